@@ -1,0 +1,7 @@
+package adapters;
+
+/**
+ * An {@link Entry} for list items.
+ */
+public interface ListEntry extends Entry {
+}

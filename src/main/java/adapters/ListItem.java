@@ -1,0 +1,9 @@
+package adapters;
+
+/**
+ * A {@link Diffable} list item.
+ */
+public interface ListItem extends Diffable
+{
+
+}

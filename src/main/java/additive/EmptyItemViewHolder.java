@@ -1,0 +1,26 @@
+package additive;
+
+import android.view.View;
+
+import adapters.ViewBinder;
+
+import app.orders.request.ProductListItem;
+
+/**
+ * Holder for the empty-state row, which shows no item data, so both bind methods do nothing.
+ */
+public class EmptyItemViewHolder extends ItemViewHolder {
+  public EmptyItemViewHolder(View itemView) {
+    super(itemView);
+  }
+
+  @Override
+  public void bind(ProductListItem item, ViewBinder<ProductListItem> viewBinder) {
+    // noop
+  }
+
+  @Override
+  public void bindTexts(ProductListItem item, ViewBinder<ProductListItem> viewBinder) {
+    // noop
+  }
+}

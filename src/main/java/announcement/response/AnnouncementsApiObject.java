@@ -1,0 +1,42 @@
+package announcement.response;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import util.AppendHelper;
+
+public final class AnnouncementsApiObject {
+
+    @SerializedName("announcements")
+    private List<AnnouncementApiObject> announcements;
+
+    public final List<AnnouncementApiObject> getAnnouncements() {
+        return this.announcements;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof AnnouncementsApiObject)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.announcements, ((AnnouncementsApiObject) other).announcements);
+    }
+
+    @Override
+    public int hashCode() {
+        // This requires announcements to be non-null, unlike equals, which treats two null lists
+        // as equal. A missing "announcements" key leaves the field null.
+        return this.announcements.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return AppendHelper.append(new StringBuilder("AnnouncementsApiObject(announcements="), this.announcements, ')');
+    }
+}

@@ -1,0 +1,107 @@
+package announcement2
+
+import androidx.lifecycle.LiveData
+import announcement.response.AnnouncementsApiObject
+import announcementdata.Announcement
+import announcementdata.AnnouncementDao
+import announcementdata.AnnouncementRef
+import app.activity.MultiTypeObserver
+import app.util2.AppLogger
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import network.AppDispatchers
+import network.ErrorState
+import network.LoadingState
+import network.StateLiveDataFactory
+import network.SuccessResult
+import network.ViewState
+import network.awaitValue
+import network.isLoading
+import network.postLoading
+import network.setValueThreadSafe
+import retrofit.coroutines.Call
+import retrofit.coroutines.HttpException
+
+class AnnouncementRepository(
+    val announcementService: AnnouncementApi,
+    val coroutineHelper: AppDispatchers,
+    private val announcementDao: AnnouncementDao,
+    liveDataFactory: StateLiveDataFactory
+) {
+    private var lastFilter: String? = null
+    private val announcementResult = liveDataFactory.createStateLiveData<List<Announcement>>()
+    private val storedRefs: LiveData<List<AnnouncementRef>> = announcementDao.observeAll()
+
+    init {
+        announcementResult.addSource(storedRefs, MultiTypeObserver(this))
+    }
+
+    suspend fun fetchCustomerAnnouncements(
+        forceRefresh: Boolean = false,
+        onFinished: () -> Unit = {}
+    ): ViewState<List<Announcement>> {
+        // If a fetch is already in flight, wait for its result and reuse it when it succeeds; a
+        // failed wait falls through and starts a new request.
+        if (announcementResult.isLoading()) {
+            var news = announcementResult.awaitValue()
+            if (news is SuccessResult) {
+                return news
+            }
+        }
+        val current = announcementResult.value
+        // Without forceRefresh, a cached success is returned with no network call.
+        if (!forceRefresh && current is SuccessResult) {
+            return current
+        }
+        announcementResult.postLoading()
+        onFinished()
+        val call: Call<AnnouncementsApiObject> = announcementService.getAnnouncements()
+        val request: ViewState<AnnouncementsApiObject> = withContext(coroutineHelper.getDefaultContext()) {
+            try {
+                val response = call.execute()
+
+                val body = response.body()
+                if (response.isSuccessful && body != null) {
+                    SuccessResult(body)
+                } else if (response.isSuccessful && response.raw().code == 204 && AnnouncementsApiObject::class == Any::class) {
+                    SuccessResult(Any() as AnnouncementsApiObject)
+                } else if (response.isSuccessful) {
+                    // A successful response with no body is reported as an error, not as an empty
+                    // list.
+                    ErrorState(NullPointerException(), null)
+                } else {
+                    ErrorState(HttpException(response), null)
+                }
+            } catch (e: Exception) {
+                AppLogger.errorWithThrowable("BUSINESS", e)
+                ErrorState(e, null)
+            }
+        }
+
+        // Stored ids are read only after the request finishes. Null, when nothing is loaded yet,
+        // means no announcement is filtered out.
+        val oldNews = storedRefs.value?.map { it.id }
+
+        val newNews = when (request) {
+            is SuccessResult -> SuccessResult(request.result.unseenAnnouncements(oldNews))
+            is ErrorState -> ErrorState(request.error, request.value?.unseenAnnouncements(oldNews))
+            is LoadingState -> LoadingState(request.value?.unseenAnnouncements(oldNews), request.error)
+        }
+        announcementResult.setValueThreadSafe(newNews)
+        return newNews
+    }
+
+    // Converts the API objects and drops those whose ids are already stored locally.
+    private fun AnnouncementsApiObject.unseenAnnouncements(ids: List<String>?) =
+        this.getAnnouncements().mapNotNull {
+            Announcement.from(it)
+        }.filter { it.id !in (ids ?: emptyList()) }
+
+    fun removeSpotlightMessages(vararg ids: String) {
+        // The delete runs in a launched coroutine, so this returns before the rows are removed.
+        coroutineHelper.getUnconfinedScope().launch {
+            val newsId = ids.map { AnnouncementRef(id = it) }
+            announcementDao.delete(newsId)
+        }
+    }
+}

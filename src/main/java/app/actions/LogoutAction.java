@@ -1,0 +1,24 @@
+package app.actions;
+
+import app.settings.PreferencesManager;
+import app.settings.SettingsManager;
+import app.user.LocaleProvider;
+
+import java.util.Objects;
+
+public class LogoutAction implements Action {
+  @Override
+  public void run() throws Exception {
+    Objects.requireNonNull(SettingsManager.get());
+    if (PreferencesManager.getInstance() != null) {
+      PreferencesManager.getInstance().preferences.edit().putInt("ib_sessions_count", 0).apply();
+    }
+    SettingsManager.get().setLoggedIn(true);
+    SettingsManager.get().setToken(null);
+    SettingsManager.get().setUserId(null);
+    LocaleProvider.setLanguage("");
+    LocaleProvider.setRegion("");
+    SettingsManager.get().setPersistent(false);
+    LocaleProvider.reset();
+  }
+}

@@ -1,0 +1,89 @@
+package app.activity;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.orderdetail2.OrderDetailsUiObject;
+
+import com.eltara.customer.orders.create.CreateOrderActivity;
+import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity;
+import com.eltara.k.customer.payloads.details.pages.PayloadDetailsActivity;
+import com.eltara.k.customer.report.ReportActivity;
+
+import network.LiveDataResultKt;
+
+/**
+ * One back stack listener for five activity types. The constructor used fixes kind, and kind fixes
+ * how target is cast.
+ */
+public final class DelegatedCallback implements FragmentManager.OnBackStackChangedListener {
+    // Selects which kind of target is held and how it reacts to back stack changes.
+    public final int kind;
+    /**
+     * Each constructor sets target and kind together, so the type always matches kind and the
+     * casts below cannot fail.
+     */
+    public final Object target;
+
+    @Override
+    public final void onBackStackChanged() {
+        // kind 4 is handled by the default branch.
+        switch (this.kind) {
+            case 0:
+                BaseActivity baseActivity = (BaseActivity) this.target;
+                xo.c_2.e(baseActivity, "this$0");
+                // Closes the keyboard whenever the fragment back stack changes.
+                baseActivity.hideKeyboard();
+                return;
+            case 1:
+                CreateOrderActivity createOrderActivity = (CreateOrderActivity) this.target;
+                xo.c_2.e(createOrderActivity, "this$0");
+                createOrderActivity.getViewModel().handleBackStackChanged();
+                return;
+            case 2:
+                OrderDetailsActivity orderDetailsActivity = (OrderDetailsActivity) this.target;
+                xo.c_2.e(orderDetailsActivity, "this$0");
+                // Redraws details only once they have loaded; otherwise the screen is left as is.
+                OrderDetailsUiObject orderDetails = LiveDataResultKt.getDataOrNull(orderDetailsActivity.getViewModel().orderDetails);
+                if (orderDetails != null) {
+                    orderDetailsActivity.showOrderDetails(orderDetails);
+                }
+                return;
+            case 3:
+                PayloadDetailsActivity payloadDetailsActivity = (PayloadDetailsActivity) this.target;
+                xo.c_2.e(payloadDetailsActivity, "this$0");
+                // Menu items are rebuilt for the fragment now on top.
+                payloadDetailsActivity.invalidateOptionsMenu();
+                return;
+            default:
+                ReportActivity reportActivity = (ReportActivity) this.target;
+                xo.c_2.e(reportActivity, "this$0");
+                reportActivity.handleBackStackChanged();
+                return;
+        }
+    }
+
+    public DelegatedCallback(BaseActivity target) {
+        this.kind = 0;
+        this.target = target;
+    }
+
+    public DelegatedCallback(CreateOrderActivity target) {
+        this.kind = 1;
+        this.target = target;
+    }
+
+    public DelegatedCallback(OrderDetailsActivity target) {
+        this.kind = 2;
+        this.target = target;
+    }
+
+    public DelegatedCallback(PayloadDetailsActivity target) {
+        this.kind = 3;
+        this.target = target;
+    }
+
+    public DelegatedCallback(ReportActivity target) {
+        this.kind = 4;
+        this.target = target;
+    }
+}

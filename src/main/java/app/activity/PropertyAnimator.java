@@ -1,0 +1,156 @@
+package app.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.eltara.k.common.app.ui.AnimatedProperty;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import xu.d0_2;
+import xu.m1_2;
+import xu.p0_2;
+import xu.q1_2;
+
+/**
+ * Drives one View property toward a target value on a coroutine scope it owns. currentValue holds
+ * the target, not the live value.
+ */
+public final class PropertyAnimator implements d0_2 {
+
+    public final View view;
+
+    public final AnimatedProperty property;
+
+    public final float startValue;
+
+    public final float endValue;
+
+    public final gu.f_2 scope;
+
+    public float currentValue;
+
+    public Function0<Unit> playlist;
+
+    public Function1<? super Float, Unit> updateListener;
+
+    public PropertyAnimator(View victim, AnimatedProperty property, float startValue, float endValue, Float initialValue) {
+        this.view = victim;
+        this.property = property;
+        this.startValue = startValue;
+        this.endValue = endValue;
+        xu.u_2 job = bm.f_2.a(null, 1, null);
+        p0_2 dispatchers = p0_2.a;
+        q1_2 mainDispatcher = cv.p_2.a;
+        scope = gu.f_2.b_2.a_2.d((m1_2) job, mainDispatcher);
+        // the initial value is evaluated, but the current property value is used
+        if (initialValue == null) {
+            getPropertyValue();
+        } else {
+            initialValue.floatValue();
+        }
+        currentValue = getPropertyValue();
+        playlist = EmptyAction.INSTANCE;
+        updateListener = NoOpFloatListener.INSTANCE;
+    }
+
+    @Override
+    public gu.f_2 v() {
+        return scope;
+    }
+
+    /**
+     * The listener is chosen before the property is written, because setPropertyValue invokes
+     * updateListener with the new value.
+     */
+    public final void animateTo(float endValue) {
+        bm.f_2.f(scope, null, 1, null);
+        setPendingAction(ClearPendingStartAction.INSTANCE);
+        Function1<? super Float, Unit> listener = NoOpFloatUpdate.INSTANCE;
+        if (currentValue == getPropertyValue()) {
+            listener.invoke(getPropertyValue());
+            listener = ResetFloatListener.INSTANCE;
+        }
+        updateListener = listener;
+        setPropertyValue(endValue);
+        animateValue(endValue);
+    }
+
+    /**
+     * The cases follow AnimatedProperty ordinals: translationX, translationY, alpha, rotation,
+     * width. Reordering the enum changes the mapping.
+     */
+    public final float getPropertyValue() {
+        switch (property.ordinal()) {
+            case 0:
+                return view.getTranslationX();
+            case 1:
+                return view.getTranslationY();
+            case 2:
+                return view.getAlpha();
+            case 3:
+                return view.getRotation();
+            case 4:
+                // This is the laid-out width, while writes go to layout params. After setting 200,
+                // this still returns the old width until the next layout pass.
+                return view.getWidth();
+            default:
+                throw new i1.c_2(3);
+        }
+    }
+
+    /**
+     * Any unlisted ordinal writes nothing but still notifies the listener.
+     */
+    public final void setPropertyValue(float value) {
+        switch (property.ordinal()) {
+            case 0:
+                view.setTranslationX(value);
+                break;
+            case 1:
+                view.setTranslationY(value);
+                break;
+            case 2:
+                view.setAlpha(value);
+                break;
+            case 3:
+                view.setRotation(value);
+                break;
+            case 4:
+                ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                // The width is truncated to whole pixels: 120.7 becomes 120.
+                layoutParams.width = (int) value;
+                view.setLayoutParams(layoutParams);
+                break;
+            default:
+                break;
+        }
+        updateListener.invoke(value);
+    }
+
+    /**
+     * When the live value already equals the target, the action runs now and a no-op is stored.
+     * Otherwise it is kept as pending.
+     */
+    public final void setPendingAction(Function0<Unit> action) {
+        if (currentValue == getPropertyValue()) {
+            action.invoke();
+            action = ClearPendingAction.INSTANCE;
+        }
+        playlist = action;
+    }
+
+    /**
+     * Does nothing when the target is unchanged. The new target is recorded before the task
+     * starts.
+     */
+    public final void animateValue(float newValue) {
+        if (currentValue != newValue) {
+            setPendingAction(ClearPendingUpdateAction.INSTANCE);
+            currentValue = newValue;
+            kotlinx.coroutines.a_2.g(this, null, null, new AnimateValueTask(this, null), 3, null);
+        }
+    }
+}

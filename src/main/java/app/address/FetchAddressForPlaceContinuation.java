@@ -1,0 +1,69 @@
+package app.address;
+
+import app.address2.LocalAddress;
+import app.address.list.AddressListItem;
+import androidx.lifecycle.h0_2;
+import com.google.android.libraries.places.api.net.FetchPlaceRequest;
+import continuation.Continuation;
+import core.Unit;
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+import functions.Function2;
+import jvm.Intrinsics;
+import listeners.PlaceDetailsListener;
+import logging.AppLogger;
+import network.LiveDataResultKt;
+import network.ViewState;
+import result.ResultKt;
+import tasks.Task;
+
+/**
+ * Starts a place-details fetch for the chosen item and returns without waiting for it. The outcome
+ * reaches liveData through PlaceDetailsListener when the task completes.
+ */
+@DebugMetadata(c = "com.eltara.k.customer.orders.create.address.google.GooglePlacesAutoCompleteRepository$getAddressForPlace$2", f = "GooglePlacesAutoCompleteRepository.kt", l = {}, m = "invokeSuspend")
+public final class FetchAddressForPlaceContinuation extends SuspendLambda implements Function2 {
+    public final AddressListItem place;
+    public final GooglePlacesAutoCompleteRepository repository;
+    public final h0_2<ViewState<LocalAddress>> liveData;
+
+    public FetchAddressForPlaceContinuation(AddressListItem addressListItem, GooglePlacesAutoCompleteRepository googlePlacesAutoCompleteRepository, h0_2<ViewState<LocalAddress>> liveData, Continuation<? super FetchAddressForPlaceContinuation> continuation) {
+        super(2, (Continuation) continuation);
+        place = (AddressListItem) addressListItem;
+        repository = (GooglePlacesAutoCompleteRepository) googlePlacesAutoCompleteRepository;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) (new FetchAddressForPlaceContinuation(place, repository, liveData, (Continuation) continuation));
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return ((FetchAddressForPlaceContinuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failed incoming result is thrown here, outside the try, so it is never posted to
+        // liveData.
+        ResultKt.throwOnFailure(obj);
+        try {
+            String str = place.googleId;
+            // An item without googleId throws here and is reported through the catch like any
+            // other failure.
+            Intrinsics.checkNotNull(str);
+            FetchPlaceRequest fetchPlaceRequestBuild = FetchPlaceRequest.builder(str, GooglePlacesAutoCompleteRepository.PLACE_FIELDS).build();
+            Task taskFetchPlace = repository.placesClient.fetchPlace(fetchPlaceRequestBuild);
+            taskFetchPlace.addOnCompleteListener(new PlaceDetailsListener(repository, place, liveData));
+        } catch (Exception e) {
+            // Only failures while building or starting the request land here. Failures of the task
+            // itself arrive through the completion listener.
+            AppLogger.warnWithThrowable("BUSINESS", e, "Failed to load address details");
+            LiveDataResultKt.postErrorDefault$default(liveData, e, false, 2);
+        }
+        // Always Unit. Success is signalled only through liveData.
+        return Unit.INSTANCE;
+    }
+}

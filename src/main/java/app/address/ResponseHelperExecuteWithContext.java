@@ -1,0 +1,53 @@
+package app.address;
+
+import retrofit.coroutines.Call;
+import continuation.Continuation;
+import core.Unit;
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+import functions.Function2;
+import result.ResultKt;
+
+/**
+ * Coroutine body that passes a new ResponseHelperExecuteOrThrow for the same call to
+ * kotlinx.coroutines.a_2.j and returns whatever that returns.
+ */
+@DebugMetadata(c = "com.eltara.k.common.app.api.ResponseHelperKt$executeWithContext$2", f = "ResponseHelper.kt", l = {}, m = "invokeSuspend")
+public final class ResponseHelperExecuteWithContext extends SuspendLambda implements Function2 {
+    public final Call call;
+
+    public ResponseHelperExecuteWithContext(Call call, Continuation continuation) {
+        super(2, continuation);
+        this.call = call;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each invocation gets a fresh instance that shares only the call. The receiver obj is
+        // ignored.
+        return (Continuation<Unit>) (Continuation) (new ResponseHelperExecuteWithContext(this.call, continuation));
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return ((ResponseHelperExecuteWithContext) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            // A failed result handed in is rethrown before any work starts.
+            ResultKt.throwOnFailure(obj);
+            return kotlinx.coroutines.a_2.j(null, new ResponseHelperExecuteOrThrow(this.call, null), 1, null);
+        } catch (Throwable throwable) {
+            // Every throwable, checked ones included, reaches the caller unchanged instead of
+            // being wrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

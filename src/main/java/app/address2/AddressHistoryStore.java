@@ -1,0 +1,23 @@
+package app.address2;
+
+import com.eltara.k.customer.orders.create.address.history.HistoryDatabase;
+
+import network.StateLiveDataFactory;
+
+import xo.Intrinsics;
+
+public final class AddressHistoryStore {
+
+  public final HistoryDatabase database;
+  public final StateLiveDataFactory liveDataFactory;
+
+  /**
+   * Both dependencies are checked as non-null before either field is stored.
+   */
+  public AddressHistoryStore(HistoryDatabase database, StateLiveDataFactory liveDataFactory) {
+    Intrinsics.e(database, "database");
+    Intrinsics.e(liveDataFactory, "liveDataFactory");
+    this.database = database;
+    this.liveDataFactory = liveDataFactory;
+  }
+}

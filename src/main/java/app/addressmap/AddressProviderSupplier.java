@@ -1,0 +1,24 @@
+package app.addressmap;
+
+import app.orders.address.SelectedAddressStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Calls source.get() only when the presenter first reads the lazy value, not when the presenter is
+ * constructed.
+ */
+public final class AddressProviderSupplier extends Lambda implements Function0<SelectedAddressStore> {
+    public final AddressSource<SelectedAddressStore> source;
+
+    public AddressProviderSupplier(AddressSource<SelectedAddressStore> addressSource) {
+        super(0);
+        this.source = addressSource;
+    }
+
+    @Override
+    public SelectedAddressStore invoke() {
+        return this.source.get();
+    }
+}

@@ -1,0 +1,45 @@
+package app.addressmap;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
+import e.r_2;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless, so one shared instance serves every call.
+ */
+public final class MapSettingsBlock extends Lambda implements Function1 {
+    public static final MapSettingsBlock instance = new MapSettingsBlock();
+
+    public MapSettingsBlock() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        GoogleMap map = (GoogleMap) o;
+        Intrinsics.e(map, "$this$awaitWhenCreated");
+        try {
+            map.a.V0(true);
+            r_2 uiSettings = map.e();
+            Objects.requireNonNull(uiSettings);
+            try {
+                ((e5.e_2) uiSettings.r).V(false);
+                return Unit.INSTANCE;
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+    }
+}

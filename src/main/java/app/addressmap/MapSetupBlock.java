@@ -1,0 +1,97 @@
+package app.addressmap;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import app.ui.binding.AddressMapBinding;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.eltara.k.common.app.ExtensionKt;
+import com.eltara.customer.orders.create.address.map.AddressMapFragment;
+
+import e.r_2;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * One-time map setup: padding around the on-screen controls, presenter callbacks, and several UI
+ * settings turned off.
+ */
+public final class MapSetupBlock extends Lambda implements Function1 {
+    public final AddressMapFragment fragment;
+
+    public MapSetupBlock(AddressMapFragment addressMapFragment) {
+        super(1);
+        this.fragment = addressMapFragment;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        GoogleMap map = (GoogleMap) o;
+        Intrinsics.e(map, "$this$awaitWhenCreated");
+        AddressMapBinding addressMapBinding = this.fragment.binding;
+        if (addressMapBinding == null) {
+            Intrinsics.l("binding");
+            throw null;
+        }
+        int right = addressMapBinding.mapToggle.getRight();
+        AddressMapBinding addressMapBinding2 = this.fragment.binding;
+        if (addressMapBinding2 == null) {
+            Intrinsics.l("binding");
+            throw null;
+        }
+        int height = addressMapBinding2.buttonLayout.getHeight();
+        Context context = this.fragment.getContext();
+        // Top padding is the button layout height plus 6dp, e.g. 120 + 18 (6dp at 3× density) =
+        // 138. Without a context only the height is used.
+        int top = height + (context == null ? 0 : (int) ExtensionKt.dpToPx(context, 6));
+        // The mapToggle right edge is used for both left and right, so horizontal padding is
+        // symmetric. The same top value is reused for the bottom.
+        map.setPadding(right, top, right, top);
+        // The presenter is the listener for each registration below, as it is typed
+        // AddressMapListener.
+        AddressMapListener listener = this.fragment.getPresenter();
+        try {
+            map.a.K(new d5.k_2(listener));
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+        AddressMapListener listener2 = this.fragment.getPresenter();
+        try {
+            map.a.h0(new d5.m_2(listener2));
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+        map.i(this.fragment.getPresenter());
+        r_2 uiSettings = map.e();
+        Objects.requireNonNull(uiSettings);
+        try {
+            ((e5.e_2) uiSettings.r).Y(false);
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+        try {
+            ((e5.e_2) uiSettings.r).q1(false);
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+        try {
+            ((e5.e_2) uiSettings.r).T0(false);
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+        try {
+            ((e5.e_2) uiSettings.r).Z(false);
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+        map.g(false);
+        return Unit.INSTANCE;
+    }
+}

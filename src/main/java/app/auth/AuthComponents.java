@@ -1,0 +1,24 @@
+package app.auth;
+
+import app.device3.AuthTokenStore;
+import network.AppDispatchers;
+import xo.Intrinsics;
+
+/**
+ * Groups the token store, the auth API and the dispatchers so they travel as one value. All three
+ * fields are final.
+ */
+public final class AuthComponents {
+   public final AuthTokenStore authProvider;
+   public final AuthApi authenticationService;
+   public final AppDispatchers coroutineHelper;
+
+   public AuthComponents(AuthTokenStore authProvider, AuthApi authenticationService, AppDispatchers coroutineHelper) {
+      Intrinsics.e(authProvider, "authProvider");
+      Intrinsics.e(authenticationService, "authenticationService");
+      Intrinsics.e(coroutineHelper, "coroutineHelper");
+      this.authProvider = authProvider;
+      this.authenticationService = authenticationService;
+      this.coroutineHelper = coroutineHelper;
+   }
+}

@@ -1,0 +1,31 @@
+package app.battery
+
+import app.util2.AppLogger
+import java.io.IOException
+import kotlinx.coroutines.withContext
+
+internal suspend fun loadSound(presenter: BatteryStatusPresenter, soundName: String) {
+    // Opening the asset file runs on the IO context rather than the caller's.
+    val soundId = withContext(presenter.coroutineHelper.ioContext()) {
+        try {
+            presenter.soundPool.load(
+                presenter.context.assets.openFd(soundName),
+                1
+            )
+        } catch (e: IOException) {
+            AppLogger.errorWithThrowable(
+                "BUSINESS",
+                e,
+                "Failed to load sound: ",
+                soundName
+            )
+            // A missing or unreadable asset yields null, so the sound is neither cached nor played
+            // and the failure is only logged.
+            null
+        }
+    }
+    if (soundId != null) {
+        presenter.soundIds[soundName] = soundId
+        presenter.soundPool.play(soundId, 1f, 1f, 1, 0, 1f)
+    }
+}

@@ -1,0 +1,211 @@
+package app.cart;
+
+import xv.w_2;
+
+/**
+ * Mutable holder. Fields get values only through setters, since no constructor stores its
+ * arguments, and any field may be null.
+ */
+public final class PayloadEvent {
+    @k9.b_2("batch_start_time")
+    private w_2 batch_start_time = null;
+    @k9.b_2("batch_end_time")
+    private w_2 batch_end_time = null;
+    @k9.b_2("departure_time")
+    private w_2 departure_time = null;
+    @k9.b_2("arrival_time")
+    private w_2 arrival_time = null;
+    @k9.b_2("pouring_start_time")
+    private w_2 pouring_start_time = null;
+    @k9.b_2("pouring_finish_time")
+    private w_2 pouring_finish_time = null;
+    @k9.b_2("wash_time")
+    private w_2 wash_time = null;
+    @k9.b_2("departure_time_quality")
+    private TimeQuality departure_time_quality = null;
+    @k9.b_2("arrival_time_quality")
+    private TimeQuality arrival_time_quality = null;
+
+    // The arguments are not stored; every field keeps its null default.
+    public PayloadEvent(w_2 batchStartTime, w_2 batchEndTime, w_2 departureTime, w_2 arrivalTime,
+            w_2 pouringStartTime, w_2 pouringFinishTime, w_2 washTime, TimeQuality departureTimeQuality,
+            TimeQuality arrivalTimeQuality, int defaultsMask) {
+    }
+
+    public final w_2 getArrivalTime() {
+        return this.arrival_time;
+    }
+
+    public final TimeQuality getArrivalTimeQuality() {
+        return this.arrival_time_quality;
+    }
+
+    public final w_2 getBatchEndTime() {
+        return this.batch_end_time;
+    }
+
+    public final w_2 getBatchStartTime() {
+        return this.batch_start_time;
+    }
+
+    public final w_2 getDepartureTime() {
+        return this.departure_time;
+    }
+
+    public final TimeQuality getDepartureTimeQuality() {
+        return this.departure_time_quality;
+    }
+
+    public final w_2 getPouringFinishTime() {
+        return this.pouring_finish_time;
+    }
+
+    public final w_2 getPouringStartTime() {
+        return this.pouring_start_time;
+    }
+
+    public final w_2 getWashTime() {
+        return this.wash_time;
+    }
+
+    public final void setArrivalTime(w_2 timestamp) {
+        this.arrival_time = timestamp;
+    }
+
+    public final void setArrivalTimeQuality(TimeQuality timeQuality) {
+        this.arrival_time_quality = timeQuality;
+    }
+
+    public final void setBatchEndTime(w_2 timestamp) {
+        this.batch_end_time = timestamp;
+    }
+
+    public final void setBatchStartTime(w_2 timestamp) {
+        this.batch_start_time = timestamp;
+    }
+
+    public final void setDepartureTime(w_2 timestamp) {
+        this.departure_time = timestamp;
+    }
+
+    public final void setDepartureTimeQuality(TimeQuality timeQuality) {
+        this.departure_time_quality = timeQuality;
+    }
+
+    public final void setPouringFinishTime(w_2 timestamp) {
+        this.pouring_finish_time = timestamp;
+    }
+
+    public final void setPouringStartTime(w_2 timestamp) {
+        this.pouring_start_time = timestamp;
+    }
+
+    public final void setWashTime(w_2 timestamp) {
+        this.wash_time = timestamp;
+    }
+
+    /**
+     * The mask is never read, so 511 changes nothing and the result is all nulls.
+     */
+    public PayloadEvent() {
+        this(null, null, null, null, null, null, null, null, null, 511);
+    }
+
+    /**
+     * The seven time fields are compared through xo.c_2.a. The two quality enums are compared by
+     * identity, which is exact for enum constants.
+     */
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) return true;
+        if (!(object instanceof PayloadEvent)) return false;
+        PayloadEvent lhs = (PayloadEvent) object;
+        if (!xo.c_2.a(this.batch_start_time, lhs.batch_start_time)) return false;
+        if (!xo.c_2.a(this.batch_end_time, lhs.batch_end_time)) return false;
+        if (!xo.c_2.a(this.departure_time, lhs.departure_time)) return false;
+        if (!xo.c_2.a(this.arrival_time, lhs.arrival_time)) return false;
+        if (!xo.c_2.a(this.pouring_start_time, lhs.pouring_start_time)) return false;
+        if (!xo.c_2.a(this.pouring_finish_time, lhs.pouring_finish_time)) return false;
+        if (!xo.c_2.a(this.wash_time, lhs.wash_time)) return false;
+        if (this.departure_time_quality != lhs.departure_time_quality) return false;
+        if (this.arrival_time_quality != lhs.arrival_time_quality) return false;
+        return true;
+    }
+
+    /**
+     * Folds all nine fields by 31 in declaration order, with null counting as 0, so an all-null
+     * event hashes to 0. Enum hashCode is identity-based, so once a quality is set the value can
+     * differ between runs and should not be persisted. Changing any field through a setter changes
+     * the hash, so do not mutate an instance while it sits in a hash-based collection.
+     */
+    @Override
+    public int hashCode() {
+        int hashCode;
+        int hashCode2;
+        int hashCode3;
+        int hashCode4;
+        int hashCode5;
+        int hashCode6;
+        int hashCode7;
+        int n = 0;
+        int n2 = this.batch_start_time == null ? 0 : this.batch_start_time.hashCode();
+        int n3 = n2 * 31;
+        if (this.batch_end_time == null) {
+            hashCode = 0;
+        } else {
+            hashCode = this.batch_end_time.hashCode();
+        }
+        int n4 = (n3 + hashCode) * 31;
+        if (this.departure_time == null) {
+            hashCode2 = 0;
+        } else {
+            hashCode2 = this.departure_time.hashCode();
+        }
+        int n5 = (n4 + hashCode2) * 31;
+        if (this.arrival_time == null) {
+            hashCode3 = 0;
+        } else {
+            hashCode3 = this.arrival_time.hashCode();
+        }
+        int n6 = (n5 + hashCode3) * 31;
+        if (this.pouring_start_time == null) {
+            hashCode4 = 0;
+        } else {
+            hashCode4 = this.pouring_start_time.hashCode();
+        }
+        int n7 = (n6 + hashCode4) * 31;
+        if (this.pouring_finish_time == null) {
+            hashCode5 = 0;
+        } else {
+            hashCode5 = this.pouring_finish_time.hashCode();
+        }
+        int n8 = (n7 + hashCode5) * 31;
+        if (this.wash_time == null) {
+            hashCode6 = 0;
+        } else {
+            hashCode6 = this.wash_time.hashCode();
+        }
+        int n9 = (n8 + hashCode6) * 31;
+        if (this.departure_time_quality == null) {
+            hashCode7 = 0;
+        } else {
+            hashCode7 = this.departure_time_quality.hashCode();
+        }
+        int n10 = (n9 + hashCode7) * 31;
+        if (this.arrival_time_quality != null) {
+            n = this.arrival_time_quality.hashCode();
+        }
+        return n10 + n;
+    }
+
+    /**
+     * The output is labelled PayloadEventApiObject and uses the snake_case field names.
+     */
+    @Override
+    public String toString() {
+        StringBuilder stringBuilder = new StringBuilder("PayloadEventApiObject(batch_start_time=").append(this.batch_start_time).append(", ").append("batch_end_time=").append(this.batch_end_time).append(", departure_time=").append(this.departure_time).append(", ");
+        stringBuilder.append("arrival_time=").append(this.arrival_time).append(", pouring_start_time=").append(this.pouring_start_time).append(", pouring_finish_time=").append(this.pouring_finish_time).append(", ");
+        stringBuilder.append("wash_time=").append(this.wash_time).append(", departure_time_quality=").append(this.departure_time_quality).append(", arrival_time_quality=").append(this.arrival_time_quality).append(')');
+        return stringBuilder.toString();
+    }
+}

@@ -1,0 +1,73 @@
+package app.cart;
+
+import java.util.List;
+
+import xv.w_2;
+
+public final class RiskAssessment {
+    @k9.b_2("answers")
+    private List<RiskAssessmentAnswer> answers = null;
+    @k9.b_2("last_updated_at")
+    private w_2 last_updated_at = null;
+
+    public final List<RiskAssessmentAnswer> getAnswers() {
+        return this.answers;
+    }
+
+    public final w_2 getLastUpdatedAt() {
+        return this.last_updated_at;
+    }
+
+    /**
+     * Stores the list itself, not a copy. Later edits to it show up in getAnswers, equals and
+     * hashCode.
+     */
+    public final void setAnswers(List<RiskAssessmentAnswer> list) {
+        this.answers = list;
+    }
+
+    public final void setLastUpdatedAt(w_2 last_updated_at) {
+        this.last_updated_at = last_updated_at;
+    }
+
+    // The arguments are not stored; both fields keep their null default.
+    public RiskAssessment(List answers, w_2 lastUpdatedAt, int defaultsMask) {
+    }
+
+    public RiskAssessment() {
+        // The mask 3 is never read, so answers and last_updated_at stay null.
+        this(null, null, 3);
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) return true;
+        if (!(object instanceof RiskAssessment)) return false;
+        RiskAssessment lhs = (RiskAssessment)object;
+        if (!xo.c_2.a(this.answers, lhs.answers)) return false;
+        if (!xo.c_2.a(this.last_updated_at, lhs.last_updated_at)) return false;
+        return true;
+    }
+
+    /**
+     * 31 times the list hash, plus the timestamp hash. Both null gives 0. An empty list hashes to
+     * 1, so an empty list with no timestamp gives 31.
+     */
+    @Override
+    public int hashCode() {
+        int n = this.answers == null ? 0 : this.answers.hashCode();
+        int n2 = 31 * n;
+        w_2 timestamp = this.last_updated_at;
+        int n3 = 0;
+        if (timestamp != null) {
+            n3 = this.last_updated_at.hashCode();
+        }
+        return n2 + n3;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder stringBuilder = new StringBuilder("RiskAssessmentApiObject(answers=").append(this.answers).append(", ").append("last_updated_at=").append(this.last_updated_at).append(')');
+        return stringBuilder.toString();
+    }
+}

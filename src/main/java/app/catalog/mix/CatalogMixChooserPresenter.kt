@@ -1,0 +1,170 @@
+package app.catalog.mix
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.activity.StringProvider
+import app.customer.mixcatalog.MixChooserStore
+import app.display.MixDisplayHelper
+import app.order.ProductRepository
+import app.order.create.CreateOrderViewModel
+import app.order.create.JobSiteSource
+import app.order.create.OrderTitleSource
+import app.order3.OrderItemViewModelApi
+import app.orders.request.ProductListItem
+import app.search2.SearchPresenterBase
+import app.util2.AppLogger
+import adapters.Entry
+import provider.AddressSource
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import network.NetworkStateMonitor
+import network.SuccessResult
+import order.FlowUtils
+import com.eltara.k.common.app.launchAndRepeatOnLifecycle
+import com.eltara.k.common.app.launchWhenStarted
+import com.eltara.k.customer.R
+import com.eltara.k.customer.orders.create.api.SearchFragment
+import com.eltara.k.customer.orders.create.item.mix.chooser.CatalogMixChooserFragment
+
+class CatalogMixChooserPresenter(
+    private val view7: SearchView2,
+    lazySearchModel: AddressSource<OrderTitleSource>,
+    private val strings: StringProvider,
+    private val displayHelper: MixDisplayHelper,
+    private val catalogView: CatalogMixChooserView,
+    private val lazyGalraBexModel: AddressSource<MixChooserStore>,
+    private val lazyCreateOrderItemModel: AddressSource<OrderItemViewModelApi>,
+    private val lazyCreateOrderModel: AddressSource<CreateOrderViewModel>,
+    private val productRepository: ProductRepository,
+    private val enabled: Boolean,
+    networkStateHelper: NetworkStateMonitor,
+    lazyJobSiteProvider: AddressSource<JobSiteSource>
+) :
+    SearchPresenterBase<Entry>(
+        view7,
+        catalogView,
+        lazySearchModel,
+        lazyJobSiteProvider,
+        networkStateHelper
+    ),
+    CatalogMixChooserObserver {
+
+    /**
+     * Each lazy wrapper calls its AddressSource.get() at most once, on first use.
+     */
+    private val createOrderItemModel: Lazy<OrderItemViewModelApi> =
+        lazy { lazyCreateOrderItemModel.get() }
+
+    private val galraBexModel: Lazy<MixChooserStore> = lazy { lazyGalraBexModel.get() }
+
+    private val createOrderModel: Lazy<CreateOrderViewModel> = lazy { lazyCreateOrderModel.get() }
+
+    private val orderItemModel: OrderItemViewModelApi
+        get() = createOrderItemModel.value
+
+    private val createOrderModelValue: CreateOrderViewModel
+        get() = createOrderModel.value
+
+    //<editor-fold desc="Add an Item">
+
+    // Click
+    override fun onItemClicked(item: Entry, vararg sharedTransitionViews: View?) {
+        super.onItemClicked(item, *sharedTransitionViews)
+        // Entries that are not products get only the base click handling and do not close the
+        // chooser.
+        if (item !is ProductListItem) {
+            return
+        }
+
+        item.product?.also { product ->
+            if (orderItemModel.getOrderItemLive().value != product) {
+                orderItemModel.setName(product.defaultSlump)
+                orderItemModel.addItemPrice(product)
+            }
+        }
+
+        (view7 as SearchFragment).viewLifecycleOwner.lifecycleScope.launch {
+            // The pop runs in the view lifecycle scope, so it is cancelled if the view is
+            // destroyed within these 50 ms.
+            delay(50)
+
+            (view7 as CatalogMixChooserFragment).findNavController()
+                .popBackStack(R.id.mixChooserGraph, true)
+        }
+    }
+
+    //</editor-fold>
+
+    private fun showFilterCount(filterCount: Int) {
+        val buttonTitle =
+            strings.formatString(R.string.kMCapp_createNewOrderMix_filter_filter, filterCount)
+        (view7 as CatalogMixChooserFragment).filterMenuItem?.title = buttonTitle
+    }
+
+    //<editor-fold desc="Lifecycle">
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        viewModel.setHint(strings.getString(R.string.kMCapp_genericMix_appBar_title))
+
+        // Without a job site, onCreate stops here: no query, no product collection and no filter
+        // count, though the hint is already set.
+        val site = searchSettings.jobSite.value ?: return
+        catalogView.scrollToItem(site)
+
+        val lifecycleOwner = (view7 as SearchFragment).viewLifecycleOwner
+        lifecycleOwner.launchAndRepeatOnLifecycle(Lifecycle.State.STARTED) {
+            // Hint changes are deduplicated, then debounced: several changes within 500 ms produce
+            // one showSearchResult with the latest value, and a null hint is shown as "".
+            FlowUtils.debounce(
+                FlowUtils.distinctUntilChanged(createOrderModelValue.hint.asFlow()),
+                500L
+            )
+                .collect {
+                    catalogView.showSearchResult(
+                        galraBexModel.value.query,
+                        createOrderModelValue.validationErrors.value,
+                        it.orEmpty()
+                    )
+                }
+        }
+
+        galraBexModel.value.setQuery(site.siteId)
+        viewModel.setTitle("")
+        viewModel.setError(strings.getString(R.string.kMCapp_orderMix_hint_searchField))
+
+        val httpState = catalogView.products()
+        val continuation = CollectProductsContinuation(this, site)
+        lifecycleOwner.launchWhenStarted {
+            httpState.collect {
+                continuation.invoke(it)
+            }
+        }
+
+        lifecycleOwner.launchAndRepeatOnLifecycle(Lifecycle.State.STARTED) {
+            createOrderModelValue.validationErrors.collect {
+                // The filter menu title shows the number of validation errors.
+                showFilterCount(it.size)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // The search is cleared only after products loaded successfully; any other state just logs
+        // a warning.
+        val productState = catalogView.products().value
+
+        if (productState is SuccessResult) {
+            view.clearSearch()
+        } else {
+            AppLogger.warn("UI", "On open search pressed but products not yet loaded")
+        }
+    }
+
+    //</editor-fold>
+}

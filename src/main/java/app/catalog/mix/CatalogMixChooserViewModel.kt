@@ -1,0 +1,248 @@
+package app.catalog.mix
+
+import adapters.Entry
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import app.activity.StringProvider
+import app.approvedproduct.ApprovedProductDao
+import app.approvedproduct.ApprovedProductEntry
+import app.customer.mixcatalog.MixCatalog
+import app.display.MixDisplayHelper
+import app.jobsite.User
+import app.lifecycle.getViewModelScope
+import app.order.ProductRepository
+import app.orders.request.Product2
+import app.orders.request.ProductListItem
+import app.orders.request.ProductStatus
+import app.orders.request.ProductType
+import app.search3.MixChooserHeader
+import app.search4.MixProperty
+import app.session2.UserSession
+import site.model.Site2
+import app.socket.events.ScreenUpdateObserver
+import app.text.matchesQuery
+import app.user.UserRepository
+import com.eltara.k.common.app.addIfNotNull
+import com.eltara.k.customer.R
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import network.AppDispatchers
+import network.StateLiveDataFactory
+import network.ViewState
+import network.getStateValue
+import network.postSuccess
+import network.setError
+import network.setLoadingState
+import network.setSuccess
+import java.util.Locale
+
+private const val MAX_RESULTS = 99
+
+class CatalogMixChooserViewModel(
+    private val recentApprovedProductDao: ApprovedProductDao,
+    private val productUtils: MixDisplayHelper,
+    private val productRepository: ProductRepository,
+    private val regionService: UserSession,
+    private val userRepository: UserRepository,
+    private val mixCatalogRepository: MixCatalog,
+    private val strings: StringProvider,
+    coroutineHelper: AppDispatchers,
+    liveDataFactory: StateLiveDataFactory,
+) : ViewModel(), CatalogMixChooserView {
+
+    private var jobSite: Site2? = null
+    private var selectedItem: ProductListItem? = null
+    private var lastSearchQuery: String? = null
+    private val defaultProduct by lazy { productUtils.getDefaultProduct() }
+
+    private var recentApprovedProducts = listOf<ApprovedProductEntry>()
+
+    private val products = liveDataFactory.createStateLiveData<List<Entry>>()
+    private val selectedProductsState = MutableStateFlow<ViewState<Set<Product2>>?>(null)
+
+    init {
+        // Runs on the default scope, so it is not cancelled with the view model.
+        coroutineHelper.getDefaultScope().launch {
+            recentApprovedProductDao.loadRecent()
+        }
+    }
+
+    override fun observeProducts(): StateFlow<ViewState<Set<Product2>>?> {
+        return selectedProductsState
+    }
+
+    override fun navigateToItem(jobSite: Site2) {
+        getViewModelScope().launch {
+            val jobsiteProducts = jobSite.associatedProducts
+                .filter {
+                    // Only active concrete mixes from the job site's associations are offered.
+                    // Entries with no product are dropped.
+                    it.product?.type == ProductType.CONCRETE_MIX && it.product?.status == ProductStatus.ACTIVE
+                }
+                .mapNotNull {
+                    it.product
+                }
+                .toSet()
+
+            // Try to get the default product for this jobsite first
+            val jobsiteDefaultProduct = (jobSite.defaultGroutItemId ?: regionService.getUserName())?.let { defaultItemId ->
+                jobSite.associatedProducts
+                    .firstOrNull { it.product?.id == defaultItemId }
+                    ?.product
+                    ?: productRepository.fetchProduct(defaultItemId).await { result ->
+                        if (result.isLoading) {
+                            selectedProductsState.setLoadingState()
+                        }
+                    }
+                        .suspendUntilNotNull().toResultWithStringError().onError { error ->
+                            selectedProductsState.setError(error)
+                            // On a failed fetch this leaves the whole coroutine, so the error
+                            // state stays and no success set is published.
+                            return@launch
+                        }.getValue()
+            }
+
+            // A set, so a product that is both associated with the job site and a default appears
+            // only once.
+            selectedProductsState.setSuccess(
+                buildSet {
+                    addAll(jobsiteProducts)
+                    addIfNotNull(defaultProduct)
+                    addIfNotNull(jobsiteDefaultProduct)
+                }
+            )
+        }
+    }
+
+    override fun observeResults(): LiveData<ViewState<List<Entry>>> {
+        return products
+    }
+
+    override fun search(query: String?, site: Site2?) {
+        site ?: return
+        // A null query becomes empty, so the LIKE pattern is "%%" and matches every row for the
+        // site.
+        val query = query?.lowercase(Locale.ROOT) ?: ""
+        lastSearchQuery = query
+
+        products.addSource(
+            recentApprovedProductDao.searchLiveData(
+                site.siteId, "%$query%"
+            ), ScreenUpdateObserver(this, site, query)
+        )
+    }
+
+    private fun getCurrentUserProfile(): User? {
+        return userRepository.userLiveData.value as User?
+    }
+
+    override fun scrollToItem(site: Site2?) {
+        jobSite = site
+    }
+
+    override fun onItemChanged(item: Entry?, site: Site2?) {
+        if (item is ProductListItem) {
+            selectedItem = item
+            // Re-runs the last search so the list is rebuilt with the new selection marked.
+            search(lastSearchQuery, site)
+        }
+    }
+
+    override fun showSearchResult(
+        jobSiteId: String,
+        filters: Map<MixProperty, String>,
+        searchQuery: String?
+    ) {
+        getViewModelScope().launch {
+            val fetchProductsResult = mixCatalogRepository.fetchProducts(jobSiteId, filters, searchQuery)
+                .await { result ->
+                    if (result.isLoading) {
+                        selectedProductsState.setLoadingState()
+                    }
+                }.suspendUntilNotNull().toResultWithStringError()
+
+
+            fetchProductsResult.onSuccess { results ->
+                selectedProductsState.setSuccess(results)
+                // Uses the site stored by scrollToItem, not the jobSiteId passed in.
+                updateProductList(jobSite, recentApprovedProducts, searchQuery)
+            }
+            fetchProductsResult.onError { error ->
+                selectedProductsState.setError(error)
+            }
+        }
+    }
+
+    fun updateProductList(
+        site: Site2?,
+        recentApprovedProducts: List<ApprovedProductEntry>,
+        query: String?
+    ) {
+        // Nothing is built until the selected products state holds a success value.
+        val results = selectedProductsState.getStateValue() ?: return
+        // Current-region products feed only the override row; the other-region products fill the
+        // rest of the list.
+        val (currentRegionResults, otherRegionResults) = results.partition { productUtils.isCurrentRegion(it.id) }
+        // Only the first current-region product becomes the override row; any others are not
+        // listed.
+        val newProductOptionsOverride: ProductListItem? = currentRegionResults.firstOrNull()?.let {
+            ProductListItem.createUnknown(getCurrentUserProfile()?.region, site, it, productUtils, strings, true)
+        }
+        val items = buildList {
+            // The header is added when there are more than MAX_RESULTS (99) products, so 100 or
+            // more.
+            if (results.size > MAX_RESULTS) {
+                add(MixChooserHeader(title = strings.getString(R.string.kMCapp_genericMix_header_first100Results)))
+            }
+            addIfNotNull(newProductOptionsOverride)
+
+            // Recent products come first, in the order of the recent list, and are not filtered by
+            // the query. They are then left out of the default rows so none is listed twice.
+            recentApprovedProducts
+                .mapNotNull { it.productId }
+                .mapNotNull { approvedProductId ->
+                    otherRegionResults.find { it.id == approvedProductId }
+                }.map {
+                    ProductListItem.createRecent(getCurrentUserProfile()?.region, site, it, productUtils, strings, true)
+                }.also {
+                    addAll(it)
+                }
+                .mapNotNull {
+                    it.product?.id
+                }
+                .let { approvedProductIds ->
+                    otherRegionResults
+                        .filterNot { product -> approvedProductIds.contains(product.id) }
+                }
+                .filter { product -> product.matchesQuery(query) }
+                .map { product ->
+                    ProductListItem.createDefault(
+                        region = getCurrentUserProfile()?.region,
+                        jobSite = site,
+                        product2 = product,
+                        productDisplayHelper = productUtils,
+                        strings = strings,
+                        tappable = true
+                    )
+                }
+                .sortedWith(compareBy({ it.item }, { it.product?.id }))
+                .let { addAll(it) }
+        }
+
+        products.postSuccess(items.apply {
+            // Only a trailing ProductListItem is marked last. A trailing header is left as is.
+            lastOrNull()?.let {
+                if (it is ProductListItem) {
+                    it.isLast = true
+                }
+            }
+
+            // Reselect the last picked item, if it happens to be in the list
+            selectedItem?.let { selectedItem ->
+                find { it is ProductListItem && it.product == selectedItem.product }
+                    ?.let { it as ProductListItem }?.isSelected = true
+            }
+        })
+    }
+}

@@ -1,0 +1,23 @@
+package app.catalog.mix;
+
+import nu.Function1;
+import ou.Lambda;
+import app.orders.request.ProductListItem;
+import xo.Intrinsics;
+
+/**
+ * Maps a list item to its title. It is stateless, so the shared INSTANCE can be reused.
+ */
+public final class SelectQueryProperty extends Lambda implements Function1<ProductListItem, String> {
+    public static final SelectQueryProperty INSTANCE = new SelectQueryProperty();
+
+    public SelectQueryProperty() {
+        super(1);
+    }
+
+    @Override
+    public String p(ProductListItem productListItem) {
+        Intrinsics.e(productListItem, "it");
+        return productListItem.title;
+    }
+}

@@ -1,0 +1,30 @@
+package app.catalog.mix;
+
+import cu.Unit;
+import nu.Function0;
+import ou.Lambda;
+import site.model.Site2;
+
+/**
+ * Retry action for a failed product load. It navigates to the site the load was for.
+ */
+public final class ShowResultsAction extends Lambda implements Function0<Unit> {
+    public final CatalogMixChooserPresenter presenter;
+    public final Site2 selection;
+
+    final void invoke() {
+        this.presenter.mixViewModel.navigateToItem(this.selection);
+    }
+
+    public ShowResultsAction(CatalogMixChooserPresenter catalogMixChooserPresenter, Site2 site) {
+        super(0);
+        this.presenter = catalogMixChooserPresenter;
+        this.selection = site;
+    }
+
+    @Override
+    public Unit d() {
+        invoke();
+        return Unit.a;
+    }
+}

@@ -1,0 +1,117 @@
+package app.comments;
+
+import androidx.lifecycle.h0_2;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptyMap;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
+
+import app.model3.PayloadComment;
+import app.ssd.CollectionUtilsKt;
+import network.LiveDataResultKt;
+import network.StateLiveDataFactory;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Per-payload lists of comments being sent (connecting) and comments that failed, each held as an
+ * observable map keyed by payload id.
+ */
+public final class CommentsStateHelper {
+    public final h0_2<Map<String, List<PayloadComment>>> connectingComments;
+    public final h0_2<Map<String, List<PayloadComment>>> failedComments;
+    public final h0_2<Set<UUID>> seenCommentIds;
+    public Set<String> payloadIds;
+    public Set<UUID> commentIds;
+
+    public CommentsStateHelper(StateLiveDataFactory stateLiveDataFactory) {
+        Intrinsics.checkNotNullParameter(stateLiveDataFactory, "liveDataFactory");
+        h0_2 mutableLiveData = stateLiveDataFactory.createMutableLiveData();
+        this.connectingComments = mutableLiveData;
+        h0_2 mutableLiveData2 = stateLiveDataFactory.createMutableLiveData();
+        this.failedComments = mutableLiveData2;
+        this.seenCommentIds = stateLiveDataFactory.createMutableLiveData();
+        this.payloadIds = EmptySet.INSTANCE;
+        this.commentIds = EmptySet.INSTANCE;
+        EmptyMap emptyMap = EmptyMap.INSTANCE;
+        // Both maps start empty rather than null, so the merges below have a map to extend.
+        mutableLiveData.m(emptyMap);
+        mutableLiveData2.m(emptyMap);
+    }
+
+    /**
+     * Appends the comment to the payload's connecting list, building a new map rather than
+     * mutating the old one.
+     */
+    public final void addComment(String payloadId, PayloadComment comment) {
+        Intrinsics.checkNotNullParameter(payloadId, "payloadId");
+        List list = CollectionUtilsKt.singletonListOf(comment);
+        h0_2<Map<String, List<PayloadComment>>> connecting = this.connectingComments;
+        Map map = connecting.d();
+        Map map1 = null;
+        // If the connecting map is null, it is set to null again and the comment is not stored.
+        if (map != null) {
+            Map<String, List<PayloadComment>> map2 = this.connectingComments.d();
+            if (map2 != null) {
+                List list1 = map2.get(payloadId);
+                if (list1 != null) {
+                    // New comments go last, so sending order is kept.
+                    list = CollectionsKt.plus(list1, list);
+                }
+            }
+            map1 = MapsKt.plus(map, new Pair<>(payloadId, list));
+        }
+        connecting.m(map1);
+    }
+
+    /**
+     * Connecting comments first, then failed ones. A payload missing from both maps gives an empty
+     * list.
+     */
+    public final List<PayloadComment> getComments(String str) {
+        Map<String, List<PayloadComment>> d = this.connectingComments.d();
+        List<PayloadComment> list = d == null ? null : d.get(str);
+        if (list == null) {
+            list = EmptyList.INSTANCE;
+        }
+        Map<String, List<PayloadComment>> d2 = this.failedComments.d();
+        List<PayloadComment> list2 = d2 == null ? null : d2.get(str);
+        if (list2 == null) {
+            list2 = EmptyList.INSTANCE;
+        }
+        return CollectionsKt.plus(list, list2);
+    }
+
+    /**
+     * Moves the payload's connecting comments into its failed list, placed ahead of the comments
+     * already failed there. With no connecting entry for the payload, neither map changes.
+     */
+    public final void removeComments(String str) {
+        Intrinsics.checkNotNullParameter(str, "payloadId");
+        Map<String, List<PayloadComment>> d = this.connectingComments.d();
+        List<PayloadComment> list = d == null ? null : d.get(str);
+        if (list == null) {
+            return;
+        }
+        h0_2<Map<String, List<PayloadComment>>> connecting = this.connectingComments;
+        Map map = connecting.d();
+        // The connecting entry is removed before the failed map is updated.
+        LiveDataResultKt.setValueThreadSafe(connecting, map == null ? null : MapsKt.minus(map, str));
+        Map<String, List<PayloadComment>> d2 = this.failedComments.d();
+        List<PayloadComment> list2 = d2 == null ? null : d2.get(str);
+        if (list2 == null) {
+            list2 = EmptyList.INSTANCE;
+        }
+        h0_2<Map<String, List<PayloadComment>>> failed = this.failedComments;
+        Map map2 = failed.d();
+        LiveDataResultKt.setValueThreadSafe(failed, map2 == null ? null : MapsKt.plus(map2, new Pair<>(str, CollectionsKt.plus(list, list2))));
+    }
+}

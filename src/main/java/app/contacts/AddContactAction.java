@@ -1,0 +1,31 @@
+package app.contacts;
+
+import app.customer.contacts.ContactsView;
+
+import cu.Unit;
+
+import nu.Function0;
+
+import ou.Lambda;
+
+/**
+ * Tap handler that asks the presenter to show the empty state; with a null presenter it does
+ * nothing.
+ */
+public final class AddContactAction extends Lambda implements Function0 {
+    public final ContactsView presenter;
+
+    @Override
+    public Object d() {
+        ContactsView contactsView = this.presenter;
+        if (contactsView != null) {
+            contactsView.showEmptyState();
+        }
+        return Unit.a;
+    }
+
+    public AddContactAction(ContactsView contactsView) {
+        super(0);
+        this.presenter = contactsView;
+    }
+}

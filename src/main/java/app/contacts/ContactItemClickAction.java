@@ -1,0 +1,33 @@
+package app.contacts;
+
+import app.customer.contacts.ContactsView;
+
+import cu.Unit;
+
+import nu.Function0;
+
+import ou.Lambda;
+
+/**
+ * Tap handler for a contact row. It passes the row's contact to the presenter, or does nothing
+ * when the presenter is null.
+ */
+public final class ContactItemClickAction extends Lambda implements Function0 {
+    public final ContactsView presenter;
+    public final ContactListItem item;
+
+    @Override
+    public Object d() {
+        ContactsView contactsView = this.presenter;
+        if (contactsView != null) {
+            contactsView.showContact(this.item.contact);
+        }
+        return Unit.a;
+    }
+
+    public ContactItemClickAction(ContactsView contactsView, ContactListItem contactListItem) {
+        super(0);
+        this.presenter = contactsView;
+        this.item = contactListItem;
+    }
+}

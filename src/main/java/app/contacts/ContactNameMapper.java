@@ -1,0 +1,26 @@
+package app.contacts;
+
+import app.customer2.Contact;
+
+import nu.Function1;
+
+import ou.Lambda;
+
+import xo.Intrinsics;
+
+/**
+ * Maps a Contact to its name. Any other argument type fails the cast.
+ */
+public final class ContactNameMapper extends Lambda implements Function1 {
+    public static final ContactNameMapper INSTANCE = new ContactNameMapper();
+
+    @Override
+    public Object p(Object obj) {
+        Intrinsics.e(obj, "it");
+        return ((Contact) obj).name;
+    }
+
+    public ContactNameMapper() {
+        super(1);
+    }
+}

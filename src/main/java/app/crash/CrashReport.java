@@ -1,0 +1,48 @@
+package app.crash;
+
+import retrofit.coroutines.h_2;
+
+import java.io.PrintWriter;
+import java.io.Serializable;
+import java.io.StringWriter;
+import java.util.Calendar;
+
+import json.GsonHolder;
+
+/**
+ * Simple POJO serialized to JSON by toString
+ */
+
+public class CrashReport implements Serializable {
+
+    public String stackTrace;
+
+    public CrashReport(int status, String code, String message, Throwable throwable) {
+        Calendar.getInstance().getTime();
+
+        if (throwable != null) {
+            StringWriter sw = new StringWriter();
+            PrintWriter pw = new PrintWriter(sw);
+            throwable.printStackTrace(pw);
+            stackTrace = sw.toString();
+            // With no message, the first trace line already holds only the class name.
+            if (throwable.getMessage() != null) {
+                String exceptionName = throwable.getClass().getCanonicalName();
+                String lineSeparator = System.getProperty("line.separator");
+                if (throwable instanceof h_2) {
+                    exceptionName += ": " + throwable.getMessage();
+                }
+
+                // '.*' stops at line breaks, so only the line before the first frame changes.
+                // "a.B: text" becomes "a.B", unless h_2 put the message back.
+                stackTrace = stackTrace
+                        .replaceFirst(".*" + lineSeparator + "\tat", exceptionName + lineSeparator + "\tat");
+            }
+        }
+    }
+
+    @Override public String toString() {
+        String json = GsonHolder.getGson().g(this);
+        return json;
+    }
+}

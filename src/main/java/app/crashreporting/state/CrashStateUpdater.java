@@ -1,0 +1,58 @@
+package app.crashreporting.state;
+
+import app.statetasks.StateTask;
+
+import app.bus.StringUtils;
+
+import app.features.FeatureSettings;
+
+import app.events.StateEvent;
+
+import app.logging.Logger2;
+
+import app.payload.AttributesPayload;
+
+import app.session3.SessionManager;
+
+import com.instabug.library.a_2;
+
+/**
+ * Updater responsible for updating the Crash reporting state remotely and locally
+ */
+public class CrashStateUpdater implements StateTask {
+    public final a_2.a_3 config;
+
+    public CrashStateUpdater(a_2.a_3 config) {
+        this.config = config;
+    }
+
+    @Override
+    public void run() {
+        a_2 key = a_2.CRASH_REPORTING;
+
+        //track event
+        SessionManager sessionManager = SessionManager.getInstance();
+        // The state change is tracked before the allow check, so a rejected enable is still
+        // recorded.
+        AttributesPayload.Attribute[] attributes = new AttributesPayload.Attribute[1];
+        AttributesPayload.Attribute stateAttribute = new AttributesPayload.Attribute();
+        stateAttribute.name = "state";
+        stateAttribute.setType(a_2.a_3.class);
+        stateAttribute.setValue(config);
+        attributes[0] = stateAttribute;
+        sessionManager.track("CrashReporting.setState", attributes);
+
+        // if crash reporting is disabled on the dashboard for this APP, no one can switch it on
+        if (config == a_2.a_3.ENABLED && !FeatureSettings.isAllowed(key)) {
+            // Returning here leaves the stored state unchanged and posts no event.
+            Logger2.w("Instabug-CrashReporting",
+                    "crash reporting wasn't enabled as it seems to be disabled for your Instabug company account. Please, contact support to switch it on for you.");
+            return;
+        }
+
+        // Any other value, including disabling, is stored even when the feature isn't allowed.
+        FeatureSettings.setState(key, config);
+        // Posted only after the new state is stored, so listeners see the updated value.
+        StringUtils.post(new StateEvent("features", "updated"));
+    }
+}

@@ -1,0 +1,24 @@
+package app.createorder.logistics;
+
+import com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment;
+
+/**
+ * Click action that reads the presenter from the fragment on each call and forwards to
+ * onNextClicked.
+ */
+public final class CancelAction extends ou.j_2 implements nu.a_2 {
+
+    public final CreateOrderLogisticsFragment fragment;
+
+    public CancelAction(CreateOrderLogisticsFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object d() {
+        LogisticsPresenter presenter = ((LogisticsPresenter) fragment.getPresenter());
+        presenter.onNextClicked();
+        return cu.n_2.a;
+    }
+}

@@ -1,0 +1,51 @@
+package app.createorder.logistics;
+
+import camera.CameraStateHolder;
+
+import com.eltara.k.customer.R;
+import com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import mapready.MapReadyListener;
+
+/**
+ * Applies padding and options to the holder received once the fragment is created.
+ */
+public final class CreateOrderLogisticsInitializer
+        extends Lambda implements Function1 {
+
+    public final CreateOrderLogisticsFragment fragment;
+
+    /**
+     * Runs once with the holder as receiver; passing anything other than a CameraStateHolder fails
+     * the cast.
+     */
+    public CreateOrderLogisticsInitializer(final CreateOrderLogisticsFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object receiver) {
+        CameraStateHolder cameraState = (CameraStateHolder) receiver;
+        int bottomPadding = fragment.getResources()
+                .getDimensionPixelSize(R.dimen.padding);
+        int horizontalPadding = fragment.getResources()
+                .getDimensionPixelSize(R.dimen.paddingSmall);
+
+        // Top padding stays 0. The bottom uses R.dimen.padding, and both sides use the smaller
+        // R.dimen.paddingSmall.
+        cameraState.setPadding(horizontalPadding, 0, horizontalPadding, bottomPadding);
+        cameraState.getUiSettings().setCompassEnabled(false);
+        cameraState.setMyLocationEnabled(false);
+        CreateOrderLogisticsFragment fragment = this.fragment;
+        // The map-ready callback is registered last, after padding, compass and location options
+        // are already applied.
+        MapReadyListener callback = new MapReadyListener(fragment);
+        cameraState.setOnMapReadyCallback(callback);
+        return Unit.INSTANCE;
+    }
+}

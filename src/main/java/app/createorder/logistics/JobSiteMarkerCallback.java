@@ -1,0 +1,72 @@
+package app.createorder.logistics;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.eltara.k.customer.R;
+import com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment;
+
+/**
+ * Runs once the map exists. It positions the camera at the location and zoom, applies the padding,
+ * and may add a job site marker.
+ */
+public final class JobSiteMarkerCallback extends ou.j_2 implements nu.l_2 {
+
+    public final LatLng location;
+    public final float zoom;
+    public final int padding;
+    public final boolean showJobSite;
+    public final CreateOrderLogisticsFragment fragment;
+
+    public JobSiteMarkerCallback(LatLng latLng, float zoom, int padding, boolean showJobSite, CreateOrderLogisticsFragment fragment) {
+        super(1);
+        this.location = latLng;
+        this.zoom = zoom;
+        this.padding = padding;
+        this.showJobSite = showJobSite;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object p(Object obj) {
+        d5.b_2 cameraStateHolder = (d5.b_2) obj;
+        xo.c_2.e(cameraStateHolder, "$this$awaitWhenCreated");
+        cameraStateHolder.c();
+        cameraStateHolder.f(ug.d_2.v(this.location, this.zoom));
+        cameraStateHolder.h(this.padding);
+        LatLng latLng = this.location;
+        float f = this.zoom;
+        boolean z = this.showJobSite;
+        Fragment fragment = this.fragment;
+        // The camera move is issued again after the padding change, because the first move ran
+        // with the previous padding.
+        cameraStateHolder.f(ug.d_2.v(latLng, f));
+        if (z) {
+            Drawable drawable = fragment.getResources().getDrawable(R.drawable.ic_map_jobsite, null);
+            d5.a_2 bitmapDescriptor = null;
+            if (drawable != null) {
+                Canvas canvas = new Canvas();
+                // The bitmap takes the drawable's intrinsic size. setBounds below is required,
+                // since a drawable with unset bounds draws nothing onto the canvas.
+                Bitmap createBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                canvas.setBitmap(createBitmap);
+                drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+                drawable.draw(canvas);
+                bitmapDescriptor = s6.q0_2.b(createBitmap);
+            }
+            // The marker is added only if the icon resolved and a descriptor was built. Otherwise
+            // the camera still moves, but no marker appears.
+            if (bitmapDescriptor != null) {
+                f5.b_2 markerOptions = new f5.b_2();
+                markerOptions.F(latLng);
+                markerOptions.t = bitmapDescriptor;
+                cameraStateHolder.a(markerOptions);
+            }
+        }
+        return cu.n_2.a;
+    }
+}

@@ -1,0 +1,10 @@
+package app.createorder.logistics
+
+import com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment
+
+internal suspend fun CreateOrderLogisticsPresenter.observeIsOrderReserved() {
+    // Suspends as long as the flow runs; the cast throws if view is another type.
+    logisticsModel.isOrderReserved().collect { checked ->
+        (view as CreateOrderLogisticsFragment).binding.orderReservedToggle.isChecked = checked
+    }
+}

@@ -1,0 +1,59 @@
+package app.customer.config;
+
+import api.dto.CustomerAccessLevel;
+
+import app.company2.Company;
+import app.customer2.Contact;
+
+import av.Flow;
+import av.v0_2;
+
+import com.eltara.k.customer.add.config.UserConfigOption;
+
+import cu.Unit;
+
+import network.ViewState;
+
+import site.model.Site2;
+
+import app.jobsite.view.ChipItem;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * State and actions for editing a customer user's configuration. Screens observe the v0_2 streams
+ * and push edits through the setters.
+ */
+public interface UserConfigViewModel {
+    v0_2<ViewState<List<Site2>>> observeOrders();
+
+    v0_2<UserConfigOption> observeUserConfig();
+
+    v0_2<Map<String, ChipItem>> observeItems();
+
+    void applyUpdate(ChipItem chipItem);
+
+    void setItems(Map<String, ChipItem> items);
+
+    void removeItem(String key);
+
+    void resetState();
+
+    void reloadData();
+
+    void setUserConfig(UserConfigOption userConfigOption);
+
+    Company findFilterItem(String key);
+
+    boolean hasChanges();
+
+    boolean isNameValid(String name);
+
+    /**
+     * The returned Flow emits ViewState values that report how the save with these customer,
+     * orders, filters and level goes.
+     */
+    Flow<ViewState<Unit>> saveUserConfigChanges(Contact customer, List<Site2> orders,
+                                                        List<Company> filters, CustomerAccessLevel level);
+}

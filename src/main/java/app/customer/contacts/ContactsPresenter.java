@@ -1,0 +1,25 @@
+package app.customer.contacts;
+
+import av.Flow;
+import av.StateFlow;
+
+import app.customer2.Contact;
+import app.customer2.CustomerDevice;
+
+import java.util.List;
+import java.util.Map;
+
+import network.ViewState;
+
+/**
+ * Contacts state for the screen: customer devices, contacts grouped under string keys, and a
+ * search-filtered view of the groups.
+ */
+public interface ContactsPresenter {
+    StateFlow<ViewState<List<CustomerDevice>>> getContacts();
+    Flow<Map<String, List<Contact>>> getGroupedContacts();
+    StateFlow<ViewState<Map<String, List<Contact>>>> getFilteredContacts();
+    void setSearchQuery(String query);
+    void refresh();
+    void clearSearch();
+}

@@ -1,0 +1,38 @@
+package app.customer.contacts;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.ViewModelFactory;
+
+import bu.Provider;
+
+import com.eltara.k.customer.add.users.contacts.ContactsFragment;
+
+import xo.Intrinsics;
+
+/**
+ * Supplies the presenter as a ContactsViewModel scoped to the fragment, not a new object per call.
+ */
+public final class ContactsViewModelFactory implements Provider<ContactsPresenter> {
+
+    public final Provider<ContactsFragment> fragmentProvider;
+    public final Provider<ViewModelFactory<ContactsViewModel>> factoryProvider;
+
+    public ContactsViewModelFactory(Provider<ContactsFragment> fragmentProvider,
+                                    Provider<ViewModelFactory<ContactsViewModel>> factoryProvider) {
+        this.fragmentProvider = fragmentProvider;
+        this.factoryProvider = factoryProvider;
+    }
+
+    @Override
+    public ContactsPresenter get() {
+        ContactsFragment fragment = fragmentProvider.get();
+        ViewModelFactory<ContactsViewModel> factory = factoryProvider.get();
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        // Because the fragment is the store owner, repeated get() calls for the same fragment
+        // return the same instance, and it survives configuration changes.
+        ViewModelProvider provider = new ViewModelProvider(fragment, factory);
+        return provider.get(ContactsViewModel.class);
+    }
+}

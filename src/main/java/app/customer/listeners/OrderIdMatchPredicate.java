@@ -1,0 +1,30 @@
+package app.customer.listeners;
+
+import common.Intrinsics;
+
+import app.database.InAppNotification;
+
+import functions.Function1;
+
+import ou.Lambda;
+
+import app.cart.PayloadApiObject;
+
+/**
+ * Predicate that keeps notifications whose payloadId equals the id of the captured payload object.
+ */
+public final class OrderIdMatchPredicate extends Lambda implements Function1 {
+    public final PayloadApiObject $sessionStore;
+
+    public OrderIdMatchPredicate(PayloadApiObject payloadApiObject) {
+        super(1);
+        this.$sessionStore = payloadApiObject;
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        InAppNotification inAppNotification = (InAppNotification) obj;
+        Intrinsics.checkNotNullParameter(inAppNotification, "it");
+        return Boolean.valueOf(Intrinsics.areEqual(inAppNotification.payloadId, this.$sessionStore.getId()));
+    }
+}

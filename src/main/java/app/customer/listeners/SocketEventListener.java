@@ -1,0 +1,150 @@
+package app.customer.listeners;
+
+import app.order.api.OrderApiObject;
+import app.order.api.OrderStatus;
+
+import com.eltara.k.customer.CustomerSocketService;
+
+import common.Intrinsics;
+import common.OrderChatRequest;
+
+import api.dto.UserPermission;
+
+import java.util.List;
+
+import app.jobsite.User;
+
+import kotlinx.coroutines.BuildersKt;
+
+import logging.AppLogger;
+
+import app.model3.BatchStatus;
+
+import network.LiveDataResultKt;
+
+import app.order.OrderStore;
+
+import app.ordermessages.OrderMessagesModel;
+
+import app.orders.request.Order;
+
+import announcement.response.AnnouncementApiObject;
+
+import socket.EventEmitter;
+
+/**
+ * One listener type per socket event. $r8$classId 0 handles chat messages, 1 handles new orders,
+ * and any other value handles spotlights. Each branch parses args[0] as JSON and hands the result
+ * to a coroutine.
+ */
+public final class SocketEventListener implements EventEmitter.Listener {
+    public final int $r8$classId;
+    public final CustomerSocketService service;
+
+    public SocketEventListener(CustomerSocketService customerSocketService, int i) {
+        this.$r8$classId = i;
+        this.service = customerSocketService;
+    }
+
+    @Override // socket.EventEmitter.Listener
+    public final void onEvent(Object[] objArr) {
+        switch (this.$r8$classId) {
+            case 0:
+                CustomerSocketService customerSocketService = this.service;
+                List<BatchStatus> list = CustomerSocketService.TRACKED_STATUSES;
+                Intrinsics.checkNotNullParameter(customerSocketService, "this$0");
+                AppLogger.debug("BUSINESS", "handle 'new chat message event', size: ", objArr == null ? null : Integer.valueOf(objArr.length));
+                OrderChatRequest orderChatRequest;
+                // Any exception while parsing, including an empty argument array, is logged
+                // through logParseError, and the event is dropped.
+                try {
+                    Object fromJson = customerSocketService.getGson().fromJson(objArr[0].toString(), OrderChatRequest.class);
+                    Intrinsics.checkNotNullExpressionValue(fromJson, "gson.fromJson(args[0].to…ageApiObject::class.java)");
+                    orderChatRequest = (OrderChatRequest) fromJson;
+                    AppLogger.debug("BUSINESS", "parsed MessageApiObject from socketEvent: ", orderChatRequest.id);
+                } catch (Exception e) {
+                    Intrinsics.checkNotNullExpressionValue(objArr, "args");
+                    customerSocketService.logParseError(e, objArr);
+                    return;
+                }
+                String str2 = orderChatRequest.order_id;
+                User user = (User) customerSocketService.getUserRepository().getUserLiveData().getValue();
+                List<UserPermission> permissions;
+                // Users holding CHAT_WRITE see every chat message, whatever the order's status.
+                boolean z = user != null && (permissions = user.permissions) != null && permissions.contains(UserPermission.CHAT_WRITE);
+                // without chat permission the message is only shown for orders in an active status
+                boolean z2;
+                if (z) {
+                    z2 = true;
+                } else if (str2 != null) {
+                    Order order = LiveDataResultKt.getValueForKey(customerSocketService.getOrderRepository().orderStore, str2);
+                    if (order != null) {
+                        OrderStatus status = order.status;
+                        if (status != null) {
+                            OrderMessagesModel emptyModel = OrderMessagesModel.EMPTY_MODEL;
+                            z2 = OrderMessagesModel.ACTIVE_STATUSES.contains(status);
+                        } else {
+                            z2 = false;
+                        }
+                    } else {
+                        z2 = false;
+                    }
+                } else {
+                    z2 = false;
+                }
+                if (!z2) {
+                    AppLogger.warn("BUSINESS", Intrinsics.stringPlus("Chat received but user is not allowed to see it, ignoring!", orderChatRequest.id));
+                    return;
+                }
+                boolean z3 = Intrinsics.areEqual(orderChatRequest.order_id, customerSocketService.currentUserId.getValue()) && customerSocketService.isStarted;
+                OrderStore orderStore = customerSocketService.getOrderRepository().orderStore;
+                String str3 = orderChatRequest.order_id;
+                Intrinsics.checkNotNullExpressionValue(str3, "newChatMessage.order_id");
+                Order chatOrder = LiveDataResultKt.getValueForKey(orderStore, str3);
+                // Processing continues on the service's coroutine scope. chatOrder is null when
+                // the order is not in the store.
+                BuildersKt.launch$default(customerSocketService.getCoroutineHelper().getScope(), null, null, new ChatMessageEventJob(customerSocketService, orderChatRequest, z3, chatOrder, null), 3, null);
+                return;
+            case 1:
+                CustomerSocketService customerSocketService2 = this.service;
+                List<BatchStatus> list2 = CustomerSocketService.TRACKED_STATUSES;
+                Intrinsics.checkNotNullParameter(customerSocketService2, "this$0");
+                AppLogger.debug("BUSINESS", "handle 'new order event', size: ", objArr == null ? null : Integer.valueOf(objArr.length));
+                OrderApiObject orderApiObject2;
+                try {
+                    Object orderApiObject = customerSocketService2.getGson().fromJson(objArr[0].toString(), OrderApiObject.class);
+                    Intrinsics.checkNotNullExpressionValue(orderApiObject, "gson.fromJson(args[0].to…derApiObject::class.java)");
+                    orderApiObject2 = (OrderApiObject) orderApiObject;
+                    AppLogger.debug("BUSINESS", "parsed MessageApiObject from socketEvent:", orderApiObject2.getId());
+                } catch (Exception e2) {
+                    Intrinsics.checkNotNullExpressionValue(objArr, "args");
+                    customerSocketService2.logParseError(e2, objArr);
+                    return;
+                }
+                // Handling of the parsed order continues off the socket callback, on the service's
+                // coroutine scope.
+                BuildersKt.launch$default(customerSocketService2.getCoroutineHelper().getScope(), null, null, new NewOrderEventJob(orderApiObject2, customerSocketService2, null), 3, null);
+                return;
+            default:
+                CustomerSocketService customerSocketService3 = this.service;
+                List<BatchStatus> list3 = CustomerSocketService.TRACKED_STATUSES;
+                Intrinsics.checkNotNullParameter(customerSocketService3, "this$0");
+                AppLogger.debug("BUSINESS", "handle 'new spotlight event', size: ", objArr == null ? null : Integer.valueOf(objArr.length));
+                AnnouncementApiObject announcementApiObject2;
+                try {
+                    Object announcementApiObject = customerSocketService3.getGson().fromJson(objArr[0].toString(), AnnouncementApiObject.class);
+                    Intrinsics.checkNotNullExpressionValue(announcementApiObject, "gson.fromJson(args[0].to…entApiObject::class.java)");
+                    announcementApiObject2 = (AnnouncementApiObject) announcementApiObject;
+                    AppLogger.debug("BUSINESS", "parsed AnnouncementApiObject from socketEvent:", announcementApiObject2.getId());
+                } catch (Exception e3) {
+                    Intrinsics.checkNotNullExpressionValue(objArr, "args");
+                    customerSocketService3.logParseError(e3, objArr);
+                    return;
+                }
+                // The announcement is merged into the repository inside the service's coroutine
+                // scope.
+                BuildersKt.launch$default(customerSocketService3.getCoroutineHelper().getScope(), null, null, new NewSpotlightEventCoroutine(customerSocketService3, announcementApiObject2, null), 3, null);
+                return;
+        }
+    }
+}

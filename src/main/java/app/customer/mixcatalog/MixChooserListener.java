@@ -1,0 +1,8 @@
+package app.customer.mixcatalog;
+
+/**
+ * Receives the chosen mix as a plain string.
+ */
+public interface MixChooserListener {
+    void onMixSelected(String mix);
+}

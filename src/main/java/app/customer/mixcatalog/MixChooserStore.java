@@ -1,0 +1,35 @@
+package app.customer.mixcatalog;
+
+import av.Flow;
+import av.StateFlowSource;
+import app.productfilter.MixCatalogPreSearch;
+import mixmodel.ProductFilterCategory;
+import network.ViewState;
+import app.search4.MixProperty;
+
+import java.util.Map;
+
+/**
+ * Shared chooser state: target category, query text and presearch results, exposed as observable
+ * view states.
+ */
+public interface MixChooserStore {
+    StateFlowSource<ViewState<MixCatalogPreSearch>> observeItems();
+
+    void select(MixCatalogPreSearch item);
+
+    /**
+     * Stores the query together with the property filters that were applied to it.
+     */
+    void saveSelection(String query, Map<MixProperty, String> filters);
+
+    void setTarget(ProductFilterCategory target);
+
+    void setQuery(String query);
+
+    Flow<ViewState<MixCatalogPreSearch>> searchItems(String query, Map<MixProperty, String> filters);
+
+    String getQuery();
+
+    StateFlowSource<ProductFilterCategory> observeTarget();
+}

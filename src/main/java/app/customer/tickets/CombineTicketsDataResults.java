@@ -1,0 +1,123 @@
+package app.customer.tickets;
+
+import app.model3.Payload2;
+import app.orders.request.Order;
+import app.vehicle2.Vehicle2;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import network.ErrorState;
+import network.LoadingState;
+import network.SuccessResult;
+import network.ViewState;
+import nu.r_2;
+import site.model.Site2;
+
+/**
+ * Combines the latest ticket, item and status states into one view state for the order items given
+ * at construction.
+ */
+@iu.e_2(c = "com.eltara.k.customer.payloads.details.pages.FetchObserveOrderItemTicketsDataUseCaseKt$combineTicketsDataResults$1", f = "FetchObserveOrderItemTicketsDataUseCase.kt", l = {}, m = "invokeSuspend")
+public final class CombineTicketsDataResults extends iu.i_2 implements r_2 {
+    public Object itemsResult;
+    public Object statusResult;
+    public Object ticketsResult;
+    public final List<Payload2> orderItems;
+
+    public CombineTicketsDataResults(List<Payload2> list, gu.d_2<? super CombineTicketsDataResults> continuation) {
+        super(4, (gu.d_2) continuation);
+        this.orderItems = list;
+    }
+
+    @Override
+    public final Object t(Object result) {
+        rj.b_2.m(result);
+        final ViewState ticketsResult = (ViewState) this.ticketsResult;
+        final ViewState itemsResult = (ViewState) this.itemsResult;
+        final ViewState statusResult = (ViewState) this.statusResult;
+        final ViewState invoke;
+        // Errors win in a fixed order: tickets, then items, then status. Only the first error is
+        // passed on, so reordering these checks changes which error is shown.
+        if (ticketsResult instanceof ErrorState) {
+            invoke = new ErrorState(((ErrorState) ticketsResult).error, null, 2);
+        } else if (itemsResult instanceof ErrorState) {
+            invoke = new ErrorState(((ErrorState) itemsResult).error, null, 2);
+
+        } else if (statusResult instanceof ErrorState) {
+            invoke = new ErrorState(((ErrorState) statusResult).error, null, 2);
+
+        } else if (statusResult instanceof SuccessResult) {
+            final List<Payload2> successOrderItems = this.orderItems;
+            Collection destination = new ArrayList(du.i_2.D(successOrderItems, 10));
+            // One entry per order item, in the same order. An empty item list gives an empty
+            // success list.
+            for (final Payload2 orderItem : successOrderItems) {
+                // The vehicle list is scanned again for each item, so cost grows as items times
+                // vehicles. The first vehicle whose id matches wins, and a null list leaves
+                // vehicle null.
+                final Iterable vehicles = (Iterable) ticketsResult.getValue();
+                Vehicle2 vehicle;
+                if (vehicles != null) {
+                    final Iterator iterator = vehicles.iterator();
+                    while (true) {
+                        if (iterator.hasNext()) {
+                            final Vehicle2 it = (Vehicle2) iterator.next();
+                            if (xo.c_2.a(it.id, orderItem.transportedByVehicleId)) {
+                                vehicle = it;
+                                break;
+                            }
+                        } else {
+                            vehicle = null;
+                            break;
+                        }
+                    }
+                } else {
+                    vehicle = null;
+                }
+
+                final Order order = (Order) ((SuccessResult) statusResult).data;
+                final Iterable sites = (Iterable) itemsResult.getValue();
+                Site2 site;
+                if (sites != null) {
+                    final Iterator iterator2 = sites.iterator();
+                    while (true) {
+                        if (iterator2.hasNext()) {
+                            final Site2 it2 = (Site2) iterator2.next();
+                            // The first site with a matching siteId wins. No match, or a null
+                            // list, leaves site null.
+                            if (xo.c_2.a(it2.siteId, orderItem.siteId)) {
+                                site = it2;
+                                break;
+                            }
+                        } else {
+                            site = null;
+                            break;
+                        }
+                    }
+                } else {
+                    site = null;
+                }
+
+                destination.add(new CustomerTicketsData(orderItem, vehicle, order, site));
+            }
+            invoke = new SuccessResult((List) destination, null, 2);
+
+        } else {
+            invoke = new LoadingState(null, null, 3);
+
+        }
+        return invoke;
+    }
+
+    @Override
+    public Object v(Object obj, Object obj2, Object obj3, Object continuation) {
+        // Each emission builds a fresh instance, so no state carries over between calls. Arguments
+        // arrive as tickets, items, status.
+        final CombineTicketsDataResults combineTicketsDataResults = new CombineTicketsDataResults(this.orderItems, (gu.d_2) continuation);
+        combineTicketsDataResults.ticketsResult = (ViewState) obj;
+        combineTicketsDataResults.itemsResult = (ViewState) obj2;
+        combineTicketsDataResults.statusResult = (ViewState) obj3;
+        return combineTicketsDataResults.t(cu.n_2.a);
+    }
+}

@@ -1,0 +1,31 @@
+package app.datetime;
+
+import app.locale.LocaleInfo;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import xv.i_2;
+
+public final class DateFormatter {
+    public final LocaleInfo localeProvider;
+
+    public DateFormatter(LocaleInfo localeProvider) {
+        Intrinsics.checkNotNullParameter(localeProvider, "localeProvider");
+        this.localeProvider = localeProvider;
+    }
+
+    /**
+     * Null gives an empty string. Otherwise the date uses the US or non-US pattern and is
+     * upper-cased with the default locale.
+     */
+    public final String formatUpper(i_2 localDate) {
+        if (localDate == null) {
+            return "";
+        }
+        String format = localDate.L(DatePatterns.patternFor(localeProvider));
+        Intrinsics.checkNotNullExpressionValue(format, "date.format(UiDateTimeFo\u2026ormatter(localeProvider))");
+        String upperCase = format.toUpperCase();
+        Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase()");
+        return upperCase;
+    }
+}

@@ -1,0 +1,14 @@
+package app.device3;
+
+public final class DeviceNameSupplier implements bu.a_2 {
+
+    public static final class SupplierHolder {
+        public static final DeviceNameSupplier instance = new DeviceNameSupplier();
+    }
+
+    @Override
+    public Object get() {
+        // Each call builds a new provider, so names are not shared between providers.
+        return new DeviceNameProvider();
+    }
+}

@@ -1,0 +1,84 @@
+package app.device3;
+
+import android.content.SharedPreferences;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import app.dispatch.CallbackDispatcher;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.util2.RsmLogger;
+
+import network.Calls;
+
+import app.preferences.FirebaseTokenNeedsRefreshPreference;
+import app.preferences.PreferencesStore;
+
+import requests.FirebaseTokenRequest;
+
+public final class FirebaseTokenUpdater {
+
+    public final DeviceRepository deviceRepository;
+    public final PreferencesStore preferencesManager;
+
+    public FirebaseTokenUpdater(DeviceRepository deviceRepository, PreferencesStore preferencesManager) {
+        Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
+        Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
+        this.deviceRepository = deviceRepository;
+        this.preferencesManager = preferencesManager;
+    }
+
+    /**
+     * Null or empty tokens are logged and dropped. Otherwise the refresh flag is set true before
+     * sending, and no request is sent when the device id is null.
+     */
+    public final void updateFirebaseToken(String token) {
+        if (token == null || token.length() == 0) {
+            RsmLogger.warn("BUSINESS", "Trying to update device firebase token but was null or empty");
+            return;
+        }
+        RsmLogger.info("BUSINESS", "Updating Firebase token");
+        this.preferencesManager.save(FirebaseTokenNeedsRefreshPreference.INSTANCE, Boolean.TRUE);
+        String deviceId = this.deviceRepository.getDeviceId();
+        if (deviceId != null) {
+            FirebaseTokenRequest request = new FirebaseTokenRequest();
+            request.token = token;
+            Calls.enqueue(this.deviceRepository.deviceApi.updateFirebaseToken(deviceId, request), new TokenUpdateCallback(this.deviceRepository));
+        }
+    }
+
+    /**
+     * Runs only while the refresh flag is true or missing. A stored token is resent first, and
+     * Firebase is asked only when none is stored.
+     */
+    public final void refreshTokenIfNeeded() {
+        SharedPreferences preferences = this.preferencesManager.sharedPreferences;
+        String needsRefreshValue = preferences.getString("firebase_token_needs_refresh", null);
+        Object needsRefresh = this.preferencesManager.serializer.deserialize(needsRefreshValue, Boolean.class);
+        // A missing flag counts as needing a refresh
+        if (!(Boolean) (needsRefresh == null ? Boolean.TRUE : needsRefresh)) {
+            RsmLogger.debug("BUSINESS", "No need to update firebase token");
+            return;
+        }
+        String storedTokenValue = this.preferencesManager.sharedPreferences.getString("firebase_token", null);
+        String storedToken = (String) this.preferencesManager.serializer.deserialize(storedTokenValue, String.class);
+        if (storedToken != null) {
+            updateFirebaseToken(storedToken);
+            return;
+        }
+        // No stored token: ask Firebase for the current one
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+        v8.a_2 instanceId = messaging.b;
+        m5.l_2 tokenTask;
+        if (instanceId != null) {
+            tokenTask = instanceId.a();
+        } else {
+            m5.m_2 tokenSource = new m5.m_2<>();
+            messaging.h.execute(new o7.i_2(messaging, tokenSource));
+            tokenTask = tokenSource.a;
+        }
+        // Either branch ends in one task whose result goes to a dispatcher bound to this updater.
+        tokenTask.c(new CallbackDispatcher(this));
+    }
+}

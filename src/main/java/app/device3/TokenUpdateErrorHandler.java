@@ -1,0 +1,30 @@
+package app.device3;
+
+import app.util2.LogThrowableTask;
+import util.AppLogger;
+
+import core.Unit;
+
+import ou.Lambda;
+
+import functions.Function1;
+
+/**
+ * Stateless, so one shared instance serves every call. It logs the failure with its throwable and
+ * leaves the refresh flag unchanged.
+ */
+public final class TokenUpdateErrorHandler extends Lambda implements Function1 {
+    public static final TokenUpdateErrorHandler INSTANCE = new TokenUpdateErrorHandler();
+
+    public TokenUpdateErrorHandler() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        Throwable error = (Throwable) o;
+        Object[] messages = {"Updating device Firebase token failed."};
+        AppLogger.post(new LogThrowableTask("BUSINESS", messages, error, 2));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.device3;
+
+import app.preferences.FirebaseTokenNeedsRefreshPreference;
+
+import retrofit.coroutines.Response;
+
+import core.Unit;
+
+import util.AppLogger;
+
+import ou.Lambda;
+
+import functions.Function1;
+
+import checks.Intrinsics;
+
+/**
+ * Success callback for the device token update.
+ */
+public final class TokenUpdateSuccessHandler extends Lambda implements Function1 {
+    public TokenUpdateSuccessHandler(DeviceManager deviceManager) {
+        super(1);
+        this.deviceManager = deviceManager;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        Intrinsics.checkNotNullParameter((Response) o, "$noName_0");
+        AppLogger.debug("BUSINESS", "Successfully updated device Firebase token.");
+        // The refresh flag is cleared only here. A failed update leaves it as it was.
+        this.deviceManager.preferencesManager.save(FirebaseTokenNeedsRefreshPreference.INSTANCE, Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+
+    public final DeviceManager deviceManager;
+}

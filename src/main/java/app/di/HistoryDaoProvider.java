@@ -1,0 +1,23 @@
+package app.di;
+
+import com.eltara.k.customer.orders.create.address.history.HistoryDatabase;
+import app.database.OrderSiteDao;
+import java.util.Objects;
+
+public final class HistoryDaoProvider implements bu.a_2 {
+    public final bu.a_2<HistoryDatabase> databaseProvider;
+
+    public HistoryDaoProvider(bu.a_2<HistoryDatabase> databaseProvider) {
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public Object get() {
+        HistoryDatabase historyDatabase = this.databaseProvider.get();
+        OrderSiteDao dao = historyDatabase.getDordeTixDao();
+        // A null DAO fails here with a NullPointerException, so callers never receive null from
+        // this provider.
+        Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
+        return dao;
+    }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+public class ProvidesFactory01 implements bu.a_2<Object> {
+    public final AppComponent provider;
+
+    public ProvidesFactory01(AppComponent provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public Object get() {
+        // Each call builds a new injector factory from the component's self.
+        return new AppComponent.CommonFullScreenWebViewFragmentInjectorFactory(this.provider.self, null);
+    }
+}

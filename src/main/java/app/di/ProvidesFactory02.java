@@ -1,0 +1,15 @@
+package app.di;
+
+public class ProvidesFactory02 implements bu.a_2<Object> {
+    public final AppComponent.FragmentParentComponent provider;
+
+    public ProvidesFactory02(AppComponent.FragmentParentComponent provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public Object get() {
+        // Each call builds a new calendar factory from self and the parent component.
+        return new AppComponent.CalendarFragmentInjectorFactory(this.provider.self, this.provider.parentComponent, null);
+    }
+}

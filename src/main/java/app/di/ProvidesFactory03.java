@@ -1,0 +1,15 @@
+package app.di;
+
+public class ProvidesFactory03 implements bu.a_2<Object> {
+    public final AppComponent.PayloadDetailsActivityComponent provider;
+
+    public ProvidesFactory03(AppComponent.PayloadDetailsActivityComponent provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public Object get() {
+        // Each call builds a new share-QR factory carrying this component's fragmentInjectors.
+        return new AppComponent.ShareQrCodeFragmentFactory(this.provider.self, this.provider.fragmentInjectors, null);
+    }
+}

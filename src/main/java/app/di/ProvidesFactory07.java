@@ -1,0 +1,15 @@
+package app.di;
+
+public class ProvidesFactory07 implements bu.a_2<Object> {
+    public final AppComponent provider;
+
+    public ProvidesFactory07(AppComponent provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public Object get() {
+        // Each get() yields a separate sign-in activity injector factory instance.
+        return new AppComponent.SignInActivityInjectorFactory(this.provider.self, null);
+    }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+public class ProvidesFactory09 implements bu.a_2<Object> {
+    public final AppComponent.PayloadDetailsActivityComponent provider;
+
+    public ProvidesFactory09(AppComponent.PayloadDetailsActivityComponent provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public Object get() {
+        // A new share-type factory per call, reusing this component's fragmentInjectors.
+        return new AppComponent.ShareTypeBottomSheetFactory(this.provider.self, this.provider.fragmentInjectors, null);
+    }
+}

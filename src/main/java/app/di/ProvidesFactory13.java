@@ -1,0 +1,16 @@
+package app.di;
+
+public class ProvidesFactory13 implements bu.a_2<Object> {
+    public final AppComponent.PayloadDetailsActivityComponent provider;
+
+    public ProvidesFactory13(AppComponent.PayloadDetailsActivityComponent provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public Object get() {
+        // A new SSD fragment factory per call, carrying self and this component's
+        // fragmentInjectors.
+        return new AppComponent.SSDFragmentFactory(this.provider.self, this.provider.fragmentInjectors, null);
+    }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+public class ProvidesFactory15 implements bu.a_2<Object> {
+    public final AppComponent.FragmentParentComponent provider;
+
+    public ProvidesFactory15(AppComponent.FragmentParentComponent provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public Object get() {
+        // A new job-site chooser factory per call, bound to self and parentComponent.
+        return new AppComponent.JobSiteChooserFragmentSubcomponentFactory(this.provider.self, this.provider.parentComponent, null);
+    }
+}

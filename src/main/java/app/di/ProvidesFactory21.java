@@ -1,0 +1,15 @@
+package app.di;
+
+public class ProvidesFactory21 implements bu.a_2<Object> {
+    public final AppComponent provider;
+
+    public ProvidesFactory21(AppComponent provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public Object get() {
+        // Returns a new notification-settings injector factory each time it is called.
+        return new AppComponent.NotificationSettingsFragmentInjectorFactory(this.provider.self, null);
+    }
+}

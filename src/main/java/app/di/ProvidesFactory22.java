@@ -1,0 +1,16 @@
+package app.di;
+
+public class ProvidesFactory22 implements bu.a_2<Object> {
+    public final AppComponent.AddUserActivityComponent provider;
+
+    public ProvidesFactory22(AppComponent.AddUserActivityComponent provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public Object get() {
+        // Passes appComponent then selfComponent, and every call creates a new dialog injector
+        // factory.
+        return new AppComponent.AddUserBatteryStatusDialogFragmentInjectorFactory(this.provider.appComponent, this.provider.selfComponent, null);
+    }
+}

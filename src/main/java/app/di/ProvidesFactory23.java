@@ -1,0 +1,16 @@
+package app.di;
+
+public class ProvidesFactory23 implements bu.a_2<Object> {
+    public final AppComponent.CurrentOrdersActivityComponent provider;
+
+    public ProvidesFactory23(AppComponent.CurrentOrdersActivityComponent provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public Object get() {
+        // parentComponent comes before self here, unlike the FragmentParentComponent factories,
+        // and a new instance is built per call.
+        return new AppComponent.BatteryStatusDialogFragmentSubcomponentFactoryForCurrent(this.provider.parentComponent, this.provider.self, null);
+    }
+}

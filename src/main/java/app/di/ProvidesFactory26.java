@@ -1,0 +1,15 @@
+package app.di;
+
+public class ProvidesFactory26 implements bu.a_2<Object> {
+    public final AppComponent.AddUserActivityComponent provider;
+
+    public ProvidesFactory26(AppComponent.AddUserActivityComponent provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public Object get() {
+        // A new add-users injector factory per call, from appComponent and this selfComponent.
+        return new AppComponent.AddUsersFragmentInjectorFactory(this.provider.appComponent, this.provider.selfComponent, null);
+    }
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+public class ProvidesFactory31 implements bu.a_2<Object> {
+    public final AppComponent.CurrentOrdersActivityComponent provider;
+
+    public ProvidesFactory31(AppComponent.CurrentOrdersActivityComponent provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public Object get() {
+        // A new calendar subcomponent factory per call, with the parent component first and self
+        // second.
+        return new AppComponent.VelbeZoFragmentSubcomponentFactoryForCurrent(this.provider.parentComponent, this.provider.self, null);
+    }
+}

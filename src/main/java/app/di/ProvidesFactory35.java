@@ -1,0 +1,16 @@
+package app.di;
+
+public class ProvidesFactory35 implements bu.a_2<Object> {
+    public final AppComponent.CustomerTicketsInjector provider;
+
+    public ProvidesFactory35(AppComponent.CustomerTicketsInjector provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public Object get() {
+        // Needs three components, appComponent, parentSubcomponent and self, in that order, with a
+        // new factory per call.
+        return new AppComponent.CustomerTelnoRioFactory(this.provider.appComponent, this.provider.parentSubcomponent, this.provider.self, null);
+    }
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+public class ProvidesFactory38 implements bu.a_2<Object> {
+    public final AppComponent.AddUserFragmentComponent provider;
+
+    public ProvidesFactory38(AppComponent.AddUserFragmentComponent provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public Object get() {
+        // Passes the full chain appComponent, addUserActivityComponent and selfComponent, and
+        // builds a new factory each call.
+        return new AppComponent.ContactsFragmentInjectorFactory(this.provider.appComponent, this.provider.addUserActivityComponent, this.provider.selfComponent, null);
+    }
+}

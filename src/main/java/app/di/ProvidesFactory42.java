@@ -1,0 +1,16 @@
+package app.di;
+
+public class ProvidesFactory42 implements bu.a_2<Object> {
+    public final AppComponent.AddressChooserFragmentInjector provider;
+
+    public ProvidesFactory42(AppComponent.AddressChooserFragmentInjector provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public Object get() {
+        // A new address list factory per call, given appComponent, addressInjector and
+        // addressDetailInjector.
+        return new AppComponent.AddressListFactory(this.provider.appComponent, this.provider.addressInjector, this.provider.addressDetailInjector, null);
+    }
+}

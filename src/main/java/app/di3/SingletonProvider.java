@@ -1,0 +1,131 @@
+package app.di3;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.Objects;
+
+import json.TypeAdapters;
+
+import modules.NetworkModule;
+
+import network.AdapterRegistrar;
+
+import xv.t_2;
+import xv.w_2;
+
+/**
+ * Provider for application-wide singletons; {@code kind} selects which one is returned.
+ * Kinds 0 to 6 use the application module, kind 7 the network module.
+ */
+public final class SingletonProvider implements bu.a_2 {
+    public final int kind;
+    public final Object module;
+
+    /**
+     * Only this constructor sets kind 7, and get() sends every kind above 6 to the network branch.
+     */
+    public SingletonProvider(NetworkModule networkModule) {
+        kind = 7;
+        module = networkModule;
+    }
+
+    public static Handler provideHandler(ApplicationModule applicationModule) {
+        // The no-argument Handler binds to the calling thread's Looper, so this must run on a
+        // thread that has one or it throws.
+        return new Handler();
+    }
+
+    public static Context provideContext(ApplicationModule applicationModule) {
+        Application application = applicationModule.application;
+        // Fails fast with a NullPointerException if the module was built with a null application.
+        Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
+        return application;
+    }
+
+    public static q7.d_2 provideCrashlytics(ApplicationModule applicationModule) {
+        g7.d_2 firebaseApp = g7.d_2.c();
+        firebaseApp.a();
+        q7.d_2 crashlytics = firebaseApp.d.a(q7.d_2.class);
+        // A missing component throws here instead of handing null to injection sites.
+        Objects.requireNonNull(crashlytics, "FirebaseCrashlytics component is not present.");
+        return crashlytics;
+    }
+
+    public static r9.f_2 provideDatabase(ApplicationModule applicationModule) {
+        r9.f_2 instance = r9.f_2.h();
+        return instance;
+    }
+
+    public static t_2 provideConfig(ApplicationModule applicationModule) {
+        t_2 config = t_2.v();
+        Objects.requireNonNull(config);
+        return config;
+    }
+
+    @Override
+    public Object get() {
+        switch (kind) {
+            case 0:
+                return provideHandler((ApplicationModule) module);
+            case 1:
+                return provideContext((ApplicationModule) module);
+            case 2:
+                {
+                    FirebaseAuth instance = FirebaseAuth.getInstance();
+                    return instance;
+                }
+            case 3:
+                return provideCrashlytics((ApplicationModule) module);
+            case 4:
+                {
+                    g7.d_2 firebaseApp = g7.d_2.c();
+                    firebaseApp.a();
+                    com.google.firebase.firestore.e_2 component =
+                            firebaseApp.d.a(com.google.firebase.firestore.e_2.class);
+                    ug.d_2.p(component, "Firestore component is not present.");
+                    FirebaseFirestore firestore;
+                    // Locking the component keeps concurrent callers from creating two instances
+                    // for the "(default)" key. The lookup and the insert must both stay inside
+                    // this block.
+                    synchronized (component) {
+                        firestore = component.a.get("(default)");
+                        // Created at most once per component; later calls reuse the cached
+                        // instance.
+                        if (firestore == null) {
+                            firestore = FirebaseFirestore.b(component.c, component.b, component.d, "(default)",
+                                    component, component.e);
+                            component.a.put("(default)", firestore);
+                        }
+                    }
+                    return firestore;
+                }
+            case 5:
+                return provideDatabase((ApplicationModule) module);
+            case 6:
+                return provideConfig((ApplicationModule) module);
+            default:
+                {
+                    // Each kind-7 call starts a fresh builder and registers these three adapters,
+                    // so nothing is cached in this class.
+                    j9.k_2 builder = new j9.k_2();
+                    AdapterRegistrar.register(builder, w_2.class, TypeAdapters.timestampAdapter);
+                    AdapterRegistrar.register(builder, xv.j_2.class, TypeAdapters.dateTimeUtilsAdapter);
+                    AdapterRegistrar.register(builder, xv.i_2.class, TypeAdapters.localDateAdapter);
+                    return builder.a();
+                }
+        }
+    }
+
+    /**
+     * Kinds 0 to 6; module is cast to ApplicationModule only in the branches that read it.
+     */
+    public SingletonProvider(ApplicationModule applicationModule, int kind) {
+        this.kind = kind;
+        module = applicationModule;
+    }
+}

@@ -1,0 +1,23 @@
+package app.dordetix;
+
+import product.Product;
+
+import java.util.Date;
+
+/**
+ * Mutable table row. lastUsed is stored as epoch milliseconds and drives both ordering and the
+ * 60-day expiry.
+ */
+public class DordeTix {
+    public String id;
+    public String jobSiteId;
+    public Product product;
+    public Date lastUsed;
+
+    public DordeTix(String id, String jobSiteId, Product product, Date lastUsed) {
+        this.id = id;
+        this.jobSiteId = jobSiteId;
+        this.product = product;
+        this.lastUsed = lastUsed;
+    }
+}

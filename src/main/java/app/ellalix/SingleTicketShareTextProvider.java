@@ -1,0 +1,39 @@
+package app.ellalix;
+
+import app.customer.tickets.CustomerTicketsData;
+import com.eltara.k.customer.R;
+import kotlin.jvm.functions.Function1;
+import order.OrderDisplayFormatter;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Builds the single-ticket share text from the download URL. Arguments go in resource order:
+ * ticket number, reference, volume, date-time, URL.
+ */
+public final class SingleTicketShareTextProvider extends Lambda implements Function1 {
+	public final EllaLixPresenter presenter;
+	public final CustomerTicketsData ticket;
+
+	public SingleTicketShareTextProvider(EllaLixPresenter presenter, CustomerTicketsData ticket) {
+		super(1);
+		this.presenter = presenter;
+		this.ticket = ticket;
+	}
+
+	@Override public Object invoke(Object obj) {
+		String url = (String) obj;
+		Intrinsics.checkNotNullParameter(url, "url");
+		// Number and reference come from the selection at share time, while volume and date come
+		// from the captured ticket.
+		return this.presenter.strings.formatString(
+				R.string.common_ellaLixMessage_text_singleTicket,
+				this.presenter.ticketNumberText(),
+				this.presenter.orderReferenceText(),
+				OrderDisplayFormatter.formatVolume(this.presenter.formatter, this.ticket.order, false, 2),
+				this.presenter.formatter.getOrderDateTimeText(this.ticket.order),
+				url
+		);
+	}
+}

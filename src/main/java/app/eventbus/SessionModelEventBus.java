@@ -1,0 +1,19 @@
+package app.eventbus;
+
+/**
+ * Event bus for session model events.
+ */
+public class SessionModelEventBus extends EventBus<com.instabug.library.model.session.a_2> {
+
+    public static SessionModelEventBus instance;
+
+    /**
+     * Synchronized lazy creation, so concurrent first calls share a single bus.
+     */
+    synchronized public static SessionModelEventBus getInstance() {
+        if (instance == null) {
+            instance = new SessionModelEventBus();
+        }
+        return instance;
+    }
+}

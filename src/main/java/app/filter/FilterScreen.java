@@ -1,0 +1,45 @@
+package app.filter;
+
+import app.activity.BaseActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * View of the filter screen.
+ */
+public interface FilterScreen {
+
+    /**
+     * Fills in defaults for the snackbar call. The showSnackbar call never passes the action text.
+     */
+    final class FilterScreenDefaults {
+        /** Shows a snackbar on the screen; the mask selects which arguments take their defaults. */
+        public static void showFilters(FilterScreen screen, String message, boolean persistent, String actionText, Function0 action, int mask, Object marker) {
+            // With bit 2 set, the snackbar is never persistent.
+            boolean showPersistent = (mask & 2) != 0 ? false : persistent;
+            // With bit 8 set, the shared no-op action is passed. Otherwise null is passed.
+            EmptyAction defaultAction = (mask & 8) != 0 ? EmptyAction.instance : null;
+            ((BaseActivity) screen).showSnackbar(message, showPersistent, null, defaultAction);
+        }
+
+        /**
+         * Stateless no-op action, so one shared instance is enough.
+         */
+        public static final class EmptyAction extends Lambda implements Function0 {
+            public static final EmptyAction instance = new EmptyAction();
+
+            @Override
+            public Object invoke() {
+                return Unit.INSTANCE;
+            }
+
+            public EmptyAction() {
+                super(0);
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package app.galrabex.presenter;
+
+import cu.Unit;
+
+import nu.Function0;
+
+import ou.Lambda;
+
+/**
+ * Shared no-op callback that only returns Unit.
+ */
+public final class EmptyAction extends Lambda implements Function0 {
+    public static final EmptyAction INSTANCE = new EmptyAction();
+
+    public EmptyAction() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

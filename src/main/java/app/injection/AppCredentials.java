@@ -1,0 +1,13 @@
+package app.injection;
+
+import auth.Credentials;
+
+/**
+ * Source of the current credentials and token for injected components.
+ */
+public interface AppCredentials {
+
+    Credentials getCredentials();
+
+    String getToken();
+}

@@ -1,0 +1,52 @@
+package app.instabug.tasks;
+
+import java.util.Objects;
+
+import app.executor.AppExecutors;
+import app.session3.ApiUsageTracker;
+import app.ui.ViewUtils;
+import logging.Logger2;
+
+public class DisableSdkTask implements api.TicketAction {
+    @Override
+    public void run() {
+        ApiUsageTracker session = ApiUsageTracker.getInstance();
+        session.track("disable");
+
+        boolean isAvailable = false;
+
+        // When d_2.a() is null nothing is stopped, but the call is still logged.
+        if (com.instabug.library.d_2.a() != null) {
+            com.instabug.library.m_2 instabugDelegate = com.instabug.library.d_2.a().a;
+            Objects.requireNonNull(instabugDelegate);
+            // While e() is true, a p_2 object is handed to ViewUtils.provideCache and the state
+            // checks below are skipped.
+            if (com.instabug.library.d_2.e()) {
+                Logger2.verbose("InstabugDelegate", "stopSdk called while sdk is building");
+                ViewUtils.provideCache(new com.instabug.library.p_2(instabugDelegate));
+            } else {
+                com.instabug.library.i_2 state = instabugDelegate.o();
+                com.instabug.library.i_2 notBuilt = com.instabug.library.i_2.NOT_BUILT;
+                // A stop is issued only when the state is not NOT_BUILT and the INSTABUG feature
+                // passes k and is ENABLED.
+                if (state != notBuilt) {
+                    com.instabug.library.t_2 core = com.instabug.library.t_2.j();
+                    com.instabug.library.a_2 feature = com.instabug.library.a_2.INSTABUG;
+                    com.instabug.library.a_2.a_3 enabled = com.instabug.library.a_2.a_3.ENABLED;
+                    if (core.k(feature) && com.instabug.library.t_2.j().h(feature) == enabled) {
+                        isAvailable = true;
+                    }
+                }
+                if (isAvailable) {
+                    Logger2.verbose("InstabugDelegate", "stopSdk called while sdk is enabled");
+                    synchronized (instabugDelegate) {
+                        // q_2 is posted to the SDK thread; the delegate lock covers only the
+                        // posting.
+                        AppExecutors.executeOnSdkThread(new com.instabug.library.q_2(instabugDelegate));
+                    }
+                }
+            }
+        }
+        Logger2.apiCall("Instabug", "disable");
+    }
+}

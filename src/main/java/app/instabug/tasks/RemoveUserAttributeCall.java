@@ -1,0 +1,45 @@
+package app.instabug.tasks;
+
+import java.util.Objects;
+
+import app.executor.AppExecutors;
+import app.logging.Logger;
+import app.payload.AttributesPayload;
+import app.session.SessionApiRecorder;
+import app.task.Task;
+
+/**
+ * Records the removeUserAttribute call and queues deletion of that key on the user attributes
+ * executor.
+ */
+public class RemoveUserAttributeCall implements Task {
+
+    public final String key;
+
+    public RemoveUserAttributeCall(String key) {
+        this.key = key;
+    }
+
+    @Override
+    public void run() {
+        AttributesPayload.Attribute[] parameters = new AttributesPayload.Attribute[1];
+        AttributesPayload.Attribute keyParameter = new AttributesPayload.Attribute();
+        keyParameter.name = "key";
+        keyParameter.setType(String.class);
+        parameters[0] = keyParameter;
+        // Only the parameter name and type are recorded, not the key itself.
+        SessionApiRecorder.getInstance().recordApiCall( "Instabug.removeUserAttribute", parameters);
+        com.instabug.library.d_2 applicationContext = com.instabug.library.d_2.a();
+        // When d_2.a() returns null, nothing is deleted, but the call is still recorded and
+        // logged.
+        if (applicationContext != null) {
+            com.instabug.library.m_2 core = applicationContext.a;
+            String attributeKey = this.key;
+            Objects.requireNonNull(core);
+            // Deletion runs later on the executor, so the row may still exist when run() returns.
+            AppExecutors.getUserAttributesExecutor().execute(new DeleteUserAttributeTask(attributeKey));
+        }
+
+        Logger.verbose("Instabug","removeUserAttribute");
+    }
+}

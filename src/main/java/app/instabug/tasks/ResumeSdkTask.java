@@ -1,0 +1,22 @@
+package app.instabug.tasks;
+
+import java.util.Objects;
+
+import app.executor.AppExecutors;
+import logging.Logger2;
+
+public class ResumeSdkTask implements api.TicketAction {
+    @Override
+    public void run() {
+        if (com.instabug.library.d_2.a() != null) {
+            com.instabug.library.m_2 instabugDelegate = com.instabug.library.d_2.a().a;
+            Objects.requireNonNull(instabugDelegate);
+            Logger2.verbose("InstabugDelegate", "Resuming Instabug SDK functionality temporary");
+            // The state is set to ENABLED before the main-thread post. All of this is skipped when
+            // d_2.a() is null, but the call is still logged.
+            instabugDelegate.h(com.instabug.library.i_2.ENABLED);
+            AppExecutors.executeOnMainThread(new FragmentTitleProvider(instabugDelegate));
+        }
+        Logger2.apiCall("Instabug", "resumeSdk");
+    }
+}

@@ -1,0 +1,54 @@
+package app.jalbevel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.h0_2;
+
+import app.jobsite.User;
+
+import java.util.List;
+
+import network.ViewState;
+
+import site.model.Site2;
+
+/**
+ * Contract for a JalbeVelViewModel.
+ *
+ */
+public interface JalbeVelViewModel {
+
+    /**
+     * Start searching jalbevel
+     */
+    void load();
+
+    /**
+     * Returns a {@link LiveData} list of all jalbevel.
+     *
+     * @return {@link LiveData} list of all jalbevel.
+     */
+    LiveData<List<User>> getJalbeVel();
+
+    /**
+     * Returns a {@link LiveData} with the selected jobsite, may be @null.
+     *
+     * @return {@link LiveData} with the selected jobsite, may be @null.
+     */
+    LiveData<User> getSelectedSite();
+
+    /**
+     * Returns a {@link h0_2<Boolean>} with, true loading is in progress, false loading has
+     * ended.
+     *
+     * @return {@link h0_2<Boolean>} with, true loading is in progress, false loading has
+     * ended.
+     */
+    h0_2<Boolean> getLoadingState();
+
+    /**
+     * Returns the search result of sites for the current user.
+     *
+     * @return {@link ViewState}
+     */
+    LiveData<ViewState<List<Site2>>> getSitesResult();
+}

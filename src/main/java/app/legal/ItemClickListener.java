@@ -1,0 +1,140 @@
+package app.legal;
+
+import android.view.View;
+
+import adapters.ViewBinder;
+import app.order.list.OrderItemListItem;
+import app.order.list.OrderListItem;
+import app.order.spec.ItemSpec;
+import app.order.summary.CreateOrderSummaryPresenter;
+import app.order.summary2.MixItem;
+import app.order.summary2.MixItem2;
+import app.ticket.TicketListOtherPageItem;
+
+/**
+ * A single click listener for several list item types. The constructor overload fixes kind 0 to 6,
+ * and onClick casts listener and item by that kind.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object listener;
+    public final Object item;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                ViewBinder binder = (ViewBinder) this.listener;
+                TermsListItem termsItem = (TermsListItem) this.item;
+                xo.c_2.e(termsItem, "$item");
+                // A null listener makes the click do nothing. The item check still runs first.
+                if (binder != null) {
+                    binder.onItemClick(termsItem);
+                }
+                return;
+            }
+            case 1: {
+                ViewBinder binder = (ViewBinder) this.listener;
+                TicketListOtherPageItem ticketItem = (TicketListOtherPageItem) this.item;
+                xo.c_2.e(ticketItem, "$item");
+                if (binder != null) {
+                    binder.onItemClick(ticketItem);
+                }
+                return;
+            }
+            case 2: {
+                ViewBinder binder = (ViewBinder) this.listener;
+                OrderItemListItem orderItem = (OrderItemListItem) this.item;
+                xo.c_2.e(orderItem, "$item");
+                if (binder != null) {
+                    binder.onItemClick(orderItem);
+                }
+                return;
+            }
+            case 3: {
+                ViewBinder binder = (ViewBinder) this.listener;
+                OrderListItem orderItem = (OrderListItem) this.item;
+                xo.c_2.e(orderItem, "$item");
+                if (binder != null) {
+                    binder.onItemClick(orderItem);
+                }
+                return;
+            }
+            case 4: {
+                CreateOrderSummaryPresenter presenter = (CreateOrderSummaryPresenter) this.listener;
+                ItemSpec spec = (ItemSpec) this.item;
+                xo.c_2.e(spec, "$item");
+                if (presenter != null) {
+                    // Kind 4 is the only case dispatching to a presenter, and it passes an empty
+                    // View array.
+                    presenter.onItemClick(spec, new View[0]);
+                }
+                return;
+            }
+            case 5: {
+                ViewBinder binder = (ViewBinder) this.listener;
+                MixItem mixItem = (MixItem) this.item;
+                xo.c_2.e(mixItem, "$item");
+                if (binder != null) {
+                    binder.onItemClick(mixItem);
+                }
+                return;
+            }
+            // Covers kind 6, which only the MixItem2 constructor sets.
+            default: {
+                ViewBinder binder = (ViewBinder) this.listener;
+                MixItem2 mixItem = (MixItem2) this.item;
+                xo.c_2.e(mixItem, "$item");
+                if (binder != null) {
+                    binder.onItemClick(mixItem);
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Each constructor's kind must match its case in onClick, or the casts there fail.
+     */
+    public ItemClickListener(CreateOrderSummaryPresenter listener, ItemSpec item) {
+        this.kind = 4;
+        this.listener = listener;
+        this.item = item;
+    }
+
+    public ItemClickListener(ViewBinder listener, OrderItemListItem item) {
+        this.kind = 2;
+        this.listener = listener;
+        this.item = item;
+    }
+
+    public ItemClickListener(ViewBinder listener, OrderListItem item) {
+        this.kind = 3;
+        this.listener = listener;
+        this.item = item;
+    }
+
+    public ItemClickListener(ViewBinder listener, TicketListOtherPageItem item) {
+        this.kind = 1;
+        this.listener = listener;
+        this.item = item;
+    }
+
+    public ItemClickListener(ViewBinder listener, TermsListItem item) {
+        this.kind = 0;
+        this.listener = listener;
+        this.item = item;
+    }
+
+    public ItemClickListener(ViewBinder listener, MixItem item) {
+        this.kind = 5;
+        this.listener = listener;
+        this.item = item;
+    }
+
+    public ItemClickListener(ViewBinder listener, MixItem2 item) {
+        this.kind = 6;
+        this.listener = listener;
+        this.item = item;
+    }
+}

@@ -1,0 +1,19 @@
+package app.legal;
+
+import account.LegalDocument;
+
+import comparisons.ComparatorUtil;
+
+import java.util.Comparator;
+
+/**
+ * Orders LegalDocuments by their version string. Any other element type throws ClassCastException.
+ */
+public final class LegalAgreementComparator<T> implements Comparator
+{
+    @Override
+    public final int compare(Object t1, Object t2)
+    {
+        return ComparatorUtil.compareStrings(((LegalDocument) t1).version, ((LegalDocument) t2).version);
+    }
+}

@@ -1,0 +1,270 @@
+package app.legal;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.f0_2;
+import androidx.lifecycle.h0_2;
+import androidx.lifecycle.s0_2;
+
+import account.LegalDocument;
+import app.jobsite.User;
+import app.device.LegalAgreement;
+import agreementapi.AcceptAgreementBody;
+import app.ssd.CollectionUtilsKt;
+import calls.CallExtensions;
+import device.AcceptAgreementCallback;
+import device.AuthenticationHelper;
+import app.device3.DeviceApi;
+import device.DeviceRepository;
+import prefs.PreferenceKey;
+import app.preferences.PreferencesStore;
+import app.activity.StringProvider;
+import app.user.UserRepository;
+import app.util2.AppVariantChecker;
+
+import com.eltara.k.common.device.legal.LegalAgreementType;
+import com.eltara.k.customer.R;
+
+import collections.CollectionUtils;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import network.LiveDataResultKt;
+import network.StateLiveDataFactory;
+import network.ViewState;
+
+import text.ranges.StringUtils;
+
+/**
+ * Backs the legal-agreements screen. Region, pending document and acceptance state are read once
+ * in the constructor to build the first model. Later check-box calls only copy that model with
+ * updated flags.
+ */
+public final class LegalAgreementsViewModel extends s0_2 implements LegalAgreementsViewModelContract
+{
+    public final DeviceRepository deviceRepository;
+    public final AuthenticationHelper authenticationHelper;
+    public final StringProvider strings;
+    public final AppVariantChecker appHelper;
+    public final UserRepository userRepository;
+    public final PreferencesStore preferencesManager;
+    public final f0_2<LegalAgreementsModel> state;
+
+    public LegalAgreementsViewModel(DeviceRepository deviceRepository,
+                                    AuthenticationHelper authenticationHelper,
+                                    StringProvider strings,
+                                    AppVariantChecker appHelper,
+                                    UserRepository userRepository,
+                                    PreferencesStore preferencesManager,
+                                    StateLiveDataFactory liveDataFactory)
+    {
+        this.deviceRepository = deviceRepository;
+        this.authenticationHelper = authenticationHelper;
+        this.strings = strings;
+        this.appHelper = appHelper;
+        this.userRepository = userRepository;
+        this.preferencesManager = preferencesManager;
+
+        state = liveDataFactory.createLiveData();
+
+        String screenTitle;
+        // Without recorded acceptance, the sign-on wording is used; otherwise the "updated
+        // agreements" wording is used.
+        if (needsTermsAcceptance())
+            screenTitle = strings.getString(R.string.kMapp_signOnLegalAgreement_title_legalAgreements);
+        else
+            screenTitle = strings.getString(R.string.kMCapp_updatedLegalAgreements_title);
+
+        String screenDescription;
+        if (needsTermsAcceptance())
+            screenDescription = strings.getString(R.string.kMapp_signOnLegalAgreement_description);
+        else
+            screenDescription = strings.getString(R.string.kMCapp_updatedLegalAgreements_description);
+
+        List<TermsListItem> terms;
+        // US documents get an extra electronic-signature row appended after the standard rows.
+        if (isUsRegion())
+        {
+            terms = CollectionUtils.plus(
+                    buildLegalItems(),
+                    new TermsListItem(strings.getString(R.string.kMCapp_electronicSignatures_title),
+                                      LegalAgreementType.ELECTRONIC_SIGNATURE, false, 4));
+        }
+        else
+        {
+            terms = buildLegalItems();
+        }
+
+        TermsListItem lastTerm = (TermsListItem) CollectionUtils.firstOrNull(terms);
+        if (lastTerm != null)
+            lastTerm.isLast = true;
+
+        // Decline is offered only after terms were accepted before, and never in the driver app.
+        // Accept starts disabled until the boxes are checked.
+        boolean showButtons = isUsRegion();
+        boolean showDecline = !needsTermsAcceptance() && !appHelper.isDriverApp();
+        boolean isAcceptButtonEnabled = false;
+        state.m(new LegalAgreementsModel(
+                screenTitle,
+                screenDescription,
+                terms,
+                false,
+                false,
+                showButtons,
+                showDecline,
+                isAcceptButtonEnabled));
+    }
+
+    // model
+
+    @Override
+    public LiveData getModel()
+    {
+        return state;
+    }
+
+    @Override
+    public LiveData<ViewState<LegalAgreement>> getEvents()
+    {
+        h0_2 result = null;
+        // A null pending document still produces a request, with a null document version.
+        LegalDocument agreement = findPendingAgreement();
+        LegalAgreement agreementToAccept = new LegalAgreement(null, agreement == null ? null : agreement.version, 1);
+        DeviceRepository repository = deviceRepository;
+        String deviceId = repository.getDeviceId();
+        // Without a device id nothing is sent and no result is returned
+        if (deviceId != null)
+        {
+            // Loading is posted before the call is queued, so observers see loading first.
+            // AcceptAgreementCallback then reports the outcome on the same LiveData.
+            result = repository.resultLiveDataFactory.create();
+            LiveDataResultKt.postLoading(result, false, 1);
+            DeviceApi deviceApi = repository.deviceApi;
+            AcceptAgreementBody body = new AcceptAgreementBody();
+            body.id = agreementToAccept.id;
+            body.document_version = agreementToAccept.documentVersion;
+            CallExtensions.enqueue(deviceApi.acceptLegalAgreement(deviceId, body),
+                                   new AcceptAgreementCallback(repository, agreementToAccept, result));
+        }
+        return result;
+    }
+
+    @Override
+    public void setLegalAgreementsChecked(boolean legalAgreementsChecked)
+    {
+        LegalAgreementsModel model = state.d();
+        // Outside the US, the legal box alone enables Accept. In the US, the electronic box must
+        // already be checked as well. A null model stays null.
+        boolean isAcceptButtonEnabled = legalAgreementsChecked &&
+                (!isUsRegion() || (model != null && model.electronicAgreementChecked));
+        state.m(model == null ? null : LegalAgreementsModel.copy(model, null, null, null, legalAgreementsChecked, false,
+                                          false, false,
+                                          isAcceptButtonEnabled, 119));
+    }
+
+    @Override
+    public boolean isAcceptButtonEnabled()
+    {
+        return appHelper.isDriverApp();
+    }
+
+    @Override
+    public void onDeclineClicked()
+    {
+        authenticationHelper.logout();
+    }
+
+    // helper
+    public final LegalDocument findPendingAgreement()
+    {
+        // For accepting a document we will select the first present document
+        User user = (User) userRepository.getUserLiveData().d();
+        LegalDocument document = null;
+        if (user != null)
+        {
+            List<LegalDocument> legalDocuments = user.legalDocuments;
+            if (legalDocuments != null)
+            {
+                Iterable iterable = CollectionUtils.asIterable(legalDocuments);
+                Collection notAcceptedAgreements = new ArrayList<>();
+                for (Object agreement : iterable)
+                {
+                    if (!((LegalDocument) agreement).accepted)
+                        notAcceptedAgreements.add(agreement);
+                }
+                document = (LegalDocument) CollectionUtils.firstOrNull(
+                        CollectionUtils.sortedWith(notAcceptedAgreements, new LegalAgreementComparator<>()));
+            }
+        }
+        return document;
+    }
+
+    /**
+     * Row order is terms, optional disclaimer, privacy, then cookies. For example, version "DE-2"
+     * lowercases to "de-2", which contains "de", so four rows result. The returned list is marked
+     * read-only.
+     */
+    public final List<TermsListItem> buildLegalItems()
+    {
+        List<TermsListItem> termsListItems = CollectionUtilsKt.createList();
+        termsListItems.add(new TermsListItem(strings.getString(R.string.kMapp_listElement_termsAndConditions),
+                                             LegalAgreementType.TERMS_AND_CONDITIONS, false, 4));
+        LegalDocument legalDocument = findPendingAgreement();
+        if (legalDocument != null && legalDocument.version != null &&
+                StringUtils.contains(legalDocument.version.toLowerCase(), "de", false, 2))
+        {
+            termsListItems.add(new TermsListItem(strings.getString(R.string.common_legalAgreements_impressum),
+                                                 LegalAgreementType.DISCLAIMER, false, 4));
+        }
+        termsListItems.add(new TermsListItem(strings.getString(R.string.kMapp_listElement_privacyPolicy),
+                                             LegalAgreementType.PRIVACY_POLICY, false, 4));
+        termsListItems.add(new TermsListItem(strings.getString(R.string.kMapp_listElement_cookiePolicy),
+                                             LegalAgreementType.COOKIE_POLICY, false, 4));
+
+        return CollectionUtilsKt.markReadOnly(termsListItems);
+    }
+
+    @Override
+    public void setElectronicAgreementChecked(boolean checked)
+    {
+        LegalAgreementsModel model = state.d();
+        // Accept needs both the electronic box and the earlier legal-agreements box checked.
+        boolean isAcceptButtonEnabled = checked && model != null && model.legalAgreementsChecked;
+        state.m(model == null ? null : LegalAgreementsModel.copy(model, null, null, null, false, checked, false, false,
+                                          isAcceptButtonEnabled, 111));
+    }
+
+    /**
+     * US is decided by substring: in the customer app, the pending version lowercased must contain
+     * "us". For example, "US-1" qualifies. Any other app variant is never US.
+     */
+    public final boolean isUsRegion()
+    {
+        if (appHelper.isCustomerApp())
+        {
+            LegalDocument legalDocument = findPendingAgreement();
+            return legalDocument != null && legalDocument.version != null &&
+                    StringUtils.contains(legalDocument.version.toLowerCase(), "us", false, 2);
+        }
+        return false;
+    }
+
+    /**
+     * Acceptance counts only when the device is activated and the stored flag deserializes to
+     * true. A missing stored value is treated as false, so acceptance is required.
+     */
+    public final boolean needsTermsAcceptance()
+    {
+        if (deviceRepository.isActivated())
+        {
+            PreferencesStore preferences = this.preferencesManager;
+            PreferenceKey acceptedTermsKey = PreferenceKey.ACCEPTED_TERMS_AND_CONDITIONS;
+            String storedValue = preferences.sharedPreferences.getString("accepted_terms_and_conditions", null);
+            Object accepted = preferences.serializer.deserialize(storedValue, Boolean.class);
+            if ((Boolean) (accepted == null ? Boolean.FALSE : accepted))
+                return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,170 @@
+package app.legal;
+
+import analytics.AnalyticsTracker;
+import app.company.CompanyRepository;
+import company.CompanyViewModel;
+import device.AuthenticationHelper;
+import device.DeviceRepository;
+import app.filter.FilterTabModel;
+import app.filter.FilterViewModel;
+import menu.MenuConfig;
+import menu.MenuItemsProvider;
+import menu.MenuNavigator;
+import menu.MenuRepository;
+import menu.MenuTracker;
+import app.navigation.menu.MenuViewModel;
+import app.navigation.menu.NotificationBadgeHelper;
+import network.StateLiveDataFactory;
+import app.notifications.NotificationRepository;
+import app.orders.OrderCollectionHelper;
+import app.preferences.PreferencesStore;
+import site.SiteRepository;
+import statistics.StatisticsRepository;
+import app.activity.StringProvider;
+import app.user.UserRepository;
+import app.util2.AppVariantChecker;
+
+import inject.Provider;
+
+/**
+ * Same pattern as ComponentProvider: caseIndex picks one of four view models. Field names match
+ * only case 0; other cases cast the same slots to other types.
+ */
+public final class LegalAgreementsViewModelFactory implements Provider
+{
+    public final Provider deviceRepositoryProvider;
+    public final Provider authHelperProvider;
+    public final Provider stringsProvider;
+    public final Provider appHelperProvider;
+    public final Provider userRepositoryProvider;
+    public final Provider preferencesProvider;
+    public final Provider liveDataFactoryProvider;
+    public final int caseIndex;
+
+    public LegalAgreementsViewModelFactory(Provider deviceRepository,
+                                           Provider authHelper,
+                                           Provider strings,
+                                           Provider appHelper,
+                                           Provider userRepository,
+                                           Provider preferences,
+                                           Provider liveData,
+                                           int caseIndex)
+    {
+        // All cases assign identically. default falls through into case 0, so the index affects
+        // only get().
+        switch (caseIndex) {
+            default:
+            case 0:
+                this.deviceRepositoryProvider = deviceRepository;
+                this.authHelperProvider = authHelper;
+                this.stringsProvider = strings;
+                this.appHelperProvider = appHelper;
+                this.userRepositoryProvider = userRepository;
+                this.preferencesProvider = preferences;
+                this.liveDataFactoryProvider = liveData;
+                break;
+            case 1:
+                this.deviceRepositoryProvider = deviceRepository;
+                this.authHelperProvider = authHelper;
+                this.stringsProvider = strings;
+                this.appHelperProvider = appHelper;
+                this.userRepositoryProvider = userRepository;
+                this.preferencesProvider = preferences;
+                this.liveDataFactoryProvider = liveData;
+                break;
+            case 2:
+                this.deviceRepositoryProvider = deviceRepository;
+                this.authHelperProvider = authHelper;
+                this.stringsProvider = strings;
+                this.appHelperProvider = appHelper;
+                this.userRepositoryProvider = userRepository;
+                this.preferencesProvider = preferences;
+                this.liveDataFactoryProvider = liveData;
+                break;
+            case 3:
+                this.deviceRepositoryProvider = deviceRepository;
+                this.authHelperProvider = authHelper;
+                this.stringsProvider = strings;
+                this.appHelperProvider = appHelper;
+                this.userRepositoryProvider = userRepository;
+                this.preferencesProvider = preferences;
+                this.liveDataFactoryProvider = liveData;
+                break;
+        }
+        this.caseIndex = caseIndex;
+    }
+
+    @Override
+    public Object get()
+    {
+        switch (caseIndex) {
+            case 0:
+            {
+                DeviceRepository repo = (DeviceRepository) deviceRepositoryProvider.get();
+                AuthenticationHelper auth = (AuthenticationHelper) authHelperProvider.get();
+                StringProvider strings = (StringProvider) stringsProvider.get();
+                AppVariantChecker appHelper = (AppVariantChecker) appHelperProvider.get();
+                UserRepository userRepository = (UserRepository) userRepositoryProvider.get();
+                PreferencesStore preferences = (PreferencesStore) preferencesProvider.get();
+                StateLiveDataFactory liveData = (StateLiveDataFactory) liveDataFactoryProvider.get();
+
+                return new LegalAgreementsViewModel(repo, auth, strings, appHelper,
+                        userRepository, preferences, liveData);
+            }
+            case 1:
+            {
+                MenuRepository menuRepository = (MenuRepository) deviceRepositoryProvider.get();
+                NotificationBadgeHelper notificationBadgeHelper = (NotificationBadgeHelper) authHelperProvider.get();
+                MenuItemsProvider menuItemsProvider = (MenuItemsProvider) stringsProvider.get();
+                MenuConfig menuConfig = (MenuConfig) appHelperProvider.get();
+                MenuTracker menuTracker = (MenuTracker) userRepositoryProvider.get();
+                MenuNavigator menuNavigator = (MenuNavigator) preferencesProvider.get();
+                AppVariantChecker appHelper = (AppVariantChecker) liveDataFactoryProvider.get();
+                return new MenuViewModel(menuRepository, notificationBadgeHelper, menuItemsProvider, menuConfig,
+                        menuTracker, menuNavigator, appHelper);
+            }
+            case 2:
+            {
+                CompanyRepository companyRepository = (CompanyRepository) deviceRepositoryProvider.get();
+                NotificationRepository notificationRepository = (NotificationRepository) authHelperProvider.get();
+                PreferencesStore preferences = (PreferencesStore) stringsProvider.get();
+                StringProvider strings = (StringProvider) appHelperProvider.get();
+                AnalyticsTracker analyticsTracker = (AnalyticsTracker) userRepositoryProvider.get();
+                StatisticsRepository statisticsRepository = (StatisticsRepository) preferencesProvider.get();
+                StateLiveDataFactory liveData = (StateLiveDataFactory) liveDataFactoryProvider.get();
+                return new CompanyViewModel(companyRepository, notificationRepository, preferences, strings,
+                        analyticsTracker, statisticsRepository, liveData);
+            }
+            // Any index other than 0, 1 or 2 builds FilterViewModel.
+            default:
+            {
+                UserRepository userRepository = (UserRepository) deviceRepositoryProvider.get();
+                SiteRepository siteRepository = (SiteRepository) authHelperProvider.get();
+                FilterTabModel filterTabModel = (FilterTabModel) stringsProvider.get();
+                OrderCollectionHelper orderCollectionHelper = (OrderCollectionHelper) appHelperProvider.get();
+                // The fifth slot is unboxed to boolean. A provider that returns null throws
+                // NullPointerException here.
+                boolean booleanValue = (Boolean) userRepositoryProvider.get();
+                NotificationRepository notificationRepository = (NotificationRepository) preferencesProvider.get();
+                StateLiveDataFactory liveData = (StateLiveDataFactory) liveDataFactoryProvider.get();
+                return new FilterViewModel(userRepository, siteRepository, filterTabModel, orderCollectionHelper,
+                        booleanValue, notificationRepository, liveData);
+            }
+        }
+    }
+
+    /**
+     * Shortcut for case 2: the arguments must follow CompanyViewModel's constructor order.
+     */
+    public static LegalAgreementsViewModelFactory create(Provider<CompanyRepository> companyRepository,
+                                              Provider<NotificationRepository> notificationRepository,
+                                              Provider<PreferencesStore> preferences,
+                                              Provider<StringProvider> strings,
+                                              Provider<AnalyticsTracker> analyticsTracker,
+                                              Provider<StatisticsRepository> statisticsRepository,
+                                              Provider<StateLiveDataFactory> live)
+    {
+        return new LegalAgreementsViewModelFactory(companyRepository, notificationRepository, preferences, strings,
+                analyticsTracker, statisticsRepository, live, 2);
+    }
+}

@@ -1,0 +1,134 @@
+package app.map;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import av.Flow;
+import av.g0_2;
+
+import com.google.android.gms.maps.MapView;
+import com.eltara.k.common.order.map.LifecycleFriendlyMapReferenceWithOwner;
+
+import cu.Unit;
+
+import d5.GoogleMap;
+
+import gu.Continuation;
+
+import iu.SuspendLambda;
+
+import java.util.Objects;
+
+import nu.Function0;
+import nu.Function2;
+
+import order.FlowUtils;
+
+import ou.Reflection;
+import ou.p_2;
+
+import rj.ResultKt;
+
+import util.MapUtils;
+
+import uu.KProperty;
+
+import xo.Intrinsics;
+
+import xu.Deferred;
+
+/**
+ * Ties the map reference to the fragment's view lifecycle. A reference exists only while a view
+ * lifecycle owner exists, so reading the value outside that window throws.
+ */
+public final class LifecycleMapDelegate implements MapUpdateSource {
+   public static final KProperty[] delegatedProperties;
+   public LifecycleFriendlyMapReferenceWithOwner mapReference;
+   public final Function0<MapView> mapProvider;
+
+   public LifecycleMapDelegate(Fragment fragment, Function0<? extends MapView> mapProvider) {
+      this.mapProvider = (Function0<MapView>) mapProvider;
+      // The view lifecycle owner is replaced on each new view and set to null after the view is
+      // destroyed. Collecting it as a flow keeps mapReference in step with the current view.
+      LiveData<LifecycleOwner> ownerLiveData = fragment.getViewLifecycleOwnerLiveData();
+      Intrinsics.d(ownerLiveData, "viewLifecycleOwnerLiveData");
+      Flow ownerFlow = FlowLiveDataConversions.asFlow(ownerLiveData);
+      // Rebuilds the map reference whenever the fragment's view lifecycle owner changes
+      final class MapOwnerCollector extends SuspendLambda implements Function2 {
+         public Object lifecycleOwner;
+
+         public MapOwnerCollector(Continuation<? super MapOwnerCollector> completion) {
+            super(2, (Continuation) completion);
+         }
+
+         @Override
+         public Object invoke(Object source, Object continuation) {
+            MapOwnerCollector collector = (MapOwnerCollector)this.create(source, (Continuation) continuation);
+            Unit unit = Unit.INSTANCE;
+            collector.invokeSuspend(unit);
+            return unit;
+         }
+
+         @Override
+         public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
+            LifecycleOwner owner = (LifecycleOwner) this.lifecycleOwner;
+            LifecycleMapDelegate delegate = LifecycleMapDelegate.this;
+            LifecycleFriendlyMapReferenceWithOwner reference;
+            // A null owner means the view is gone. Clearing the reference makes getValue throw
+            // rather than hand out a map tied to a destroyed view.
+            if (owner == null) {
+               reference = null;
+            } else {
+               Function0<MapView> provider = delegate.mapProvider;
+               LifecycleOwnerProvider ownerProvider = new LifecycleOwnerProvider(owner);
+               // A new reference is built for every owner, so a map from an earlier view is never
+               // reused.
+               reference = new LifecycleFriendlyMapReferenceWithOwner(provider, ownerProvider);
+            }
+
+            delegate.mapReference = reference;
+            return Unit.INSTANCE;
+         }
+
+         @Override
+         public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+            MapOwnerCollector collector = new MapOwnerCollector((Continuation)continuation);
+            collector.lifecycleOwner = value;
+            return (Continuation)collector;
+         }
+      }
+
+      MapOwnerCollector collector = new MapOwnerCollector(null);
+      g0_2 ownerUpdates = new g0_2(ownerFlow, collector);
+      FlowUtils.launchIn(ownerUpdates, MapUtils.scopeOf(fragment));
+   }
+
+   @Override
+   public Deferred<? extends GoogleMap> getValue(Object thisRef, KProperty property) {
+      Intrinsics.e(property, "property");
+      LifecycleFriendlyMapReferenceWithOwner reference = this.mapReference;
+      if (reference != null) {
+         Intrinsics.e(delegatedProperties[0], "property");
+         Deferred deferredMap = reference.mapReference;
+         if (deferredMap != null) {
+            return deferredMap;
+         }
+
+         throw new IllegalStateException("View is destroyed or not yet initialized");
+      } else {
+         throw new IllegalStateException("View is destroyed or not yet initialized");
+      }
+   }
+
+   static {
+      // Metadata for the single delegated "value" property, checked in getValue.
+      KProperty[] properties = new KProperty[1];
+      p_2 valueProperty = new p_2(LifecycleMapDelegate.class, "value", "<v#0>", 0);
+      Objects.requireNonNull(Reflection.a);
+      properties[0] = valueProperty;
+      delegatedProperties = properties;
+   }
+}

@@ -1,0 +1,71 @@
+package app.map;
+
+import android.location.Location;
+
+import androidx.lifecycle.h0_2;
+
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.maps.model.LatLng;
+
+import du.j_2;
+import du.m_2;
+
+import network.LiveDataResultKt;
+import network.ViewState;
+
+import site.model.Location2;
+
+import java.util.List;
+
+/**
+ * Handles one location result: reads the result list, sorts it with AccuracyComparator and posts
+ * the first entry as a success to the live data it was built with.
+ */
+public final class LocationUpdateCallback extends c5.b_2 {
+    public final h0_2<ViewState<LatLng>> locationLiveData;
+    public final LocationViewModel viewModel;
+
+    public LocationUpdateCallback(LocationViewModel viewModel, h0_2<ViewState<LatLng>> locationLiveData) {
+        this.viewModel = viewModel;
+        this.locationLiveData = locationLiveData;
+    }
+
+    @Override // c5.b_2
+    public void onLocationResult(LocationResult locationResult) {
+        List<Location> list;
+        this.viewModel.fusedLocationClient.e(this);
+        LatLng latLng = null;
+        // A null result or a null list returns before the live data is touched, so it keeps
+        // whatever state it already had.
+        Boolean isEmpty = (locationResult == null || (list = locationResult.q) == null) ? null : list.isEmpty();
+        if (isEmpty == null) {
+            return;
+        }
+        isEmpty.booleanValue();
+        List<Location> locations = locationResult.q;
+        // A single entry is already in order, so sorting happens only for two or more.
+        if (locations.size() > 1) {
+            j_2.F(locations, new AccuracyComparator<>());
+        }
+        h0_2<ViewState<LatLng>> liveData = this.locationLiveData;
+        // most accurate location after sorting
+        Location location = (Location) m_2.L(locationResult.q);
+        Double latitude = location.getLatitude();
+        Double longitude = location.getLongitude();
+        Location2 coordinates;
+        // Both coordinates are narrowed to float. Near 52° a float step is about 3.8e-6 degrees,
+        // which is under half a metre.
+        if (latitude != null) {
+            float lat = (float) latitude.doubleValue();
+            if (longitude != null) {
+                float lng = (float) longitude.doubleValue();
+                coordinates = new Location2(lat, lng);
+            } else {
+                coordinates = null;
+            }
+        } else {
+            coordinates = null;
+        }
+        LiveDataResultKt.setSuccess(liveData, coordinates != null ? coordinates.toLatLng() : latLng);
+    }
+}

@@ -1,0 +1,122 @@
+package app.map;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.h0_2;
+import androidx.lifecycle.s0_2;
+
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.maps.model.LatLng;
+
+import app.task.listeners.LocationTaskListener;
+import app.task.settings.LocationSettingsSuccessListener;
+
+import network.LiveDataResultKt;
+import network.ViewState;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+import m5.v_2;
+
+/**
+ * Owns the live data that resetCamera fills with a location. It also holds two plain flags written
+ * by setAnimating and setMapVisible.
+ */
+public final class LocationViewModel extends s0_2 implements MapUiState {
+    public final Context context;
+    public final c5.a_2 fusedLocationClient;
+    public final h0_2<ViewState<LatLng>> locationLiveData;
+    public boolean permissionPending;
+    public boolean requesting;
+    public final c5.h_2 settingsClient;
+
+    public LocationViewModel(Context context, c5.a_2 fusedLocationClient, c5.h_2 settingsClient) {
+        this.context = context;
+        this.fusedLocationClient = fusedLocationClient;
+        this.settingsClient = settingsClient;
+        this.locationLiveData = new h0_2<>();
+    }
+
+    @Override // app.map.MapUiState
+    public LiveData<ViewState<LatLng>> getTargetLiveData() {
+        return this.locationLiveData;
+    }
+
+    @Override // app.map.MapUiState
+    public boolean isCameraMoving() {
+        return this.permissionPending;
+    }
+
+    @Override // app.map.MapUiState
+    public boolean isFollowing() {
+        return this.requesting;
+    }
+
+    /**
+     * True only when a state exists and its value is non-null. No state yet, or a state with a
+     * null value, gives false.
+     */
+    @Override // app.map.MapUiState
+    public boolean isLocked() {
+        ViewState<LatLng> state = this.locationLiveData.d();
+        if ((state != null ? state.getValue() : null) != null) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override // app.map.MapUiState
+    public boolean isMapReady() {
+        // Only the fine-location permission is checked, and a result of 0 counts as granted.
+        return b0.a_2.a(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0;
+    }
+
+    @Override // app.map.MapUiState
+    public void resetCamera() {
+        // While a request is loading, further calls do nothing, so requests never overlap.
+        if (LiveDataResultKt.isLoading(this.locationLiveData)) {
+            return;
+        }
+        // Loading is set before the permission check, so the error branch below replaces it rather
+        // than leaving it unset.
+        LiveDataResultKt.setLoading(this.locationLiveData, false, 1);
+        if (b0.a_2.a(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            final h0_2<ViewState<LatLng>> liveData = this.locationLiveData;
+            LocationRequest request = new LocationRequest();
+            request.H(100);
+            request.F(100L);
+            request.G(1);
+            ArrayList<LocationRequest> requests = new ArrayList<>();
+            requests.add(request);
+            // The settings check is built from the same request. Its success listener gets this
+            // view model, that request and the live data.
+            m5.l_2<c5.e_2> task = this.settingsClient.d(new c5.d_2(requests, false, false, null));
+            LocationSettingsSuccessListener successListener = new LocationSettingsSuccessListener(this, request, liveData);
+            v_2 taskImpl = (v_2) task;
+            Objects.requireNonNull(taskImpl);
+            Executor executor = m5.n_2.a;
+            taskImpl.f(executor, successListener);
+            // The two LocationTaskListener instances differ only in the mode value 1 or 2, and
+            // both write to the same live data.
+            taskImpl.d(executor, new LocationTaskListener(liveData, 1));
+            taskImpl.a(executor, new LocationTaskListener(liveData, 2));
+            return;
+        }
+        // Without the permission no request is made. Loading turns into an error whose message
+        // NO_LOCATION_PERMISSION_KEY observers can match on.
+        LiveDataResultKt.setError(this.locationLiveData, new Throwable("NO_LOCATION_PERMISSION_KEY"), false, 2);
+    }
+
+    @Override // app.map.MapUiState
+    public void setAnimating(boolean z) {
+        this.requesting = z;
+    }
+
+    @Override // app.map.MapUiState
+    public void setMapVisible(boolean z) {
+        this.permissionPending = z;
+    }
+}

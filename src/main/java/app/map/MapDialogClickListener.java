@@ -1,0 +1,45 @@
+package app.map;
+
+import android.content.DialogInterface;
+
+import com.eltara.k.common.order.map.OrderDetailsMapFragment;
+
+import xo.Intrinsics;
+
+/**
+ * One listener class serves two dialog buttons. buttonIndex 0 restores the map state; every other
+ * value starts the map.
+ */
+public final class MapDialogClickListener implements DialogInterface.OnClickListener {
+   public final int buttonIndex;
+   public final OrderDetailsMapFragment fragment;
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      switch(this.buttonIndex) {
+         case 0: {
+            OrderDetailsMapFragment mapFragment = this.fragment;
+            OrderDetailsMapFragment.Companion companion = OrderDetailsMapFragment.companion;
+            Intrinsics.e(mapFragment, "this$0");
+            // The branches differ in order: index 0 dismisses before acting, while the default
+            // branch calls onStart before dismissing.
+            dialog.dismiss();
+            mapFragment.hideLoading().onRestoreState();
+            break;
+         }
+         default: {
+            OrderDetailsMapFragment mapFragment = this.fragment;
+            OrderDetailsMapFragment.Companion companion = OrderDetailsMapFragment.companion;
+            Intrinsics.e(mapFragment, "this$0");
+            mapFragment.hideLoading().onStart();
+            dialog.dismiss();
+         }
+      }
+
+   }
+
+   public MapDialogClickListener(OrderDetailsMapFragment fragment, int buttonIndex) {
+      this.buttonIndex = buttonIndex;
+      this.fragment = fragment;
+   }
+}

@@ -1,0 +1,139 @@
+package app.map;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import app.ssd.CollectionUtilsKt;
+import app.orders.request.Order;
+import app.vehicle.VehicleViewModel;
+import app.vehicle2.Vehicle2;
+import app.model3.Payload2;
+
+import bw.ChronoUnit;
+
+import eu.ListBuilder;
+
+import network.LiveDataResultKt;
+
+import order.OrderDisplayFormatter;
+
+import site.model.Location2;
+import site.model.Site2;
+
+import xv.Duration;
+import xv.ZonedDateTime;
+
+import yv.ChronoZonedDateTime;
+
+import xo.Intrinsics;
+
+public final class MapMarkerBuilder {
+   public final OrderDisplayFormatter mapper;
+   public final VehicleViewModel vehicleRepository;
+
+   /**
+    * A payload adds no vehicle when its vehicleId is null or the lookup returns null. Two payloads
+    * with the same vehicle add it twice, so they yield two pins.
+    */
+   public final List<MapMarker> buildMarkers(Site2 site, Order order, List<Payload2> payloads) {
+      Intrinsics.e(order, "order");
+      ArrayList vehicles = new ArrayList<>();
+      Iterator<Payload2> iterator = payloads.iterator();
+
+      while(true) {
+         boolean hasNext = iterator.hasNext();
+         Vehicle2 vehicle = null;
+         if (!hasNext) {
+            break;
+         }
+
+         String vehicleId = iterator.next().vehicleId;
+         if (vehicleId != null) {
+            vehicle = LiveDataResultKt.valueFor(this.vehicleRepository.vehicleStates, vehicleId);
+         }
+
+         if (vehicle == null) {
+            continue;
+         }
+
+         vehicles.add(vehicle);
+      }
+
+      List<MapMarker> markers = CollectionUtilsKt.createListBuilder();
+      Location2 orderLocation = order.location;
+      // No delivery pin is added when the order has no location.
+      if (orderLocation != null) {
+         MapMarker.DeliveryMarker deliveryMarker = new MapMarker.DeliveryMarker(order.id, orderLocation.toLatLng());
+         ListBuilder builder = (ListBuilder)markers;
+         builder.e();
+         builder.c(builder.r + builder.s, deliveryMarker);
+      }
+
+      ArrayList vehicleMarkers = new ArrayList<>();
+      for (Vehicle2 vehicle : (ArrayList<Vehicle2>)vehicles) {
+         OrderDisplayFormatter formatter = this.mapper;
+         Objects.requireNonNull(formatter);
+         // A tracked vehicle gets a marker only when its location was not updated within the last 11 minutes
+         int skip = 1;
+         // Untracked vehicles never get a pin. A tracked vehicle with no locationUpdatedAt counts
+         // as not recent and does get one.
+         if (vehicle != null && vehicle.tracked) {
+            ZonedDateTime updatedAt = vehicle.locationUpdatedAt;
+            int recent;
+            if (updatedAt != null) {
+               ChronoZonedDateTime expiry = updatedAt.W(Duration.of(11L, ChronoUnit.MINUTES));
+               Objects.requireNonNull(formatter.zonedDateTimeWrapper);
+               if (expiry.A(ZonedDateTime.now())) {
+                  recent = 1;
+               } else {
+                  recent = 0;
+               }
+            } else {
+               recent = 0;
+            }
+
+            if (recent == 0) {
+               skip = 0;
+            }
+         }
+
+         Location2 vehicleLocation;
+         MapMarker.VehicleMarker vehicleMarker;
+         // Even when not skipped, a vehicle with no location gets no pin.
+         if (skip == 0 && (vehicleLocation = vehicle.location) != null) {
+            vehicleMarker = new MapMarker.VehicleMarker(vehicle.id, vehicleLocation.toLatLng(), vehicle.externalId);
+         } else {
+            vehicleMarker = null;
+         }
+
+         if (vehicleMarker == null) {
+            continue;
+         }
+
+         vehicleMarkers.add(vehicleMarker);
+      }
+
+      ListBuilder builder = (ListBuilder)markers;
+      builder.addAll(vehicleMarkers);
+      // A plant pin is added only when both the site and its location are present.
+      if (site != null) {
+         Location2 siteLocation = site.location;
+         if (siteLocation != null) {
+            MapMarker.PlantMarker plantMarker = new MapMarker.PlantMarker(site.siteId, siteLocation.toLatLng());
+            builder.e();
+            builder.c(builder.r + builder.s, plantMarker);
+         }
+      }
+
+      return CollectionUtilsKt.build(markers);
+   }
+
+   public MapMarkerBuilder(VehicleViewModel vehicleRepository, OrderDisplayFormatter mapper) {
+      Intrinsics.e(vehicleRepository, "vehicleRepository");
+      Intrinsics.e(mapper, "orderWithPayloadDetailUiMapper");
+      this.vehicleRepository = vehicleRepository;
+      this.mapper = mapper;
+   }
+}

@@ -1,0 +1,48 @@
+package app.module;
+
+import f1.StringBuilders;
+
+import java.util.List;
+import java.util.Objects;
+
+import k9.SerializedName;
+
+public final class ErrorsApiObject {
+
+  @SerializedName("errors")
+  private List<ErrorApiObject<ApiErrorCode>> errors;
+
+  /**
+   * Null unless the deserialized body set the errors field, so callers must check.
+   */
+  public final List<ErrorApiObject<ApiErrorCode>> getErrors() {
+    return errors;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (!(o instanceof ErrorsApiObject)) {
+      return false;
+    }
+    ErrorsApiObject other = (ErrorsApiObject) o;
+    // List equality is element by element, so the order of errors matters.
+    if (!Objects.equals(errors, other.errors)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    return errors.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return StringBuilders.appendAndBuild(
+        android.support.v4.media.d_2.a("ErrorsApiObject(errors="), errors, ')');
+  }
+}

@@ -1,0 +1,7 @@
+package app.module;
+
+public interface TokenProvider {
+  String getAuthToken();
+
+  String getDeviceToken();
+}

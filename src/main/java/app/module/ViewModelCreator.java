@@ -1,0 +1,28 @@
+package app.module;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.activity.BaseActivity;
+
+import app.di3.ViewModelFactory;
+
+import xo.Intrinsics;
+
+public final class ViewModelCreator {
+
+  public static ViewModel createViewModel(BaseActivity activity,
+                                          String activityName,
+                                          ViewModelFactory viewModelFactory,
+                                          String viewModelFactoryName,
+                                          BaseActivity owner,
+                                          ViewModelFactory ownerViewModelFactory,
+                                          Class modelClass) {
+    Intrinsics.e(activity, activityName);
+    Intrinsics.e(viewModelFactory, viewModelFactoryName);
+    // The ViewModel comes from owner's store through ownerViewModelFactory; activity and
+    // viewModelFactory only feed the checks above.
+    return new ViewModelProvider(owner, ownerViewModelFactory).get(modelClass);
+  }
+
+}

@@ -1,0 +1,16 @@
+package app.notifications
+
+import app.order.api.OrderStatus
+import com.eltara.k.customer.notifications.CustomerFirebaseMessagingService
+import xv.j_2
+
+class StoreNotification(private val service: CustomerFirebaseMessagingService, private val message: String, private val title: String, private val messageId: j_2, private val type: OrderStatus?, private val content: String?, private val method: String?, private val typeCode: Int, private val objectId: String?, private val groupKey: String?, private val params: Map<String, String>) {
+
+    suspend operator fun invoke() {
+        // saveNotification launches its work and returns at once, so the row may not be stored yet
+        // when the actions below run.
+        service.getNotificationRepository().saveNotification(
+                message, title, messageId, type, content, method, objectType = typeCode, deepLink = objectId, subtitle = groupKey)
+        service.handleNotificationActions(message, title, messageId, type, method, typeCode, params)
+    }
+}

@@ -1,0 +1,19 @@
+package app.notifications.ui;
+
+import bu.a_2;
+
+/**
+ * Each get() returns a new OrderRepository. The holder caches only this provider.
+ */
+public final class NotificationSettingsPresenterProvider implements a_2 {
+
+    // Initialization-on-demand holder idiom
+    public static final class NotificationSettingsPresenterProviderHolder {
+        public static final NotificationSettingsPresenterProvider INSTANCE = new NotificationSettingsPresenterProvider();
+    }
+
+    @Override
+    public Object get() {
+        return new OrderRepository();
+    }
+}

@@ -1,0 +1,272 @@
+package app.order
+
+import androidx.lifecycle.MutableLiveData
+import app.bulkorder.error.ErrorResponseParser
+import app.cart.PayloadApiObject
+import app.model3.Payload2
+import app.order.api.OrderApiObject
+import app.order.api.OrderUpdateMessage
+import app.order.cache.OrderUpdateScheduler
+import app.orders.request.CancelOrderRequest
+import app.orders.request.Order
+import app.orders.request.OrderDetails
+import app.orders.request.Product2
+import app.payload2.PayloadRepository
+import app.util2.AppVariantChecker
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import network.AppDispatchers
+import network.ErrorState
+import network.StateLiveDataFactory
+import network.SuccessResult
+import network.ViewState
+import network.putAllSuccess
+import network.putAllSuccessIfChanged
+import network.putSuccessForKey
+import network.putSuccessIfNewForKey
+import site.SiteRepository
+import site.model.Site2
+
+class OrderRepository(
+    private val orderService: OrderApi,
+    private val orderApiMapper: OrderApiMapper,
+    orderUpdateUploader: OrderUpdateScheduler,
+    private val siteRepository: SiteRepository,
+    private val productRepository: ProductRepository,
+    private val payloadRepository: PayloadRepository,
+    private val observableOrders: OrderStore,
+    private val liveDataFactory: StateLiveDataFactory,
+    private val apiErrorHelper: ErrorResponseParser,
+    private val coroutineHelper: AppDispatchers,
+    private val appHelper: AppVariantChecker,
+) {
+
+    val payloadIds: MutableLiveData<Map<String, ViewState<Set<String>>>> =
+        liveDataFactory.createStateMapLiveData()
+
+    /**
+     * The store is not touched when the request fails.
+     */
+    suspend fun syncOrder(order: OrderApiObject): ViewState<Order> {
+        val call = orderService.updateOrder(order.id, order)
+        val submitOrderResponse =
+            withContext(coroutineHelper.defaultContext) {
+                call.executeForResult()
+            }
+
+        if (submitOrderResponse !is SuccessResult) {
+            return ErrorState(submitOrderResponse.error ?: Throwable())
+        }
+
+        // Item objects are cleared from each order item and its additions in place before mapping,
+        // so the mapped and stored order is built without them.
+        submitOrderResponse.result.orderItems.forEach { orderItemObject ->
+            orderItemObject.item = null
+            orderItemObject.order_item_additions?.forEach { additionObject ->
+                additionObject.item = null
+            }
+        }
+
+        val mapOrderToApiResponse =
+            orderApiMapper.mapApiObjectToOrderDefault(submitOrderResponse.result)
+        if (mapOrderToApiResponse is SuccessResult) {
+            // The store is written only for a successful mapping with a non-null value. The
+            // mapping result is returned either way.
+            mapOrderToApiResponse.value?.let { order ->
+                observableOrders.putSuccessForKey(order.getId(), order)
+            }
+        }
+
+        return mapOrderToApiResponse
+    }
+
+    /**
+     * The fetch result is discarded. Callers observe the store instead.
+     */
+    fun fetchOrdersInBackground(orderId: String, forceSync: Boolean = false) {
+        coroutineHelper.mainScope.launch {
+            fetchOrderAsyncJob(orderId, forceSync)
+        }
+    }
+
+    /**
+     * @param sorting Sorts orders by the given value of properties
+     */
+    suspend fun fetchOrders(
+        orderFilter: String? = null,
+        searchQuery: String? = null,
+        statuses: Pair<String, String>? = null,
+        updatedDate: Pair<String, String>? = null,
+        sorting: String?,
+        rows: Int? = null,
+        skim: Boolean = false,
+        filterByGpsCoordinates: Boolean = false
+    ): ViewState<Set<Order>> {
+
+        // Each pair is (field, values): first names the field to filter on, second holds its
+        // values. Search is always off and the request always low priority here.
+        val ordersCall = orderService.getBulkOrders(
+            orderFilter = orderFilter,
+            searchQuery = searchQuery,
+            statusField = statuses?.first,
+            statusValues = statuses?.second,
+            updatedDateField = updatedDate?.first,
+            updatedDateValues = updatedDate?.second,
+            orderSort = sorting,
+            rows = rows,
+            skim = skim,
+            search = false,
+            lowPriority = true,
+            filterByGpsCoordinates
+        )
+
+        val ordersResponse = withContext(coroutineHelper.defaultContext) {
+            ordersCall.executeForResult()
+        }
+
+        // A parsed bulk-order error is preferred, then the raw error, then a bare Throwable when
+        // neither exists.
+        if (ordersResponse !is SuccessResult) {
+            return ErrorState(
+                apiErrorHelper.parseBulkOrderError(ordersResponse.error)
+                    ?: ordersResponse.error ?: Throwable()
+            )
+        }
+        val ordersResponseContent = ordersResponse.result
+
+        // Handle payloads & plants
+        ordersResponseContent.payloads?.let {
+            handlePayloadsLoaded(it)
+        }
+
+        // Create / Update items catalogue
+        ordersResponseContent.items?.let { productApiObjectList ->
+            productApiObjectList.map { Product2(it) }
+                .mapNotNull { productId ->
+                    productId.id?.let { id ->
+                        Pair(
+                            id,
+                            productId
+                        )
+                    }
+                }
+                .let { itemPairList ->
+                    productRepository.productCache.putAllSuccessIfChanged(itemPairList.toMap())
+                }
+        }
+
+        // A missing orders list yields an empty set, which still succeeds and is still written to
+        // the store.
+        val orders = (ordersResponseContent.orders?.map { orderApiObject ->
+            orderApiMapper.mapApiObjectToOrderDefault(orderApiObject).let { orderResponse ->
+                if (orderResponse is SuccessResult) {
+                    orderResponse.result
+
+                } else {
+                    // Returning here aborts the whole fetch: one order that fails to map discards
+                    // every order, and the store is left unchanged. Payloads, sites and products
+                    // handled above stay cached.
+                    return ErrorState(orderResponse.error ?: Throwable())
+                }
+            }
+
+        })?.toSet() ?: setOf()
+
+        // Update observable store
+        observableOrders.putAllSuccess(
+            orders.map { order -> Pair(order.getId(), order) }.toMap()
+        )
+
+        return SuccessResult(orders)
+    }
+
+    suspend fun handleOrderFromEvent(apiObject: OrderApiObject): ViewState<Order> {
+        val orderId = apiObject.id
+        val responseProcessor = orderApiMapper.mapApiObjectToOrderDefault(apiObject)
+        // Returns the store's result, which is not always the freshly mapped value.
+        return observableOrders.putSuccessIfNewForKey(orderId, responseProcessor)
+    }
+
+    /**
+     * Every payload must carry an orderId. A null one throws while grouping, after sites and
+     * payloads have already been updated.
+     */
+    suspend fun handlePayloadsLoaded(payloadApiObjects: List<PayloadApiObject>): Set<String> {
+        // Create / Update location data
+        payloadApiObjects.mapNotNull {
+            it.plant?.let { Site2.fromApiObject(it) }
+        }.map {
+            Pair(it.getSiteId(), it)
+        }.let { sites ->
+            siteRepository.plantLiveData.putAllSuccessIfChanged(sites.toMap())
+        }
+
+        // Create / Update payload data
+        payloadApiObjects
+            .map { Payload2(it) }
+            .toTypedArray()
+            .let { payloads ->
+                payloadRepository.updatePayloads(*payloads)
+            }
+
+        //order ID to payload ID map
+        val orderToPayloads = payloadApiObjects.groupBy { it.orderId!! }
+            .mapValues { it.value.mapNotNull { it.id }.toSet() }
+        // Keyed by order ID. Payloads without an id are dropped from their order's set, and an
+        // order whose payloads all lack ids maps to an empty set.
+        payloadIds.putAllSuccess(orderToPayloads)
+
+
+        // The union of all payload IDs across orders, with duplicates collapsed.
+        return orderToPayloads.values.flatten().toSet()
+    }
+
+    suspend fun updateOrder(
+        orderId: String,
+        details: CancelOrderRequest
+    ): ViewState<OrderDetails> {
+
+        // The action source sent to the server depends only on the app variant.
+        val sourceType = if (appHelper.isCustomerApp) "customer" else "driver"
+
+        val updateOrderCall = orderService.submitOrderActionDetailed(
+            orderId,
+            sourceType,
+            fieldsMap = details.toJson()
+        )
+        val updateOrderResponse =
+            withContext(coroutineHelper.defaultContext) {
+                updateOrderCall.executeForResult()
+            }
+
+        if (updateOrderResponse !is SuccessResult) {
+            return ErrorState(
+                updateOrderResponse.error ?: NullPointerException()
+            )
+        }
+        val extractOptionalSuccessValue = updateOrderResponse.result
+
+        val orderResponse = orderApiMapper
+            .mapApiObjectToOrderDefault(extractOptionalSuccessValue.order)
+        // The store is not updated if the returned order fails to map.
+        if (orderResponse !is SuccessResult) {
+            return ErrorState(
+                orderResponse.error ?: NullPointerException()
+            )
+        }
+        val order = orderResponse.result
+
+        observableOrders.putSuccessForKey(order.getId(), order)
+
+        // Falls back to the generic updated message when the response carries none.
+        val message =
+            extractOptionalSuccessValue.message ?: OrderUpdateMessage.ORDER_UPDATED
+
+        return SuccessResult(
+            OrderDetails(
+                order,
+                message
+            )
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package app.order.api;
+
+import checks.Checks;
+
+public final class OrderUpdateResponseApiObject {
+    private OrderUpdateMessage message;
+    private OrderApiObject order;
+
+    public final OrderUpdateMessage getMessage() {
+        return this.message;
+    }
+
+    public final OrderApiObject getOrder() {
+        return this.order;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof OrderUpdateResponseApiObject)) {
+            return false;
+        }
+        OrderUpdateResponseApiObject orderUpdateResponseApiObject = (OrderUpdateResponseApiObject) other;
+        // message is an enum, so identity comparison is enough. Two responses are equal only with
+        // equal orders and the same message constant.
+        if (!Checks.areEqual(this.order, orderUpdateResponseApiObject.order) || this.message != orderUpdateResponseApiObject.message) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // Only message gets a null guard here. It counts as 0 when absent.
+        int hashCode = this.order.hashCode() * 31;
+        OrderUpdateMessage orderUpdateMessage = this.message;
+        return hashCode + (orderUpdateMessage == null ? 0 : orderUpdateMessage.hashCode());
+    }
+
+    public String toString() {
+        StringBuilder sb = android.support.v4.media.d_2.a("OrderUpdateResponseApiObject(order=");
+        sb.append(this.order);
+        sb.append(", message=");
+        sb.append(this.message);
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,103 @@
+package app.order.api;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import checks.Checks;
+import format.StringAppender;
+import hashing.StringCombiner;
+import json.JsonName;
+
+public final class PourMethodApiObject implements Parcelable {
+    /**
+     * Android rebuilds instances from a Parcel through this field.
+     */
+    public static final Creator<PourMethodApiObject> CREATOR = new PourMethodCreator();
+    @JsonName("default_value")
+    private final String defaultValue;
+    @JsonName("key")
+    private final String key;
+    @JsonName("translation_key")
+    private final String translationKey;
+
+    public static final class PourMethodCreator implements Creator<PourMethodApiObject> {
+        @Override // android.os.Parcelable.Creator
+        public PourMethodApiObject createFromParcel(Parcel parcel) {
+            Checks.checkParameterNotNull(parcel, "parcel");
+            // The reads must follow writeToParcel's order: key, translationKey, defaultValue.
+            // Going through the constructor applies the same null checks to parcel data.
+            return new PourMethodApiObject(parcel.readString(), parcel.readString(), parcel.readString());
+        }
+
+        @Override // android.os.Parcelable.Creator
+        public PourMethodApiObject[] newArray(int size) {
+            return new PourMethodApiObject[size];
+        }
+    }
+
+    /**
+     * All three strings are required. A null argument fails here, which lets equals, hashCode and
+     * writeToParcel assume non-null fields.
+     */
+    public PourMethodApiObject(String key, String translationKey, String defaultValue) {
+        Checks.checkParameterNotNull(key, "key");
+        Checks.checkParameterNotNull(translationKey, "translationKey");
+        Checks.checkParameterNotNull(defaultValue, "defaultValue");
+        this.key = key;
+        this.translationKey = translationKey;
+        this.defaultValue = defaultValue;
+    }
+
+    public final String getDefaultValue() {
+        return this.defaultValue;
+    }
+
+    public final String getKey() {
+        return this.key;
+    }
+
+    public final String getTranslationKey() {
+        return this.translationKey;
+    }
+
+    @Override // android.os.Parcelable
+    public int describeContents() {
+        // 0 means the parcel holds no special objects such as file descriptors.
+        return 0;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PourMethodApiObject)) {
+            return false;
+        }
+        PourMethodApiObject pourMethodApiObject = (PourMethodApiObject) other;
+        if (!Checks.areEqual(this.key, pourMethodApiObject.key) || !Checks.areEqual(this.translationKey, pourMethodApiObject.translationKey) || !Checks.areEqual(this.defaultValue, pourMethodApiObject.defaultValue)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // Uses hashCode on the fields directly, because the constructor rejected nulls.
+        return this.defaultValue.hashCode() + StringCombiner.combine(this.translationKey, this.key.hashCode() * 31, 31);
+    }
+
+    public String toString() {
+        StringBuilder sb = android.support.v4.media.d_2.a("PourMethodApiObject(key=");
+        sb.append(this.key);
+        sb.append(", translationKey=");
+        sb.append(this.translationKey);
+        sb.append(", defaultValue=");
+        return StringAppender.appendPair(sb, this.defaultValue, ')');
+    }
+
+    @Override // android.os.Parcelable
+    public void writeToParcel(Parcel out, int flags) {
+        Checks.checkParameterNotNull(out, "out");
+        out.writeString(this.key);
+        out.writeString(this.translationKey);
+        out.writeString(this.defaultValue);
+    }
+}

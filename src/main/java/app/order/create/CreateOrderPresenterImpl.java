@@ -1,0 +1,242 @@
+package app.order.create;
+
+import android.os.Bundle;
+
+import app.activity.StringProvider;
+
+import analytics.AnalyticsTracker;
+
+import app.calendar.presenter.AppCalendar;
+
+import com.eltara.customer.orders.create.OrderCreateMode;
+
+import app.ssd.CollectionUtilsKt;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class CreateOrderPresenterImpl implements CreateOrderPresenter {
+    /**
+     * Destination ids of the calendar screens; the delivery-date hint is set only while one of
+     * them is current.
+     */
+    public static final List<Integer> CALENDAR_FRAGMENT_IDS;
+
+    public final CreateOrderView view;
+
+    public final fs.a_2<CreateOrderViewModel> lazyModel;
+
+    public final AnalyticsTracker analyticsService;
+
+    public final StringProvider strings;
+
+    /**
+     * Resolved on first access, so the model provider is not touched during construction.
+     */
+    public final cu.d_2 model$delegate;
+
+    public final CreateOrderViewModel getModel() {
+        return (CreateOrderViewModel)model$delegate.getValue();
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        boolean returnValue;
+        // Locked navigation always swallows back. Otherwise back is consumed only to close a
+        // visible calendar with unsaved changes, and any other case propagates.
+        if (!view.isNavigationLocked()) {
+            if (view.isCalendarVisible() && view.isCalendarDirty()) {
+                view.hideCalendar();
+                returnValue = true;
+            } else {
+                returnValue = false;
+            }
+        } else {
+            returnValue = true;
+        }
+        return returnValue;
+    }
+
+    @Override
+    public void onInitialize(Bundle bundle) {
+        // A null bundle means first creation: the mode comes from the flags, with edit taking
+        // precedence over duplicate. On restore the mode is left as is, and the selection and
+        // calendar are refreshed instead.
+        if (bundle == null) {
+            OrderCreateMode orderMode;
+            if (getModel().isEditOrder()) {
+                orderMode = OrderCreateMode.EDIT;
+            } else {
+                if (getModel().isDuplicateOrder()) {
+                    orderMode = OrderCreateMode.DUPLICATE;
+                } else {
+                    orderMode = OrderCreateMode.CREATE;
+                }
+            }
+            view.setOrderMode(orderMode);
+        } else {
+            view.resetSelection();
+            refreshCalendarState();
+        }
+
+        // Observers are bound to the view's lifecycle; each call registers a fresh set.
+        getModel().getTitle().f(view, new ViewModelObserver(this, 3));
+        getModel().getSubtitle().f(view, new ViewModelObserver(this, 4));
+        getModel().getSelectedDateLive().f(view, new ViewModelObserver(this, 0));
+        getModel().getError().f(view, new ViewModelObserver(this, 2));
+        getModel().getEditable().f(view, new ViewModelObserver(this, 5));
+    }
+
+    @Override
+    public void onSearchTextChanged(String query) {
+        getModel().setTitle(query);
+    }
+
+    @Override
+    public void onSearchFocusChanged(boolean focus) {
+        getModel().setEditable(focus);
+    }
+
+    @Override
+    public void onSearchCollapsed() {
+        getModel().getHint().l(view);
+    }
+
+    @Override
+    public void onSearchExpanded() {
+        view.onBackPressed();
+    }
+
+    @Override
+    public void dismissCalendar() {
+        view.hideCalendar();
+    }
+
+    @Override
+    public void onSelectionCancelled() {
+        // The duplicate flow is recognised by the parent graph id of the current destination, not
+        // by the model's flags.
+        boolean isDuplicate = false;
+        androidx.navigation.i_2 currentDestination = view.getNavController().e();
+        if (currentDestination != null) {
+            androidx.navigation.i_2 parent = currentDestination.r;
+            if (parent != null && parent.s == com.eltara.k.customer.R.id.duplicateOrder) {
+                isDuplicate = true;
+            }
+        }
+        // Logging needs a calendar, a date range and a start date; if any of them is missing, only
+        // the navigation happens.
+        if (isDuplicate) {
+            AppCalendar calendar = (AppCalendar)getModel().getCalendarLiveData().d();
+            if (calendar != null) {
+                cu.g_2 pair = calendar.dateRange;
+                if (pair != null) {
+                    xv.i_2 startDate = (xv.i_2)pair.q;
+                    if (startDate != null) {
+                        bw.b_2 days = bw.b_2.DAYS;
+                        bw.d_2 today = xv.i_2.Z();
+
+                        Objects.requireNonNull(days);
+
+                        // Days from today until the selected date; the mask 22 leaves the other arguments at their defaults
+                        long daysUntil = today.m(startDate, days);
+                        AnalyticsTracker.logEvent(analyticsService, "duplicate_order_date_selected", null, null, daysUntil, null, 22);
+                    }
+                }
+            }
+            view.getNavController().g(com.eltara.k.customer.R.id.action_calendarFragment_to_createOrderSummaryFragment, null);
+        } else {
+            view.getNavController().i();
+        }
+    }
+
+    @Override
+    public void onSelectionConfirmed() {
+        boolean isDuplicate = false;
+        androidx.navigation.i_2 currentDestination = view.getNavController().e();
+        if (currentDestination != null) {
+            androidx.navigation.i_2 parent = currentDestination.r;
+            if (parent != null && parent.s == com.eltara.k.customer.R.id.duplicateOrder) {
+                isDuplicate = true;
+            }
+        }
+        // In the duplicate flow the whole screen is finished instead of popping one destination.
+        if (isDuplicate) {
+            // The mask 30 leaves every argument after the event name at its default
+            AnalyticsTracker.logEvent(analyticsService, "duplicate_order_date_cancel", null, null, null, null, 30);
+            view.finish();
+        } else {
+            view.getNavController().i();
+        }
+    }
+
+    @Override
+    public void reloadCalendar() {
+        view.resetSelection();
+        refreshCalendarState();
+    }
+
+    @Override
+    public void refreshCalendarState() {
+        // A date count of zero shows the empty state; any positive count shows the list.
+        if (view.getDateCount() > 0) {
+            view.showCalendarList();
+        } else {
+            view.showEmptyState();
+        }
+        // The calendar is always closed after a refresh, so reloadCalendar also dismisses it.
+        if (view.isCalendarVisible()) {
+            view.hideCalendar();
+        }
+    }
+
+    @Override
+    public void updateAppBarTitle() {
+        androidx.navigation.i_2 destEntry = view.getNavController().e();
+        // A null destination gives a null id, which matches no calendar id, so the hint is left
+        // unchanged.
+        if (du.m_2.I((List)CreateOrderPresenterImpl.CALENDAR_FRAGMENT_IDS, destEntry == null ? null : Integer.valueOf(destEntry.s))) {
+            getModel().setHint(this.strings.getString(com.eltara.k.customer.R.string.kMCapp_deliveryDate_appBar_title));
+        }
+    }
+
+    @Override
+    public void observeOrderState(boolean z) {
+        view.setProgressVisible(z);
+        // Progress visibility is applied before observing; each call adds another observer of the
+        // hint bound to the view.
+        getModel().getHint().f(view, new ViewModelObserver(this, 1));
+    }
+
+    static {
+        // Both the plain calendar and the edit-summary calendar count as calendar screens for the
+        // app bar title.
+        CALENDAR_FRAGMENT_IDS = CollectionUtilsKt.listOfAll(
+            new Integer[]{com.eltara.k.customer.R.id.calendarFragment, com.eltara.k.customer.R.id.editSummaryCalendarFragment}
+        );
+    }
+
+    public CreateOrderPresenterImpl(CreateOrderView view, fs.a_2<CreateOrderViewModel> lazyModel, AnalyticsTracker analyticsService, StringProvider strings) {
+        xo.c_2.e(view, "view");
+        xo.c_2.e(lazyModel, "lazyModel");
+        xo.c_2.e(analyticsService, "analyticsService");
+        xo.c_2.e(strings, "strings");
+        this.view = view;
+        this.lazyModel = lazyModel;
+        this.analyticsService = analyticsService;
+        this.strings = strings;
+        // The model is resolved on first use
+        class ModelLazyInitializer extends ou.j_2 implements nu.a_2 {
+            @Override
+            public Object d() {
+                return (Object)((CreateOrderViewModel)CreateOrderPresenterImpl.this.lazyModel.get());
+            }
+
+            ModelLazyInitializer() {
+                super(0);
+            }
+        }
+        // Wraps the lazy model so that getModel resolves it only once.
+        this.model$delegate = cu.e_2.b(new ModelLazyInitializer());
+    }
+}

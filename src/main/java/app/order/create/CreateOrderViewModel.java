@@ -1,0 +1,80 @@
+package app.order.create;
+
+import androidx.lifecycle.LiveData;
+
+import app.orders.address.SelectedAddressStore;
+
+import app.addressmap.MapSettings;
+
+import app.calendar.presenter.CalendarHost;
+
+import site.model.OrderCustomField;
+
+import app.jobsite.User;
+
+import app.createorder.logistics.OrderLogistics;
+
+import app.search4.MixProperty;
+
+import app.orders.request.Order;
+
+import app.orders.request.OrderItem;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * State shared by the create-order screens: the presenter observes the LiveData members and pushes
+ * user input through the setters.
+ */
+public interface CreateOrderViewModel extends
+        CalendarHost,
+        OrderTitleSource,
+        SelectedAddressStore,
+        JobSiteSource,
+        MapSettings
+{
+    av.v0_2<Boolean> getSavingState();
+
+    LiveData<Map<String, OrderCustomField>> getAttributeValues();
+
+    LiveData<List<OrderItem>> getCartItems();
+
+    Order getInitialOrder();
+
+    User getPricing();
+
+    LiveData<String> getSubtitle2();
+
+    String getOrderId();
+
+    LiveData<String> getErrorMessage();
+
+    av.v0_2<Map<MixProperty, String>> getValidationErrors();
+
+    LiveData<xv.i_2> getSelectedDateLive();
+
+    boolean isEditOrder();
+
+    boolean isDuplicateOrder();
+
+    boolean isDateRequired();
+
+    void addCartItem(OrderItem orderItem);
+
+    void removeCartItem(OrderItem orderItem);
+
+    void setAttributeValues(Map<String, OrderCustomField> map);
+
+    void setOrderNote(String note);
+
+    void setLogistics(OrderLogistics orderLogistics);
+
+    /**
+     * ViewModelObserver drops null dates before calling this, so a cleared date never replaces the
+     * current selection.
+     */
+    void setSelectedDate(xv.i_2 date);
+
+    void setValidationErrors(Map<MixProperty, String> map);
+}

@@ -1,0 +1,31 @@
+package app.order.create;
+
+import com.eltara.k.customer.orders.create.address.history.HistoryDatabase;
+
+import app.pour.history.RecentElementsToPourDao;
+
+import java.util.Objects;
+
+/**
+ * Exposes the DAO taken from the history database, which is obtained fresh from its provider on
+ * every call.
+ */
+public final class HistoryDaoProvider implements bu.a_2<RecentElementsToPourDao> {
+
+    public final bu.a_2<HistoryDatabase> historyDatabaseProvider;
+
+    public HistoryDaoProvider(bu.a_2<HistoryDatabase> historyDatabaseProvider) {
+        this.historyDatabaseProvider = historyDatabaseProvider;
+    }
+
+    @Override
+    public RecentElementsToPourDao get() {
+        HistoryDatabase database = historyDatabaseProvider.get();
+        xo.c_2.e(database, "database");
+        RecentElementsToPourDao announcementDao = database.getDeletedAnnouncementDao();
+        // A null DAO fails here at injection time instead of surfacing later at first use.
+        Objects.requireNonNull(announcementDao,
+                "Cannot return null from a non-@Nullable @Provides method");
+        return announcementDao;
+    }
+}

@@ -1,0 +1,26 @@
+package app.order.create;
+
+import android.content.Intent;
+
+import com.eltara.customer.orders.create.CreateOrderActivity;
+
+import app.createorder.logistics.OrderLogistics;
+
+public final class OrderLogisticsExtraProvider implements bu.a_2<OrderLogistics> {
+
+    public final bu.a_2<CreateOrderActivity> activityProvider;
+
+    public OrderLogisticsExtraProvider(bu.a_2<CreateOrderActivity> activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
+    @Override
+    public OrderLogistics get() {
+        CreateOrderActivity activity = activityProvider.get();
+        xo.c_2.e(activity, "activity");
+        Intent intent = activity.getIntent();
+        // Null when there is no intent or no logistics extra, so whatever consumes this provider
+        // must accept null logistics.
+        return intent == null ? null : intent.getParcelableExtra("EXTRA_KEY_ORDER_LOGISTICS");
+    }
+}

@@ -1,0 +1,33 @@
+package app.order.create;
+
+import androidx.lifecycle.LiveData;
+
+/**
+ * Observable title, subtitle, hint, error, loading and editable state, each paired with its
+ * setter.
+ */
+public interface OrderTitleSource {
+   LiveData<String> getSubtitle();
+
+   void setSubtitle(String subtitle);
+
+   LiveData<Boolean> getEditable();
+
+   void setEditable(boolean editable);
+
+   LiveData<String> getHint();
+
+   LiveData<String> getTitle();
+
+   void setHint(String hint);
+
+   LiveData<String> getError();
+
+   LiveData<Boolean> getLoading();
+
+   void setError(String error);
+
+   void setLoading(boolean loading);
+
+   void setTitle(String title);
+}

@@ -1,0 +1,30 @@
+package app.order.details;
+
+import java.util.List;
+
+import ou.Lambda;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Ignores the list apart from requiring it non-null. The result is true only when both approval
+ * and pouring features are on.
+ */
+public final class AndPredicate extends Lambda implements Function1 {
+    public final boolean $isApprovalFeatureEnabled;
+    public final boolean $isPouringFeatureEnabled;
+
+    public AndPredicate(boolean isApprovalFeatureEnabled, boolean isPouringFeatureEnabled) {
+        super(1);
+        this.$isApprovalFeatureEnabled = isApprovalFeatureEnabled;
+        this.$isPouringFeatureEnabled = isPouringFeatureEnabled;
+    }
+
+    @Override
+    public final Boolean invoke(Object it) {
+        Intrinsics.checkNotNullParameter((List) it, "it");
+        return Boolean.valueOf(this.$isApprovalFeatureEnabled && this.$isPouringFeatureEnabled);
+    }
+}

@@ -1,0 +1,23 @@
+package app.order.details;
+
+import app.ticket.TicketListPaperlessItem;
+
+import ou.Lambda;
+
+import functions.Function0;
+
+/**
+ * Every call returns the same shared paperless item instance; nothing is built per call.
+ */
+public final class EmptyStateSupplier extends Lambda implements Function0 {
+    public static final EmptyStateSupplier INSTANCE = new EmptyStateSupplier();
+
+    public EmptyStateSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final TicketListPaperlessItem invoke() {
+        return TicketListPaperlessItem.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.order.details;
+
+import app.model3.Payload2;
+import app.ticket.TicketListTruckBehindAhead;
+import app.vehicle2.Vehicle2;
+
+import com.eltara.k.common.app.ExtensionKt;
+
+import app.model3.BatchStatuses;
+
+import order.OrderDisplayFormatter;
+
+import ou.Lambda;
+
+import functions.Function0;
+
+/**
+ * Builds the truck row. Primary and tertiary text are null when their vehicle is missing.
+ */
+public final class ItemSummaryFactory extends Lambda implements Function0 {
+    public final Vehicle2 $primary;
+    public final Payload2 $info;
+    public final Vehicle2 $secondary;
+    public final Vehicle2 $tertiary;
+    public final PayloadDetailActionBuilder this$0;
+
+    public ItemSummaryFactory(Vehicle2 $primary, PayloadDetailActionBuilder $receiver, Vehicle2 $secondary, Payload2 $info, Vehicle2 $tertiary) {
+        super(0);
+        this.$primary = $primary;
+        this.this$0 = $receiver;
+        this.$secondary = $secondary;
+        this.$info = $info;
+        this.$tertiary = $tertiary;
+    }
+
+    @Override
+    public final TicketListTruckBehindAhead invoke() {
+        String primaryText = this.$primary == null ? null : this.this$0.orderWithPayloadDetailUiMapper.getTruckNumberText(this.$primary);
+        OrderDisplayFormatter mapper = this.this$0.orderWithPayloadDetailUiMapper;
+        Vehicle2 secondary = this.$secondary;
+        Payload2 info = this.$info;
+        // A blank secondary id counts as missing, the same as a null vehicle.
+        CharSequence secondaryId = ExtensionKt.nullIfBlank(secondary == null ? null : secondary.truckId);
+        if (secondaryId == null) {
+            // A missing secondary shows the not-available text while the payload status is active,
+            // and "------" otherwise.
+            if (BatchStatuses.isActive(info == null ? null : info.status)) {
+                secondaryId = mapper.getNotAvailableText();
+            } else {
+                secondaryId = "------";
+            }
+        }
+        String secondaryText = (String) secondaryId;
+        Vehicle2 vehicle2 = this.$tertiary;
+        return new TicketListTruckBehindAhead(primaryText, secondaryText, vehicle2 == null ? null : this.this$0.orderWithPayloadDetailUiMapper.getTruckNumberText(vehicle2));
+    }
+}

@@ -1,0 +1,1197 @@
+package app.order.details;
+
+import app.customer.common.UserDisplayFormatter;
+import app.display.AddressFormatter;
+import app.display.DateTimeFormatter;
+import app.display.MixDisplayHelper;
+import app.display.OrderFormatter;
+import app.jobsite.User;
+import app.model3.BatchStatus;
+import app.model3.BatchStatuses;
+import app.model3.Payload2;
+import app.model3.PayloadEvent;
+import app.model3.PayloadTestResult;
+import app.model3.PayloadVolume;
+import app.model3.RiskAssessment;
+import app.model3.RiskAssessmentAnswer;
+import app.orderdetail.TicketData;
+import app.orders.request.Order;
+import app.orders.request.OrderItem;
+import app.orders.request.OrderItemSettings;
+import app.orders.request.Product2;
+import app.orders.request.ProductListItem;
+import app.orders.request.ProductType;
+import app.region.Region;
+import app.region.RiskAssessmentQuestion;
+import app.ticket.SubTextListItem;
+import app.ticket.TicketHeaderWithSubTitleAndImage;
+import app.ticket.TicketInstructions;
+import app.ticket.TicketListAction;
+import app.ticket.TicketListDeliveryLocation;
+import app.ticket.TicketListHeader;
+import app.ticket.TicketListInfo;
+import app.ticket.TicketListItem2;
+import app.ticket.TicketListOtherPageItem;
+import app.ticket.TicketListPaperlessItem;
+import app.ticket.TicketListRiskAssessmentItem;
+import app.ticket.TicketListSingleLineWithInfo;
+import app.ticket.TicketListTimeline;
+import app.ticket.TicketListTruckItem;
+import app.ticket.TicketMultiLine;
+import app.ticket.TicketMultiLineWithDescription;
+import app.ticket.TicketSingleLineItem;
+import app.ticket.model.TicketPayloadDetails;
+import app.util2.AppVariantChecker;
+import app.vehicle2.Vehicle2;
+
+import cache.CacheKt;
+
+import com.eltara.k.common.app.ExtensionKt;
+import com.eltara.k.common.payload.ui.timeline.TimelineMarker;
+import com.eltara.k.common.payload.ui.timeline.TimelineStep;
+import com.eltara.k.customer.R;
+
+import du.v_2;
+
+import measure.UnitOfMeasure;
+
+import order.DescendingDateComparator;
+import order.OrderDisplayFormatter;
+import order.OrderEligibilityChecker;
+import order.PayloadFieldSelector;
+
+import site.model.Address;
+import site.model.Location2;
+import site.model.Site2;
+
+import xv.u_2;
+import xv.w_2;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * Assembles TicketPayloadDetails for one ticket. Each section is produced by one of the injected
+ * builders, and several sections exist only when the extended feature set is on.
+ */
+public final class TicketDetailUiMapper {
+    public static final TicketDetailUiMapper instance = null;
+    public static final List<BatchStatus> deliveryStatuses = bm.f_2.r(new BatchStatus[]{BatchStatus.EN_ROUTE,
+            BatchStatus.ON_SITE, BatchStatus.POURING, BatchStatus.DELIVERED});
+    public final PayloadDetailItemMapper ticketUiMapper;
+    public final PayloadVolumeHelper testResultUiMapper;
+    public final OrderStatusLists jobTimesUiMapper;
+    public final OrderDetailsBuilder orderDetailsUiMapper;
+    public final PayloadVolumeContext volumeOverviewUiMapper;
+    public final PayloadDetailActionBuilder simpleSectionUiMapper;
+    public final AppVariantChecker appHelper;
+
+    public TicketDetailUiMapper(PayloadDetailItemMapper ticketTicketUiMapper, PayloadVolumeHelper ticketTestResultUiMapper,
+            OrderStatusLists ticketJobTimesUiMapper, OrderDetailsBuilder ticketOrderDetailsUiMapper,
+            PayloadVolumeContext ticketVolumeOverviewUiMapper, PayloadDetailActionBuilder ticketSimpleSectionUiMapper,
+            AppVariantChecker appHelper) {
+        xo.c_2.e(ticketTicketUiMapper, "ticketTicketUiMapper");
+        xo.c_2.e(ticketTestResultUiMapper, "ticketTestResultUiMapper");
+        xo.c_2.e(ticketJobTimesUiMapper, "ticketJobTimesUiMapper");
+        xo.c_2.e(ticketOrderDetailsUiMapper, "ticketOrderDetailsUiMapper");
+        xo.c_2.e(ticketVolumeOverviewUiMapper, "ticketVolumeOverviewUiMapper");
+        xo.c_2.e(ticketSimpleSectionUiMapper, "ticketSimpleSectionUiMapper");
+        xo.c_2.e(appHelper, "appHelper");
+        this.ticketUiMapper = ticketTicketUiMapper;
+        this.testResultUiMapper = ticketTestResultUiMapper;
+        this.jobTimesUiMapper = ticketJobTimesUiMapper;
+        this.orderDetailsUiMapper = ticketOrderDetailsUiMapper;
+        this.volumeOverviewUiMapper = ticketVolumeOverviewUiMapper;
+        this.simpleSectionUiMapper = ticketSimpleSectionUiMapper;
+        this.appHelper = appHelper;
+    }
+
+    /**
+     * The vehicle pair supplies two vehicles for the truck section. showAdditionalInfo chooses
+     * between the additional-information and delivery-instructions sections, and
+     * includeSiteAddress controls the navigation action and is passed on to the order details.
+     */
+    public final TicketPayloadDetails buildTicketDetail(TicketData ticketData, Region region,
+            cu.g_2<Vehicle2, Vehicle2> vehiclePair, boolean showAdditionalInfo, boolean includeSiteAddress) {
+        String payloadId = ticketData.payload.payloadId;
+
+        // Paperless section
+        PayloadDetailActionBuilder actionBuilder = this.simpleSectionUiMapper;
+        Order order = ticketData.order;
+        Objects.requireNonNull(actionBuilder);
+        xo.c_2.e(order, "order");
+        // The paperless item appears only when printBatchWeights is exactly TRUE; null and false
+        // both leave it out.
+        List paperlessItems = bm.f_2.s((TicketListPaperlessItem) ExtensionKt.valueIfTrue(
+                xo.c_2.a(order.printBatchWeights, Boolean.TRUE), PaperlessItemProvider.INSTANCE));
+
+        // Truck section
+        PayloadDetailActionBuilder truckItemBuilder = this.simpleSectionUiMapper;
+        Vehicle2 vehicle = ticketData.vehicle;
+        Payload2 payloadRef = ticketData.payload;
+        Vehicle2 firstVehicle = vehiclePair.q;
+        Vehicle2 secondVehicle = vehiclePair.r;
+        Objects.requireNonNull(truckItemBuilder);
+        xo.c_2.e(payloadRef, "payload");
+        // The truck item is built only for the extended feature set. The helper receives the
+        // ticket's vehicle together with both vehicles from the pair.
+        List truckItems = bm.f_2.s((TicketListTruckItem) ExtensionKt.valueIfTrue(
+                truckItemBuilder.appHelper.isExtendedFeatureSet(),
+                new TicketCylinderHelper(secondVehicle, truckItemBuilder, vehicle, payloadRef, firstVehicle)));
+
+        // Risk assessment section
+        PayloadDetailActionBuilder riskItemBuilder = this.simpleSectionUiMapper;
+        String payloadIdStr = ticketData.payload.payloadId;
+        String orderId = ticketData.order.orderId;
+        Objects.requireNonNull(riskItemBuilder);
+        xo.c_2.e(payloadIdStr, "payloadId");
+        xo.c_2.e(orderId, "orderId");
+        List riskItems;
+        // A risk item is built only for the extended feature set and only when the current region
+        // has at least one question; the region value read from live data may be null.
+        if (riskItemBuilder.appHelper.isExtendedFeatureSet()) {
+            Region currentRegion = riskItemBuilder.eligibilityChecker.regionLiveData.d();
+            if (ExtensionKt.isNotNullOrEmpty(currentRegion == null ? null : currentRegion.riskAssessmentQuestions)) {
+                OrderEligibilityChecker eligibilityChecker = riskItemBuilder.eligibilityChecker;
+                Objects.requireNonNull(eligibilityChecker);
+                xo.c_2.e(orderId, "orderId");
+                // The assessment comes from the payload store entry for this id rather than from
+                // ticketData.payload; with no store entry it is null, and the state logic below
+                // treats that as not all confirmed.
+                Payload2 payload2 = CacheKt.valueFor(eligibilityChecker.payloadStore.payloadsById, payloadIdStr);
+                RiskAssessment riskAssessment;
+                if (payload2 == null) {
+                    riskAssessment = null;
+                } else {
+                    riskAssessment = payload2.riskAssessment;
+                }
+                // 1 when every answer confirms no risk (or there are no answers)
+                int allNoRisk;
+                // allNoRisk is 1 only when the assessment and its answer list exist and every
+                // answer is Boolean.TRUE; an empty list also counts as 1. Example: [TRUE, TRUE]
+                // gives 1, [TRUE, null] gives 0, a null assessment gives 0.
+                answersCheck: {
+                    List<RiskAssessmentAnswer> answers;
+                    if (riskAssessment != null && (answers = riskAssessment.answers) != null) {
+                        allAnswersChecked: {
+                            if (!answers.isEmpty()) {
+                                Iterator<RiskAssessmentAnswer> iterator = answers.iterator();
+                                do {
+                                    if (!iterator.hasNext()) {
+                                        break allAnswersChecked;
+                                    }
+                                } while (xo.c_2.a(iterator.next().answer, Boolean.TRUE));
+                                allNoRisk = 0;
+                                break answersCheck;
+                            }
+                        }
+                        allNoRisk = 1;
+                    } else {
+                        allNoRisk = 0;
+                    }
+                }
+                // Risk state 1..4 selects the risk assessment item below
+                int riskState;
+                // The checks run in a fixed order: an all-TRUE assessment gives state 3, pending
+                // items on this payload give 4, and only otherwise is the order-wide merge below
+                // built to choose between 1 and 2.
+                if (allNoRisk != 0) {
+                    riskState = 3;
+                } else if (eligibilityChecker.hasPendingItems(riskAssessment)) {
+                    riskState = 4;
+                } else {
+                    xo.c_2.e(orderId, "orderId");
+                    xo.c_2.e(orderId, "orderId");
+                    xo.c_2.e(orderId, "orderId");
+                    // Every payload of the order is collected from the store; ids with no cached
+                    // payload and payloads with no assessment are dropped, and each survivor is
+                    // kept as a (payloadId, assessment) pair.
+                    Iterable payloadIds = (Set) CacheKt.valueFor(eligibilityChecker.orderStore.payloadIdsByOrder, orderId);
+                    Iterable payloads;
+                    if (payloadIds == null) {
+                        payloads = null;
+                    } else {
+                        ArrayList orderPayloads = new ArrayList<>();
+                        for (String id : (Iterable<String>) payloadIds) {
+                            Payload2 orderPayload = CacheKt.valueFor(eligibilityChecker.payloadStore.payloadsById, id);
+                            if (orderPayload == null) {
+                                continue;
+                            }
+                            orderPayloads.add(orderPayload);
+                        }
+                        payloads = orderPayloads;
+                    }
+                    Iterable riskAssessmentPairs;
+                    if (payloads == null) {
+                        riskAssessmentPairs = null;
+                    } else {
+                        ArrayList pairs = new ArrayList<>();
+                        for (Payload2 orderPayload : (Iterable<Payload2>) payloads) {
+                            RiskAssessment payloadAssessment = orderPayload.riskAssessment;
+                            cu.g_2 pair;
+                            if (payloadAssessment == null) {
+                                pair = null;
+                            } else {
+                                String orderPayloadId = orderPayload.payloadId;
+                                pair = new cu.g_2<>(orderPayloadId, payloadAssessment);
+                            }
+                            if (pair == null) {
+                                continue;
+                            }
+                            pairs.add(pair);
+                        }
+                        riskAssessmentPairs = pairs;
+                    }
+                    if (riskAssessmentPairs == null) {
+                        riskAssessmentPairs = du.p_2.q;
+                    }
+                    // Latest assessment by answer time
+                    Iterator pairIterator = riskAssessmentPairs.iterator();
+                    Object latest;
+                    if (!pairIterator.hasNext()) {
+                        latest = null;
+                    } else {
+                        latest = pairIterator.next();
+                        if (pairIterator.hasNext()) {
+                            yv.f_2 latestTime = ((RiskAssessment) ((cu.g_2) latest).r).answeredAt;
+                            if (latestTime == null) {
+                                latestTime = w_2.S(xv.h_2.s, u_2.v);
+                            }
+                            do {
+                                Object candidate = pairIterator.next();
+                                yv.f_2 candidateTime = ((RiskAssessment) ((cu.g_2) candidate).r).answeredAt;
+                                if (candidateTime == null) {
+                                    candidateTime = w_2.S(xv.h_2.s, u_2.v);
+                                }
+                                if (((Comparable) latestTime).compareTo((Object) candidateTime) < 0) {
+                                    latestTime = candidateTime;
+                                    latest = candidate;
+                                }
+                            } while (pairIterator.hasNext());
+                        }
+                    }
+                    cu.g_2 latestPair = (cu.g_2) latest;
+                    RiskAssessment latestAssessment;
+                    RiskAssessment mergedRa;
+                    // Builds one answer per question on the order, taken from the latest
+                    // assessment; an order missing from the store, or with no question list,
+                    // contributes no questions.
+                    if (latestPair != null && (latestAssessment = (RiskAssessment) latestPair.r) != null) {
+                        List orderRiskAnswers = latestAssessment.answers;
+                        xo.c_2.e(orderId, "orderId");
+                        Order riskOrder = CacheKt.valueFor(eligibilityChecker.orderStore.ordersById, orderId);
+                        Iterable questions;
+                        if (riskOrder == null) {
+                            questions = null;
+                        } else {
+                            questions = riskOrder.riskAssessmentQuestions;
+                        }
+                        if (questions == null) {
+                            questions = du.p_2.q;
+                        }
+                        int questionCount = du.i_2.D(questions, 10);
+                        ArrayList mergedAnswers = new ArrayList<>(questionCount);
+                        for (RiskAssessmentQuestion riskAssessmentQuestion : (Iterable<RiskAssessmentQuestion>) questions) {
+                            String questionId = riskAssessmentQuestion.questionId;
+                            Iterable latestAnswers = latestAssessment.answers;
+                            Boolean mergeValue;
+                            if (latestAnswers != null) {
+                                Iterator answerIterator = latestAnswers.iterator();
+                                Object match;
+                                do {
+                                    if (!answerIterator.hasNext()) {
+                                        match = null;
+                                        break;
+                                    }
+                                    match = answerIterator.next();
+                                } while (!xo.c_2.a(((RiskAssessmentAnswer) match).questionId, riskAssessmentQuestion.questionId));
+                                RiskAssessmentAnswer matchedAnswer = (RiskAssessmentAnswer) match;
+                                if (matchedAnswer != null) {
+                                    mergeValue = matchedAnswer.answer;
+                                } else {
+                                    mergeValue = null;
+                                }
+                            } else {
+                                mergeValue = null;
+                            }
+                            // When the latest assessment has no value for a question, the value
+                            // comes from earlier assessments: the first matching answer of each
+                            // assessment with a non-null answeredAt is collected, ordered by
+                            // DescendingDateComparator, and the answer taken from that order is
+                            // used. Assessments with a null answeredAt are skipped here even
+                            // though the pick above accepts them.
+                            if (mergeValue == null) {
+                                // Fall back to the most recent answer for this question in earlier assessments
+                                String allHistoryQuestion = riskAssessmentQuestion.questionId;
+                                ArrayList sameQuestionHistory = new ArrayList<>();
+                                for (cu.g_2 historyPair : (Iterable<cu.g_2>) riskAssessmentPairs) {
+                                    RiskAssessment historyRiskAssessment = (RiskAssessment) historyPair.r;
+                                    w_2 answeredAt = historyRiskAssessment.answeredAt;
+                                    cu.g_2 datedAnswer;
+                                    if (answeredAt != null) {
+                                        Iterable historyAnswers = historyRiskAssessment.answers;
+                                        RiskAssessmentAnswer historyAnswer;
+                                        if (historyAnswers != null) {
+                                            Iterator historyIterator = historyAnswers.iterator();
+                                            while (true) {
+                                                Object candidate;
+                                                if (historyIterator.hasNext()) {
+                                                    candidate = historyIterator.next();
+                                                    if (!xo.c_2.a(((RiskAssessmentAnswer) candidate).questionId, allHistoryQuestion)) {
+                                                        continue;
+                                                    }
+                                                } else {
+                                                    candidate = null;
+                                                }
+                                                historyAnswer = (RiskAssessmentAnswer) candidate;
+                                                break;
+                                            }
+                                        } else {
+                                            historyAnswer = null;
+                                        }
+                                        if (historyAnswer != null) {
+                                            datedAnswer = new cu.g_2<>(answeredAt, historyAnswer);
+                                        } else {
+                                            datedAnswer = null;
+                                        }
+                                    } else {
+                                        datedAnswer = null;
+                                    }
+                                    if (datedAnswer != null) {
+                                        sameQuestionHistory.add(datedAnswer);
+                                    }
+                                }
+                                Iterable sortedDescending = du.m_2.c0(sameQuestionHistory, new DescendingDateComparator<>());
+                                int historyCount = du.i_2.D(sortedDescending, 10);
+                                ArrayList historyAnswerList = new ArrayList<>(historyCount);
+                                for (cu.g_2 datedPair : (Iterable<cu.g_2>) sortedDescending) {
+                                    historyAnswerList.add((RiskAssessmentAnswer) datedPair.r);
+                                }
+                                RiskAssessmentAnswer newestAnswer = (RiskAssessmentAnswer) du.m_2.V(historyAnswerList);
+                                if (newestAnswer == null) {
+                                    mergeValue = null;
+                                } else {
+                                    mergeValue = newestAnswer.answer;
+                                }
+                            }
+                            mergedAnswers.add(new RiskAssessmentAnswer(questionId, mergeValue));
+                        }
+                        // The per-question answers are combined with the latest assessment's own
+                        // answers through PayloadFieldSelector, and the result keeps the latest
+                        // assessment's answeredAt.
+                        List mergedList = ExtensionKt.mergeByKey(orderRiskAnswers, mergedAnswers, PayloadFieldSelector.INSTANCE);
+                        w_2 latestAnsweredAt = latestAssessment.answeredAt;
+                        mergedRa = new RiskAssessment(mergedList, latestAnsweredAt);
+                    } else {
+                        mergedRa = null;
+                    }
+                    // Pending items on the merged assessment give state 1, none give state 2.
+                    riskState = eligibilityChecker.hasPendingItems(mergedRa) ? 1 : 2;
+                }
+                // The branch value is r.g_2.i(riskState). Values 0 to 3 each choose one risk item,
+                // and any other value throws.
+                int riskOrdinal = r.g_2.i(riskState);
+                TicketListRiskAssessmentItem riskAssessmentItem;
+                // Branch 0: unanswered text, no icon, flag false. Branch 1: unanswered text, no
+                // icon, flag true. Branch 2: no-risk-confirmed text with the ok icon, flag true.
+                // Branch 3: hazard-confirmed text with the warning icon, flag false. Every item
+                // uses the skip action.
+                if (riskOrdinal != 0) {
+                    if (riskOrdinal != 1) {
+                        if (riskOrdinal != 2) {
+                            if (riskOrdinal != 3) {
+                                throw new i1.c_2(3);
+                            }
+                            String string = riskItemBuilder.strings.getString(R.string.common_button_hazardConfirmed);
+                            Integer num = R.drawable.ic_warning_triangle_super_s_holy_light;
+                            TicketListAction.SkipAction skipAction = TicketListAction.SkipAction.instance;
+                            riskAssessmentItem = new TicketListRiskAssessmentItem(string, num, false, skipAction);
+                        } else {
+                            String string2 = riskItemBuilder.strings.getString(R.string.common_button_noRiskConfirmed);
+                            Integer num = R.drawable.ic_ok_super_s_light_grey;
+                            TicketListAction.SkipAction skipAction2 = TicketListAction.SkipAction.instance;
+                            riskAssessmentItem = new TicketListRiskAssessmentItem(string2, num, true, skipAction2);
+                        }
+                    } else {
+                        String string = riskItemBuilder.strings.getString(R.string.common_button_unanswered);
+                        TicketListAction.SkipAction skipAction = TicketListAction.SkipAction.instance;
+                        riskAssessmentItem = new TicketListRiskAssessmentItem(string, null, true, skipAction);
+                    }
+                } else {
+                    String string = riskItemBuilder.strings.getString(R.string.common_button_unanswered);
+                    TicketListAction.SkipAction skipAction = TicketListAction.SkipAction.instance;
+                    riskAssessmentItem = new TicketListRiskAssessmentItem(string, null, false, skipAction);
+                }
+                riskItems = bm.f_2.q(riskAssessmentItem);
+            } else {
+                riskItems = du.p_2.q;
+            }
+        } else {
+            riskItems = du.p_2.q;
+        }
+
+        // Test results section
+        PayloadVolumeHelper volumeHelper = this.testResultUiMapper;
+        Payload2 payload = ticketData.payload;
+        Objects.requireNonNull(volumeHelper);
+        xo.c_2.e(payload, "payload");
+        PayloadTestResult testResult = payload.testResult;
+        List testResultItems;
+        if (testResult == null) {
+            testResultItems = null;
+        } else {
+            TicketListItem2[] items = new TicketListItem2[3];
+            String slump = testResult.slump;
+            TicketSingleLineItem item1;
+            if (slump != null) {
+                // An empty slump string is treated like a missing one, so no row is shown with a
+                // blank value; air has no such check, and a zero value still gets a row.
+                if ((slump.length() > 0 ? 1 : 0) == 0) {
+                    slump = null;
+                }
+                if (slump != null) {
+                    String slumpLabel = volumeHelper.strings.getString(R.string.common_orderPayloadDetail_listEntry_testSlumpLabel);
+                    item1 = new TicketSingleLineItem(slumpLabel, slump);
+                } else {
+                    item1 = null;
+                }
+            } else {
+                item1 = null;
+            }
+            items[0] = item1;
+            BigDecimal air = testResult.airContent;
+            TicketSingleLineItem item2;
+            if (air == null) {
+                item2 = null;
+            } else {
+                String airLabel = volumeHelper.strings.getString(R.string.common_orderPayloadDetail_listEntry_testAirLabel);
+                String airValue = volumeHelper.strings.format(R.string.common_orderPayloadDetail_listEntry_testAirValue,
+                        volumeHelper.numberFormatter.format(air, 1));
+                item2 = new TicketSingleLineItem(airLabel, airValue);
+            }
+            items[1] = item2;
+            String other = testResult.other;
+            TicketMultiLine item3;
+            if (other != null) {
+                if ((other.length() > 0 ? 1 : 0) == 0) {
+                    other = null;
+                }
+                if (other != null) {
+                    String otherLabel = volumeHelper.strings.getString(R.string.common_orderPayloadDetail_listEntry_testOtherLabel);
+                    item3 = new TicketMultiLine(otherLabel, other);
+                } else {
+                    item3 = null;
+                }
+            } else {
+                item3 = null;
+            }
+            items[2] = item3;
+            // The cylinder entry is appended only when TestResultsPredicate holds. The header is
+            // added only when something is left to show, so a result whose fields are all empty
+            // shows no heading.
+            Collection listOfNonNull = ExtensionKt.plusIfCondition(bm.f_2.t(items), TestResultsPredicate.INSTANCE,
+                    new TestCylinderEntryProvider(volumeHelper, testResult));
+            xo.c_2.e(listOfNonNull, "<this>");
+            xo.c_2.e(listOfNonNull, "it");
+            if (Boolean.valueOf(!listOfNonNull.isEmpty())) {
+                String headerText = volumeHelper.strings.getString(R.string.common_payloadDetail_header_testResults);
+                TicketListHeader header = new TicketListHeader(headerText, false);
+                xo.c_2.e(listOfNonNull, "<this>");
+                testResultItems = du.m_2.Z(bm.f_2.q(header), listOfNonNull);
+            } else {
+                testResultItems = du.m_2.i0(listOfNonNull);
+            }
+        }
+        // With no test result at all, the section falls back to du.p_2.q.
+        List testResults = testResultItems == null ? du.p_2.q : testResultItems;
+
+        // Ticket section
+        PayloadDetailItemMapper ticketUiMapper1 = this.ticketUiMapper;
+        Site2 site = ticketData.jobSite;
+        Order order2 = ticketData.order;
+        Payload2 payload22 = ticketData.payload;
+        Vehicle2 vehicle2 = ticketData.vehicle;
+        List<Product2> products = ticketData.products;
+        Objects.requireNonNull(ticketUiMapper1);
+        xo.c_2.e(order2, "order");
+        xo.c_2.e(payload22, "payload");
+        xo.c_2.e(products, "products");
+        TicketListItem2[] items2 = new TicketListItem2[9];
+        TicketListItem2 ticketItem;
+        // Extended layout: a header with the ticket number as subtitle and a cancel action, and a
+        // missing number is replaced by the blank-order-number text. The other layout passes the
+        // number through even when it is null.
+        if (ticketUiMapper1.appHelper.isExtendedFeatureSet()) {
+            String string = ticketUiMapper1.strings.getString(R.string.common_payloadDetail_header_ticket);
+            OrderDisplayFormatter orderUtils = ticketUiMapper1.orderWithPayloadDetailUiMapper;
+            Objects.requireNonNull(orderUtils);
+            xo.c_2.e(payload22, "payload");
+            String j = orderUtils.ticketNumber(payload22);
+            if (j == null) {
+                j = orderUtils.strings.getString(R.string.common_blankOrderNumber);
+            }
+            TicketListAction.CancelAction cancelAction = TicketListAction.CancelAction.instance;
+            ticketItem = new TicketHeaderWithSubTitleAndImage(string, j, cancelAction);
+        } else {
+            String string2 = ticketUiMapper1.strings.getString(R.string.common_payloadDetail_header_ticket);
+            String j = ticketUiMapper1.orderWithPayloadDetailUiMapper.ticketNumber(payload22);
+            ticketItem = new TicketListInfo(string2, j);
+        }
+        items2[0] = ticketItem;
+
+        String string4 = ticketUiMapper1.strings.getString(R.string.common_payloadDetail_volumeLoaded);
+        OrderDisplayFormatter orderUtils = ticketUiMapper1.orderWithPayloadDetailUiMapper;
+        Objects.requireNonNull(orderUtils);
+        // The order item's own unit wins over the payload's loaded-volume unit. A null item list,
+        // no matching item, no settings or no unit all fall back; the amount itself always comes
+        // from the payload.
+        Iterable orderItems = order2.items;
+        UnitOfMeasure itemUnit;
+        if (orderItems != null) {
+            Iterator iterator = orderItems.iterator();
+            Object next7;
+            do {
+                if (!iterator.hasNext()) {
+                    next7 = null;
+                    break;
+                }
+                next7 = iterator.next();
+            } while (!xo.c_2.a(((OrderItem) next7).id, payload22.orderItemId));
+            OrderItem orderItem = (OrderItem) next7;
+            if (orderItem != null) {
+                OrderItemSettings settings = orderItem.settings;
+                if (settings != null) {
+                    itemUnit = settings.unit;
+                } else {
+                    itemUnit = null;
+                }
+            } else {
+                itemUnit = null;
+            }
+        } else {
+            itemUnit = null;
+        }
+        UnitOfMeasure unit = itemUnit == null ? payload22.loadedVolume.unit : itemUnit;
+        BigDecimal loadedVolume = payload22.loadedVolume.amount;
+        PayloadVolume volume = new PayloadVolume(loadedVolume, unit);
+        String h5 = orderUtils.volumeFormatter.formatVolume(volume, true);
+        items2[1] = new TicketSingleLineItem(string4, h5);
+
+        String string6 = ticketUiMapper1.strings.getString(R.string.common_payloadDetail_totalLoaded);
+        OrderFormatter volumeFormatter = ticketUiMapper1.volumeUtils;
+        Objects.requireNonNull(volumeFormatter);
+        xo.c_2.e(payload22, "payload");
+        xo.c_2.e(order2, "order");
+        // From here on order2.items is dereferenced directly, so these lookups require a non-null
+        // item list; only the unit and name lookups accept null.
+        Iterator<OrderItem> it2 = order2.items.iterator();
+        Object next8;
+        do {
+            if (!it2.hasNext()) {
+                next8 = null;
+                break;
+            }
+            next8 = it2.next();
+        } while (!xo.c_2.a(((OrderItem) next8).id, payload22.orderItemId));
+        OrderItem orderItem5 = (OrderItem) next8;
+        String totalLoaded;
+        // With no order item matching the payload's orderItemId, a placeholder is shown instead of
+        // a total.
+        if (orderItem5 == null) {
+            totalLoaded = volumeFormatter.placeholder();
+        } else {
+            PayloadVolume totalVolume = payload22.totalVolume;
+            totalLoaded = volumeFormatter.formatVolume(totalVolume == null ? null : totalVolume.amount, orderItem5.settings, null);
+        }
+        items2[2] = new TicketSingleLineItem(string6, totalLoaded);
+
+        OrderDisplayFormatter nameFormatter = ticketUiMapper1.orderWithPayloadDetailUiMapper;
+        Objects.requireNonNull(nameFormatter);
+        Iterable nameItems = order2.items;
+        String productName;
+        if (nameItems != null) {
+            Iterator nameIterator = nameItems.iterator();
+            Object nameMatch;
+            do {
+                if (!nameIterator.hasNext()) {
+                    nameMatch = null;
+                    break;
+                }
+                nameMatch = nameIterator.next();
+            } while (!xo.c_2.a(((OrderItem) nameMatch).id, payload22.orderItemId));
+            OrderItem nameItem = (OrderItem) nameMatch;
+            if (nameItem != null) {
+                Product2 itemProduct = nameItem.product;
+                if (itemProduct != null) {
+                    productName = itemProduct.name;
+                } else {
+                    productName = null;
+                }
+            } else {
+                productName = null;
+            }
+        } else {
+            productName = null;
+        }
+        String product = productName == null ? nameFormatter.defaultMixName() : productName;
+        MixDisplayHelper productUtils = ticketUiMapper1.orderWithPayloadDetailUiMapper.productUtils;
+        Objects.requireNonNull(productUtils);
+        Iterator<OrderItem> it3 = order2.items.iterator();
+        Object next9;
+        OrderItem orderItem7;
+        // When nothing matches, next9 ends as null and describeMix receives null.
+        do {
+            if (!it3.hasNext()) {
+                next9 = null;
+                break;
+            }
+            next9 = it3.next();
+            orderItem7 = (OrderItem) next9;
+        } while (!xo.c_2.a(payload22.orderItemId, orderItem7.id));
+        String mixOvertimeMessage = productUtils.describeMix((OrderItem) next9, false);
+        String sites = ticketUiMapper1.orderWithPayloadDetailUiMapper.formatMixDetails(order2, payload22);
+        Objects.requireNonNull(ticketUiMapper1.orderWithPayloadDetailUiMapper);
+        xo.c_2.e(order2, "order");
+        xo.c_2.e(payload22, "payload");
+        Iterator<OrderItem> it4 = order2.items.iterator();
+        Object next10;
+        do {
+            if (!it4.hasNext()) {
+                next10 = null;
+                break;
+            }
+            next10 = it4.next();
+        } while (!xo.c_2.a(((OrderItem) next10).id, payload22.orderItemId));
+        OrderItem orderItem10 = (OrderItem) next10;
+        Product2 product2;
+        String salesCode;
+        if (orderItem10 != null && (product2 = orderItem10.product) != null) {
+            salesCode = product2.salesCode;
+        } else {
+            salesCode = null;
+        }
+        Objects.requireNonNull(ticketUiMapper1.orderWithPayloadDetailUiMapper);
+        xo.c_2.e(order2, "order");
+        xo.c_2.e(payload22, "payload");
+        Iterator<OrderItem> it5 = order2.items.iterator();
+        Object next11;
+        do {
+            if (!it5.hasNext()) {
+                next11 = null;
+                break;
+            }
+            next11 = it5.next();
+        } while (!xo.c_2.a(((OrderItem) next11).id, payload22.orderItemId));
+        OrderItem orderItem12 = (OrderItem) next11;
+        Product2 product22;
+        String salesDescription;
+        if (orderItem12 != null && (product22 = orderItem12.product) != null) {
+            salesDescription = product22.salesDescription;
+        } else {
+            salesDescription = null;
+        }
+        // The Product2 exists only for display: name, mix description and mix details from above,
+        // sales code and description from the matching item, and the remaining fields null.
+        List items3 = bm.f_2.q(ProductListItem.createDefault(region, site,
+                new Product2(product, mixOvertimeMessage, sites, null, null, null, null, salesCode, salesDescription),
+                ticketUiMapper1.productFormatter, ticketUiMapper1.strings, true));
+        String string7 = ticketUiMapper1.strings.getString(R.string.common_payloadDetail_mix);
+        items2[3] = new TicketMultiLineWithDescription(string7, items3, null);
+        // The SSD weights entry exists only with water adjustment on; otherwise this slot stays
+        // null.
+        items2[4] = (TicketListOtherPageItem) ExtensionKt.valueIfTrue(order2.waterAdjustmentEnabled,
+                new SsdWeightsEntryProvider(ticketUiMapper1));
+        TicketListItem2 slumpItem;
+        // With water adjustment on, the slump row also carries the water-to-add amount as its info
+        // text.
+        if (order2.waterAdjustmentEnabled) {
+            String string8 = ticketUiMapper1.strings.getString(R.string.common_payloadDetail_slump);
+            String slumpLabel = ticketUiMapper1.orderWithPayloadDetailUiMapper.formatSlump(order2, payload22);
+            String waterText = ticketUiMapper1.strings.format(R.string.common_payloadDetail_waterToAddWithNumber,
+                    ticketUiMapper1.volumeUtils.waterToAdd(payload22));
+            slumpItem = new TicketListSingleLineWithInfo(string8, slumpLabel, waterText);
+        } else {
+            String string9 = ticketUiMapper1.strings.getString(R.string.common_payloadDetail_slump);
+            String formattedSlump = ticketUiMapper1.orderWithPayloadDetailUiMapper.formatSlump(order2, payload22);
+            slumpItem = new TicketSingleLineItem(string9, formattedSlump);
+        }
+        items2[5] = slumpItem;
+        List<ProductListItem> additiveProducts = ticketUiMapper1.productItems(order2, payload22, products, site, ProductType.ADDITIVE);
+        // Exactly one of the product list and the single not-needed entry is non-null, so the row
+        // shows either the additives or the not-needed text. The extra-charges row below follows
+        // the same rule.
+        List list = !additiveProducts.isEmpty() ? additiveProducts : null;
+        String string10 = ticketUiMapper1.strings.getString(R.string.common_notNeeded);
+        List notNeededItem = bm.f_2.q(new SubTextListItem(string10, true, true));
+        List notNeededItems = !additiveProducts.isEmpty() ? null : notNeededItem;
+        String string11 = ticketUiMapper1.strings.getString(R.string.common_payloadDetail_solbeza);
+        items2[6] = new TicketMultiLineWithDescription(string11, list, notNeededItems);
+        List<ProductListItem> extraItems = ticketUiMapper1.productItems(order2, payload22, products, site, ProductType.EXTRA_CHARGE);
+        List extraItems2 = !extraItems.isEmpty() ? extraItems : null;
+        String string12 = ticketUiMapper1.strings.getString(R.string.common_notNeeded);
+        List extraNeededItem = bm.f_2.q(new SubTextListItem(string12, true, true));
+        List extraNeeded = !extraItems.isEmpty() ? null : extraNeededItem;
+        String string13 = ticketUiMapper1.strings.getString(R.string.common_labelText_extraCharges);
+        items2[7] = new TicketMultiLineWithDescription(string13, extraItems2, extraNeeded);
+        // The vehicle row needs both a vehicle on the ticket and isVehicleInfoEnabled.
+        items2[8] = vehicle2 == null ? null : (TicketSingleLineItem) ExtensionKt.valueIfTrue(
+                ticketUiMapper1.appHelper.isVehicleInfoEnabled(), new DeliveryInstructionsProvider(vehicle2, ticketUiMapper1));
+        List jobSiteItems = bm.f_2.t(items2);
+
+        // Job times section
+        OrderStatusLists jobTimesBuilder = this.jobTimesUiMapper;
+        Objects.requireNonNull(jobTimesBuilder);
+        TimelineStep enRoute = TimelineStep.EN_ROUTE;
+        TimelineStep onSite = TimelineStep.ON_SITE;
+        TimelineStep pourStart = TimelineStep.BEGIN_POURING;
+        TimelineStep startLoad = TimelineStep.START_LOAD;
+        TimelineStep washing = TimelineStep.WASHING;
+        xo.c_2.e(ticketData, "ticketData");
+        UserDisplayFormatter userUtils = jobTimesBuilder.userFormatter;
+        Order order3 = ticketData.order;
+        Payload2 payload3 = ticketData.payload;
+        Objects.requireNonNull(userUtils);
+        Map timeMap;
+        // Without payload, order or events, every step shows "--:--", which the marker pass below
+        // turns into empty markers.
+        if (payload3 != null && order3 != null && payload3.events != null) {
+            User currentUser = (User) userUtils.userRepository.userLiveData().d();
+            Region userRegion;
+            int useBatchStart;
+            // The region's useBatchStartTime switches the start-load time from startLoadTime to
+            // batchStartTime; a missing user or region keeps startLoadTime.
+            if (currentUser != null && (userRegion = currentUser.region) != null && userRegion.useBatchStartTime) {
+                useBatchStart = 1;
+            } else {
+                useBatchStart = 0;
+            }
+            PayloadEvent payloadEvent = payload3.events;
+            cu.g_2[] pairs = new cu.g_2[5];
+            w_2 loadTime;
+            if (useBatchStart != 0) {
+                if (payloadEvent != null) {
+                    loadTime = payloadEvent.batchStartTime;
+                } else {
+                    loadTime = null;
+                }
+            } else if (payloadEvent != null) {
+                loadTime = payloadEvent.startLoadTime;
+            } else {
+                loadTime = null;
+            }
+            pairs[0] = new cu.g_2<>(startLoad, loadTime);
+            w_2 enRouteTime = payloadEvent == null ? null : payloadEvent.enRouteTime;
+            pairs[1] = new cu.g_2<>(enRoute, enRouteTime);
+            w_2 onSiteTime = payloadEvent == null ? null : payloadEvent.onSiteTime;
+            pairs[2] = new cu.g_2<>(onSite, onSiteTime);
+            w_2 pouringTime = payloadEvent == null ? null : payloadEvent.beginPouringTime;
+            pairs[3] = new cu.g_2<>(pourStart, pouringTime);
+            w_2 washingTime;
+            if (payloadEvent == null) {
+                washingTime = null;
+            } else {
+                washingTime = payloadEvent.washingTime;
+            }
+            // With no washing time, completedTime stands in, so a completed load still ends the
+            // timeline.
+            if (washingTime == null) {
+                if (payloadEvent == null) {
+                    washingTime = null;
+                } else {
+                    washingTime = payloadEvent.completedTime;
+                }
+            }
+            pairs[4] = new cu.g_2<>(washing, washingTime);
+            Map stepTimeMap = v_2.p(pairs);
+            // A terminal status fills leading missing steps with the unavailable text instead of
+            // "--:--", so a finished load never shows an empty placeholder for steps that will no
+            // longer happen.
+            String defaultTimeStr = BatchStatuses.isTerminal(payload3.status) ? userUtils.unavailableText() : "--:--";
+            Iterable steps = du.m_2.b0(stepTimeMap.keySet());
+            int capacity = wq.a_2.h(du.i_2.D(steps, 10));
+            // The map's initial capacity is never below 16.
+            int initialCapacity = capacity < 16 ? 16 : capacity;
+            timeMap = new LinkedHashMap<>(initialCapacity);
+            String previousTime = null;
+            for (Object step : steps) {
+                w_2 time = (w_2) stepTimeMap.get((TimelineStep) step);
+                String formattedTime;
+                if (time == null) {
+                    formattedTime = null;
+                } else {
+                    formattedTime = userUtils.dateFormatter.formatTime(time, order3.timeZone);
+                }
+                if (formattedTime == null) {
+                    if (previousTime == null) {
+                        previousTime = defaultTimeStr;
+                    } else {
+                        formattedTime = userUtils.unavailableText();
+                        if (!!xo.c_2.a(previousTime, "--:--")) {
+                            formattedTime = null;
+                        }
+                        if (formattedTime == null) {
+                            previousTime = "--:--";
+                        } else {
+                            // A missing time takes the state carried from the earlier steps:
+                            // before any step has a value it becomes defaultTimeStr, after "--:--"
+                            // it stays "--:--", and after a real or unavailable time it becomes
+                            // the unavailable text. Example, not terminal, times [null, 08:10,
+                            // null, null, null]: "--:--", "08:10", unavailable, unavailable,
+                            // unavailable.
+                            previousTime = formattedTime;
+                        }
+                    }
+                } else {
+                    previousTime = formattedTime;
+                }
+                timeMap.put(step, previousTime);
+            }
+        } else {
+            timeMap = v_2.p(new cu.g_2<>(startLoad, "--:--"), new cu.g_2<>(enRoute, "--:--"), new cu.g_2<>(onSite, "--:--"),
+                    new cu.g_2<>(pourStart, "--:--"), new cu.g_2<>(washing, "--:--"));
+        }
+        TimelineMarker middleFull = TimelineMarker.MIDDLE_FULL;
+        TimelineMarker middleEmpty = TimelineMarker.MIDDLE_EMPTY;
+        TimelineMarker endReached = TimelineMarker.END_REACHED;
+        Iterable timelineSteps = OrderStatusLists.timelineSteps;
+        int markerCapacity = wq.a_2.h(du.i_2.D(timelineSteps, 10));
+        int markerInitialCapacity = markerCapacity < 16 ? 16 : markerCapacity;
+        LinkedHashMap markers = new LinkedHashMap<>(markerInitialCapacity);
+        TimelineMarker previousMarker = null;
+        // The marker for each step depends on the marker of the step before it, so the order of
+        // OrderStatusLists.timelineSteps decides the result; reordering that list changes which
+        // markers appear.
+        for (Object stepObject : timelineSteps) {
+            TimelineStep step = (TimelineStep) stepObject;
+            TimelineMarker marker;
+            // The washing step ends the line: END_REACHED for any value other than "--:--",
+            // including the unavailable text, else END_EMPTY.
+            if (washing == step) {
+                if (!xo.c_2.a(timeMap.get(step), "--:--")) {
+                    previousMarker = endReached;
+                } else {
+                    marker = TimelineMarker.END_EMPTY;
+                    previousMarker = marker;
+                }
+            } else if (startLoad != step) {
+                if (xo.c_2.a(timeMap.get(step), "--:--")) {
+                    previousMarker = middleEmpty;
+                } else if (!xo.c_2.a(timeMap.get(step), jobTimesBuilder.userFormatter.unavailableText())) {
+                    TimelineMarker[] reachedMarkers = new TimelineMarker[3];
+                    marker = TimelineMarker.MIDDLE_REACHED;
+                    reachedMarkers[0] = marker;
+                    reachedMarkers[1] = middleFull;
+                    reachedMarkers[2] = endReached;
+                    if (!du.m_2.I(bm.f_2.r(reachedMarkers), previousMarker)) {
+                        previousMarker = marker;
+                    } else {
+                        previousMarker = middleFull;
+                    }
+                } else {
+                    previousMarker = middleFull;
+                }
+            } else {
+                // The start step is START_EMPTY when it has no time, START_REACHED when the marker
+                // carried in is MIDDLE_EMPTY, and START_FULL otherwise.
+                if (xo.c_2.a(timeMap.get(step), "--:--")) {
+                    marker = TimelineMarker.START_EMPTY;
+                } else if (previousMarker == middleEmpty) {
+                    marker = TimelineMarker.START_REACHED;
+                } else {
+                    marker = TimelineMarker.START_FULL;
+                }
+                previousMarker = marker;
+            }
+            markers.put(stepObject, previousMarker);
+        }
+        User user2 = (User) jobTimesBuilder.userRepository.userLiveData().d();
+        AppVariantChecker appHelper = jobTimesBuilder.appHelper;
+        xo.c_2.e(appHelper, "appHelper");
+        boolean isTracking;
+        // Tracking needs the extended feature set and the current user's role in trackingRoles; a
+        // missing user gives a null role.
+        if (appHelper.isExtendedFeatureSet() && du.m_2.I(OrderStatusLists.trackingRoles, user2 == null ? null : user2.role)) {
+            isTracking = true;
+        } else {
+            isTracking = false;
+        }
+        Payload2 payload4 = ticketData.payload;
+        boolean isFinal;
+        // isFinal is true only when the status is in pendingPourStatuses and no begin-pouring time
+        // is recorded.
+        if (OrderStatusLists.pendingPourStatuses.contains(payload4.status)) {
+            PayloadEvent events4 = payload4.events;
+            if ((events4 == null ? null : events4.beginPouringTime) == null) {
+                isFinal = true;
+            } else {
+                isFinal = false;
+            }
+        } else {
+            isFinal = false;
+        }
+        TicketListItem2[] items4 = new TicketListItem2[7];
+        String string15 = jobTimesBuilder.strings.getString(R.string.common_payloadDetail_header_jobTimes);
+        items4[0] = new TicketListHeader(string15, false);
+        String string16 = jobTimesBuilder.strings.getString(R.string.common_payloadDetail_startLoad);
+        String startLoadTime = (String) timeMap.get(startLoad);
+        TimelineMarker startLoadMarker = (TimelineMarker) markers.get(startLoad);
+        items4[1] = new TicketListTimeline(string16, startLoadTime, startLoadMarker);
+        String string17 = jobTimesBuilder.strings.getString(R.string.common_payloadDetail_enRoute);
+        String enRouteTime = (String) timeMap.get(enRoute);
+        TimelineMarker enRouteMarker = (TimelineMarker) markers.get(enRoute);
+        items4[2] = new TicketListTimeline(string17, enRouteTime, enRouteMarker);
+        String string18 = jobTimesBuilder.strings.getString(R.string.common_payloadDetail_onSite);
+        String onSiteTime = (String) timeMap.get(onSite);
+        TimelineMarker onSiteMarker = (TimelineMarker) markers.get(onSite);
+        items4[3] = new TicketListTimeline(string18, onSiteTime, onSiteMarker);
+        String string19 = jobTimesBuilder.strings.getString(R.string.common_payloadDetail_beginPouring);
+        String pourStartTime = (String) timeMap.get(pourStart);
+        TimelineMarker pourStartMarker = (TimelineMarker) markers.get(pourStart);
+        items4[4] = new TicketListTimeline(string19, pourStartTime, pourStartMarker);
+        String string20 = jobTimesBuilder.strings.getString(R.string.common_payloadDetail_washing);
+        String washingTime = (String) timeMap.get(washing);
+        TimelineMarker washingMarker = (TimelineMarker) markers.get(washing);
+        items4[5] = new TicketListTimeline(string20, washingTime, washingMarker);
+        String string21 = jobTimesBuilder.strings.getString(R.string.common_payloadDetail_totalTimeOnSite);
+        UserDisplayFormatter userFormatter6 = jobTimesBuilder.userFormatter;
+        Payload2 payload5 = ticketData.payload;
+        Objects.requireNonNull(userFormatter6);
+        String totalTimeOnSite;
+        if ((payload5 == null ? null : payload5.totalTimeOnSiteMinutes) != null) {
+            DateTimeFormatter dateFormatter = userFormatter6.dateFormatter;
+            int minutes = payload5.totalTimeOnSiteMinutes;
+            Objects.requireNonNull(dateFormatter);
+            // Split into hours and minutes: 135 gives "2 <hours> 15 <minutes>", 120 gives only the
+            // hours part, 45 gives only minutes, 0 gives "0 <minutes>", each unit using its
+            // abbreviation string.
+            int hours = minutes / 60;
+            int remainingMinutes = minutes % 60;
+            List parts = bm.f_2.k();
+            if (hours > 0) {
+                String hoursText = hours + " " + dateFormatter.strings.getString(R.string.common_hoursAbbreviation);
+                ((eu.a_2) parts).add(hoursText);
+            }
+            if (hours == 0 || remainingMinutes != 0) {
+                String minutesText = remainingMinutes + " " + dateFormatter.strings.getString(R.string.common_minutesAbbreviation);
+                ((eu.a_2) parts).add(minutesText);
+            }
+            totalTimeOnSite = du.m_2.R(bm.f_2.d(parts), " ", null, null, 0, null, null, 62);
+        } else {
+            // A missing total shows the unavailable text for terminal statuses and "--" otherwise.
+            totalTimeOnSite = BatchStatuses.isTerminal(payload5 == null ? null : payload5.status)
+                    ? userFormatter6.unavailableText() : "--";
+        }
+        items4[6] = new TicketSingleLineItem(string21, totalTimeOnSite);
+        // Two extra parts are appended in this order, the marker section and then the end section,
+        // each gated on isTracking and isFinal.
+        List endList = ExtensionKt.plusIfCondition(
+                ExtensionKt.plusIfCondition(bm.f_2.r(items4), new TimelineShowGate(isTracking, isFinal),
+                        new TimelineMarkerMapper(jobTimesBuilder)),
+                new TimelineEndGate(isTracking, isFinal), new TimelineSection(jobTimesBuilder, ticketData));
+
+        // Order details section
+        List<TicketListItem2> orderDetailItems = this.orderDetailsUiMapper.buildOrderItems(ticketData.plant, ticketData.jobSite,
+                ticketData.order, ticketData.payload, includeSiteAddress);
+
+        // Delivery location section
+        OrderDetailsBuilder builder = this.orderDetailsUiMapper;
+        Order siteOrder = ticketData.order;
+        Site2 deliverySite = ticketData.jobSite;
+        Objects.requireNonNull(builder);
+        xo.c_2.e(siteOrder, "order");
+        String instructionsText;
+        List packed;
+        // The delivery location exists only for the extended feature set: a header followed by the
+        // location item.
+        if (builder.appHelper.isExtendedFeatureSet()) {
+            List locationItems = bm.f_2.k();
+            String string14 = builder.strings.getString(R.string.common_payloadDetail_header_deliveryLocation);
+            TicketListHeader locationHeader = new TicketListHeader(string14, false);
+            eu.a_2 locationBuilder = (eu.a_2) locationItems;
+            locationBuilder.e();
+            locationBuilder.c(locationBuilder.r + locationBuilder.s, locationHeader);
+            Address deliveryAddress = siteOrder.deliveryAddress;
+            String siteName = builder.addressHelper.siteFormatter.formatSiteName(siteOrder, true);
+            Objects.requireNonNull(builder.addressHelper);
+            Location2 location = siteOrder.location;
+            // Navigation to the address is offered only when includeSiteAddress is set.
+            TicketListAction.NavigateToAddressAction navigateAction = includeSiteAddress
+                    ? builder.navigateAction(deliverySite, deliveryAddress, siteName, location) : null;
+            // instructionsText starts as null on both paths, and the section below replaces it
+            // only with non-blank text.
+            instructionsText = null;
+            Location2 orderLocation;
+            TicketListDeliveryLocation locationItem = new TicketListDeliveryLocation(
+                    builder.markerMapper.buildTitle(null, siteOrder, du.p_2.q),
+                    (orderLocation = siteOrder.location) == null ? null : orderLocation.toCoordinates(),
+                    AddressFormatter.formatAddressLinesDefault(builder.addressFormatter, siteOrder.deliveryAddress, false, 2),
+                    navigateAction);
+            locationBuilder.e();
+            locationBuilder.c(locationBuilder.r + locationBuilder.s, locationItem);
+            packed = bm.f_2.d(locationItems);
+        } else {
+            instructionsText = null;
+            packed = du.p_2.q;
+        }
+
+        // Additional information / delivery instructions section
+        PayloadDetailActionBuilder taInfoBuilder = this.simpleSectionUiMapper;
+        Objects.requireNonNull(taInfoBuilder);
+        xo.c_2.e(ticketData, "ticketData");
+        cu.k_2 additionalItem;
+        // The additional-information variant needs both showAdditionalInfo and the extended
+        // feature set; otherwise the delivery-instructions variant is built.
+        if (showAdditionalInfo && taInfoBuilder.appHelper.isExtendedFeatureSet()) {
+            Integer taInfoTitle = R.string.common_payloadDetail_header_additionalInformation;
+            String taInfoText = ticketData.order.additionalInformation;
+            if (ExtensionKt.isNotNullOrBlank(taInfoText)) {
+                instructionsText = taInfoText;
+            }
+            // Blank text is replaced by the "no additional information" string, while the flag
+            // reflects the original text. Example: "  " shows the fallback string with the flag
+            // false.
+            String shownText = instructionsText == null
+                    ? taInfoBuilder.strings.getString(R.string.common_payloadDetail_noAdditionalInformation) : instructionsText;
+            Boolean taInfoVisibility = ExtensionKt.isNotNullOrBlank(ticketData.order.additionalInformation);
+            additionalItem = new cu.k_2<>(taInfoTitle, shownText, taInfoVisibility);
+        } else {
+            Integer additionalInstructionTitle = R.string.common_payloadDetail_header_deliveryInstructions;
+            String additionalInstructionText = ticketData.order.deliveryInstructions;
+            if (ExtensionKt.isNotNullOrBlank(additionalInstructionText)) {
+                instructionsText = additionalInstructionText;
+            }
+            // The same fallback rule applies: blank instructions show the "no instructions" string
+            // with the flag false.
+            String shownText = instructionsText == null
+                    ? taInfoBuilder.strings.getString(R.string.common_payloadDetail_noInstructions) : instructionsText;
+            Boolean additionalInstructionVisibility = ExtensionKt.isNotNullOrBlank(ticketData.order.deliveryInstructions);
+            additionalItem = new cu.k_2<>(additionalInstructionTitle, shownText, additionalInstructionVisibility);
+        }
+        int titleRes = ((Number) additionalItem.q).intValue();
+        String additionalString = (String) additionalItem.r;
+        boolean fd8 = (Boolean) additionalItem.s;
+        TicketListItem2[] items5 = new TicketListItem2[2];
+        String addInstruction = taInfoBuilder.strings.getString(titleRes);
+        items5[0] = new TicketListHeader(addInstruction, false);
+        items5[1] = new TicketInstructions(additionalString, fd8, false);
+        List additionalInformationItems = bm.f_2.r(items5);
+        List<TicketListItem2> volumeItems = this.simpleSectionUiMapper.buildOtherItems(ticketData);
+
+        // Volume overview section, built only when enabled
+        final class VolumeOverviewItems extends ou.j_2 implements nu.a_2 {
+            @Override
+            public Object d() {
+                PayloadVolumeContext focVolumeBuilder = TicketDetailUiMapper.this.volumeOverviewUiMapper;
+                TicketData data = ticketData;
+                Objects.requireNonNull(focVolumeBuilder);
+                xo.c_2.e(data, "ticketData");
+                TicketListItem2[] items6 = new TicketListItem2[4];
+                String string35 = focVolumeBuilder.strings.getString(R.string.common_payloadDetail_header_volumeOverview);
+                items6[0] = new TicketListHeader(string35, false);
+                Order order6 = data.order;
+                Payload2 payload6 = data.payload;
+                // With more than one order item, the mix-specific total labels are used.
+                String string36 = focVolumeBuilder.strings.getString(order6.items.size() > 1
+                        ? R.string.common_text_mixTotalPoured
+                        : R.string.common_text_totalPoured);
+                OrderFormatter volumeHelper2 = focVolumeBuilder.volumeFormatter;
+                Objects.requireNonNull(volumeHelper2);
+                xo.c_2.e(payload6, "payload");
+                xo.c_2.e(order6, "order");
+                Iterator<OrderItem> iterator4 = order6.items.iterator();
+                BigDecimal decimal;
+                Object pouredMatch;
+                do {
+                    boolean hasNext = iterator4.hasNext();
+                    // decimal is reset to null on every pass and is set only by the this-load
+                    // check further down.
+                    decimal = null;
+                    if (!hasNext) {
+                        pouredMatch = null;
+                        break;
+                    }
+                    pouredMatch = iterator4.next();
+                } while (!xo.c_2.a(((OrderItem) pouredMatch).id, payload6.orderItemId));
+                OrderItem pouredItem = (OrderItem) pouredMatch;
+                // With no matching order item, a placeholder is shown instead of the poured
+                // volume.
+                String s5 = pouredItem == null ? volumeHelper2.placeholder()
+                        : volumeHelper2.formatVolume(pouredItem.talroLia, pouredItem.settings, null);
+                items6[1] = new TicketSingleLineItem(string36, s5);
+                Order batchedOrder = data.order;
+                Payload2 batchedPayload = data.payload;
+                String y29 = focVolumeBuilder.strings.getString(batchedOrder.items.size() > 1
+                        ? R.string.common_text_mixTotalBatched
+                        : R.string.common_text_totalBatched);
+                OrderFormatter stdFmt2 = focVolumeBuilder.volumeFormatter;
+                Objects.requireNonNull(stdFmt2);
+                xo.c_2.e(batchedPayload, "payload");
+                xo.c_2.e(batchedOrder, "order");
+                Iterator<OrderItem> iterator6 = batchedOrder.items.iterator();
+                Object batchedMatch;
+                do {
+                    if (!iterator6.hasNext()) {
+                        batchedMatch = null;
+                        break;
+                    }
+                    batchedMatch = iterator6.next();
+                } while (!xo.c_2.a(((OrderItem) batchedMatch).id, batchedPayload.orderItemId));
+                OrderItem spot2 = (OrderItem) batchedMatch;
+                String w9 = spot2 == null ? stdFmt2.placeholder() : stdFmt2.formatVolume(spot2.batchedVolume, spot2.settings, null);
+                items6[2] = new TicketSingleLineItem(y29, w9);
+                Order loadOrder = data.order;
+                Payload2 loadPayload = data.payload;
+                String string37 = focVolumeBuilder.strings.getString(R.string.common_text_totalThisLoad);
+                OrderFormatter stdFmt3 = focVolumeBuilder.volumeFormatter;
+                Objects.requireNonNull(stdFmt3);
+                xo.c_2.e(loadPayload, "payload");
+                xo.c_2.e(loadOrder, "order");
+                Iterator<OrderItem> iterator7 = loadOrder.items.iterator();
+                Object loadMatch;
+                do {
+                    if (!iterator7.hasNext()) {
+                        loadMatch = null;
+                        break;
+                    }
+                    loadMatch = iterator7.next();
+                } while (!xo.c_2.a(((OrderItem) loadMatch).id, loadPayload.orderItemId));
+                OrderItem orderItem8 = (OrderItem) loadMatch;
+                String amount;
+                if (orderItem8 == null) {
+                    amount = stdFmt3.placeholder();
+                } else {
+                    PayloadVolume payloadVolume = loadPayload.totalVolume;
+                    if (payloadVolume != null) {
+                        BigDecimal amount2 = payloadVolume.amount;
+                        // The this-load amount is shown only when the payload status is not in
+                        // OrderFormatter.activeStatuses; otherwise null is passed and formatVolume
+                        // receives the left-blank string as its third argument.
+                        if (amount2 != null && !OrderFormatter.activeStatuses.contains(loadPayload.status)) {
+                            decimal = amount2;
+                        }
+                    }
+                    amount = stdFmt3.formatVolume(decimal, orderItem8.settings, stdFmt3.strings.getString(R.string.common_leftBlank));
+                }
+                items6[3] = new TicketSingleLineItem(string37, amount);
+                return bm.f_2.r(items6);
+            }
+
+            public VolumeOverviewItems() {
+                super(0);
+            }
+        }
+        // The volume overview appears only for the extended feature set and falls back to du.p_2.q
+        // otherwise.
+        List list2 = ExtensionKt.valueIfTrue(this.appHelper.isExtendedFeatureSet(), new VolumeOverviewItems());
+        List volumeOverviewItems = list2 == null ? du.p_2.q : list2;
+        return new TicketPayloadDetails(payloadId, paperlessItems, truckItems, riskItems, jobSiteItems, testResults, endList,
+                orderDetailItems, packed, volumeOverviewItems, additionalInformationItems, volumeItems);
+    }
+}

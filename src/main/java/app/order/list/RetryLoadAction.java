@@ -1,0 +1,30 @@
+package app.order.list;
+
+import adapters.ViewBinder;
+
+import nu.a_2;
+
+/**
+ * Click action behind the retry text. It calls bindViews on the binder with the failed loading
+ * item.
+ */
+public final class RetryLoadAction extends ou.j_2 implements a_2 {
+    public final ViewBinder<OrderListLoadingItem> presenter;
+    public final OrderListLoadingItem item;
+
+    public RetryLoadAction(ViewBinder<OrderListLoadingItem> viewBinder, OrderListLoadingItem item) {
+        super(0);
+        this.presenter = viewBinder;
+        this.item = item;
+    }
+
+    @Override
+    public Object d() {
+        ViewBinder<OrderListLoadingItem> viewBinder = this.presenter;
+        // With no binder the tap does nothing.
+        if (viewBinder != null) {
+            viewBinder.bindViews(this.item);
+        }
+        return cu.n_2.a;
+    }
+}

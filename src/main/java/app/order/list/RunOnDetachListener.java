@@ -1,0 +1,35 @@
+package app.order.list;
+
+import android.view.View;
+
+import app.ui.binding.OrderItemBinding;
+import ou.Ref;
+
+/**
+ * One-shot detach hook. On detach it unregisters itself, cancels the action still queued on the
+ * root's handler, and runs the action directly unless the shared flag is set.
+ */
+public final class RunOnDetachListener implements View.OnAttachStateChangeListener {
+    public final Runnable action;
+    public final OrderItemBinding holder;
+    public final Ref.BooleanRef stateFlag;
+
+    @Override
+    public void onViewAttachedToWindow(View view) {
+    }
+
+    public RunOnDetachListener(OrderItemBinding binding, Runnable runnable, Ref.BooleanRef flag) {
+        this.holder = binding;
+        this.action = runnable;
+        this.stateFlag = flag;
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(View view) {
+        this.holder.root.removeOnAttachStateChangeListener(this);
+        this.holder.root.getHandler().removeCallbacks(this.action);
+        if (!this.stateFlag.element) {
+            this.action.run();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.order.map;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Each get builds a new c5.h_2 from the injected context. A null context fails the check first,
+ * and nothing is cached.
+ */
+public final class ContextScopedHandleProvider implements Provider {
+    public final Provider<Context> contextProvider;
+
+    public ContextScopedHandleProvider(Provider<Context> provider) {
+        this.contextProvider = provider;
+    }
+
+    @Override
+    public Object get() {
+        Context context = this.contextProvider.get();
+        Intrinsics.e(context, "context");
+        // Reads the API holder; the value itself is unused.
+        e4.a_2<e4.a_2.c_2.c_3> api = c5.c_2.a;
+        return new c5.h_2(context);
+    }
+}

@@ -1,0 +1,56 @@
+package app.order.summary
+
+import androidx.core.os.bundleOf
+import app.orders.request.OrderItem
+import app.orders.request.OrderItemSettings
+import com.eltara.k.customer.R
+import java.math.BigDecimal
+import java.util.UUID
+
+class AddPumpGroutHandler(
+    private val presenter: CreateOrderSummaryPresenter,
+    private val item: OrderItem
+) {
+    suspend fun handle() {
+        val site = presenter.getOrderModel().selectedSite().getValue()
+        // A null result means no grout was found. The screen goes back, then updates the title
+        // when online or shows an error when offline, and returns without navigating.
+        val grout = presenter.summaryRepository.loadAddressSuggestions(site) {
+            presenter.view.hideLoading()
+        } ?: run {
+            presenter.view.notifyBackPressed()
+            if (presenter.networkStateHelper.isConnected()) {
+                presenter.view.notifyActivityTitleChanged()
+            } else {
+                presenter.view.showError(null)
+            }
+
+            return
+        }
+
+        presenter.view.notifyBackPressed()
+        // A fresh random id keeps each added grout a separate item. Its quantity is one, in the
+        // same unit as the source item.
+        val groutOrderItem = OrderItem(
+            UUID.randomUUID().toString(),
+            grout.description,
+            item.dateTimeUtils,
+            OrderItemSettings(
+                BigDecimal.ONE,
+                item.unitOfMeasureInfo.unitOfMeasure,
+                true
+            ),
+            grout.externalId,
+            product = grout,
+            appliedPromotions = emptyList()
+        )
+
+        presenter.view.findNavController().navigate(
+            R.id.action_createOrderSummaryFragment_to_editOrderItem,
+            bundleOf(
+                "editOrderItem" to true,
+                "ORDER_ITEM" to groutOrderItem
+            )
+        )
+    }
+}

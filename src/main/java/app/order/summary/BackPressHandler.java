@@ -1,0 +1,33 @@
+package app.order.summary;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment;
+
+import cu.Unit;
+
+import nu.Function1;
+
+import ou.Lambda;
+
+import xo.Intrinsics;
+
+public final class BackPressHandler extends Lambda implements Function1 {
+
+  public final CreateOrderSummaryFragment fragment;
+
+  public BackPressHandler(CreateOrderSummaryFragment fragment) {
+    super(1);
+    this.fragment = fragment;
+  }
+
+  /**
+   * Body of an addCallback block. The callback is only null-checked, every back press is handed to
+   * the presenter, and Unit ends the block.
+   */
+  @Override public Object invoke(Object callback) {
+    Intrinsics.e((OnBackPressedCallback) callback, "$this$addCallback");
+    ((CreateOrderSummaryPresenter)this.fragment.getPresenter()).onBackPressed();
+    return Unit.a;
+  }
+}

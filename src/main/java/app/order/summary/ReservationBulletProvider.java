@@ -1,0 +1,21 @@
+package app.order.summary;
+
+import nu.Function0;
+
+import ou.Lambda;
+
+public final class ReservationBulletProvider extends Lambda implements Function0 {
+    public final CreateOrderSummaryPresenter presenter;
+
+    public ReservationBulletProvider(CreateOrderSummaryPresenter presenter) {
+        super(0);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public Object invoke() {
+        // Produces the unconfirmed-reservation bullet on every call, passing no extra argument to
+        // the formatter.
+        return this.presenter.formatPayloadDetail(com.eltara.k.customer.R.string.kMCapp_createNewOrderSummary_bullet_thisIsAnUnconfirmedReservation, null);
+    }
+}

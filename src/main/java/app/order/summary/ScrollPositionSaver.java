@@ -1,0 +1,55 @@
+package app.order.summary;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.DualListBinding;
+
+import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
+import com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment;
+
+import cu.Unit;
+
+import nu.Function0;
+
+import ou.Lambda;
+
+import uu.KProperty;
+
+/**
+ * Stores the list position in the summary repository. ItemsCollector hands it to the next layout
+ * manager it creates.
+ */
+public final class ScrollPositionSaver extends Lambda implements Function0 {
+  public ScrollPositionSaver(CreateOrderSummaryPresenter presenter) {
+    super(0);
+    this.presenter = presenter;
+  }
+
+  @Override
+  public Object invoke() {
+    CreateOrderSummaryPresenter presenter = this.presenter;
+    CreateOrderSummaryView repository = presenter.summaryRepository;
+    CreateOrderSummaryFragment fragment = (CreateOrderSummaryFragment)presenter.view;
+    FragmentViewBindingDelegate binding = fragment.binding;
+    KProperty[] properties = CreateOrderSummaryFragment.propertyReferences;
+    RecyclerView.LayoutManager layoutManager = ((DualListBinding)binding.getValue(fragment, properties[0])).secondList.getLayoutManager();
+    LinearLayoutManager manager;
+    if (layoutManager instanceof LinearLayoutManager) {
+      manager = (LinearLayoutManager)layoutManager;
+    } else {
+      manager = null;
+    }
+
+    // Without a LinearLayoutManager, position 0 is stored instead.
+    int i = 0;
+    if (manager != null) {
+      i = manager.V0();
+    }
+
+    repository.setScrollPosition(i);
+    return Unit.a;
+  }
+
+  public final CreateOrderSummaryPresenter presenter;
+}

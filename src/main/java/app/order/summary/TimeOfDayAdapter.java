@@ -1,0 +1,26 @@
+package app.order.summary;
+
+import app.survey.source.IntegerRange;
+
+import xv.LocalTime;
+
+public final class TimeOfDayAdapter implements IntegerRange {
+    public final LocalTime time;
+
+    /**
+     * The getters read the wrapped time on each call rather than copying it here.
+     */
+    public TimeOfDayAdapter(LocalTime time) {
+        this.time = time;
+    }
+
+    @Override
+    public Integer getMinValue() {
+        return (int) this.time.minute;
+    }
+
+    @Override
+    public Integer getMaxValue() {
+        return (int) this.time.hour;
+    }
+}

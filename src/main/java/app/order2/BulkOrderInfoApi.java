@@ -1,0 +1,23 @@
+package app.order2;
+
+import fw.GET;
+import fw.Query;
+
+import schedule.OrderList;
+
+/**
+ * Read-only endpoint that returns order info for a local time window.
+ */
+public interface BulkOrderInfoApi {
+    /**
+     * Each argument is sent as the query parameter named in its annotation. Times go as strings
+     * the caller formats.
+     */
+    @GET("v1/orders/bulk-info")
+    dw.b_2<OrderList> fetchBulkOrderInfo(
+            @Query("local_start_time") String startTime,
+            @Query("local_end_time") String endTime,
+            @Query("ordering") String ordering,
+            @Query("filter_by_selected_users") boolean filterBySelected
+    );
+}

@@ -1,0 +1,25 @@
+package app.order3;
+
+import com.eltara.k.customer.orders.create.item.CreateOrderItemFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Same as SubmitOrderItemAction: saveOrderItem handles validation, adding to the cart and
+ * navigation.
+ */
+public final class ConfirmOrderItemAction extends Lambda implements Function0 {
+  public final CreateOrderItemFragment fragment;
+
+  public ConfirmOrderItemAction(CreateOrderItemFragment create) {
+    super(0);
+    this.fragment = create;
+  }
+
+  @Override
+  public Object invoke() {
+    ((CreateOrderItemPresenter) fragment.getPresenter()).saveOrderItem();
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,538 @@
+package app.order3;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.o0_2;
+import androidx.lifecycle.s0_2;
+
+import com.eltara.k.customer.R;
+
+import app.di3.ViewModelFactory;
+import app.display.MixDisplayHelper;
+import app.display.QuantityFormatter;
+import app.jobsite.User;
+import app.order.create.CreateOrderViewModel;
+import app.order.create.OrderUiUtils;
+import app.orders.request.OrderItem;
+import app.orders.request.OrderItemAddition;
+import app.orders.request.PourElement;
+import app.orders.request.PourMethod;
+import app.orders.request.PourSpacing;
+import app.orders.request.Product2;
+import app.preferences.DeliveryRateSettingsPreference;
+import app.preferences.PreferencesStore;
+import app.region.Region;
+import app.survey.source.IntegerRange;
+import app.user.UserRepository;
+import app.utils.AppUtils;
+import errors.NoWhenBranchException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import measure.UnitOfMeasure;
+import site.model.ItemFilterEntry;
+import site.model.Site2;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Holds the editable state of one order item. Each field starts from orderItem when one is given
+ * and otherwise from a fallback. The setters only push new values into the live holders.
+ */
+public final class CreateOrderItemViewModel extends s0_2 implements OrderItemViewModelApi {
+    public static final CreateOrderItemViewModel Companion = null;
+    public static final xv.k_2 DEFAULT_TIME;
+    public static final BigDecimal DEFAULT_QUANTITY;
+    public final androidx.lifecycle.h0_2<List<Product2>> additivesData;
+    public final OrderItem orderItem;
+    public final androidx.lifecycle.h0_2<xv.k_2> timeData;
+    public final androidx.lifecycle.h0_2<BigDecimal> volumeData;
+    public final androidx.lifecycle.h0_2<Boolean> estimatedQuantityData;
+    public final androidx.lifecycle.h0_2<Product2> mixData;
+    public final androidx.lifecycle.h0_2<Boolean> isSlumpLockedData;
+    public final androidx.lifecycle.h0_2<String> slumpData;
+    public final UserRepository userRepository;
+    public final PreferencesStore preferencesManager;
+    public final MixDisplayHelper productUtils;
+    public final androidx.lifecycle.h0_2<BigDecimal> deliveryRateData;
+    public final androidx.lifecycle.h0_2<PourMethod> pouringModeData;
+    public final androidx.lifecycle.h0_2<PourElement> elementsToPourData;
+    public final androidx.lifecycle.h0_2<PourSpacing> deliveryRateTypeData;
+    public final String orderItemId;
+
+    public CreateOrderItemViewModel(CreateOrderViewModel mainModel, OrderItem orderItem, UserRepository userRepository, PreferencesStore preferencesManager, MixDisplayHelper productUtils, QuantityFormatter deliveryRateUtils, o0_2 handle) {
+
+        xv.k_2 lastStartDate;
+
+        List<Product2> additives;
+
+        this.orderItem = orderItem;
+        this.userRepository = userRepository;
+        this.preferencesManager = preferencesManager;
+        this.productUtils = productUtils;
+        // An existing item keeps its id. A new one gets a random UUID that stays fixed for the
+        // life of this object.
+        String uid = orderItem == null ? null : orderItem.id;
+        if (uid == null) {
+            uid = UUID.randomUUID().toString();
+            Intrinsics.checkNotNullExpressionValue(uid, "randomUUID().toString()");
+        }
+        this.orderItemId = uid;
+        // Without a start on the item, the start of the last item in the main model's list is
+        // used. With no such item, it stays null.
+        xv.k_2 time = orderItem == null || orderItem.startDateTime == null ? null : orderItem.startDateTime.r;
+        if (time == null) {
+            List<OrderItem> orderItems = (List<OrderItem>) mainModel.getOrderItems().d();
+            OrderItem lastOrderItem = orderItems == null ? null : (OrderItem) du.m_2.V(orderItems);
+            lastStartDate = lastOrderItem == null || lastOrderItem.startDateTime == null ? null : lastOrderItem.startDateTime.r;
+            if (lastStartDate != null) {
+                lastStartDate.T(0);
+                lastStartDate.S(0);
+                // Round the minutes up to the next multiple of five
+                byte leftTime = lastStartDate.r;
+                // With r = 7 the call is J((11 / 5 * 5) - 7) = J(3). With r = 10 it is J(0).
+                time = lastStartDate.J(((leftTime + 4) / 5 * 5) - leftTime);
+            }
+        }
+        this.timeData = handle.a("KEY_TIME", true, time);
+        BigDecimal volume = orderItem == null || orderItem.settings == null ? null : orderItem.settings.volume;
+        this.volumeData = handle.a("KEY_VOLUME", true, volume);
+        // A new item starts as estimated. An existing one stores the opposite of settings.exact.
+        boolean checkEstimated = true;
+        if (orderItem != null && orderItem.settings != null) {
+            checkEstimated = !orderItem.settings.exact;
+        }
+        this.estimatedQuantityData = handle.a("KEY_ESTIMATED_QUANTITY", true, Boolean.valueOf(checkEstimated));
+        this.mixData = handle.a("KEY_MIX", true, orderItem == null ? null : orderItem.mix);
+        this.slumpData = handle.a("KEY_SLUMP", true, orderItem == null ? null : orderItem.slump);
+
+        // Starts locked when the current user has an alert. setSaved can lock it later.
+        this.isSlumpLockedData = handle.a("KEY_IS_SLUMP_LOCKED", true, Boolean.valueOf(OrderUiUtils.hasAlert(this.getRepository())));
+        Iterable<OrderItemAddition> additions = orderItem == null ? null : orderItem.additives;
+        if (additions != null) {
+            ArrayList<Product2> products = new ArrayList<>();
+            // Additions without a product are dropped. A missing list becomes empty, so this
+            // holder starts non-null.
+            for (OrderItemAddition addition : additions) {
+                if (addition.product != null) {
+                    products.add(addition.product);
+                }
+            }
+            additives = products;
+        } else {
+            additives = null;
+        }
+        if (additives == null) {
+            additives = CollectionsKt.emptyList();
+        }
+        this.additivesData = handle.a("KEY_ADDITIVES", true, additives);
+        // Fallback order is the item's own type, then the saved preference, then
+        // QuantityFormatter.defaultSpacingUnit. Gson returns null for a null string, so a missing
+        // preference reaches the last step.
+        PourSpacing pourSpacing = orderItem == null ? null : orderItem.deliveryRateType;
+        if (pourSpacing == null) {
+            PreferencesStore preferencesManager2 = this.preferencesManager;
+            String str3 = preferencesManager2.preferences.getString("delivery_rate_settings", null);
+            Object nullable = preferencesManager2.gson.fromJson(str3, PourSpacing.class);
+            pourSpacing = (PourSpacing) nullable;
+            if (pourSpacing == null) {
+                QuantityFormatter formatter = QuantityFormatter.EMPTY_PLACEHOLDER;
+                pourSpacing = QuantityFormatter.defaultSpacingUnit;
+            }
+        }
+        this.deliveryRateTypeData = handle.a("KEY_DELIVERY_RATE_TYPE", true, pourSpacing);
+        BigDecimal deliveryRate;
+        // The rate follows the item's own type, not the fallback above. A new item therefore
+        // starts with a null rate even though a type is selected.
+        if (orderItem != null && orderItem.deliveryRateType != null) {
+            switch (orderItem.deliveryRateType) {
+                case QTY_PER_HOUR:
+                    deliveryRate = deliveryRateUtils.getQuantity(orderItem);
+                    break;
+                case SPACING_IN_MINUTES:
+                    deliveryRate = deliveryRateUtils.getSpacingMinutes(orderItem);
+                    break;
+                default:
+                    // Reached only by a PourSpacing constant with no case here. A new constant
+                    // needs a case here and in isValid.
+                    throw new NoWhenBranchException(3);
+            }
+        } else {
+            deliveryRate = null;
+        }
+        this.deliveryRateData = handle.a("KEY_DELIVERY_RATE", true, deliveryRate);
+        User user = this.getRepository();
+        PourMethod pouringMode;
+        // Without a user or region there is nothing to pick from, so the mode stays null.
+        if (user == null) {
+            pouringMode = null;
+        } else {
+            Region repo1 = user.region;
+            if (repo1 == null) {
+                pouringMode = null;
+            } else {
+                Iterator<PourMethod> iterator = repo1.pouringModes.iterator();
+                while (true) {
+                    if (iterator.hasNext()) {
+                        PourMethod mode = iterator.next();
+                        // Matches on the item's pouringModeId. With no item the id is null, so
+                        // only a mode whose id is null would match. Otherwise the region's
+                        // selected entry is used.
+                        if (Intrinsics.areEqual(mode.id, orderItem == null ? null : orderItem.pouringModeId)) {
+                            pouringMode = mode;
+                            break;
+                        }
+                    } else {
+                        pouringMode = null;
+                        break;
+                    }
+                }
+                if (pouringMode == null) {
+                    pouringMode = this.getSelected();
+                }
+            }
+        }
+        this.pouringModeData = handle.a("KEY_POURING_MODE", true, pouringMode);
+        User user2 = this.getRepository();
+        PourElement elementToPour = null;
+        if (user2 != null) {
+            Region repo2 = user2.region;
+            if (repo2 != null) {
+                Iterator<PourElement> iterator2 = repo2.elementsToPour.iterator();
+                while (iterator2.hasNext()) {
+                    PourElement element = iterator2.next();
+                    // Same lookup as for pouring modes, with AppUtils.findSelectedItem as the
+                    // fallback.
+                    if (Intrinsics.areEqual(element.id, orderItem == null ? null : orderItem.elementsToPourId)) {
+                        elementToPour = element;
+                        break;
+                    }
+                }
+                if (elementToPour == null) {
+                    elementToPour = AppUtils.findSelectedItem(repo2);
+                }
+            }
+        }
+        this.elementsToPourData = handle.a("KEY_ELEMENTS_TO_POUR", true, elementToPour);
+    }
+
+    @Override
+    public final boolean isValid() {
+        boolean changed = false;
+        if (orderItem != null) {
+            if (orderItem.deliveryRateType != null) {
+                switch (orderItem.deliveryRateType) {
+                    case QTY_PER_HOUR: {
+                        BigDecimal reviewedQuantity = orderItem.quantityPerHour;
+                        if (reviewedQuantity != null) {
+                            reviewedQuantity = reviewedQuantity.stripTrailingZeros();
+                        }
+                        BigDecimal rate = this.deliveryRateData.d();
+                        if (Intrinsics.areEqual(reviewedQuantity, rate == null ? null : rate.stripTrailingZeros())) {
+                            return changed;
+                        }
+                        break;
+                    }
+                    case SPACING_IN_MINUTES: {
+                        BigDecimal rate = this.deliveryRateData.d();
+                        if (Intrinsics.areEqual(orderItem.spacingInMinutes, rate == null ? null : Integer.valueOf(rate.intValue()))) {
+                            return changed;
+                        }
+                        break;
+                    }
+                    default:
+                        throw new NoWhenBranchException(3);
+                }
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @Override
+    public final String getCurrency() {
+        return this.orderItemId;
+    }
+
+    @Override
+    public final void setEditable(boolean loading) {
+        this.estimatedQuantityData.m(Boolean.valueOf(loading));
+    }
+
+    @Override
+    public final void setQuantityUnit(PourSpacing unit) {
+        this.deliveryRateTypeData.m(unit);
+    }
+
+    @Override
+    public final void setQuantity(BigDecimal details) {
+        this.volumeData.m(details);
+    }
+
+    @Override
+    public final void setPrice(BigDecimal value) {
+        this.deliveryRateData.m(value);
+    }
+
+    @Override
+    public final void setUnit(PourSpacing newValue) {
+        PreferencesStore preferencesManager2 = this.preferencesManager;
+        DeliveryRateSettingsPreference preference = DeliveryRateSettingsPreference.INSTANCE;
+        String str3 = preferencesManager2.preferences.getString("delivery_rate_settings", null);
+        Object nullable = preferencesManager2.gson.fromJson(str3, PourSpacing.class);
+        PourSpacing savedSpacing = (PourSpacing) nullable;
+        if (newValue != savedSpacing) {
+            this.preferencesManager.save(preference, newValue);
+        }
+    }
+
+    @Override
+    public final boolean isEditing() {
+        xv.k_2 time = orderItem == null || orderItem.startDateTime == null ? null : orderItem.startDateTime.r;
+        BigDecimal volume = orderItem == null || orderItem.settings == null || orderItem.settings.volume == null ? null : orderItem.settings.volume.stripTrailingZeros();
+        Boolean exact = orderItem == null || orderItem.settings == null ? null : orderItem.settings.exact;
+        List<Product2> additives = null;
+        if (orderItem != null && orderItem.additives != null) {
+            additives = new ArrayList<>();
+            for (OrderItemAddition addition : orderItem.additives) {
+                if (addition.product != null) {
+                    additives.add(addition.product);
+                }
+            }
+        }
+        PourMethod pouringMode = this.pouringModeData.d();
+        PourElement elementToPour = this.elementsToPourData.d();
+        return (Intrinsics.areEqual(time, this.timeData.d())
+                && Intrinsics.areEqual(volume, this.volumeData.d())
+                && !Intrinsics.areEqual(exact, this.estimatedQuantityData.d())
+                && Intrinsics.areEqual(orderItem == null ? null : orderItem.mix, this.mixData.d())
+                && Intrinsics.areEqual(orderItem == null ? null : orderItem.slump, this.slumpData.d())
+                && Intrinsics.areEqual(additives, this.additivesData.d())
+                && !isValid()
+                && Intrinsics.areEqual(orderItem == null ? null : orderItem.pouringModeId, pouringMode == null ? null : pouringMode.id)
+                && Intrinsics.areEqual(orderItem == null ? null : orderItem.elementsToPourId, elementToPour == null ? null : elementToPour.id)) ? false : true;
+    }
+
+    @Override
+    public final void addItemPrice(Product2 x0) {
+        this.mixData.m(x0);
+    }
+
+    @Override
+    public final void setSaved(boolean zzz) {
+        androidx.lifecycle.h0_2<Boolean> h0_2 = this.isSlumpLockedData;
+        User repo1 = this.getRepository();
+        h0_2.m(Boolean.valueOf(OrderUiUtils.hasAlert(repo1) || zzz));
+    }
+
+    @Override
+    public final void setItems(List<Product2> x0) {
+        this.additivesData.m(x0);
+    }
+
+    @Override
+    public final OrderItem getOrderItem() {
+        return this.orderItem;
+    }
+
+    @Override
+    public final void setStartTime(xv.k_2 localTime) {
+        this.timeData.m(localTime);
+    }
+
+    @Override
+    public final void setName(String string) {
+        this.slumpData.m(string);
+    }
+
+    @Override
+    public final List<PourMethod> getItems() {
+        User repo1 = this.getRepository();
+        Region region = repo1 != null ? repo1.region : null;
+        if (region != null) {
+            List<PourMethod> modes = region.pouringModes;
+            if (modes != null) {
+                return modes;
+            }
+        }
+        return CollectionsKt.emptyList();
+    }
+
+    @Override
+    public final User getRepository() {
+        UserRepository repo1 = this.userRepository;
+        // May be null, and every caller here handles that case.
+        return (User)repo1.getUserLiveData().d();
+    }
+
+    @Override
+    public final androidx.lifecycle.h0_2<List<Product2>> getItemsLive() {
+        return this.additivesData;
+    }
+
+    @Override
+    public final androidx.lifecycle.h0_2<Boolean> getLoading() {
+        return this.estimatedQuantityData;
+    }
+
+    @Override
+    public final void removeItem(PourMethod x0) {
+        this.pouringModeData.m(x0);
+    }
+
+    @Override
+    public final LiveData<String> getNameLive() {
+        return this.slumpData;
+    }
+
+    @Override
+    public final void reset() {
+        this.additivesData.m(new ArrayList());
+    }
+
+    @Override
+    public final androidx.lifecycle.h0_2<PourMethod> getSelectedItemLive() {
+        return this.pouringModeData;
+    }
+
+    @Override
+    public final androidx.lifecycle.h0_2<xv.k_2> getTimeLive() {
+        return this.timeData;
+    }
+
+    @Override
+    public final androidx.lifecycle.h0_2<BigDecimal> getTotalLive() {
+        return this.volumeData;
+    }
+
+    @Override
+    public final androidx.lifecycle.h0_2<Product2> getOrderItemLive() {
+        return this.mixData;
+    }
+
+    @Override
+    public final LiveData<BigDecimal> getTotalPrice() {
+        return this.deliveryRateData;
+    }
+
+    @Override
+    public final LiveData<PourSpacing> getUnitLive() {
+        return this.deliveryRateTypeData;
+    }
+
+    @Override
+    public final void setDiscount(PourElement discount) {
+        this.elementsToPourData.m(discount);
+    }
+
+    @Override
+    public final void setEndDate(Site2 site2) {
+        androidx.lifecycle.h0_2<Product2> discount = this.mixData;
+        Product2 mix = discount.d();
+        discount.m((mix != null && OrderUiUtils.isEditable(mix, site2, this.productUtils)) ? mix : null);
+    }
+
+    @Override
+    public final void filterAdditives(Site2 site) {
+        androidx.lifecycle.h0_2<List<Product2>> additives = this.additivesData;
+        List<Product2> current = additives.d();
+        ArrayList<Product2> filtered = null;
+        if (current != null) {
+            filtered = new ArrayList<>();
+            for (Product2 additive : current) {
+                // Keep only additives that the site offers and that are available there
+                ItemFilterEntry match = null;
+                for (ItemFilterEntry entry : site.entries) {
+                    Product2 product = entry.product;
+                    if (Intrinsics.areEqual(product == null ? null : product.id, additive.id)) {
+                        match = entry;
+                        break;
+                    }
+                }
+                if (match != null && match.product != null && OrderUiUtils.isAvailable(match.product)) {
+                    filtered.add(additive);
+                }
+            }
+        }
+        additives.m(filtered);
+    }
+
+    @Override
+    public final UnitOfMeasure getPricing() {
+        UnitOfMeasure pricing = null;
+        UnitOfMeasure unitOfMeasure;
+        if (orderItem != null && orderItem.settings != null) {
+            unitOfMeasure = orderItem.settings.unit;
+        } else {
+            unitOfMeasure = null;
+        }
+        if (unitOfMeasure == null) {
+            User repo2 = this.getRepository();
+            if (repo2 != null) {
+                Region region = repo2.region;
+                if (region != null) {
+                    pricing = region.unitOfMeasure;
+                }
+            }
+        } else {
+            pricing = unitOfMeasure;
+        }
+        return pricing;
+    }
+
+    @Override
+    public final LiveData<PourElement> getSelectedItem() {
+        return this.elementsToPourData;
+    }
+
+    @Override
+    public final androidx.lifecycle.h0_2<Boolean> getSaveEnabled() {
+        return this.isSlumpLockedData;
+    }
+
+    @Override
+    public final PourMethod getSelected() {
+        User repo1 = this.getRepository();
+        PourMethod selected;
+        if (repo1 == null) {
+            selected = null;
+        } else {
+            Region repo2 = repo1.region;
+            if (repo2 == null) {
+                selected = null;
+            } else {
+                selected = AppUtils.findSelectedEntry(repo2);
+            }
+        }
+        return selected;
+    }
+
+    @Override
+    public final int computeSpacing(boolean editOrder, boolean addOrder) {
+        if (addOrder) {
+            return R.string.kMCapp_addOrderItem_appBar_title;
+        }
+        if (editOrder) {
+            return R.string.kMCapp_editOrderItem_appBar_title;
+        }
+        return R.string.kMCapp_createNewOrderSecondScreen_appBar_title;
+    }
+
+    @Override
+    public final IntegerRange createTimeSlot(xv.k_2 startTime) {
+        TimeValueProvider repo1 = new TimeValueProvider(startTime);
+        return repo1;
+    }
+
+    static {
+        xv.k_2 localTime = xv.k_2.B(7, 0);
+        DEFAULT_TIME = localTime;
+        BigDecimal bigDecimal = BigDecimal.ONE;
+        DEFAULT_QUANTITY = bigDecimal;
+    }
+
+    public interface ViewModelContract extends ViewModelFactory<CreateOrderItemViewModel> {
+    }
+}

@@ -1,0 +1,31 @@
+package app.order3;
+
+import android.app.TimePickerDialog;
+import android.widget.TimePicker;
+
+import com.eltara.k.customer.orders.create.item.CreateOrderItemFragment;
+
+public final class OrderItemTimeSetListener implements TimePickerDialog.OnTimeSetListener {
+    public final CreateOrderItemFragment fragment;
+
+    public OrderItemTimeSetListener(CreateOrderItemFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * TimePicker gives hour 0–23 and minute 0–59. For example, 14 and 30 become a 14:30 start time
+     * sent to the model.
+     */
+    @Override
+    public final void onTimeSet(TimePicker timePicker, int hour, int minute) {
+        CreateOrderItemFragment createOrderItemFragment = this.fragment;
+        uu.h_2[] delegatedProperties = CreateOrderItemFragment.delegates;
+        xo.c_2.e(createOrderItemFragment, "this$0");
+        // The model is looked up on each callback, so the time goes to whatever model the
+        // presenter holds when the dialog confirms.
+        OrderItemViewModelApi model = ((CreateOrderItemPresenter) createOrderItemFragment.getPresenter()).getModel();
+        xv.k_2 startTime = xv.k_2.B(hour, minute);
+        xo.c_2.d(startTime, "of(hour, minute)");
+        model.C0(startTime);
+    }
+}

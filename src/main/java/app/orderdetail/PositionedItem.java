@@ -1,0 +1,10 @@
+package app.orderdetail;
+
+/**
+ * An item with a slot position, used for sorting, matching and filling.
+ */
+public interface PositionedItem {
+    int getPosition();
+
+    xv.w_2 getTime();
+}

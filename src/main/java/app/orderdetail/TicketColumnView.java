@@ -1,0 +1,14 @@
+package app.orderdetail;
+
+import com.eltara.k.common.payload.ui.list.TicketListItem;
+
+import java.util.List;
+
+/**
+ * A view laid out in columns; showItems takes several item lists at once.
+ */
+public interface TicketColumnView {
+    int getColumnCount();
+
+    void showItems(List<? extends TicketListItem>... listArr);
+}

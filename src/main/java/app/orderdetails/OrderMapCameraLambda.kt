@@ -1,0 +1,47 @@
+package app.orderdetails
+
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import network.ViewState
+import order.FlowUtils
+import app.map.CameraAnimationAction
+import app.map.CameraStateHolder
+import app.map.newLatLngZoom
+
+class OrderMapCameraLambda(
+    private val item: OrderDetailsMapItem,
+    private val googleMap: CameraStateHolder
+) {
+
+    suspend operator fun invoke() {
+        // Null ViewState values never reach awaitFirst, so the camera waits for an actual
+        // location.
+        val latLng = FlowUtils.awaitFirst(MappedLatLngFlow(item.orderDetailsModel.location))
+        googleMap.moveCamera(newLatLngZoom(latLng, item.orderDetailsModel.zoom.value))
+        // Sent after moveCamera, so the animation starts from the order's location and zoom.
+        googleMap.sendAction(CameraAnimationAction(item, googleMap))
+    }
+
+    /** Unwraps each ViewState and emits only the non-null values it holds. */
+    class MappedLatLngFlow(
+        private val flow: Flow<ViewState<LatLng>>
+    ) : Flow<LatLng> {
+
+        override suspend fun collect(collector: FlowCollector<LatLng>) {
+            flow.collect(NotNullFilterCollector(collector))
+        }
+
+        private class NotNullFilterCollector(
+            private val collector: FlowCollector<LatLng>
+        ) : FlowCollector<ViewState<LatLng>> {
+
+            /**
+             * Null values are dropped, so a flow of only null states emits nothing.
+             */
+            override suspend fun emit(value: ViewState<LatLng>) {
+                value.value?.let { collector.emit(it) }
+            }
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package app.orderdetails;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.eltara.k.customer.R;
+
+import adapters.BindingDelegate;
+import adapters.Diffable;
+import app.auth.StringAppender;
+import app.ui.binding.ViewHolderOrderDetailSubBulletBinding;
+
+/**
+ * Indented bullet row. It has the same shape and equality rules as BulletItem but its own layout.
+ */
+public final class SubBulletItem implements OrderDetailsItem {
+   public final String itemId;
+   public final String text;
+   public static final SubBulletItemFactory FACTORY;
+
+   @Override
+   public OrderDetailsAction getAction() {
+      return null;
+   }
+
+   @Override
+   public boolean isContentSame(Diffable other) {
+      xo.c_2.e(other, "other");
+      // Only itemId is compared. Equal ids count as the same content even when the text differs.
+      if (other instanceof SubBulletItem && xo.c_2.a(((SubBulletItem) other).itemId, this.itemId)) {
+         return true;
+      }
+
+      return false;
+   }
+
+   @Override
+   public int hashCode() {
+      String itemId = this.itemId;
+      int textHash = 0;
+      int idHash;
+      if (itemId != null) {
+         idHash = itemId.hashCode();
+      } else {
+         idHash = 0;
+      }
+
+      // Id hash times 31, plus the text hash. A null field counts as 0, which keeps hashCode
+      // consistent with equals.
+      int result = idHash * 31;
+      String text = this.text;
+      if (text != null) {
+         textHash = text.hashCode();
+      }
+
+      return result + textHash;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      }
+      if (!(other instanceof SubBulletItem)) {
+         return false;
+      }
+
+      SubBulletItem item = (SubBulletItem) other;
+      if (!xo.c_2.a(this.itemId, item.itemId)) {
+         return false;
+      }
+
+      if (!xo.c_2.a(this.text, item.text)) {
+         return false;
+      }
+
+      return true;
+   }
+
+   @Override
+   public String toString() {
+      StringBuilder builder = android.support.v4.media.d_2.a("OrderItemSubBullet(id=").append((Object) this.itemId).append(", text=");
+      return StringAppender.appendAndBuild(builder, this.text, ')');
+   }
+
+   public SubBulletItem(String itemId, String text) {
+      this.itemId = itemId;
+      this.text = text;
+   }
+
+   static {
+      SubBulletItemFactory factory = new SubBulletItemFactory(null);
+      FACTORY = factory;
+   }
+
+   public static final class SubBulletItemFactory implements BindingDelegate {
+      public SubBulletItemFactory(ou.f_2 constructorMarker) {
+      }
+
+      @Override
+      public Class<SubBulletItem> getItemClass() {
+         return SubBulletItem.class;
+      }
+
+      @Override
+      public nu.q_2<LayoutInflater, ViewGroup, Boolean, ViewHolderOrderDetailSubBulletBinding> getInflater() {
+         return SubBulletBindingInflater.INSTANCE;
+      }
+
+      @Override
+      public void bindItem(o1.a_2 viewBinding, Diffable diffable, Object transform, LifecycleOwner lifecycleOwner, boolean rebind) {
+         ViewHolderOrderDetailSubBulletBinding binding = (ViewHolderOrderDetailSubBulletBinding) viewBinding;
+         SubBulletItem item = (SubBulletItem) diffable;
+         xo.c_2.e(binding, "<this>");
+         xo.c_2.e(item, "item");
+         xo.c_2.e(lifecycleOwner, "lifecycleOwner");
+         // The item text goes into the bullet view, and no other view is set here.
+         binding.bullet.setText(item.text);
+      }
+
+      public static final class SubBulletBindingInflater extends ou.i_2 implements nu.q_2 {
+         public static final SubBulletBindingInflater INSTANCE;
+
+         public SubBulletBindingInflater() {
+            super(3, ViewHolderOrderDetailSubBulletBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/eltara/k/customer/databinding/ViewHolderOrderDetailSubBulletBinding;", 0);
+         }
+
+         @Override
+         public Object m(Object p0, Object p1, Object p2) {
+            LayoutInflater inflater = (LayoutInflater) p0;
+            ViewGroup parent = (ViewGroup) p1;
+            boolean attachToParent = (Boolean) p2;
+            xo.c_2.e(inflater, "p0");
+            // Attach is false here and the view is added by hand, so the inflated view is returned
+            // rather than the parent.
+            View view = inflater.inflate(R.layout.view_holder_order_detail_sub_bullet, parent, false);
+            if (attachToParent) {
+               parent.addView(view);
+            }
+            // Tracks which required child view is being looked up, for the error message
+            int missingId = R.id.bullet;
+            TextView bullet = (TextView) zd.b_2.j(view, R.id.bullet);
+            if (bullet != null) {
+               missingId = R.id.text;
+               TextView text = (TextView) zd.b_2.j(view, R.id.text);
+               if (text != null) {
+                  // The layout root must be a ConstraintLayout, or this cast throws.
+                  return new ViewHolderOrderDetailSubBulletBinding((ConstraintLayout) view, bullet, text);
+               }
+            }
+            // bullet is checked before text, so only the first missing id is reported.
+            String resourceName = view.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+         }
+
+         static {
+            SubBulletBindingInflater inflater = new SubBulletBindingInflater();
+            INSTANCE = inflater;
+         }
+      }
+   }
+}

@@ -1,0 +1,46 @@
+package app.ordermessages;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.f0_2;
+
+import java.util.List;
+
+import app.jobsite.User;
+import app.orders.request.Order;
+import network.ViewState;
+import ordermessages.OrderMessage;
+import stats.ResponseTimeStats;
+
+public interface OrderMessagesHost {
+
+    void addMessage(OrderMessage message);
+
+    /**
+     * May return null. SendMessageAction then sends nothing.
+     */
+    Order getOrder();
+
+    LiveData<ViewState<ResponseTimeStats>> getStatus();
+
+    f0_2<ViewState<List<OrderMessage>>> getMessages();
+
+    /**
+     * May return null, with the same effect.
+     */
+    User getCustomer();
+
+    void onResumeMessages();
+
+    void setSearchQuery(String query);
+
+    void refreshOrder();
+
+    void clearInput();
+
+    void showLoading();
+
+    /**
+     * When true, MessagesObserver skips hiding the input blocker.
+     */
+    boolean isReadOnly();
+}

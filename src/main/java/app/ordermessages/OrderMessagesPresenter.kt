@@ -1,0 +1,107 @@
+package app.ordermessages
+
+import adapters.StickyHeaderDecoration
+import analytics.AnalyticsTracker
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.OrderMessageListItem
+import app.chat.UnreadOrderMessageIndicator
+import app.order.messages.OrderMessagesHelper
+import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator
+import com.eltara.k.customer.R
+import com.eltara.k.customer.messages.ui.OrderMessagesFragment
+import com.eltara.k.customer.orders.details.overview.OrderOverviewFragment
+import kotlin.math.max
+import network.ErrorState
+import network.LoadingState
+import network.NetworkStateMonitor
+import network.ViewState
+import ordermessages.OrderMessage
+
+class OrderMessagesPresenter(val orderProvider: OrderMessagesHost, val view: MessagesView, val messagesLoader: OrderMessagesHelper, val networkStateHelper: NetworkStateMonitor, val eventLogger: AnalyticsTracker) {
+    private var messages: List<OrderMessage>? = null
+    private var firstLoad = true
+    private var listItems: List<OrderMessageListItem>? = null
+
+    suspend fun loadMessages(result: ViewState<List<OrderMessage>>, scrollToEnd: Boolean) {
+        val messagesFragment = view as OrderMessagesFragment
+        val messages = result.value
+        if (messages == null) {
+            when (result) {
+                is LoadingState -> {
+                    messagesFragment.view?.findViewById<BackgroundLoadingIndicator>(R.id.orderMessagesLoadingIndicator)?.showRetryOption()
+                    messagesFragment.view?.findViewById<BackgroundLoadingIndicator>(R.id.orderMessagesLoadingIndicator)?.setText(R.string.kMCapp_orderMessages_loadingMessages)
+                }
+                is ErrorState -> {
+                    val loadingIndicator = messagesFragment.view?.findViewById<BackgroundLoadingIndicator>(R.id.orderMessagesLoadingIndicator)
+                    if (networkStateHelper.isOnline) {
+                        loadingIndicator?.showErrorState(RefreshMessagesAction(this), shouldRetry = true)
+                    } else {
+                        loadingIndicator?.showErrorState(RetryMessagesAction(this), shouldRetry = false)
+                    }
+                }
+            }
+
+            return
+        }
+
+        messagesFragment.view?.findViewById<BackgroundLoadingIndicator>(R.id.orderMessagesLoadingIndicator)?.hideProgressBar()
+
+        val order = orderProvider.getOrder() ?: return
+        val listItems = messagesLoader.getMessagesWithIndicatorsAndHeaders(messages, order)
+
+        val adapter: OrderMessagesAdapter
+
+        var adapterWasUpdated: Boolean = false
+        val recyclerView = messagesFragment.view?.findViewById<RecyclerView>(R.id.messagesList)
+        if (recyclerView != null) {
+            val adp = recyclerView.adapter as? OrderMessagesAdapter
+            adapterWasUpdated = adp?.updateList(listItems) ?: false
+
+            if (adp == null) {
+                recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+                adapter = OrderMessagesAdapter(listItems)
+
+                val decoration = StickyHeaderDecoration(adapter)
+                recyclerView.addItemDecoration(decoration)
+
+                recyclerView.adapter = adapter
+                adapterWasUpdated = true
+            }
+
+            val wasLoaded = adapterWasUpdated
+            if (wasLoaded && scrollToEnd) {
+                val adapterItemCount = recyclerView.adapter?.itemCount
+                // the list counts as scrolled to the bottom when the second-to-last visible child is within a few items of the end
+                val lastCompletelyVisibleView = recyclerView.getChildAt(recyclerView.childCount - 2)
+                val lastVisibleItemPosition = lastCompletelyVisibleView?.let { recyclerView.getChildAdapterPosition(it) + 5 } ?: 0
+                val isAtBottom = adapterItemCount != null && lastVisibleItemPosition >= adapterItemCount - 1
+
+                val firstUnreadIndicatorPosition = listItems.indexOfFirst { it is UnreadOrderMessageIndicator }
+                if (messagesFragment.parentFragment is OrderOverviewFragment) {
+                    val overviewFragment = messagesFragment.parentFragment as OrderOverviewFragment
+                    if (!overviewFragment.isCollapsed() && firstUnreadIndicatorPosition >= 0) {
+                        messagesFragment.keyboardOpen = false
+                    }
+                }
+
+                if (messagesFragment.scrollToEnd) {
+                    messagesFragment.getLayoutManager()?.scrollToPosition(max(listItems.size - 1, 0))
+                    messagesFragment.scrollToEnd = false
+                }
+
+                recyclerView.post(ScrollToMessage(messagesFragment, firstUnreadIndicatorPosition, isAtBottom, listItems))
+                if (!firstLoad) {
+                    orderProvider.clearInput()
+                }
+            }
+        }
+
+        if (firstLoad) {
+            firstLoad = false
+        }
+
+        this.listItems = listItems
+        this.messages = messages
+    }
+}

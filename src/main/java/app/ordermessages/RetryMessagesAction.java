@@ -1,0 +1,20 @@
+package app.ordermessages;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class RetryMessagesAction extends Lambda implements Function0 {
+    public final OrderMessagesPresenter presenter;
+
+    public RetryMessagesAction(OrderMessagesPresenter presenter) {
+        super(0);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public Object invoke() {
+        this.presenter.orderProvider.onResumeMessages();
+        return Unit.INSTANCE;
+    }
+}

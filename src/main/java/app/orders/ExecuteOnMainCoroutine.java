@@ -1,0 +1,42 @@
+package app.orders;
+
+import basics.Unit;
+import continuations.Continuation;
+import coroutineimpl.DebugMetadata;
+import coroutineimpl.SuspendLambda;
+import coroutines.CoroutineScope;
+import functions.Function2;
+import results.ResultKt;
+
+/**
+ * Coroutine body that runs one Runnable on its scope's dispatcher. It never suspends.
+ */
+@DebugMetadata(c = "com.eltara.k.customer.orders.OrderCollectionHelper$1$1", f = "OrderCollectionHelper.kt", l = {}, m = "invokeSuspend")
+public final class ExecuteOnMainCoroutine extends SuspendLambda implements Function2 {
+
+    public final Runnable task;
+
+    public ExecuteOnMainCoroutine(Runnable runnable, Continuation<? super ExecuteOnMainCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.task = runnable;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ExecuteOnMainCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each launch gets a fresh instance holding the same task, so no instance is reused.
+        return (Continuation<Unit>) (Continuation) new ExecuteOnMainCoroutine(this.task, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failed resume result is rethrown before the task runs.
+        ResultKt.throwOnFailure(obj);
+        this.task.run();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.orders;
+
+import app.orders.request.Order;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import network.ViewState;
+
+import java.util.Set;
+
+/**
+ * Callable reference to OrderDataSource.fetchAfterOrders, bound to the receiver passed in. The
+ * name and signature strings must match that method exactly.
+ */
+public final class FetchAfterOrdersRef extends FunctionReferenceImpl implements Function3<Pair<? extends String, ? extends String>, Integer, Continuation<? super ViewState<? extends Set<? extends Order>>>, Object> {
+    public FetchAfterOrdersRef(Object orderDataSource) {
+        super(3, orderDataSource, OrderDataSource.class, "fetchAfterOrders",
+                "fetchAfterOrders(Lkotlin/Pair;ILkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    @Override
+    public Object invoke(Pair<? extends String, ? extends String> pair, Integer i, Continuation<? super ViewState<? extends Set<? extends Order>>> continuation) {
+        // Unboxing the page size throws on a null Integer.
+        int intValue = i.intValue();
+        return ((OrderDataSource) this.receiver).fetchAfterOrders(pair, intValue, continuation);
+    }
+}

@@ -1,0 +1,115 @@
+package app.orders
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.f0_2
+import app.order.list.OrderListItem2
+import app.orders.request.Order
+import app.orders4.OrderListViewModelFactory
+import app.util2.AppLogger
+import java.util.concurrent.Executor
+import network.AppDispatchers
+
+/**
+ * Keeps the current and archived order lists side by side; each operation tries current orders
+ * before archived ones.
+ */
+class OrderCollectionHelper(
+    val currentOrdersDataSourceFactory: OrderListViewModelFactory,
+    val archivedOrdersDataSourceFactory: OrderListViewModelFactory1,
+    val currentOrdersInfoHelper: AscendingOrderQuery,
+    val archivedOrdersInfoHelper: DescendingOrderQuery,
+    val coroutineHelper: AppDispatchers,
+    val collapseOrderHelper: SeenOrderIds
+) {
+
+    val currentOrdersData: f0_2<PaginationState> = currentOrdersDataSourceFactory.ordersData
+    val archivedOrdersData: f0_2<PaginationState> = archivedOrdersDataSourceFactory.ordersData
+
+    val currentPagedList = buildPagedList(0)
+    val archivedPagedList = buildPagedList(1)
+
+    private fun buildPagedList(type: Int): LiveData<b1.i_2<OrderListItem2>> {
+        val executor: Executor = l.a_2.c
+        val androidBug64352ExecutorFactory = OrderCollectionExecutor(this, type)
+        // Type 0 selects the current orders factory; any other value selects the archived one.
+        val listBuilder = b1.f_2<Int, OrderListItem2>(
+            androidBug64352ExecutorFactory,
+            null,
+            if (type == 0) currentOrdersDataSourceFactory else archivedOrdersDataSourceFactory,
+            b1.i_2.b_2(
+                10,
+                10,
+                false,
+                10,
+                Integer.MAX_VALUE,
+            ),
+            executor,
+            androidBug64352ExecutorFactory,
+        )
+        return listBuilder.b
+    }
+
+    suspend fun addOrder(order: Order, isOrderFromCreated: Boolean = false, isOrderFromOrderAction: Boolean = false) {
+        // Archived insert is tried only when current insert returns false; with neither data
+        // source present, the order is just logged.
+        if (currentOrdersDataSourceFactory.dataSource?.insertOrder(order, isOrderFromCreated, isOrderFromOrderAction) == true) {
+            currentOrdersInfoHelper.addOrder(order)
+            // Reloads only if the id is already in the list, so a newly inserted order whose id is
+            // not yet there triggers no reload.
+            invalidateOrderSource(order.id)
+            AppLogger.info("BUSINESS", "Order added to current orders with id: ${order.id}")
+        } else if (archivedOrdersDataSourceFactory.dataSource?.insertOrder(order, isOrderFromCreated, isOrderFromOrderAction) == true) {
+            archivedOrdersInfoHelper.addOrder(order)
+            invalidateOrderSource(order.id)
+            AppLogger.info("BUSINESS", "Order added to archived orders with id: ${order.id}")
+        } else {
+            AppLogger.info("BUSINESS", "Order not added to current or archived orders with id: ${order.id}")
+        }
+    }
+
+    /**
+     * The range is inclusive: indexes 2..4 give three ids. A null state or list gives an empty
+     * list, and elementAt throws for an index past the end.
+     */
+    fun getOrderIdsInRange(orders: f0_2<PaginationState>, startIndex: Int, endIndex: Int) = (startIndex..endIndex).fold(emptyList<String>()) { acc, index ->
+         orders.d()?.allOrderIds?.value?.elementAt(index)?.let { acc + it } ?: acc
+    }
+
+    fun indexOfOrder(orders: f0_2<PaginationState>, orderId: String): Int? {
+        val index = orders.d()?.allOrderIds?.value?.indexOfFirst { it == orderId }
+        // Null covers both an absent id and a missing state or id list.
+        return if (index == -1) null else index
+    }
+
+    fun invalidateOrderSource(orderId: String) {
+        // An id present in both lists reloads only the current source.
+        if (isInCurrentOrders(orderId)) {
+            currentOrdersDataSourceFactory.dataSource?.reloadAll()
+        } else if (isInArchivedOrders(orderId)) {
+            archivedOrdersDataSourceFactory.dataSource?.reloadAll()
+        }
+    }
+
+    fun isInArchivedOrders(orderId: String): Boolean {
+        return archivedOrdersData.d()?.allOrderIds?.value?.contains(orderId) == true
+    }
+
+    private fun isInCurrentOrders(orderId: String): Boolean {
+        return currentOrdersData.d()?.allOrderIds?.value?.contains(orderId) == true
+    }
+
+    fun clearSourceCallbacks() {
+        currentOrdersDataSourceFactory.dataSource?.resetOrders(null)
+        archivedOrdersDataSourceFactory.dataSource?.resetOrders(null)
+    }
+    fun resetCurrentSource() {
+        currentOrdersDataSourceFactory.dataSource?.let {
+            // Reloads only when a state was set, so repeated calls reload at most once.
+            if (it.lastOrderState != null) {
+                it.lastOrderState = null
+                it.reloadAll()
+            }
+        }
+
+    }
+}

@@ -1,0 +1,42 @@
+package app.orders;
+
+import basics.Unit;
+import continuations.Continuation;
+import coroutineimpl.DebugMetadata;
+import coroutineimpl.SuspendLambda;
+import coroutines.CoroutineScope;
+import functions.Function2;
+import results.ResultKt;
+
+/**
+ * Coroutine body that runs one Runnable once and completes without suspending.
+ */
+@DebugMetadata(c = "com.eltara.k.customer.orders.OrderCollectionHelper$2$1", f = "OrderCollectionHelper.kt", l = {}, m = "invokeSuspend")
+public final class RefreshOnMainCoroutine extends SuspendLambda implements Function2 {
+
+    public final Runnable task;
+
+    public RefreshOnMainCoroutine(Runnable runnable, Continuation<? super RefreshOnMainCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.task = runnable;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RefreshOnMainCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // create copies the task into a new instance for each start of the coroutine.
+        return (Continuation<Unit>) (Continuation) new RefreshOnMainCoroutine(this.task, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows a failure passed in on resume. Otherwise it runs the task synchronously.
+        ResultKt.throwOnFailure(obj);
+        this.task.run();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,224 @@
+package app.orders.address;
+
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import com.eltara.k.customer.R;
+import com.eltara.k.customer.orders.create.address.AddressChooserFragment;
+import com.eltara.app.customer.orders.create.address.list.AddressListFragment;
+
+import app.activity.BaseActivity;
+import app.address2.LocalAddress;
+import app.order.create.JobSiteSource;
+import app.util2.AppLogger;
+import app.util2.KeyboardUtils;
+import network.ErrorState;
+import network.LoadingState;
+import network.NetworkState;
+import network.SuccessResult;
+import network.ViewState;
+import site.model.Location2;
+import site.model.Site2;
+
+import java.util.Objects;
+
+import cu.Unit;
+import xo.Intrinsics;
+
+/**
+ * One observer type for five streams, by caseIndex: 0 network state, 1 current location, 2 loading
+ * flag, 3 selected address, 4 job-site address. Each case casts its value, so pairing an index
+ * with the wrong stream throws ClassCastException.
+ */
+public final class AddressChooserObserver implements Observer {
+    public final int caseIndex;
+    public final AddressChooserPresenter2 presenter;
+
+    public AddressChooserObserver(AddressChooserPresenter2 presenter, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int index = this.caseIndex;
+        boolean z = false;
+        Object result = null;
+        switch (index) {
+            case 0:
+                AddressChooserPresenter2 presenter = this.presenter;
+                NetworkState it = (NetworkState) obj;
+                Intrinsics.e(presenter, "this$0");
+                // ONLINE shows the search hint; any other state, null included, shows the offline
+                // text.
+                if (it == NetworkState.ONLINE) {
+                    presenter.getSearchModel().setError(presenter.strings.getString(R.string.kMCapp_orderAddress_hint_searchField));
+                    return;
+                } else {
+                    presenter.getSearchModel().setError(presenter.strings.getString(R.string.kMCapp_orderAddress_SearchFieldText_appIsOffline));
+                    return;
+                }
+            case 1:
+                AddressChooserPresenter2 presenter2 = this.presenter;
+                ViewState viewState = (ViewState) obj;
+                Intrinsics.e(presenter2, "this$0");
+                if (viewState != null) {
+                    if (viewState instanceof LoadingState) {
+                        // The loading title appears only while the view model itself reports
+                        // loading.
+                        if (presenter2.viewModel.isLoading()) {
+                            presenter2.getSearchModel().setTitle(presenter2.strings.getString(R.string.kDapp_common_loading));
+                        }
+                    } else if (!(viewState instanceof ErrorState)) {
+                        if (viewState instanceof SuccessResult) {
+                            // After a successful fix, permission is marked required and updates
+                            // are requested only if no location is available.
+                            presenter2.viewModel.setLocationPermissionRequired(true);
+                            presenter2.requestLocationIfNeeded();
+                        }
+                    } else {
+                        Throwable error = viewState.getError();
+                        // Runs only when nothing is selected yet. With a job site, a
+                        // SiteAddressJob goes to the main scope; if there is no job site or that
+                        // call yields null, the job-site location is loaded.
+                        if (presenter2.viewModel.getSelectedAddress().d() == null) {
+                            Site2 site2 = (Site2) ((JobSiteSource) presenter2.jobSiteProvider.getValue()).getJobSite().d();
+                            if ((site2 == null ? null : kotlinx.coroutines.a_2.g(presenter2.coroutineScope.getMainScope(), null, null, new SiteAddressJob(presenter2, site2, null), 3, null)) == null) {
+                                presenter2.loadJobSiteLocation();
+                            }
+                        }
+                        // This branch needs the exact message NO_LOCATION_PERMISSION_KEY and a
+                        // permission that is still missing.
+                        if (Intrinsics.a(error == null ? null : error.getMessage(), "NO_LOCATION_PERMISSION_KEY") && !presenter2.viewModel.hasLocationPermission()) {
+                            FragmentActivity activity = ((AddressChooserFragment) presenter2.view).getActivity();
+                            // Without an activity the flag stays unchanged; the permission request
+                            // with code 101 is sent either way.
+                            if (activity != null ? a0.ActivityCompat.e(activity, "android.permission.ACCESS_FINE_LOCATION") : z) {
+                                presenter2.viewModel.setLocationPermissionRequired(true);
+                            }
+                            AddressChooserView addressChooserView = presenter2.view;
+                            ((AddressChooserFragment) addressChooserView).requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 101);
+                        } else if (error instanceof com.google.android.gms.common.api.a_2 && !presenter2.viewModel.isResolutionRequested()) {
+                            presenter2.viewModel.setPlayServicesResolutionRequested(true);
+                            AddressChooserView addressChooserView2 = presenter2.view;
+                            com.google.android.gms.common.api.a_2 resolvable = (com.google.android.gms.common.api.a_2) error;
+                            Objects.requireNonNull(addressChooserView2);
+                            Intrinsics.e(resolvable, "exception");
+                            FragmentActivity hostActivity = ((AddressChooserFragment) addressChooserView2).getActivity();
+                            if (hostActivity != null) {
+                                // Checked exceptions from starting the resolution (request code
+                                // 102) are rethrown unchanged, not wrapped.
+                                try {
+                                    resolvable.a(hostActivity, 102);
+                                } catch (Throwable thrown) {
+                                    throw sneakyThrow(thrown);
+                                }
+                            }
+                        } else {
+                            // Any other error is logged, the current selection is shown again, and
+                            // the error-shown flag is reset to false.
+                            AppLogger.errorWithThrowable("UI", error, "Failed to obtain user location");
+                            presenter2.refreshSelectedAddress();
+                            presenter2.viewModel.setLocationErrorShown(false);
+                        }
+                    }
+                }
+                return;
+            case 2:
+                AddressChooserPresenter2 presenter3 = this.presenter;
+                Boolean loading = (Boolean) obj;
+                Intrinsics.e(presenter3, "this$0");
+                // Only a true value acts; false and null leave the screen as it is.
+                if (Intrinsics.a(loading, Boolean.TRUE)) {
+                    Fragment view = (AddressChooserFragment) presenter3.view;
+                    // The instanceof check keeps repeated true emissions from adding a second
+                    // AddressListFragment.
+                    if (!(view.getChildFragmentManager().u instanceof AddressListFragment)) {
+                        AddressListFragment addList = new AddressListFragment();
+                        l1.j_2 decelerate = new l1.i_2();
+                        // Enter and exit transitions both last 300 ms: decelerating in,
+                        // accelerating out.
+                        decelerate.s = 300L;
+                        decelerate.t = new DecelerateInterpolator();
+                        addList.setEnterTransition(decelerate);
+                        l1.j_2 accelerate = new l1.i_2();
+                        accelerate.s = 300L;
+                        accelerate.t = new AccelerateInterpolator();
+                        addList.setExitTransition(accelerate);
+                        FragmentManager childFragmentManager = view.getChildFragmentManager();
+                        BackStackRecord backStackRecord = new BackStackRecord(childFragmentManager);
+                        int defaultValue = BaseActivity.DEFAULT_VALUE;
+                        backStackRecord.b(R.id.fragmentContainer, addList);
+                        backStackRecord.e(null);
+                        backStackRecord.w(addList);
+                        backStackRecord.f();
+                    }
+                    presenter3.getSearchModel().setLoading(false);
+                    if (presenter3.networkStateHelper.isOnline()) {
+                        presenter3.getSearchModel().setError(presenter3.strings.getString(R.string.kMCapp_orderAddress_SearchFieldText_appIsOffline));
+                        return;
+                    } else {
+                        presenter3.getSearchModel().setError(presenter3.strings.getString(R.string.kMCapp_orderAddress_hint_searchField));
+                        return;
+                    }
+                }
+                return;
+            case 3:
+                AddressChooserPresenter2 presenter4 = this.presenter;
+                LocalAddress localAddress = (LocalAddress) obj;
+                Intrinsics.e(presenter4, "this$0");
+                // A non-null address sets hint, keyboard, map and title; a null one only shows the
+                // map. The map is shown in both cases.
+                if (localAddress != null) {
+                    presenter4.showDeliveryHint();
+                    KeyboardUtils.hideKeyboard(((AddressChooserFragment) presenter4.view).getActivity());
+                    ((AddressChooserFragment) presenter4.view).showMapFragment();
+                    presenter4.getSearchModel().setTitle(presenter4.addressFormatter.formatFullAddress(localAddress.address, true, true));
+                    result = Unit.a;
+                }
+                if (result == null) {
+                    ((AddressChooserFragment) presenter4.view).showMapFragment();
+                    return;
+                }
+                return;
+            default:
+                AddressChooserPresenter2 presenter5 = this.presenter;
+                ViewState viewState2 = (ViewState) obj;
+                Intrinsics.e(presenter5, "this$0");
+                // A looked-up job-site address is auto-selected only when nothing is selected yet
+                // and both coordinates are present; the Location2 serves only as that check.
+                if (viewState2 != null) {
+                    LocalAddress localAddress2 = (LocalAddress) viewState2.getValue();
+                    if (localAddress2 != null && presenter5.viewModel.getSelectedAddress().d() == null) {
+                        Double latitude = localAddress2.latitude;
+                        Double longitude = localAddress2.longitude;
+                        if (latitude != null) {
+                            // Narrowing to float keeps about seven significant digits.
+                            float doubleValue = (float) latitude.doubleValue();
+                            if (longitude != null) {
+                                result = new Location2(doubleValue, (float) longitude.doubleValue());
+                            }
+                        }
+                        if (result != null) {
+                            presenter5.viewModel.selectAddress(localAddress2);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    // rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

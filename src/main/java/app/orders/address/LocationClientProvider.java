@@ -1,0 +1,26 @@
+package app.orders.address;
+
+import android.content.Context;
+
+import bu.Provider;
+
+import xo.Intrinsics;
+
+public final class LocationClientProvider implements Provider {
+    public final Provider<Context> contextProvider;
+
+    public LocationClientProvider(Provider<Context> provider) {
+        this.contextProvider = provider;
+    }
+
+    /**
+     * Builds a new fused location client from the injected context on every call.
+     */
+    @Override
+    public Object get() {
+        Context context = this.contextProvider.get();
+        Intrinsics.e(context, "context");
+        e4.Api<e4.Api.ApiOptions.NoOptions> locationApi = c5.LocationServices.a;
+        return new c5.FusedLocationProviderClient(context);
+    }
+}

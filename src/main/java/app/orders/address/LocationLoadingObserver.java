@@ -1,0 +1,43 @@
+package app.orders.address;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import network.ViewState;
+
+import xo.Intrinsics;
+
+/**
+ * Recombines suggestions from both sources whenever either one emits. The emitted state is
+ * ignored, and both type values do the same thing.
+ */
+public final class LocationLoadingObserver implements Observer {
+    public final int type;
+    public final LiveData googlePlaceLoading;
+    public final LiveData historyLoading;
+    public final AddressChooserViewModel2 owner;
+
+    public LocationLoadingObserver(AddressChooserViewModel2 addressChooserViewModel, LiveData liveData, LiveData liveData2, int i) {
+        this.type = i;
+        this.owner = addressChooserViewModel;
+        this.googlePlaceLoading = liveData;
+        this.historyLoading = liveData2;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i = this.type;
+        AddressChooserViewModel2 owner = this.owner;
+        LiveData googlePlaceLoading = this.googlePlaceLoading;
+        LiveData historyLoading = this.historyLoading;
+        ViewState state = (ViewState) obj;
+        Intrinsics.e(owner, "this$0");
+        Intrinsics.e(googlePlaceLoading, "$googlePlaceLoading");
+        Intrinsics.e(historyLoading, "$historyLoading");
+        if (i == 0) {
+            owner.combineSuggestions(googlePlaceLoading, historyLoading);
+            return;
+        }
+        owner.combineSuggestions(googlePlaceLoading, historyLoading);
+    }
+}

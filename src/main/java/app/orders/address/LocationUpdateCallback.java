@@ -1,0 +1,73 @@
+package app.orders.address;
+
+import android.location.Location;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.gms.location.LocationResult;
+
+import java.util.List;
+
+import du.CollectionSortUtils;
+import du.CollectionUtils;
+import network.LiveDataResultKt;
+import network.ViewState;
+import site.model.Location2;
+
+import xo.Intrinsics;
+
+/**
+ * Publishes the first fix of a location result, after accuracy ordering, into the LiveData.
+ */
+public final class LocationUpdateCallback extends c5.LocationCallback {
+    public final MutableLiveData<ViewState<Location2>> locationLiveData;
+    public final AddressChooserViewModel2 viewModel;
+
+    public LocationUpdateCallback(AddressChooserViewModel2 addressChooserViewModel, MutableLiveData<ViewState<Location2>> liveData) {
+        this.viewModel = addressChooserViewModel;
+        this.locationLiveData = liveData;
+    }
+
+    @Override
+    public void onLocationResult(LocationResult locationResult) {
+        Boolean bool;
+        List<Location> list;
+        // The callback passes itself to the client before the result is inspected, so this happens
+        // even for empty results.
+        this.viewModel.fusedLocationClient.e(this);
+        if (locationResult != null && (list = locationResult.q) != null) {
+            bool = Boolean.valueOf(list.isEmpty());
+        } else {
+            bool = null;
+        }
+        // A null result or an empty list returns without posting, so observers keep the previous
+        // value.
+        if (bool == null || bool.booleanValue()) {
+            return;
+        }
+        List<Location> list2 = locationResult.q;
+        Intrinsics.d(list2, "locationResult.locations");
+        // With more than one fix, the list is arranged in place with LocationAccuracyComparator.
+        if (list2.size() > 1) {
+            CollectionSortUtils.F(list2, new LocationAccuracyComparator());
+        }
+        MutableLiveData<ViewState<Location2>> liveData = this.locationLiveData;
+        // This is the same list as above, so its first entry reflects that ordering.
+        List<Location> list3 = locationResult.q;
+        Intrinsics.d(list3, "locationResult.locations");
+        Object first = CollectionUtils.L(list3);
+        Intrinsics.d(first, "locationResult.locations.first()");
+        Location location = (Location) first;
+        Intrinsics.e(location, "location");
+        Double latitude = location.getLatitude();
+        Double longitude = location.getLongitude();
+        Location2 location2 = null;
+        if (latitude != null) {
+            float doubleValue = (float) latitude.doubleValue();
+            if (longitude != null) {
+                location2 = new Location2(doubleValue, (float) longitude.doubleValue());
+            }
+        }
+        LiveDataResultKt.postSuccessIfChanged(liveData, location2);
+    }
+}

@@ -1,0 +1,29 @@
+package app.orders.address;
+
+import android.content.Context;
+
+import bu.Provider;
+
+import com.google.android.libraries.places.api.Places;
+import com.google.android.libraries.places.api.net.PlacesClient;
+
+import xo.Intrinsics;
+
+public final class PlacesClientProvider implements Provider {
+    public final Provider<Context> contextProvider;
+
+    public PlacesClientProvider(Provider<Context> provider) {
+        this.contextProvider = provider;
+    }
+
+    @Override
+    public Object get() {
+        Context context = this.contextProvider.get();
+        Intrinsics.e(context, "context");
+        // The Places SDK has to be initialized before createClient is called; a new client comes
+        // back on every get().
+        PlacesClient createClient = Places.createClient(context);
+        Intrinsics.d(createClient, "createClient(context)");
+        return createClient;
+    }
+}

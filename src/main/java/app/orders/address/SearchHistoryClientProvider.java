@@ -1,0 +1,26 @@
+package app.orders.address;
+
+import android.content.Context;
+
+import bu.Provider;
+
+import xo.Intrinsics;
+
+public final class SearchHistoryClientProvider implements Provider {
+    public final Provider<Context> contextProvider;
+
+    public SearchHistoryClientProvider(Provider<Context> provider) {
+        this.contextProvider = provider;
+    }
+
+    /**
+     * Returns a new location SettingsClient for the injected context on every call.
+     */
+    @Override
+    public Object get() {
+        Context context = this.contextProvider.get();
+        Intrinsics.e(context, "context");
+        e4.Api<e4.Api.ApiOptions.NoOptions> locationApi = c5.LocationServices.a;
+        return new c5.SettingsClient(context);
+    }
+}

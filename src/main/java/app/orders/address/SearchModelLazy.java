@@ -1,0 +1,25 @@
+package app.orders.address;
+
+import ou.Lambda;
+
+import nu.Function0;
+
+import app.order.create.OrderTitleSource;
+import fs.AddressSource;
+
+/**
+ * Deferred supplier for the OrderTitleSource; the source's get() runs only when d() is invoked.
+ */
+public final class SearchModelLazy extends Lambda implements Function0<OrderTitleSource> {
+    public final AddressSource<OrderTitleSource> lazySearchModel;
+
+    public SearchModelLazy(AddressSource<OrderTitleSource> lazySearchModel) {
+        super(0);
+        this.lazySearchModel = lazySearchModel;
+    }
+
+    @Override // nu.Function0
+    public OrderTitleSource d() {
+        return this.lazySearchModel.get();
+    }
+}

@@ -1,0 +1,18 @@
+package app.orders.address;
+
+import androidx.lifecycle.LiveData;
+
+import app.address2.LocalAddress;
+import gu.Continuation;
+import site.model.Site2;
+
+/**
+ * Holds the chosen address; resolveAddress takes a Continuation to deliver its result.
+ */
+public interface SelectedAddressStore {
+  Object resolveAddress(Site2 jobSite, Continuation<? super LocalAddress> continuation);
+
+  LiveData<LocalAddress> observeSelectedAddress();
+
+  void setSelectedAddress(LocalAddress address);
+}

@@ -1,0 +1,99 @@
+package app.orders2;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity;
+import com.eltara.k.customer.orders.options.OrderOptionsBottomSheetDialogFragment;
+
+import cu.Unit;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+import java.util.Map;
+
+import nu.Function0;
+
+import ou.ClassReference;
+import ou.Lambda;
+import ou.Reflection;
+
+import text.ranges.StringsKt;
+
+import xo.Intrinsics;
+
+/**
+ * Shows the order options bottom sheet, tagged with the sheet class's simple name.
+ */
+public final class ShowOrderOptionsSheet extends Lambda implements Function0 {
+   public final OrderDetailsActivity activity;
+
+   public ShowOrderOptionsSheet(OrderDetailsActivity activity) {
+      super(0);
+      this.activity = activity;
+   }
+
+   @Override
+   public Object d() {
+      final DialogFragment sheet = new OrderOptionsBottomSheetDialogFragment();
+      final FragmentManager fragmentManager = activity.getSupportFragmentManager();
+
+      // The name passed with the fragment manager is derived from the sheet class by these rules.
+      // For this named class, only the non-array branch applies.
+      final ClassReference item = (ClassReference) Reflection.a(OrderOptionsBottomSheetDialogFragment.class);
+      final Class jClass = item.a;
+      Intrinsics.e(jClass, "jClass");
+      String name;
+      if (jClass.isAnonymousClass()) {
+         // An anonymous class yields a null name.
+         name = null;
+      } else if (jClass.isLocalClass()) {
+         // A local class name is shortened using its enclosing method or constructor name plus
+         // '$', or cut after a '$' when it has neither.
+         name = jClass.getSimpleName();
+         final Method enclosingMethod = jClass.getEnclosingMethod();
+         if (enclosingMethod == null) {
+            final Constructor enclosingConstructor = jClass.getEnclosingConstructor();
+            if (enclosingConstructor == null) {
+               Intrinsics.e(name, "<this>");
+               Intrinsics.e(name, "missingDelimiterValue");
+               final int i = StringsKt.d0(name, '$', 0, false, 6);
+               if (i != -1) {
+                  name = name.substring(i + 1, name.length());
+                  Intrinsics.d(name, "this as java.lang.String…ing(startIndex, endIndex)");
+               }
+            } else {
+               name = StringsKt.r0(name, Intrinsics.j(enclosingConstructor.getName(), "$"), null, 2);
+            }
+         } else {
+            name = StringsKt.r0(name, Intrinsics.j(enclosingMethod.getName(), "$"), null, 2);
+         }
+      } else {
+         if (!jClass.isArray()) {
+            final Map<String, String> classNames = ClassReference.d;
+            // The mapped name is preferred, and the simple name is the fallback when there is no
+            // entry.
+            name = classNames.get(jClass.getName());
+            if (name == null) {
+               name = jClass.getSimpleName();
+            }
+         } else {
+            final Class componentType = jClass.getComponentType();
+            String componentTypeName = null;
+            if (componentType.isPrimitive()) {
+               final Map<String, String> classNames = ClassReference.d;
+               final String primitiveName = classNames.get(componentType.getName());
+               if (primitiveName != null) {
+                  // A primitive array is named by its component's mapped name plus "Array". Any
+                  // other array is named just "Array".
+                  componentTypeName = Intrinsics.j(primitiveName, "Array");
+               }
+            }
+            name = componentTypeName != null ? componentTypeName : "Array";
+         }
+      }
+      sheet.W1(fragmentManager, name);
+
+      return Unit.a;
+   }
+}

@@ -1,0 +1,110 @@
+package app.payloads;
+
+import android.os.RemoteException;
+
+import com.eltara.k.customer.payloads.details.pages.ui.CustomerTicketsFragment;
+
+import cu.n_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.model3.Payload2;
+
+import network.ViewState;
+
+import nu.p_2;
+
+import app.ticket.observe.SelectionState;
+
+import xo.c_2;
+
+/**
+ * Coroutine step that sets the header and vehicle-marker alpha from the scroll position relative
+ * to the selected payload.
+ */
+@iu.e_2(c = "com.eltara.k.customer.payloads.details.pages.ui.MapHeaderPresenter$observeHorizontalScrollPosition$1", f = "MapHeaderPresenter.kt", l = {}, m = "invokeSuspend")
+public final class HorizontalScrollAlphaBlock extends iu.i_2 implements p_2 {
+    public Object scrollPosition;
+    public final MapHeaderPresenter presenter;
+
+    public HorizontalScrollAlphaBlock(MapHeaderPresenter mapHeaderPresenter, gu.d_2<? super HorizontalScrollAlphaBlock> continuation) {
+        super(2, (gu.d_2) continuation);
+        this.presenter = mapHeaderPresenter;
+    }
+
+    @Override
+    public final gu.d_2<n_2> r(Object obj, gu.d_2<?> continuation) {
+        HorizontalScrollAlphaBlock horizontalScrollAlphaBlock = new HorizontalScrollAlphaBlock(this.presenter, (gu.d_2) continuation);
+        horizontalScrollAlphaBlock.scrollPosition = obj;
+        return (gu.d_2<n_2>) (gu.d_2) horizontalScrollAlphaBlock;
+    }
+
+    @Override
+    public Object n(Object obj, Object obj2) {
+        Float position = (Float) obj;
+        gu.d_2 continuation = (gu.d_2) obj2;
+        HorizontalScrollAlphaBlock horizontalScrollAlphaBlock = new HorizontalScrollAlphaBlock(this.presenter, continuation);
+        horizontalScrollAlphaBlock.scrollPosition = position;
+        return horizontalScrollAlphaBlock.t(n_2.a);
+    }
+
+    @Override
+    public final Object t(Object obj) {
+        rj.b_2.m(obj);
+        Float f = (Float) this.scrollPosition;
+        // A null position leaves the alpha unchanged.
+        if (f == null) {
+            return n_2.a;
+        }
+        float floatValue = f.floatValue();
+        MapHeaderPresenter mapHeaderPresenter = this.presenter;
+        SelectionState selectionState = (SelectionState) mapHeaderPresenter.viewModel.getSelectionState().getValue();
+        Integer selectedIndex = null;
+        // Index of the selected payload in the loaded list. It stays null with no selection, no
+        // data or no matching id, which gives full opacity.
+        if (selectionState != null) {
+            List list = (List) ((ViewState) mapHeaderPresenter.viewModel.getPayloadsState().getValue()).getData();
+            if (list != null) {
+                Iterator it = list.iterator();
+                int index = 0;
+                while (true) {
+                    if (!it.hasNext()) {
+                        index = -1;
+                        break;
+                    }
+                    String str = ((Payload2) it.next()).payloadId;
+                    SelectionState.Selected selected = selectionState instanceof SelectionState.Selected ? (SelectionState.Selected) selectionState : null;
+                    if (c_2.a(str, selected != null ? selected.payloadId : null)) {
+                        break;
+                    }
+                    index++;
+                }
+                if (index != -1) {
+                    selectedIndex = index;
+                }
+            }
+        }
+        // Fully opaque on the selected page, fading out halfway to a neighbouring page
+        float f2;
+        if (selectedIndex == null) {
+            f2 = 1.0f;
+        } else {
+            // With the selected index 2, position 2.0 gives 1, 2.5 gives 0 and 3.0 gives 1 again.
+            // Position 3.5 gives 2.
+            f2 = Math.abs((Math.abs(floatValue - selectedIndex.intValue()) * 2) - 1);
+        }
+        ((CustomerTicketsFragment) mapHeaderPresenter.view).getViewBinding2().header.setAlpha(f2);
+        // The same alpha goes to the vehicle marker, which is null when the last marker pass had
+        // no vehicle.
+        f5.a_2 marker = ((CustomerTicketsFragment) mapHeaderPresenter.view).mapController;
+        if (marker != null) {
+            try {
+                marker.a.E0(f2);
+            } catch (RemoteException e) {
+                throw new f5.c_2(e);
+            }
+        }
+        return n_2.a;
+    }
+}

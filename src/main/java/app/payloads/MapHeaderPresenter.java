@@ -1,0 +1,27 @@
+package app.payloads;
+
+import app.ticket.observe.TicketsDataSource;
+
+import app.customer.tickets.CustomerTicketsViewModel;
+import app.customer.tickets.PayloadStrings;
+
+import xo.c_2;
+
+/**
+ * Holds what the map header blocks read: the view, view model, scroll source and header strings.
+ * Only view is checked.
+ */
+public final class MapHeaderPresenter implements IndexedObserver {
+    public final CustomerTicketsViewModel viewModel;
+    public final BuildWrapper view;
+    public final PayloadStrings headerState;
+    public final TicketsDataSource scrollSource;
+
+    public MapHeaderPresenter(BuildWrapper view, CustomerTicketsViewModel viewModel, TicketsDataSource scrollSource, PayloadStrings headerState) {
+        c_2.e(view, "view");
+        this.view = view;
+        this.viewModel = viewModel;
+        this.scrollSource = scrollSource;
+        this.headerState = headerState;
+    }
+}

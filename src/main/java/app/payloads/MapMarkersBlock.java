@@ -1,0 +1,190 @@
+package app.payloads;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.RemoteException;
+import android.view.View;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.eltara.k.common.order.map.TruckIcon;
+import com.eltara.k.customer.R;
+import com.eltara.k.customer.payloads.details.pages.ui.CustomerTicketsFragment;
+
+import cu.n_2;
+
+import du.m_2;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import nu.l_2;
+
+import ou.j_2;
+
+import s6.q0_2;
+
+import xo.c_2;
+
+/**
+ * Puts the vehicle, jobsite and plant markers on the map and moves the camera to fit them.
+ */
+public final class MapMarkersBlock extends j_2 implements l_2 {
+    public final CustomerTicketsFragment fragment;
+    public final LatLng jobsitePosition;
+    public final LatLng markerPosition;
+    public final String markerText;
+    public final LatLng plantPosition;
+
+    public MapMarkersBlock(CustomerTicketsFragment fragment, LatLng markerPosition, String markerText, LatLng jobsitePosition, LatLng plantPosition) {
+        super(1);
+        this.fragment = fragment;
+        this.markerPosition = markerPosition;
+        this.markerText = markerText;
+        this.jobsitePosition = jobsitePosition;
+        this.plantPosition = plantPosition;
+    }
+
+    @Override
+    public final Object p(Object o) {
+        d5.b_2 googleMap = (d5.b_2) o;
+        c_2.e(googleMap, "$this$awaitWhenCreated");
+        CustomerTicketsFragment customerTicketsFragment = this.fragment;
+        LatLng latLng = this.markerPosition;
+        String text = this.markerText;
+        uu.h_2[] properties = CustomerTicketsFragment.PROPERTIES;
+        Objects.requireNonNull(customerTicketsFragment);
+        f5.b_2 markerOptions = null;
+        // A vehicle marker is built only when a position exists. Its layout is rendered into a
+        // bitmap icon.
+        if (latLng != null) {
+            f5.b_2 markerOptions2 = new f5.b_2();
+            View inflate = customerTicketsFragment.getLayoutInflater().inflate(R.layout.vehicle_map_marker, null, false);
+            TruckIcon truckIcon = inflate instanceof TruckIcon ? (TruckIcon) inflate : null;
+            if (truckIcon != null) {
+                // A fresh id is generated for every inflate.
+                truckIcon.setId(View.generateViewId());
+                truckIcon.setText(text);
+            }
+            c_2.d(inflate, "view");
+            // Mode 0 is UNSPECIFIED, so the view measures at its own wanted size. A measured width
+            // or height of 0 makes createBitmap throw.
+            int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+            inflate.measure(makeMeasureSpec, makeMeasureSpec);
+            Bitmap createBitmap = Bitmap.createBitmap(inflate.getMeasuredWidth(), inflate.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(createBitmap);
+            // The view has to be laid out at its measured size before draw, otherwise nothing is
+            // drawn.
+            inflate.layout(0, 0, inflate.getMeasuredWidth(), inflate.getMeasuredHeight());
+            inflate.draw(canvas);
+            c_2.d(createBitmap, "bitmap");
+            markerOptions2.t = q0_2.b(createBitmap);
+            markerOptions2.u = 0.0f;
+            markerOptions2.v = 1.0f;
+            markerOptions2.F(latLng);
+            markerOptions = markerOptions2;
+        }
+        f5.b_2 jobsiteMarker = CustomerTicketsFragment.createMarkerIcon(this.fragment, this.jobsitePosition, R.drawable.ic_map_jobsite);
+        List listOfNonNull;
+        // The plant marker is shown only when there is no vehicle marker; the jobsite marker is
+        // always included.
+        if (markerOptions == null) {
+            listOfNonNull = bm.f_2.t(new f5.b_2[]{CustomerTicketsFragment.createMarkerIcon(this.fragment, this.plantPosition, R.drawable.ic_map_plant), jobsiteMarker});
+        } else {
+            listOfNonNull = bm.f_2.t(new f5.b_2[]{markerOptions, jobsiteMarker});
+        }
+        CustomerTicketsFragment customerTicketsFragment2 = this.fragment;
+        for (f5.b_2 markerOptions3 : (List<f5.b_2>) listOfNonNull) {
+            // Only the vehicle marker's handle is kept in mapController, because
+            // HorizontalScrollAlphaBlock fades that marker.
+            if (c_2.a(markerOptions3, markerOptions)) {
+                customerTicketsFragment2.mapController = googleMap.a(markerOptions3);
+            } else {
+                googleMap.a(markerOptions3);
+            }
+        }
+        if (!m_2.I(listOfNonNull, markerOptions)) {
+            this.fragment.mapController = null;
+        }
+        CustomerTicketsFragment customerTicketsFragment3 = this.fragment;
+        Objects.requireNonNull(customerTicketsFragment3);
+        // Bounds around all markers; longitudes may wrap across the antimeridian
+        double south = Double.POSITIVE_INFINITY;
+        double north = Double.NEGATIVE_INFINITY;
+        double west = Double.NaN;
+        Iterator it = listOfNonNull.iterator();
+        double east = Double.NaN;
+        while (it.hasNext()) {
+            LatLng position = ((f5.b_2) it.next()).q;
+            Preconditions.checkNotNull(position, "point must not be null");
+            south = Math.min(south, position.latitude);
+            north = Math.max(north, position.latitude);
+            double longitude = position.longitude;
+            // The first point sets both edges. A later point outside the span extends whichever
+            // edge is nearer going round the globe. With west=170, east=175 and a point at -178,
+            // the gap to the west edge is 348 and the gap to the east edge is 7, so east becomes
+            // -178. West > east then marks a span across 180°.
+            if (Double.isNaN(west)) {
+                west = longitude;
+                east = longitude;
+            } else if (west <= east) {
+                if (!(west <= longitude && longitude <= east)) {
+                    if (((west - longitude) + 360.0d) % 360.0d < ((longitude - east) + 360.0d) % 360.0d) {
+                        west = longitude;
+                    } else {
+                        east = longitude;
+                    }
+                }
+            } else if (!(west <= longitude) && !(longitude <= east)) {
+                if (((west - longitude) + 360.0d) % 360.0d < ((longitude - east) + 360.0d) % 360.0d) {
+                    west = longitude;
+                } else {
+                    east = longitude;
+                }
+            }
+        }
+        // An empty marker list fails here.
+        Preconditions.checkArgument(!Double.isNaN(west), "no included points");
+        LatLngBounds latLngBounds = new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
+        d5.a_2 cameraUpdate;
+        // A single point gives bounds with no extent, so the camera centres on it at zoom 12
+        // instead.
+        if (listOfNonNull.size() == 1) {
+            cameraUpdate = ug.d_2.v(((f5.b_2) listOfNonNull.get(0)).q, 12.0f);
+        } else {
+            int widthPixels = customerTicketsFragment3.getResources().getDisplayMetrics().widthPixels;
+            int height = customerTicketsFragment3.s0();
+            // The padding is 20% of the height; for example, a height of 1000 px gives 200 px.
+            int padding = (int) (height * 0.2d);
+            Preconditions.checkNotNull(latLngBounds, "bounds must not be null");
+            try {
+                cameraUpdate = new d5.a_2(ug.d_2.z().N(latLngBounds, widthPixels, height, padding), 0);
+            } catch (RemoteException e) {
+                throw new f5.c_2(e);
+            }
+        }
+        // The first run uses googleMap.f and seeds the view model's zoom and camera target from
+        // the resulting position. Every later run uses googleMap.b and leaves them unchanged.
+        if (customerTicketsFragment3.pendingRefresh) {
+            googleMap.b(cameraUpdate);
+        } else {
+            googleMap.f(cameraUpdate);
+            customerTicketsFragment3.pendingRefresh = true;
+            CameraPosition cameraPosition = googleMap.d();
+            if (cameraPosition != null) {
+                LatLng target = cameraPosition.target;
+                if (target != null) {
+                    IndexedObserver observer = customerTicketsFragment3.getMapHeaderPresenter();
+                    float zoom = cameraPosition.zoom;
+                    MapHeaderPresenter mapHeaderPresenter = (MapHeaderPresenter) observer;
+                    mapHeaderPresenter.viewModel.setZoom(zoom);
+                    mapHeaderPresenter.viewModel.setCameraTarget(target);
+                }
+            }
+        }
+        return n_2.a;
+    }
+}

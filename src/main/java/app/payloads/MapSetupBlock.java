@@ -1,0 +1,61 @@
+package app.payloads;
+
+import android.os.RemoteException;
+
+import com.eltara.k.common.app.ExtensionKt;
+import com.eltara.k.common.payload.ticket.TicketsFragment;
+import com.eltara.k.customer.R;
+import com.eltara.k.customer.payloads.details.pages.ui.CustomerTicketsFragment;
+
+import cu.n_2;
+
+import app.dispatch.CallbackDispatcher;
+
+import app.map.CameraAnimationAction;
+
+import nu.l_2;
+
+import ou.j_2;
+
+import s6.q0_2;
+
+import xo.c_2;
+
+/**
+ * One-time setup run with the map once it has been created.
+ */
+public final class MapSetupBlock extends j_2 implements l_2 {
+    public final CustomerTicketsFragment fragment;
+
+    public MapSetupBlock(CustomerTicketsFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object p(Object o) {
+        d5.b_2 googleMap = (d5.b_2) o;
+        c_2.e(googleMap, "$this$awaitWhenCreated");
+        int dimensionPixelSize = this.fragment.getResources().getDimensionPixelSize(R.dimen.padding);
+        int dimensionPixelSize2 = this.fragment.getResources().getDimensionPixelSize(R.dimen.paddingSmall);
+        // The small padding is passed first and third, 0 second and the larger padding last.
+        googleMap.k(dimensionPixelSize2, 0, dimensionPixelSize2, dimensionPixelSize);
+        googleMap.e().o(false);
+        googleMap.g(false);
+        // p declares no checked exceptions, so the RemoteException is rethrown wrapped in f5.c_2.
+        try {
+            googleMap.a.n1(true);
+        } catch (RemoteException e) {
+            throw new f5.c_2(e);
+        }
+        MapHeaderPresenter mapHeaderPresenter = (MapHeaderPresenter) this.fragment.getMapHeaderPresenter();
+        // Feeds the scroll source's getZoomLevel values into HorizontalScrollAlphaBlock, which
+        // fades the header and the vehicle marker.
+        ExtensionKt.launchWhenStarted(((TicketsFragment) mapHeaderPresenter.view).K(), new CollectWhenStartedCoroutine(mapHeaderPresenter.scrollSource.getZoomLevel(), new HorizontalScrollAlphaBlock(mapHeaderPresenter, null), null));
+        q0_2.d(((TicketsFragment) mapHeaderPresenter.view).K()).k(new ObservePayloadCoroutine(mapHeaderPresenter, null));
+        // These listeners are set only after the header collectors have started.
+        googleMap.j(new CallbackDispatcher(this.fragment));
+        googleMap.i(new CameraAnimationAction(this.fragment, googleMap));
+        return n_2.a;
+    }
+}

@@ -1,0 +1,27 @@
+package app.preferences;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class PreferencesStore {
+
+    public final j9.j_2 gson;
+    public final SharedPreferences preferences;
+
+    public PreferencesStore(Context context, PreferencesPathProvider preferencesBasePathProvider, j9.j_2 gson) {
+        this.gson = gson;
+        // Changing the base path or the suffix opens a different file, which hides stored values.
+        SharedPreferences sharedPreferences =
+                context.getSharedPreferences(preferencesBasePathProvider.getBasePath() + ".preferences_prod-appstore",
+                        Context.MODE_PRIVATE);
+        this.preferences = sharedPreferences;
+    }
+
+    // Stores the value serialized to JSON under the preference's key.
+    public final <T> void save(Preference<T> preference, T t) {
+        SharedPreferences.Editor editor = preferences.edit();
+        // Every value, booleans included, goes in as a String, so reads must parse text.
+        editor.putString(preference.key, gson.g(t));
+        editor.apply();
+    }
+}

@@ -1,0 +1,56 @@
+package app.qrcode;
+
+import android.graphics.Rect;
+import android.support.v4.media.d_2;
+
+import xo.Intrinsics;
+
+/**
+ * One finder pattern: its corner, the ring rectangle drawn as a stroke, and the centre square
+ * drawn filled. Equality covers all three fields.
+ */
+public final class QrCodeOrientationMarker {
+    public final Rect innerRect;
+    public final Rect outerRect;
+    public final MarkerPosition position;
+
+    public QrCodeOrientationMarker(MarkerPosition markerPosition, Rect outerRect, Rect innerRect) {
+        this.position = markerPosition;
+        this.outerRect = outerRect;
+        this.innerRect = innerRect;
+    }
+
+    public int hashCode() {
+        // All three fields are dereferenced, so none may be null.
+        int hashCode = this.position.hashCode() * 31;
+        return this.innerRect.hashCode() + ((this.outerRect.hashCode() + hashCode) * 31);
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof QrCodeOrientationMarker)) {
+            return false;
+        }
+        QrCodeOrientationMarker qrCodeOrientationMarker = (QrCodeOrientationMarker) obj;
+        if (this.position != qrCodeOrientationMarker.position) {
+            return false;
+        }
+        if (!Intrinsics.a(this.outerRect, qrCodeOrientationMarker.outerRect)) {
+            return false;
+        }
+        return Intrinsics.a(this.innerRect, qrCodeOrientationMarker.innerRect);
+    }
+
+    public String toString() {
+        StringBuilder sb = d_2.a("QrCodeOrientationMarker(position=");
+        sb.append(this.position);
+        sb.append(", outerRect=");
+        sb.append(this.outerRect);
+        sb.append(", innerRect=");
+        sb.append(this.innerRect);
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,33 @@
+package app.ralbefen;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.SimpleListAdapter;
+import adapters.ViewBinder;
+import adapters.ViewInflater;
+
+import com.eltara.k.customer.R;
+
+import java.util.List;
+
+import xo.c_2;
+
+/**
+ * Adapter for the pour-element list; every row uses ElementsToRalbeFenItem.ViewHolder.
+ */
+public final class ElementsToPourAdapter extends SimpleListAdapter {
+    public ElementsToPourAdapter(List items, ViewBinder binder) {
+        super(items, binder);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = ViewInflater.inflate2(viewGroup, "parent", R.layout.view_holder_elements_to_pour, viewGroup, false);
+        c_2.d(inflate, "view");
+        // There is only one row type, so the viewType argument is not used.
+        return new ElementsToRalbeFenItem.ViewHolder(inflate);
+    }
+}

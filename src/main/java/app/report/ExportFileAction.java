@@ -1,0 +1,71 @@
+package app.report;
+
+import androidx.fragment.app.FragmentActivity;
+
+import analytics.AnalyticsTracker;
+
+import app.activity.BaseActivity;
+import app.calendar.presenter.AppCalendar;
+
+import com.eltara.k.customer.report.ReportFragment;
+import com.eltara.k.customer.report.files.ExportableFileFragment;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import org.threeten.bp.LocalDate;
+
+import order.FlowUtils;
+
+/**
+ * Opens the exportable file screen. When a date range is selected, its day count is logged first.
+ */
+public final class ExportFileAction extends Lambda implements Function0 {
+
+    public final    ReportFragment fragment;
+
+    public ExportFileAction(ReportFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        BaseActivity baseActivity;
+
+        ReportPresenter presenter = this.fragment.getPresenter();
+
+
+        AppCalendar appCalendar = (AppCalendar) presenter.view.getCalendarLiveData().getValue();
+        Pair<LocalDate, LocalDate> dateRange;
+        if (appCalendar != null) {
+            dateRange = appCalendar.dateRange;
+        } else {
+            dateRange = null;
+        }
+
+        // Logging needs both a calendar value and a range. Navigation happens either way.
+        if (dateRange != null) {
+            long dateRangeKey = FlowUtils.getDayCount(dateRange);
+            AnalyticsTracker.logEventDefaults(presenter.analytics, "exportable_file", dateRangeKey, null, null, null, 28);
+        }
+
+        ReportFragment it = (ReportFragment) presenter.host;
+
+        FragmentActivity activity = it.getActivity();
+        if (activity instanceof BaseActivity) {
+            baseActivity = (BaseActivity)activity;
+        } else {
+            baseActivity = null;
+        }
+
+        // Only a BaseActivity can replace fragments. Under any other activity, nothing opens.
+        if (baseActivity != null) {
+            BaseActivity.replaceFragmentDefaults(baseActivity, new ExportableFileFragment(), true, 0, 0, 0, 0, 60, null);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.report3;
+
+import com.instabug.library.h_2;
+
+import helpers.Localization;
+
+import java.lang.ref.WeakReference;
+
+import app.reporting.ui.ReportingFragmentView;
+
+public class QuestionReportDescriptor extends com.instabug.bug.view.reporting.a_2 {
+    public QuestionReportDescriptor( ReportingFragmentView reportingFragmentView) {
+        super(reportingFragmentView);
+    }
+
+    @Override
+    public String a() {
+        String str = "";
+        // The view is held weakly. If it is gone or was never set, the placeholder gets an empty
+        // string instead of the email.
+        WeakReference reference = (WeakReference) this.q;
+        ReportingFragmentView reportingFragmentView;
+        String email = (reference != null && (reportingFragmentView = (ReportingFragmentView) reference.get()) != null ? reportingFragmentView.getEmail() : str);
+        return Localization.getPlaceholder(h_2.a_2.COMMENT_FIELD_HINT_FOR_QUESTION, email);
+    }
+
+    @Override
+    public String i() {
+        String str = "";
+        WeakReference reference = (WeakReference) this.q;
+        ReportingFragmentView reportingFragmentView;
+        String description = (reference != null && (reportingFragmentView = (ReportingFragmentView) reference.get()) != null ? reportingFragmentView.getDescription() : str);
+        // The description fills the question text, which in turn fills the header placeholder.
+        return Localization.getPlaceholder(h_2.a_2.QUESTION_REPORT_HEADER, Localization.getPlaceholder(h_2.a_2.REPORT_QUESTION, description));
+    }
+
+    @Override
+    public boolean p() {
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+package app.review;
+
+import callbacks.ReviewFlowCallback;
+
+public class ReviewCallbacks implements ReviewFlowCallback {
+}

@@ -1,0 +1,195 @@
+package app.search;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.b_2;
+
+import com.eltara.k.customer.R;
+
+import adapters.MixItem;
+import adapters.ViewBinder;
+import cu.g_2;
+import xo.c_2;
+
+/**
+ * Portrait table row with four columns. Each column field goes to bindText and bindWidth for the
+ * view with the same id.
+ */
+public final class SsdListItemPortrait implements MixItem {
+    public final String id;
+    public final g_2<String, Integer> number;
+    public final g_2<String, Integer> material;
+    public final g_2<String, Integer> batched;
+    public final g_2<String, Integer> variation;
+    public final int totalWidth;
+    public final int lastItemPadding;
+    public final boolean isLast;
+
+    public SsdListItemPortrait(String id, g_2<String, Integer> number, g_2<String, Integer> material, g_2<String, Integer> batched, g_2<String, Integer> variation, int totalWidth, int lastItemPadding, boolean isLast) {
+        c_2.e(id, "id");
+        this.id = id;
+        this.number = number;
+        this.material = material;
+        this.batched = batched;
+        this.variation = variation;
+        this.totalWidth = totalWidth;
+        this.lastItemPadding = lastItemPadding;
+        this.isLast = isLast;
+    }
+
+    @Override
+    public boolean isSameContent(MixItem mixItem) {
+        c_2.e(mixItem, "other");
+        // Rows are matched by id alone. All other fields count as content.
+        return mixItem instanceof SsdListItemPortrait && c_2.a(((SsdListItemPortrait) mixItem).id, this.id);
+    }
+
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof SsdListItemPortrait)) {
+            return false;
+        }
+        SsdListItemPortrait ssdListItemPortrait = (SsdListItemPortrait) object;
+        if (!c_2.a(this.id, ssdListItemPortrait.id)) {
+            return false;
+        }
+        if (!c_2.a(this.number, ssdListItemPortrait.number)) {
+            return false;
+        }
+        if (!c_2.a(this.material, ssdListItemPortrait.material)) {
+            return false;
+        }
+        if (!c_2.a(this.batched, ssdListItemPortrait.batched)) {
+            return false;
+        }
+        if (!c_2.a(this.variation, ssdListItemPortrait.variation)) {
+            return false;
+        }
+        if (this.totalWidth != ssdListItemPortrait.totalWidth) {
+            return false;
+        }
+        if (this.lastItemPadding != ssdListItemPortrait.lastItemPadding) {
+            return false;
+        }
+        return this.isLast == ssdListItemPortrait.isLast;
+    }
+
+    public int hashCode() {
+        // Hashes the same fields equals compares. id.hashCode() throws on a null id. isLast adds 1
+        // or 0 at the end.
+        int n = this.id.hashCode() * 31;
+        n = HashUtilsKt.combineHash(this.number, n, 31);
+        n = HashUtilsKt.combineHash(this.material, n, 31);
+        n = HashUtilsKt.combineHash(this.batched, n, 31);
+        n = ((HashUtilsKt.combineHash(this.variation, n, 31) + this.totalWidth) * 31 + this.lastItemPadding) * 31;
+        int isLastHash = this.isLast ? 1 : 0;
+        return n + isLastHash;
+    }
+
+    public String toString() {
+        StringBuilder stringBuilder = new StringBuilder("SSDListItemPortrait(id=");
+        stringBuilder.append(this.id);
+        stringBuilder.append(", number=");
+        stringBuilder.append(this.number);
+        stringBuilder.append(", material=");
+        stringBuilder.append(this.material);
+        stringBuilder.append(", batched=");
+        stringBuilder.append(this.batched);
+        stringBuilder.append(", variation=");
+        stringBuilder.append(this.variation);
+        stringBuilder.append(", totalWidth=");
+        stringBuilder.append(this.totalWidth);
+        stringBuilder.append(", lastItemPadding=");
+        stringBuilder.append(this.lastItemPadding);
+        stringBuilder.append(", isLast=");
+        stringBuilder.append(this.isLast);
+        stringBuilder.append(')');
+        return stringBuilder.toString();
+    }
+
+    /**
+     * translationX is the shift the number column gets on bind. Later shifts arrive through
+     * onOffsetChanged, which does not update this field.
+     */
+    public static final class SsdListItemPortraitViewHolder
+            extends SearchItemViewHolder
+            implements HeaderOffsetListener {
+        public int translationX;
+
+        public SsdListItemPortraitViewHolder(View view, int translationX) {
+            super(view, 0);
+            this.translationX = translationX;
+        }
+
+        @Override
+        public void onOffsetChanged(int offset) {
+            TextView textView = (TextView) this.itemView.findViewById(R.id.number);
+            if (textView != null) {
+                textView.setTranslationX(offset);
+            }
+            // The divider moves by the same offset as the number text, so the two stay aligned.
+            View divider = this.itemView.findViewById(R.id.numberDivider);
+            if (divider != null) {
+                divider.setTranslationX(offset);
+            }
+        }
+
+        @Override
+        public void bind(MixItem mixItem, ViewBinder viewBinder) {
+            c_2.e(mixItem, "item");
+            SsdListItemPortrait ssdListItemPortrait = (SsdListItemPortrait) mixItem;
+            // Only the number text gets the stored shift here. The divider keeps its current
+            // translation, and rebind leaves both untouched.
+            TextView textView = (TextView) this.itemView.findViewById(R.id.number);
+            if (textView != null) {
+                textView.setTranslationX(this.translationX);
+            }
+            this.bindItem(ssdListItemPortrait);
+        }
+
+        @Override
+        public void rebind(MixItem mixItem, ViewBinder viewBinder) {
+            // The cast has no type check. Any other MixItem fails with ClassCastException.
+            this.bindItem((SsdListItemPortrait) mixItem);
+        }
+
+        public void bindItem(SsdListItemPortrait ssdListItemPortrait) {
+            c_2.e(ssdListItemPortrait, "item");
+            this.bindText((TextView) this.itemView.findViewById(R.id.number), ssdListItemPortrait.number);
+            this.bindText((TextView) this.itemView.findViewById(R.id.material), ssdListItemPortrait.material);
+            this.bindText((TextView) this.itemView.findViewById(R.id.batched), ssdListItemPortrait.batched);
+            this.bindText((TextView) this.itemView.findViewById(R.id.variation), ssdListItemPortrait.variation);
+            // Copy the current constraints, adjust the column widths and apply them back.
+            b_2 constraintSet = new b_2();
+            constraintSet.d((ConstraintLayout) this.itemView);
+            this.bindWidth((TextView) this.itemView.findViewById(R.id.number), ssdListItemPortrait.number, constraintSet);
+            this.bindWidth((TextView) this.itemView.findViewById(R.id.material), ssdListItemPortrait.material, constraintSet);
+            this.bindWidth((TextView) this.itemView.findViewById(R.id.batched), ssdListItemPortrait.batched, constraintSet);
+            this.bindWidth((TextView) this.itemView.findViewById(R.id.variation), ssdListItemPortrait.variation, constraintSet);
+            constraintSet.a((ConstraintLayout) this.itemView);
+            // Variation is the last portrait column, so only it takes lastItemPadding, as its end
+            // padding.
+            TextView textView = (TextView) this.itemView.findViewById(R.id.variation);
+            if (textView != null) {
+                textView.setPadding(textView.getPaddingStart(), textView.getPaddingTop(), ssdListItemPortrait.lastItemPadding, textView.getPaddingBottom());
+            }
+            // A row that is not attached to a parent has no layout params, and its width is left
+            // unchanged.
+            ViewGroup.LayoutParams layoutParams = ((ConstraintLayout) this.itemView).getLayoutParams();
+            if (layoutParams != null) {
+                layoutParams.width = ssdListItemPortrait.totalWidth;
+            }
+            View divider = this.itemView.findViewById(R.id.numberDivider);
+            if (divider != null) {
+                // 0 is View.VISIBLE and 8 is View.GONE, so the number divider is shown only on the
+                // row marked last.
+                divider.setVisibility(ssdListItemPortrait.isLast ? 0 : 8);
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.search2;
+
+import androidx.lifecycle.LiveData;
+
+import network.ViewState;
+
+import java.util.List;
+
+import site.model.Site2;
+
+/**
+ * search() returns nothing; its results are delivered only through the LiveData from
+ * observeResults().
+ */
+public interface SearchDataSource<T> {
+
+    void search(String query, Site2 site);
+
+    void onItemSelected(T item, Site2 site);
+
+    LiveData<ViewState<List<T>>> observeResults();
+}

@@ -1,0 +1,44 @@
+package app.search2;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import lang.Unit;
+
+import java.util.List;
+
+import functions.Function0;
+
+/**
+ * Passive view driven by SearchPresenterBase. Its lifecycle owner scopes the LiveData observers
+ * the presenter registers.
+ */
+public interface SearchView2<T> {
+
+    LifecycleOwner getLifecycleOwner();
+
+    void clearSearch();
+
+    void setClearButtonVisible(boolean visible);
+
+    void replaceItems(List<? extends T> items);
+
+    void showItems(List<? extends T> items);
+
+    void showProgress();
+
+    void hideProgress();
+
+    void hideError();
+
+    void showErrorWithRetry(Function0<Unit> retry);
+
+    void showErrorWithCancel(Function0<Unit> retry);
+
+    void hideErrorMessage();
+
+    void hideEmptyState();
+
+    void prepareView();
+
+    void hideSoftKeyboard();
+}

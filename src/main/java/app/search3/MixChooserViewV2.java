@@ -1,0 +1,11 @@
+package app.search3;
+
+import adapters.Entry;
+
+import app.search2.SearchPresenter;
+
+/**
+ * Presenter contract for the mix chooser over Entry list items.
+ */
+public interface MixChooserViewV2 extends app.search2.SearchPresenter<Entry> {
+}

@@ -1,0 +1,11 @@
+package app.search4;
+
+/**
+ * Presentation style chosen for each MixProperty, either CHIP or LIST.
+ */
+public enum DisplayType {
+
+    CHIP,
+
+    LIST
+}

@@ -1,0 +1,58 @@
+package app.site;
+
+import android.support.v4.media.d_2;
+
+import app.auth.ValueAppender;
+
+import xo.c_2;
+
+public final class SiteAccessRight {
+
+  private final String site_id;
+
+  /**
+   * The no-arg constructor leaves site_id null.
+   */
+  public SiteAccessRight() {
+    this.site_id = null;
+  }
+
+  public final String getSiteId() {
+    return this.site_id;
+  }
+
+  public SiteAccessRight(String site_id) {
+    this.site_id = site_id;
+  }
+
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof SiteAccessRight)) {
+      return false;
+    }
+    SiteAccessRight someSiteAccessRight = (SiteAccessRight) other;
+    if (!c_2.a(this.site_id, someSiteAccessRight.site_id)) {
+      return false;
+    }
+    return true;
+  }
+
+  /**
+   * A null site_id hashes to 0, so all instances without a site id share that hash.
+   */
+  public int hashCode() {
+    String str = this.site_id;
+    if (str == null) {
+      return 0;
+    }
+    return str.hashCode();
+  }
+
+  public String toString() {
+    // Prints under the label SiteAccessRightApiObject.
+    StringBuilder sb = d_2.a("SiteAccessRightApiObject(site_id=");
+    return ValueAppender.appendAndBuild(sb, this.site_id, ')');
+  }
+}

@@ -1,0 +1,314 @@
+package app.site;
+
+import android.support.v4.media.d_2;
+
+import androidx.recyclerview.widget.q_2;
+
+import company.Company;
+
+import site.model.CustomOrderField;
+
+import textutil.StringCombiner;
+
+import xo.c_2;
+import xv.i_2;
+import xv.w_2;
+
+import java.util.List;
+
+/**
+ * Site data held in private fields with getters only. The three flags declared last start as
+ * false, and every other field starts at the Java default.
+ */
+public final class SiteApiObject {
+
+  @k9.b_2("associated_products")
+  private List<AssociatedProduct> associatedProducts;
+
+  @k9.b_2("expiration_date")
+  private w_2 expirationDate;
+
+  @k9.b_2("id")
+  private String id;
+
+  @k9.b_2("name")
+  private String name;
+
+  @k9.b_2("company_id")
+  private String companyId;
+
+  @k9.b_2("latitude")
+  private String latitude;
+
+  @k9.b_2("longitude")
+  private String longitude;
+
+  @k9.b_2("is_bid_work")
+  private boolean isBidWork;
+
+  /**
+   * location and the separate latitude and longitude strings are independent fields, and equals
+   * and hashCode include both.
+   */
+  @k9.b_2("location")
+  private Location2 location;
+
+  @k9.b_2("address")
+  private Address address;
+
+  @k9.b_2("company")
+  private Company company;
+
+  @k9.b_2("custom_order_fields")
+  private List<CustomOrderField> customOrderFields;
+
+  @k9.b_2("require_accounting_reference")
+  private boolean requireAccountingReference;
+
+  @k9.b_2("default_accounting_reference")
+  private String defaultAccountingReference;
+
+  @k9.b_2("default_grout_item_id")
+  private String defaultGroutItemId;
+
+  @k9.b_2("validity_start_date")
+  private i_2 validityStartDate;
+
+  /**
+   * An explicit false matches Java's default for boolean.
+   */
+  @k9.b_2("is_inactive")
+  private boolean isInactive = false;
+
+  @k9.b_2("is_callboard_enabled")
+  private boolean isCallBoardEnabled = false;
+
+  @k9.b_2("enable_general_mix_catalog")
+  private boolean enableGeneralMixCatalog = false;
+
+  public final Address getAddress() {
+    return address;
+  }
+
+  public final List<AssociatedProduct> getAssociatedProducts() {
+    return associatedProducts;
+  }
+
+  public final Company getCompany() {
+    return company;
+  }
+
+  public final String getCompanyId() {
+    return companyId;
+  }
+
+  public final List<CustomOrderField> getCustomOrderFields() {
+    return customOrderFields;
+  }
+
+  public final String getDefaultAccountingReference() {
+    return defaultAccountingReference;
+  }
+
+  public final String getDefaultGroutItemId() {
+    return defaultGroutItemId;
+  }
+
+  public final boolean isEnableGeneralMixCatalog() {
+    return enableGeneralMixCatalog;
+  }
+
+  public final w_2 getExpirationDate() {
+    return expirationDate;
+  }
+
+  public final String getId() {
+    return id;
+  }
+
+  public final String getLatitude() {
+    return latitude;
+  }
+
+  public final Location2 getLocation() {
+    return location;
+  }
+
+  public final String getLongitude() {
+    return longitude;
+  }
+
+  public final String getName() {
+    return name;
+  }
+
+  public final boolean isRequireAccountingReference() {
+    return requireAccountingReference;
+  }
+
+  public final i_2 getValidityStartDate() {
+    return validityStartDate;
+  }
+
+  public final boolean isBidWork() {
+    return isBidWork;
+  }
+
+  public final boolean isCallBoardEnabled() {
+    return isCallBoardEnabled;
+  }
+
+  public final boolean isInactive() {
+    return isInactive;
+  }
+
+  /**
+   * Compares all 19 fields, the booleans with == and the rest through c_2.a. A new field needs
+   * adding here, in hashCode and in toString.
+   */
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof SiteApiObject)) {
+      return false;
+    }
+    SiteApiObject someSiteApiObject = (SiteApiObject) other;
+    if (!c_2.a(id, someSiteApiObject.id)) {
+      return false;
+    }
+    if (!c_2.a(name, someSiteApiObject.name)) {
+      return false;
+    }
+    if (!c_2.a(companyId, someSiteApiObject.companyId)) {
+      return false;
+    }
+    if (!c_2.a(latitude, someSiteApiObject.latitude)) {
+      return false;
+    }
+    if (!c_2.a(longitude, someSiteApiObject.longitude)) {
+      return false;
+    }
+    if (!(isBidWork == someSiteApiObject.isBidWork)) {
+      return false;
+    }
+    if (!c_2.a(location, someSiteApiObject.location)) {
+      return false;
+    }
+    if (!c_2.a(address, someSiteApiObject.address)) {
+      return false;
+    }
+    if (!c_2.a(company, someSiteApiObject.company)) {
+      return false;
+    }
+    if (!c_2.a(associatedProducts, someSiteApiObject.associatedProducts)) {
+      return false;
+    }
+    if (!(requireAccountingReference == someSiteApiObject.requireAccountingReference)) {
+      return false;
+    }
+    if (!c_2.a(defaultAccountingReference, someSiteApiObject.defaultAccountingReference)) {
+      return false;
+    }
+    if (!c_2.a(defaultGroutItemId, someSiteApiObject.defaultGroutItemId)) {
+      return false;
+    }
+    if (!c_2.a(expirationDate, someSiteApiObject.expirationDate)) {
+      return false;
+    }
+    if (!c_2.a(validityStartDate, someSiteApiObject.validityStartDate)) {
+      return false;
+    }
+    if (!c_2.a(customOrderFields, someSiteApiObject.customOrderFields)) {
+      return false;
+    }
+    if (!(isInactive == someSiteApiObject.isInactive)) {
+      return false;
+    }
+    if (!(isCallBoardEnabled == someSiteApiObject.isCallBoardEnabled)) {
+      return false;
+    }
+    if (!(enableGeneralMixCatalog == someSiteApiObject.enableGeneralMixCatalog)) {
+      return false;
+    }
+    return true;
+  }
+
+  /**
+   * Each step adds one field's hash (0 for null, 1 or 0 for a boolean) and then multiplies by 31.
+   * The last field is added without a multiply.
+   */
+  public int hashCode() {
+    // id.hashCode() is called without a null check, unlike every later field. name is mixed in
+    // through StringCombiner.combineHash.
+    int result = StringCombiner.combineHash(name, id.hashCode() * 31, 31);
+    result = (result + (companyId == null ? 0 : companyId.hashCode())) * 31;
+    result = (result + (latitude == null ? 0 : latitude.hashCode())) * 31;
+    result = (result + (longitude == null ? 0 : longitude.hashCode())) * 31;
+    result = (result + (isBidWork ? 1 : 0)) * 31;
+    result = (result + (location == null ? 0 : location.hashCode())) * 31;
+    result = (result + (address == null ? 0 : address.hashCode())) * 31;
+    result = (result + (company == null ? 0 : company.hashCode())) * 31;
+    result = (result + (associatedProducts == null ? 0 : associatedProducts.hashCode())) * 31;
+    result = (result + (requireAccountingReference ? 1 : 0)) * 31;
+    result =
+        (result + (defaultAccountingReference == null ? 0 : defaultAccountingReference.hashCode()))
+            * 31;
+    result = (result + (defaultGroutItemId == null ? 0 : defaultGroutItemId.hashCode())) * 31;
+    result = (result + (expirationDate == null ? 0 : expirationDate.hashCode())) * 31;
+    result = (result + (validityStartDate == null ? 0 : validityStartDate.hashCode())) * 31;
+    result = (result + (customOrderFields == null ? 0 : customOrderFields.hashCode())) * 31;
+    // Example with running value r: isInactive true gives (r + 1) * 31. isCallBoardEnabled false
+    // then gives (r + 1) * 961. enableGeneralMixCatalog true adds 1 at the end.
+    result = (result + (isInactive ? 1 : 0)) * 31;
+    result = (result + (isCallBoardEnabled ? 1 : 0)) * 31;
+    return result + (enableGeneralMixCatalog ? 1 : 0);
+  }
+
+
+  /**
+   * Field order follows equals. The (Object) casts pick the append(Object) overload, and a null
+   * prints as "null" either way.
+   */
+  public String toString() {
+    SiteApiObject siteApiObject = this;
+    StringBuilder sb = d_2.a("SiteApiObject(id=");
+    sb.append(id);
+    sb.append(", name=");
+    sb.append(siteApiObject.name);
+    sb.append(", companyId=");
+    sb.append((Object)siteApiObject.companyId);
+    sb.append(", latitude=");
+    sb.append((Object)siteApiObject.latitude);
+    sb.append(", longitude=");
+    sb.append((Object)siteApiObject.longitude);
+    sb.append(", isBidWork=");
+    sb.append(siteApiObject.isBidWork);
+    sb.append(", location=");
+    sb.append(siteApiObject.location);
+    sb.append(", address=");
+    sb.append(siteApiObject.address);
+    sb.append(", company=");
+    sb.append(siteApiObject.company);
+    sb.append(", associatedProducts=");
+    sb.append(siteApiObject.associatedProducts);
+    sb.append(", requireAccountingReference=");
+    sb.append(siteApiObject.requireAccountingReference);
+    sb.append(", defaultAccountingReference=");
+    sb.append((Object)siteApiObject.defaultAccountingReference);
+    sb.append(", defaultGroutItemId=");
+    sb.append((Object)siteApiObject.defaultGroutItemId);
+    sb.append(", expirationDate=");
+    sb.append(siteApiObject.expirationDate);
+    sb.append(", validityStartDate=");
+    sb.append(siteApiObject.validityStartDate);
+    sb.append(", customOrderFields=");
+    sb.append(siteApiObject.customOrderFields);
+    sb.append(", isInactive=");
+    sb.append(siteApiObject.isInactive);
+    sb.append(", isCallBoardEnabled=");
+    sb.append(siteApiObject.isCallBoardEnabled);
+    sb.append(", enableGeneralMixCatalog=");
+    return q_2.a(sb, siteApiObject.enableGeneralMixCatalog, ')');
+  }
+}

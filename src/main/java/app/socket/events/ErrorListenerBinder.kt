@@ -1,0 +1,18 @@
+package app.socket.events
+
+import rt.Emitter
+import st.Transport
+
+// Registers the transport error logger on the transport passed as the first argument.
+object ErrorListenerBinder : Emitter.Listener {
+
+    override fun call(vararg os: Any) {
+        // Extra arguments are ignored; a non-Transport first argument throws ClassCastException.
+        val transport: Transport = os[0] as Transport
+        transport.c(
+            "error",
+            SocketErrorHandler.TRANSPORT_ERROR
+        )
+
+    }
+}

@@ -1,0 +1,432 @@
+package app.socket.events;
+
+import android.app.TaskStackBuilder;
+import android.content.Intent;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.h0_2;
+import androidx.work.WorkInfo;
+
+import adapters.Entry;
+
+import app.account.Account;
+import app.comments.CommentsStateHelper;
+import app.listing.ListItemType;
+import app.orders.request.Order;
+import app.orders.request.Product2;
+import app.orders.request.ProductListItem;
+import app.productsearch.ProductSearchViewModel;
+import app.recent.ApprovedProductEntry;
+import app.search3.ItemNameSelector;
+import app.search3.ItemSubtitleSelector;
+import app.search3.MixChooserHeader;
+import app.search3.MixChooserViewModel;
+import app.session.SessionInfo;
+import app.text.StringUtils;
+import app.util2.AppLogger;
+import site.model.Site2;
+
+import com.eltara.k.common.app.ExtensionKt;
+import com.eltara.k.common.socket.SocketService;
+import com.eltara.k.customer.R;
+import com.eltara.k.customer.app.ui.StartActivity;
+import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity;
+
+import network.ErrorState;
+import network.LiveDataResultKt;
+import network.SuccessResult;
+import network.ViewState;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * One Observer shared by four call sites. kind picks the branch, and owner, source and key hold
+ * that site's captured values, typed as in its constructor.
+ */
+public final /* synthetic */ class ScreenUpdateObserver implements Observer {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object owner;
+    public final /* synthetic */ Object source;
+    public final /* synthetic */ Object key;
+
+    /**
+     * Kind 0 follows an upload worker's WorkInfo. liveData is the LiveData this service stops
+     * observing once the check further down passes.
+     */
+    public /* synthetic */ ScreenUpdateObserver(final SocketService socketService, final LiveData liveData, final UUID workerId) {
+        this.kind = 0;
+        this.owner = socketService;
+        this.source = liveData;
+        this.key = workerId;
+    }
+
+    /**
+     * Kind 1 handles the order loaded for a notification. key is the order id the notification
+     * named.
+     */
+    public /* synthetic */ ScreenUpdateObserver(final StartActivity startActivity, final String notificationType, final String orderId) {
+        this.kind = 1;
+        this.owner = startActivity;
+        this.source = notificationType;
+        this.key = orderId;
+    }
+
+    /**
+     * Kinds 2 and 3 both rebuild a product list when recent products change. key is the lowercased
+     * search text.
+     */
+    public /* synthetic */ ScreenUpdateObserver(final MixChooserViewModel mixChooserViewModel, final Site2 site2, final String s) {
+        this.kind = 2;
+        this.owner = mixChooserViewModel;
+        this.source = site2;
+        this.key = s;
+    }
+
+    public /* synthetic */ ScreenUpdateObserver(final ProductSearchViewModel productSearchViewModel, final Site2 site2, final String s) {
+        this.kind = 3;
+        this.owner = productSearchViewModel;
+        this.source = site2;
+        this.key = s;
+    }
+
+    @Override
+    public final void onChanged(final Object o) {
+        switch (this.kind) {
+            // Handles kind 3. The constructors only ever set kinds 0 to 3.
+            default: {
+                final ProductSearchViewModel productSearchViewModel = (ProductSearchViewModel)this.owner;
+                final Site2 site = (Site2)this.source;
+                final String lowerCaseSearchText = (String)this.key;
+                final List list = (List)o;
+                xo.c_2.e(productSearchViewModel, "this$0");
+                xo.c_2.e(lowerCaseSearchText, "$lowerCaseSearchText");
+                xo.c_2.d(list, "recentProducts");
+                productSearchViewModel.recentProducts = list;
+                productSearchViewModel.updateProductList(site, list, lowerCaseSearchText);
+                break;
+            }
+            case 2: {
+
+                final MixChooserViewModel mixChooserViewModel = (MixChooserViewModel)this.owner;
+                final Site2 site2 = (Site2)this.source;
+                final String lowerCaseSearchText = (String)this.key;
+                final Iterable recentProducts = (List)o;
+                xo.c_2.e(mixChooserViewModel, "this$0");
+                xo.c_2.e(lowerCaseSearchText, "$lowerCaseSearchText");
+                xo.c_2.d(recentProducts, "recentProducts");
+                // Until the available products have a value, nothing is emitted and items keep
+                // their previous list.
+                final Iterable products = (Set)LiveDataResultKt.currentValue(mixChooserViewModel.availableProducts);
+                if (products != null) {
+                    // Split the available products into catalog-filter matches and the rest.
+                    final ArrayList filteredProducts = new ArrayList<>();
+                    final ArrayList otherProducts = new ArrayList<>();
+                    for (final Object element : products) {
+                        final Product2 product = (Product2)element;
+                        if (mixChooserViewModel.catalogFilter.matches(product.id)) {
+                            filteredProducts.add(element);
+                            continue;
+                        }
+                        otherProducts.add(element);
+                    }
+                    // Only the first catalog-filter match becomes an item. Later matches are in
+                    // neither list, so they never appear.
+                    final Product2 firstFiltered = (Product2)du.m_2.N(filteredProducts);
+                    ProductListItem filteredItem;
+                    if (firstFiltered == null) {
+                        filteredItem = null;
+                    }
+                    else {
+                        final SessionInfo session = mixChooserViewModel.getSession();
+                        filteredItem = ProductListItem.fromGenericProduct(session == null ? null : session.account, site2, firstFiltered, mixChooserViewModel.catalogFilter, mixChooserViewModel.context, true);
+                    }
+                    final List builder = bm.f_2.k();
+                    // Generic mix section: a header, the mix catalog entry, and possibly the
+                    // selected product. It is left out when site2 is null or generic mix is off.
+                    if (site2 != null && site2.genericMixEnabled) {
+                        builder.add(new MixChooserHeader(mixChooserViewModel.context.getString(R.string.kMCapp_genericMix_header_genericMix)));
+                        final String line1 = mixChooserViewModel.context.getString(R.string.kMCapp_genericMix_listElementTitle_generalMixCatalog);
+                        final String line2 = mixChooserViewModel.context.getString(R.string.kMCapp_genericMix_listElementsubtitle_dontSeeAMix);
+                        xo.c_2.e(line1, "line1");
+                        xo.c_2.e(line2, "line2");
+                        builder.add(new ProductListItem(line1, line2, null, ListItemType.MIX_CATALOG, false, false, true));
+                        final Product2 selectedProduct = mixChooserViewModel.selectedProduct;
+                        if (selectedProduct != null) {
+                            // The selected product is added here only when it is not among
+                            // otherProducts, so it can't be listed again in the approved section.
+                            boolean notListed = true;
+                            for (final Object element : otherProducts) {
+                                if (xo.c_2.a((Product2)element, selectedProduct)) {
+                                    notListed = false;
+                                    break;
+                                }
+                            }
+                            if (notListed) {
+                                final String searchText = mixChooserViewModel.searchText;
+                                // A null search text is passed as an empty string.
+                                if (StringUtils.matchesSearch(selectedProduct, searchText == null ? "" : searchText)) {
+                                    final SessionInfo session = mixChooserViewModel.getSession();
+                                    builder.add(ProductListItem.fromProduct(session == null ? null : session.account, site2, selectedProduct, mixChooserViewModel.catalogFilter, mixChooserViewModel.context, true));
+                                }
+                            }
+                        }
+                        // Flags the last item of this section, which is the catalog entry or the
+                        // selected product. The flag stays even after more items are added.
+                        final Object last = du.m_2.V(builder);
+                        final ProductListItem lastItem = last instanceof ProductListItem ? (ProductListItem)last : null;
+                        if (lastItem != null) {
+                            lastItem.isLast = true;
+                        }
+                    }
+                    final SessionInfo session = mixChooserViewModel.getSession();
+                    final Account account = session == null ? null : session.account;
+                    final Iterable otherProductSet = du.m_2.m0(otherProducts);
+                    final ArrayList recentIds = new ArrayList<>();
+                    // Recent entries without a productId are skipped. The rest keep the order of
+                    // recentProducts.
+                    for (final ApprovedProductEntry entry : (Iterable<ApprovedProductEntry>)recentProducts) {
+                        final String productId = entry.productId;
+                        if (productId == null) {
+                            continue;
+                        }
+                        recentIds.add(productId);
+                    }
+                    final ArrayList recentResults = new ArrayList<>(du.i_2.D(recentIds, 10));
+                    List recentItems = du.p_2.q;
+                    // A recent id becomes an item only if it matches a product in otherProducts.
+                    // Ids that are unavailable or belong to the first filter match are dropped. A
+                    // repeated id gives a repeated item.
+                    for (final Object recentId : recentIds) {
+                        Product2 match = null;
+                        for (final Object candidate : otherProductSet) {
+                            if (xo.c_2.a(((Product2)candidate).id, (String)recentId)) {
+                                match = (Product2)candidate;
+                                break;
+                            }
+                        }
+                        cu.n_2 added;
+                        if (match == null) {
+                            added = null;
+                        }
+                        else {
+                            recentItems = du.m_2.a0(recentItems, ProductListItem.fromRecentProduct(account, site2, match, mixChooserViewModel.catalogFilter, mixChooserViewModel.context, true));
+                            added = cu.n_2.a;
+                        }
+                        recentResults.add(added);
+                    }
+                    final SessionInfo session2 = mixChooserViewModel.getSession();
+                    final Account account2 = session2 == null ? null : session2.account;
+                    final Iterable otherProductSet2 = du.m_2.m0(otherProducts);
+                    final ArrayList shownIds = new ArrayList<>();
+                    // Ids already shown as recent items are removed from remaining, so no product
+                    // shows as both recent and search match.
+                    for (final Object item : recentItems) {
+                        final Product2 product = ((ProductListItem)item).product;
+                        final String id = product == null ? null : product.id;
+                        if (id == null) {
+                            continue;
+                        }
+                        shownIds.add(id);
+                    }
+                    final ArrayList remaining = new ArrayList<>();
+                    for (final Object element : otherProductSet2) {
+                        if (!du.m_2.I(shownIds, ((Product2)element).id)) {
+                            remaining.add(element);
+                        }
+                    }
+                    final ArrayList matchResults = new ArrayList<>(du.i_2.D(remaining, 10));
+                    List matchingItems = du.p_2.q;
+                    for (final Object element : remaining) {
+                        final Product2 product = (Product2)element;
+                        // Only non-recent products are checked against the search text. Recent
+                        // items show whatever the search text is.
+                        if (StringUtils.matchesSearch(product, lowerCaseSearchText)) {
+                            matchingItems = du.m_2.a0(matchingItems, ProductListItem.fromProduct(account2, site2, product, mixChooserViewModel.catalogFilter, mixChooserViewModel.context, true));
+                        }
+                        matchResults.add(cu.n_2.a);
+                    }
+                    // Search matches are ordered with ItemNameSelector and ItemSubtitleSelector.
+                    // Recent items keep their own order.
+                    final Collection sortedItems = du.m_2.c0(matchingItems, fu.a_2.a(ItemNameSelector.instance, ItemSubtitleSelector.instance));
+                    // The approved header is added only with generic mix on and at least one item
+                    // to follow it. With generic mix off the list has no headers.
+                    if (site2 != null && site2.genericMixEnabled
+                            && (!recentItems.isEmpty() || !sortedItems.isEmpty() || filteredItem != null)) {
+                        builder.add(new MixChooserHeader(mixChooserViewModel.context.getString(R.string.kMCapp_genericMix_header_approvedMixes)));
+                    }
+                    // Final order: generic section, approved header, first filter match, recent
+                    // items, then sorted search matches.
+                    ExtensionKt.addIfNotNull(builder, filteredItem);
+                    builder.addAll(recentItems);
+                    builder.addAll(sortedItems);
+                    // Marks the overall last item. With generic mix on, the generic section's last
+                    // item is still flagged too.
+                    final Object last = du.m_2.V(builder);
+                    final ProductListItem lastItem = last instanceof ProductListItem ? (ProductListItem)last : null;
+                    if (lastItem != null) {
+                        lastItem.isLast = true;
+                    }
+                    final List items = bm.f_2.d(builder);
+                    // Restores the selection by product equality. Only the first matching list
+                    // item is flagged.
+                    if (mixChooserViewModel.selectedItem != null) {
+                        Object found = null;
+                        for (final Object element : items) {
+                            final Entry entry = (Entry)element;
+                            if (entry instanceof ProductListItem) {
+                                final ProductListItem selected = mixChooserViewModel.selectedItem;
+                                if (xo.c_2.a(((ProductListItem)entry).product, selected == null ? null : selected.product)) {
+                                    found = element;
+                                    break;
+                                }
+                            }
+                        }
+                        final ProductListItem selectedItem = found instanceof ProductListItem ? (ProductListItem)found : null;
+                        if (selectedItem != null) {
+                            selectedItem.isSelected = true;
+                        }
+                    }
+                    LiveDataResultKt.update(mixChooserViewModel.items, items);
+                }
+                break;
+            }
+            case 1: {
+
+                final StartActivity startActivity = (StartActivity)this.owner;
+                final String notificationType = (String)this.source;
+                final String orderId = (String)this.key;
+                final ViewState viewState = (ViewState)o;
+                final int defaultFlags = StartActivity.DEFAULT_FLAGS;
+                xo.c_2.e(startActivity, "this$0");
+                xo.c_2.e(notificationType, "$notificationType");
+                // A null view state, or one that is neither ErrorState nor SuccessResult, does
+                // nothing. The next emission decides.
+                handled: {
+                    if (viewState != null) {
+                        if (viewState instanceof ErrorState) {
+                            startActivity.openNextScreen();
+                            break handled;
+                        }
+                        if (viewState instanceof SuccessResult) {
+                            final Order order = (Order)viewState.getData();
+                            cu.n_2 result;
+                            // A SuccessResult without an order leaves result null and falls back
+                            // to openNextScreen below.
+                            if (order == null) {
+                                result = null;
+                            }
+                            else {
+                                // If the activity is already finishing, nothing opens. result is
+                                // still set, so the fallback doesn't run either.
+                                if (!startActivity.isFinishing()) {
+                                    // Details open only when the loaded order's id equals the
+                                    // notification's orderId. A mismatch goes to the order
+                                    // overview.
+                                    if (xo.c_2.a(orderId, order.id)) {
+                                        AppLogger.info("UI", "forwarding to details of order", order);
+                                        xo.c_2.e(order.id, "orderId");
+                                        final Intent intent = new Intent(startActivity, OrderDetailsActivity.class);
+                                        intent.putExtra("EXTRA_ORDER_ID", order.id);
+                                        intent.putExtra("EXTRA_ORDER_ITEM_ID", (String)null);
+                                        intent.putExtra("type", notificationType);
+                                        intent.putExtra("site_id", order.jobSiteId);
+                                        // The parent stack is built so Back from the details goes
+                                        // to its declared parent. StartActivity then finishes.
+                                        TaskStackBuilder.create(startActivity).addNextIntentWithParentStack(intent).startActivities();
+                                        startActivity.finish();
+                                    }
+                                    else {
+                                        AppLogger.warn("UI", "Failed to find details of order, opening order overview");
+                                        startActivity.openNextScreen();
+                                    }
+                                }
+                                result = cu.n_2.a;
+                            }
+                            if (result == null) {
+                                startActivity.openNextScreen();
+                            }
+                        }
+                    }
+                }
+                break;
+            }
+            case 0: {
+
+                final SocketService socketService = (SocketService)this.owner;
+                final LiveData liveData = (LiveData)this.source;
+                final UUID uuid = (UUID)this.key;
+                final WorkInfo workInfo = (WorkInfo)o;
+                final int defaultFlags = SocketService.DEFAULT_FLAGS;
+                xo.c_2.e(socketService, "this$0");
+                xo.c_2.e(liveData, "$workInfoLiveData");
+                xo.c_2.e(uuid, "$workerId");
+                // Without a KEY_PAYLOAD_ID value the update is ignored completely, including the
+                // worker bookkeeping below.
+                final String payloadId = workInfo.c.b("KEY_PAYLOAD_ID");
+                if (payloadId != null) {
+                    // This payload's pending text, pending comments and pendingPayloadIds are
+                    // rewritten only for SUCCEEDED. Other states leave them as they are.
+                    if (workInfo.b == WorkInfo.State.SUCCEEDED) {
+                        final h0_2 pendingTexts = socketService.getCommentsStateHelper().pendingCommentTexts;
+                        Map<Object,Object> current = (Map<Object,Object>)pendingTexts.d();
+                        Map m;
+                        // A map that has no value yet stays null and is not created here.
+                        if (current == null) {
+                            m = null;
+                        }
+                        else {
+                            m = du.v_2.q(current, payloadId);
+                        }
+                        pendingTexts.m(m);
+                        final h0_2 pendingComments = socketService.getCommentsStateHelper().pendingComments;
+                        current = (Map<Object,Object>)pendingComments.d();
+                        Map q;
+                        if (current == null) {
+                            q = null;
+                        }
+                        else {
+                            q = du.v_2.q(current, payloadId);
+                        }
+                        pendingComments.m(q);
+                        final CommentsStateHelper commentsStateHelper = socketService.getCommentsStateHelper();
+                        commentsStateHelper.pendingPayloadIds = du.w_2.i(commentsStateHelper.pendingPayloadIds, payloadId);
+                        AppLogger.info("BUSINESS", "Payload's comment with ID: " + payloadId + " successfully updated");
+                    }
+                    // This runs after the SUCCEEDED branch, so a succeeded run updates pending
+                    // state before the worker bookkeeping.
+                    if (workInfo.b.b()) {
+                        liveData.l(socketService);
+                        final CommentsStateHelper commentsStateHelper2 = socketService.getCommentsStateHelper();
+                        final UUID id = workInfo.a;
+                        xo.c_2.d(id, "it.id");
+                        final h0_2 runningWorkers = commentsStateHelper2.runningWorkerIds;
+                        final Set<Object> set = (Set<Object>)runningWorkers.d();
+                        Set<Object> set2;
+                        if (set == null) {
+                            set2 = null;
+                        }
+                        else {
+                            set2 = du.w_2.i(set, id);
+                        }
+                        runningWorkers.m(set2);
+                        final CommentsStateHelper commentsStateHelper3 = socketService.getCommentsStateHelper();
+                        // observedWorkerIds uses the workerId captured in the constructor, while
+                        // runningWorkerIds above uses the id carried in the update.
+                        commentsStateHelper3.observedWorkerIds = du.w_2.i(commentsStateHelper3.observedWorkerIds, uuid);
+                        AppLogger.info("BUSINESS", "Payload's comment upload worker finished for payloadId:" + payloadId + " with state: " + workInfo.b);
+                    }
+                    else {
+                        AppLogger.info("BUSINESS", "Payload's comment upload worker for payloadId: " + payloadId + " state change tp: " + workInfo.b);
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

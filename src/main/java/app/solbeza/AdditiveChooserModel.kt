@@ -1,0 +1,104 @@
+package app.solbeza
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.ViewModel
+import additive.ListItem
+import app.address.list.ResultObserver
+import app.catalog.CatalogFilter
+import app.order.create.CreateOrderViewModel
+import app.order3.OrderItemViewModelApi
+import app.orders.request.Product2
+import app.orders.request.ProductListItem
+import app.orders.request.ProductStatus
+import app.orders.request.ProductType
+import app.dordetix.DordeTixDao
+import kotlinx.coroutines.launch
+import network.AppDispatchers
+import network.ViewState
+import site.model.Site2
+import text.StringUtils
+
+class AdditiveChooserModel(
+    private val createOrderModel: CreateOrderViewModel,
+    private val createOrderItemModel: OrderItemViewModelApi,
+    private val dordeTixDao: DordeTixDao,
+    coroutineHelper: AppDispatchers
+) : ViewModel(), SolbezaView {
+
+    private val additivesLiveData = MediatorLiveData<ViewState<List<ListItem>>>()
+    private var selectedAdditives: List<Product2> = emptyList()
+    private val allAdditives = mutableListOf<ProductListItem>()
+    private var query: String? = null
+
+    /**
+     * Runs once per model instance to prune outdated recent entries. It is not awaited, so an
+     * early search may still see them.
+     */
+    init {
+        coroutineHelper.getDefaultScope().launch {
+            dordeTixDao.deleteOutdated()
+        }
+    }
+
+    override fun prepareSearch() {
+        // Does nothing without a current job site, so the previous selections and item list are
+        // kept.
+        createOrderModel.getJobSite().value?.let { jobSite ->
+            selectedAdditives = jobSite.associatedProducts
+                .mapNotNull { it.product }
+                .filter { it.type == ProductType.ADDITIVE && it.status == ProductStatus.ACTIVE }
+
+            allAdditives.clear()
+            // Blank descriptions and external ids show as "--". A missing item list leaves the
+            // list empty.
+            allAdditives.addAll(createOrderItemModel.getItemsLive().value?.map {
+                ProductListItem(
+                    if (StringUtils.isBlank(it.description)) "--" else it.description,
+                    if (StringUtils.isBlank(it.externalId)) "--" else it.externalId,
+                    it,
+                    CatalogFilter.DEFAULT,
+                    hidden = false,
+                    selectable = false,
+                    additive = true
+                )
+            } ?: emptyList())
+        }
+    }
+
+    override fun observeResults() = additivesLiveData
+
+    override fun search(query: String?, jobSite: Site2?)  {
+        // A null query becomes "", so the pattern "%%" matches every recent additive for the site.
+        val sanitizedQuery = query?.toLowerCase() ?: ""
+        if (jobSite == null) {
+            return
+        }
+
+        val liveData = dordeTixDao.getRecent(jobSite.siteId, "%$sanitizedQuery%")
+        this.query = sanitizedQuery
+        additivesLiveData.addSource(liveData, ResultObserver(this, sanitizedQuery))
+    }
+
+    override fun toggleAdditive(
+        item: Any?,
+        jobSite: Site2?
+    ) {
+        // Anything other than a ProductListItem is ignored.
+        val listItem = item as ListItem?
+        if (listItem is ProductListItem) {
+            // Matches on product equality: an item already chosen is removed, otherwise it is
+            // added.
+            val removed = allAdditives.firstOrNull { it.product == listItem.product }
+
+            if (removed != null) {
+                allAdditives.remove(removed)
+            } else {
+                allAdditives.add(listItem)
+            }
+            val items = allAdditives.mapNotNull { it.product }
+            createOrderItemModel.setItems(items)
+            // Reruns the last stored query so the results reflect the new selection.
+            search(query, jobSite)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.survey2;
+
+import android.content.ContentValues;
+
+import androidx.fragment.app.g0_2;
+
+import database.DatabaseManager;
+import logging.Logger2;
+import model.Survey;
+
+public class SessionCounterUpdateTask implements Runnable {
+    public final Survey survey;
+
+    public SessionCounterUpdateTask(Survey survey) {
+        this.survey = survey;
+    }
+
+    @Override
+    public void run() {
+        // Same monitor as the delete and save tasks, so counter updates are serialized with them.
+        synchronized (SessionTracker.class) {
+            g0_2 db = DatabaseManager.getInstance().getWritableDatabase();
+            String id = String.valueOf(survey.id);
+            final String whereClause = "survey_id=? ";
+            String[] whereArgs = new String[]{id};
+
+            try {
+                // w() opens the transaction, f0() marks it successful, C() ends it
+                db.w();
+
+                ContentValues values = new ContentValues();
+                // Only sessionCounter is written, and the row's other columns stay as they were.
+                // If no row matches, nothing is updated, and that is not an error.
+                values.put("sessionCounter", Integer.valueOf(survey.session.counter));
+                db.h0("surveys_table", values, whereClause, whereArgs);
+
+                db.f0();
+                // Logged only when the update did not throw.
+                Logger2.info(SessionTracker.class, "survey id: " + survey.id + " sessions count has been updated to " + survey.session.counter + " in  surveys_table");
+            } finally {
+                db.C();
+                // briefly takes the database lock after the transaction ends
+                synchronized (db) {}
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.survey2;
+
+import androidx.fragment.app.g0_2;
+
+import database.DatabaseManager;
+
+public class SurveyDeleteTask implements Runnable {
+    public final long surveyId;
+
+    public SurveyDeleteTask(long surveyId) {
+        this.surveyId = surveyId;
+    }
+
+    @Override
+    public void run() {
+        // Same monitor as the save and counter-update tasks, so their writes to surveys_table
+        // never interleave.
+        synchronized (SessionTracker.class) {
+            g0_2 db = DatabaseManager.getInstance().getWritableDatabase();
+            String id = String.valueOf(surveyId);
+            final String whereClause = "survey_id=? ";
+            String[] whereArgs = new String[]{id};
+
+            // w() opens the transaction, f0() marks it successful, C() ends it
+            db.w();
+            try {
+                db.B("surveys_table", whereClause, whereArgs);
+                // Reached only if the delete did not throw. A matching zero rows is not an error.
+                db.f0();
+            } finally {
+                db.C();
+                // briefly takes the database lock after the transaction ends
+                synchronized (db) {}
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.survey2;
+
+import androidx.fragment.app.g0_2;
+
+import database.DatabaseManager;
+import model.Survey;
+
+import java.util.List;
+
+public class SurveySaveAllTask implements Runnable {
+    public final List surveys;
+
+    public SurveySaveAllTask(List surveys) {
+        this.surveys = surveys;
+    }
+
+    @Override
+    public void run() {
+        // Same monitor as the delete and counter-update tasks, so batches never interleave with
+        // them.
+        synchronized (SessionTracker.class) {
+            g0_2 db = DatabaseManager.getInstance().getWritableDatabase();
+            try {
+                // w() opens the transaction, f0() marks it successful, C() ends it
+                db.w();
+                // Every element must be a Survey. Any failed cast or insert skips f0() and rolls
+                // back the whole batch. An empty list commits nothing.
+                for (Object survey : surveys) {
+                    SessionTracker.insertSurvey(db, (Survey) survey);
+                }
+
+                db.f0();
+            } finally {
+                db.C();
+                // briefly takes the database lock after the transaction ends
+                synchronized (db) {}
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.talrolia.list;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.eltara.k.customer.R;
+import com.eltara.customer.app.ui.layouts.OrderProgress;
+
+import app.ui.binding.ViewHolderTalroLiaItemBinding;
+
+import functions.TriFunction;
+
+import intrinsics.Checks;
+
+import runtime.FunctionReferenceBase;
+
+import app.ui2.SurveyUtils;
+
+/**
+ * Inflates the poured-volume item row and binds its four required children, failing at once if the
+ * layout lacks any.
+ */
+public final class ItemInflater
+extends FunctionReferenceBase
+implements TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderTalroLiaItemBinding> {
+    public static final ItemInflater INSTANCE = new ItemInflater();
+
+    public ItemInflater() {
+        super(3, ViewHolderTalroLiaItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/eltara/k/customer/databinding/ViewHolderTalroLiaItemBinding;", 0);
+    }
+
+    @Override
+    public final ViewHolderTalroLiaItemBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bl) {
+        boolean attachToParent = bl;
+        Checks.checkNotNullParameter(layoutInflater, "p0");
+        // Inflated with attachToParent false so the parent only supplies layout params. Attaching
+        // happens below when asked, and that needs a non-null viewGroup.
+        View view = layoutInflater.inflate(R.layout.view_holder_poured_volume_item, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(view);
+        }
+        // Tracks the id that is reported if a required child view is missing.
+        int id = R.id.date;
+        // Checked in order date, orderedVolume, progressBar, zeroVolume. Each id is set just
+        // before its lookup, so the exception names the first one missing.
+        TextView date = (TextView) SurveyUtils.findChildViewById(view, R.id.date);
+        if (date != null) {
+            id = R.id.orderedVolume;
+            TextView orderedVolume = (TextView) SurveyUtils.findChildViewById(view, R.id.orderedVolume);
+            if (orderedVolume != null) {
+                id = R.id.progressBar;
+                OrderProgress progressBar = (OrderProgress) SurveyUtils.findChildViewById(view, R.id.progressBar);
+                if (progressBar != null) {
+                    id = R.id.zeroVolume;
+                    TextView zeroVolume = (TextView) SurveyUtils.findChildViewById(view, R.id.zeroVolume);
+                    if (zeroVolume != null) {
+                        // The root must be a ConstraintLayout and the progressBar child an
+                        // OrderProgress, or the casts throw.
+                        return new ViewHolderTalroLiaItemBinding((ConstraintLayout) view, date, orderedVolume, progressBar, zeroVolume);
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

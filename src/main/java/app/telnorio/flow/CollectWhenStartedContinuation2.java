@@ -1,0 +1,47 @@
+package app.telnorio.flow;
+
+import cu.Unit;
+import gu.Continuation;
+import iu.DebugMetadata;
+import iu.SuspendLambda;
+import nu.Function2;
+import rj.ResultKt;
+
+/**
+ * Collector for the signature reminder flow. The work happens upstream in
+ * SelectedPayloadSnackbarHandler, so every value is ignored here and the result is always Unit.
+ */
+@DebugMetadata(
+        c = "com.eltara.k.common.app.ExtensionKt$collectWhenStarted$1",
+        f = "extension.kt",
+        l = {
+
+        },
+        m = "invokeSuspend"
+)
+public final class CollectWhenStartedContinuation2 extends SuspendLambda implements Function2 {
+
+    public CollectWhenStartedContinuation2(Continuation<? super CollectWhenStartedContinuation2> continuation) {
+        super(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object obj) {
+        // The new instance is discarded; nothing runs per value.
+        new CollectWhenStartedContinuation2((Continuation) obj);
+        final Unit result = Unit.INSTANCE;
+        ResultKt.throwOnFailure(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new CollectWhenStartedContinuation2((Continuation) continuation);
+    }
+}

@@ -1,0 +1,110 @@
+package app.telnorio.flow;
+
+import app.model3.BatchStatus;
+import app.orderdetail.TicketData;
+import app.ticket.observe.SelectionState;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+import com.eltara.k.customer.R;
+import com.eltara.k.customer.payloads.details.paper.ui.CustomerTelnoRioFragment;
+import cu.Unit;
+import gu.Continuation;
+import iu.DebugMetadata;
+import iu.SuspendLambda;
+import network.SuccessResult;
+import network.ViewState;
+import nu.Function3;
+import rj.ResultKt;
+import app.core3.ConfigManager;
+import ui.feedback.SnackbarHelper;
+import uu.KProperty;
+import xo.Intrinsics;
+
+/**
+ * Runs inside the combined flow of ticket result and selection. It shows the signature reminder or
+ * acts on the current snackbar, then passes the ticket state on.
+ */
+@DebugMetadata(
+        c = "com.eltara.k.customer.payloads.details.paper.ui.CustomerTelnoRioPresenter$observeSelectedPayload$2",
+        f = "CustomerTelnoRioPresenter.kt",
+        l = {
+
+        },
+        m = "invokeSuspend"
+)
+public final class SelectedPayloadSnackbarHandler extends SuspendLambda implements Function3 {
+
+    public final TelnoRioPresenter presenter;
+
+    public Object stateResult;
+
+    public Object selection;
+
+    public SelectedPayloadSnackbarHandler(TelnoRioPresenter p, Continuation<? super SelectedPayloadSnackbarHandler> continuation) {
+        super(3, continuation);
+        presenter = p;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        final SelectedPayloadSnackbarHandler presenter = new SelectedPayloadSnackbarHandler(this.presenter, (Continuation<? super SelectedPayloadSnackbarHandler>) p3);
+        presenter.stateResult = (ViewState) p1;
+        presenter.selection = (SelectionState) p2;
+        return presenter.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+
+        final ViewState stateResult = (ViewState) this.stateResult;
+        final SelectionState selection = (SelectionState) this.selection;
+
+        // Loading and error states neither show nor touch a snackbar.
+        if (stateResult instanceof SuccessResult) {
+            final TicketData selectedPayload = (TicketData) ((SuccessResult) stateResult).result;
+            final String payloadId = selectedPayload.payload.payloadId;
+            final SelectionState.Selected selection_;
+            // Only a Selected state supplies an id. Any other selection state compares as null, so
+            // the reminder needs an explicit selection that matches this payload.
+            if (selection instanceof SelectionState.Selected) {
+                selection_ = (SelectionState.Selected) selection;
+            } else {
+                selection_ = null;
+            }
+            // Remind about the missing signature while the selected payload is on site and unsigned
+            if (Intrinsics.areEqual(payloadId, selection_ == null ? null : selection_.id)
+                    && this.presenter.featureFlags.signatureReminderToggle.isEnabled()
+                    && selectedPayload.payload != null
+                    && BatchStatus.ON_SITE == selectedPayload.payload.batchStatus
+                    && !Intrinsics.areEqual(selectedPayload.payload.signed, Boolean.TRUE)
+                    && !Intrinsics.areEqual(selectedPayload.payload.signatureSkipped, Boolean.TRUE)) {
+                final String snackbarText = this.presenter.strings.getString(R.string.kMCapp_payloadDetail_snackbar_signatureReminder);
+                final CustomerTelnoRioFragment fragment = (CustomerTelnoRioFragment) this.presenter.view;
+                Intrinsics.e(snackbarText, "message");
+                final SnackbarHelper snackbarUtils = fragment.snackbarUtils;
+                // snackbarUtils must be injected before a matching selection arrives, or this
+                // throws.
+                if (snackbarUtils == null) {
+                    Intrinsics.l("snackbarUtils");
+                    throw null;
+                }
+                SnackbarHelper.showSnackbar(snackbarUtils, fragment.getActivity(), snackbarText, null, false, 3000, null, 44);
+            }
+            else {
+                // When the reminder conditions fail, the fragment's current snackbar is acted on,
+                // but only if one is set.
+                final ConfigManager snackbarDelegate = ((CustomerTelnoRioFragment) this.presenter.view).snackbar$delegate;
+                final KProperty property = CustomerTelnoRioFragment.$$delegatedProperties[2];
+                Intrinsics.e(property, "prop");
+                BaseTransientBottomBar snackbar = (Snackbar) snackbarDelegate.value;
+                if (snackbar != null)
+                {
+                    snackbar.b(3);
+                }
+            }
+        }
+        // Returns the input state so the combined flow still emits the ticket result downstream.
+        return stateResult;
+    }
+}

@@ -1,0 +1,231 @@
+package app.telnorio.flow;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleOwner;
+
+import announcements.BundleUtils;
+import app.activity.BaseActivity;
+import app.activity.StringProvider;
+import app.legacy.LegacyMigrator;
+import app.order.details.TicketDetailUiMapper;
+import app.orderdetail.DismissClickListener;
+import app.orderdetail.TelnoRioInput;
+import app.orderdetail.TicketData;
+import app.orderdetail.TicketPresenterBase;
+import app.ssd.CollectionUtilsKt;
+import app.ticket.TicketListAction;
+import app.ticket.TicketListItem2;
+import app.ticket.observe.SelectionState;
+import app.ticket.observe.TicketsDataSource;
+import app.util2.DialogFactory;
+import app.util2.RsmLogger;
+import av.Flow;
+import com.eltara.k.common.app.ExtensionKt;
+import com.eltara.k.common.payload.ssd.SSDFragment;
+import com.eltara.k.common.payload.ticket.paper.TelnoRioFragment;
+import com.eltara.k.customer.R;
+import cu.LazyKt;
+import cu.Pair;
+import network.ViewState;
+import nu.Function0;
+import order.FlowUtils;
+import order.OrderDisplayFormatter;
+import s6.LifecycleOwnerKt;
+import xo.Intrinsics;
+import xu.CoroutineScope;
+import z1.PostalCodePresenter;
+
+import java.util.List;
+
+/**
+ * The presenter for the paper ticket ui
+ */
+public final class TelnoRioPresenter extends TicketPresenterBase implements TelnoRioPresenterContract {
+
+    public final TelnoRioRepository dataSource;
+
+    public final TicketsDataSource payloadRepository;
+
+    public final TelnoRioView view;
+
+    public final TicketDetailUiMapper ticketUiMapper;
+
+    public final PostalCodePresenter resourceProvider;
+
+    public final OrderDisplayFormatter featureFlags;
+
+    public final LegacyMigrator analyticsTracker;
+
+    public final StringProvider strings;
+
+    /**
+     * Parent of the work launched through scope. onDestroyView and a new header update both cancel
+     * its children.
+     */
+    public final xu.u_2 job = xu.g_2.a(null, 1);
+
+    // Scope bound to the view lifecycle, extended with this presenter's job
+    public final cu.Lazy scope = LazyKt.lazy(new Function0() {
+        @Override
+        public Object invoke() {
+            // Lazy, so the view lifecycle owner is read on first use rather than in the
+            // constructor, before the view exists. After that, the cached scope stays tied to the
+            // first view lifecycle it saw. The view must be a TelnoRioFragment.
+            final LifecycleCoroutineScope lifecycleScope =
+                    LifecycleOwnerKt.getLifecycleScope(((TelnoRioFragment) view).getViewLifecycleOwner());
+            return new cv.g_2(((LifecycleCoroutineScopeImpl) lifecycleScope).v().plus(job));
+        }
+    });
+
+    /**
+     * Constructor
+     * @param dataSource the source for the data for this ticket
+     * @param payloadRepository the source for the selected payload
+     * @param view the view for this presenter
+     * @param ticketUiMapper maps the data to the display items
+     * @param strings used to look up strings
+     * @param telnoRioInput the input for this presenter
+     */
+    public TelnoRioPresenter(
+            final TelnoRioRepository dataSource,
+            final TicketsDataSource payloadRepository,
+            final TelnoRioView view,
+            final TicketDetailUiMapper ticketUiMapper,
+            final PostalCodePresenter resourceProvider,
+            final OrderDisplayFormatter featureFlags,
+            final LegacyMigrator analyticsTracker,
+            final StringProvider strings,
+            final TelnoRioInput telnoRioInput
+    ) {
+        super(payloadRepository, view, telnoRioInput);
+        this.dataSource = dataSource;
+        this.payloadRepository = payloadRepository;
+        this.view = view;
+        this.ticketUiMapper = ticketUiMapper;
+        this.resourceProvider = resourceProvider;
+        this.featureFlags = featureFlags;
+        this.analyticsTracker = analyticsTracker;
+        this.strings = strings;
+    }
+
+    /**
+     * The item must be a TicketListItem2, or the cast throws. Only refresh and back actions do
+     * anything; any other action is only logged.
+     */
+    @Override
+    public void onItemClicked(final Object item, final View[] sharedTransitionViews) {
+        Intrinsics.e((TicketListItem2) item, "item");
+        Intrinsics.e(sharedTransitionViews, "sharedTransitionViews");
+
+        final TicketListAction action = ((TicketListItem2) item).getAction();
+        if (action instanceof TicketListAction.RefreshAction) {
+            final Fragment fragment = (TelnoRioFragment) view;
+            final String it = dataSource.getTicketNumber();
+            Intrinsics.e(it, "payloadId");
+            final FragmentActivity activity = fragment.getActivity();
+            // The SSD screen opens only when the host activity is a BaseActivity; otherwise the
+            // click does nothing.
+            if (activity instanceof BaseActivity) {
+                final BaseActivity baseActivity = (BaseActivity) activity;
+                final Fragment ssdFragment = new SSDFragment();
+                ssdFragment.setArguments(BundleUtils.bundleOf(new Pair<>("PAYLOAD_ID", it)));
+                baseActivity.pushFragment(ssdFragment);
+            }
+        }
+        else if (action instanceof TicketListAction.BackAction) {
+            final TelnoRioFragment fragmentPaper = (TelnoRioFragment) view;
+            final Context context = fragmentPaper.getContext();
+            // A detached fragment has no context, so no dialog is shown.
+            if (context != null) {
+                final View headerView = fragmentPaper.getLayoutInflater().inflate(
+                        R.layout.dialog_header_paperless, null, false);
+                final fs.AddressSource<DialogFactory> dialogFactory = fragmentPaper.alertDialogBuilderWrapper;
+                if (dialogFactory != null) {
+                    final DialogFactory dialogFactory_ = dialogFactory.get();
+                    Intrinsics.d(dialogFactory_, "alertDialogBuilderWrapper.get()");
+                    final androidx.appcompat.app.b_2.a_2 builder =
+                            DialogFactory.createDefault(dialogFactory_, context, 0, 2);
+                    final AlertController.b_2 params = builder.a;
+                    params.f = params.a.getText(R.string.common_dialogText_paperlessOrder);
+                    builder.a.e = headerView;
+                    builder.d(R.string.common_dialog_button_ok, DismissClickListener.DISMISS_PAPER_TICKET);
+                    builder.f();
+                }
+                else {
+                    // alertDialogBuilderWrapper must be injected before a back action arrives;
+                    // otherwise this throws.
+                    Intrinsics.l("alertDialogBuilderWrapper");
+                    throw null;
+                }
+            }
+        }
+        else {
+            RsmLogger.warn("UI", action + " not recognized");
+        }
+    }
+
+    /**
+     * Starts three collectors on the view lifecycle owner, each launched when started: the column
+     * layout, the signature reminder snackbar, and the header.
+     */
+    @Override
+    public void onDataLoaded() {
+        final av.v0_2<ViewState<TicketData>> data = dataSource.observePayloadResult();
+        final LifecycleOwner selectedPayloadOwner = ((TelnoRioFragment) view).getViewLifecycleOwner();
+        final SelectedPayloadObserver selectedPayloadObserver = new SelectedPayloadObserver(this, null);
+        ExtensionKt.launchWhenStarted(
+                selectedPayloadOwner,
+                new SelectedPayloadCollector(data, selectedPayloadObserver, null)
+        );
+
+        // The snackbar logic runs inside the combining flow through
+        // SelectedPayloadSnackbarHandler. The collector given to it does nothing with the values.
+        final av.v0_2<ViewState<TicketData>> payloadResult = dataSource.observePayloadResult();
+        final av.v0_2<SelectionState> selectedTicket = payloadRepository.getSelectedTicket();
+        final SelectedPayloadSnackbarHandler snackbarHandler = new SelectedPayloadSnackbarHandler(this, null);
+        final av.i0_2 flow = new av.i0_2(payloadResult, selectedTicket, snackbarHandler);
+        final LifecycleOwner snackbarOwner = ((TelnoRioFragment) view).getViewLifecycleOwner();
+        final CollectWhenStartedContinuation2 emptyCollector = new CollectWhenStartedContinuation2(null);
+        ExtensionKt.launchWhenStarted(snackbarOwner, new SelectionSnackbarCollector(flow, emptyCollector, null));
+
+        // Argument order matters: PayloadHeaderCombiner reads the ticket result first, the order
+        // item payload state second and the notification list third.
+        final Flow headerFlow = FlowUtils.combine(
+                dataSource.observePayloadResult(),
+                dataSource.observeOrderItemPayloads(),
+                dataSource.observePayloadNotifications(),
+                new PayloadHeaderCombiner(null)
+        );
+
+        final LifecycleOwner headerOwner = ((TelnoRioFragment) view).getViewLifecycleOwner();
+        final PayloadHeaderObserver headerObserver = new PayloadHeaderObserver(this, null);
+        ExtensionKt.launchWhenStarted(headerOwner, new PayloadHeaderCollector(headerFlow, headerObserver, null));
+    }
+
+    /**
+     * Launches the header refresh in the presenter scope, so onDestroyView or the next header
+     * update cancels it.
+     */
+    public static final void updatePayloadColumns(
+            final TelnoRioPresenter telnoRioPresenter,
+            final TicketData selectedPayload,
+            final List orderItemPayloads,
+            final List payloadNotifications) {
+        kotlinx.coroutines.a_2.g((CoroutineScope) telnoRioPresenter.scope.getValue(), null, null, new RefreshPayloadHeaderContinuation(telnoRioPresenter, selectedPayload, payloadNotifications, orderItemPayloads, null), 3, null);
+    }
+
+    /**
+     * Cancels the children of job, which covers header refreshes launched through scope.
+     */
+    @Override
+    public void onDestroyView() {
+        CollectionUtilsKt.cancelAllChildren(job, null, 1, null);
+    }
+}

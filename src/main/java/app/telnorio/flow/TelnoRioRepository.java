@@ -1,0 +1,19 @@
+package app.telnorio.flow;
+
+import app.database.InAppNotification;
+import app.model3.Payload2;
+import app.orderdetail.TicketDataProvider;
+import av.Flow;
+import network.ViewState;
+
+import java.util.List;
+
+/**
+ * Ticket data plus the order item payloads and notifications shown in the paper ticket header.
+ */
+public interface TelnoRioRepository extends TicketDataProvider {
+
+    Flow<ViewState<List<Payload2>>> observeOrderItemPayloads();
+
+    Flow<List<InAppNotification>> observePayloadNotifications();
+}

@@ -1,0 +1,29 @@
+package app.ticket;
+
+import adapters.SimpleListAdapter;
+import adapters.ViewBinder;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eltara.k.customer.R;
+
+import java.util.List;
+
+public class TicketListAdapter extends SimpleListAdapter<SubTextListItem> {
+    public TicketListAdapter(List<SubTextListItem> list, ViewBinder viewBinder) {
+        super(list, null);
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // The view type is the layout resource id itself, and onCreateViewHolder receives it back
+        // as i.
+        return this.items.get(i).isBold ? R.layout.view_holder_sub_text_bold : R.layout.view_holder_sub_text;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new SubTextListItem.SubTextViewHolder(com.google.android.material.datepicker.f_2.a(viewGroup, i, viewGroup, false));
+    }
+}

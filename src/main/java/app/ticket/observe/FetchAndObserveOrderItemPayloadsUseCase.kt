@@ -1,0 +1,80 @@
+package app.ticket.observe
+
+import app.model3.Payload2
+import app.payload2.filterActiveByKey
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import network.ErrorState
+import network.LoadingState
+import network.SuccessResult
+import network.ViewState
+import order.FlowUtils
+
+class FetchAndObserveOrderItemPayloadsUseCase(private val fetchAndObserveOrderPayloadsUseCase: TicketAction) {
+
+    /**
+     * Each state of the order's payloads comes out as the same state holding only this item's
+     * active payloads.
+     */
+    fun run(
+        orderId: String,
+        orderItemId: String
+    ): Flow<ViewState<List<Payload2>>> {
+        return FlowUtils.wrap(
+            OrderItemPayloadsFlow(
+                FlowUtils.wrap(fetchAndObserveOrderPayloadsUseCase.observePayloads(orderId)),
+                orderItemId
+            )
+        )
+    }
+
+    // Maps each state of the order's payloads to the same state holding only the given item's payloads.
+    class OrderItemPayloadsFlow(
+        private val upstream: Flow<ViewState<List<Payload2>>>,
+        private val orderItemId: String
+    ): Flow<ViewState<List<Payload2>>> {
+        override suspend fun collect(collector: FlowCollector<ViewState<List<Payload2>>>) {
+
+            class OrderItemPayloadsCollector(
+                private val collector: FlowCollector<ViewState<List<Payload2>>>
+            ): FlowCollector<ViewState<List<Payload2>>> {
+                override suspend fun emit(value: ViewState<List<Payload2>>) {
+                    // The generic type is unchecked here; only the SuccessResult class is tested.
+                    val payloadsState = value as?  SuccessResult<List<Payload2>>
+                    val result = if (payloadsState != null) {
+                        SuccessResult(
+                            payloadsState.result.filterActiveByKey(orderItemId)
+                        )
+                    } else {
+                        val errorState = value as? ErrorState<List<Payload2>>
+                        if (errorState != null) {
+                            // The error is kept, and a prior value is filtered only when present.
+                            // A null value stays null.
+                            ErrorState(
+                                value = errorState.value?.filterActiveByKey(orderItemId),
+                                error = errorState.error
+                            )
+                        } else {
+                            val loadingState = value as? LoadingState<List<Payload2>>
+                            if (loadingState == null) {
+                                // Any ViewState other than these three ends collection with this
+                                // exception.
+                                throw NoWhenBranchMatchedException()
+                            }
+                            LoadingState(
+                                value = loadingState.value?.filterActiveByKey(orderItemId),
+                                error = loadingState.error
+                            )
+                        }
+                    }
+                    // Exactly one state is emitted per upstream state, in upstream order.
+                    collector.emit(result)
+                }
+            }
+
+            upstream.collect(
+                OrderItemPayloadsCollector(collector)
+            )
+        }
+    }
+}

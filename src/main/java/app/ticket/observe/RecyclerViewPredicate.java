@@ -1,0 +1,20 @@
+package app.ticket.observe;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * One-argument predicate that is true only for RecyclerView instances. It is shared through the
+ * static instance.
+ */
+public final class RecyclerViewPredicate extends ou.j_2 implements nu.l_2 {
+    public static final RecyclerViewPredicate instance = new RecyclerViewPredicate();
+
+    public RecyclerViewPredicate() {
+        super(1);
+    }
+
+    @Override
+    public Object p(Object it) {
+        return it instanceof RecyclerView;
+    }
+}

@@ -1,0 +1,51 @@
+package app.ticket.observe;
+
+import androidx.lifecycle.LiveData;
+
+import av.v0_2;
+
+import app.model3.Payload2;
+import app.model3.ReportAccess;
+
+import network.ViewState;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Ticket screen state: the ticket list, the selection, per-ticket counts, zoom, current page and
+ * paper ticket height. It also loads reports by payload, order or payment id.
+ */
+public abstract interface TicketsDataSource {
+    public abstract void addTicketCount(SelectionState ticket, int count);
+
+    public abstract void setZoomLevel(float zoomLevel);
+
+    public abstract v0_2<List<SelectionState>> getTicketsList();
+
+    public abstract void setTelnoRioHeight(Integer height);
+
+    public abstract v0_2<ViewState<List<Payload2>>> getComments();
+
+    public abstract v0_2<Integer> getTelnoRioHeight();
+
+    public abstract LiveData<ViewState<ReportAccess>> loadPaymentDetails(String paymentId);
+
+    public abstract v0_2<Map<SelectionState, Integer>> getTicketCounts();
+
+    public abstract v0_2<SelectionState> getSelectedTicket();
+
+    public abstract v0_2<Float> getZoomLevel();
+
+    public abstract LiveData<ViewState<ReportAccess>> loadOrderDetails(String orderId);
+
+    public abstract void setCurrentPage(int page);
+
+    public abstract LiveData<ViewState<ReportAccess>> loadPayloadDetails(String payloadId);
+
+    public abstract void setTicketsList(List<? extends SelectionState> tickets);
+
+    public abstract void selectTicket(SelectionState ticket);
+
+    public abstract v0_2<Integer> getCurrentPage();
+}

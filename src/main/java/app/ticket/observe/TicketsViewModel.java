@@ -1,0 +1,146 @@
+package app.ticket.observe;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import av.m0_2;
+import av.v0_2;
+import av.x0_2;
+
+import app.model3.ReportAccess;
+
+import app.report2.ReportRepository;
+
+import com.eltara.k.common.app.ExtensionKt;
+
+import network.ViewState;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Keeps ticket screen state in holders, and each getter returns the same holder its setter writes.
+ * Page, height, selection and zoom are null until set. The list and count holders start from fixed
+ * initial values.
+ */
+public abstract class TicketsViewModel extends ViewModel implements TicketsDataSource {
+    public final m0_2<Integer> currentPage = x0_2.a(null);
+    public final m0_2<List<SelectionState>> ticketsList = x0_2.a(du.p_2.q);
+    public final m0_2<Map<SelectionState, Integer>> ticketCounts = x0_2.a(du.q_2.q);
+    public final m0_2<Integer> telnoRioHeight = x0_2.a(null);
+
+    public final m0_2<SelectionState> selectedTicket = x0_2.a(null);
+    public final m0_2<Float> zoomLevel = x0_2.a(null);
+    public final ReportRepository repository;
+
+    public TicketsViewModel(ReportRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public v0_2<Integer> getCurrentPage() {
+        return this.currentPage;
+    }
+
+    @Override
+    public v0_2<List<SelectionState>> getTicketsList() {
+        return this.ticketsList;
+    }
+
+    @Override
+    public void setTicketsList(List<? extends SelectionState> list) {
+        this.ticketsList.setValue((List<SelectionState>) list);
+    }
+
+    @Override
+    public void addTicketCount(SelectionState item, int count) {
+        m0_2<Map<SelectionState, Integer>> counts = this.ticketCounts;
+        // Applies withEntry to the current map and the (item, count) pair. The result replaces the
+        // held map.
+        counts.setValue(ExtensionKt.withEntry(counts.getValue(), new cu.g_2<>(item, Integer.valueOf(count))));
+    }
+
+    @Override
+    public v0_2<Map<SelectionState, Integer>> getTicketCounts() {
+        return this.ticketCounts;
+    }
+
+    @Override
+    public void setTelnoRioHeight(Integer height) {
+        this.telnoRioHeight.setValue(height);
+    }
+
+    @Override
+    public v0_2<Integer> getTelnoRioHeight() {
+        return this.telnoRioHeight;
+    }
+
+    @Override
+    public v0_2<SelectionState> getSelectedTicket() {
+        return this.selectedTicket;
+    }
+
+    @Override
+    public void selectTicket(SelectionState ticket) {
+        Integer indexOf;
+        Number valueOf;
+        Iterator<SelectionState> it = this.ticketsList.getValue().iterator();
+        int i = 0;
+        while (true) {
+            if (!it.hasNext()) {
+                indexOf = -1;
+                break;
+            } else if (xo.c_2.a(it.next(), this.selectedTicket.getValue())) {
+                indexOf = i;
+                break;
+            } else {
+                i++;
+            }
+        }
+        if (!(indexOf != -1)) {
+            indexOf = null;
+        }
+        if (indexOf != null && (valueOf = Integer.valueOf(indexOf.intValue())) != null) {
+            valueOf.intValue();
+        }
+        // The selection is replaced whether or not the ticket is in the current list.
+        this.selectedTicket.setValue(ticket);
+    }
+
+    @Override
+    public v0_2<Float> getZoomLevel() {
+        return this.zoomLevel;
+    }
+
+    @Override
+    public void setZoomLevel(float zoomLevel) {
+        this.zoomLevel.setValue(Float.valueOf(zoomLevel));
+    }
+
+    @Override
+    public LiveData<ViewState<ReportAccess>> loadPayloadDetails(String payloadId) {
+        xo.c_2.e(payloadId, "payloadId");
+        // Kotlin default-argument mask 30 is binary 11110. Only the first parameter (payloadId) is
+        // passed, and the other four take their defaults.
+        return ReportRepository.loadReport$default(this.repository, payloadId, null, null, null, null, 30);
+    }
+
+    @Override
+    public LiveData<ViewState<ReportAccess>> loadOrderDetails(String orderId) {
+        xo.c_2.e(orderId, "orderId");
+        // Mask 29 is binary 11101, so only the second parameter (orderId) is passed.
+        return ReportRepository.loadReport$default(this.repository, null, orderId, null, null, null, 29);
+    }
+
+    @Override
+    public LiveData<ViewState<ReportAccess>> loadPaymentDetails(String paymentId) {
+        // Mask 27 is binary 11011, so only the third parameter (paymentId) is passed.
+        return ReportRepository.loadReport$default(this.repository, null, null, paymentId, null, null, 27);
+    }
+
+    @Override
+    public void setCurrentPage(int currentPage) {
+        this.currentPage.setValue(Integer.valueOf(currentPage));
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * a() returns the ConstraintLayout root; title and subtitle texts are kept for direct access.
+ */
+public final class ConstraintTitleBinding implements o1.a_2 {
+    public final ConstraintLayout rootView;
+    public final TextView titleText;
+    public final TextView subtitleText;
+
+    public ConstraintTitleBinding(ConstraintLayout rootView, TextView titleText, TextView subtitleText) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    @Override
+    public View a() {
+        return rootView;
+    }
+}

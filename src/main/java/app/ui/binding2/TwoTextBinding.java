@@ -1,0 +1,22 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * The root is itself a TextView, separate from primaryText, and a() returns it.
+ */
+public final class TwoTextBinding implements o1.a_2 {
+    public final TextView rootView;
+    public final TextView primaryText;
+
+    public TwoTextBinding(TextView rootView, TextView primaryText) {
+        this.rootView = rootView;
+        this.primaryText = primaryText;
+    }
+
+    @Override
+    public View a() {
+        return rootView;
+    }
+}

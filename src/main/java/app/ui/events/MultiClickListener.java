@@ -1,0 +1,209 @@
+package app.ui.events;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Switch;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eltara.k.common.app.ui.BaseFragment;
+import com.eltara.k.common.app.ui.dialogs.expandable.EditTextDialogExpandableFragment;
+import com.eltara.k.common.device.legal.LegalAgreementsFragment;
+import com.eltara.k.common.order.map.OrderDetailsMapFragment;
+import com.eltara.k.customer.R;
+import com.eltara.k.customer.filter.FilterActivity;
+import com.eltara.k.customer.messages.ui.OrderMessagesFragment;
+import com.eltara.k.customer.orders.create.custom.CreateOrderCustomOrderFieldsFragment;
+import com.eltara.k.customer.report.ReportActivity;
+
+import java.util.Objects;
+
+import app.activity.BaseActivity;
+import app.editdialog.EditDialogPresenter;
+import app.editdialog.EditDialogPresenterImpl;
+import app.editdialog.EditDialogView;
+import app.notifications2.NotificationSettingsItem;
+import app.orders.fields.OrderFieldsPresenter;
+import nu.ActionCallback;
+import app.battery.BatteryBannerView;
+import app.jalbevel.JalbeVelActivity;
+import app.jalbevel.JalbeVelView;
+import z1.JalbeVelPresenter;
+
+/**
+ * Click listener shared by several screens; {@link #type} selects which action runs on {@link #target}.
+ */
+public final class MultiClickListener implements View.OnClickListener {
+  /**
+   * Set once by the constructor. It decides which cast and action onClick uses, so it must always
+   * match the runtime type of target.
+   */
+  public final int type;
+  public final Object target;
+
+  @Override
+  public final void onClick(View view) {
+    int type = this.type;
+    // A type that does not match target throws ClassCastException here. Any value not listed,
+    // including 9, falls to default.
+    switch (type) {
+        case 0: {
+            com.instabug.library.invocation.invocationdialog.f_2 dialog =
+                    (com.instabug.library.invocation.invocationdialog.f_2) this.target;
+            InvocationDialogItem item = dialog.v;
+            // Nothing happens unless both the item and the listener are set.
+            if (item != null) {
+                com.instabug.library.invocation.invocationdialog.f_2.b_2 listener = dialog.w;
+                if (listener != null) {
+                    listener.K0(item);
+                    // Reads the fields again rather than reusing the locals, after K0 has run.
+                    dialog.w.L0(dialog.v, dialog.R1(R.id.instabug_main_prompt_container),
+                            dialog.R1(R.id.instabug_pbi_container));
+                }
+            }
+            return;
+        }
+        case 1: {
+            EditTextDialogExpandableFragment fragment = (EditTextDialogExpandableFragment) this.target;
+            EditDialogPresenter presenter = fragment.getPresenter();
+            EditText textInput = (EditText) fragment.findViewById(R.id.textInput);
+            // When the input view is absent, the string compared is "null", not an empty string.
+            String updatedText = String.valueOf(textInput != null ? textInput.getText() : null);
+            EditDialogPresenterImpl presenterImpl = (EditDialogPresenterImpl) presenter;
+            // Objects.equals also handles a null initial text. Any change asks before discarding.
+            // An unchanged text closes the dialog directly.
+            if (!Objects.equals(presenterImpl.initialText, updatedText)) {
+                EditDialogView editDialogView = presenterImpl.view;
+                Integer discardTitleRes = presenterImpl.discardTitleRes;
+                // Falls back to the discard-comment title when no custom title was given.
+                int discardTextRes = discardTitleRes == null
+                        ? R.string.kMapp_discardCommentDialog_title_discardComment
+                        : discardTitleRes.intValue();
+                ((EditTextDialogExpandableFragment) editDialogView).showDiscardConfirmation(discardTextRes);
+            } else {
+                ((DialogFragment) presenterImpl.view).R1(false, false);
+            }
+            return;
+        }
+        case 2: {
+            ActionCallback onActionClicked = (ActionCallback) this.target;
+            onActionClicked.invoke();
+            return;
+        }
+        case 3: {
+            BatteryBannerView bannerView = (BatteryBannerView) this.target;
+            bannerView.hideBanner();
+            return;
+        }
+        case 4: {
+            LegalAgreementsFragment fragment = (LegalAgreementsFragment) this.target;
+            // The decline is recorded before any redirect. The redirect happens only when the host
+            // is a BaseActivity.
+            fragment.getLegalAgreementsViewModel().onDeclineClicked();
+            FragmentActivity activity = fragment.getActivity();
+            if (activity instanceof BaseActivity) {
+                ((BaseActivity) activity).redirectToSignIn();
+            }
+            return;
+        }
+        case 5: {
+            RecyclerView.ViewHolder holder = (NotificationSettingsItem.ItemViewHolder) this.target;
+            Switch toggle = (Switch) holder.itemView.findViewById(R.id.toggle);
+            // With no toggle view in the row, the click does nothing.
+            if (toggle != null) {
+                toggle.toggle();
+            }
+            return;
+        }
+        case 6: {
+            OrderDetailsMapFragment fragment = (OrderDetailsMapFragment) this.target;
+            fragment.getPresenter().onMapClicked();
+            return;
+        }
+        case 7: {
+            JalbeVelActivity jalbeVelActivity = (JalbeVelActivity) this.target;
+            JalbeVelPresenter presenter = jalbeVelActivity.presenter;
+            // The presenter is notified before the filter screen opens.
+            presenter.onFilterClicked();
+            Activity activity = (JalbeVelActivity) (JalbeVelView) presenter.view;
+            // Foreman selection is turned off only when the view is a ReportActivity.
+            boolean isForemanSelectionAllowed = !(activity instanceof ReportActivity);
+            Intent intent = new Intent(activity, FilterActivity.class);
+            intent.putExtra("IS_FOREMAN_SELECTION_ALLOWED", isForemanSelectionAllowed);
+            activity.startActivity(intent);
+            // This must follow startActivity so that the animation applies to this transition.
+            activity.overridePendingTransition(R.anim.slide_in_up_complete, R.anim.fade_out);
+            return;
+        }
+        case 8: {
+            BaseFragment fragment = (OrderMessagesFragment) this.target;
+            fragment.runIfAttached(null);
+            return;
+        }
+        default: {
+            // Handles type 9 and any unlisted value.
+            CreateOrderCustomOrderFieldsFragment fragment = (CreateOrderCustomOrderFieldsFragment) this.target;
+            ((OrderFieldsPresenter) fragment.getPresenter()).onNextClicked();
+            return;
+        }
+    }
+  }
+
+  /**
+   * Each constructor fixes the type for one target class. Constructor order does not follow the
+   * type numbers.
+   */
+  public MultiClickListener(com.instabug.library.invocation.invocationdialog.f_2 target) {
+    type = 0;
+    this.target = target;
+  }
+
+  public MultiClickListener(EditTextDialogExpandableFragment target) {
+    type = 1;
+    this.target = target;
+  }
+
+  public MultiClickListener(LegalAgreementsFragment target) {
+    type = 4;
+    this.target = target;
+  }
+
+  public MultiClickListener(OrderDetailsMapFragment target) {
+    type = 6;
+    this.target = target;
+  }
+
+  public MultiClickListener(OrderMessagesFragment target) {
+    type = 8;
+    this.target = target;
+  }
+
+  public MultiClickListener(CreateOrderCustomOrderFieldsFragment target) {
+    type = 9;
+    this.target = target;
+  }
+
+  public MultiClickListener(NotificationSettingsItem.ItemViewHolder target) {
+    type = 5;
+    this.target = target;
+  }
+
+  public MultiClickListener(ActionCallback target) {
+    type = 2;
+    this.target = target;
+  }
+
+  public MultiClickListener(BatteryBannerView target) {
+    type = 3;
+    this.target = target;
+  }
+
+  public MultiClickListener(JalbeVelActivity target) {
+    type = 7;
+    this.target = target;
+  }
+}

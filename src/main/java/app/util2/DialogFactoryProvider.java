@@ -1,0 +1,18 @@
+package app.util2;
+
+import bu.a_2;
+
+/**
+ * Builds a new DialogFactory on every get. InstanceHolder keeps one shared provider.
+ */
+public final class DialogFactoryProvider implements a_2 {
+
+    @Override
+    public Object get() {
+        return new DialogFactory();
+    }
+
+    public static final class InstanceHolder {
+        public static final DialogFactoryProvider INSTANCE = new DialogFactoryProvider();
+    }
+}

@@ -1,0 +1,19 @@
+package app.util2;
+
+import bu.a_2;
+
+/**
+ * Builds a new ServiceImplF on each get. InstanceHolder keeps one shared provider.
+ */
+final public class ServiceProviderF implements a_2 {
+
+    @Override
+    final public Object get() {
+        return new ServiceImplF();
+    }
+
+    final public static class InstanceHolder {
+
+        final public static ServiceProviderF INSTANCE = new ServiceProviderF();
+    }
+}

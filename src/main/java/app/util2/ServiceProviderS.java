@@ -1,0 +1,19 @@
+package app.util2;
+
+import bu.a_2;
+
+/**
+ * Builds a new ServiceImplS on each get. InstanceHolder keeps one shared provider.
+ */
+final public class ServiceProviderS implements a_2 {
+
+    @Override
+    final public Object get() {
+        return new ServiceImplS();
+    }
+
+    final public static class InstanceHolder {
+
+        final public static ServiceProviderS INSTANCE = new ServiceProviderS();
+    }
+}

@@ -1,0 +1,32 @@
+package app.vehicle;
+
+import androidx.lifecycle.h0_2;
+
+import app.vehicle2.Vehicle2;
+
+import java.util.Map;
+
+import network.AppDispatchers;
+import network.StateLiveDataFactory;
+import network.ViewState;
+import runtime.Intrinsics;
+
+public final class VehicleViewModel {
+  public final VehicleApi vehicleService;
+  public final AppDispatchers coroutineHelper;
+  public final StateLiveDataFactory liveDataFactory;
+  public final h0_2<Map<String, ViewState<Vehicle2>>> vehicleStates;
+
+  public VehicleViewModel(VehicleApi vehicleService, AppDispatchers coroutineHelper, StateLiveDataFactory liveDataFactory) {
+    Intrinsics.checkNotNullParameter(vehicleService, "vehicleService");
+    Intrinsics.checkNotNullParameter(coroutineHelper, "coroutineHelper");
+    Intrinsics.checkNotNullParameter(liveDataFactory, "liveDataFactory");
+    this.vehicleService = vehicleService;
+    this.coroutineHelper = coroutineHelper;
+    this.liveDataFactory = liveDataFactory;
+    liveDataFactory.createMutableStateLiveData();
+    // Only this map is kept: each String key maps to a ViewState holding a Vehicle2.
+    this.vehicleStates = liveDataFactory.createStateMapLiveData();
+    liveDataFactory.createStateMapLiveData();
+  }
+}

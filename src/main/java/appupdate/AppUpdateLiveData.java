@@ -1,0 +1,19 @@
+package appupdate;
+
+import androidx.lifecycle.LiveData;
+
+/**
+ * LiveData that accepts and emits [AppUpdateStateHolder] objects
+ */
+public class AppUpdateLiveData extends LiveData {
+    public void setAppUpdateState(AppUpdateStateHolder appUpdateState) {
+        super.m(appUpdateState);
+    }
+
+    @Override
+    public void m(Object value) {
+        // The cast rejects any value that is not an AppUpdateStateHolder with a
+        // ClassCastException.
+        super.m((AppUpdateStateHolder) value);
+    }
+}

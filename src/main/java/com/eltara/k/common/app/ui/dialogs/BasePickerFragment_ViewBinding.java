@@ -1,0 +1,34 @@
+package com.eltara.k.common.app.ui.dialogs;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.eltara.k.customer.R;
+
+import h2.c_2;
+
+public class BasePickerFragment_ViewBinding extends DefaultKubikDialogFragment_ViewBinding {
+  public BasePickerFragment target;
+
+  public BasePickerFragment_ViewBinding(BasePickerFragment target, View source) {
+    // The parent binding fills the base dialog fields first.
+    super(target, source);
+
+    this.target = target;
+
+    target.buttonsHolder = c_2.b(source, R.id.buttonsHolder, "field 'buttonsHolder'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    BasePickerFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.buttonsHolder = null;
+
+    // The parent fields are cleared after this level's own; each level tracks its target
+    // separately.
+    super.unbind();
+  }
+}

@@ -1,0 +1,219 @@
+package com.eltara.k.common.app.ui.layouts;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.scheduling.DispatchRunnable;
+import app.ui.binding2.ImageProgressBinding;
+import app.ui2.SurveyUtils;
+
+import compat.ColorCompat;
+
+import strings.StringUtils;
+
+import com.eltara.k.customer.R;
+
+import java.util.LinkedHashMap;
+import java.util.WeakHashMap;
+
+import viewsupport.ViewAnimator;
+import viewsupport.ViewSupport;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Overlay that shows either a progress bar, an error screen with image, title and retry button, or
+ * a plain status text.
+ */
+public final class BackgroundLoadingIndicator extends FrameLayout {
+
+
+    public static final int DEFAULT_STATE;
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    public final ImageProgressBinding views;
+    public final Handler handler;
+
+    public BackgroundLoadingIndicator(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Intrinsics.e(context, "context");
+        new LinkedHashMap<>();
+        // Bound to the main looper, so delayed callbacks run on the UI thread whichever thread
+        // builds the view.
+        this.handler = new Handler(Looper.getMainLooper());
+        LayoutInflater.from(context).inflate(R.layout.background_loading_indicator, this);
+        // missingId always holds the id being looked up, so the exception names the first view
+        // missing from the layout. For example, a missing retry view reports
+        // backgroundLoadingIndicatorRetry.
+        int missingId = R.id.backgroundLoadingIndicatorImage;
+        ImageView image = (ImageView) SurveyUtils.findChildView(this, R.id.backgroundLoadingIndicatorImage);
+        if (image != null) {
+            missingId = R.id.backgroundLoadingIndicatorProgressBar;
+            ProgressBar progressBar = (ProgressBar) SurveyUtils.findChildView(this, R.id.backgroundLoadingIndicatorProgressBar);
+            if (progressBar != null) {
+                missingId = R.id.backgroundLoadingIndicatorRetry;
+                TextView retry = (TextView) SurveyUtils.findChildView(this, R.id.backgroundLoadingIndicatorRetry);
+                if (retry != null) {
+                    missingId = R.id.backgroundLoadingIndicatorText;
+                    TextView text = (TextView) SurveyUtils.findChildView(this, R.id.backgroundLoadingIndicatorText);
+                    if (text != null) {
+                        missingId = R.id.backgroundLoadingIndicatorTitle;
+                        TextView title = (TextView) SurveyUtils.findChildView(this, R.id.backgroundLoadingIndicatorTitle);
+                        if (title != null) {
+                            this.views = new ImageProgressBinding(this, image, progressBar, retry, text, title);
+                            WeakHashMap<View, ViewAnimator> animators = ViewSupport.animators;
+                            // Removes elevation and its state animation, so the overlay casts no
+                            // shadow.
+                            this.setElevation(0.0F);
+                            if (this.isEnabled() || Build.VERSION.SDK_INT > 21) {
+                                this.setStateListAnimator(null);
+                            }
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = this.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Only this view posts to handler, so this drops exactly its own pending work, including the
+     * delayed runnable from showLoading.
+     */
+    public final void cancelPendingCallbacks() {
+        this.handler.removeCallbacksAndMessages(null);
+    }
+
+
+    public final void hide() {
+        this.cancelPendingCallbacks();
+        // 8 is View.GONE.
+        this.views.rootView.setVisibility(8);
+    }
+
+    public final void hideProgressBar() {
+        this.cancelPendingCallbacks();
+        this.views.progressBar.setVisibility(8);
+    }
+
+    public final void reset() {
+        this.cancelPendingCallbacks();
+        // null hides the text view.
+        this.setText((String) null);
+        this.setVisibilityOfOfflineElements(8);
+    }
+
+    public final void setText(int text) {
+        this.showMessage(text, false);
+    }
+
+    public final void setText(String text) {
+        // Both null and "" hide the text view instead of showing an empty line.
+        if (StringUtils.isNullOrEmpty(text)) {
+            this.views.text.setVisibility(8);
+        } else {
+            this.views.text.setVisibility(0);
+            this.views.text.setText(text);
+        }
+    }
+
+    // A resource id of 0 hides the message; otherwise the text is only replaced while no image is shown, unless forced.
+    public final void showMessage(int resourceId, boolean force) {
+        if (resourceId == 0) {
+            this.views.text.setVisibility(8);
+        } else {
+            // The text view becomes visible even when the message below is not replaced, so the
+            // previous text can show.
+            this.views.text.setVisibility(0);
+            boolean imageHidden = false;
+            if (this.views.image.getVisibility() != 0) {
+                imageHidden = true;
+            }
+
+            if (imageHidden || force) {
+                String message = this.getContext().getString(resourceId);
+                this.views.text.setText(message);
+            }
+        }
+    }
+
+    public final void showLoading() {
+        this.views.progressBar.setVisibility(0);
+        this.views.rootView.setVisibility(0);
+        this.views.retry.setVisibility(8);
+        this.cancelPendingCallbacks();
+        // Runs 5000 ms (5 s) later. Because pending callbacks are cancelled just above, repeated
+        // calls restart the delay instead of stacking runnables.
+        this.handler.postDelayed(new DispatchRunnable(this), 5000L);
+    }
+
+    public final void showUnableToConnect(Runnable retryAction) {
+        this.showErrorState(retryAction, false);
+    }
+
+    public final void showOfflineScreen(Runnable retryAction) {
+        this.showErrorState(retryAction, true);
+    }
+
+    public final void showStatusText(int text) {
+        this.cancelPendingCallbacks();
+        this.setVisibilityOfOfflineElements(8);
+        // The image was hidden just above, so the unforced showMessage does replace the text.
+        this.setText(text);
+    }
+
+    private final void setVisibilityOfOfflineElements(int state) {
+        this.views.image.setVisibility(state);
+        this.views.title.setVisibility(state);
+        this.views.retry.setVisibility(state);
+    }
+
+    private final void setOnRetryAction(Runnable retryAction) {
+        this.views.retry.setOnClickListener(new OnRetryClickListener(retryAction));
+    }
+
+    /**
+     * The help text is forced, so it replaces any earlier message even though the image may be
+     * visible. Each call replaces the retry listener, and a null retryAction gives a retry button
+     * that does nothing.
+     */
+    public final void showErrorState(Runnable retryAction, boolean offline) {
+        this.cancelPendingCallbacks();
+        this.hideProgressBar();
+        this.views.rootView.setVisibility(0);
+        if (offline) {
+            this.views.title.setText(R.string.common_offlineScreenTitle);
+            this.showMessage(R.string.common_offlineScreenHelptext, true);
+            this.views.retry.setText(R.string.common_offlineScreenRetry);
+            this.views.image.setImageResource(R.drawable.ic_cable);
+        } else {
+            this.views.title.setText(R.string.kMapp_title_unableToConnect);
+            this.showMessage(R.string.kMapp_text_unableToConnect, true);
+            this.views.retry.setText(R.string.kMapp_button_unableToConnect);
+            this.views.image.setImageResource(R.drawable.ic_foot_print);
+        }
+
+        // The offline elements become visible only after their texts and image are set.
+        this.setVisibilityOfOfflineElements(0);
+        this.setOnRetryAction(retryAction);
+    }
+
+    public final void setColor(int resourceId) {
+        // resourceId is a color resource id, not a color value.
+        this.views.text.setTextColor(ColorCompat.getColor(this.getContext(), resourceId));
+    }
+}

@@ -1,0 +1,29 @@
+package com.eltara.k.common.app.ui.layouts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.util.LinkedHashMap;
+
+import intrinsics.Intrinsics;
+
+public final class ForcedKeyboardTextInputEditText extends TextInputEditText {
+
+    public ForcedKeyboardTextInputEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Intrinsics.e(context, "context");
+        new LinkedHashMap<>();
+    }
+
+    // Swallows the release of the back key so the keyboard is not closed by it.
+    @Override
+    public boolean onKeyPreIme(int keyCode, KeyEvent event) {
+        Intrinsics.e(event, "event");
+        // 4 is KEYCODE_BACK and 1 is ACTION_UP. The back press and every other key go through
+        // dispatchKeyEvent before the IME sees them.
+        return event.getKeyCode() == 4 && event.getAction() == 1 ? true : this.dispatchKeyEvent(event);
+    }
+}

@@ -1,0 +1,28 @@
+package com.eltara.k.common.app.ui.layouts;
+
+import android.view.View;
+
+import app.ui.clicks.DebouncedClickListener;
+
+import intrinsics.Intrinsics;
+
+public final class OnRetryClickListener extends DebouncedClickListener {
+
+    public final Runnable runnable;
+
+    public OnRetryClickListener(Runnable runnable) {
+        super();
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void onClicked(View v) {
+        Intrinsics.e(v, "v");
+        Runnable runnable = this.runnable;
+        // A null runnable makes the click do nothing.
+        if (runnable != null) {
+            runnable.run();
+        }
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.eltara.k.common.payload.ui.timeline;
+
+/**
+ * ordinal() values run from 0 to 4 in the declared order.
+ */
+public enum TicketStage {
+    START_LOAD,
+    EN_ROUTE,
+    ON_SITE,
+    BEGIN_POURING,
+    WASHING;
+}

@@ -1,0 +1,98 @@
+package com.eltara.k.customer.add.users;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ssd.f_2;
+
+import com.eltara.k.common.app.ui.BaseFragment;
+import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
+import com.eltara.k.customer.R;
+
+import adapters.FragmentEntry;
+
+import app.addusers.AddUsersHost;
+import app.addusers.AddUsersHostHolder;
+import app.ui.binding.TabPagerBinding;
+import delegates.FieldNameResolver;
+import mvp.BasePresenter;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import ou.r_2;
+import ou.y_2;
+
+import uu.h_2;
+
+/**
+ * Host screen whose layout holds a pager and a tab bar. The tab list is static and shared by every
+ * instance.
+ */
+public final class AddUsersFragment extends BaseFragment implements AddUsersHost {
+    public static final h_2[] delegatedProperties;
+    public static final List<FragmentEntry<String>> tabs;
+    public AddUsersHostHolder presenter;
+    public Map<Integer, View> findViewCache = new LinkedHashMap<>();
+    public final FragmentViewBindingDelegate binding = FieldNameResolver.bindView(this, AddUsersBindingFactory.INSTANCE);
+
+    static {
+        // Property metadata handed to the binding delegate.
+        h_2[] properties = new h_2[1];
+        r_2 bindingProperty = new r_2(AddUsersFragment.class, "binding",
+                "getBinding()Lcom/eltara/k/customer/databinding/FragmentAddUsersBinding;", 0);
+        Objects.requireNonNull(y_2.a);
+        properties[0] = bindingProperty;
+        delegatedProperties = properties;
+        List<FragmentEntry<String>> listOfAll;
+        // List order fixes the positions: CONTACTS at index 0, ENTER_CONTACT at 1. Entries hold
+        // factories, and each one returns a new fragment per call rather than a shared instance.
+        listOfAll = f_2.r(new FragmentEntry[]{new FragmentEntry<>("CONTACTS", ContactsTabFactory.INSTANCE),
+                new FragmentEntry<>("ENTER_CONTACT", EditContactTabFactory.INSTANCE)});
+        tabs = listOfAll;
+    }
+
+    public final TabPagerBinding getBinding() {
+        return (TabPagerBinding) binding.getValue(this, delegatedProperties[0]);
+    }
+
+    @Override
+    public void clearCachedViews() {
+        findViewCache.clear();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        xo.c_2.e(layoutInflater, "inflater");
+        View view = layoutInflater.inflate(R.layout.fragment_add_users, viewGroup, false);
+        xo.c_2.d(view, "inflater.inflate(R.layou…_users, container, false)");
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops cached references to the destroyed view hierarchy so a recreated view does not see
+        // stale entries.
+        findViewCache.clear();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        xo.c_2.e(view, "view");
+        super.onViewCreated(view, bundle);
+        // The presenter is read straight from the field. If it is unset, this throws instead of
+        // starting anything. The cast requires it to be a BasePresenter.
+        AddUsersHostHolder addUsersHostHolder = presenter;
+        if (addUsersHostHolder != null) {
+            ((BasePresenter) addUsersHostHolder).start();
+        } else {
+            xo.c_2.l("presenter");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.eltara.k.customer.add.users.contacts;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.eltara.k.common.app.ui.BaseFragment;
+import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
+import com.eltara.k.customer.R;
+
+import app.customer.contacts.ContactsView;
+import app.customer.contacts.ContactsView2;
+import databinding.ContactsBinding;
+import delegates.FieldNameResolver;
+
+import permissions.PermissionCallbacks;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import ou.r_2;
+import ou.y_2;
+
+import uu.h_2;
+
+/**
+ * Contacts tab. The permission launcher and binding delegate are both set in the constructor, so
+ * each instance gets its own.
+ */
+public final class ContactsFragment extends BaseFragment implements ContactsView2 {
+    public static final h_2[] delegatedProperties;
+    public ContactsView presenter;
+    public Map<Integer, View> findViewCache = new LinkedHashMap<>();
+    public final ActivityResultLauncher<String> permissionLauncher;
+    public final FragmentViewBindingDelegate binding;
+
+    static {
+        // Property metadata handed to the binding delegate.
+        h_2[] properties = new h_2[1];
+        r_2 bindingProperty = new r_2(ContactsFragment.class, "binding",
+                "getBinding()Lcom/eltara/k/customer/databinding/FragmentContactsBinding;", 0);
+        Objects.requireNonNull(y_2.a);
+        properties[0] = bindingProperty;
+        delegatedProperties = properties;
+    }
+
+    public ContactsFragment() {
+        // Registration must happen before the fragment reaches the created state, which the
+        // constructor guarantees. Registering later throws IllegalStateException.
+        ActivityResultLauncher<String> registerForActivityResult = registerForActivityResult(new c.c_2(),
+                PermissionCallbacks.CONTACTS_PERMISSION_RESULT);
+        xo.c_2.d(registerForActivityResult, "registerForActivityResul…granted: $isGranted\")\n\t\t}");
+        this.permissionLauncher = registerForActivityResult;
+        this.binding = FieldNameResolver.bindView(this, ContactsBindingFactory.INSTANCE);
+    }
+
+    public final ContactsBinding getBinding() {
+        return (ContactsBinding) binding.getValue(this, delegatedProperties[0]);
+    }
+
+    public final ContactsView getPresenter() {
+        ContactsView contactsView = presenter;
+        if (contactsView != null) {
+            return contactsView;
+        }
+        xo.c_2.l("presenter");
+        throw null;
+    }
+
+    @Override
+    public void clearCachedViews() {
+        findViewCache.clear();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        xo.c_2.e(layoutInflater, "inflater");
+        return layoutInflater.inflate(R.layout.fragment_contacts, viewGroup, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        findViewCache.clear();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        xo.c_2.e(view, "view");
+        super.onViewCreated(view, bundle);
+        // The presenter must be injected before the view is created, or getPresenter() throws
+        // here.
+        getPresenter().hideLoading();
+    }
+}

@@ -1,0 +1,48 @@
+package com.eltara.k.customer.filter.base;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.LoadingListBinding;
+import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
+import com.eltara.k.customer.R;
+import nu.l_2;
+import ou.i_2;
+import app.ui2.b_2;
+
+/* Binds the views of the foreman layout. */
+public final class Binder2 extends i_2 implements l_2 {
+    /**
+     * Stateless, so one shared instance serves every fragment.
+     */
+    public static final Binder2 INSTANCE = new Binder2();
+
+    public Binder2() {
+        super(1, LoadingListBinding.class, "bind", "bind(Landroid/view/View;)Lcom/eltara/k/customer/databinding/FragmentForemanBinding;", 0);
+    }
+
+    @Override
+    public Object p(Object o) {
+        View view = (View) o;
+        // id tracks the lookup in progress, so the exception names the first missing view.
+        int id = R.id.buttonDivider;
+        View buttonDivider = b_2.j(view, R.id.buttonDivider);
+        if (buttonDivider != null) {
+            id = R.id.loadingIndicator;
+            BackgroundLoadingIndicator loadingIndicator = (BackgroundLoadingIndicator) b_2.j(view, R.id.loadingIndicator);
+            if (loadingIndicator != null) {
+                id = R.id.selectableItems;
+                RecyclerView selectableItems = (RecyclerView) b_2.j(view, R.id.selectableItems);
+                if (selectableItems != null) {
+                    // The layout root must be a ConstraintLayout, or this cast throws.
+                    return new LoadingListBinding((ConstraintLayout) view, buttonDivider, loadingIndicator, selectableItems);
+                }
+            }
+        }
+        // Reached whenever any of the three required views is absent.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,43 @@
+package customer.message;
+
+import cu.Unit;
+
+import network.CallbackAdapter;
+
+import nu.Function1;
+
+import ordermessages.OrderMessage;
+
+import ou.Lambda;
+
+import xo.Intrinsics;
+
+/**
+ * Sets up the handlers for an enqueued chat update. On success the entry under key is replaced; on
+ * failure an error is recorded for orderChat.
+ */
+public final class ChatUpdateEnqueue extends Lambda implements Function1 {
+
+    public final OrderMessageRepository viewModel;
+    public final String key;
+    public final OrderMessage orderChat;
+
+    @Override
+    public Object invoke(Object obj) {
+        CallbackAdapter callbackAdapter = (CallbackAdapter) obj;
+        Intrinsics.checkNotNullParameter(callbackAdapter, "$this$enqueue");
+        OrderMessageRepository orderMessageRepository = this.viewModel;
+        String str = this.key;
+        // Both handlers get the same repository, so they write to one messagesById.
+        callbackAdapter.responseHandler = new ChatCacheUpdate(orderMessageRepository, str);
+        callbackAdapter.exceptionHandler = new ChatUpdateOnError(orderMessageRepository, this.orderChat);
+        return Unit.INSTANCE;
+    }
+
+    public ChatUpdateEnqueue(OrderMessageRepository orderMessageRepository, String str, OrderMessage orderChat) {
+        super(1);
+        this.viewModel = orderMessageRepository;
+        this.key = str;
+        this.orderChat = orderChat;
+    }
+}

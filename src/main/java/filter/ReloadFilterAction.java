@@ -1,0 +1,25 @@
+package filter;
+
+import cu.Unit;
+
+import nu.Function0;
+
+import ou.Lambda;
+
+/**
+ * Retry for the error shown while offline. It performs the same job site reload.
+ */
+public final class ReloadFilterAction extends Lambda implements Function0<Unit> {
+    public final FilterPresenterImpl presenter;
+
+    public ReloadFilterAction(FilterPresenterImpl filterPresenterImpl) {
+        super(0);
+        this.presenter = filterPresenterImpl;
+    }
+
+    @Override
+    public Unit invoke() {
+        this.presenter.repository.reloadJalbeVel();
+        return Unit.INSTANCE;
+    }
+}

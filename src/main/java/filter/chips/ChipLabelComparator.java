@@ -1,0 +1,21 @@
+package filter.chips;
+
+import app.jobsite.view.ChipItem;
+
+import com.eltara.k.common.app.ExtensionKt;
+
+import ordering.ComparatorUtil;
+
+import java.util.Comparator;
+
+/**
+ * Orders chips by their labels after normalizeAscii. Both items are cast to ChipItem.
+ */
+public final class ChipLabelComparator<T>    implements Comparator<T>
+{
+
+    @Override
+    public int compare(final T t, final T t2) {
+        return ComparatorUtil.compareStrings(ExtensionKt.normalizeAscii(((ChipItem)t).label), ExtensionKt.normalizeAscii(((ChipItem)t2).label));
+    }
+}

@@ -1,0 +1,24 @@
+package lanvalin;
+
+import functions.ServiceProvider;
+import recorder.UserStepsRecorder;
+import visualsteps.VisualUserStepsEvent;
+
+public class VisualUserStepsHandler implements ServiceProvider {
+
+    public final UserStepsRecorder userStepsListener;
+
+    public VisualUserStepsHandler(UserStepsRecorder userStepsListener) {
+        this.userStepsListener = userStepsListener;
+    }
+
+    @Override
+    public void accept( Object o) {
+        // Any other object type throws ClassCastException.
+        VisualUserStepsEvent event = (VisualUserStepsEvent) o;
+        // Without a recorder, the steps are silently dropped.
+        if (userStepsListener != null) {
+            userStepsListener.record(event.key, com.instabug.library.model.a_2.b_2.VISUAL_USER_STEPS, event.steps);
+        }
+    }
+}

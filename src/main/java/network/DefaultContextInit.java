@@ -1,0 +1,22 @@
+package network;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+import xu.p0_2;
+
+public final class DefaultContextInit extends Lambda implements Function0 {
+
+    public static final DefaultContextInit INSTANCE = new DefaultContextInit();
+
+    public DefaultContextInit() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns p0_2.d directly; DefaultScopeInit passes the same value to a_2.a.
+        return p0_2.d;
+    }
+}

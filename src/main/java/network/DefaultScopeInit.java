@@ -1,0 +1,24 @@
+package network;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.a_2;
+
+import xu.p0_2;
+
+public final class DefaultScopeInit extends Lambda implements Function0 {
+
+    public static final DefaultScopeInit INSTANCE = new DefaultScopeInit();
+
+    public DefaultScopeInit() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Passes p0_2.d, the value DefaultContextInit returns, to a_2.a.
+        return a_2.a(p0_2.d);
+    }
+}

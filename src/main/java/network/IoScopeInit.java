@@ -1,0 +1,24 @@
+package network;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.a_2;
+
+import xu.p0_2;
+
+public final class IoScopeInit extends Lambda implements Function0 {
+
+    public static final IoScopeInit INSTANCE = new IoScopeInit();
+
+    public IoScopeInit() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Built from p0_2.c, a value that no context init returns.
+        return a_2.a(p0_2.c);
+    }
+}

@@ -1,0 +1,16 @@
+package network;
+
+public final class LiveDataFactoryProvider implements bu.a_2 {
+
+    public static final class InstanceHolder {
+        public static final LiveDataFactoryProvider INSTANCE = new LiveDataFactoryProvider();
+    }
+
+    /**
+     * Each call builds a new factory; only the provider itself is a singleton.
+     */
+    @Override
+    public StateLiveDataFactory get() {
+        return new DefaultLiveDataFactory();
+    }
+}

@@ -1,0 +1,22 @@
+package network;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+import xu.p0_2;
+
+public final class UnconfinedContextInit extends Lambda implements Function0 {
+
+    public static final UnconfinedContextInit INSTANCE = new UnconfinedContextInit();
+
+    public UnconfinedContextInit() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns p0_2.b directly; UnconfinedScopeInit passes the same value to a_2.a.
+        return p0_2.b;
+    }
+}

@@ -1,0 +1,24 @@
+package network;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.a_2;
+
+import xu.p0_2;
+
+public final class UnconfinedScopeInit extends Lambda implements Function0 {
+
+    public static final UnconfinedScopeInit INSTANCE = new UnconfinedScopeInit();
+
+    public UnconfinedScopeInit() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Passes p0_2.b, the value UnconfinedContextInit returns, to a_2.a.
+        return a_2.a(p0_2.b);
+    }
+}

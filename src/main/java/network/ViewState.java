@@ -1,0 +1,31 @@
+package network;
+
+import java.io.Serializable;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import xv.j_2;
+
+/**
+ * State of a value being loaded: holds the value and the error, if any.
+ */
+public abstract class ViewState<T> implements Serializable {
+
+    public abstract T getValue();
+
+    public abstract Throwable getError();
+
+    /**
+     * Each instance gets its own j_2.O() result when it is constructed.
+     */
+    public final j_2 job = j_2.O();
+
+    public ViewState() {
+    }
+
+    /**
+     * Subclasses reach this constructor through super(null), and the marker is ignored.
+     */
+    public ViewState(DefaultConstructorMarker marker) {
+    }
+}

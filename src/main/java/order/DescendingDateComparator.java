@@ -1,0 +1,19 @@
+package order;
+
+import cu.g_2;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+import org.threeten.bp.ZonedDateTime;
+
+public final class DescendingDateComparator<T> implements Comparator {
+
+    @Override
+    public final int compare(Object t, Object t2) {
+        // The operands are swapped, so the order is descending. Because compareValues ranks null
+        // lowest, null values sort last.
+        return ComparisonsKt.compareValues((ZonedDateTime) ((g_2) t2).q, (ZonedDateTime) ((g_2) t).q);
+    }
+}

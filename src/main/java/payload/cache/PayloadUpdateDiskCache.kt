@@ -1,0 +1,78 @@
+package payload.cache
+
+import app.cart.PayloadApiObject
+import app.cart.PayloadUpdate
+import app.model3.Payload2
+import app.preferences.OfflinePayloadDataPreference
+import app.preferences.PreferencesStore
+import app.review2.ValidationUtils
+import com.eltara.k.common.app.mergeByKey
+import kotlinx.coroutines.withContext
+import network.AppDispatchers
+
+class PayloadUpdateDiskCache(private val preferencesManager: PreferencesStore, private val coroutineHelper: AppDispatchers) {
+
+    /**
+     * Overlays the locally cached offline edits for this payload's id onto a converted copy and
+     * wraps the result in a new Payload2.
+     */
+    suspend fun enrichPayloadFromCache(payload: Payload2): Payload2 {
+        val mixRequest = ValidationUtils.toMixRequest(payload)
+        val id = payload.payloadId
+        val updateModel = getPayload(id)
+
+        applyUpdate(updateModel, mixRequest)
+
+        return Payload2(mixRequest)
+    }
+
+    /**
+     * Returns null when no entry exists for the id, unlike getPayload, which returns an empty
+     * PayloadUpdate.
+     */
+    suspend fun getCachedPayloadDetails(
+        payloadId: String
+    ): PayloadUpdate? = withContext(coroutineHelper.defaultContext) {
+        val data = preferencesManager.preferences.getString(OfflinePayloadDataPreference.key, null)
+        // Gson returns null for a null string, so a missing stored map falls back to the
+        // preference's default.
+        val payloads: PayloadUpdateMap = preferencesManager.gson.fromJson(data, PayloadUpdateMap::class.java)
+            ?: OfflinePayloadDataPreference.defaultValue
+        payloads[payloadId]
+    }
+
+    suspend fun getPayload(payloadId: String): PayloadUpdate = withContext(coroutineHelper.defaultContext) {
+        val data = preferencesManager.preferences.getString(OfflinePayloadDataPreference.key, null)
+        val payloads: PayloadUpdateMap = preferencesManager.gson.fromJson(data, PayloadUpdateMap::class.java)
+            ?: OfflinePayloadDataPreference.defaultValue
+        payloads[payloadId] ?: PayloadUpdate()
+    }
+
+    suspend fun removePayload(payloadId: String) = withContext(coroutineHelper.defaultContext) {
+        val data = preferencesManager.preferences.getString(OfflinePayloadDataPreference.key, null)
+        val payloads: PayloadUpdateMap = preferencesManager.gson.fromJson(data, PayloadUpdateMap::class.java)
+            ?: OfflinePayloadDataPreference.defaultValue
+        // The whole map is read, changed and written back; removing an absent id still rewrites it
+        // unchanged.
+        payloads.remove(payloadId)
+        preferencesManager.save(OfflinePayloadDataPreference, payloads)
+    }
+
+    /**
+     * Mutates and returns the same payload instance. Comments are merged by id, and a null update
+     * field keeps the existing value, so an update can never clear a field to null.
+     */
+    fun applyUpdate(update: PayloadUpdate, payload: PayloadApiObject): PayloadApiObject {
+        return payload.apply {
+            customerComments = customerComments.mergeByKey(update.customerComments) { it.id }
+            driverComments = driverComments.mergeByKey(update.driverComments) { it.id }
+            payload.payloadTestResult = update.payloadTestResult ?: payload.payloadTestResult
+            payload.waterAdditions = update.waterAdditions ?: payload.waterAdditions
+            payload.payloadEvent = update.payloadEvent ?: payload.payloadEvent
+            payload.riskAssessment = update.riskAssessment ?: payload.riskAssessment
+            payload.eSignature = update.eSignature ?: payload.eSignature
+            payload.hasESignature = update.hasESignature ?: payload.hasESignature
+            payload.eSignatureMissingComment = update.eSignatureMissingComment ?: payload.eSignatureMissingComment
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package provider;
+
+/**
+ * Yields the single value it was created with.
+ */
+public final class ValueProvider<T> implements bu.a_2, fs.a_2<T> {
+  public final T value;
+
+  @Override
+  public T get() {
+    // Returns the same reference on every call, including null.
+    return this.value;
+  }
+
+  public ValueProvider(T value) {
+    this.value = value;
+  }
+}

@@ -1,0 +1,159 @@
+package signin.coroutines;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.reflect.KProperty;
+
+import com.eltara.k.common.signin.token.SignInTokenFragment;
+import com.eltara.k.customer.add.config.UserConfigFragment;
+import com.eltara.k.customer.add.users.contacts.ContactsFragment;
+import com.eltara.k.customer.filter.base.FilterFragment;
+import com.eltara.k.customer.messages.ui.OrderMessagesFragment;
+import com.eltara.k.customer.orders.create.api.SearchFragment;
+import com.eltara.k.customer.orders.create.item.mix.MixChooserFragment;
+import com.eltara.k.customer.orders.create.item.mix.chooser.CatalogMixChooserFragment;
+import com.eltara.k.customer.orders.create.site.JobSiteChooserFragment;
+import com.eltara.k.customer.orders.ui.OrdersFragment;
+
+/**
+ * Runs a deferred action posted by one of several fragments; the case index tells which one.
+ */
+public final class ActionRunnable implements Runnable {
+    /**
+     * Any int is accepted. Values 0 to 15 pick an explicit case, and every other value, including
+     * negatives, goes to the default branch.
+     */
+    public final int caseIndex;
+    /**
+     * The action is stored as given whatever the index is, and is run on whichever thread calls
+     * run.
+     */
+    public final Function0 action;
+
+    /**
+     * Every branch does the same work: it null-checks the action and then invokes it once. Only
+     * the parameter name in the null-check failure message differs between branches.
+     */
+    public void run() {
+        switch (caseIndex) {
+            // The failure message names "$action" here, while cases 1 to 15 name "$tmp0".
+            case 0:
+                Function0 function0 = action;
+                KProperty[] kPropertyArr = SignInTokenFragment.PROPERTIES;
+                Intrinsics.checkNotNullParameter(function0, "$action");
+                function0.invoke();
+                return;
+            case 1:
+                Function0 function02 = action;
+                KProperty[] kPropertyArr2 = UserConfigFragment.delegates;
+                Intrinsics.checkNotNullParameter(function02, "$tmp0");
+                function02.invoke();
+                return;
+            case 2:
+                Function0 function03 = action;
+                KProperty[] kPropertyArr3 = UserConfigFragment.delegates;
+                Intrinsics.checkNotNullParameter(function03, "$tmp0");
+                function03.invoke();
+                return;
+            case 3:
+                Function0 function04 = action;
+                KProperty[] kPropertyArr4 = ContactsFragment.delegates;
+                Intrinsics.checkNotNullParameter(function04, "$tmp0");
+                function04.invoke();
+                return;
+            case 4:
+                Function0 function05 = action;
+                KProperty[] kPropertyArr5 = FilterFragment.delegatedProperties;
+                Intrinsics.checkNotNullParameter(function05, "$tmp0");
+                function05.invoke();
+                return;
+            case 5:
+                Function0 function06 = action;
+                KProperty[] kPropertyArr6 = FilterFragment.delegatedProperties;
+                Intrinsics.checkNotNullParameter(function06, "$tmp0");
+                function06.invoke();
+                return;
+            case 6:
+                Function0 function07 = action;
+                int i = OrderMessagesFragment.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(function07, "$tmp0");
+                function07.invoke();
+                return;
+            case 7:
+                Function0 function08 = action;
+                int i2 = OrderMessagesFragment.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(function08, "$tmp0");
+                function08.invoke();
+                return;
+            case 8:
+                Function0 function09 = action;
+                int i3 = SearchFragment.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(function09, "$tmp0");
+                function09.invoke();
+                return;
+            case 9:
+                Function0 function010 = action;
+                int i4 = SearchFragment.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(function010, "$tmp0");
+                function010.invoke();
+                return;
+            case 10:
+                Function0 function011 = action;
+                int i5 = MixChooserFragment.defaultIndex;
+                Intrinsics.checkNotNullParameter(function011, "$tmp0");
+                function011.invoke();
+                return;
+            case 11:
+                Function0 function012 = action;
+                int i6 = MixChooserFragment.defaultIndex;
+                Intrinsics.checkNotNullParameter(function012, "$tmp0");
+                function012.invoke();
+                return;
+            case 12:
+                Function0 function013 = action;
+                int i7 = CatalogMixChooserFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(function013, "$tmp0");
+                function013.invoke();
+                return;
+            case 13:
+                Function0 function014 = action;
+                int i8 = CatalogMixChooserFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(function014, "$tmp0");
+                function014.invoke();
+                return;
+            case 14:
+                Function0 function015 = action;
+                int i9 = JobSiteChooserFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(function015, "$tmp0");
+                function015.invoke();
+                return;
+            case 15:
+                Function0 function016 = action;
+                int i10 = JobSiteChooserFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(function016, "$tmp0");
+                function016.invoke();
+                return;
+            // The failure message names "$it" here.
+            default:
+                Function0 function017 = action;
+                int i11 = OrdersFragment.INITIAL_INDEX;
+                Intrinsics.checkNotNullParameter(function017, "$it");
+                function017.invoke();
+                return;
+        }
+    }
+
+    /**
+     * The switch has only a default branch, so the field assignment happens for every index.
+     */
+    public ActionRunnable(Function0 function0, int i) {
+        this.caseIndex = i;
+        switch (i) {
+            default:
+                action = function0;
+                return;
+        }
+    }
+}

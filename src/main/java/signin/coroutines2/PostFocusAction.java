@@ -1,0 +1,29 @@
+package signin.coroutines2;
+
+import app.orderdetail.PaperActionRunnable;
+
+import com.eltara.k.common.signin.phonenumber.SignInPhoneNumberFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Posts a PaperActionRunnable to the phone input. It then runs later from the UI thread's queue,
+ * not inside this call.
+ */
+public final class PostFocusAction extends Lambda implements Function0 {
+    public final SignInPhoneNumberPresenter presenter;
+
+    public PostFocusAction(SignInPhoneNumberPresenter signInPhoneNumberPresenter) {
+        super(0);
+        this.presenter = signInPhoneNumberPresenter;
+    }
+
+    @Override
+    public Object invoke() {
+        SignInPhoneNumberFragment signInPhoneNumberFragment = (SignInPhoneNumberFragment) this.presenter.view;
+        signInPhoneNumberFragment.getBinding().phoneNumberInput.post(new PaperActionRunnable(signInPhoneNumberFragment));
+        return Unit.INSTANCE;
+    }
+}

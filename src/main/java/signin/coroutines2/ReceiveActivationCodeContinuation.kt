@@ -1,0 +1,76 @@
+package signin.coroutines2
+
+import com.eltara.k.common.app.ui.BaseFragment
+import com.eltara.k.common.signin.phonenumber.SignInPhoneNumberFragment
+import com.eltara.k.customer.R
+import errorcode.LoginErrorCode.SMS_SENDING_FAILED
+import errorcode.LoginErrorCode.VALIDATION_ERROR
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.flow.firstOrNull
+import network.ErrorState
+import network.LoadingState
+import network.SuccessResult
+
+internal suspend fun SignInPhoneNumberPresenter.receiveActivationCode(phoneNumber: String, activationCode: String) {
+    // Waits for the first result that is no longer loading; suspends forever if the flow ends without one
+    val result = model.requestActivationCode(phoneNumber, activationCode).firstOrNull {
+        // LoadingState values are skipped; any other state is accepted, not only success or error.
+        val isLoading = it is LoadingState
+        if (isLoading) {
+            (view as BaseFragment).hideLoading()
+        }
+        !isLoading
+    } ?: awaitCancellation()
+
+    // A non-loading state that is neither success nor error ends with no UI change.
+    when (result) {
+        is SuccessResult -> {
+            (view as BaseFragment).notifyBackPressed()
+            (view as SignInPhoneNumberFragment).findNavController().navigate(R.id.action_signInPhoneNumberFragment_to_signInTokenFragment, null)
+        }
+
+        is ErrorState -> {
+            (view as BaseFragment).notifyBackPressed()
+            // A null result makes error?.code null, so the generic showError branch runs.
+            val error = sessionManager.toLoginError(result.error)
+            // Uses model.phoneNumber, not the phoneNumber argument.
+            val formattedPhoneNumber = phoneNumberUtil.formatForDisplay(model.phoneNumber)
+
+            when (error?.code) {
+                SMS_SENDING_FAILED -> (view as SignInPhoneNumberFragment).showAlertDialog(
+                    title = strings.getString(R.string.common_dialog_title_callNumberError),
+                    message = strings.getString(R.string.common_dialog_text_callNumberError, formattedPhoneNumber),
+                    positiveButton = strings.getString(R.string.common_gotIt),
+                    action = {}
+                )
+
+                VALIDATION_ERROR -> {
+                    val blockedUntil = error?.phoneNumberBlockedUntil
+                    // Validation errors without a block time fall back to the generic error
+                    // display.
+                    if (blockedUntil != null) {
+                        (view as SignInPhoneNumberFragment).showAlertDialog(
+                            title = strings.getString(R.string.common_dialog_title_phoneNumberBlocked),
+                            message = strings.getString(
+                                R.string.common_dialog_text_phoneNumberBlocked,
+                                formattedPhoneNumber,
+                                errorReporter.formatTimestamp(blockedUntil)
+                            ),
+                            positiveButton = strings.getString(R.string.common_gotIt),
+                            action = {
+                                (view as SignInPhoneNumberFragment).setShowBottomCopyrightText(showText = false)
+                                (view as SignInPhoneNumberFragment).resetPhoneNumberInputToEmpty()
+                            }
+                        )
+                    } else {
+                        (view as BaseFragment).showError(result.error)
+                    }
+                }
+
+                else -> (view as BaseFragment).showError(result.error)
+            }
+        }
+
+        else -> {}
+    }
+}

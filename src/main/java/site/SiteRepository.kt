@@ -1,0 +1,92 @@
+package site
+
+import androidx.lifecycle.h0_2
+import api.executeForResult
+import app.company.CompanyRepository
+import app.site.SiteListResponse
+import network.AppDispatchers
+import network.ErrorState
+import network.LoadingState
+import network.StateLiveDataFactory
+import network.SuccessResult
+import network.ViewState
+import network.awaitStateValue
+import network.ensureLoading
+import network.isLoading
+import network.postResource
+import order.FlowUtils
+import site.model.Site2
+
+class SiteRepository(
+    private val companyRepository: CompanyRepository,
+    private val siteService: SiteApi,
+    private val coroutineHelper: AppDispatchers,
+    liveDataFactory: StateLiveDataFactory
+) {
+    private val plantLiveData: h0_2<Map<String, ViewState<Site2>>> =
+        liveDataFactory.createStateMapLiveData()
+
+    private val sitesLiveData: h0_2<ViewState<List<Site2>>> =
+        liveDataFactory.createMutableStateLiveData()
+
+    suspend fun fetchSite(plantId: String, forceRefresh: Boolean = false) =
+        FlowUtils.createFlow(FetchSite(this, plantId, forceRefresh, null))
+
+    /**
+     * Returns a stored success when available, otherwise waits for a running request or starts
+     * one. onLoading can run twice when a waited-for request fails and a new one starts.
+     */
+    suspend fun fetchOptimizedSites(
+        onLoading: () -> Unit
+    ): ViewState<List<Site2>> {
+        if (sitesLiveData.isLoading()) {
+            onLoading.invoke()
+            val result = sitesLiveData.awaitStateValue()
+            if (result is SuccessResult) {
+                return result
+            }
+        }
+        // A success here is returned without a request; any other state leads to a new fetch.
+        val cachedResult = sitesLiveData.d()
+        if (cachedResult is SuccessResult) {
+            return cachedResult
+        }
+        // Marking loading first makes concurrent callers wait on this request instead of starting
+        // their own.
+        sitesLiveData.ensureLoading()
+        onLoading.invoke()
+
+        val newResult =
+            siteService.fetchSites().executeForResult<SiteListResponse>(coroutineHelper.defaultContext)
+                .run {
+                    // A null sites list becomes an empty list. Error and loading states keep their
+                    // error and any partial payload, mapped the same way.
+                    when (this) {
+                        is SuccessResult -> {
+                            SuccessResult(result.sites?.map { site ->
+                                Site2.fromApiObject(site)
+                            } ?: emptyList())
+                        }
+
+                        is ErrorState -> {
+                            ErrorState(error, value?.let { response ->
+                                response.sites?.map { site ->
+                                    Site2.fromApiObject(site)
+                                } ?: emptyList()
+                            })
+                        }
+
+                        is LoadingState -> {
+                            LoadingState(value?.let { response ->
+                                response.sites?.map { site ->
+                                    Site2.fromApiObject(site)
+                                } ?: emptyList()
+                            }, error)
+                        }
+                    }
+                }
+        // Errors are stored as well, so a later call sees a non-success and fetches again.
+        sitesLiveData.postResource(newResult)
+        return newResult
+    }
+}

@@ -1,0 +1,12 @@
+package survey;
+
+import presenter.BasePresenter;
+
+/**
+ * Presenter for the thanks screen; it only passes the view upward.
+ */
+public class SurveyThanksPresenter extends BasePresenter {
+    public SurveyThanksPresenter(SurveyThanksView view) {
+        super(view);
+    }
+}

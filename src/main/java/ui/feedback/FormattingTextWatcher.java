@@ -1,0 +1,6 @@
+package ui.feedback;
+
+import android.text.TextWatcher;
+
+public interface FormattingTextWatcher extends TextWatcher {
+}

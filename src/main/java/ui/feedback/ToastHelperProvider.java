@@ -1,0 +1,19 @@
+package ui.feedback;
+
+import bu.a_2;
+
+/**
+ * Each get() returns a new ToastHelper. Only the provider itself is held as a singleton.
+ */
+public final class ToastHelperProvider implements a_2 {
+
+    // Initialization-on-demand holder idiom
+    public static final class ToastHelperProviderHolder {
+        public static final ToastHelperProvider INSTANCE = new ToastHelperProvider();
+    }
+
+    @Override
+    public Object get() {
+        return new ToastHelper();
+    }
+}

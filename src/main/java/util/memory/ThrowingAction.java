@@ -1,0 +1,7 @@
+package util.memory;
+
+public interface ThrowingAction {
+    void execute() throws Throwable;
+
+    void finish() throws Throwable;
+}
