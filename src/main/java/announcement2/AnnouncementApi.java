@@ -4,7 +4,7 @@ import announcement.response.AnnouncementsApiObject;
 
 import retrofit2.http.GET;
 
-import retrofit.coroutines.Call;
+import retrofit2.Call;
 
 public interface AnnouncementApi {
 

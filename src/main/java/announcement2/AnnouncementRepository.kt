@@ -19,8 +19,8 @@ import network.awaitValue
 import network.isLoading
 import network.postLoading
 import network.setValueThreadSafe
-import retrofit.coroutines.Call
-import retrofit.coroutines.HttpException
+import retrofit2.Call
+import retrofit2.HttpException
 
 class AnnouncementRepository(
     val announcementService: AnnouncementApi,

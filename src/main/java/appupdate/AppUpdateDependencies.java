@@ -2,7 +2,7 @@ package appupdate;
 
 import app.core3.ConfigManager;
 
-import update.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 /**
  * Shared collaborators for the app update flow.
@@ -13,7 +13,7 @@ public final class AppUpdateDependencies {
     /**
      * Not set by the constructor; it stays null until assigned.
      */
-    public androidx.appcompat.app.b_2 dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
 
     public AppUpdateDependencies(AppUpdateManager appUpdateManager, ConfigManager configManager) {
         this.appUpdateManager = appUpdateManager;

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import app.activity.BaseActivity;
 
-import logging.AppLogger;
+import app.util2.AppLogger;
 
 import com.eltara.k.customer.R;
 
@@ -19,12 +19,12 @@ import java.util.Arrays;
 public final class AppUpdateDialogClickListener implements DialogInterface.OnClickListener {
     public final AppUpdateDependencies updateDependencies;
     public final BaseActivity baseActivity;
-    public final androidx.appcompat.app.b_2.a_2 dialogBuilder;
+    public final androidx.appcompat.app.AlertDialog.Builder dialogBuilder;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Activity baseActivity = this.baseActivity;
-        androidx.appcompat.app.b_2.a_2 dialogBuilder = this.dialogBuilder;
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = this.dialogBuilder;
         String marketUrl = String.format("market://details?id=%1$s", Arrays.copyOf(new Object[]{baseActivity.getPackageName()}, 1));
 
         Uri uri = Uri.parse(marketUrl);
@@ -48,7 +48,7 @@ public final class AppUpdateDialogClickListener implements DialogInterface.OnCli
         dialogBuilder.b(R.string.kMapp_appUpdateDialog_appUpdate);
     }
 
-    public AppUpdateDialogClickListener(AppUpdateDependencies updateDependencies, BaseActivity baseActivity, androidx.appcompat.app.b_2.a_2 dialogBuilder) {
+    public AppUpdateDialogClickListener(AppUpdateDependencies updateDependencies, BaseActivity baseActivity, androidx.appcompat.app.AlertDialog.Builder dialogBuilder) {
         this.updateDependencies = updateDependencies;
         this.baseActivity = baseActivity;
         this.dialogBuilder = dialogBuilder;

@@ -7,13 +7,13 @@ import androidx.lifecycle.LiveData;
  */
 public class AppUpdateLiveData extends LiveData {
     public void setAppUpdateState(AppUpdateStateHolder appUpdateState) {
-        super.m(appUpdateState);
+        super.setValue(appUpdateState);
     }
 
     @Override
-    public void m(Object value) {
+    public void setValue(Object value) {
         // The cast rejects any value that is not an AppUpdateStateHolder with a
         // ClassCastException.
-        super.m((AppUpdateStateHolder) value);
+        super.setValue((AppUpdateStateHolder) value);
     }
 }

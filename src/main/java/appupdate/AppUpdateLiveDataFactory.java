@@ -1,6 +1,6 @@
 package appupdate;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that creates a fresh AppUpdateLiveData on every get call.

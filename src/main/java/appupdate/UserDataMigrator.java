@@ -17,13 +17,13 @@ import com.eltara.k.common.app.ExtensionKt;
 
 import api.dto.UserPermission;
 
-import logging.AppLogger;
+import app.util2.AppLogger;
 
 import app.region.Region;
 
 import dvir.RegionApiObject;
 
-import model.LegalDocument;
+import app.jobsite.LegalDocument;
 import app.jobsite.SiteAccessRight;
 import app.jobsite.User;
 import app.jobsite.UserPreferences;
@@ -33,16 +33,16 @@ import app.notification.NotificationSettings;
 import app.notification.OrderNotificationSettings;
 import app.notification.TruckEnRouteNotificationSettings;
 
-import collections.EmptyList;
-import collections.Iterables;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-import util.Lists;
+import kotlin.collections.CollectionsKt;
 
 import json.JsonUtils;
 
 import app.device3.FirebaseTokenUpdater;
 
-import inject.Lazy;
+import dagger.Lazy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public final class UserDataMigrator implements Migrator {
                     Object siteIdsValue = this.storage.gson.fromJson(siteIdsJson, List.class);
                     Iterable siteIds = (Iterable) (siteIdsValue == null ? EmptyList.INSTANCE : siteIdsValue);
                     // The size is only a capacity hint.
-                    ArrayList<SiteAccessRight> siteAccessRights = new ArrayList<>(Iterables.collectionSizeOrDefault(siteIds, 10));
+                    ArrayList<SiteAccessRight> siteAccessRights = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(siteIds, 10));
                     for (String siteId : (Iterable<String>) siteIds) {
                         siteAccessRights.add(new SiteAccessRight(siteId));
                     }
@@ -185,7 +185,7 @@ public final class UserDataMigrator implements Migrator {
                     if (termsVersion == null) {
                         acceptedDocuments = null;
                     } else {
-                        acceptedDocuments = Lists.listOf(new LegalDocument(termsVersion, true));
+                        acceptedDocuments = CollectionsKt.listOf(new LegalDocument(termsVersion, true));
                     }
                     List disclaimersToAccept = acceptedDocuments == null ? EmptyList.INSTANCE : acceptedDocuments;
 

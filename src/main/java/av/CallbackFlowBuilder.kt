@@ -1,14 +1,14 @@
 package av
 
-import bv.g_2
-import zu.e_2
-import zu.p_2
+import kotlinx.coroutines.flow.internal.ChannelFlow
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.ProducerScope
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-private class CallbackFlowBuilder<T>(val u: suspend p_2<T>.() -> Unit, context: CoroutineContext = EmptyCoroutineContext, capacity: Int = -2, onBufferOverflow: e_2 = e_2.SUSPEND) :
+private class CallbackFlowBuilder<T>(val u: suspend ProducerScope<T>.() -> Unit, context: CoroutineContext = EmptyCoroutineContext, capacity: Int = -2, onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND) :
     d_2<T>(u, context, capacity, onBufferOverflow) {
-    override suspend fun collectTo(scope: p_2<T>) {
+    override suspend fun collectTo(scope: ProducerScope<T>) {
         super.collectTo(scope)
         // Runs after the block completes and fails when scope.q() is false; per the message, the
         // block must end in awaitClose.
@@ -18,5 +18,5 @@ private class CallbackFlowBuilder<T>(val u: suspend p_2<T>.() -> Unit, context: 
     /**
      * Fusing with new context or buffer settings keeps the same block and this check.
      */
-    override fun g(context: CoroutineContext, capacity: Int, onBufferOverflow: e_2): g_2<T> = CallbackFlowBuilder<T>(u, context, capacity, onBufferOverflow)
+    override fun g(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlow<T> = CallbackFlowBuilder<T>(u, context, capacity, onBufferOverflow)
 }

@@ -1,6 +1,6 @@
 package av
 
-import bv.a_2
+import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlin.jvm.internal.Ref
 
 internal class b0_2(val q: suspend (Any?) -> Boolean, val r: Ref.ObjectRef<Any?>) : FlowCollector<Any?> {
@@ -8,7 +8,7 @@ internal class b0_2(val q: suspend (Any?) -> Boolean, val r: Ref.ObjectRef<Any?>
         if (q(value)) {
             r.element = value
             // Throwing stops upstream after the first match; the value stays in r.
-            throw a_2(this)
+            throw AbortFlowException(this)
         }
     }
 }

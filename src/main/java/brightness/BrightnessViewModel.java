@@ -15,14 +15,14 @@ import app.preferences.AppPreferences;
 import app.preferences.Preference;
 import app.preferences.PreferencesStore;
 
-import app.util.AppLogger;
-import app.util.HandlerFactory;
+import app.util2.AppLogger;
+import app.util2.ServiceImplF;
 
 import network.LiveDataResultKt;
 import network.StateLiveDataFactory;
 import network.ViewState;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes brightness through one LiveData. The system setting is re-read whenever it changes, in
@@ -37,7 +37,7 @@ public final class BrightnessViewModel extends ViewModel implements BrightnessCo
     public BrightnessMode mode;
 
     public BrightnessViewModel(ContentResolver contentResolver, Context context, PreferencesStore preferencesManager,
-                               HandlerFactory handlerFactory, StateLiveDataFactory liveDataFactory) {
+                               ServiceImplF handlerFactory, StateLiveDataFactory liveDataFactory) {
         super();
         Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
         Intrinsics.checkNotNullParameter(context, "context");

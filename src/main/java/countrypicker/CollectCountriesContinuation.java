@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.eltara.k.common.signin.country.CountryPickerPresenter$collectCountries$1", f = "CountryPickerPresenter.kt", l = {}, m = "invokeSuspend")
 /* compiled from: CountryPickerPresenter.kt */
-public final class CollectCountriesContinuation extends SuspendLambda implements Function2 {
+public final class CollectCountriesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object countries;
     public final CountryPickerPresenter presenter;
 
@@ -43,7 +43,7 @@ public final class CollectCountriesContinuation extends SuspendLambda implements
         CountryPickerPresenter countryPickerPresenter = presenter;
         // The selected country is read at the moment of each emission, not captured when
         // collection starts.
-        CountryPickerPresenter.showCountries(countryPickerPresenter, list, (Country) countryPickerPresenter.getModel().getState().getValue());
+        countryPickerPresenter.showCountries(list, (Country) countryPickerPresenter.getModel().getSelectedCountry().getValue());
         return Unit.INSTANCE;
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import phoneinput.PhoneInputContract
 
-class CountryPickerPresenter(private val lazyModel: dagger.Lazy<PhoneInputContract>, private val view: CountryPickerScreen, private val resourceHelper: CountryListSorter) : CountryPickerView {
+class CountryPickerPresenter(private val lazyModel: dagger.Lazy<PhoneInputContract>, private val view: CountryPickerContract, private val resourceHelper: CountryListSorter) : CountryPickerView {
     /**
      * The dagger.Lazy is resolved on first use and the result is reused afterwards.
      */
@@ -23,7 +23,7 @@ class CountryPickerPresenter(private val lazyModel: dagger.Lazy<PhoneInputContra
 
     fun getModel(): PhoneInputContract = model.value
 
-    internal fun showCountries(list: List<Country>, selectedCountry: Country) {
+    fun showCountries(list: List<Country>, selectedCountry: Country) {
         val iterable = list
         val selectedRegionCode = selectedCountry.regionCode
         val arrayList = ArrayList<CountryListItem>(iterable.size)
@@ -58,7 +58,7 @@ class CountryPickerPresenter(private val lazyModel: dagger.Lazy<PhoneInputContra
         }
     }
 
-    override fun closeAndReturn(country: Country) {
+    override fun onCountrySelected(country: Country) {
         // The selection is stored before the delayed dismissal, so it is kept even if that
         // dismissal never runs.
         getModel().setSelectedCountry(country)
@@ -70,22 +70,22 @@ class CountryPickerPresenter(private val lazyModel: dagger.Lazy<PhoneInputContra
         }
     }
 
-    override fun close() {
+    override fun showLoading() {
         (view as DialogFragment).dismiss()
     }
 
-    override fun show() {
+    override fun hideLoading() {
         val fragment = view as CountryPickerFragment
-        fragment.binding.close.setOnClick(CloseAndReturnAction(fragment))
+        fragment.binding.close.setOnClick(CountryPickerRefreshAction(fragment))
         val countriesLD = getModel().getCountries()
-        (view as CountryPickerFragment).getLifecycleOwnerForView().launchWhenStarted {
+        launchWhenStarted((view as CountryPickerFragment).getLifecycleOwnerForView()) {
             // Each new countries list is redrawn against the current first selected-country value.
             collectCountriesSuspend(countriesLD) { countries ->
                 showCountries(countries, FlowUtils.firstValue(getModel().getSelectedCountry()))
             }
         }
         val selectedCountryLD = getModel().getSelectedCountry()
-        (view as CountryPickerFragment).getLifecycleOwnerForView().launchWhenStarted {
+        launchWhenStarted((view as CountryPickerFragment).getLifecycleOwnerForView()) {
             // Each selection change redraws the list using the first value of the countries flow.
             collectSelectedCountrySuspend(selectedCountryLD) { country ->
                 selectedCountryCodeSuspend(this@CountryPickerPresenter, country)

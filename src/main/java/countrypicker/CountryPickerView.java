@@ -3,10 +3,11 @@ package countrypicker;
 import app.country.Country;
 
 /**
- * Screen contract: show one country, and show or hide a loading indicator.
+ * What the country picker's presenter does for its screen: take a picked country, close the
+ * picker (showLoading) and set the picker up (hideLoading).
  */
 public interface CountryPickerView {
-    public void render(Country country);
+    public void onCountrySelected(Country country);
 
     void showLoading();
 

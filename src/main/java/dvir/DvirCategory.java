@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable snapshot of a category with its defects keyed by string. Every field is final but may
@@ -23,7 +23,7 @@ public final class DvirCategory implements Parcelable {
     public static final class DvirCategoryCreator implements Creator<DvirCategory> {
         @Override // android.os.Parcelable.Creator
         public DvirCategory createFromParcel(Parcel parcel) {
-            c_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String readString = parcel.readString();
             String readString2 = parcel.readString();
             String readString3 = parcel.readString();
@@ -85,19 +85,19 @@ public final class DvirCategory implements Parcelable {
             return false;
         }
         DvirCategory dvirCategory = (DvirCategory) obj;
-        if (!c_2.a(this.id, dvirCategory.id)) {
+        if (!Intrinsics.areEqual(this.id, dvirCategory.id)) {
             return false;
         }
-        if (!c_2.a(this.translationKey, dvirCategory.translationKey)) {
+        if (!Intrinsics.areEqual(this.translationKey, dvirCategory.translationKey)) {
             return false;
         }
-        if (!c_2.a(this.defaultValue, dvirCategory.defaultValue)) {
+        if (!Intrinsics.areEqual(this.defaultValue, dvirCategory.defaultValue)) {
             return false;
         }
-        if (!c_2.a(this.isActive, dvirCategory.isActive)) {
+        if (!Intrinsics.areEqual(this.isActive, dvirCategory.isActive)) {
             return false;
         }
-        return c_2.a(this.defects, dvirCategory.defects);
+        return Intrinsics.areEqual(this.defects, dvirCategory.defects);
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class DvirCategory implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.a("DvirCategory(id=");
+        StringBuilder builder = new StringBuilder("DvirCategory(id=");
         builder.append((Object) this.id);
         builder.append(", translationKey=");
         builder.append((Object) this.translationKey);
@@ -134,7 +134,7 @@ public final class DvirCategory implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        c_2.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.id);
         parcel.writeString(this.translationKey);
         parcel.writeString(this.defaultValue);

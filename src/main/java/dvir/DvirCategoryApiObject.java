@@ -3,14 +3,13 @@ package dvir;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.text.AppendHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k9.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable Parcelable form of a category with a list of defects. The setters change fields that
@@ -18,21 +17,21 @@ import xo.c_2;
  */
 public final class DvirCategoryApiObject implements Parcelable {
     public static final Parcelable.Creator<DvirCategoryApiObject> CREATOR = new DvirCategoryApiObjectCreator();
-    @b_2("default_value")
+    @SerializedName("default_value")
     private String defaultValue;
-    @b_2("defects")
+    @SerializedName("defects")
     private List<DvirDefectApiObject> defects;
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("is_active")
+    @SerializedName("is_active")
     private Boolean isActive;
-    @b_2("translation_key")
+    @SerializedName("translation_key")
     private String translationKey;
 
     public static final class DvirCategoryApiObjectCreator implements Creator<DvirCategoryApiObject> {
         @Override // android.os.Parcelable.Creator
         public DvirCategoryApiObject createFromParcel(Parcel parcel) {
-            c_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String readString = parcel.readString();
             String readString2 = parcel.readString();
             String readString3 = parcel.readString();
@@ -92,19 +91,19 @@ public final class DvirCategoryApiObject implements Parcelable {
             return false;
         }
         DvirCategoryApiObject dvirCategoryApiObject = (DvirCategoryApiObject) obj;
-        if (!c_2.a(this.id, dvirCategoryApiObject.id)) {
+        if (!Intrinsics.areEqual(this.id, dvirCategoryApiObject.id)) {
             return false;
         }
-        if (!c_2.a(this.translationKey, dvirCategoryApiObject.translationKey)) {
+        if (!Intrinsics.areEqual(this.translationKey, dvirCategoryApiObject.translationKey)) {
             return false;
         }
-        if (!c_2.a(this.defaultValue, dvirCategoryApiObject.defaultValue)) {
+        if (!Intrinsics.areEqual(this.defaultValue, dvirCategoryApiObject.defaultValue)) {
             return false;
         }
-        if (!c_2.a(this.isActive, dvirCategoryApiObject.isActive)) {
+        if (!Intrinsics.areEqual(this.isActive, dvirCategoryApiObject.isActive)) {
             return false;
         }
-        return c_2.a(this.defects, dvirCategoryApiObject.defects);
+        return Intrinsics.areEqual(this.defects, dvirCategoryApiObject.defects);
     }
 
     public final String getDefaultValue() {
@@ -171,7 +170,7 @@ public final class DvirCategoryApiObject implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.a("DvirCategoryApiObject(id=");
+        StringBuilder builder = new StringBuilder("DvirCategoryApiObject(id=");
         builder.append((Object) this.id);
         builder.append(", translationKey=");
         builder.append((Object) this.translationKey);
@@ -180,12 +179,12 @@ public final class DvirCategoryApiObject implements Parcelable {
         builder.append(", isActive=");
         builder.append(this.isActive);
         builder.append(", defects=");
-        return AppendHelper.appendAndBuild(builder, this.defects, ')');
+        return builder.append(this.defects).append(')').toString();
     }
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        c_2.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.id);
         parcel.writeString(this.translationKey);
         parcel.writeString(this.defaultValue);

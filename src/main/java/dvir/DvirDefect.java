@@ -7,7 +7,7 @@ import app.auth.StringAppender;
 
 import app.region.Severity;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable snapshot of one defect, including the id of its category. The fields are final and
@@ -25,7 +25,7 @@ public final class DvirDefect implements Parcelable {
     public static final class DvirDefectCreator implements Creator<DvirDefect> {
         @Override // android.os.Parcelable.Creator
         public DvirDefect createFromParcel(Parcel parcel) {
-            c_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the reads follow constructor order: three
             // strings, the isActive flag and value, the severity flag and name, then categoryId.
             // Reordering the parameters would misread the parcel.
@@ -65,23 +65,23 @@ public final class DvirDefect implements Parcelable {
             return false;
         }
         DvirDefect dvirDefect = (DvirDefect) obj;
-        if (!c_2.a(this.id, dvirDefect.id)) {
+        if (!Intrinsics.areEqual(this.id, dvirDefect.id)) {
             return false;
         }
-        if (!c_2.a(this.translationKey, dvirDefect.translationKey)) {
+        if (!Intrinsics.areEqual(this.translationKey, dvirDefect.translationKey)) {
             return false;
         }
-        if (!c_2.a(this.defaultValue, dvirDefect.defaultValue)) {
+        if (!Intrinsics.areEqual(this.defaultValue, dvirDefect.defaultValue)) {
             return false;
         }
-        if (!c_2.a(this.isActive, dvirDefect.isActive)) {
+        if (!Intrinsics.areEqual(this.isActive, dvirDefect.isActive)) {
             return false;
         }
         // Enum constants are singletons, so == is an exact comparison here.
         if (this.severity != dvirDefect.severity) {
             return false;
         }
-        return c_2.a(this.categoryId, dvirDefect.categoryId);
+        return Intrinsics.areEqual(this.categoryId, dvirDefect.categoryId);
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class DvirDefect implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.a("DvirDefect(id=");
+        StringBuilder builder = new StringBuilder("DvirDefect(id=");
         builder.append((Object) this.id);
         builder.append(", translationKey=");
         builder.append((Object) this.translationKey);
@@ -126,7 +126,7 @@ public final class DvirDefect implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        c_2.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.id);
         parcel.writeString(this.translationKey);
         parcel.writeString(this.defaultValue);

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import app.region.Severity;
 
-import k9.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable Parcelable form of one defect; unlike DvirDefect, it has no category id. The setters
@@ -16,15 +16,15 @@ import xo.c_2;
  */
 public final class DvirDefectApiObject implements Parcelable {
     public static final Parcelable.Creator<DvirDefectApiObject> CREATOR = new DvirDefectApiObjectCreator();
-    @b_2("default_value")
+    @SerializedName("default_value")
     private String defaultValue;
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("is_active")
+    @SerializedName("is_active")
     private Boolean isActive;
-    @b_2("severity")
+    @SerializedName("severity")
     private Severity severity;
-    @b_2("translation_key")
+    @SerializedName("translation_key")
     private String translationKey;
 
     public static final class DvirDefectApiObjectCreator implements Creator<DvirDefectApiObject> {
@@ -32,7 +32,7 @@ public final class DvirDefectApiObject implements Parcelable {
         public DvirDefectApiObject createFromParcel(Parcel parcel) {
             Boolean bool;
             Severity severity2;
-            c_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String readString = parcel.readString();
             String readString2 = parcel.readString();
             String readString3 = parcel.readString();
@@ -87,16 +87,16 @@ public final class DvirDefectApiObject implements Parcelable {
             return false;
         }
         DvirDefectApiObject dvirDefectApiObject = (DvirDefectApiObject) obj;
-        if (!c_2.a(this.id, dvirDefectApiObject.id)) {
+        if (!Intrinsics.areEqual(this.id, dvirDefectApiObject.id)) {
             return false;
         }
-        if (!c_2.a(this.translationKey, dvirDefectApiObject.translationKey)) {
+        if (!Intrinsics.areEqual(this.translationKey, dvirDefectApiObject.translationKey)) {
             return false;
         }
-        if (!c_2.a(this.defaultValue, dvirDefectApiObject.defaultValue)) {
+        if (!Intrinsics.areEqual(this.defaultValue, dvirDefectApiObject.defaultValue)) {
             return false;
         }
-        if (!c_2.a(this.isActive, dvirDefectApiObject.isActive)) {
+        if (!Intrinsics.areEqual(this.isActive, dvirDefectApiObject.isActive)) {
             return false;
         }
         // Enum constants are singletons, so == compares severity exactly, including when both are
@@ -165,7 +165,7 @@ public final class DvirDefectApiObject implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.a("DvirDefectApiObject(id=");
+        StringBuilder builder = new StringBuilder("DvirDefectApiObject(id=");
         builder.append((Object) this.id);
         builder.append(", translationKey=");
         builder.append((Object) this.translationKey);
@@ -181,7 +181,7 @@ public final class DvirDefectApiObject implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        c_2.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The write order must mirror createFromParcel: three strings, the Boolean flag and value,
         // then the severity flag and name.
         parcel.writeString(this.id);

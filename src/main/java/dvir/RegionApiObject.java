@@ -1,14 +1,14 @@
 package dvir;
 
-import du.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
-import f1.StringCombiner;
+import com.google.gson.annotations.SerializedName;
+
 import app.order.api.PourElementApiObject;
 import app.order.api.PourMethodApiObject;
-import xo.Intrinsics;
-import app.legal.ListHashCombiner;
+import kotlin.jvm.internal.Intrinsics;
 import measure.UnitOfMeasure;
 
 /**
@@ -17,54 +17,54 @@ import measure.UnitOfMeasure;
  * 0x400000.
  */
 public final class RegionApiObject {
-    @k9.b_2("id")
+    @SerializedName("id")
     private String id;
-    @k9.b_2("system_id")
+    @SerializedName("system_id")
     private String systemId;
-    @k9.b_2("full_name")
+    @SerializedName("full_name")
     private String fullName;
-    @k9.b_2("dispatch_phone_number")
+    @SerializedName("dispatch_phone_number")
     private String dispatchPhoneNumber;
-    @k9.b_2("default_grout_item_id")
+    @SerializedName("default_grout_item_id")
     private String defaultGroutItemId;
-    @k9.b_2("default_grout_item_external_id")
+    @SerializedName("default_grout_item_external_id")
     private String defaultGroutItemExternalId;
-    @k9.b_2("default_product_item_uom")
+    @SerializedName("default_product_item_uom")
     private UnitOfMeasure defaultProductItemUom;
-    @k9.b_2("default_water_added_uom")
+    @SerializedName("default_water_added_uom")
     private UnitOfMeasure defaultWaterAddedUom;
-    @k9.b_2("default_distance_uom")
+    @SerializedName("default_distance_uom")
     private UnitOfMeasure defaultDistanceUom;
-    @k9.b_2("default_unknown_mix_id")
+    @SerializedName("default_unknown_mix_id")
     private String defaultUnknownMixId;
-    @k9.b_2("show_batch_end_time_for_start_load")
+    @SerializedName("show_batch_end_time_for_start_load")
     private boolean showBatchEndTimeForStartLoad;
-    @k9.b_2("risk_assessment_questions")
+    @SerializedName("risk_assessment_questions")
     private List<? extends RiskAssessmentQuestion> riskAssessmentQuestions;
-    @k9.b_2("enable_messaging")
+    @SerializedName("enable_messaging")
     private boolean enableMessaging;
-    @k9.b_2("dvir_categories")
+    @SerializedName("dvir_categories")
     private List<DvirCategoryApiObject> dvirCategories;
-    @k9.b_2("is_order_editable")
+    @SerializedName("is_order_editable")
     private boolean isOrderEditable;
-    @k9.b_2("enable_e_signature")
+    @SerializedName("enable_e_signature")
     private boolean enableESignature;
-    @k9.b_2("is_ebm_region")
+    @SerializedName("is_ebm_region")
     private boolean isEbmRegion;
-    @k9.b_2("pour_methods")
+    @SerializedName("pour_methods")
     private List<PourMethodApiObject> pourMethods;
-    @k9.b_2("pour_elements")
+    @SerializedName("pour_elements")
     private List<PourElementApiObject> pourElements;
-    @k9.b_2("default_pour_method")
+    @SerializedName("default_pour_method")
     private String defaultPourMethod;
-    @k9.b_2("default_pour_element")
+    @SerializedName("default_pour_element")
     private String defaultPourElement;
-    @k9.b_2("is_order_reservation_enabled")
+    @SerializedName("is_order_reservation_enabled")
     private boolean isOrderReservationEnabled;
 
     public RegionApiObject() {
         // 4194303 is 0x3FFFFF, which sets bits 0 to 21, one per parameter, so every default
-        // applies. systemId becomes "", both pour lists become EmptyList.q, every boolean is false
+        // applies. systemId becomes "", both pour lists become EmptyList.INSTANCE, every boolean is false
         // and all other fields are null. None of the arguments passed here are read.
         this(null, null, null, null, null, null, null, null, null, null, false, null, false, null, false, false, false, null, null, null, null, false, 4194303);
     }
@@ -178,7 +178,7 @@ public final class RegionApiObject {
         // The three UnitOfMeasure fields are compared with ==, by reference, not through equals.
         // Any field added to this chain must also be folded into hashCode, or equal objects could
         // hash differently.
-        return Intrinsics.a(this.id, regionApiObject.id) && Intrinsics.a(this.systemId, regionApiObject.systemId) && Intrinsics.a(this.fullName, regionApiObject.fullName) && Intrinsics.a(this.dispatchPhoneNumber, regionApiObject.dispatchPhoneNumber) && Intrinsics.a(this.defaultGroutItemId, regionApiObject.defaultGroutItemId) && Intrinsics.a(this.defaultGroutItemExternalId, regionApiObject.defaultGroutItemExternalId) && this.defaultProductItemUom == regionApiObject.defaultProductItemUom && this.defaultWaterAddedUom == regionApiObject.defaultWaterAddedUom && this.defaultDistanceUom == regionApiObject.defaultDistanceUom && Intrinsics.a(this.defaultUnknownMixId, regionApiObject.defaultUnknownMixId) && this.showBatchEndTimeForStartLoad == regionApiObject.showBatchEndTimeForStartLoad && Intrinsics.a(this.riskAssessmentQuestions, regionApiObject.riskAssessmentQuestions) && this.enableMessaging == regionApiObject.enableMessaging && Intrinsics.a(this.dvirCategories, regionApiObject.dvirCategories) && this.isOrderEditable == regionApiObject.isOrderEditable && this.enableESignature == regionApiObject.enableESignature && this.isEbmRegion == regionApiObject.isEbmRegion && Intrinsics.a(this.pourMethods, regionApiObject.pourMethods) && Intrinsics.a(this.pourElements, regionApiObject.pourElements) && Intrinsics.a(this.defaultPourMethod, regionApiObject.defaultPourMethod) && Intrinsics.a(this.defaultPourElement, regionApiObject.defaultPourElement) && this.isOrderReservationEnabled == regionApiObject.isOrderReservationEnabled;
+        return Intrinsics.areEqual(this.id, regionApiObject.id) && Intrinsics.areEqual(this.systemId, regionApiObject.systemId) && Intrinsics.areEqual(this.fullName, regionApiObject.fullName) && Intrinsics.areEqual(this.dispatchPhoneNumber, regionApiObject.dispatchPhoneNumber) && Intrinsics.areEqual(this.defaultGroutItemId, regionApiObject.defaultGroutItemId) && Intrinsics.areEqual(this.defaultGroutItemExternalId, regionApiObject.defaultGroutItemExternalId) && this.defaultProductItemUom == regionApiObject.defaultProductItemUom && this.defaultWaterAddedUom == regionApiObject.defaultWaterAddedUom && this.defaultDistanceUom == regionApiObject.defaultDistanceUom && Intrinsics.areEqual(this.defaultUnknownMixId, regionApiObject.defaultUnknownMixId) && this.showBatchEndTimeForStartLoad == regionApiObject.showBatchEndTimeForStartLoad && Intrinsics.areEqual(this.riskAssessmentQuestions, regionApiObject.riskAssessmentQuestions) && this.enableMessaging == regionApiObject.enableMessaging && Intrinsics.areEqual(this.dvirCategories, regionApiObject.dvirCategories) && this.isOrderEditable == regionApiObject.isOrderEditable && this.enableESignature == regionApiObject.enableESignature && this.isEbmRegion == regionApiObject.isEbmRegion && Intrinsics.areEqual(this.pourMethods, regionApiObject.pourMethods) && Intrinsics.areEqual(this.pourElements, regionApiObject.pourElements) && Intrinsics.areEqual(this.defaultPourMethod, regionApiObject.defaultPourMethod) && Intrinsics.areEqual(this.defaultPourElement, regionApiObject.defaultPourElement) && this.isOrderReservationEnabled == regionApiObject.isOrderReservationEnabled;
     }
 
     public final void setDefaultProductItemUom(UnitOfMeasure defaultProductItemUom) {
@@ -195,7 +195,7 @@ public final class RegionApiObject {
         // reference adds 0 and a boolean adds 1 or 0. Reordering the steps changes every resulting
         // hash.
         int hashCode = (this.id == null ? 0 : this.id.hashCode()) * 31;
-        hashCode = StringCombiner.addHash(this.systemId, hashCode, 31);
+        hashCode = (hashCode + this.systemId.hashCode()) * 31;
         hashCode = (hashCode + (this.fullName == null ? 0 : this.fullName.hashCode())) * 31;
         hashCode = (hashCode + (this.dispatchPhoneNumber == null ? 0 : this.dispatchPhoneNumber.hashCode())) * 31;
         hashCode = (hashCode + (this.defaultGroutItemId == null ? 0 : this.defaultGroutItemId.hashCode())) * 31;
@@ -211,10 +211,10 @@ public final class RegionApiObject {
         hashCode = (hashCode + (this.isOrderEditable ? 1 : 0)) * 31;
         hashCode = (hashCode + (this.enableESignature ? 1 : 0)) * 31;
         hashCode = (hashCode + (this.isEbmRegion ? 1 : 0)) * 31;
-        // The two pour lists go through ListHashCombiner with the running hash and 31, in the same
+        // The two pour lists are added with the running hash and 31, in the same
         // position as in equals.
-        hashCode = ListHashCombiner.addHash(this.pourMethods, hashCode, 31);
-        hashCode = ListHashCombiner.addHash(this.pourElements, hashCode, 31);
+        hashCode = (hashCode + this.pourMethods.hashCode()) * 31;
+        hashCode = (hashCode + this.pourElements.hashCode()) * 31;
         hashCode = (hashCode + (this.defaultPourMethod == null ? 0 : this.defaultPourMethod.hashCode())) * 31;
         hashCode = (hashCode + (this.defaultPourElement == null ? 0 : this.defaultPourElement.hashCode())) * 31;
         // The last field is added without a final multiply by 31.
@@ -294,7 +294,7 @@ public final class RegionApiObject {
     }
 
     public final void setSystemId(String str) {
-        Intrinsics.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.systemId = str;
     }
 
@@ -312,19 +312,19 @@ public final class RegionApiObject {
         if ((mask & 0x2) != 0) {
             defaultSystemId = "";
         }
-        // Bits 0x20000 and 0x40000 (indexes 17 and 18) select EmptyList.q for pourMethods and
+        // Bits 0x20000 and 0x40000 (indexes 17 and 18) select EmptyList.INSTANCE for pourMethods and
         // pourElements. When a bit is clear, that list stays null.
         EmptyList defaultPourMethods = null;
         if ((mask & 0x20000) != 0) {
-            defaultPourMethods = EmptyList.q;
+            defaultPourMethods = EmptyList.INSTANCE;
         }
         EmptyList defaultPourElements = null;
         if ((mask & 0x40000) != 0) {
-            defaultPourElements = EmptyList.q;
+            defaultPourElements = EmptyList.INSTANCE;
         }
-        Intrinsics.e(defaultSystemId, "systemId");
-        Intrinsics.e(defaultPourMethods, "pourMethods");
-        Intrinsics.e(defaultPourElements, "pourElements");
+        Intrinsics.checkNotNullParameter(defaultSystemId, "systemId");
+        Intrinsics.checkNotNullParameter(defaultPourMethods, "pourMethods");
+        Intrinsics.checkNotNullParameter(defaultPourElements, "pourElements");
         // When a boolean's bit is set, that boolean is forced to false. When the bit is clear, the
         // argument is kept. The bits are 0x400 showBatchEndTimeForStartLoad (index 10), 0x1000
         // enableMessaging (12), 0x4000 isOrderEditable (14), 0x8000 enableESignature (15) and

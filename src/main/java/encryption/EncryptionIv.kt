@@ -2,7 +2,7 @@ package encryption
 
 import android.util.Base64
 import com.instabug.library.encryption.iv.StaticIVProvider
-import hi.Logger
+import com.instabug.library.util.InstabugSDKLogger
 import kf.ErrorReporter
 import rf.EncryptedPrefs
 import java.io.ByteArrayInputStream
@@ -68,10 +68,10 @@ public object EncryptionIv {
                         decryptedIvWithException[i] = values[i]
                     }
                 } catch (e: Exception) {
-                    Logger.error("Post18KeyGenerator", "Error while decrypting encryption IV using RSA", e)
+                    InstabugSDKLogger.e("Post18KeyGenerator", "Error while decrypting encryption IV using RSA", e)
                     ErrorReporter.reportError(e, "Error while decrypting encryption IV using RSA")
                 } catch (e: OutOfMemoryError) {
-                    Logger.error("Post18KeyGenerator", "OOM while decrypting IV using RSA", e)
+                    InstabugSDKLogger.e("Post18KeyGenerator", "OOM while decrypting IV using RSA", e)
                     ErrorReporter.reportError(e, "OOM while decrypting encryption IV using RSA")
                 }
             }

@@ -41,18 +41,18 @@ public final class FilterChangeObserver implements Observer {
                     if (result.getValue() != null) {
                         this.presenter.updateChips();
                     } else if (result instanceof LoadingState) {
-                        ((FilterFragment) this.presenter.view).getBinding().loadingIndicator.showProgressBar();
+                        ((FilterFragment) this.presenter.view).getBinding().loadingIndicator.showLoading();
                     } else if (result instanceof ErrorState) {
                         // Both retry actions reload job sites. Only the indicator's flag differs
                         // with connectivity.
-                        if (this.presenter.networkState.isNetworkAvailable()) {
+                        if (this.presenter.networkState.isOnline()) {
                             ReloadJalbeVelAction retry = new ReloadJalbeVelAction(this.presenter);
                             BackgroundLoadingIndicator indicator = ((FilterFragment) this.presenter.view).getBinding().loadingIndicator;
-                            indicator.showError(new ActionRunnable(retry, 4), true);
+                            indicator.showErrorState(new ActionRunnable(retry, 4), true);
                         } else {
                             ReloadFilterAction retry = new ReloadFilterAction(this.presenter);
                             BackgroundLoadingIndicator indicator = ((FilterFragment) this.presenter.view).getBinding().loadingIndicator;
-                            indicator.showError(new ActionRunnable(retry, 5), false);
+                            indicator.showErrorState(new ActionRunnable(retry, 5), false);
                         }
                     }
                 }

@@ -21,12 +21,11 @@ import app.utils.AppUtils;
 import com.eltara.k.customer.R;
 import com.eltara.k.customer.filter.base.FilterFragment;
 
-import cu.Pair;
+import kotlin.Pair;
 
-import du.CollectionsKt;
-import du.EmptyList;
-import du.EmptyMap;
-import du.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +36,7 @@ import network.ViewState;
 
 import site.model.JobSite;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the job site filter. It rebuilds the filter list from job sites, selections,
@@ -48,9 +47,9 @@ public final class FilterPresenterImpl implements FilterPresenter {
     public final NetworkStateMonitor networkState;
     public final FilterViewModel repository;
     public final StringProvider strings;
-    public final FilterScreen view;
+    public final JobSiteView view;
 
-    public FilterPresenterImpl(FilterViewModel repository, FilterScreen view,
+    public FilterPresenterImpl(FilterViewModel repository, JobSiteView view,
                                SelectableFilterBuilder chipMapper, NetworkStateMonitor
                                    networkStateHelper, StringProvider strings) {
         Intrinsics.checkNotNullParameter(view, "view");
@@ -227,8 +226,8 @@ public final class FilterPresenterImpl implements FilterPresenter {
                         selectedJalbeVel,
                         jalbeVel,
                         companyIdMap,
-                        siteIdMap != null ? siteIdMap : EmptyMap.INSTANCE,
-                        digitalIdMap != null ? digitalIdMap : EmptyMap.INSTANCE
+                        siteIdMap != null ? siteIdMap : MapsKt.emptyMap(),
+                        digitalIdMap != null ? digitalIdMap : MapsKt.emptyMap()
                 );
 
                 ((FilterFragment) this.view).updateList(filterChips);

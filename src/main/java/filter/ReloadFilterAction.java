@@ -1,15 +1,15 @@
 package filter;
 
-import cu.Unit;
+import kotlin.Unit;
 
-import nu.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Retry for the error shown while offline. It performs the same job site reload.
  */
-public final class ReloadFilterAction extends Lambda implements Function0<Unit> {
+public final class ReloadFilterAction extends Lambda<Unit> implements Function0<Unit> {
     public final FilterPresenterImpl presenter;
 
     public ReloadFilterAction(FilterPresenterImpl filterPresenterImpl) {

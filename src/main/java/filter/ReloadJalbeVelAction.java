@@ -1,16 +1,16 @@
 package filter;
 
-import cu.Unit;
+import kotlin.Unit;
 
-import nu.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Retry for the error shown while the network is available. It asks the filter view model to
  * reload job sites.
  */
-public final class ReloadJalbeVelAction extends Lambda implements Function0<Unit> {
+public final class ReloadJalbeVelAction extends Lambda<Unit> implements Function0<Unit> {
     public final FilterPresenterImpl presenter;
 
     public ReloadJalbeVelAction(FilterPresenterImpl filterPresenterImpl) {

@@ -21,7 +21,6 @@ import com.eltara.k.common.app.ViewExtensionsKt;
 import com.eltara.k.customer.R;
 import com.eltara.k.customer.databinding.ViewHolderGalraBexCategoryItemBinding;
 
-import util.StringCombiner;
 
 import kotlin.jvm.functions.Function3;
 
@@ -133,7 +132,7 @@ public final class GalraBexCategoryListItem implements Diffable {
     public int hashCode() {
         // This must stay consistent with equals by folding category, label, selection and isLast.
         // With a null selection the result is k * 31, plus 1 if the row is last.
-        int k = StringCombiner.combine(categoryLabel, category.hashCode() * 31, 31);
+        int k = (category.hashCode() * 31 + categoryLabel.hashCode()) * 31;
         String str = selectedItem;
         int i = 0;
         if (str != null) {

@@ -56,7 +56,7 @@ public class AttachmentTypesSetter implements tasks.Task {
         // Stored even when ReportUtils is unavailable, so this flag is never lost.
         SettingsManager.getInstance().initialScreenshotEnabled = initialScreenshot;
 
-        logging.Logger2.debug("LanvaLinWrapper", "setAttachementTypes: initialScreenshot: " + initialScreenshot + " extraScreenshot: " + extraScreenshot + " imageFromGallery: " + galleryImage +
+        com.instabug.library.util.InstabugSDKLogger.d("LanvaLinWrapper", "setAttachementTypes: initialScreenshot: " + initialScreenshot + " extraScreenshot: " + extraScreenshot + " imageFromGallery: " + galleryImage +
                 "screenRecording: " + screenRecording);
         AttachmentTypes attachmentTypes = new AttachmentTypes(initialScreenshot, extraScreenshot, galleryImage, screenRecording);
         ReportUtils reportUtils = ReportUtils.getInstance();

@@ -28,7 +28,7 @@ public class BugReportOptionsSetter implements tasks.Task {
         // call.
         for (int option : options) {
 
-            logging.Logger2.debug("LanvaLinWrapper", "setOptions: " + option);
+            com.instabug.library.util.InstabugSDKLogger.d("LanvaLinWrapper", "setOptions: " + option);
             ReportUtils reportUtils;
             switch (option) {
                 // Codes 2 and 4 both set email visibility, so the later one in the array wins. For

@@ -35,7 +35,7 @@ public class BugReportStateSetter implements tasks.Task {
                 SessionManager.getInstance().execute("LanvaLin.setState", attributes);
                 // A null state is still recorded by execute above, but nothing is sent or changed.
                 if (state == null) {
-                    logging.Logger2.warn("LanvaLin", "state object passed to LanvaLin.setState() is null");
+                    com.instabug.library.util.InstabugSDKLogger.w("LanvaLin", "state object passed to LanvaLin.setState() is null");
                     return;
                 }
 
@@ -49,7 +49,7 @@ public class BugReportStateSetter implements tasks.Task {
                 // Keep the in-app messaging (questions) feature in step with the new state
                 setQuestionState(state, Feature.IN_APP_MESSAGING);
 
-                logging.Logger2.debug("LanvaLinWrapper", "setState: " + state);
+                com.instabug.library.util.InstabugSDKLogger.d("LanvaLinWrapper", "setState: " + state);
                 t_2.j().c(Feature.BUG_REPORTING, state);
                 // Comes last, so the manager rebuilds from the states set above.
                 BugReportingManager.getInstance().refresh();
@@ -63,7 +63,7 @@ public class BugReportStateSetter implements tasks.Task {
      * is an enabled report type. Any other state leaves it unchanged.
      */
     private void setQuestionState(Feature.State state, Feature feature) {
-        logging.Logger2.debug("LanvaLinWrapper", "setQuestionState: " + state);
+        com.instabug.library.util.InstabugSDKLogger.d("LanvaLinWrapper", "setQuestionState: " + state);
         if (state == Feature.State.DISABLED) {
             FeatureSettings.setFeatureState(Feature.State.DISABLED);
             t_2.j().c(feature, Feature.State.DISABLED);

@@ -16,7 +16,7 @@ public class BugReportTypesSetter {
         boolean feedback = false;
         boolean askQuestion = false;
         for (int type : types) {
-            logging.Logger2.debug("LanvaLinWrapper", "setReportTypes: " + type);
+            com.instabug.library.util.InstabugSDKLogger.d("LanvaLinWrapper", "setReportTypes: " + type);
             switch (type) {
                 case 0:
                     bug = true;

@@ -2,7 +2,7 @@ package lanvalin;
 
 import events.Event;
 import app.executor.AppExecutors;
-import functions.ServiceProvider;
+import io.reactivex.functions.Consumer;
 import app.payload.AttributesPayload;
 import session.SessionManager;
 import app.ui.ViewUtils;
@@ -34,9 +34,9 @@ public class ExtendedBugReportStateSetter implements tasks.Task {
                 SessionManager.getInstance().execute("LanvaLin.setExtendedBugReportState", attributes);
                 // When the check passes, applying waits for the build event; otherwise it happens
                 // at once.
-                if (com.instabug.library.d_2.e()) {
+                if (com.instabug.library.Instabug.isEnabled()) {
                     // Apply once the "sdk_state" event reports "built"
-                    ViewUtils.provideCache(new ServiceProvider() {
+                    ViewUtils.provideCache(new Consumer() {
                         @Override
                         public void accept( Object o) {
                             Event event = (Event) o;

@@ -1,7 +1,7 @@
 package lanvalin;
 
 import events.Event;
-import functions.ServiceProvider;
+import io.reactivex.functions.Consumer;
 import manager.BugReportingManager;
 import app.payload.AttributesPayload;
 import session.SessionManager;
@@ -29,13 +29,13 @@ public class ShakingThresholdSetter implements tasks.Task {
         attributes[0] = thresholdAttribute;
         SessionManager.getInstance().execute("LanvaLin.setShakingThreshold", attributes);
 
-        logging.Logger2.debug("LanvaLin", "setShakingThreshold: " + threshold);
+        com.instabug.library.util.InstabugSDKLogger.d("LanvaLin", "setShakingThreshold: " + threshold);
 
         // When the check passes, the threshold waits for the build event; otherwise it is set at
         // once.
-        if (com.instabug.library.d_2.e()) {
+        if (com.instabug.library.Instabug.isEnabled()) {
             // Apply once the "sdk_state" event reports "built"
-            ViewUtils.provideCache(new ServiceProvider() {
+            ViewUtils.provideCache(new Consumer() {
                 @Override
                 public void accept( Object o) {
                     Event event = (Event) o;

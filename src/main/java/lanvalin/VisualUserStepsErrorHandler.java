@@ -1,12 +1,12 @@
 package lanvalin;
 
-import functions.ServiceProvider;
+import io.reactivex.functions.Consumer;
 
-public class VisualUserStepsErrorHandler implements ServiceProvider {
+public class VisualUserStepsErrorHandler implements Consumer {
 
     @Override
     public void accept( Object o) {
         // Only logs. The argument must be a Throwable, or the cast throws.
-        logging.Logger2.error("LiveBugManager", "something went wrong while getting Visual User Steps File Observable" , (Throwable) o);
+        com.instabug.library.util.InstabugSDKLogger.e("LiveBugManager", "something went wrong while getting Visual User Steps File Observable" , (Throwable) o);
     }
 }

@@ -1,10 +1,10 @@
 package lanvalin;
 
-import functions.ServiceProvider;
+import io.reactivex.functions.Consumer;
 import recorder.UserStepsRecorder;
 import visualsteps.VisualUserStepsEvent;
 
-public class VisualUserStepsHandler implements ServiceProvider {
+public class VisualUserStepsHandler implements Consumer {
 
     public final UserStepsRecorder userStepsListener;
 

@@ -1,6 +1,6 @@
 package network;
 
-public final class AppDispatchersProvider implements bu.a_2 {
+public final class AppDispatchersProvider implements javax.inject.Provider {
 
     public static final class InstanceHolder {
         public static final AppDispatchersProvider INSTANCE = new AppDispatchersProvider();

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import retrofit.coroutines.Call;
+import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit.coroutines.HttpException;
-import retrofit.coroutines.Response;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * Retrofit callback that passes successful responses to onSuccess and

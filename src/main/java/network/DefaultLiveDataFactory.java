@@ -1,7 +1,7 @@
 package network;
 
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Map;
 
@@ -12,27 +12,27 @@ import java.util.Map;
 public final class DefaultLiveDataFactory implements StateLiveDataFactory {
 
     @Override
-    public <T> h0_2<ViewState<T>> createMutableStateLiveData() {
-        return new h0_2<>();
+    public <T> MutableLiveData<ViewState<T>> createMutableStateLiveData() {
+        return new MutableLiveData<>();
     }
 
     @Override
-    public <T> f0_2<T> createLiveData() {
-        return new f0_2<>();
+    public <T> LiveData<T> createLiveData() {
+        return new MutableLiveData<>();
     }
 
     @Override
-    public <T> h0_2<T> createMutableLiveData() {
-        return new h0_2<>();
+    public <T> MutableLiveData<T> createMutableLiveData() {
+        return new MutableLiveData<>();
     }
 
     @Override
-    public <T> f0_2<ViewState<T>> createStateLiveData() {
-        return new f0_2<>();
+    public <T> LiveData<ViewState<T>> createStateLiveData() {
+        return new MutableLiveData<>();
     }
 
     @Override
-    public <K, V> h0_2<Map<K, ViewState<V>>> createStateMapLiveData() {
-        return new h0_2<>();
+    public <K, V> MutableLiveData<Map<K, ViewState<V>>> createStateMapLiveData() {
+        return new MutableLiveData<>();
     }
 }

@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import kotlinx.coroutines.a_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import xu.p0_2;
+import kotlinx.coroutines.Dispatchers;
 
 public final class DefaultScopeInit extends Lambda implements Function0 {
 
@@ -19,6 +19,6 @@ public final class DefaultScopeInit extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Passes p0_2.d, the value DefaultContextInit returns, to a_2.a.
-        return a_2.a(p0_2.d);
+        return CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
     }
 }

@@ -13,7 +13,7 @@ import app.preferences.PreferencesStore;
 
 import app.notifications.NotificationRepository;
 
-import bu.Provider;
+import javax.inject.Provider;
 
 import app.activity.StringProvider;
 
@@ -24,12 +24,12 @@ import app.database.OrderSiteDao;
 import app.orders.AscendingOrderQuery;
 import app.orders.DescendingOrderQuery;
 
-import retrofit.coroutines.Retrofit;
+import retrofit2.Retrofit;
 
 import app.ticket.observe.FetchAndObserveOrderItemPayloadsUseCase;
 import app.ticket.observe.TicketsDataSource;
 
-import ew.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.order.details.OrderDetailsBuilder;
 import app.order.details.PayloadDetailItemMapper;
@@ -47,9 +47,9 @@ import app.display.OrderFormatter;
 import app.address.GooglePlacesAutoCompleteRepository;
 import app.address.LocalAddressMapper;
 
-import gv.Cache;
-import gv.Interceptor;
-import gv.OkHttpClient;
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import app.datetime.ZonedDayBounds;
 
@@ -58,7 +58,7 @@ import app.orderdetail.TicketDataSource;
 
 import order.OrderDisplayFormatter;
 
-import j9.Gson;
+import com.google.gson.Gson;
 
 import app.comments.CommentsModel;
 import app.comments.CommentsStateHelper;
@@ -183,26 +183,26 @@ public final class DependencyProvider implements Provider {
          // example, a value of 30 gives 30 seconds for each.
          long timeout = remoteConfig.getTimeoutSeconds();
          OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-         clientBuilder.cache = cache;
+         clientBuilder.cache(cache);
          SessionInterceptor sessionInterceptor = new SessionInterceptor();
          // The session interceptor is always added. The one from apiClientProvider is added to the
          // other list only when it is non-null.
-         clientBuilder.d.add(sessionInterceptor);
+         clientBuilder.networkInterceptors().add(sessionInterceptor);
          Interceptor interceptor = apiClientProvider.get();
          if (interceptor != null) {
-            clientBuilder.c.add(interceptor);
+            clientBuilder.interceptors().add(interceptor);
          }
          TimeUnit unit = TimeUnit.SECONDS;
-         clientBuilder.c(timeout, unit);
-         clientBuilder.d(timeout, unit);
+         clientBuilder.connectTimeout(timeout, unit);
+         clientBuilder.readTimeout(timeout, unit);
          OkHttpClient client = new OkHttpClient(clientBuilder);
          Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
          // The trailing slash keeps "api/" in the path when relative endpoint paths are resolved
          // against this base.
          retrofitBuilder.baseUrl("https://maps.googleapis.com/maps/api/");
-         GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
-         retrofitBuilder.converterFactories.add(converterFactory);
-         retrofitBuilder.callFactory = client;
+         GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+         retrofitBuilder.converterFactories().add(converterFactory);
+         retrofitBuilder.callFactory(client);
          instance = retrofitBuilder.build();
       }
 

@@ -44,7 +44,7 @@ public final class ErrorState<T> extends ViewState<T> {
     }
 
     public String toString() {
-        return android.support.v4.media.d_2.a("ERROR(error=").append(this.error).append(", result=").append(this.value).append(')').toString();
+        return new StringBuilder("ERROR(error=").append(this.error).append(", result=").append(this.value).append(')').toString();
     }
 
     public ErrorState(Throwable th, T t) {

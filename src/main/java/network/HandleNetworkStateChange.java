@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.eltara.k.common.app.api.NetworkStateHelper$handleNetworkStateChange$1", f = "NetworkStateHelper.kt", l = {}, m = "invokeSuspend")
-public final class HandleNetworkStateChange extends SuspendLambda implements Function2 {
+public final class HandleNetworkStateChange extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ NetworkState state;
     public final /* synthetic */ NetworkStateMonitor owner;
 
@@ -34,7 +34,7 @@ public final class HandleNetworkStateChange extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((HandleNetworkStateChange) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((HandleNetworkStateChange) (Continuation) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

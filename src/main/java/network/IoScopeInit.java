@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import kotlinx.coroutines.a_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import xu.p0_2;
+import kotlinx.coroutines.Dispatchers;
 
 public final class IoScopeInit extends Lambda implements Function0 {
 
@@ -19,6 +19,6 @@ public final class IoScopeInit extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Built from p0_2.c, a value that no context init returns.
-        return a_2.a(p0_2.c);
+        return CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     }
 }

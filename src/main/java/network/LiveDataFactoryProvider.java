@@ -1,6 +1,6 @@
 package network;
 
-public final class LiveDataFactoryProvider implements bu.a_2 {
+public final class LiveDataFactoryProvider implements javax.inject.Provider {
 
     public static final class InstanceHolder {
         public static final LiveDataFactoryProvider INSTANCE = new LiveDataFactoryProvider();

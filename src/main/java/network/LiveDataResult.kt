@@ -19,80 +19,80 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 
-fun <T> LiveData<Result<T>>.getValueOrNull(): T? {
+fun <T> LiveData<ViewState<T>>.getValueOrNull(): T? {
     return value?.value
 }
 
-fun <K, T> LiveData<Map<K, Result<T>>>.getValueForKey(key: K): T? {
+fun <K, T> LiveData<Map<K, ViewState<T>>>.getValueForKey(key: K): T? {
     return value?.get(key)?.value
 }
 
-fun <T> LiveData<Result<T>>.isSuccess(): Boolean {
-    return value is Success
+fun <T> LiveData<ViewState<T>>.isSuccess(): Boolean {
+    return value is SuccessResult<*>
 }
 
-fun <T> LiveData<Result<T>>.isError(): Boolean {
-    return value is Error
+fun <T> LiveData<ViewState<T>>.isError(): Boolean {
+    return value is ErrorState<*>
 }
 
-fun <T> LiveData<Result<T>>.isLoading(): Boolean {
-    return value is Loading
+fun <T> LiveData<ViewState<T>>.isLoading(): Boolean {
+    return value is LoadingState<*>
 }
 
-fun <K, V> LiveData<Map<K, Result<V>>>.isLoadingForKey(key: K): Boolean {
-    return value?.get(key) is Loading
+fun <K, V> LiveData<Map<K, ViewState<V>>>.isLoadingForKey(key: K): Boolean {
+    return value?.get(key) is LoadingState<*>
 }
 
-fun <K, V> LiveData<Map<K, Result<V>>>.isErrorForKey(key: K): Boolean {
+fun <K, V> LiveData<Map<K, ViewState<V>>>.isErrorForKey(key: K): Boolean {
     return value?.run {
-        get(key) is Error
+        get(key) is ErrorState<*>
     } ?: false
 
 }
 
-fun <K, V> LiveData<Map<K, Result<V>>>.getResourceForKey(key: K): Result<V>? {
+fun <K, V> LiveData<Map<K, ViewState<V>>>.getResourceForKey(key: K): ViewState<V>? {
     return value?.get(key)
 }
 
 // Waits for the first non-loading result; falls back to the current value on timeout.
-suspend fun <V> LiveData<Result<V>>.awaitResult(timeout: Long = 20_000): Result<V>? {
+suspend fun <V> LiveData<ViewState<V>>.awaitResult(timeout: Long = 20_000): ViewState<V>? {
     return withTimeoutOrNull(timeout) {
         // A null emission also passes the filter; suspending here keeps waiting until the timeout,
         // and then the current value is returned.
-        asFlow().firstOrNull { it !is Loading } ?: awaitCancellation()
+        asFlow().firstOrNull { it !is LoadingState<*> } ?: awaitCancellation()
     } ?: value
 }
 
 // Waits for the first non-loading result of the key; falls back to the current one on timeout.
-suspend fun <K, V> LiveData<Map<K, Result<V>>>.awaitResult(
+suspend fun <K, V> LiveData<Map<K, ViewState<V>>>.awaitResult(
     key: K,
     timeout: Long = 20_000
-): Result<V>? {
+): ViewState<V>? {
     return withTimeoutOrNull(timeout) {
         asFlow().map {
             // A missing key maps to null, which passes the filter, so an absent key returns null
             // at once.
             it[key]
         }.firstOrNull {
-            it !is Loading
+            it !is LoadingState<*>
         }
     } ?: this.getResourceForKey(key)
 }
 
-fun <T, U : Result<T>> Array<U>.combineResults(): Result<List<T>> {
+fun <T, U : ViewState<T>> Array<U>.combineResults(): ViewState<List<T>> {
     // An empty array counts as all Success and gives an empty list. mapNotNull drops null values,
     // so the list can be shorter than the array.
-    return if (all { it is Success }) {
-        Success(mapNotNull {
+    return if (all { it is SuccessResult<*> }) {
+        SuccessResult(mapNotNull {
             it.value
-        })
+        }, null)
     } else {
         // The first Error wins. Otherwise some entry is still Loading, and the whole result is
         // Loading.
-        filterIsInstance<Error<*>>().firstOrNull()
+        filterIsInstance<ErrorState<*>>().firstOrNull()
             ?.let {
-                Error<List<T>>(it.exception)
-            } ?: Loading<List<T>>()
+                ErrorState<List<T>>(it.error)
+            } ?: LoadingState<List<T>>()
     }
 }
 
@@ -103,8 +103,8 @@ suspend fun <T> SendChannel<T>.sendIfOpen(value: T) {
     }
 }
 
-suspend fun <T> FlowCollector<Result<T>>.emitSuccess(value: T) {
-    emit(Success(value))
+suspend fun <T> FlowCollector<ViewState<T>>.emitSuccess(value: T) {
+    emit(SuccessResult(value, null))
 }
 
 // Applies the value on the main thread and blocks the caller until it is set.
@@ -119,19 +119,19 @@ fun <T> MutableLiveData<T>.setValueThreadSafe(value: T) {
 }
 //region Generic
 
-fun <T> MutableStateFlow<Result<T>>.setSuccess(value: T) {
-    this.value = Success(value)
+fun <T> MutableStateFlow<ViewState<T>>.setSuccess(value: T) {
+    this.value = SuccessResult(value, null)
 }
 
-fun <T> MutableStateFlow<Result<T>>.setError(exception: Throwable) {
-    value = Error(exception, null)
+fun <T> MutableStateFlow<ViewState<T>>.setError(exception: Throwable) {
+    value = ErrorState(exception, null)
 }
 
-fun <T> MutableStateFlow<Result<T>>.setLoadingState() {
-    value = Loading()
+fun <T> MutableStateFlow<ViewState<T>>.setLoadingState() {
+    value = LoadingState()
 }
 
-fun <T> StateFlow<Result<T>?>.getOrNull(): T? {
+fun <T> StateFlow<ViewState<T>?>.getOrNull(): T? {
     return value?.value
 }
 
@@ -139,51 +139,51 @@ fun <T> StateFlow<Result<T>?>.getOrNull(): T? {
 
 //region keyed value
 
-fun <K, V> MutableLiveData<Map<K, Result<V>>>.setLoadingForKey(key: K, value: V?) {
+fun <K, V> MutableLiveData<Map<K, ViewState<V>>>.setLoadingForKey(key: K, value: V?) {
     // Copying gives observers a new map instance instead of changing the one already published.
     val map = this.value?.toMutableMap() ?: mutableMapOf()
     val previous = map[key]
     // A null value keeps the previous value, and the previous exception is carried over.
     val loadingValue = value ?: previous?.value
-    map[key] = Loading(loadingValue, previous?.exception)
+    map[key] = LoadingState(loadingValue, previous?.error)
     setValueThreadSafe(map)
 }
 
-fun <K, V> MutableLiveData<Map<K, Result<V>>>.setLoadingForKeyIfNotLoading(key: K) {
+fun <K, V> MutableLiveData<Map<K, ViewState<V>>>.setLoadingForKeyIfNotLoading(key: K) {
     if (isLoadingForKey(key)) {
         return
     }
     setLoadingForKey(key, null)
 }
 
-fun <K, V> MutableLiveData<Map<K, Result<V>>>.setSuccessForKey(key: K, value: V): Result<V> {
+fun <K, V> MutableLiveData<Map<K, ViewState<V>>>.setSuccessForKey(key: K, value: V): ViewState<V> {
     val map = this.value?.toMutableMap() ?: mutableMapOf()
-    val result = Success(value)
+    val result = SuccessResult(value, null)
     map[key] = result
     setValueThreadSafe(map)
     return result
 }
 
-fun <K, V> MutableLiveData<Map<K, Result<V>>>.setErrorForKey(
+fun <K, V> MutableLiveData<Map<K, ViewState<V>>>.setErrorForKey(
     key: K,
     error: Throwable?,
     checkOldValue: Boolean = false
-): Result<V> {
+): ViewState<V> {
     val map = this.value?.toMutableMap() ?: mutableMapOf()
     // With checkOldValue set to true, the old value is dropped instead of kept.
     val value = if (!checkOldValue) map[key]?.value else null
     // A null error becomes a bare Throwable, so the stored exception is never null.
-    val result = Error(error ?: Throwable(), value)
+    val result = ErrorState<V>(error ?: Throwable(), value)
     map[key] = result
     setValueThreadSafe(map)
     return result
 }
 
-fun <K, V> MutableLiveData<Map<K, Result<V>>>.setSuccessForKeys(values: Map<K, V>) {
+fun <K, V> MutableLiveData<Map<K, ViewState<V>>>.setSuccessForKeys(values: Map<K, V>) {
     val map = this.value?.toMutableMap() ?: mutableMapOf()
     // Entries equal to the stored result are skipped.
     map.putAll(values.mapNotNull { (key, value) ->
-        Success(value).takeIf {
+        SuccessResult(value, null).takeIf {
             map[key] != it
         }?.let {
             key to it
@@ -192,26 +192,26 @@ fun <K, V> MutableLiveData<Map<K, Result<V>>>.setSuccessForKeys(values: Map<K, V
     setValueThreadSafe(map)
 }
 
-fun <K, V> MutableLiveData<Map<K, Result<V>>>.setSuccessForKeysIfChanged(values: Map<K, V>) {
+fun <K, V> MutableLiveData<Map<K, ViewState<V>>>.setSuccessForKeysIfChanged(values: Map<K, V>) {
     // An empty map passes this check, so nothing is posted.
     if (values.all { (key, value) ->
-            this.value?.get(key) is Success && getValueForKey(key) == value
+            this.value?.get(key) is SuccessResult<*> && getValueForKey(key) == value
         }) {
         return
     }
     setSuccessForKeys(values)
 }
 
-fun <K, V> MutableLiveData<Map<K, Result<V>>>.setSuccessIfChangedForKey(key: K, value: V): Result<V> {
+fun <K, V> MutableLiveData<Map<K, ViewState<V>>>.setSuccessIfChangedForKey(key: K, value: V): ViewState<V> {
     return getResourceForKey(key)?.takeIf {
-        it is Success && value == it.value
+        it is SuccessResult<*> && value == it.value
     } ?: setSuccessForKey(key, value)
 }
 
-fun <K, V> MutableLiveData<Map<K, Result<V>>>.setResourceForKeyIfChanged(
+fun <K, V> MutableLiveData<Map<K, ViewState<V>>>.setResourceForKeyIfChanged(
     key: K,
-    result: Result<V>
-): Result<V> {
+    result: ViewState<V>
+): ViewState<V> {
     // An equal result is returned without notifying observers.
     if (getResourceForKey(key) == result) {
         return result
@@ -225,60 +225,60 @@ fun <K, V> MutableLiveData<Map<K, Result<V>>>.setResourceForKeyIfChanged(
 
 //region value
 
-fun <T> MutableLiveData<Result<T>>.setSuccess(value: T): Success<T> {
-    val result = Success(value)
+fun <T> MutableLiveData<ViewState<T>>.setSuccess(value: T): SuccessResult<T> {
+    val result = SuccessResult(value, null)
     setValueThreadSafe(result)
     return result
 }
 
-fun <T> MutableLiveData<Result<T>>.setSuccessIfChanged(value: T) {
-    val result = Success(value)
+fun <T> MutableLiveData<ViewState<T>>.setSuccessIfChanged(value: T) {
+    val result = SuccessResult(value, null)
     if (isSuccess() && this.value == result) {
         return
     }
     setValueThreadSafe(result)
 }
 
-fun <T> MutableLiveData<Result<T>>.setError(error: Throwable?, checkOldValue: Boolean = false): Error<T> {
+fun <T> MutableLiveData<ViewState<T>>.setError(error: Throwable?, checkOldValue: Boolean = false): ErrorState<T> {
 
     val value = if (!checkOldValue) this.value?.value else null
-    val result = Error(error ?: Throwable(), value)
+    val result = ErrorState<T>(error ?: Throwable(), value)
     setValueThreadSafe(result)
     return result
 }
 
-fun <T> MutableLiveData<Result<T>>.setLoading(isErrorState: Boolean = false) {
+fun <T> MutableLiveData<ViewState<T>>.setLoading(isErrorState: Boolean = false) {
     // In error state, both the old value and the old exception are cleared.
     val value = if (!isErrorState) this.value?.value else null
-    val error = if (!isErrorState) this.value?.exception else null
-    setValueThreadSafe(Loading(value, error))
+    val error = if (!isErrorState) this.value?.error else null
+    setValueThreadSafe(LoadingState(value, error))
 }
 
-fun <T> MutableLiveData<Result<T>>.setLoadingIfNotLoading(isErrorState: Boolean = false) {
-    if (value !is Loading) {
+fun <T> MutableLiveData<ViewState<T>>.setLoadingIfNotLoading(isErrorState: Boolean = false) {
+    if (value !is LoadingState<*>) {
         setLoading(isErrorState)
     }
 }
 
-fun <T> MutableLiveData<Result<T>>.setTransformed(
+fun <T> MutableLiveData<ViewState<T>>.setTransformed(
     value: (
         T?,
     ) -> T,
-): Result<T>? {
+): ViewState<T>? {
     val result = value(this.value?.value)
     // This assigns directly rather than through setValueThreadSafe, so it must run on the main
     // thread. When the current value is null, the transformed result is discarded and null is
     // stored.
     this.value = when (val pv = this.value) {
-        is Success -> Success(result)
-        is Error -> Error(pv.exception, result)
-        is Loading -> Loading(result, pv.exception)
+        is SuccessResult<*> -> SuccessResult(result, null)
+        is ErrorState<*> -> ErrorState(pv.error, result)
+        is LoadingState<*> -> LoadingState(result, pv.error)
         else -> null
     }
     return this.value
 }
 
-fun <T> MutableLiveData<Result<T>>.setResult(result: Result<T>) {
+fun <T> MutableLiveData<ViewState<T>>.setResult(result: ViewState<T>) {
     setValueThreadSafe(result)
 }
 

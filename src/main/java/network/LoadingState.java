@@ -56,7 +56,7 @@ public final class LoadingState<T> extends ViewState<T> {
 
     @Override
     public String toString() {
-        return android.support.v4.media.d_2.a("LOADING(result=").append(value).append(", error=").append(error).append(')').toString();
+        return new StringBuilder("LOADING(result=").append(value).append(", error=").append(error).append(')').toString();
     }
     // endregion
 

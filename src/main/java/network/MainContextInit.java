@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import xu.p0_2;
+import kotlinx.coroutines.Dispatchers;
 
 public final class MainContextInit extends Lambda implements Function0 {
 
@@ -16,8 +16,8 @@ public final class MainContextInit extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        p0_2 dispatchers = p0_2.a;
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
         // Returns cv.p_2.a, the same value MainScopeInit passes to a_2.a.
-        return cv.p_2.a;
+        return Dispatchers.getMain();
     }
 }

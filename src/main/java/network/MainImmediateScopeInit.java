@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import kotlinx.coroutines.a_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import xu.p0_2;
+import kotlinx.coroutines.Dispatchers;
 
 public final class MainImmediateScopeInit extends Lambda implements Function0 {
 
@@ -18,8 +18,8 @@ public final class MainImmediateScopeInit extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        p0_2 dispatchers = p0_2.a;
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
         // Differs from MainScopeInit only in passing the result of cv.p_2.a.B0() to a_2.a.
-        return a_2.a(cv.p_2.a.B0());
+        return CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().getImmediate());
     }
 }

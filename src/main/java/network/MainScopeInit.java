@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import kotlinx.coroutines.a_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import xu.p0_2;
+import kotlinx.coroutines.Dispatchers;
 
 public final class MainScopeInit extends Lambda implements Function0 {
 
@@ -18,8 +18,8 @@ public final class MainScopeInit extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        p0_2 dispatchers = p0_2.a;
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
         // Passes cv.p_2.a itself to a_2.a; MainImmediateScopeInit passes its B0() result.
-        return a_2.a(cv.p_2.a);
+        return CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
     }
 }

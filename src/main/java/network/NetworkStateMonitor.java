@@ -9,22 +9,23 @@ import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.eltara.k.common.app.ExtensionKt;
 
-import cu.Pair;
+import kotlin.Pair;
 
-import du.CollectionSizes;
-import du.CollectionUtils;
-import du.EmptyLists;
-import du.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.util2.AppLogger;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ public final class NetworkStateMonitor {
    public final TelephonyManager telephonyManager;
    public final AppDispatchers coroutineHelper;
    public final Context context;
-   public final h0_2<NetworkState> networkState;
+   public final MutableLiveData<NetworkState> networkState;
    public boolean offline;
    /**
     * Starts empty, so updateState reports no network until onAvailable has added one. The same
@@ -71,17 +72,17 @@ public final class NetworkStateMonitor {
       this.telephonyManager = telephonyManager;
       this.coroutineHelper = coroutineHelper;
       this.context = context;
-      this.networkState = liveDataFactory.createLiveData();
+      this.networkState = liveDataFactory.createMutableLiveData();
       // The initial state is computed synchronously below, so getCurrentState has a value before
       // any callback fires.
-      this.activeNetworks = (List)EmptyLists.INSTANCE;
+      this.activeNetworks = (List)EmptyList.INSTANCE;
       this.networkCallback = new ConnectivityManager.NetworkCallback() {
          @Override
          public void onAvailable(Network network) {
             super.onAvailable(network);
             // Appends without checking for duplicates. Each onLost drops one copy, so a network
             // reported available twice needs two losses to disappear.
-            NetworkStateMonitor.this.activeNetworks = CollectionUtils.plus(NetworkStateMonitor.this.activeNetworks, network);
+            NetworkStateMonitor.this.activeNetworks = CollectionsKt.plus(NetworkStateMonitor.this.activeNetworks, network);
             AppLogger.debug("BUSINESS", "Device connected to a network: " + network);
             NetworkStateMonitor.updateState(NetworkStateMonitor.this);
          }
@@ -92,7 +93,7 @@ public final class NetworkStateMonitor {
             NetworkStateMonitor monitor = NetworkStateMonitor.this;
             Iterable networks = monitor.activeNetworks;
             // Pre-sized to the current list size, or 10 when the size is not known.
-            ArrayList remaining = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(networks, 10));
+            ArrayList remaining = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(networks, 10));
             // Only the first matching entry is dropped
             boolean removed = false;
             for (Object candidate : networks) {
@@ -119,7 +120,7 @@ public final class NetworkStateMonitor {
          networkState = airplaneModeOn ? NetworkState.AIRPLANE_MODE_ON : NetworkState.OFFLINE;
       }
 
-      this.networkState.m(networkState);
+      this.networkState.setValue(networkState);
    }
 
    /**
@@ -142,14 +143,14 @@ public final class NetworkStateMonitor {
       ExtensionKt.isNotOnline(flow.getCurrentState());
       // The new state is handed to HandleNetworkStateChange in a coroutine on the main scope
       // instead of being written here on the callback's thread.
-      BuildersKt.launch$default(flow.coroutineHelper.getMainScope(), null, null, new HandleNetworkStateChange(flow, networkState, null), 3, null);
+      BuildersKt.launch(flow.coroutineHelper.getMainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandleNetworkStateChange(flow, networkState, null));
    }
 
    /**
     * A state that has not been set yet reads as OFFLINE, never null.
     */
    public final NetworkState getCurrentState() {
-      NetworkState currentState = (NetworkState)this.networkState.d();
+      NetworkState currentState = (NetworkState)this.networkState.getValue();
       if (currentState == null) {
          currentState = NetworkState.OFFLINE;
       }
@@ -185,7 +186,7 @@ public final class NetworkStateMonitor {
    }
 
    public final boolean isOnline() {
-      NetworkState currentState = (NetworkState)this.networkState.d();
+      NetworkState currentState = (NetworkState)this.networkState.getValue();
       Boolean notOnline;
       if (currentState == null) {
          notOnline = null;

@@ -1,32 +1,38 @@
 package network;
 
-import j9.b0_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import kotlin.text.StringsKt;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.temporal.TemporalAccessor;
+import org.threeten.bp.temporal.TemporalQuery;
 
 import java.io.IOException;
 
-public class ResourceTypeAdapter extends b0_2 {
-    public final zv.b_2 converter;
-    public final bw.k_2 resourceType;
+public class ResourceTypeAdapter extends TypeAdapter {
+    public final DateTimeFormatter converter;
+    public final TemporalQuery resourceType;
 
-    public ResourceTypeAdapter(zv.b_2 converter, bw.k_2 resourceType) {
+    public ResourceTypeAdapter(DateTimeFormatter converter, TemporalQuery resourceType) {
         this.converter = converter;
         this.resourceType = resourceType;
     }
 
     @Override
-    public Object a(q9.a_2 reader) throws IOException {
-        String text = reader.x0();
+    public Object read(JsonReader reader) throws IOException {
+        String text = reader.nextString();
         // Text for which ba.g_2.l is true reads as null and never reaches the converter.
-        if (ba.g_2.l(text)) {
+        if (StringsKt.isBlank(text)) {
             return null;
         }
-        return (bw.e_2) this.converter.c(text, this.resourceType);
+        return (TemporalAccessor) this.converter.parse(text, this.resourceType);
     }
 
     @Override
-    public void b(q9.c_2 writer, Object o) throws IOException {
-        bw.e_2 resource = (bw.e_2) o;
+    public void write(JsonWriter writer, Object o) throws IOException {
+        TemporalAccessor resource = (TemporalAccessor) o;
         // Writes the converter's output for the resource as the value.
-        writer.o0(this.converter.a(resource));
+        writer.value(this.converter.format(resource));
     }
 }

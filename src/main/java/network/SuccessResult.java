@@ -1,6 +1,6 @@
 package network;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The success case of ViewState. It carries a result and keeps an error field that is always null.

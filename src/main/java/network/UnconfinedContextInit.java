@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import xu.p0_2;
+import kotlinx.coroutines.Dispatchers;
 
 public final class UnconfinedContextInit extends Lambda implements Function0 {
 
@@ -17,6 +17,6 @@ public final class UnconfinedContextInit extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Returns p0_2.b directly; UnconfinedScopeInit passes the same value to a_2.a.
-        return p0_2.b;
+        return Dispatchers.getUnconfined();
     }
 }

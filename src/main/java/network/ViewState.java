@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import xv.j_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * State of a value being loaded: holds the value and the error, if any.
@@ -18,7 +18,7 @@ public abstract class ViewState<T> implements Serializable {
     /**
      * Each instance gets its own j_2.O() result when it is constructed.
      */
-    public final j_2 job = j_2.O();
+    public final LocalDateTime job = LocalDateTime.now();
 
     public ViewState() {
     }

@@ -1,6 +1,6 @@
 package order;
 
-import cu.g_2;
+import kotlin.Pair;
 
 import java.util.Comparator;
 
@@ -14,6 +14,6 @@ public final class DescendingDateComparator<T> implements Comparator {
     public final int compare(Object t, Object t2) {
         // The operands are swapped, so the order is descending. Because compareValues ranks null
         // lowest, null values sort last.
-        return ComparisonsKt.compareValues((ZonedDateTime) ((g_2) t2).q, (ZonedDateTime) ((g_2) t).q);
+        return ComparisonsKt.compareValues((ZonedDateTime) ((Pair) t2).getFirst(), (ZonedDateTime) ((Pair) t).getFirst());
     }
 }

@@ -25,7 +25,7 @@ import remoteconfig.RemoteConfigManager;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.R;
 
-import du.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 
@@ -98,7 +98,7 @@ public final class OrderDisplayFormatter {
     @Nullable
     public final UnitOfMeasure getOriginLocation(@NotNull Payload2 payload) {
         Intrinsics.checkNotNullParameter(payload, "payload");
-        WaterAddition waterAddition = (WaterAddition) m_2.N(payload.waterAdditions);
+        WaterAddition waterAddition = (WaterAddition) CollectionsKt.firstOrNull(payload.waterAdditions);
         UnitOfMeasure concreteToPourUom = waterAddition == null ? null : waterAddition.concreteToPourUom;
         if (concreteToPourUom == null) {
             Region userLocation = userRepository.getUserLocation();
@@ -252,7 +252,7 @@ public final class OrderDisplayFormatter {
     @Nullable
     public final UnitOfMeasure getDestinationLocation(@NotNull Payload2 payload) {
         Intrinsics.checkNotNullParameter(payload, "payload");
-        WaterAddition waterAddition = (WaterAddition) m_2.N(payload.waterAdditions);
+        WaterAddition waterAddition = (WaterAddition) CollectionsKt.firstOrNull(payload.waterAdditions);
         UnitOfMeasure waterAddedUom = waterAddition == null ? null : waterAddition.waterAddedUom;
         if (waterAddedUom == null) {
             Region userLocation = userRepository.getUserLocation();
@@ -277,8 +277,8 @@ public final class OrderDisplayFormatter {
         if (timestamp == null) {
             approximate = false;
         } else {
-            ChronoZonedDateTime<?> shifted = timestamp.W(Duration.of(7L, ChronoUnit.MINUTES));
-            approximate = shifted.A(ZonedDateTime.now());
+            ChronoZonedDateTime<?> shifted = timestamp.plus(Duration.of(7L, ChronoUnit.MINUTES));
+            approximate = shifted.isAfter(ZonedDateTime.now());
         }
         return approximate ? "~" : "";
     }

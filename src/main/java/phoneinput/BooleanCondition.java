@@ -26,12 +26,12 @@ public final class BooleanCondition implements Conditions.Condition {
     switch (this.type) {
       case 0: {
         Boolean result = this.supplier.invoke();
-        Intrinsics.b(result, "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
         return result;
       }
       default: {
         Boolean result = this.supplier.invoke();
-        Intrinsics.b(result, "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
         return result;
       }
     }

@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import org.threeten.bp.ZonedDateTime;
+
 /** The error object returned by the API for a failed login. */
 @SuppressWarnings("unused")
 public final class LoginErrorApiObject {
@@ -17,13 +19,13 @@ public final class LoginErrorApiObject {
 
   /** The point in time until which the phone number is blocked. */
   @SerializedName("phone_number_blocked_until")
-  private xv.w_2 phoneNumberBlockedUntil;
+  private ZonedDateTime phoneNumberBlockedUntil;
 
   public app.login.LoginError getCode() {
     return this.code;
   }
 
-  public final xv.w_2 getPhoneNumberBlockedUntil() {
+  public final ZonedDateTime getPhoneNumberBlockedUntil() {
     return this.phoneNumberBlockedUntil;
   }
 
@@ -40,10 +42,10 @@ public final class LoginErrorApiObject {
     if (this.code != other.code) {
       return false;
     }
-    if (!Intrinsics.a(this.detail, other.detail)) {
+    if (!Intrinsics.areEqual(this.detail, other.detail)) {
       return false;
     }
-    return Intrinsics.a(this.phoneNumberBlockedUntil, other.phoneNumberBlockedUntil);
+    return Intrinsics.areEqual(this.phoneNumberBlockedUntil, other.phoneNumberBlockedUntil);
   }
 
   @Override

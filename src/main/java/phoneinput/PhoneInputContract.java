@@ -10,14 +10,15 @@ import kotlinx.coroutines.flow.StateFlow;
 import network.ViewState;
 
 import java.util.List;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Phone entry state, exposed as StateFlows so observers see the latest values.
  */
 public interface PhoneInputContract {
 
-  xv.j_2 getTimeout();
-  void setTimeout(xv.j_2 timeout);
+  LocalDateTime getTimeout();
+  void setTimeout(LocalDateTime timeout);
 
   /**
    * All selectable countries.

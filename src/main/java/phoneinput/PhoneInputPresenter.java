@@ -11,7 +11,7 @@ public final class PhoneInputPresenter implements ContextWrapper2 {
    * Stores the view given at construction, and the final field is never replaced.
    */
   public PhoneInputPresenter(OrderRepository view) {
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     this.view = view;
   }
 }

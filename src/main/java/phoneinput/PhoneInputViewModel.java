@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import network.ViewState;
 
 import java.util.List;
+import org.threeten.bp.LocalDateTime;
 import java.util.Locale;
 
 /**
@@ -40,23 +41,23 @@ public final class PhoneInputViewModel extends ViewModel implements PhoneInputCo
   public final MutableStateFlow<String> countryCode;
   public final MutableStateFlow<String> phoneNumber;
   public final MutableStateFlow<Country> selectedCountry;
-  public xv.j_2 timeout;
+  public LocalDateTime timeout;
 
   /**
    * manager may be null, and then the device locale picks the default country.
    */
   public PhoneInputViewModel(TelephonyManager manager, DeviceRepository authenticationHelper, SavedStateHandle handle) {
 
-    Intrinsics.e(authenticationHelper, "authenticationHelper");
-    Intrinsics.e(handle, "handle");
+    Intrinsics.checkNotNullParameter(authenticationHelper, "authenticationHelper");
+    Intrinsics.checkNotNullParameter(handle, "handle");
     this.authHelper = authenticationHelper;
-    this.countries = StateFlowKt.a(COUNTRIES);
+    this.countries = StateFlowKt.MutableStateFlow(COUNTRIES);
 
     // The number starts as an empty string and the country code as null. Both are kept in the
     // SavedStateHandle under fixed keys.
     this.phoneNumber = SavedStateProperties.savedStateFlow(handle, "KEY_PHONE_NUMBER", "");
-    xv.j_2 minTimeout = xv.j_2.s;
-    Intrinsics.d(minTimeout, "MIN");
+    LocalDateTime minTimeout = LocalDateTime.MIN;
+    Intrinsics.checkNotNullExpressionValue(minTimeout, "MIN");
     this.timeout = minTimeout;
     this.countryCode = SavedStateProperties.savedStateFlow(handle, "KEY_COUNTRY_CODE", null);
     String simCountryIso;
@@ -66,7 +67,7 @@ public final class PhoneInputViewModel extends ViewModel implements PhoneInputCo
       String simCountry = manager.getSimCountryIso();
       simCountryIso = simCountry;
       if (simCountry != null) {
-        if (StringsKt.L(simCountry)) {
+        if (StringsKt.isBlank(simCountry)) {
           simCountryIso = null;
         }
       }
@@ -74,11 +75,11 @@ public final class PhoneInputViewModel extends ViewModel implements PhoneInputCo
 
     // Without a usable SIM country, the device locale's country is used instead.
     simCountryIso = simCountryIso == null ? Locale.getDefault().getCountry() : simCountryIso;
-    Intrinsics.d(simCountryIso, "telephonyManager?.simCou…cale.getDefault().country");
+    Intrinsics.checkNotNullExpressionValue(simCountryIso, "telephonyManager?.simCou…cale.getDefault().country");
     // Upper-cased before matching each region's countryCode, so lowercase SIM values still match.
     String upperCountry = simCountryIso.toUpperCase();
 
-    Intrinsics.d(upperCountry, "this as java.lang.String).toUpperCase()");
+    Intrinsics.checkNotNullExpressionValue(upperCountry, "this as java.lang.String).toUpperCase()");
     List<Country> countryList = COUNTRIES;
     Country defaultCountry = null;
 
@@ -86,7 +87,7 @@ public final class PhoneInputViewModel extends ViewModel implements PhoneInputCo
     for (Object element : countryList) {
       Object candidate;
       candidate = element;
-      if (Intrinsics.a(((Country)candidate).regionCode.countryCode, upperCountry)) {
+      if (Intrinsics.areEqual(((Country)candidate).regionCode.countryCode, upperCountry)) {
         defaultCountry = (Country)candidate;
         break;
       }
@@ -124,7 +125,7 @@ public final class PhoneInputViewModel extends ViewModel implements PhoneInputCo
     String fullPhoneNumber;
     // For OTHER the stored country code is not used, only the typed number.
     if (this.selectedCountry.getValue().regionCode == RegionCode.OTHER) {
-      fullPhoneNumber = Intrinsics.j("+", this.phoneNumber.getValue());
+      fullPhoneNumber = Intrinsics.stringPlus("+", this.phoneNumber.getValue());
     } else {
       // A null code counts as empty: code "1" with number "5551234" gives "+15551234".
       String code = this.countryCode.getValue();
@@ -135,7 +136,7 @@ public final class PhoneInputViewModel extends ViewModel implements PhoneInputCo
 
   @Override
   public void setSelectedCountry(Country country) {
-    Intrinsics.e(country, "country");
+    Intrinsics.checkNotNullParameter(country, "country");
     selectedCountry.setValue(country);
   }
 
@@ -151,18 +152,18 @@ public final class PhoneInputViewModel extends ViewModel implements PhoneInputCo
 
   @Override
   public Flow<ViewState<Unit>> requestVerificationCode(String countryCode, String phoneNumber) {
-    Intrinsics.e(countryCode, "countryCode");
-    Intrinsics.e(phoneNumber, "phoneNumber");
+    Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+    Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
     // Sends the arguments it is given rather than the stored state, so callers choose what is
     // sent.
     return this.authHelper.registerDevice(new DeviceValidation(countryCode, phoneNumber, null, 4));
   }
 
-  public xv.j_2 getTimeout() {
+  public LocalDateTime getTimeout() {
     return this.timeout;
   }
 
-  public void setTimeout(xv.j_2 timeout) {
+  public void setTimeout(LocalDateTime timeout) {
     this.timeout = timeout;
   }
 

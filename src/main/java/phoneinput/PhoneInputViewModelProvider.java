@@ -40,39 +40,39 @@ public final class PhoneInputViewModelProvider implements Provider<PhoneInputVie
     final Fragment fragment = (Fragment)this.fragmentProvider.get();
     PhoneInputViewModel.PhoneInputViewModelFactory factory = this.factoryProvider.get();
 
-    Intrinsics.e(fragment, "fragment");
-    Intrinsics.e(factory, "factory");
-    Intrinsics.f(fragment, "$this$findNavController");
+    Intrinsics.checkNotNullParameter(fragment, "fragment");
+    Intrinsics.checkNotNullParameter(factory, "factory");
+    Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
     NavController navController = NavHostFragment.findNavController(fragment);
 
-    Intrinsics.b(navController, "NavHostFragment.findNavController(this)");
-    NavDestination currentDestination = navController.e();
+    Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
+    NavDestination currentDestination = navController.getCurrentDestination();
     NavDestination parent;
 
     Number graphId;
     // graphId is null when there is no current destination or it has no parent, and intValue below
     // needs a value.
-    if (currentDestination != null && (parent = currentDestination.r) != null) {
-      graphId = parent.s;
+    if (currentDestination != null && (parent = currentDestination.getParent()) != null) {
+      graphId = parent.getId();
     } else {
       graphId = null;
     }
-    Intrinsics.c(graphId);
+    Intrinsics.checkNotNull(graphId);
     int navGraphId = graphId.intValue();
-    Intrinsics.f(fragment, "$this$findNavController");
+    Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
     navController = NavHostFragment.findNavController(fragment);
-    Intrinsics.b(navController, "NavHostFragment.findNavController(this)");
-    NavBackStackEntry backStackEntry = navController.d(navGraphId);
+    Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
+    NavBackStackEntry backStackEntry = navController.getBackStackEntry(navGraphId);
     // The factory and store come from the graph's back stack entry rather than the fragment. The
     // instance therefore lives as long as that graph entry does.
     BackStackEntryLambda factoryLambda = new BackStackEntryLambda(factory, backStackEntry);
     // Lazy, and shared by the store producer and the default factory, so both use one entry
     // lookup.
-    Lazy navGraphEntry = LazyKt.b(new NavGraphEntryLambda(fragment, navGraphId));
+    Lazy navGraphEntry = LazyKt.lazy(new NavGraphEntryLambda(fragment, navGraphId));
     BackStackEntryLambda storeProducer = new BackStackEntryLambda(navGraphEntry, null);
 
     PhoneInputViewModel viewModel = (PhoneInputViewModel) FragmentViewModelLazyKt.createViewModelLazy(fragment,
-        Reflection.a(PhoneInputViewModel.class), (Function0<? extends ViewModelStore>) (Function0) storeProducer,
+        Reflection.getOrCreateKotlinClass(PhoneInputViewModel.class), (Function0<? extends ViewModelStore>) (Function0) storeProducer,
         new DefaultFactoryLambda(factoryLambda, navGraphEntry, null)).getValue();
     // This provider must never hand out null.
     Objects.requireNonNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");

@@ -21,7 +21,7 @@ public final class ToolbarTitleListener implements View.OnLayoutChangeListener {
 
   @Override
   public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-    Intrinsics.f(view, "view");
+    Intrinsics.checkParameterIsNotNull(view, "view");
     // Removed first so the title is set only once, on the first layout change.
     view.removeOnLayoutChangeListener(this);
     ((Toolbar) this.view).setTitle(this.title);

@@ -1,21 +1,24 @@
 package pridatix;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import ts.p_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.fuseable.QueueDisposable;
 
-public abstract class BasicFuseableObserver<T, R> implements p_2<T>, bt.b_2<R> {
-    public final p_2<? super R> downstream;
+public abstract class BasicFuseableObserver<T, R> implements Observer<T>, QueueDisposable<R> {
+    public final Observer<? super R> downstream;
     public boolean done;
-    public bt.b_2<T> queueDisposable;
+    public QueueDisposable<T> queueDisposable;
     public int sourceMode;
-    public vs.a_2 upstream;
+    public Disposable upstream;
 
-    public BasicFuseableObserver(p_2<? super R> downstream) {
+    public BasicFuseableObserver(Observer<? super R> downstream) {
         this.downstream = downstream;
     }
 
     @Override
-    public void a(Throwable t) {
+    public void onError(Throwable t) {
         // After a terminal event, a further error goes to RxJavaPlugins instead of reaching
         // downstream a second time.
         if (this.done) {
@@ -23,30 +26,30 @@ public abstract class BasicFuseableObserver<T, R> implements p_2<T>, bt.b_2<R> {
             return;
         }
         this.done = true;
-        this.downstream.a(t);
+        this.downstream.onError(t);
     }
 
     @Override
-    public final void d(vs.a_2 d) {
+    public final void onSubscribe(Disposable d) {
         // The upstream is stored and downstream is told only when the check on the current
         // upstream passes. An upstream that is also a queue is kept for fusion.
-        if (zs.b_2.j(this.upstream, d)) {
+        if (DisposableHelper.validate(this.upstream, d)) {
             this.upstream = d;
-            if (d instanceof bt.b_2) {
-                this.queueDisposable = (bt.b_2) d;
+            if (d instanceof QueueDisposable) {
+                this.queueDisposable = (QueueDisposable) d;
             }
-            this.downstream.d(this);
+            this.downstream.onSubscribe(this);
         }
     }
 
     public final int requestFusion(int mode) {
-        bt.b_2<T> qd = this.queueDisposable;
+        QueueDisposable<T> qd = this.queueDisposable;
         // No fusion (0) when there is no upstream queue or when bit 4 is set. A nonzero answer is
         // stored as sourceMode.
         if (qd == null || (mode & 4) != 0) {
             return 0;
         }
-        int m = qd.g(mode);
+        int m = qd.requestFusion(mode);
         if (m != 0) {
             this.sourceMode = m;
         }
@@ -76,10 +79,10 @@ public abstract class BasicFuseableObserver<T, R> implements p_2<T>, bt.b_2<R> {
     }
 
     @Override
-    public void c() {
+    public void onComplete() {
         if (!this.done) {
             this.done = true;
-            this.downstream.c();
+            this.downstream.onComplete();
         }
     }
 

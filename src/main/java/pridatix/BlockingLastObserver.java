@@ -1,13 +1,15 @@
 package pridatix;
 
 import java.util.concurrent.CountDownLatch;
-import ts.i_2;
-import ts.t_2;
+import io.reactivex.CompletableObserver;
+import io.reactivex.MaybeObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
-public final class BlockingLastObserver<T> extends CountDownLatch implements t_2<T>, ts.c_2, i_2<T> {
+public final class BlockingLastObserver<T> extends CountDownLatch implements SingleObserver<T>, CompletableObserver, MaybeObserver<T> {
     public volatile boolean cancelled;
     public Throwable error;
-    public vs.a_2 upstream;
+    public Disposable upstream;
     public T value;
 
     public BlockingLastObserver() {
@@ -17,24 +19,24 @@ public final class BlockingLastObserver<T> extends CountDownLatch implements t_2
     }
 
     @Override
-    public void a(Throwable t) {
+    public void onError(Throwable t) {
         this.error = t;
         countDown();
     }
 
     @Override
-    public void b(T value) {
+    public void onSuccess(T value) {
         this.value = value;
         countDown();
     }
 
     @Override
-    public void c() {
+    public void onComplete() {
         countDown();
     }
 
     @Override
-    public void d(vs.a_2 d) {
+    public void onSubscribe(Disposable d) {
         this.upstream = d;
         // cancelled is volatile because another thread may set it. A subscription arriving after
         // cancel is disposed at once.

@@ -3,19 +3,25 @@ package pridatix;
 import io.reactivex.plugins.RxJavaPlugins;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
-import ts.p_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * The held reference is the upstream, replaced by the DISPOSED marker on termination. isDisposed
  * compares by identity.
  */
-public final class CallbackObserver<T> extends AtomicReference<vs.a_2> implements p_2<T>, vs.a_2 {
-    public final ys.a_2 onCompleteAction;
-    public final ys.d_2<? super Throwable> onErrorConsumer;
-    public final ys.d_2<? super T> onNextConsumer;
-    public final ys.d_2<? super vs.a_2> onSubscribeConsumer;
+public final class CallbackObserver<T> extends AtomicReference<Disposable> implements Observer<T>, Disposable {
+    public final Action onCompleteAction;
+    public final Consumer<? super Throwable> onErrorConsumer;
+    public final Consumer<? super T> onNextConsumer;
+    public final Consumer<? super Disposable> onSubscribeConsumer;
 
-    public CallbackObserver(ys.d_2<? super T> onNextConsumer, ys.d_2<? super Throwable> onErrorConsumer, ys.a_2 onCompleteAction, ys.d_2<? super vs.a_2> onSubscribeConsumer) {
+    public CallbackObserver(Consumer<? super T> onNextConsumer, Consumer<? super Throwable> onErrorConsumer, Action onCompleteAction, Consumer<? super Disposable> onSubscribeConsumer) {
         this.onNextConsumer = onNextConsumer;
         this.onErrorConsumer = onErrorConsumer;
         this.onCompleteAction = onCompleteAction;
@@ -23,48 +29,48 @@ public final class CallbackObserver<T> extends AtomicReference<vs.a_2> implement
     }
 
     @Override
-    public void d(vs.a_2 s) {
-        if (zs.b_2.h(this, s)) {
+    public void onSubscribe(Disposable s) {
+        if (DisposableHelper.setOnce(this, s)) {
             // If the subscribe callback throws, the upstream is disposed and the error goes
             // through onError.
             try {
-                this.onSubscribeConsumer.a(this);
+                this.onSubscribeConsumer.accept(this);
             } catch (Throwable ex) {
-                wq.a_2.m(ex);
+                Exceptions.throwIfFatal(ex);
                 s.dispose();
-                a(ex);
+                onError(ex);
             }
         }
     }
 
     @Override
-    public void e(T t) {
+    public void onNext(T t) {
         // Items after disposal are dropped. A throwing item callback disposes the upstream and
         // ends the stream with that error.
         if (!isDisposed()) {
             try {
-                this.onNextConsumer.a(t);
+                this.onNextConsumer.accept(t);
             } catch (Throwable ex) {
-                wq.a_2.m(ex);
-                ((vs.a_2) get()).dispose();
-                a(ex);
+                Exceptions.throwIfFatal(ex);
+                ((Disposable) get()).dispose();
+                onError(ex);
             }
         }
     }
 
     @Override
-    public void a(Throwable t) {
+    public void onError(Throwable t) {
         if (!isDisposed()) {
             // Marked disposed before the callback runs, so a reentrant item is dropped and a
             // reentrant error goes to RxJavaPlugins.
-            lazySet(zs.b_2.DISPOSED);
+            lazySet(DisposableHelper.DISPOSED);
             try {
-                this.onErrorConsumer.a(t);
+                this.onErrorConsumer.accept(t);
             } catch (Throwable ex) {
-                wq.a_2.m(ex);
+                Exceptions.throwIfFatal(ex);
                 // A failing error callback is reported together with the original error. An error
                 // after disposal goes straight to RxJavaPlugins.
-                RxJavaPlugins.onError(new ws.a_2(t, ex));
+                RxJavaPlugins.onError(new CompositeException(t, ex));
             }
         } else {
             RxJavaPlugins.onError(t);
@@ -72,14 +78,14 @@ public final class CallbackObserver<T> extends AtomicReference<vs.a_2> implement
     }
 
     @Override
-    public void c() {
+    public void onComplete() {
         // Completion after disposal is dropped silently, unlike a late error.
         if (!isDisposed()) {
-            lazySet(zs.b_2.DISPOSED);
+            lazySet(DisposableHelper.DISPOSED);
             try {
                 Objects.requireNonNull(this.onCompleteAction);
             } catch (Throwable ex) {
-                wq.a_2.m(ex);
+                Exceptions.throwIfFatal(ex);
                 RxJavaPlugins.onError(ex);
             }
         }
@@ -87,11 +93,11 @@ public final class CallbackObserver<T> extends AtomicReference<vs.a_2> implement
 
     @Override
     public boolean isDisposed() {
-        return get() == zs.b_2.DISPOSED;
+        return get() == DisposableHelper.DISPOSED;
     }
 
     @Override
     public void dispose() {
-        zs.b_2.b(this);
+        DisposableHelper.dispose(this);
     }
 }

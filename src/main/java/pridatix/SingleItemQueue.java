@@ -1,17 +1,17 @@
 package pridatix;
 
-import ts.p_2;
+import io.reactivex.Observer;
 
 public class SingleItemQueue<T> extends FuseableQueueBase<T> {
-    public final p_2<? super T> downstream;
+    public final Observer<? super T> downstream;
     public T value;
 
-    public SingleItemQueue(p_2<? super T> downstream) {
+    public SingleItemQueue(Observer<? super T> downstream) {
         this.downstream = downstream;
     }
 
     @Override
-    public final int g(int mode) {
+    public final int requestFusion(int mode) {
         // Fusion is granted only when mode has bit 2. The state becomes 8 and 2 is returned.
         if ((mode & 2) == 0) {
             return 0;

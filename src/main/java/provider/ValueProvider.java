@@ -3,7 +3,7 @@ package provider;
 /**
  * Yields the single value it was created with.
  */
-public final class ValueProvider<T> implements bu.a_2, fs.a_2<T> {
+public final class ValueProvider<T> implements javax.inject.Provider<T>, dagger.Lazy<T> {
   public final T value;
 
   @Override

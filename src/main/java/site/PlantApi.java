@@ -1,7 +1,7 @@
 package site;
 
 import app.site.SiteApiObject;
-import retrofit.coroutines.Call;
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 

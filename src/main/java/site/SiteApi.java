@@ -2,7 +2,7 @@ package site;
 
 import app.site.SiteApiObject;
 import app.site.SiteListResponse;
-import retrofit.coroutines.Call;
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 

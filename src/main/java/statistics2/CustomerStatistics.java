@@ -1,6 +1,6 @@
 package statistics2;
 
-import android.support.v4.media.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomerStatistics {
 	private MessageStatistics messages;
@@ -22,10 +22,10 @@ public final class CustomerStatistics {
 			return false;
 		}
 		CustomerStatistics customerStatistics = (CustomerStatistics) other;
-		if (!xo.c_2.a(this.messages, customerStatistics.messages)) {
+		if (!Intrinsics.areEqual(this.messages, customerStatistics.messages)) {
 			return false;
 		}
-		if (!xo.c_2.a(this.orders, customerStatistics.orders)) {
+		if (!Intrinsics.areEqual(this.orders, customerStatistics.orders)) {
 			return false;
 		}
 		return true;
@@ -47,7 +47,7 @@ public final class CustomerStatistics {
 	public String toString() {
 		// The text uses the label CustomerStatisticsApiObject, not the class name, so log searches
 		// must use that label.
-		return d_2.a("CustomerStatisticsApiObject(messages=").append(this.messages).append(", orders=")
+		return new StringBuilder("CustomerStatisticsApiObject(messages=").append(this.messages).append(", orders=")
 				.append(this.orders).append(')').toString();
 	}
 }

@@ -1,6 +1,6 @@
 package statistics2;
 
-import android.support.v4.media.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageStatistics {
 	/**
@@ -19,7 +19,7 @@ public final class MessageStatistics {
 		if (!(other instanceof MessageStatistics)) {
 			return false;
 		}
-		if (!xo.c_2.a(this.avg_answer_speed_in_seconds,
+		if (!Intrinsics.areEqual(this.avg_answer_speed_in_seconds,
 				((MessageStatistics) other).avg_answer_speed_in_seconds)) {
 			return false;
 		}
@@ -34,7 +34,7 @@ public final class MessageStatistics {
 	}
 
 	public String toString() {
-		return d_2.a("MessageStatisticsApiObject(avg_answer_speed_in_seconds=")
+		return new StringBuilder("MessageStatisticsApiObject(avg_answer_speed_in_seconds=")
 				.append(this.avg_answer_speed_in_seconds).append(')').toString();
 	}
 }

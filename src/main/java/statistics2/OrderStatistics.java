@@ -1,6 +1,6 @@
 package statistics2;
 
-import android.support.v4.media.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderStatistics {
 	/**
@@ -19,7 +19,7 @@ public final class OrderStatistics {
 		if (!(other instanceof OrderStatistics)) {
 			return false;
 		}
-		if (!xo.c_2.a(this.avg_waiting_time_in_seconds,
+		if (!Intrinsics.areEqual(this.avg_waiting_time_in_seconds,
 				((OrderStatistics) other).avg_waiting_time_in_seconds)) {
 			return false;
 		}
@@ -34,7 +34,7 @@ public final class OrderStatistics {
 	}
 
 	public String toString() {
-		return d_2.a("OrderStatisticsApiObject(avg_waiting_time_in_seconds=")
+		return new StringBuilder("OrderStatisticsApiObject(avg_waiting_time_in_seconds=")
 				.append(this.avg_waiting_time_in_seconds).append(')').toString();
 	}
 }

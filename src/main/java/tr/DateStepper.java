@@ -5,7 +5,7 @@ import ou.ObjectRef;
 
 import nu.Function1;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import xv.LocalDate;
 import xv.Period;

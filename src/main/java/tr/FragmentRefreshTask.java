@@ -2,7 +2,7 @@ package tr;
 
 import com.eltara.k.customer.report.volume.TalroLiaFragment;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted by the fragment to re-trigger loading. initialSizeBytes only picks a branch, and every

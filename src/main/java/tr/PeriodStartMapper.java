@@ -4,7 +4,7 @@ import nu.Function1;
 
 import ou.Lambda;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import xv.LocalDate;
 

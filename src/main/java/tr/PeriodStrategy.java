@@ -15,7 +15,7 @@ import ou.ObjectRef;
 import app.sequence.Sequence;
 import app.sequence.l_2;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import xv.LocalDate;
 import xv.Period;

@@ -11,7 +11,7 @@ import nu.Function0;
 
 import ou.Lambda;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the stacked progress bar for one poured-volume row, with every quantity divided by scale.

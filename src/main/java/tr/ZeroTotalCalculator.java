@@ -10,7 +10,7 @@ import nu.Function0;
 
 import ou.Lambda;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazily produces the formatted zero amount in the given unit. It is the text shown when there is

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import datetime.Timestamp;
+import org.threeten.bp.ZonedDateTime;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +17,7 @@ public final class AnnouncementApiObject {
     private String announcementImageId;
 
     @SerializedName("created_at_timestamp")
-    private Timestamp createdAtTimestamp;
+    private ZonedDateTime createdAtTimestamp;
 
     /**
      * Gson maps the JSON string to a constant by name, and an unrecognised value leaves this null.
@@ -51,7 +51,7 @@ public final class AnnouncementApiObject {
         return this.announcementImageId;
     }
 
-    public final Timestamp getCreatedAtTimestamp() {
+    public final ZonedDateTime getCreatedAtTimestamp() {
         return this.createdAtTimestamp;
     }
 
@@ -113,7 +113,7 @@ public final class AnnouncementApiObject {
         int hashCode6 = (hashCode5 + (str4 == null ? 0 : str4.hashCode())) * 31;
         List<AnnouncementTranslationParameterApiObject> list = this.textTranslationParameters;
         int hashCode7 = (hashCode6 + (list == null ? 0 : list.hashCode())) * 31;
-        Timestamp timestamp = this.createdAtTimestamp;
+        ZonedDateTime timestamp = this.createdAtTimestamp;
         int hashCode8 = (hashCode7 + (timestamp == null ? 0 : timestamp.hashCode())) * 31;
         String str5 = this.announcementImageId;
         return hashCode8 + (str5 != null ? str5.hashCode() : 0);

@@ -6,7 +6,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.AppendHelper;
 
 public final class AnnouncementsApiObject {
 
@@ -37,6 +36,6 @@ public final class AnnouncementsApiObject {
 
     @Override
     public String toString() {
-        return AppendHelper.append(new StringBuilder("AnnouncementsApiObject(announcements="), this.announcements, ')');
+        return new StringBuilder("AnnouncementsApiObject(announcements=").append(this.announcements).append(')').toString();
     }
 }

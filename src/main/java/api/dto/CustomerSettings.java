@@ -3,7 +3,7 @@ package api.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.recyclerview.widget.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable wrapper for one flag. The parcel holds exactly one int: 1 for true, 0 for false.
@@ -16,7 +16,7 @@ public final class CustomerSettings implements Parcelable {
         final class ParcelCreator implements Parcelable.Creator {
             @Override
             public Object createFromParcel(Parcel parcel) {
-                xo.c_2.e(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Any nonzero int reads back as true, which matches the 1 that writeToParcel
                 // writes.
                 return new CustomerSettings(parcel.readInt() != 0);
@@ -68,12 +68,12 @@ public final class CustomerSettings implements Parcelable {
 
     @Override
     public String toString() {
-        return q_2.a(android.support.v4.media.d_2.a("CustomerSettings(slump="), slump, ')');
+        return new StringBuilder("CustomerSettings(slump=").append(slump).append(')').toString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        xo.c_2.e(dest, "out");
+        Intrinsics.checkNotNullParameter(dest, "out");
         dest.writeInt(slump ? 1 : 0);
     }
 }

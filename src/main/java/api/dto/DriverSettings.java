@@ -3,7 +3,7 @@ package api.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.recyclerview.widget.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable, parcelable copy of seven driver settings. Only zelloNetwork can be null.
@@ -22,7 +22,7 @@ public final class DriverSettings implements Parcelable {
         final class ParcelCreator implements Parcelable.Creator {
             @Override
             public Object createFromParcel(Parcel parcel) {
-                xo.c_2.e(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 DriverSettings settings;
                 // Read order must mirror writeToParcel exactly: int, string, then five ints.
                 // Adding or reordering a field means changing both methods together, or every
@@ -89,7 +89,7 @@ public final class DriverSettings implements Parcelable {
         if (zello != other.zello) {
             return false;
         }
-        if (!xo.c_2.a(zelloNetwork, other.zelloNetwork)) {
+        if (!Intrinsics.areEqual(zelloNetwork, other.zelloNetwork)) {
             return false;
         }
         if (maps != other.maps) {
@@ -132,15 +132,15 @@ public final class DriverSettings implements Parcelable {
 
     @Override
     public String toString() {
-        return q_2.a(android.support.v4.media.d_2.a("DriverSettings(zello=").append(zello).append(", zelloNetwork=")
+        return new StringBuilder("DriverSettings(zello=").append(zello).append(", zelloNetwork=")
                 .append((Object) zelloNetwork).append(", maps=").append(maps).append(", showHealthDialog=")
                 .append(showHealthDialog).append(", dvir=").append(dvir).append(", isFlraOptional=")
-                .append(isFlraOptional).append(", tourmaline="), tourmaline, ')');
+                .append(isFlraOptional).append(", tourmaline=").append(tourmaline).append(')').toString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        xo.c_2.e(dest, "out");
+        Intrinsics.checkNotNullParameter(dest, "out");
         dest.writeInt(zello ? 1 : 0);
         // writeString accepts null and readString returns null for it, so a null network survives
         // the round trip.

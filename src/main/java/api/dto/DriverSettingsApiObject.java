@@ -1,6 +1,7 @@
 package api.dto;
 
-import androidx.recyclerview.widget.q_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable settings record with setters. equals and hashCode read the current field values, so
@@ -8,19 +9,19 @@ import androidx.recyclerview.widget.q_2;
  * hash.
  */
 public final class DriverSettingsApiObject {
-    @k9.b_2("zello")
+    @SerializedName("zello")
     private boolean zello;
-    @k9.b_2("zello_network")
+    @SerializedName("zello_network")
     private String zelloNetwork;
-    @k9.b_2("maps")
+    @SerializedName("maps")
     private boolean maps;
-    @k9.b_2("show_health_dialog")
+    @SerializedName("show_health_dialog")
     private boolean showHealthDialog;
-    @k9.b_2("dvir")
+    @SerializedName("dvir")
     private boolean dvir;
-    @k9.b_2("flra_optional")
+    @SerializedName("flra_optional")
     private boolean isFlraOptional;
-    @k9.b_2("tourmaline")
+    @SerializedName("tourmaline")
     private boolean tourmaline;
 
     public final boolean getZello() {
@@ -126,7 +127,7 @@ public final class DriverSettingsApiObject {
         if (zello != other.zello) {
             return false;
         }
-        if (!xo.c_2.a(zelloNetwork, other.zelloNetwork)) {
+        if (!Intrinsics.areEqual(zelloNetwork, other.zelloNetwork)) {
             return false;
         }
         if (maps != other.maps) {
@@ -167,9 +168,9 @@ public final class DriverSettingsApiObject {
 
     @Override
     public String toString() {
-        return q_2.a(android.support.v4.media.d_2.a("DriverSettingsApiObject(zello=").append(zello)
+        return new StringBuilder("DriverSettingsApiObject(zello=").append(zello)
                 .append(", zelloNetwork=").append((Object) zelloNetwork).append(", maps=").append(maps)
                 .append(", showHealthDialog=").append(showHealthDialog).append(", dvir=").append(dvir)
-                .append(", isFlraOptional=").append(isFlraOptional).append(", tourmaline="), tourmaline, ')');
+                .append(", isFlraOptional=").append(isFlraOptional).append(", tourmaline=").append(tourmaline).append(')').toString();
     }
 }

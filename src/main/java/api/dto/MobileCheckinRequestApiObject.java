@@ -1,15 +1,17 @@
 package api.dto;
 
 import app.auth.StringAppender;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body with two nullable strings. Both fields are final and there are no setters, so an
  * instance never changes.
  */
 public final class MobileCheckinRequestApiObject {
-    @k9.b_2("imei")
+    @SerializedName("imei")
     private final String imei;
-    @k9.b_2("model")
+    @SerializedName("model")
     private final String model;
 
     public MobileCheckinRequestApiObject(String imei, String model) {
@@ -34,10 +36,10 @@ public final class MobileCheckinRequestApiObject {
             return false;
         }
         MobileCheckinRequestApiObject other = (MobileCheckinRequestApiObject) o;
-        if (!xo.c_2.a(imei, other.imei)) {
+        if (!Intrinsics.areEqual(imei, other.imei)) {
             return false;
         }
-        if (!xo.c_2.a(model, other.model)) {
+        if (!Intrinsics.areEqual(model, other.model)) {
             return false;
         }
         return true;
@@ -55,7 +57,7 @@ public final class MobileCheckinRequestApiObject {
 
     @Override
     public String toString() {
-        return StringAppender.appendAndClose(android.support.v4.media.d_2.a("MobileCheckinRequestApiObject(imei=")
-                .append((Object) imei).append(", model="), model, ')');
+        return new StringBuilder("MobileCheckinRequestApiObject(imei=")
+                .append((Object) imei).append(", model=").append(model).append(')').toString();
     }
 }

@@ -1,8 +1,8 @@
 package api.dto;
 
-import androidx.recyclerview.widget.q_2;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the given sets by reference, so later changes to those sets show through equals and
@@ -28,10 +28,10 @@ public final class OrderFilter {
             return false;
         }
         OrderFilter other = (OrderFilter) o;
-        if (!xo.c_2.a(selectedSiteIds, other.selectedSiteIds)) {
+        if (!Intrinsics.areEqual(selectedSiteIds, other.selectedSiteIds)) {
             return false;
         }
-        if (!xo.c_2.a(selectedUserIds, other.selectedUserIds)) {
+        if (!Intrinsics.areEqual(selectedUserIds, other.selectedUserIds)) {
             return false;
         }
         return includeUnknownProfiles == other.includeUnknownProfiles;
@@ -50,8 +50,7 @@ public final class OrderFilter {
 
     @Override
     public String toString() {
-        return q_2.a(android.support.v4.media.d_2.a("OrderFilter(selectedSiteIds=").append(selectedSiteIds)
-                .append(", selectedUserIds=").append(selectedUserIds).append(", includeUnknownProfiles="),
-                includeUnknownProfiles, ')');
+        return new StringBuilder("OrderFilter(selectedSiteIds=").append(selectedSiteIds)
+                .append(", selectedUserIds=").append(selectedUserIds).append(", includeUnknownProfiles=").append(includeUnknownProfiles).append(')').toString();
     }
 }

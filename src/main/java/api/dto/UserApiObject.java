@@ -6,6 +6,8 @@ import app.site.SiteAccessRight;
 import dvir.RegionApiObject;
 
 import app.auth.StringAppender;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable user record with seventeen nullable fields, all starting null. equals, hashCode and
@@ -14,39 +16,39 @@ import app.auth.StringAppender;
  * collection.
  */
 public final class UserApiObject {
-    @k9.b_2("id")
+    @SerializedName("id")
     private String id = null;
-    @k9.b_2("device_id")
+    @SerializedName("device_id")
     private String device_id = null;
-    @k9.b_2("external_id")
+    @SerializedName("external_id")
     private String external_id = null;
-    @k9.b_2("user_type")
+    @SerializedName("user_type")
     private String user_type = null;
-    @k9.b_2("given_name")
+    @SerializedName("given_name")
     private String given_name = null;
-    @k9.b_2("last_name")
+    @SerializedName("last_name")
     private String last_name = null;
-    @k9.b_2("company_id")
+    @SerializedName("company_id")
     private String company_id = null;
-    @k9.b_2("email")
+    @SerializedName("email")
     private String email = null;
-    @k9.b_2("site_access_rights")
+    @SerializedName("site_access_rights")
     private List<SiteAccessRight> site_access_rights = null;
-    @k9.b_2("roles")
+    @SerializedName("roles")
     private List<UserRoleApiObject> roles = null;
-    @k9.b_2("permissions")
+    @SerializedName("permissions")
     private List<String> permissions = null;
-    @k9.b_2("system_id")
+    @SerializedName("system_id")
     private String system_id = null;
-    @k9.b_2("region")
+    @SerializedName("region")
     private RegionApiObject region = null;
-    @k9.b_2("legal_documents")
+    @SerializedName("legal_documents")
     private List<? extends LegalDocument> legal_documents = null;
-    @k9.b_2("user_preferences")
+    @SerializedName("user_preferences")
     private UserPreferences user_preferences = null;
-    @k9.b_2("user_settings")
+    @SerializedName("user_settings")
     private UserSettingsDto user_settings = null;
-    @k9.b_2("signaling_type")
+    @SerializedName("signaling_type")
     private String signaling_type = null;
 
     public final String getGiven_name() {
@@ -230,55 +232,55 @@ public final class UserApiObject {
             return false;
         }
         UserApiObject other = (UserApiObject) o;
-        if (!xo.c_2.a(id, other.id)) {
+        if (!Intrinsics.areEqual(id, other.id)) {
             return false;
         }
-        if (!xo.c_2.a(device_id, other.device_id)) {
+        if (!Intrinsics.areEqual(device_id, other.device_id)) {
             return false;
         }
-        if (!xo.c_2.a(external_id, other.external_id)) {
+        if (!Intrinsics.areEqual(external_id, other.external_id)) {
             return false;
         }
-        if (!xo.c_2.a(user_type, other.user_type)) {
+        if (!Intrinsics.areEqual(user_type, other.user_type)) {
             return false;
         }
-        if (!xo.c_2.a(given_name, other.given_name)) {
+        if (!Intrinsics.areEqual(given_name, other.given_name)) {
             return false;
         }
-        if (!xo.c_2.a(last_name, other.last_name)) {
+        if (!Intrinsics.areEqual(last_name, other.last_name)) {
             return false;
         }
-        if (!xo.c_2.a(company_id, other.company_id)) {
+        if (!Intrinsics.areEqual(company_id, other.company_id)) {
             return false;
         }
-        if (!xo.c_2.a(email, other.email)) {
+        if (!Intrinsics.areEqual(email, other.email)) {
             return false;
         }
-        if (!xo.c_2.a(site_access_rights, other.site_access_rights)) {
+        if (!Intrinsics.areEqual(site_access_rights, other.site_access_rights)) {
             return false;
         }
-        if (!xo.c_2.a(roles, other.roles)) {
+        if (!Intrinsics.areEqual(roles, other.roles)) {
             return false;
         }
-        if (!xo.c_2.a(permissions, other.permissions)) {
+        if (!Intrinsics.areEqual(permissions, other.permissions)) {
             return false;
         }
-        if (!xo.c_2.a(system_id, other.system_id)) {
+        if (!Intrinsics.areEqual(system_id, other.system_id)) {
             return false;
         }
-        if (!xo.c_2.a(region, other.region)) {
+        if (!Intrinsics.areEqual(region, other.region)) {
             return false;
         }
-        if (!xo.c_2.a(legal_documents, other.legal_documents)) {
+        if (!Intrinsics.areEqual(legal_documents, other.legal_documents)) {
             return false;
         }
-        if (!xo.c_2.a(user_preferences, other.user_preferences)) {
+        if (!Intrinsics.areEqual(user_preferences, other.user_preferences)) {
             return false;
         }
-        if (!xo.c_2.a(user_settings, other.user_settings)) {
+        if (!Intrinsics.areEqual(user_settings, other.user_settings)) {
             return false;
         }
-        if (!xo.c_2.a(signaling_type, other.signaling_type)) {
+        if (!Intrinsics.areEqual(signaling_type, other.signaling_type)) {
             return false;
         }
         return true;
@@ -331,7 +333,7 @@ public final class UserApiObject {
         // Lists every field in declaration order. Each nested object and collection before
         // signaling_type is rendered through its own toString, and each null among them prints as
         // "null".
-        return StringAppender.appendAndClose(android.support.v4.media.d_2.a("UserApiObject(id=").append((Object) id)
+        return new StringBuilder("UserApiObject(id=").append((Object) id)
                 .append(", device_id=").append((Object) device_id).append(", external_id=")
                 .append((Object) external_id).append(", user_type=").append((Object) user_type)
                 .append(", given_name=").append((Object) given_name).append(", last_name=")
@@ -340,6 +342,6 @@ public final class UserApiObject {
                 .append(roles).append(", permissions=").append(permissions).append(", system_id=")
                 .append((Object) system_id).append(", region=").append(region).append(", legal_documents=")
                 .append(legal_documents).append(", user_preferences=").append(user_preferences)
-                .append(", user_settings=").append(user_settings).append(", signaling_type="), signaling_type, ')');
+                .append(", user_settings=").append(user_settings).append(", signaling_type=").append(signaling_type).append(')').toString();
     }
 }

@@ -1,6 +1,7 @@
 package api.dto;
 
 import app.auth.StringAppender;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable wrapper around one role string, which may be null.
@@ -32,7 +33,7 @@ public final class UserRoleApiObject {
             return false;
         }
         UserRoleApiObject other = (UserRoleApiObject) o;
-        if (!xo.c_2.a(role, other.role)) {
+        if (!Intrinsics.areEqual(role, other.role)) {
             return false;
         }
         return true;
@@ -47,6 +48,6 @@ public final class UserRoleApiObject {
 
     @Override
     public String toString() {
-        return StringAppender.appendAndClose(android.support.v4.media.d_2.a("UserRoleApiObject(role="), role, ')');
+        return new StringBuilder("UserRoleApiObject(role=").append(role).append(')').toString();
     }
 }

@@ -3,7 +3,7 @@ package api.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder for optional driver and customer settings. Either field may be null, and the

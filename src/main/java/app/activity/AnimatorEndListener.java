@@ -1,6 +1,8 @@
 package app.activity;
 
 import android.animation.Animator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls onEnd once the animation ends. Android also reports the end after a cancel, so cancelled
@@ -8,30 +10,30 @@ import android.animation.Animator;
  */
 public final class AnimatorEndListener implements Animator.AnimatorListener {
 
-    public final nu.a_2 onEnd;
+    public final Function0 onEnd;
 
-    public AnimatorEndListener(nu.a_2 onEnd) {
+    public AnimatorEndListener(Function0 onEnd) {
         this.onEnd = onEnd;
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        xo.c_2.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
         this.onEnd.d();
     }
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        xo.c_2.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
     }
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        xo.c_2.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        xo.c_2.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
     }
 }

@@ -8,6 +8,7 @@ import app.module.RequestErrorLiveData;
 import appupdate.AppUpdateLiveData;
 import appupdate.AppUpdateState;
 import appupdate.AppUpdateStateHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes the app update state and request error LiveData it is given, and creates neither.
@@ -33,15 +34,15 @@ public final class AppUpdateViewModel extends ViewModel {
          * every model it creates.
          */
         public AppUpdateViewModelFactory(AppUpdateLiveData appUpdateStateLiveData, RequestErrorLiveData requestErrorLiveData) {
-            xo.c_2.e(appUpdateStateLiveData, "appUpdateStateLiveData");
-            xo.c_2.e(requestErrorLiveData, "requestErrorLiveData");
+            Intrinsics.checkNotNullParameter(appUpdateStateLiveData, "appUpdateStateLiveData");
+            Intrinsics.checkNotNullParameter(requestErrorLiveData, "requestErrorLiveData");
             this.appUpdateStateLiveData = appUpdateStateLiveData;
             this.requestErrorLiveData = requestErrorLiveData;
         }
 
         @Override
         public <T extends ViewModel> T create(Class<T> modelClass) {
-            xo.c_2.e(modelClass, "modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             return (T) new AppUpdateViewModel(this.appUpdateStateLiveData, this.requestErrorLiveData);
         }
     }
@@ -50,8 +51,8 @@ public final class AppUpdateViewModel extends ViewModel {
      * notificationUpdateAppNeeded is stored as appUpdateStateLiveData.
      */
     public AppUpdateViewModel(AppUpdateLiveData notificationUpdateAppNeeded, RequestErrorLiveData requestErrorLiveData) {
-        xo.c_2.e(notificationUpdateAppNeeded, "notificationUpdateAppNeeded");
-        xo.c_2.e(requestErrorLiveData, "requestErrorLiveData");
+        Intrinsics.checkNotNullParameter(notificationUpdateAppNeeded, "notificationUpdateAppNeeded");
+        Intrinsics.checkNotNullParameter(requestErrorLiveData, "requestErrorLiveData");
         this.appUpdateStateLiveData = notificationUpdateAppNeeded;
         this.requestErrorLiveData = requestErrorLiveData;
     }

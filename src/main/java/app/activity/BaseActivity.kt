@@ -38,7 +38,7 @@ import appupdate.AppUpdateDependencies
 import auth.AuthErrorClickListener
 import butterknife.ButterKnife
 import di.AddressSource
-import http.HttpStatusException
+import retrofit2.HttpException
 import injectable.InjectableActivity
 import javax.inject.Inject
 import loading.LoadingState
@@ -214,7 +214,7 @@ abstract class BaseActivity : InjectableActivity(), BatteryDialogView {
     }
 
     fun handleLoadingError(error: Throwable?) {
-        val authError = (error is HttpStatusException) && (error.code == 403 || error.code == 401)
+        val authError = (error is HttpException) && (error.code == 403 || error.code == 401)
         if (authError) {
             val loadingState = loadingAndNetworkErrorHandler.r_3 as LoadingState
             loadingState.dialog?.dismiss()

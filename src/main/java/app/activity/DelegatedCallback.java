@@ -10,6 +10,7 @@ import com.eltara.k.customer.payloads.details.pages.PayloadDetailsActivity;
 import com.eltara.k.customer.report.ReportActivity;
 
 import network.LiveDataResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One back stack listener for five activity types. The constructor used fixes kind, and kind fixes
@@ -30,18 +31,18 @@ public final class DelegatedCallback implements FragmentManager.OnBackStackChang
         switch (this.kind) {
             case 0:
                 BaseActivity baseActivity = (BaseActivity) this.target;
-                xo.c_2.e(baseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 // Closes the keyboard whenever the fragment back stack changes.
                 baseActivity.hideKeyboard();
                 return;
             case 1:
                 CreateOrderActivity createOrderActivity = (CreateOrderActivity) this.target;
-                xo.c_2.e(createOrderActivity, "this$0");
+                Intrinsics.checkNotNullParameter(createOrderActivity, "this$0");
                 createOrderActivity.getViewModel().handleBackStackChanged();
                 return;
             case 2:
                 OrderDetailsActivity orderDetailsActivity = (OrderDetailsActivity) this.target;
-                xo.c_2.e(orderDetailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(orderDetailsActivity, "this$0");
                 // Redraws details only once they have loaded; otherwise the screen is left as is.
                 OrderDetailsUiObject orderDetails = LiveDataResultKt.getDataOrNull(orderDetailsActivity.getViewModel().orderDetails);
                 if (orderDetails != null) {
@@ -50,13 +51,13 @@ public final class DelegatedCallback implements FragmentManager.OnBackStackChang
                 return;
             case 3:
                 PayloadDetailsActivity payloadDetailsActivity = (PayloadDetailsActivity) this.target;
-                xo.c_2.e(payloadDetailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(payloadDetailsActivity, "this$0");
                 // Menu items are rebuilt for the fragment now on top.
                 payloadDetailsActivity.invalidateOptionsMenu();
                 return;
             default:
                 ReportActivity reportActivity = (ReportActivity) this.target;
-                xo.c_2.e(reportActivity, "this$0");
+                Intrinsics.checkNotNullParameter(reportActivity, "this$0");
                 reportActivity.handleBackStackChanged();
                 return;
         }

@@ -11,6 +11,8 @@ import com.eltara.k.common.app.ui.SupportedLocale;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class LocaleHelper {
 
@@ -22,21 +24,21 @@ public final class LocaleHelper {
         SupportedLocale[] supportedLocales = SupportedLocale.values();
         List<SupportedLocale> matchingLanguage = new ArrayList<>();
         for (SupportedLocale supportedLocale : supportedLocales) {
-            if (wu.o_2.K(supportedLocale.getLanguageCode(), language, true)) {
+            if (StringsKt.equals(supportedLocale.getLanguageCode(), language, true)) {
                 matchingLanguage.add(supportedLocale);
             }
         }
 
         SupportedLocale match = null;
         for (SupportedLocale supportedLocale : matchingLanguage) {
-            if (wu.o_2.K(supportedLocale.getCountryCode(), country, true)) {
+            if (StringsKt.equals(supportedLocale.getCountryCode(), country, true)) {
                 match = supportedLocale;
                 break;
             }
         }
         // fall back to the first locale with that language, then to English
         if (match == null) {
-            match = (SupportedLocale) du.m_2.N(matchingLanguage);
+            match = (SupportedLocale) CollectionsKt.firstOrNull(matchingLanguage);
             if (match == null) {
                 match = SupportedLocale.ENGLISH;
             }

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.Arrays;
 
 import app.locale.LocaleInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves strings through localeProvider.localizedContext, so lookups follow that context's
@@ -15,7 +16,7 @@ public final class LocalizedStringProvider implements StringProvider {
     public final LocaleInfo localeProvider;
 
     public LocalizedStringProvider(LocaleInfo localeProvider) {
-        xo.c_2.e(localeProvider, "localeProvider");
+        Intrinsics.checkNotNullParameter(localeProvider, "localeProvider");
         this.localeProvider = localeProvider;
     }
 
@@ -23,7 +24,7 @@ public final class LocalizedStringProvider implements StringProvider {
     public String formatString(int resId, Object... formatArgs) {
         // formatArgs are passed on as a fresh array of the same length.
         String string = this.localeProvider.localizedContext.getString(resId, Arrays.copyOf(formatArgs, formatArgs.length));
-        xo.c_2.d(string, "localeProvider.localized\u2026tring(resId, *formatArgs)");
+        Intrinsics.checkNotNullExpressionValue(string, "localeProvider.localized\u2026tring(resId, *formatArgs)");
         return string;
     }
 
@@ -49,7 +50,7 @@ public final class LocalizedStringProvider implements StringProvider {
     @Override
     public String getString(int resId) {
         String string = this.localeProvider.localizedContext.getString(resId);
-        xo.c_2.d(string, "localeProvider.localizedContext.getString(resId)");
+        Intrinsics.checkNotNullExpressionValue(string, "localeProvider.localizedContext.getString(resId)");
         return string;
     }
 }

@@ -19,8 +19,8 @@ import androidx.fragment.app.g0_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,7 +82,7 @@ import app.comments.CommentsStateHelper;
 import app.company2.Company;
 import app.device.DeviceAuthentication;
 import app.display.CalendarTextProvider;
-import app.display.DateTimeFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 import app.filter.FilterTabModel;
 import app.jobsite.SiteAccessRight;
 import app.jobsite.User;
@@ -211,6 +211,10 @@ import java.util.Set;
 import java.util.SortedMap;
 import java.util.TreeMap;
 import java.util.UUID;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.comparisons.NaturalOrderComparator;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * One observer class shared by many screens; {@link #kind} selects which target
@@ -247,7 +251,7 @@ public final class MultiTypeObserver implements Observer {
 
     public MultiTypeObserver(UserRepository repository) { this.target = repository; this.kind = 7; }
 
-    public MultiTypeObserver(f0_2 data) { this.target = data; this.kind = 15; }
+    public MultiTypeObserver(LiveData data) { this.target = data; this.kind = 15; }
 
     public MultiTypeObserver(JalbeVelButtonModel button) { this.target = button; this.kind = 13; }
 
@@ -292,7 +296,7 @@ public final class MultiTypeObserver implements Observer {
         JalbeVelViewModel viewModel = (JalbeVelViewModel) this.target;
         ViewState siteResult = (ViewState) result;
         if (siteResult instanceof SuccessResult) {
-            f0_2 sites = viewModel.sitesState;
+            LiveData sites = viewModel.sitesState;
             ReportOverview overview = (ReportOverview) ((SuccessResult) siteResult).data;
             List<Order> orders = overview.orders;
             List<Site2> allSites = overview.sites;
@@ -801,7 +805,7 @@ public final class MultiTypeObserver implements Observer {
                     } else {
                         // Only success, error and loading are expected. Any other state throws.
                         if (!(announcementState instanceof LoadingState)) {
-                            throw new i1.c_2(3);
+                            throw new NoWhenBranchMatchedException();
                         }
                         Object announcements = announcementState.getData();
                         List<Object> currentAnnouncements = null;
@@ -865,7 +869,7 @@ public final class MultiTypeObserver implements Observer {
                             // Announcement types without a drawable use the generic message icon.
                             int drawableRes = drawable == null ? R.drawable.ic_message : drawable.intValue();
                             String categoryName = AppUtils.getCategoryName(announcement);
-                            xv.w_2 timestamp = announcement.timestamp;
+                            ZonedDateTime timestamp = announcement.timestamp;
                             // An announcement without a timestamp shows no time.
                             String time = timestamp == null ? null : stringResolver.formatter.formatRelative(timestamp.q);
                             items.add(new SpotLightItem(id, title, message, drawableRes, categoryName, time));
@@ -1051,7 +1055,7 @@ public final class MultiTypeObserver implements Observer {
                 ViewState jobResult = (ViewState) data;
                 // Loading and error keep the last site list shown.
                 if (jobResult instanceof SuccessResult) {
-                    ((h0_2) jalbeVelModel.sitesState).m(((SuccessResult) jobResult).data);
+                    ((MutableLiveData) jalbeVelModel.sitesState).m(((SuccessResult) jobResult).data);
                 }
                 break;
             }
@@ -1068,7 +1072,7 @@ public final class MultiTypeObserver implements Observer {
                 break;
             }
             case 15: {
-                f0_2 liveData = (f0_2) this.target;
+                LiveData liveData = (LiveData) this.target;
                 List items = (List) data;
                 // Every emitted list is wrapped as a success, including an empty list or null.
                 LiveDataResultKt.setSuccess(liveData, items);
@@ -1117,7 +1121,7 @@ public final class MultiTypeObserver implements Observer {
                     List<MapMarker> markers = markerBuilder.buildMarkers(site, order, readyPayloads == null ? (List) EmptyList.INSTANCE : readyPayloads);
                     OrderDetailsMapFragment orderMapFragment = (OrderDetailsMapFragment) presenter5.host;
                     Objects.requireNonNull(orderMapFragment);
-                    av.m0_2<List<MapMarker>> markersState = orderMapFragment.markers;
+                    MutableStateFlow<List<MapMarker>> markersState = orderMapFragment.markers;
                     List<MapMarker> oldValue = markersState.getValue();
                     markersState.setValue(markers);
                 }
@@ -1359,7 +1363,7 @@ public final class MultiTypeObserver implements Observer {
                             }
                             ((List) yearDays).add(day);
                         }
-                        TreeMap sortedYears = (TreeMap) MapsKt.toSortedMap(daysByYear, fu.c_2.q);
+                        TreeMap sortedYears = (TreeMap) MapsKt.toSortedMap(daysByYear, NaturalOrderComparator.INSTANCE);
                         ArrayList sortedDays = new ArrayList<>(sortedYears.size());
                         for (Map.Entry entry : (Set<Map.Entry>) sortedYears.entrySet()) {
                             List monthDays = (List) entry.getValue();
@@ -1498,7 +1502,7 @@ public final class MultiTypeObserver implements Observer {
                             if (ordinal != 0) {
                                 if (ordinal != 1) {
                                     if (ordinal != 2) {
-                                        throw new i1.c_2(3);
+                                        throw new NoWhenBranchMatchedException();
                                     }
                                     selected = Intrinsics.areEqual(weekDay, selectedRange == null ? null : (LocalDate) selectedRange.getSecond());
                                 } else {

@@ -2,7 +2,7 @@ package app.activity;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LiveData;
 
 import app.device.DeviceAuthentication;
 import app.device3.DeviceRepository;
@@ -10,6 +10,8 @@ import app.preferences.PreferencesStore;
 
 import network.StateLiveDataFactory;
 import network.ViewState;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the device repository, the preferences and a state LiveData created per instance.
@@ -18,7 +20,7 @@ public final class PreferencesViewModel extends ViewModel {
     public boolean loading;
     public final DeviceRepository repository;
     public final PreferencesStore preferences;
-    public final f0_2<ViewState<DeviceAuthentication>> resultLiveData;
+    public final LiveData<ViewState<DeviceAuthentication>> resultLiveData;
 
     /**
      * Ignores modelClass and always builds a PreferencesViewModel. If asked for another type, the
@@ -33,7 +35,7 @@ public final class PreferencesViewModel extends ViewModel {
          * Only preferencesManager is checked for null here.
          */
         public PreferencesViewModelFactory(DeviceRepository repository, PreferencesStore preferencesManager, StateLiveDataFactory requestErrorLiveData) {
-            xo.c_2.e(preferencesManager, "preferencesManager");
+            Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
             this.repository = repository;
             this.preferences = preferencesManager;
             this.requestErrorLiveData = requestErrorLiveData;
@@ -41,13 +43,13 @@ public final class PreferencesViewModel extends ViewModel {
 
         @Override
         public <T extends ViewModel> T create(Class<T> modelClass) {
-            xo.c_2.e(modelClass, "modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             // The constructor never reads the last argument.
             return (T) new PreferencesViewModel(this.repository, this.preferences, this.requestErrorLiveData, null);
         }
     }
 
-    public PreferencesViewModel(DeviceRepository repository, PreferencesStore preferences, StateLiveDataFactory requestErrorLiveData, ou.f_2 marker) {
+    public PreferencesViewModel(DeviceRepository repository, PreferencesStore preferences, StateLiveDataFactory requestErrorLiveData, DefaultConstructorMarker marker) {
         this.repository = repository;
         this.preferences = preferences;
         // requestErrorLiveData is used only to create resultLiveData and is not kept.

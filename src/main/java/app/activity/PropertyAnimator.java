@@ -9,16 +9,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import xu.d0_2;
-import xu.m1_2;
-import xu.p0_2;
-import xu.q1_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element.DefaultImpls;
+import kotlinx.coroutines.CompletableJob;
 
 /**
  * Drives one View property toward a target value on a coroutine scope it owns. currentValue holds
  * the target, not the live value.
  */
-public final class PropertyAnimator implements d0_2 {
+public final class PropertyAnimator implements CoroutineScope {
 
     public final View view;
 
@@ -28,7 +32,7 @@ public final class PropertyAnimator implements d0_2 {
 
     public final float endValue;
 
-    public final gu.f_2 scope;
+    public final CoroutineContext scope;
 
     public float currentValue;
 
@@ -41,10 +45,10 @@ public final class PropertyAnimator implements d0_2 {
         this.property = property;
         this.startValue = startValue;
         this.endValue = endValue;
-        xu.u_2 job = bm.f_2.a(null, 1, null);
-        p0_2 dispatchers = p0_2.a;
-        q1_2 mainDispatcher = cv.p_2.a;
-        scope = gu.f_2.b_2.a_2.d((m1_2) job, mainDispatcher);
+        CompletableJob job = bm.f_2.a(null, 1, null);
+        Dispatchers dispatchers = Dispatchers.a;
+        MainCoroutineDispatcher mainDispatcher = cv.p_2.a;
+        scope = DefaultImpls.plus((Job) job, mainDispatcher);
         // the initial value is evaluated, but the current property value is used
         if (initialValue == null) {
             getPropertyValue();
@@ -57,7 +61,7 @@ public final class PropertyAnimator implements d0_2 {
     }
 
     @Override
-    public gu.f_2 v() {
+    public CoroutineContext v() {
         return scope;
     }
 
@@ -97,7 +101,7 @@ public final class PropertyAnimator implements d0_2 {
                 // this still returns the old width until the next layout pass.
                 return view.getWidth();
             default:
-                throw new i1.c_2(3);
+                throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -23,6 +23,9 @@ import ui.feedback.PhoneNumberFormatter;
 
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer for several BaseActivity LiveData streams. kind picks how obj is read: 0 is app
@@ -44,12 +47,12 @@ public final class StateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        cu.n_2 unit = null;
+        Unit unit = null;
         switch (this.kind) {
             case 0:
                 BaseActivity baseActivity = this.activity;
                 AppUpdateStateHolder appUpdateStateHolder = (AppUpdateStateHolder) obj;
-                xo.c_2.e(baseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 // Null values are ignored.
                 if (appUpdateStateHolder != null) {
                     AppLogger.log("BUSINESS", "AppUpdateState", appUpdateStateHolder);
@@ -58,7 +61,7 @@ public final class StateObserver implements Observer {
                         // appUpdateAlertDialog must be set before updates arrive. A null value
                         // here ends in an exception.
                         if (appUpdateDependencies == null) {
-                            xo.c_2.l("appUpdateAlertDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("appUpdateAlertDialog");
                             throw null;
                         }
                         // An existing dialog is reused and shown only if hidden, so repeated
@@ -70,7 +73,7 @@ public final class StateObserver implements Observer {
                             if (!dialog.isShowing()) {
                                 dialog.show();
                             }
-                            unit = cu.n_2.a;
+                            unit = Unit.INSTANCE;
                         }
                         // On the first update, a non-cancelable dialog with one update button is
                         // shown and kept for reuse.
@@ -89,7 +92,7 @@ public final class StateObserver implements Observer {
             case 1:
                 BaseActivity baseActivity2 = this.activity;
                 NetworkState networkState = (NetworkState) obj;
-                xo.c_2.e(baseActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(baseActivity2, "this$0");
                 if (networkState != null) {
                     baseActivity2.updateOfflineBanner(networkState);
                     return;
@@ -98,7 +101,7 @@ public final class StateObserver implements Observer {
             case 2:
                 BaseActivity baseActivity3 = this.activity;
                 Map map = (Map) obj;
-                xo.c_2.e(baseActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(baseActivity3, "this$0");
                 if (map != null) {
                     // Only the keys are read, not the map values. A key already in errorKeys gets
                     // no snackbar, so each failed comment is announced once while it stays there.
@@ -106,9 +109,9 @@ public final class StateObserver implements Observer {
                         String str = (String) entry.getKey();
                         if (!baseActivity3.getCommentsStateHelper().errorKeys.contains(str)) {
                             String string = baseActivity3.getResources().getString(R.string.common_snackbarText_ticketCommentCouldNotBeSentAndroid);
-                            xo.c_2.d(string, "resources.getString(\n\t\t\t\u2026entCouldNotBeSentAndroid)");
+                            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(\n\t\t\t\u2026entCouldNotBeSentAndroid)");
                             BaseActivity.showSnackbar$default(baseActivity3, string, true, null, null, 12, null);
-                            baseActivity3.getCommentsStateHelper().errorKeys = du.w_2.k(baseActivity3.getCommentsStateHelper().errorKeys, str);
+                            baseActivity3.getCommentsStateHelper().errorKeys = SetsKt.plus(baseActivity3.getCommentsStateHelper().errorKeys, str);
                         }
                     }
                     return;
@@ -117,7 +120,7 @@ public final class StateObserver implements Observer {
             default:
                 BaseActivity baseActivity4 = this.activity;
                 ApiErrorCode apiErrorCode = (ApiErrorCode) obj;
-                xo.c_2.e(baseActivity4, "this$0");
+                Intrinsics.checkNotNullParameter(baseActivity4, "this$0");
                 // A null code gives -1, and codes outside the cases mapped to 1, 2 or 3 show
                 // nothing. Either way, the error is still cleared below.
                 int i = apiErrorCode == null ? -1 : BaseActivity.WhenMappings.$EnumSwitchMapping$0[apiErrorCode.ordinal()];
@@ -125,19 +128,19 @@ public final class StateObserver implements Observer {
                 // reset.
                 if (i == 1 || i == 2) {
                     String string2 = baseActivity4.getString(R.string.kMapp_signOnIssueDialog_newSignOnRequired);
-                    xo.c_2.d(string2, "getString(R.string.kMapp\u2026Dialog_newSignOnRequired)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.kMapp\u2026Dialog_newSignOnRequired)");
                     baseActivity4.showAuthErrorDialog(R.string.kMapp_signOnIssueDialog_title_newSignOnRequired, string2, R.string.common_dialog_button_ok);
                     AppInitializer appInitializer = baseActivity4.instabugWrapper;
                     if (appInitializer != null) {
                         appInitializer.reset();
                     } else {
-                        xo.c_2.l("instabugWrapper");
+                        Intrinsics.throwUninitializedPropertyAccessException("instabugWrapper");
                         throw null;
                     }
                 } else if (i == 3) {
                     PhoneNumberFormatter phoneNumberFormatter = baseActivity4.phoneNumberUtils;
                     if (phoneNumberFormatter == null) {
-                        xo.c_2.l("phoneNumberUtils");
+                        Intrinsics.throwUninitializedPropertyAccessException("phoneNumberUtils");
                         throw null;
                     }
                     PreferencesStore preferencesManager = baseActivity4.getPreferencesManager();
@@ -158,13 +161,13 @@ public final class StateObserver implements Observer {
                     }
                     // Without a number, the message gets an empty string in its place.
                     String strDisabledAccount = baseActivity4.getString(R.string.kMapp_unknownAccountDialog_text_disabledAccount, strFormatPhoneNumber == null ? "" : strFormatPhoneNumber);
-                    xo.c_2.d(strDisabledAccount, "getString(\n\t\t\t\t\t\t\tR.stri\u2026rmattedPhoneNumber ?: \"\")");
+                    Intrinsics.checkNotNullExpressionValue(strDisabledAccount, "getString(\n\t\t\t\t\t\t\tR.stri\u2026rmattedPhoneNumber ?: \"\")");
                     baseActivity4.showAuthErrorDialog(R.string.kMapp_unknownAccountDialog_title_disabledAccount, strDisabledAccount, R.string.kMapp_unknownAccountDialog_button_disabledAccount);
                     AppInitializer appInitializer2 = baseActivity4.instabugWrapper;
                     if (appInitializer2 != null) {
                         appInitializer2.reset();
                     } else {
-                        xo.c_2.l("instabugWrapper");
+                        Intrinsics.throwUninitializedPropertyAccessException("instabugWrapper");
                         throw null;
                     }
                 }

@@ -8,13 +8,17 @@ import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 
 import views.StringUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Height and alpha animations for views, driven by ValueAnimator.
  */
 public final class ViewAnimations {
     // Each set bit of defaultsMask replaces the matching argument with its default value.
-    public static void animateHeight(View $this$animateHeight, int fromHeight, int toHeight, boolean shouldAnimate, long duration, nu.a_2 onAnimationFinished, int defaultsMask) {
+    public static void animateHeight(View $this$animateHeight, int fromHeight, int toHeight, boolean shouldAnimate, long duration, Function0 onAnimationFinished, int defaultsMask) {
         // Bits are 1 for current height as start, 2 for measured height as end, 4 to animate, 8
         // for 300 ms and 0x10 for a no-op callback. For example, mask 0x18 keeps both heights and
         // the flag but uses 300 ms and no callback.
@@ -30,13 +34,13 @@ public final class ViewAnimations {
         if ((defaultsMask & 8) != 0) {
             duration = 300L;
         }
-        nu.a_2 callback;
+        Function0 callback;
         if ((defaultsMask & 0x10) != 0) {
             callback = EmptyCallback.INSTANCE;
         } else {
             callback = onAnimationFinished;
         }
-        xo.c_2.e(callback, "onAnimationFinished");
+        Intrinsics.checkNotNullParameter(callback, "onAnimationFinished");
         // Without animation the height is set at once and the callback is never called.
         if (!shouldAnimate) {
             setViewHeight($this$animateHeight, toHeight);
@@ -55,7 +59,7 @@ public final class ViewAnimations {
     /**
      * onEnd runs when the animator ends, which Android also reports after a cancel.
      */
-    public static final void animateAlpha(View $this$animateAlpha, long duration, float startAlpha, float endAlpha, final nu.a_2<cu.n_2> onEnd) {
+    public static final void animateAlpha(View $this$animateAlpha, long duration, float startAlpha, float endAlpha, final Function0<Unit> onEnd) {
         ValueAnimator animator = ValueAnimator.ofFloat(startAlpha, endAlpha);
         animator.setDuration(duration);
         animator.addUpdateListener(new ViewAlphaUpdateListener($this$animateAlpha));
@@ -72,16 +76,16 @@ public final class ViewAnimations {
     /**
      * Always starts from alpha 0, whatever the view's current alpha.
      */
-    public static final void fadeIn(View $this$fadeIn, long duration, nu.a_2<cu.n_2> onEnd) {
+    public static final void fadeIn(View $this$fadeIn, long duration, Function0<Unit> onEnd) {
         animateAlpha($this$fadeIn, duration, 0.0f, 1.0f, onEnd);
     }
 
-    public static final void fadeOut(View $this$fadeOut, long duration, nu.a_2<cu.n_2> onEnd) {
+    public static final void fadeOut(View $this$fadeOut, long duration, Function0<Unit> onEnd) {
         animateAlpha($this$fadeOut, duration, 1.0f, 0.0f, onEnd);
     }
 
     public static final void setViewHeight(View $this$setViewHeight, int height) {
-        xo.c_2.e($this$setViewHeight, "<this>");
+        Intrinsics.checkNotNullParameter($this$setViewHeight, "<this>");
         // Layout params must exist, so the view needs a parent. setLayoutParams is what triggers a
         // new layout pass.
         ViewGroup.LayoutParams params = $this$setViewHeight.getLayoutParams();
@@ -92,12 +96,12 @@ public final class ViewAnimations {
     /**
      * Shared stateless callback, used when bit 0x10 asks for no callback.
      */
-    public static final class EmptyCallback extends ou.j_2 implements nu.a_2 {
+    public static final class EmptyCallback extends Lambda implements Function0 {
         public static final EmptyCallback INSTANCE = new EmptyCallback();
 
         @Override
         public Object d() {
-            return cu.n_2.a;
+            return Unit.INSTANCE;
         }
 
         public EmptyCallback() {

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.f_2;
 import com.eltara.k.customer.R;
 
 import java.util.List;
@@ -15,6 +14,7 @@ import adapters.SimpleListAdapter;
 import adapters.ViewBinder;
 
 import app.solbeza.SelectedAdditives;
+import android.view.LayoutInflater;
 
 public class SelectedAdditivesAdapter extends SimpleListAdapter {
 
@@ -38,7 +38,7 @@ public class SelectedAdditivesAdapter extends SimpleListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
         // viewType is the layout id chosen by getItemViewType, so it can be inflated directly.
-        View view = f_2.a(parent, viewType, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         return (
                 (viewType == R.layout.view_holder_selected_additives) ?
                         (new SelectedAdditivesViewHolder(view)) :

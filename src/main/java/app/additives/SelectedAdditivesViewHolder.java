@@ -23,6 +23,7 @@ import app.notifications2.ClickDispatcher;
 import app.orders.request.ProductListItem;
 
 import additive.ListItem;
+import kotlin.collections.EmptyList;
 
 /**
  * Shows the selected additives as chips in chipsHolder. Rendering matches chips by view id, so
@@ -100,7 +101,7 @@ public final class SelectedAdditivesViewHolder extends ListViewHolder
         }
         List additives = selectedAdditives == null ? null : selectedAdditives.list;
         if (additives == null) {
-            additives = du.p_2.q;
+            additives = EmptyList.INSTANCE;
         }
 
         // Remove chips whose additive is no longer selected; the last child is left in place.

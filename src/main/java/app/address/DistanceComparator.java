@@ -6,7 +6,7 @@ import app.utils.AppUtils;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import comparisons.ComparatorUtil;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -87,6 +87,6 @@ public final class DistanceComparator<T> implements Comparator {
         }
         // Equal distances compare as 0, including two results that both lack geometry, since both
         // then get Float.MAX_VALUE.
-        return ComparatorUtil.compareValues(fValueOf, fValueOf2);
+        return ComparisonsKt.compareValues(fValueOf, fValueOf2);
     }
 }

@@ -2,20 +2,20 @@ package app.address;
 
 import app.address2.LocalAddress;
 import app.address.list.AddressListItem;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 import com.google.android.libraries.places.api.net.FetchPlaceRequest;
 import continuation.Continuation;
-import core.Unit;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import jvm.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.PlaceDetailsListener;
 import logging.AppLogger;
 import network.LiveDataResultKt;
 import network.ViewState;
-import result.ResultKt;
-import tasks.Task;
+import kotlin.ResultKt;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Starts a place-details fetch for the chosen item and returns without waiting for it. The outcome
@@ -25,9 +25,9 @@ import tasks.Task;
 public final class FetchAddressForPlaceContinuation extends SuspendLambda implements Function2 {
     public final AddressListItem place;
     public final GooglePlacesAutoCompleteRepository repository;
-    public final h0_2<ViewState<LocalAddress>> liveData;
+    public final MutableLiveData<ViewState<LocalAddress>> liveData;
 
-    public FetchAddressForPlaceContinuation(AddressListItem addressListItem, GooglePlacesAutoCompleteRepository googlePlacesAutoCompleteRepository, h0_2<ViewState<LocalAddress>> liveData, Continuation<? super FetchAddressForPlaceContinuation> continuation) {
+    public FetchAddressForPlaceContinuation(AddressListItem addressListItem, GooglePlacesAutoCompleteRepository googlePlacesAutoCompleteRepository, MutableLiveData<ViewState<LocalAddress>> liveData, Continuation<? super FetchAddressForPlaceContinuation> continuation) {
         super(2, (Continuation) continuation);
         place = (AddressListItem) addressListItem;
         repository = (GooglePlacesAutoCompleteRepository) googlePlacesAutoCompleteRepository;

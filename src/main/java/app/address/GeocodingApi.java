@@ -1,7 +1,7 @@
 package app.address;
 
-import retrofit.coroutines.Call;
-import http.GET;
+import retrofit2.Call;
+import retrofit2.http.GET;
 import http.Query;
 
 /**

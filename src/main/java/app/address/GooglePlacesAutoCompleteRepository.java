@@ -13,8 +13,8 @@ import network.StateLiveDataFactory;
 
 import java.util.List;
 
-import jvm.Intrinsics;
-import tasks.Task;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Place lookups through the Places SDK. Results go out as ViewState values in live data.

@@ -1,8 +1,8 @@
 package app.address;
 
 import continuation.Continuation;
-import coroutines.ContinuationImpl;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Saved state of the suspended loadAddressForUserCountry. The fields hold its values across a

@@ -9,7 +9,7 @@ import app.utils.AppUtils;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.AddressComponent;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -81,7 +81,7 @@ public final class LocalAddressMapper {
             Location location = AppUtils.toLocation(latLng);
             List<PlaceResult> results2;
             if (geocodeResponse != null && (results2 = geocodeResponse.results) != null) {
-                listSortedWith = CollectionUtils.sortedWith(results2, new DistanceComparator<>(location));
+                listSortedWith = CollectionsKt.sortedWith(results2, new DistanceComparator<>(location));
             } else {
                 listSortedWith = null;
             }
@@ -140,7 +140,7 @@ public final class LocalAddressMapper {
                 // "DE" gives "Main St 12".
                 PlaceAddressComponent countryComponent = findComponentOfType(next, "country");
                 // In these countries the street number comes before the street name
-                if (CollectionUtils.contains(NUMBER_FIRST_COUNTRY_CODES, countryComponent == null ? null : countryComponent.short_name)) {
+                if (CollectionsKt.contains(NUMBER_FIRST_COUNTRY_CODES, countryComponent == null ? null : countryComponent.short_name)) {
                     street = streetNumber.long_name + " " + route.long_name;
                 } else {
                     street = route.long_name + " " + streetNumber.long_name;

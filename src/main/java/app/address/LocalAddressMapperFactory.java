@@ -1,6 +1,6 @@
 package app.address;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new mapper on every get(). The mapper keeps no state between calls.

@@ -1,16 +1,16 @@
 package app.address;
 
-import retrofit.coroutines.Call;
-import retrofit.coroutines.HttpException;
-import api.Response;
+import retrofit2.Call;
+import retrofit2.HttpException;
+import retrofit2.Response;
 import continuation.Continuation;
-import core.Unit;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import jvm.Intrinsics;
-import ou.Reflection;
-import result.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.ResultKt;
 
 /**
  * Executes the stored call and returns the body for a successful status. Any other status throws

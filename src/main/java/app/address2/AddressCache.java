@@ -1,17 +1,18 @@
 package app.address2;
 
 import model.Address;
+import com.google.gson.Gson;
 
 public class AddressCache{
 
-    public final j9.j_2 cache;
+    public final Gson cache;
 
     public AddressCache(int i) {
         if (i != 1) {
-            this.cache = new j9.j_2();
+            this.cache = new Gson();
             return;
         }
-        this.cache = new j9.j_2();
+        this.cache = new Gson();
     }
 
     /**

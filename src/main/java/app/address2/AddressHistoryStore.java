@@ -4,7 +4,7 @@ import com.eltara.k.customer.orders.create.address.history.HistoryDatabase;
 
 import network.StateLiveDataFactory;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddressHistoryStore {
 

@@ -1,10 +1,10 @@
 package app.address2;
 
-import nu.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddressLikeQuery extends Lambda implements Function1 {
 

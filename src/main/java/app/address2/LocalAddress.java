@@ -7,7 +7,7 @@ import java.util.Date;
 
 import model.Address;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable record of a stored address. Every field is nullable, and googleId, localId, lastUsed

@@ -3,7 +3,7 @@ package app.address2
 import androidx.lifecycle.LiveData
 import androidx.sqlite.db.SupportSQLiteQuery
 import com.eltara.k.common.app.isNotNullOrEmpty
-import json.JsonConverter
+import com.google.gson.Gson
 import text.StringUtils
 import java.util.Date
 
@@ -22,7 +22,7 @@ abstract class LocalAddressDao {
      * A null address is ignored. A match needs the same site, googleId and JSON-serialised
      * address.
      */
-    suspend fun findExistingAndInsert(address: LocalAddress?, gson: JsonConverter) {
+    suspend fun findExistingAndInsert(address: LocalAddress?, gson: Gson) {
         if (address == null) {
             return
         }

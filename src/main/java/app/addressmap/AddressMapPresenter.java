@@ -43,6 +43,8 @@ import site.model.Address;
 import site.model.Site2;
 
 import s6.q0_2;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.internal.ContextScope;
 
 /**
  * Keeps the address map view, the address view model and the map preferences in step. The camera
@@ -90,14 +92,14 @@ public final class AddressMapPresenter implements AddressMapListener {
         Boolean d = (Boolean) addressViewModel.observeLoading().getValue();
         Boolean d2 = d == null ? Boolean.FALSE : d;
         this.isAutoCenterDisabled = d2.booleanValue();
-        this.coroutineJob = xu.g_2.a(null, 1);
+        this.coroutineJob = SupervisorKt.SupervisorJob$default(null, 1);
         // Scope bound to the fragment's lifecycle and cancellable through coroutineJob.
         final class MapScopeSupplier extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 LifecycleCoroutineScope lifecycleScope = q0_2.d(((AddressMapFragment) AddressMapPresenter.this.view).getLifecycleOwner());
                 CompletableJob job = AddressMapPresenter.this.coroutineJob;
-                return new cv.g_2(((LifecycleCoroutineScopeImpl) lifecycleScope).getCoroutineContext().plus(job));
+                return new ContextScope(((LifecycleCoroutineScopeImpl) lifecycleScope).getCoroutineContext().plus(job));
             }
 
             public MapScopeSupplier() {

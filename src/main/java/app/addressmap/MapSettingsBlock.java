@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import e.r_2;
+import com.google.android.gms.maps.UiSettings;
 
 import java.util.Objects;
 
@@ -30,7 +30,7 @@ public final class MapSettingsBlock extends Lambda implements Function1 {
         Intrinsics.e(map, "$this$awaitWhenCreated");
         try {
             map.a.V0(true);
-            r_2 uiSettings = map.e();
+            UiSettings uiSettings = map.e();
             Objects.requireNonNull(uiSettings);
             try {
                 ((e5.e_2) uiSettings.r).V(false);

@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.customer.orders.create.address.map.AddressMapFragment;
 
-import e.r_2;
+import com.google.android.gms.maps.UiSettings;
 
 import java.util.Objects;
 
@@ -69,7 +69,7 @@ public final class MapSetupBlock extends Lambda implements Function1 {
             throw new RuntimeRemoteException(e);
         }
         map.i(this.fragment.getPresenter());
-        r_2 uiSettings = map.e();
+        UiSettings uiSettings = map.e();
         Objects.requireNonNull(uiSettings);
         try {
             ((e5.e_2) uiSettings.r).Y(false);

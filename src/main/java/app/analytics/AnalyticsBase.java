@@ -4,7 +4,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import g7.FirebaseApp;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for analytics wrappers; every instance shares one process-wide FirebaseAnalytics, created

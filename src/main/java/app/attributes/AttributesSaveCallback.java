@@ -67,6 +67,6 @@ public class AttributesSaveCallback implements RequestManager.Callback {
     @Override
     public void onFailure(Object response) {
         Throwable error = (Throwable) response;
-        ErrorReporter.report(error, android.support.v4.media.d_2.a("Syncing user attributes got error: "), "AttributesRepository", error);
+        ErrorReporter.report(error, new StringBuilder("Syncing user attributes got error: "), "AttributesRepository", error);
     }
 }

@@ -4,11 +4,11 @@ import auth.api.AuthLoginResponseV1ApiObject;
 import auth.api.AuthTokenExchangeRequestV1ApiObject;
 import auth.api.AuthVerifyDeviceIntentRequestV1ApiObject;
 import auth.api.AuthVerifyDeviceRequestV1ApiObject;
-import cu.Unit;
-import retrofit.coroutines.Call;
-import fw.Body;
-import fw.Header;
-import fw.POST;
+import kotlin.Unit;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 /**
  * Device verification endpoints. Only token exchange sends the x-auth-token header.

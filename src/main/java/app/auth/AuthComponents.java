@@ -2,7 +2,7 @@ package app.auth;
 
 import app.device3.AuthTokenStore;
 import network.AppDispatchers;
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the token store, the auth API and the dispatchers so they travel as one value. All three

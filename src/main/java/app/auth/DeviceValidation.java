@@ -1,7 +1,6 @@
 package app.auth;
 
-import util.StringCombiner;
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a country code, a phone number and an optional validation code. Equality and the hash
@@ -46,7 +45,7 @@ public final class DeviceValidation {
    public int hashCode() {
       // countryCode must be non-null here or hashCode throws. A null validationCode adds 0 to the
       // hash below.
-      int partial = StringCombiner.combineHash(this.phoneNumber, this.countryCode.hashCode() * 31, 31);
+      int partial = (this.countryCode.hashCode() * 31 + this.phoneNumber.hashCode()) * 31;
       String code = this.validationCode;
       int codeHash;
       if (code == null) {

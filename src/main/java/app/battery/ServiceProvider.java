@@ -11,7 +11,7 @@ import app.customer.InviteCustomerUseCase;
 import app.customer.config.UserConfigModel;
 import app.datetime.DateFormatter;
 import app.di2.ServiceExtra;
-import app.display.DateTimeFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 import app.display.OrderFormatter;
 import app.injection.ApiClientProvider;
 import app.module.ApiHostAuthInterceptor;
@@ -57,8 +57,8 @@ import statistics.StatisticsRepository;
 import ui.feedback.PhoneNumberFormatter;
 import tr.TalroLiaModel;
 
-import gv.b0_2;
-import gv.y_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -72,22 +72,25 @@ import app.ticket.observe.FetchPlantUseCase;
 import app.ticket.observe.FetchProductUseCase;
 import app.ticket.observe.FetchSiteUseCase;
 import app.ticket.observe.FetchVehicleUseCase;
+import androidx.work.WorkManager;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient.Builder;
 
 /**
  * Builds one of twelve dependencies, chosen by factoryId, from five providers plus extra. No
  * result is cached here: every get() call constructs a new object.
  */
-public final class ServiceProvider implements bu.a_2 {
+public final class ServiceProvider implements Provider {
 
-    public final bu.a_2 firstProvider;
+    public final Provider firstProvider;
 
-    public final bu.a_2 secondProvider;
+    public final Provider secondProvider;
 
-    public final bu.a_2 thirdProvider;
+    public final Provider thirdProvider;
 
-    public final bu.a_2 fourthProvider;
+    public final Provider fourthProvider;
 
-    public final bu.a_2 fifthProvider;
+    public final Provider fifthProvider;
 
     // A sixth provider for factories 0-10, the network module for factory 11
     public final Object extra;
@@ -99,7 +102,7 @@ public final class ServiceProvider implements bu.a_2 {
      * The providers are stored by position. Only ids 0-10 suit this constructor, because get()
      * casts extra to a provider for those ids and to ServiceExtra for any other id.
      */
-    public ServiceProvider(bu.a_2 provider, bu.a_2 provider2, bu.a_2 provider3, bu.a_2 provider4, bu.a_2 provider5, bu.a_2 provider6, int i) {
+    public ServiceProvider(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, int i) {
         this.factoryId = i;
         this.firstProvider = provider;
         this.secondProvider = provider2;
@@ -113,9 +116,9 @@ public final class ServiceProvider implements bu.a_2 {
      * Always selects id 0, so get() yields a PlugSoundPresenter. The argument order matches the
      * order in which case 0 reads the slots.
      */
-    public static ServiceProvider create(bu.a_2<BatteryDialogView> batteryDialogViewProvider, bu.a_2<AppDispatchers> dispatchersProvider,
-            bu.a_2<SoundPool> soundPoolProvider, bu.a_2<Context> contextProvider,
-            bu.a_2<AppVariantChecker> appVariantCheckerProvider, bu.a_2<BatteryStatusProvider> batteryStatusProviderProvider) {
+    public static ServiceProvider create(Provider<BatteryDialogView> batteryDialogViewProvider, Provider<AppDispatchers> dispatchersProvider,
+            Provider<SoundPool> soundPoolProvider, Provider<Context> contextProvider,
+            Provider<AppVariantChecker> appVariantCheckerProvider, Provider<BatteryStatusProvider> batteryStatusProviderProvider) {
         return new ServiceProvider(batteryDialogViewProvider, dispatchersProvider, soundPoolProvider, contextProvider,
                 appVariantCheckerProvider, batteryStatusProviderProvider, 0);
     }
@@ -132,7 +135,7 @@ public final class ServiceProvider implements bu.a_2 {
                 SoundPool soundPool = (SoundPool) this.thirdProvider.get();
                 Context context = (Context) this.fourthProvider.get();
                 AppVariantChecker appVariantChecker = (AppVariantChecker) this.fifthProvider.get();
-                BatteryStatusProvider batteryStatusProvider = (BatteryStatusProvider) ((bu.a_2) this.extra).get();
+                BatteryStatusProvider batteryStatusProvider = (BatteryStatusProvider) ((Provider) this.extra).get();
                 return new PlugSoundPresenter(batteryDialogView, dispatchers, soundPool, context, appVariantChecker, batteryStatusProvider);
             case 1:
                 PayloadUpdateDiskCache payloadUpdateDiskCache = (PayloadUpdateDiskCache) this.firstProvider.get();
@@ -140,7 +143,7 @@ public final class ServiceProvider implements bu.a_2 {
                 CommentsStateHelper transportSignature = (CommentsStateHelper) this.thirdProvider.get();
                 NetworkStateMonitor stateMonitor = (NetworkStateMonitor) this.fourthProvider.get();
                 AppVariantChecker appVariantChecker2 = (AppVariantChecker) this.fifthProvider.get();
-                s1.o_2 workManager = (s1.o_2) ((bu.a_2) this.extra).get();
+                WorkManager workManager = (WorkManager) ((Provider) this.extra).get();
                 return new PayloadUploader(payloadUpdateDiskCache, liveDataRepo, transportSignature, stateMonitor, appVariantChecker2, workManager);
             case 2:
                 TicketItemBuilder ticketItemBuilder = (TicketItemBuilder) this.firstProvider.get();
@@ -148,7 +151,7 @@ public final class ServiceProvider implements bu.a_2 {
                 OrderEligibilityChecker orderEligibilityChecker = (OrderEligibilityChecker) this.thirdProvider.get();
                 OrderDisplayFormatter orderDisplayFormatter = (OrderDisplayFormatter) this.fourthProvider.get();
                 AppVariantChecker appVariantChecker3 = (AppVariantChecker) this.fifthProvider.get();
-                StringProvider stringProvider = (StringProvider) ((bu.a_2) this.extra).get();
+                StringProvider stringProvider = (StringProvider) ((Provider) this.extra).get();
                 return new PayloadDetailActionBuilder(ticketItemBuilder, ticketListViewModel, orderEligibilityChecker, orderDisplayFormatter, appVariantChecker3, stringProvider);
             case 3:
                 FetchPayloadUseCase fetchPayloadUseCase = (FetchPayloadUseCase) this.firstProvider.get();
@@ -156,7 +159,7 @@ public final class ServiceProvider implements bu.a_2 {
                 FetchProductUseCase fetchProductUseCase = (FetchProductUseCase) this.thirdProvider.get();
                 FetchVehicleUseCase fetchVehicleUseCase = (FetchVehicleUseCase) this.fourthProvider.get();
                 FetchPlantUseCase fetchPlantUseCase = (FetchPlantUseCase) this.fifthProvider.get();
-                FetchSiteUseCase fetchSiteUseCase = (FetchSiteUseCase) ((bu.a_2) this.extra).get();
+                FetchSiteUseCase fetchSiteUseCase = (FetchSiteUseCase) ((Provider) this.extra).get();
                 return new TicketDataSource(fetchPayloadUseCase, fetchOrderUseCase, fetchProductUseCase, fetchVehicleUseCase, fetchPlantUseCase, fetchSiteUseCase);
             case 4:
                 UserRepository userRepository = (UserRepository) this.firstProvider.get();
@@ -164,7 +167,7 @@ public final class ServiceProvider implements bu.a_2 {
                 CompanyRepository companyRepository = (CompanyRepository) this.thirdProvider.get();
                 CustomerInviteRepository customerInviteRepository = (CustomerInviteRepository) this.fourthProvider.get();
                 InviteCustomerUseCase inviteCustomerUseCase = (InviteCustomerUseCase) this.fifthProvider.get();
-                PhoneNumberFormatter phoneNumberFormatter = (PhoneNumberFormatter) ((bu.a_2) this.extra).get();
+                PhoneNumberFormatter phoneNumberFormatter = (PhoneNumberFormatter) ((Provider) this.extra).get();
                 return new UserConfigModel(userRepository, sitesRepository, companyRepository, customerInviteRepository, inviteCustomerUseCase, phoneNumberFormatter);
             case 5:
                 OrderListViewModelFactory orderListViewModelFactory = (OrderListViewModelFactory) this.firstProvider.get();
@@ -172,7 +175,7 @@ public final class ServiceProvider implements bu.a_2 {
                 AscendingOrderQuery appOrdersUseCase = (AscendingOrderQuery) this.thirdProvider.get();
                 DescendingOrderQuery appPastDueUseCase = (DescendingOrderQuery) this.fourthProvider.get();
                 AppDispatchers dispatchers2 = (AppDispatchers) this.fifthProvider.get();
-                SeenOrderIds seenOrderIds = (SeenOrderIds) ((bu.a_2) this.extra).get();
+                SeenOrderIds seenOrderIds = (SeenOrderIds) ((Provider) this.extra).get();
                 return new OrderCollectionHelper(orderListViewModelFactory, appListViewModel, appOrdersUseCase, appPastDueUseCase, dispatchers2, seenOrderIds);
             case 6:
                 RecentElementsToPourDao recentElementsToPourDao = (RecentElementsToPourDao) this.firstProvider.get();
@@ -180,7 +183,7 @@ public final class ServiceProvider implements bu.a_2 {
                 StringProvider stringProvider2 = (StringProvider) this.thirdProvider.get();
                 OrderItemViewModelApi orderItemViewModelGenerator = (OrderItemViewModelApi) this.fourthProvider.get();
                 UserRepository userRepository2 = (UserRepository) this.fifthProvider.get();
-                StateLiveDataFactory stateLiveDataFactory = (StateLiveDataFactory) ((bu.a_2) this.extra).get();
+                StateLiveDataFactory stateLiveDataFactory = (StateLiveDataFactory) ((Provider) this.extra).get();
                 return new OrderSearchViewModel(recentElementsToPourDao, dispatchers3, stringProvider2, orderItemViewModelGenerator, userRepository2, stateLiveDataFactory);
             case 7:
                 DateFormatter dateFormatter = (DateFormatter) this.firstProvider.get();
@@ -188,7 +191,7 @@ public final class ServiceProvider implements bu.a_2 {
                 DateTimeFormatter dateTimeFormatter = (DateTimeFormatter) this.thirdProvider.get();
                 SiteRepository siteRepository = (SiteRepository) this.fourthProvider.get();
                 AnnouncementRepository announcementRepository = (AnnouncementRepository) this.fifthProvider.get();
-                LocalizedStringResolver localizedStringResolver = (LocalizedStringResolver) ((bu.a_2) this.extra).get();
+                LocalizedStringResolver localizedStringResolver = (LocalizedStringResolver) ((Provider) this.extra).get();
                 return new OrdersScreenDependencies(dateFormatter, deliveryListDependencies, dateTimeFormatter, siteRepository, announcementRepository, localizedStringResolver);
             case 8:
                 OrderListViewModelFactory deliveryListViewModelFactory = (OrderListViewModelFactory) this.firstProvider.get();
@@ -198,7 +201,7 @@ public final class ServiceProvider implements bu.a_2 {
                 // This slot must supply an OrderCollectionHelper, the same type that case 5
                 // builds.
                 OrderCollectionHelper deliveryHistoryCollectionHelper = (OrderCollectionHelper) this.fifthProvider.get();
-                StateLiveDataFactory stateLiveDataFactory2 = (StateLiveDataFactory) ((bu.a_2) this.extra).get();
+                StateLiveDataFactory stateLiveDataFactory2 = (StateLiveDataFactory) ((Provider) this.extra).get();
                 return new OppositeOrdersPresenter(deliveryListViewModelFactory, calendarHelper, statisticsRepository, userRepository3, deliveryHistoryCollectionHelper, stateLiveDataFactory2);
             case 9:
                 ReportView reportView = (ReportView) this.firstProvider.get();
@@ -206,7 +209,7 @@ public final class ServiceProvider implements bu.a_2 {
                 DateTimeFormatter dateTimeFormatter2 = (DateTimeFormatter) this.thirdProvider.get();
                 UserRepository userRepository4 = (UserRepository) this.fourthProvider.get();
                 PreferencesStore preferencesStore = (PreferencesStore) this.fifthProvider.get();
-                StateLiveDataFactory stateLiveDataFactory3 = (StateLiveDataFactory) ((bu.a_2) this.extra).get();
+                StateLiveDataFactory stateLiveDataFactory3 = (StateLiveDataFactory) ((Provider) this.extra).get();
                 return new ReportViewModel(reportView, stringProvider3, dateTimeFormatter2, userRepository4, preferencesStore, stateLiveDataFactory3);
             case 10:
                 DateTimeFormatter dateTimeFormatter3 = (DateTimeFormatter) this.firstProvider.get();
@@ -214,7 +217,7 @@ public final class ServiceProvider implements bu.a_2 {
                 OrderRepository orderRepository = (OrderRepository) this.thirdProvider.get();
                 OrderFormatter orderFormatter = (OrderFormatter) this.fourthProvider.get();
                 AppDispatchers dispatchers4 = (AppDispatchers) this.fifthProvider.get();
-                StateLiveDataFactory stateLiveDataFactory4 = (StateLiveDataFactory) ((bu.a_2) this.extra).get();
+                StateLiveDataFactory stateLiveDataFactory4 = (StateLiveDataFactory) ((Provider) this.extra).get();
                 return new TalroLiaModel(dateTimeFormatter3, reportView2, orderRepository, orderFormatter, dispatchers4, stateLiveDataFactory4);
             // Reached for id 11 and for any id outside 0-10. Extra is then cast directly, not
             // called, so it must hold a ServiceExtra.
@@ -236,7 +239,7 @@ public final class ServiceProvider implements bu.a_2 {
                 // The timeout is read once per get(). Later remote-config changes don't reach an
                 // instance that is already built.
                 long networkTimeout = remoteConfigManager.getNetworkTimeout();
-                b0_2.a_2 builder = new b0_2.a_2();
+                Builder builder = new Builder();
                 // builder.k takes the first provider's value unchanged, with no null check.
                 builder.k = dispatcher;
                 SessionInterceptor sessionInterceptor = new SessionInterceptor();
@@ -244,7 +247,7 @@ public final class ServiceProvider implements bu.a_2 {
                 // list c below.
                 List list = builder.d;
                 list.add(sessionInterceptor);
-                y_2 extraInterceptor = apiClientProvider.get();
+                Interceptor extraInterceptor = apiClientProvider.get();
                 // apiClientProvider may yield null. In that case nothing is added and list c holds
                 // only the auth and cache entries.
                 if (extraInterceptor != null) {
@@ -259,7 +262,7 @@ public final class ServiceProvider implements bu.a_2 {
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 builder.c(networkTimeout, timeUnit);
                 builder.d(networkTimeout, timeUnit);
-                return new b0_2(builder);
+                return new OkHttpClient(builder);
         }
     }
 
@@ -267,7 +270,7 @@ public final class ServiceProvider implements bu.a_2 {
      * Fixes factoryId to 11, so get() always takes the default branch. Extra receives the
      * ServiceExtra, and the first slot supplies builder.k.
      */
-    public ServiceProvider(ServiceExtra serviceExtra, bu.a_2 provider, bu.a_2 provider2, bu.a_2 provider3, bu.a_2 provider4, bu.a_2 provider5) {
+    public ServiceProvider(ServiceExtra serviceExtra, Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         this.factoryId = 11;
         this.extra = serviceExtra;
         this.firstProvider = provider;

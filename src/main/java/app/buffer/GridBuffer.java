@@ -1,6 +1,6 @@
 package app.buffer;
 
-import arrays.ArrayCopier;
+import kotlin.collections.ArraysKt;
 
 /**
  * Layout depends on the constructor. Mode 1 keeps an Object[] that grow() doubles. Mode 0 keeps a
@@ -25,8 +25,8 @@ public class GridBuffer {
         Object[] oldCells = (Object[]) this.cells;
         int oldLength = oldCells.length;
         Object[] newCells = new Object[oldLength << 1];
-        ArrayCopier.copyInto(oldCells, newCells, 0, this.width, 0, 10);
-        ArrayCopier.copyInto(oldCells, newCells, oldLength - this.width, 0, this.width, 4);
+        ArraysKt.copyInto(oldCells, newCells, 0, this.width, 0, 10);
+        ArraysKt.copyInto(oldCells, newCells, oldLength - this.width, 0, this.width, 4);
         this.cells = newCells;
         this.width = 0;
         this.height = oldLength;

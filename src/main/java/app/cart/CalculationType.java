@@ -1,13 +1,14 @@
 package app.cart;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant carries a lowercase annotation string that differs from its Java name.
  */
 public enum CalculationType {
-    @k9.b_2("tracking")
+    @SerializedName("tracking")
     TRACKING,
-    @k9.b_2("average")
+    @SerializedName("average")
     AVERAGE,
-    @k9.b_2("pre_calculated")
+    @SerializedName("pre_calculated")
     PRE_CALCULATED
 }

@@ -3,8 +3,8 @@ package app.cart;
 import app.site.SiteApiObject;
 import java.util.List;
 import java.util.Objects;
-import json.JsonName;
-import time.Timestamp;
+import com.google.gson.annotations.SerializedName;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Mutable holder for one payload record. Every reference field may be null and the three primitive
@@ -12,91 +12,91 @@ import time.Timestamp;
  * shared with whoever set them.
  */
 public final class PayloadApiObject {
-    @JsonName("additives")
+    @SerializedName("additives")
     private List<? extends CartItemRequest> additives;
-    @JsonName("is_tracking")
+    @SerializedName("is_tracking")
     private boolean isTracking;
-    @JsonName("supports_additives")
+    @SerializedName("supports_additives")
     private boolean supportsAdditives;
-    @JsonName("system_id")
+    @SerializedName("system_id")
     private String systemId;
-    @JsonName("order_id")
+    @SerializedName("order_id")
     private String orderId = null;
-    @JsonName("order_item_id")
+    @SerializedName("order_item_id")
     private String orderItemId = null;
-    @JsonName("ticket_reference")
+    @SerializedName("ticket_reference")
     private String ticketReference = null;
-    @JsonName("id")
+    @SerializedName("id")
     private String id = null;
-    @JsonName("site_id")
+    @SerializedName("site_id")
     private String siteId = null;
-    @JsonName("plant")
+    @SerializedName("plant")
     private SiteApiObject plant = null;
-    @JsonName("vehicle_id")
+    @SerializedName("vehicle_id")
     private String vehicleId = null;
-    @JsonName("transported_by_vehicle_id")
+    @SerializedName("transported_by_vehicle_id")
     private String transportedByVehicleId = null;
-    @JsonName("quantity")
+    @SerializedName("quantity")
     private String quantity = null;
-    @JsonName("cumulative_quantity")
+    @SerializedName("cumulative_quantity")
     private String cumulativeQuantity = null;
-    @JsonName("created_at")
-    private Timestamp createdAt = null;
-    @JsonName("eta")
-    private Timestamp eta = null;
-    @JsonName("eta_calculated_at")
-    private Timestamp etaCalculatedAt = null;
-    @JsonName("departure_time")
-    private Timestamp departureTime = null;
-    @JsonName("status")
+    @SerializedName("created_at")
+    private ZonedDateTime createdAt = null;
+    @SerializedName("eta")
+    private ZonedDateTime eta = null;
+    @SerializedName("eta_calculated_at")
+    private ZonedDateTime etaCalculatedAt = null;
+    @SerializedName("departure_time")
+    private ZonedDateTime departureTime = null;
+    @SerializedName("status")
     private String status = null;
-    @JsonName("has_e_signature")
+    @SerializedName("has_e_signature")
     private boolean hasESignature = false;
-    @JsonName("payload_event")
+    @SerializedName("payload_event")
     private PayloadEvent payloadEvent = null;
-    @JsonName("e_signature")
+    @SerializedName("e_signature")
     private PayloadESignature eSignature = null;
-    @JsonName("recalled_reason")
+    @SerializedName("recalled_reason")
     private String recalledReason = null;
-    @JsonName("water_additions")
+    @SerializedName("water_additions")
     private List<WaterAdditionApiObject> waterAdditions = null;
     /**
      * This is boxed so an absent value stays null, which equals, hashCode and toString keep apart
      * from false.
      */
-    @JsonName("e_signature_missing")
+    @SerializedName("e_signature_missing")
     private Boolean eSignatureMissing = null;
-    @JsonName("e_signature_missing_comment")
+    @SerializedName("e_signature_missing_comment")
     private PayloadComment eSignatureMissingComment = null;
-    @JsonName("driver_comments")
+    @SerializedName("driver_comments")
     private List<PayloadComment> driverComments = null;
-    @JsonName("customer_comments")
+    @SerializedName("customer_comments")
     private List<PayloadComment> customerComments = null;
-    @JsonName("dispatcher_comments")
+    @SerializedName("dispatcher_comments")
     private List<PayloadComment> dispatcherComments = null;
-    @JsonName("eta_quality")
+    @SerializedName("eta_quality")
     private CalculationType etaQuality = null;
-    @JsonName("payload_test_result")
+    @SerializedName("payload_test_result")
     private PayloadTestResult payloadTestResult = null;
-    @JsonName("batch_results")
+    @SerializedName("batch_results")
     private List<? extends BatchResult> batchResults = null;
-    @JsonName("water_content")
+    @SerializedName("water_content")
     private WaterReport waterContent = null;
-    @JsonName("risk_assessment")
+    @SerializedName("risk_assessment")
     private RiskAssessment riskAssessment = null;
-    @JsonName("delivered_at")
-    private Timestamp deliveredAt = null;
-    @JsonName("slump")
+    @SerializedName("delivered_at")
+    private ZonedDateTime deliveredAt = null;
+    @SerializedName("slump")
     private String slump = null;
     /**
      * This is boxed: null means no value was given, which is distinct from 0.
      */
-    @JsonName("time_on_site")
+    @SerializedName("time_on_site")
     private Integer timeOnSite = null;
 
     // Only the three boolean flags are taken from the arguments (unless masked to their defaults);
     // every other field starts out null.
-    public PayloadApiObject(String id, String orderId, String orderItemId, String siteId, String ticketReference, String vehicleId, String transportedByVehicleId, String quantity, String cumulativeQuantity, Timestamp eta, Timestamp etaCalculatedAt, Timestamp departureTime, boolean isTracking, String status, boolean hasESignature, PayloadEvent payloadEvent, PayloadESignature eSignature, String recalledReason, List<WaterAdditionApiObject> waterAdditions, Boolean eSignatureMissing, PayloadComment eSignatureMissingComment, List<PayloadComment> driverComments, List<PayloadComment> customerComments, List<PayloadComment> dispatcherComments, CalculationType etaQuality, String systemId, SiteApiObject plant, PayloadTestResult payloadTestResult, List<? extends BatchResult> batchResults, WaterReport waterContent, RiskAssessment riskAssessment, boolean supportsAdditives, List<? extends CartItemRequest> additives, Timestamp deliveredAt, String slump, Timestamp createdAt, Integer timeOnSite, int defaultsMask, int defaultsMask2) {
+    public PayloadApiObject(String id, String orderId, String orderItemId, String siteId, String ticketReference, String vehicleId, String transportedByVehicleId, String quantity, String cumulativeQuantity, ZonedDateTime eta, ZonedDateTime etaCalculatedAt, ZonedDateTime departureTime, boolean isTracking, String status, boolean hasESignature, PayloadEvent payloadEvent, PayloadESignature eSignature, String recalledReason, List<WaterAdditionApiObject> waterAdditions, Boolean eSignatureMissing, PayloadComment eSignatureMissingComment, List<PayloadComment> driverComments, List<PayloadComment> customerComments, List<PayloadComment> dispatcherComments, CalculationType etaQuality, String systemId, SiteApiObject plant, PayloadTestResult payloadTestResult, List<? extends BatchResult> batchResults, WaterReport waterContent, RiskAssessment riskAssessment, boolean supportsAdditives, List<? extends CartItemRequest> additives, ZonedDateTime deliveredAt, String slump, ZonedDateTime createdAt, Integer timeOnSite, int defaultsMask, int defaultsMask2) {
         // Bit 12 (4096) of defaultsMask forces isTracking to false, whatever the argument says.
         isTracking = (defaultsMask & 4096) != 0 ? false : isTracking;
         // Bit 14 (16384) forces hasESignature to false in the same way.
@@ -169,7 +169,7 @@ public final class PayloadApiObject {
         return (List<BatchResult>) this.batchResults;
     }
 
-    public final Timestamp getCreatedAt() {
+    public final ZonedDateTime getCreatedAt() {
         return this.createdAt;
     }
 
@@ -181,7 +181,7 @@ public final class PayloadApiObject {
         return this.customerComments;
     }
 
-    public final Timestamp getDeliveredAt() {
+    public final ZonedDateTime getDeliveredAt() {
         return this.deliveredAt;
     }
 
@@ -205,11 +205,11 @@ public final class PayloadApiObject {
         return this.eSignatureMissingComment;
     }
 
-    public final Timestamp getEta() {
+    public final ZonedDateTime getEta() {
         return this.eta;
     }
 
-    public final Timestamp getEtaCalculatedAt() {
+    public final ZonedDateTime getEtaCalculatedAt() {
         return this.etaCalculatedAt;
     }
 
@@ -309,7 +309,7 @@ public final class PayloadApiObject {
         this.batchResults = batchResults;
     }
 
-    public final void setCreatedAt(Timestamp createdAt) {
+    public final void setCreatedAt(ZonedDateTime createdAt) {
         this.createdAt = createdAt;
     }
 
@@ -325,7 +325,7 @@ public final class PayloadApiObject {
         this.customerComments = customerComments;
     }
 
-    public final void setDeliveredAt(Timestamp deliveredAt) {
+    public final void setDeliveredAt(ZonedDateTime deliveredAt) {
         this.deliveredAt = deliveredAt;
     }
 
@@ -349,11 +349,11 @@ public final class PayloadApiObject {
         this.eSignatureMissingComment = eSignatureMissingComment;
     }
 
-    public final void setEta(Timestamp eta) {
+    public final void setEta(ZonedDateTime eta) {
         this.eta = eta;
     }
 
-    public final void setEtaCalculatedAt(Timestamp etaCalculatedAt) {
+    public final void setEtaCalculatedAt(ZonedDateTime etaCalculatedAt) {
         this.etaCalculatedAt = etaCalculatedAt;
     }
 

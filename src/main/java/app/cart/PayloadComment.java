@@ -2,23 +2,23 @@ package app.cart;
 
 import api.dto.UserApiObject;
 import java.util.Objects;
-import json.JsonName;
-import time.Timestamp;
+import com.google.gson.annotations.SerializedName;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Every field is final and set only by a constructor. An instance from the no-argument form
  * therefore keeps all fields null for good.
  */
 public final class PayloadComment {
-    @JsonName("id")
+    @SerializedName("id")
     private final String id;
-    @JsonName("text")
+    @SerializedName("text")
     private final String text;
-    @JsonName("updated_at")
-    private final Timestamp updated_at;
-    @JsonName("user")
+    @SerializedName("updated_at")
+    private final ZonedDateTime updated_at;
+    @SerializedName("user")
     private final UserApiObject user;
-    @JsonName("user_id")
+    @SerializedName("user_id")
     private final String user_id;
 
     public PayloadComment() {
@@ -37,7 +37,7 @@ public final class PayloadComment {
         return this.text;
     }
 
-    public final Timestamp getUpdatedAt() {
+    public final ZonedDateTime getUpdatedAt() {
         return this.updated_at;
     }
 
@@ -49,7 +49,7 @@ public final class PayloadComment {
      * Argument order differs from declaration order: updatedAt is third, userId fourth and user
      * last. Swapping userId and user will not compile, but swapping two Strings would.
      */
-    public PayloadComment(String id, String text, Timestamp updatedAt, String userId, UserApiObject user) {
+    public PayloadComment(String id, String text, ZonedDateTime updatedAt, String userId, UserApiObject user) {
         this.id = id;
         this.text = text;
         this.updated_at = updatedAt;

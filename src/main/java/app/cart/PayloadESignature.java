@@ -1,6 +1,8 @@
 package app.cart;
 
-import xv.w_2;
+import org.threeten.bp.ZonedDateTime;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value object: every field is private and final, set once by a constructor and only
@@ -8,17 +10,17 @@ import xv.w_2;
  * false.
  */
 public final class PayloadESignature {
-    @k9.b_2("updated_at")
-    private final w_2 updatedAt;
-    @k9.b_2("image_id")
+    @SerializedName("updated_at")
+    private final ZonedDateTime updatedAt;
+    @SerializedName("image_id")
     private final String imageId;
-    @k9.b_2("latitude")
+    @SerializedName("latitude")
     private final String latitude;
-    @k9.b_2("longitude")
+    @SerializedName("longitude")
     private final String longitude;
-    @k9.b_2("base64_image")
+    @SerializedName("base64_image")
     private final String base64Image;
-    @k9.b_2("worksite_waiver_accepted")
+    @SerializedName("worksite_waiver_accepted")
     private final boolean worksiteWaiverAccepted;
 
     public PayloadESignature() {
@@ -46,7 +48,7 @@ public final class PayloadESignature {
         return this.longitude;
     }
 
-    public final w_2 getUpdatedAt() {
+    public final ZonedDateTime getUpdatedAt() {
         return this.updatedAt;
     }
 
@@ -54,7 +56,7 @@ public final class PayloadESignature {
         return this.worksiteWaiverAccepted;
     }
 
-    public PayloadESignature(w_2 updatedAt, String imageId, String latitude, String longitude, String base64Image,
+    public PayloadESignature(ZonedDateTime updatedAt, String imageId, String latitude, String longitude, String base64Image,
             boolean worksiteWaiverAccepted) {
         this.updatedAt = updatedAt;
         this.imageId = imageId;
@@ -73,11 +75,11 @@ public final class PayloadESignature {
         if (this == object) return true;
         if (!(object instanceof PayloadESignature)) return false;
         PayloadESignature lhs = (PayloadESignature) object;
-        if (!xo.c_2.a(this.updatedAt, lhs.updatedAt)) return false;
-        if (!xo.c_2.a((Object) this.imageId, (Object) lhs.imageId)) return false;
-        if (!xo.c_2.a((Object) this.latitude, (Object) lhs.latitude)) return false;
-        if (!xo.c_2.a((Object) this.longitude, (Object) lhs.longitude)) return false;
-        if (!xo.c_2.a((Object) this.base64Image, (Object) lhs.base64Image)) return false;
+        if (!Intrinsics.areEqual(this.updatedAt, lhs.updatedAt)) return false;
+        if (!Intrinsics.areEqual((Object) this.imageId, (Object) lhs.imageId)) return false;
+        if (!Intrinsics.areEqual((Object) this.latitude, (Object) lhs.latitude)) return false;
+        if (!Intrinsics.areEqual((Object) this.longitude, (Object) lhs.longitude)) return false;
+        if (!Intrinsics.areEqual((Object) this.base64Image, (Object) lhs.base64Image)) return false;
         if (this.worksiteWaiverAccepted != lhs.worksiteWaiverAccepted) return false;
         return true;
     }

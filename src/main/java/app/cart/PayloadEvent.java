@@ -1,38 +1,40 @@
 package app.cart;
 
-import xv.w_2;
+import org.threeten.bp.ZonedDateTime;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable holder. Fields get values only through setters, since no constructor stores its
  * arguments, and any field may be null.
  */
 public final class PayloadEvent {
-    @k9.b_2("batch_start_time")
-    private w_2 batch_start_time = null;
-    @k9.b_2("batch_end_time")
-    private w_2 batch_end_time = null;
-    @k9.b_2("departure_time")
-    private w_2 departure_time = null;
-    @k9.b_2("arrival_time")
-    private w_2 arrival_time = null;
-    @k9.b_2("pouring_start_time")
-    private w_2 pouring_start_time = null;
-    @k9.b_2("pouring_finish_time")
-    private w_2 pouring_finish_time = null;
-    @k9.b_2("wash_time")
-    private w_2 wash_time = null;
-    @k9.b_2("departure_time_quality")
+    @SerializedName("batch_start_time")
+    private ZonedDateTime batch_start_time = null;
+    @SerializedName("batch_end_time")
+    private ZonedDateTime batch_end_time = null;
+    @SerializedName("departure_time")
+    private ZonedDateTime departure_time = null;
+    @SerializedName("arrival_time")
+    private ZonedDateTime arrival_time = null;
+    @SerializedName("pouring_start_time")
+    private ZonedDateTime pouring_start_time = null;
+    @SerializedName("pouring_finish_time")
+    private ZonedDateTime pouring_finish_time = null;
+    @SerializedName("wash_time")
+    private ZonedDateTime wash_time = null;
+    @SerializedName("departure_time_quality")
     private TimeQuality departure_time_quality = null;
-    @k9.b_2("arrival_time_quality")
+    @SerializedName("arrival_time_quality")
     private TimeQuality arrival_time_quality = null;
 
     // The arguments are not stored; every field keeps its null default.
-    public PayloadEvent(w_2 batchStartTime, w_2 batchEndTime, w_2 departureTime, w_2 arrivalTime,
-            w_2 pouringStartTime, w_2 pouringFinishTime, w_2 washTime, TimeQuality departureTimeQuality,
+    public PayloadEvent(ZonedDateTime batchStartTime, ZonedDateTime batchEndTime, ZonedDateTime departureTime, ZonedDateTime arrivalTime,
+            ZonedDateTime pouringStartTime, ZonedDateTime pouringFinishTime, ZonedDateTime washTime, TimeQuality departureTimeQuality,
             TimeQuality arrivalTimeQuality, int defaultsMask) {
     }
 
-    public final w_2 getArrivalTime() {
+    public final ZonedDateTime getArrivalTime() {
         return this.arrival_time;
     }
 
@@ -40,15 +42,15 @@ public final class PayloadEvent {
         return this.arrival_time_quality;
     }
 
-    public final w_2 getBatchEndTime() {
+    public final ZonedDateTime getBatchEndTime() {
         return this.batch_end_time;
     }
 
-    public final w_2 getBatchStartTime() {
+    public final ZonedDateTime getBatchStartTime() {
         return this.batch_start_time;
     }
 
-    public final w_2 getDepartureTime() {
+    public final ZonedDateTime getDepartureTime() {
         return this.departure_time;
     }
 
@@ -56,19 +58,19 @@ public final class PayloadEvent {
         return this.departure_time_quality;
     }
 
-    public final w_2 getPouringFinishTime() {
+    public final ZonedDateTime getPouringFinishTime() {
         return this.pouring_finish_time;
     }
 
-    public final w_2 getPouringStartTime() {
+    public final ZonedDateTime getPouringStartTime() {
         return this.pouring_start_time;
     }
 
-    public final w_2 getWashTime() {
+    public final ZonedDateTime getWashTime() {
         return this.wash_time;
     }
 
-    public final void setArrivalTime(w_2 timestamp) {
+    public final void setArrivalTime(ZonedDateTime timestamp) {
         this.arrival_time = timestamp;
     }
 
@@ -76,15 +78,15 @@ public final class PayloadEvent {
         this.arrival_time_quality = timeQuality;
     }
 
-    public final void setBatchEndTime(w_2 timestamp) {
+    public final void setBatchEndTime(ZonedDateTime timestamp) {
         this.batch_end_time = timestamp;
     }
 
-    public final void setBatchStartTime(w_2 timestamp) {
+    public final void setBatchStartTime(ZonedDateTime timestamp) {
         this.batch_start_time = timestamp;
     }
 
-    public final void setDepartureTime(w_2 timestamp) {
+    public final void setDepartureTime(ZonedDateTime timestamp) {
         this.departure_time = timestamp;
     }
 
@@ -92,15 +94,15 @@ public final class PayloadEvent {
         this.departure_time_quality = timeQuality;
     }
 
-    public final void setPouringFinishTime(w_2 timestamp) {
+    public final void setPouringFinishTime(ZonedDateTime timestamp) {
         this.pouring_finish_time = timestamp;
     }
 
-    public final void setPouringStartTime(w_2 timestamp) {
+    public final void setPouringStartTime(ZonedDateTime timestamp) {
         this.pouring_start_time = timestamp;
     }
 
-    public final void setWashTime(w_2 timestamp) {
+    public final void setWashTime(ZonedDateTime timestamp) {
         this.wash_time = timestamp;
     }
 
@@ -120,13 +122,13 @@ public final class PayloadEvent {
         if (this == object) return true;
         if (!(object instanceof PayloadEvent)) return false;
         PayloadEvent lhs = (PayloadEvent) object;
-        if (!xo.c_2.a(this.batch_start_time, lhs.batch_start_time)) return false;
-        if (!xo.c_2.a(this.batch_end_time, lhs.batch_end_time)) return false;
-        if (!xo.c_2.a(this.departure_time, lhs.departure_time)) return false;
-        if (!xo.c_2.a(this.arrival_time, lhs.arrival_time)) return false;
-        if (!xo.c_2.a(this.pouring_start_time, lhs.pouring_start_time)) return false;
-        if (!xo.c_2.a(this.pouring_finish_time, lhs.pouring_finish_time)) return false;
-        if (!xo.c_2.a(this.wash_time, lhs.wash_time)) return false;
+        if (!Intrinsics.areEqual(this.batch_start_time, lhs.batch_start_time)) return false;
+        if (!Intrinsics.areEqual(this.batch_end_time, lhs.batch_end_time)) return false;
+        if (!Intrinsics.areEqual(this.departure_time, lhs.departure_time)) return false;
+        if (!Intrinsics.areEqual(this.arrival_time, lhs.arrival_time)) return false;
+        if (!Intrinsics.areEqual(this.pouring_start_time, lhs.pouring_start_time)) return false;
+        if (!Intrinsics.areEqual(this.pouring_finish_time, lhs.pouring_finish_time)) return false;
+        if (!Intrinsics.areEqual(this.wash_time, lhs.wash_time)) return false;
         if (this.departure_time_quality != lhs.departure_time_quality) return false;
         if (this.arrival_time_quality != lhs.arrival_time_quality) return false;
         return true;

@@ -1,16 +1,18 @@
 package app.cart;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable. The three text results only get values through setters, never through a constructor.
  */
 public final class PayloadTestResult {
-    @k9.b_2("test_air")
+    @SerializedName("test_air")
     private String test_air;
-    @k9.b_2("test_other")
+    @SerializedName("test_other")
     private String test_other;
-    @k9.b_2("test_slump")
+    @SerializedName("test_slump")
     private String test_slump;
-    @k9.b_2("test_cylinders_collected")
+    @SerializedName("test_cylinders_collected")
     private boolean test_cylinders_collected;
 
     public final String getTestAir() {
@@ -65,9 +67,9 @@ public final class PayloadTestResult {
         if (this == object) return true;
         if (!(object instanceof PayloadTestResult)) return false;
         PayloadTestResult lhs = (PayloadTestResult) object;
-        if (!xo.c_2.a((Object) this.test_air, (Object) lhs.test_air)) return false;
-        if (!xo.c_2.a((Object) this.test_other, (Object) lhs.test_other)) return false;
-        if (!xo.c_2.a((Object) this.test_slump, (Object) lhs.test_slump)) return false;
+        if (!Intrinsics.areEqual((Object) this.test_air, (Object) lhs.test_air)) return false;
+        if (!Intrinsics.areEqual((Object) this.test_other, (Object) lhs.test_other)) return false;
+        if (!Intrinsics.areEqual((Object) this.test_slump, (Object) lhs.test_slump)) return false;
         if (this.test_cylinders_collected != lhs.test_cylinders_collected) return false;
         return true;
     }

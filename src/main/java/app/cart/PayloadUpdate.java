@@ -1,29 +1,31 @@
 package app.cart;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable aggregate with public final fields. List and object references are stored as given,
  * not copied, so callers still holding them can change their contents.
  */
 public final class PayloadUpdate {
-    @k9.b_2("customer_comments")
+    @SerializedName("customer_comments")
     public final List<PayloadComment> customerComments;
-    @k9.b_2("driver_comments")
+    @SerializedName("driver_comments")
     public final List<PayloadComment> driverComments;
-    @k9.b_2("payload_test_result")
+    @SerializedName("payload_test_result")
     public final PayloadTestResult payloadTestResult;
-    @k9.b_2("water_additions")
+    @SerializedName("water_additions")
     public final List<WaterAdditionApiObject> waterAdditions;
-    @k9.b_2("payload_event")
+    @SerializedName("payload_event")
     public final PayloadEvent payloadEvent;
-    @k9.b_2("risk_assessment")
+    @SerializedName("risk_assessment")
     public final RiskAssessment riskAssessment;
-    @k9.b_2("e_signature_missing_comment")
+    @SerializedName("e_signature_missing_comment")
     public final PayloadComment eSignatureMissingComment;
-    @k9.b_2("has_e_signature")
+    @SerializedName("has_e_signature")
     public final Boolean hasESignature;
-    @k9.b_2("e_signature")
+    @SerializedName("e_signature")
     public final PayloadESignature eSignature;
 
     public PayloadUpdate(List<PayloadComment> customerComments, List<PayloadComment> driverComments,
@@ -94,31 +96,31 @@ public final class PayloadUpdate {
             return false;
         }
         PayloadUpdate lhs = (PayloadUpdate)object;
-        if (!xo.c_2.a(this.customerComments, lhs.customerComments)) {
+        if (!Intrinsics.areEqual(this.customerComments, lhs.customerComments)) {
             return false;
         }
-        if (!xo.c_2.a(this.driverComments, lhs.driverComments)) {
+        if (!Intrinsics.areEqual(this.driverComments, lhs.driverComments)) {
             return false;
         }
-        if (!xo.c_2.a((Object)this.payloadTestResult, (Object)lhs.payloadTestResult)) {
+        if (!Intrinsics.areEqual((Object)this.payloadTestResult, (Object)lhs.payloadTestResult)) {
             return false;
         }
-        if (!xo.c_2.a(this.waterAdditions, lhs.waterAdditions)) {
+        if (!Intrinsics.areEqual(this.waterAdditions, lhs.waterAdditions)) {
             return false;
         }
-        if (!xo.c_2.a((Object)this.payloadEvent, (Object)lhs.payloadEvent)) {
+        if (!Intrinsics.areEqual((Object)this.payloadEvent, (Object)lhs.payloadEvent)) {
             return false;
         }
-        if (!xo.c_2.a((Object)this.riskAssessment, (Object)lhs.riskAssessment)) {
+        if (!Intrinsics.areEqual((Object)this.riskAssessment, (Object)lhs.riskAssessment)) {
             return false;
         }
-        if (!xo.c_2.a((Object)this.eSignatureMissingComment, (Object)lhs.eSignatureMissingComment)) {
+        if (!Intrinsics.areEqual((Object)this.eSignatureMissingComment, (Object)lhs.eSignatureMissingComment)) {
             return false;
         }
-        if (!xo.c_2.a((Object)this.hasESignature, (Object)lhs.hasESignature)) {
+        if (!Intrinsics.areEqual((Object)this.hasESignature, (Object)lhs.hasESignature)) {
             return false;
         }
-        return xo.c_2.a((Object)this.eSignature, (Object)lhs.eSignature);
+        return Intrinsics.areEqual((Object)this.eSignature, (Object)lhs.eSignature);
     }
 
     /**

@@ -2,19 +2,21 @@ package app.cart;
 
 import java.util.List;
 
-import xv.w_2;
+import org.threeten.bp.ZonedDateTime;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RiskAssessment {
-    @k9.b_2("answers")
+    @SerializedName("answers")
     private List<RiskAssessmentAnswer> answers = null;
-    @k9.b_2("last_updated_at")
-    private w_2 last_updated_at = null;
+    @SerializedName("last_updated_at")
+    private ZonedDateTime last_updated_at = null;
 
     public final List<RiskAssessmentAnswer> getAnswers() {
         return this.answers;
     }
 
-    public final w_2 getLastUpdatedAt() {
+    public final ZonedDateTime getLastUpdatedAt() {
         return this.last_updated_at;
     }
 
@@ -26,12 +28,12 @@ public final class RiskAssessment {
         this.answers = list;
     }
 
-    public final void setLastUpdatedAt(w_2 last_updated_at) {
+    public final void setLastUpdatedAt(ZonedDateTime last_updated_at) {
         this.last_updated_at = last_updated_at;
     }
 
     // The arguments are not stored; both fields keep their null default.
-    public RiskAssessment(List answers, w_2 lastUpdatedAt, int defaultsMask) {
+    public RiskAssessment(List answers, ZonedDateTime lastUpdatedAt, int defaultsMask) {
     }
 
     public RiskAssessment() {
@@ -44,8 +46,8 @@ public final class RiskAssessment {
         if (this == object) return true;
         if (!(object instanceof RiskAssessment)) return false;
         RiskAssessment lhs = (RiskAssessment)object;
-        if (!xo.c_2.a(this.answers, lhs.answers)) return false;
-        if (!xo.c_2.a(this.last_updated_at, lhs.last_updated_at)) return false;
+        if (!Intrinsics.areEqual(this.answers, lhs.answers)) return false;
+        if (!Intrinsics.areEqual(this.last_updated_at, lhs.last_updated_at)) return false;
         return true;
     }
 
@@ -57,7 +59,7 @@ public final class RiskAssessment {
     public int hashCode() {
         int n = this.answers == null ? 0 : this.answers.hashCode();
         int n2 = 31 * n;
-        w_2 timestamp = this.last_updated_at;
+        ZonedDateTime timestamp = this.last_updated_at;
         int n3 = 0;
         if (timestamp != null) {
             n3 = this.last_updated_at.hashCode();

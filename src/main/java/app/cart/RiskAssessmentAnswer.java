@@ -1,9 +1,11 @@
 package app.cart;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RiskAssessmentAnswer {
-    @k9.b_2("question_id")
+    @SerializedName("question_id")
     private String question_id = null;
-    @k9.b_2("answer")
+    @SerializedName("answer")
     private Boolean answer = null;
 
     public final Boolean getAnswer() {
@@ -38,8 +40,8 @@ public final class RiskAssessmentAnswer {
         if (this == object) return true;
         if (!(object instanceof RiskAssessmentAnswer)) return false;
         RiskAssessmentAnswer lhs = (RiskAssessmentAnswer)object;
-        if (!xo.c_2.a(this.question_id, lhs.question_id)) return false;
-        if (!xo.c_2.a(this.answer, lhs.answer)) return false;
+        if (!Intrinsics.areEqual(this.question_id, lhs.question_id)) return false;
+        if (!Intrinsics.areEqual(this.answer, lhs.answer)) return false;
         return true;
     }
 

@@ -1,13 +1,14 @@
 package app.cart;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The string "tracking" here is the same one CalculationType.TRACKING carries.
  */
 public enum TimeQuality {
-    @k9.b_2("tracking")
+    @SerializedName("tracking")
     TRACKING,
-    @k9.b_2("external")
+    @SerializedName("external")
     EXTERNAL,
-    @k9.b_2("state_transition")
+    @SerializedName("state_transition")
     STATE_TRANSITION;
 }

@@ -2,7 +2,7 @@ package app.cart;
 
 import com.google.gson.annotations.SerializedName;
 
-import datetime.Timestamp;
+import org.threeten.bp.ZonedDateTime;
 import kotlin.jvm.internal.Intrinsics;
 import measure.UnitOfMeasure;
 
@@ -18,7 +18,7 @@ public final class WaterAdditionApiObject {
     private String id;
 
     @SerializedName("last_updated_at")
-    private Timestamp lastUpdatedAt;
+    private ZonedDateTime lastUpdatedAt;
 
     @SerializedName("position")
     private int position;
@@ -35,7 +35,7 @@ public final class WaterAdditionApiObject {
         this(null, 0, null, null, null, null, null, 127);
     }
 
-    public WaterAdditionApiObject(String id, int position, String waterAddedQuantity, UnitOfMeasure waterAddedUom, String concreteToPourQuantity, UnitOfMeasure concreteToPourUom, Timestamp lastUpdatedAt, int i) {
+    public WaterAdditionApiObject(String id, int position, String waterAddedQuantity, UnitOfMeasure waterAddedUom, String concreteToPourQuantity, UnitOfMeasure concreteToPourUom, ZonedDateTime lastUpdatedAt, int i) {
         // Only position is taken from the arguments; bit 2 of the mask selects its default of 0.
         position = (i & 2) != 0 ? 0 : position;
         this.id = null;
@@ -59,7 +59,7 @@ public final class WaterAdditionApiObject {
         return this.id;
     }
 
-    public final Timestamp getLastUpdatedAt() {
+    public final ZonedDateTime getLastUpdatedAt() {
         return this.lastUpdatedAt;
     }
 
@@ -87,7 +87,7 @@ public final class WaterAdditionApiObject {
         this.id = str;
     }
 
-    public final void setLastUpdatedAt(Timestamp timestamp) {
+    public final void setLastUpdatedAt(ZonedDateTime timestamp) {
         this.lastUpdatedAt = timestamp;
     }
 
@@ -131,7 +131,7 @@ public final class WaterAdditionApiObject {
         int hashCode4 = (hashCode3 + (str3 == null ? 0 : str3.hashCode())) * 31;
         UnitOfMeasure unitOfMeasure2 = this.concreteToPourUom;
         int hashCode5 = (hashCode4 + (unitOfMeasure2 == null ? 0 : unitOfMeasure2.hashCode())) * 31;
-        Timestamp timestamp = this.lastUpdatedAt;
+        ZonedDateTime timestamp = this.lastUpdatedAt;
         return hashCode5 + (timestamp != null ? timestamp.hashCode() : 0);
     }
 

@@ -2,12 +2,12 @@ package app.chat;
 
 import adapters.Entry;
 
-import xv.w_2;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Every chat list row supplies a creation time and an id.
  */
 public interface MessageItem extends Entry {
-    w_2 getCreatedAt();
+    ZonedDateTime getCreatedAt();
     String getId();
 }

@@ -7,11 +7,11 @@ import adapters.ListViewHolder;
 import adapters.ViewBinder;
 import adapters.Entry;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xv.j_2;
-import xv.u_2;
-import xv.w_2;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * A chat row holding a response-time text. Its id and createdAt are the same for every instance,
@@ -19,21 +19,21 @@ import xv.w_2;
  */
 public final class MessageResponseTimeItem implements MessageItem {
     public final String responseTimeText;
-    public final w_2 createdAt;
+    public final ZonedDateTime createdAt;
     public final String itemId;
 
     public MessageResponseTimeItem(String responseTimeText) {
-        c_2.e(responseTimeText, "responseTimeText");
+        Intrinsics.checkNotNullParameter(responseTimeText, "responseTimeText");
         this.responseTimeText = responseTimeText;
         // Built only from constants, so every instance carries the same timestamp whenever it is
         // created.
-        createdAt = w_2.R(j_2.t, u_2.v);
+        createdAt = ZonedDateTime.of(LocalDateTime.MIN, ZoneOffset.UTC);
         // The id is fixed, so all instances share one id.
         itemId = "MessageResponseTimeListItem";
     }
 
     @Override
-    public w_2 getCreatedAt() {
+    public ZonedDateTime getCreatedAt() {
         return createdAt;
     }
 
@@ -44,20 +44,20 @@ public final class MessageResponseTimeItem implements MessageItem {
 
     @Override
     public boolean isSameContent(Entry other) {
-        c_2.e(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         if (!(other instanceof MessageResponseTimeItem)) {
             return false;
         }
 
         // Only the text is compared, because id and createdAt never differ between instances.
-        return c_2.a(((MessageResponseTimeItem) other).responseTimeText, responseTimeText);
+        return Intrinsics.areEqual(((MessageResponseTimeItem) other).responseTimeText, responseTimeText);
     }
 
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof MessageResponseTimeItem)) return false;
-        return c_2.a(responseTimeText, ((MessageResponseTimeItem) o).responseTimeText);
+        return Intrinsics.areEqual(responseTimeText, ((MessageResponseTimeItem) o).responseTimeText);
 
     }
 
@@ -80,7 +80,7 @@ public final class MessageResponseTimeItem implements MessageItem {
             // This holder must be paired only with MessageResponseTimeItem entries; any other
             // entry type fails this cast.
             MessageResponseTimeItem item = (MessageResponseTimeItem) entry;
-            c_2.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             bind(item);
         }
 
@@ -90,7 +90,7 @@ public final class MessageResponseTimeItem implements MessageItem {
         }
 
         public void bind(MessageResponseTimeItem item) {
-            c_2.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             TextView textView;
             View itemView;
 

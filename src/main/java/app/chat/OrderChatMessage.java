@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b0.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.eltara.k.customer.R;
 
@@ -15,9 +15,9 @@ import adapters.Entry;
 
 import app.ui.text.TextFormatter;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xv.w_2;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * A chat bubble for an order message. The flags isBeingSent and hasFailed change how it is drawn:
@@ -25,7 +25,7 @@ import xv.w_2;
  */
 public final class OrderChatMessage implements MessageItem {
     public final String messageId;
-    public final w_2 createdAt;
+    public final ZonedDateTime createdAt;
     public final String title;
     public final String message;
     public final String customTime;
@@ -35,8 +35,8 @@ public final class OrderChatMessage implements MessageItem {
     public final boolean isBroadcastMessage;
     public final boolean hasFailed;
 
-    public OrderChatMessage(String messageId, w_2 createdAt, String title, String message, String customTime, String senderInformation, boolean isIncoming, boolean isBeingSent, boolean isBroadcastMessage, boolean hasFailed) {
-        c_2.e(createdAt, "createdAt");
+    public OrderChatMessage(String messageId, ZonedDateTime createdAt, String title, String message, String customTime, String senderInformation, boolean isIncoming, boolean isBeingSent, boolean isBroadcastMessage, boolean hasFailed) {
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
         this.messageId = messageId;
         this.createdAt = createdAt;
         this.title = title;
@@ -54,18 +54,18 @@ public final class OrderChatMessage implements MessageItem {
     }
 
     @Override
-    public w_2 getCreatedAt() {
+    public ZonedDateTime getCreatedAt() {
         return createdAt;
     }
 
     @Override
     public boolean isSameContent(Entry other) {
-        c_2.e(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
 
         // Content sameness is judged only by comparing messageId with the other item's id, and any
         // MessageItem type is accepted. Edits to the text or status flags do not make this report
         // different content.
-        return (other instanceof MessageItem) && c_2.a(messageId, ((MessageItem) other).getId());
+        return (other instanceof MessageItem) && Intrinsics.areEqual(messageId, ((MessageItem) other).getId());
     }
 
     /**
@@ -75,12 +75,12 @@ public final class OrderChatMessage implements MessageItem {
         if (this == other) return true;
         if (!(other instanceof OrderChatMessage)) return false;
 
-        if (!c_2.a(messageId, ((OrderChatMessage) other).messageId)) return false;
-        if (!c_2.a(createdAt, ((OrderChatMessage) other).createdAt)) return false;
-        if (!c_2.a(title, ((OrderChatMessage) other).title)) return false;
-        if (!c_2.a(message, ((OrderChatMessage) other).message)) return false;
-        if (!c_2.a(customTime, ((OrderChatMessage) other).customTime)) return false;
-        if (!c_2.a(senderInformation, ((OrderChatMessage) other).senderInformation)) return false;
+        if (!Intrinsics.areEqual(messageId, ((OrderChatMessage) other).messageId)) return false;
+        if (!Intrinsics.areEqual(createdAt, ((OrderChatMessage) other).createdAt)) return false;
+        if (!Intrinsics.areEqual(title, ((OrderChatMessage) other).title)) return false;
+        if (!Intrinsics.areEqual(message, ((OrderChatMessage) other).message)) return false;
+        if (!Intrinsics.areEqual(customTime, ((OrderChatMessage) other).customTime)) return false;
+        if (!Intrinsics.areEqual(senderInformation, ((OrderChatMessage) other).senderInformation)) return false;
         if (isIncoming != ((OrderChatMessage) other).isIncoming) return false;
         if (isBeingSent != ((OrderChatMessage) other).isBeingSent) return false;
         if (isBroadcastMessage != ((OrderChatMessage) other).isBroadcastMessage) return false;
@@ -130,7 +130,7 @@ public final class OrderChatMessage implements MessageItem {
         @Override
         public void bindItem(Entry entry, ViewBinder binder) {
             OrderChatMessage item = (OrderChatMessage) entry;
-            c_2.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             bind(item);
         }
 
@@ -140,7 +140,7 @@ public final class OrderChatMessage implements MessageItem {
         }
 
         public void bind(OrderChatMessage item) {
-            c_2.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
 
             View itemView = this.itemView;
             // Each view lookup is guarded on its own, so a layout missing one view still binds the
@@ -188,7 +188,7 @@ public final class OrderChatMessage implements MessageItem {
             if (messageFooter != null) {
                 // messageFooterColor is a color resource id, not a color value. It goes through
                 // a_2.b with the view's context before reaching setTextColor.
-                messageFooter.setTextColor(a_2.b(itemView.getContext(), messageFooterColor));
+                messageFooter.setTextColor(ContextCompat.getColor(itemView.getContext(), messageFooterColor));
             }
         }
     }

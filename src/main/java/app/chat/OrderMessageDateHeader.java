@@ -10,27 +10,27 @@ import adapters.ListViewHolder;
 import adapters.ViewBinder;
 import adapters.Entry;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xv.w_2;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * A date separator row in the chat list. It implements ListEntry as well as MessageItem.
  */
 public final class OrderMessageDateHeader implements MessageItem, ListEntry {
     public final String messageId;
-    public final w_2 createdAt;
+    public final ZonedDateTime createdAt;
     public final String date;
 
-    public OrderMessageDateHeader(String messageId, w_2 createdAt, String date) {
-        c_2.e(createdAt, "createdAt");
+    public OrderMessageDateHeader(String messageId, ZonedDateTime createdAt, String date) {
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
         this.messageId = messageId;
         this.createdAt = createdAt;
         this.date = date;
     }
 
     @Override
-    public w_2 getCreatedAt() {
+    public ZonedDateTime getCreatedAt() {
         return this.createdAt;
     }
 
@@ -41,7 +41,7 @@ public final class OrderMessageDateHeader implements MessageItem, ListEntry {
 
     @Override
     public boolean isSameContent(Entry other) {
-        c_2.e(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
 
         if (other instanceof OrderMessageDateHeader == false) {
             return false;
@@ -49,15 +49,15 @@ public final class OrderMessageDateHeader implements MessageItem, ListEntry {
 
         // Sameness is checked by messageId only. A different date string under the same id still
         // counts as the same content.
-        return c_2.a(this.messageId, ((OrderMessageDateHeader) other).messageId);
+        return Intrinsics.areEqual(this.messageId, ((OrderMessageDateHeader) other).messageId);
     }
 
     @Override public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof OrderMessageDateHeader)) return false;
-        if (!c_2.a(messageId, ((OrderMessageDateHeader) other).messageId)) return false;
-        if (!c_2.a(createdAt, ((OrderMessageDateHeader) other).createdAt)) return false;
-        return c_2.a(date, ((OrderMessageDateHeader) other).date);
+        if (!Intrinsics.areEqual(messageId, ((OrderMessageDateHeader) other).messageId)) return false;
+        if (!Intrinsics.areEqual(createdAt, ((OrderMessageDateHeader) other).createdAt)) return false;
+        return Intrinsics.areEqual(date, ((OrderMessageDateHeader) other).date);
     }
 
     @Override public int hashCode() {
@@ -98,7 +98,7 @@ public final class OrderMessageDateHeader implements MessageItem, ListEntry {
             // This holder must be paired only with OrderMessageDateHeader entries; any other entry
             // type fails this cast.
             OrderMessageDateHeader item = (OrderMessageDateHeader) entry;
-            c_2.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
 
             bind(item);
         }
@@ -109,7 +109,7 @@ public final class OrderMessageDateHeader implements MessageItem, ListEntry {
         }
 
         public void bind(OrderMessageDateHeader orderMessageDateHeader) {
-            c_2.e(orderMessageDateHeader, "item");
+            Intrinsics.checkNotNullParameter(orderMessageDateHeader, "item");
             // If the layout has no dateHeader view, binding does nothing.
             TextView dateHeader = ((TextView)itemView.findViewById(R.id.dateHeader));
             if (dateHeader != null) {

@@ -9,9 +9,9 @@ import adapters.ListViewHolder;
 import adapters.ViewBinder;
 import adapters.Entry;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xv.w_2;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * A system line in the order chat. It carries only text and a time, with no sender and no status
@@ -19,13 +19,13 @@ import xv.w_2;
  */
 public final class SystemOrderMessage implements MessageItem {
     public final String messageId;
-    public final w_2 createdAt;
+    public final ZonedDateTime createdAt;
     public final String messageText;
     public final String customTime;
 
-    public SystemOrderMessage(String messageId, w_2 timestamp, String messageText, String customTime) {
+    public SystemOrderMessage(String messageId, ZonedDateTime timestamp, String messageText, String customTime) {
         // The label names the field createdAt, not the parameter timestamp.
-        c_2.e(timestamp, "createdAt");
+        Intrinsics.checkNotNullParameter(timestamp, "createdAt");
 
         this.messageId = messageId;
         this.createdAt = timestamp;
@@ -39,13 +39,13 @@ public final class SystemOrderMessage implements MessageItem {
     }
 
     @Override
-    public w_2 getCreatedAt() {
+    public ZonedDateTime getCreatedAt() {
         return createdAt;
     }
 
     @Override
     public boolean isSameContent(Entry other) {
-        c_2.e(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
 
         if (other instanceof SystemOrderMessage == false) {
             return false;
@@ -53,7 +53,7 @@ public final class SystemOrderMessage implements MessageItem {
 
         // Sameness is checked by messageId only. Changed text or time under the same id still
         // counts as the same content.
-        return c_2.a(this.messageId, ((SystemOrderMessage) other).messageId);
+        return Intrinsics.areEqual(this.messageId, ((SystemOrderMessage) other).messageId);
     }
 
     @Override
@@ -66,19 +66,19 @@ public final class SystemOrderMessage implements MessageItem {
             return false;
         }
 
-        if (c_2.a(messageId, ((SystemOrderMessage) other).messageId) == false) {
+        if (Intrinsics.areEqual(messageId, ((SystemOrderMessage) other).messageId) == false) {
             return false;
         }
 
-        if (c_2.a(createdAt, ((SystemOrderMessage) other).createdAt) == false) {
+        if (Intrinsics.areEqual(createdAt, ((SystemOrderMessage) other).createdAt) == false) {
             return false;
         }
 
-        if (c_2.a(messageText, ((SystemOrderMessage) other).messageText) == false) {
+        if (Intrinsics.areEqual(messageText, ((SystemOrderMessage) other).messageText) == false) {
             return false;
         }
 
-        return c_2.a(customTime, ((SystemOrderMessage) other).customTime);
+        return Intrinsics.areEqual(customTime, ((SystemOrderMessage) other).customTime);
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class SystemOrderMessage implements MessageItem {
         @Override
         public void bindItem(Entry entry, ViewBinder binder) {
             SystemOrderMessage systemOrderMessage = (SystemOrderMessage) entry;
-            c_2.e(systemOrderMessage, "item");
+            Intrinsics.checkNotNullParameter(systemOrderMessage, "item");
             this.bind(systemOrderMessage);
         }
 
@@ -140,7 +140,7 @@ public final class SystemOrderMessage implements MessageItem {
         }
 
         public void bind(SystemOrderMessage item) {
-            c_2.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             View view = this.itemView;
             // The two views are looked up independently; if either is missing from the layout, it
             // is skipped.

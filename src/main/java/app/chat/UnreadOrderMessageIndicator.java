@@ -9,9 +9,9 @@ import adapters.ListViewHolder;
 import adapters.ViewBinder;
 import adapters.Entry;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xv.w_2;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * A marker row showing unread-message text. It has the same fields as
@@ -20,10 +20,10 @@ import xv.w_2;
  */
 public final class UnreadOrderMessageIndicator implements MessageItem {
     public final String messageId;
-    public final w_2 createdAt;
+    public final ZonedDateTime createdAt;
     public final String unreadMessagesText;
 
-    public UnreadOrderMessageIndicator(String messageId, w_2 timestamp, String unreadMessagesText) {
+    public UnreadOrderMessageIndicator(String messageId, ZonedDateTime timestamp, String unreadMessagesText) {
         this.messageId = messageId;
         this.createdAt = timestamp;
         this.unreadMessagesText = unreadMessagesText;
@@ -31,7 +31,7 @@ public final class UnreadOrderMessageIndicator implements MessageItem {
     }
 
     @Override
-    public w_2 getCreatedAt() {
+    public ZonedDateTime getCreatedAt() {
         return createdAt;
     }
 
@@ -42,14 +42,14 @@ public final class UnreadOrderMessageIndicator implements MessageItem {
 
     @Override
     public boolean isSameContent(Entry other) {
-        c_2.e(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         if (other instanceof UnreadOrderMessageIndicator == false) {
             return false;
         } 
         
         // Sameness is checked by messageId only; a changed unread text under the same id still
         // counts as the same content.
-        return c_2.a(this.messageId, ((UnreadOrderMessageIndicator) other).messageId);
+        return Intrinsics.areEqual(this.messageId, ((UnreadOrderMessageIndicator) other).messageId);
     }
 
     public boolean equals(Object other) {
@@ -61,15 +61,15 @@ public final class UnreadOrderMessageIndicator implements MessageItem {
             return false;
         }
 
-        if (c_2.a(messageId, ((UnreadOrderMessageIndicator) other).messageId) == false) {
+        if (Intrinsics.areEqual(messageId, ((UnreadOrderMessageIndicator) other).messageId) == false) {
             return false;
         }
 
-        if (c_2.a(createdAt, ((UnreadOrderMessageIndicator) other).createdAt) == false) {
+        if (Intrinsics.areEqual(createdAt, ((UnreadOrderMessageIndicator) other).createdAt) == false) {
             return false;
         }
 
-        return c_2.a(unreadMessagesText, ((UnreadOrderMessageIndicator) other).unreadMessagesText);
+        return Intrinsics.areEqual(unreadMessagesText, ((UnreadOrderMessageIndicator) other).unreadMessagesText);
     }
 
     public int hashCode() {
@@ -107,7 +107,7 @@ public final class UnreadOrderMessageIndicator implements MessageItem {
         @Override
         public void bindItem(Entry entry, ViewBinder binder) {
             UnreadOrderMessageIndicator item = (UnreadOrderMessageIndicator) entry;
-            c_2.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             bind(item);
         }
 
@@ -117,7 +117,7 @@ public final class UnreadOrderMessageIndicator implements MessageItem {
         }
 
         public void bind(UnreadOrderMessageIndicator item) {
-            c_2.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             View itemView = this.itemView;
 
             // This uses the same view id as AutoReadViewHolder, so the two item types can share a

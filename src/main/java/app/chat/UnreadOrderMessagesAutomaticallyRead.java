@@ -9,9 +9,9 @@ import adapters.ListViewHolder;
 import adapters.ViewBinder;
 import adapters.Entry;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xv.w_2;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Holds the same three fields as UnreadOrderMessageIndicator, but the instanceof checks keep the
@@ -20,10 +20,10 @@ import xv.w_2;
  */
 public final class UnreadOrderMessagesAutomaticallyRead implements MessageItem {
     public final String messageId;
-    public final w_2 createdAt;
+    public final ZonedDateTime createdAt;
     public final String unreadMessagesText;
 
-    public UnreadOrderMessagesAutomaticallyRead(String messageId, w_2 timestamp, String unreadMessagesText) {
+    public UnreadOrderMessagesAutomaticallyRead(String messageId, ZonedDateTime timestamp, String unreadMessagesText) {
         this.messageId = messageId;
         this.createdAt = timestamp;
         this.unreadMessagesText = unreadMessagesText;
@@ -31,7 +31,7 @@ public final class UnreadOrderMessagesAutomaticallyRead implements MessageItem {
     }
 
     @Override
-    public w_2 getCreatedAt() {
+    public ZonedDateTime getCreatedAt() {
         return createdAt;
     }
     @Override
@@ -41,13 +41,13 @@ public final class UnreadOrderMessagesAutomaticallyRead implements MessageItem {
 
     @Override
     public boolean isSameContent(Entry other) {
-        c_2.e(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Sameness is checked by messageId only; a changed unread text under the same id still
         // counts as the same content.
         if (other instanceof UnreadOrderMessagesAutomaticallyRead == false) {
             return false;
         } else {
-            return c_2.a(this.messageId, ((UnreadOrderMessagesAutomaticallyRead) other).messageId);
+            return Intrinsics.areEqual(this.messageId, ((UnreadOrderMessagesAutomaticallyRead) other).messageId);
         }
     }
 
@@ -60,15 +60,15 @@ public final class UnreadOrderMessagesAutomaticallyRead implements MessageItem {
             return false;
         }
 
-        if (c_2.a(messageId, ((UnreadOrderMessagesAutomaticallyRead) other).messageId) == false) {
+        if (Intrinsics.areEqual(messageId, ((UnreadOrderMessagesAutomaticallyRead) other).messageId) == false) {
             return false;
         }
 
-        if (c_2.a(createdAt, ((UnreadOrderMessagesAutomaticallyRead) other).createdAt) == false) {
+        if (Intrinsics.areEqual(createdAt, ((UnreadOrderMessagesAutomaticallyRead) other).createdAt) == false) {
             return false;
         }
 
-        return c_2.a(unreadMessagesText, ((UnreadOrderMessagesAutomaticallyRead) other).unreadMessagesText);
+        return Intrinsics.areEqual(unreadMessagesText, ((UnreadOrderMessagesAutomaticallyRead) other).unreadMessagesText);
     }
 
     public int hashCode() {
@@ -102,7 +102,7 @@ public final class UnreadOrderMessagesAutomaticallyRead implements MessageItem {
             // This holder must be paired only with UnreadOrderMessagesAutomaticallyRead entries;
             // any other entry type fails this cast.
             UnreadOrderMessagesAutomaticallyRead item = (UnreadOrderMessagesAutomaticallyRead) entry;
-            c_2.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             bind(item);
         }
 
@@ -112,7 +112,7 @@ public final class UnreadOrderMessagesAutomaticallyRead implements MessageItem {
         }
 
         public void bind(UnreadOrderMessagesAutomaticallyRead item) {
-            c_2.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             View itemView = this.itemView;
 
             // This uses the same view id as UnreadIndicatorViewHolder. If the layout lacks that

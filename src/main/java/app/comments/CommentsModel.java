@@ -3,7 +3,7 @@ package app.comments;
 import androidx.lifecycle.ViewModel;
 
 import av.i0_2;
-import av.u0_2;
+import kotlinx.coroutines.flow.StartedWhileSubscribed;
 
 import app.jobsite.User;
 import app.model3.Payload2;
@@ -31,8 +31,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.StateFlow;
 import network.LiveDataResultKt;
 import network.ViewState;
-import xv.u_2;
-import xv.w_2;
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.ZonedDateTime;
 
 import java.util.List;
 import java.util.UUID;
@@ -76,7 +76,7 @@ public final class CommentsModel extends ViewModel implements CommentsDataSource
         this.payloadState = FlowUtils.stateIn(
                 combined,
                 ViewUtils.getViewModelScope(this),
-                new u0_2(0L, Long.MAX_VALUE),
+                new StartedWhileSubscribed(0L, Long.MAX_VALUE),
                 null
         );
     }
@@ -114,7 +114,7 @@ public final class CommentsModel extends ViewModel implements CommentsDataSource
                 PayloadComment comment2 = new PayloadComment(
                         UUID.randomUUID().toString(),
                         message,
-                        w_2.Q().L(u_2.v),
+                        ZonedDateTime.now().L(ZoneOffset.UTC),
                         AnnouncementDao.asCommentUser(user)
                 );
                 // The comment is added to the connecting state before getComments is read, so the
@@ -133,7 +133,7 @@ public final class CommentsModel extends ViewModel implements CommentsDataSource
                 PayloadComment comment = new PayloadComment(
                         UUID.randomUUID().toString(),
                         message,
-                        w_2.Q().L(u_2.v),
+                        ZonedDateTime.now().L(ZoneOffset.UTC),
                         AnnouncementDao.asCommentUser(user)
                 );
                 commentsStateHelper.addComment(payloadId, comment);

@@ -27,16 +27,15 @@ import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.R;
 
 import enums.UnboxedEnums;
-import errors.NoWhenBranchException;
-import strings.StringConcat;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
-import xv.u_2;
-import xv.w_2;
-import yv.f_2;
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.chrono.ChronoZonedDateTime;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -146,7 +145,7 @@ public abstract class CommentsPresenter implements CommentsActions {
                             130622);
                     String commentId = payloadComment.id;
                     String commentText = payloadComment.text;
-                    w_2 timestamp = payloadComment.updatedAt;
+                    ZonedDateTime timestamp = payloadComment.updatedAt;
                     PayloadComment payloadComment2 = new PayloadComment(commentId, commentText, timestamp, copyRevert);
                     payloadComment = payloadComment2;
                 }
@@ -168,15 +167,15 @@ public abstract class CommentsPresenter implements CommentsActions {
             if (map2 == null) {
                 map2 = EmptyList.INSTANCE;
             }
-            w_2 deliveredAt = payload.deliveredAt;
+            ZonedDateTime deliveredAt = payload.deliveredAt;
             final boolean wasDeliveredMoreThatNMinutesAgo;
             // A payload with no delivery time counts as true. The flag is logged as isEnabled,
             // passed as the new-comment item's last argument, and picks its icon and background.
             if (deliveredAt == null) {
                 wasDeliveredMoreThatNMinutesAgo = true;
             } else {
-                f_2 deadline = w_2.T(deliveredAt.q.V(5L), deliveredAt.r, deliveredAt.s);
-                wasDeliveredMoreThatNMinutesAgo = deadline.z(w_2.Q().L(u_2.v));
+                ChronoZonedDateTime deadline = ZonedDateTime.T(deliveredAt.q.V(5L), deliveredAt.r, deliveredAt.s);
+                wasDeliveredMoreThatNMinutesAgo = deadline.z(ZonedDateTime.now().L(ZoneOffset.UTC));
             }
             RsmLogger.debug("BUSINESS", Intrinsics.stringPlus("New comment field isEnabled :", Boolean.valueOf(wasDeliveredMoreThatNMinutesAgo)));
             String currentUserName = model.getCurrentUserName();
@@ -223,7 +222,7 @@ public abstract class CommentsPresenter implements CommentsActions {
                             int iconOrdinal = UnboxedEnums.ordinal(status);
                             if (iconOrdinal != 0) {
                                 if (iconOrdinal != 1 && iconOrdinal != 2) {
-                                    throw new NoWhenBranchException(3);
+                                    throw new NoWhenBranchMatchedException();
                                 }
                                 icon = R.drawable.ic_user_customer_middleweight;
                             } else {
@@ -237,7 +236,7 @@ public abstract class CommentsPresenter implements CommentsActions {
                     int iconOrdinal = UnboxedEnums.ordinal(status);
                     if (iconOrdinal != 0) {
                         if (iconOrdinal != 1 && iconOrdinal != 2) {
-                            throw new NoWhenBranchException(3);
+                            throw new NoWhenBranchMatchedException();
                         }
                         icon = R.drawable.ic_user_driver_middleweight;
                     } else {
@@ -273,7 +272,7 @@ public abstract class CommentsPresenter implements CommentsActions {
                 if (statusOrdinal != 0) {
                     if (statusOrdinal != 1) {
                         if (statusOrdinal != 2) {
-                            throw new NoWhenBranchException(3);
+                            throw new NoWhenBranchMatchedException();
                         }
                         statusText = commentsDependencies.strings.getString(R.string.common_errorText_ticketCommentsCantBeSent);
                     } else {
@@ -283,12 +282,11 @@ public abstract class CommentsPresenter implements CommentsActions {
                     // Only sent comments show a timestamp: date, four spaces, then time, formatted
                     // with the value from getCurrentUserName. A missing updatedAt falls back to
                     // w_2.Q().
-                    w_2 sentAt = payloadComment3.updatedAt;
+                    ZonedDateTime sentAt = payloadComment3.updatedAt;
                     if (sentAt == null) {
-                        sentAt = w_2.Q();
+                        sentAt = ZonedDateTime.now();
                     }
-                    statusText = StringConcat.concat(commentsDependencies.formatter.formatDateTime(sentAt, currentUserName), "    ",
-                            commentsDependencies.formatter.formatTime(sentAt, currentUserName));
+                    statusText = commentsDependencies.formatter.formatDateTime(sentAt, currentUserName) + "    " + commentsDependencies.formatter.formatTime(sentAt, currentUserName);
                 }
 
                 // Connecting and failed comments draw all text in fontDisabled. Only the status
@@ -297,7 +295,7 @@ public abstract class CommentsPresenter implements CommentsActions {
                 int primaryColor;
                 if (primaryOrdinal != 0) {
                     if (primaryOrdinal != 1 && primaryOrdinal != 2) {
-                        throw new NoWhenBranchException(3);
+                        throw new NoWhenBranchMatchedException();
                     }
                     primaryColor = R.color.fontDisabled;
                 } else {
@@ -307,7 +305,7 @@ public abstract class CommentsPresenter implements CommentsActions {
                 int secondaryColor;
                 if (secondaryOrdinal != 0) {
                     if (secondaryOrdinal != 1 && secondaryOrdinal != 2) {
-                        throw new NoWhenBranchException(3);
+                        throw new NoWhenBranchMatchedException();
                     }
                     secondaryColor = R.color.fontDisabled;
                 } else {
@@ -317,7 +315,7 @@ public abstract class CommentsPresenter implements CommentsActions {
                 int bodyColor;
                 if (bodyOrdinal != 0) {
                     if (bodyOrdinal != 1 && bodyOrdinal != 2) {
-                        throw new NoWhenBranchException(3);
+                        throw new NoWhenBranchMatchedException();
                     }
                     bodyColor = R.color.fontDisabled;
                 } else {
@@ -327,7 +325,7 @@ public abstract class CommentsPresenter implements CommentsActions {
                 int statusColor;
                 if (statusColorOrdinal != 0 && statusColorOrdinal != 1) {
                     if (statusColorOrdinal != 2) {
-                        throw new NoWhenBranchException(3);
+                        throw new NoWhenBranchMatchedException();
                     }
                     statusColor = R.color.app_attentionLight;
                 } else {
@@ -335,9 +333,9 @@ public abstract class CommentsPresenter implements CommentsActions {
                 }
                 // The item always carries a non-null time, using the same fallback as the status
                 // text.
-                w_2 updatedAt = payloadComment3.updatedAt;
+                ZonedDateTime updatedAt = payloadComment3.updatedAt;
                 if (updatedAt == null) {
-                    updatedAt = w_2.Q();
+                    updatedAt = ZonedDateTime.now();
                 }
                 _commentList.add(new CommentListItem(commentId, icon, string, role, text, statusText,
                         primaryColor, secondaryColor, bodyColor, statusColor, updatedAt));

@@ -1,6 +1,6 @@
 package app.comments;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -26,17 +26,17 @@ import kotlin.jvm.internal.Intrinsics;
  * observable map keyed by payload id.
  */
 public final class CommentsStateHelper {
-    public final h0_2<Map<String, List<PayloadComment>>> connectingComments;
-    public final h0_2<Map<String, List<PayloadComment>>> failedComments;
-    public final h0_2<Set<UUID>> seenCommentIds;
+    public final MutableLiveData<Map<String, List<PayloadComment>>> connectingComments;
+    public final MutableLiveData<Map<String, List<PayloadComment>>> failedComments;
+    public final MutableLiveData<Set<UUID>> seenCommentIds;
     public Set<String> payloadIds;
     public Set<UUID> commentIds;
 
     public CommentsStateHelper(StateLiveDataFactory stateLiveDataFactory) {
         Intrinsics.checkNotNullParameter(stateLiveDataFactory, "liveDataFactory");
-        h0_2 mutableLiveData = stateLiveDataFactory.createMutableLiveData();
+        MutableLiveData mutableLiveData = stateLiveDataFactory.createMutableLiveData();
         this.connectingComments = mutableLiveData;
-        h0_2 mutableLiveData2 = stateLiveDataFactory.createMutableLiveData();
+        MutableLiveData mutableLiveData2 = stateLiveDataFactory.createMutableLiveData();
         this.failedComments = mutableLiveData2;
         this.seenCommentIds = stateLiveDataFactory.createMutableLiveData();
         this.payloadIds = EmptySet.INSTANCE;
@@ -54,7 +54,7 @@ public final class CommentsStateHelper {
     public final void addComment(String payloadId, PayloadComment comment) {
         Intrinsics.checkNotNullParameter(payloadId, "payloadId");
         List list = CollectionUtilsKt.singletonListOf(comment);
-        h0_2<Map<String, List<PayloadComment>>> connecting = this.connectingComments;
+        MutableLiveData<Map<String, List<PayloadComment>>> connecting = this.connectingComments;
         Map map = connecting.d();
         Map map1 = null;
         // If the connecting map is null, it is set to null again and the comment is not stored.
@@ -101,7 +101,7 @@ public final class CommentsStateHelper {
         if (list == null) {
             return;
         }
-        h0_2<Map<String, List<PayloadComment>>> connecting = this.connectingComments;
+        MutableLiveData<Map<String, List<PayloadComment>>> connecting = this.connectingComments;
         Map map = connecting.d();
         // The connecting entry is removed before the failed map is updated.
         LiveDataResultKt.setValueThreadSafe(connecting, map == null ? null : MapsKt.minus(map, str));
@@ -110,7 +110,7 @@ public final class CommentsStateHelper {
         if (list2 == null) {
             list2 = EmptyList.INSTANCE;
         }
-        h0_2<Map<String, List<PayloadComment>>> failed = this.failedComments;
+        MutableLiveData<Map<String, List<PayloadComment>>> failed = this.failedComments;
         Map map2 = failed.d();
         LiveDataResultKt.setValueThreadSafe(failed, map2 == null ? null : MapsKt.plus(map2, new Pair<>(str, CollectionsKt.plus(list, list2))));
     }

@@ -12,7 +12,7 @@ import adapters.Diffable;
 import adapters.ViewHolderFactory;
 import app.comments.CommentsActions;
 import app.ui.text.TextFormatter;
-import datetime.Timestamp;
+import org.threeten.bp.ZonedDateTime;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,13 +33,13 @@ public final class CommentListItem implements Diffable {
     public final int roleColorId;
     public final int commentColorId;
     public final int stateOrDateColorId;
-    public final Timestamp updatedAt;
+    public final ZonedDateTime updatedAt;
 
     /**
      * Only name and stateOrDate are checked here, but hashCode also needs commentId, role, comment
      * and updatedAt to be non-null.
      */
-    public CommentListItem(String commentId, int commentIconId, String name, String role, String comment, String stateOrDate, int nameColorId, int roleColorId, int commentColorId, int stateOrDateColorId, Timestamp updatedAt) {
+    public CommentListItem(String commentId, int commentIconId, String name, String role, String comment, String stateOrDate, int nameColorId, int roleColorId, int commentColorId, int stateOrDateColorId, ZonedDateTime updatedAt) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(stateOrDate, "stateOrDate");
         this.commentId = commentId;

@@ -2,12 +2,13 @@ package app.company;
 
 import company.CompanyList;
 
-import fw.GET;
+import retrofit2.http.GET;
+import retrofit2.Call;
 
 public interface CompanyApi {
     /**
      * The path is relative and keeps its trailing slash. The body parses as CompanyList.
      */
     @GET("v1/companies/")
-    dw.b_2<CompanyList> listCompanies();
+    Call<CompanyList> listCompanies();
 }

@@ -2,13 +2,12 @@ package app.company2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.d_2;
 
 import app.auth.StringAppender;
 
 import site.model.Address;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable Parcelable value built from an API object or from a parcel. Equality and hashing cover
@@ -89,7 +88,7 @@ public final class Company implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder sb = d_2.a("Company(id=");
+        StringBuilder sb = new StringBuilder("Company(id=");
         sb.append(this.id);
         sb.append(", name=");
         sb.append(this.name);

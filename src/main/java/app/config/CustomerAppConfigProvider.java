@@ -1,6 +1,7 @@
 package app.config;
+import javax.inject.Provider;
 
-public final class CustomerAppConfigProvider implements bu.a_2 {
+public final class CustomerAppConfigProvider implements Provider {
 
 
   public static final class Holder {

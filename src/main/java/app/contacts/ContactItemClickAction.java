@@ -2,11 +2,11 @@ package app.contacts;
 
 import app.customer.contacts.ContactsView;
 
-import cu.Unit;
+import kotlin.Unit;
 
-import nu.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Tap handler for a contact row. It passes the row's contact to the presenter, or does nothing

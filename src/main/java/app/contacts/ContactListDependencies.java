@@ -6,7 +6,7 @@ import app.activity.StringProvider;
 
 import ui.feedback.PhoneNumberFormatter;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles the phone number formatter, string provider and context so they are passed around

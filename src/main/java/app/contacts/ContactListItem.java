@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.recyclerview.widget.q_2;
 
 import app.customer.contacts.ContactsView;
 import app.customer2.Contact;
@@ -17,19 +16,19 @@ import app.ui.binding.ContactListItemBinding;
 import adapters.BindingDelegate;
 import adapters.Diffable;
 
-import c0.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ViewExtensionsKt;
 import com.eltara.k.customer.R;
 
-import nu.Function3;
+import kotlin.jvm.functions.Function3;
 
-import o1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ou.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row model for one contact. Diffing matches rows by phone number; equals compares every field.
@@ -160,14 +159,14 @@ public final class ContactListItem implements Diffable {
     @Override
     public int hashCode() {
         // Fields are combined in the order equals compares them; update both when adding a field.
-        int hash = f1.f_2.a(this.phoneNumber, f1.f_2.a(this.name, (this.contact.hashCode() + (this.id.hashCode() * 31)) * 31, 31), 31);
+        int hash = (((this.contact.hashCode() + (this.id.hashCode() * 31)) * 31 + this.name.hashCode()) * 31 + this.phoneNumber.hashCode()) * 31;
         int result = (((hash + this.actionTextColorResId) * 31) + this.actionTextFontResId) * 31;
-        return f1.f_2.a(this.actionText, result, 31) + (this.isLast ? 1 : 0);
+        return (result + this.actionText.hashCode()) * 31 + (this.isLast ? 1 : 0);
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.a("ContactListItem(id=");
+        StringBuilder builder = new StringBuilder("ContactListItem(id=");
         builder.append(this.id);
         builder.append(", contact=");
         builder.append(this.contact);
@@ -182,6 +181,6 @@ public final class ContactListItem implements Diffable {
         builder.append(", actionText=");
         builder.append(this.actionText);
         builder.append(", isLast=");
-        return q_2.a(builder, this.isLast, ')');
+        return builder.append(this.isLast).append(')').toString();
     }
 }

@@ -2,11 +2,11 @@ package app.contacts;
 
 import app.customer2.Contact;
 
-import nu.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a Contact to its name. Any other argument type fails the cast.

@@ -14,13 +14,13 @@ import adapters.Diffable;
 
 import com.eltara.k.common.app.ExtensionKt;
 
-import nu.Function3;
+import kotlin.jvm.functions.Function3;
 
-import o1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ou.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row identified only by id; tapping it asks the presenter to show the empty state.
@@ -86,7 +86,7 @@ public final class NoMatchedContactListItem implements Diffable {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.a("NoMatchedContactListItem(id=");
-        return wj.d_2.a(builder, this.id, ')');
+        StringBuilder builder = new StringBuilder("NoMatchedContactListItem(id=");
+        return builder.append(this.id).append(')').toString();
     }
 }

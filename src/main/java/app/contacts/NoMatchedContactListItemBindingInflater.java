@@ -14,11 +14,11 @@ import app.ui2.SurveyUtils;
 
 import com.eltara.k.customer.R;
 
-import nu.Function3;
+import kotlin.jvm.functions.Function3;
 
-import ou.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the no-match row and binds its four required children. If any is absent, it throws

@@ -3,10 +3,10 @@ package app.core;
 import app.address.GeocodingApi;
 import app.customer.mixcatalog.MixCatalogService;
 import app.mixcatalog.MixCatalogModule;
-import inject.Provider;
-import internal.Intrinsics;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
-import retrofit.Retrofit;
+import retrofit2.Retrofit;
 
 public final class RetrofitServiceProvider implements Provider {
   // 0 builds the mix catalog service, any other value the geocoding api

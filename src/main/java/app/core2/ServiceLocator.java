@@ -56,7 +56,7 @@ import sync.DefaultDataSyncer;
 
 import threading.ThreadRunner;
 
-import threads.NamedThreadFactory;
+import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
 
 import timing.Clock;
 

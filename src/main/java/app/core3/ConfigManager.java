@@ -49,7 +49,7 @@ import app.util2.ContextHolder;
 import battery.BatteryHelper;
 import broadcast.BroadcastManager;
 import bugs.BugRepository;
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -71,7 +71,7 @@ import errors.BundleBuilder;
 
 import helpers.ActivityHelper;
 
-import json.Gson;
+import com.google.gson.Gson;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -82,13 +82,13 @@ import java.util.Objects;
 
 import logging.Logger2;
 import logs.LogBuffer;
-import matrix.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 import migration.ReportManager;
-import modulus.ModulusGF;
+import com.google.zxing.pdf417.decoder.ec.ModulusGF;
 import network.NetworkStateMonitor;
 import networklogs.NetworkLogStore;
-import notifications.BigTextStyle;
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat.BigTextStyle;
+import androidx.core.app.NotificationCompat.Builder;
 
 import org.json.JSONObject;
 
@@ -108,15 +108,15 @@ import tasks.LaunchTask;
 import tasks.NetworkCaptureTask;
 import tasks.NetworkLogsTask;
 
-import text.ranges.StringsKt;
+import kotlin.text.StringsKt;
 
-import time.DateTimeUtils;
+import org.threeten.bp.LocalDateTime;
 import time.TimeSource;
-import time.TimeValue;
-import time.TimeZoneConstants;
-import time.Timestamp;
+import org.threeten.bp.Instant;
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.ZonedDateTime;
 
-import util.ResultKt;
+import kotlin.ResultKt;
 import util.memory.ThrowingAction;
 import validation.Validatable;
 
@@ -1119,7 +1119,7 @@ public class ConfigManager implements AddUsersHostHolder {
 	}
 
 	public void showNotification(AppNotificationProperties properties, AppNotificationChannelProperties channelProperties) {
-		NotificationBuilder builder = new NotificationBuilder((Context) value, channelProperties.channelId);
+		Builder builder = new Builder((Context) value, channelProperties.channelId);
 		builder.setContentTitle(properties.title);
 		builder.setTicker(properties.ticker);
 		builder.notification.icon = R.drawable.ic_notification_small;
@@ -1132,7 +1132,7 @@ public class ConfigManager implements AddUsersHostHolder {
 		builder.notification.vibrate = longArray;
 		builder.setIntent(properties.intent);
 		builder.contentIntent = properties.contentIntent;
-		builder.largeIcon = NotificationBuilder.toLargeIcon(properties.bitmap);
+		builder.largeIcon = Builder.toLargeIcon(properties.bitmap);
 		PendingIntent pendingIntent = properties.deleteIntent;
 		builder.notification.deleteIntent = pendingIntent;
 		builder.setFlag(16, true);
@@ -1247,10 +1247,10 @@ public class ConfigManager implements AddUsersHostHolder {
 	 * Both conversions use TimeZoneConstants.DEFAULT, so a value round-trips through toDateTime
 	 * and toEpochMillis. null maps to null.
 	 */
-	public Long toEpochMillis(DateTimeUtils optional) {
+	public Long toEpochMillis(LocalDateTime optional) {
 		Long endCold = null;
 		if (optional != null) {
-			TimeValue timeValue = (Timestamp.of(optional, TimeZoneConstants.DEFAULT)).toTimeValue();
+			Instant timeValue = (ZonedDateTime.of(optional, ZoneOffset.UTC)).toTimeValue();
 			if (timeValue != null) {
 				endCold = timeValue.toMillis();
 			}
@@ -1258,12 +1258,12 @@ public class ConfigManager implements AddUsersHostHolder {
 		return endCold;
 	}
 
-	public DateTimeUtils toDateTime(Long optional) {
-		DateTimeUtils endCold = null;
+	public LocalDateTime toDateTime(Long optional) {
+		LocalDateTime endCold = null;
 		if (optional != null) {
 			long millis = optional;
-			TimeValue timeValue = TimeValue.ofMillis(millis);
-			endCold = DateTimeUtils.of(timeValue, TimeZoneConstants.DEFAULT);
+			Instant timeValue = Instant.ofEpochMilli(millis);
+			endCold = LocalDateTime.ofInstant(timeValue, ZoneOffset.UTC);
 		}
 		return endCold;
 	}

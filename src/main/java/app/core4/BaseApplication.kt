@@ -11,7 +11,7 @@ import com.jakewharton.threetenabp.AndroidThreeTen
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import fs.Lazy
+import dagger.Lazy
 import gv.NetworkDispatcher
 import app.datetime.DatePatterns
 import app.helper.AppHelperHolder

@@ -1,6 +1,5 @@
 package app.countries;
 
-import android.support.v4.media.d_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.recyclerview.widget.q_2;
 import androidx.viewbinding.ViewBinding;
 
 import app.country.Country;
@@ -30,7 +28,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.StringCombiner;
 
 /**
  * Row model for the country picker list. isLast is the only mutable field; it controls the divider
@@ -167,7 +164,7 @@ public final class CountryListItem implements Diffable {
     @Override
     public int hashCode() {
         // Hashes the fields in the same order as equals; booleans contribute 1 or 0.
-        int combined = StringCombiner.combineHash(this.flag, this.countryLabel.hashCode() * 31, 31);
+        int combined = (this.countryLabel.hashCode() * 31 + this.flag.hashCode()) * 31;
         int countryHash = this.country.hashCode();
         int checked = this.isChecked ? 1 : 0;
         int result = (((combined + countryHash) * 31) + checked) * 31;
@@ -177,7 +174,7 @@ public final class CountryListItem implements Diffable {
 
     @Override
     public String toString() {
-        StringBuilder builder = d_2.a("CountryListItem(countryLabel=");
+        StringBuilder builder = new StringBuilder("CountryListItem(countryLabel=");
         builder.append(this.countryLabel);
         builder.append(", flag=");
         builder.append(this.flag);
@@ -186,7 +183,7 @@ public final class CountryListItem implements Diffable {
         builder.append(", isChecked=");
         builder.append(this.isChecked);
         builder.append(", isLast=");
-        return q_2.a(builder, this.isLast, ')');
+        return builder.append(this.isLast).append(')').toString();
     }
 
 

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.StringCombiner;
 
 public final class Country implements Parcelable {
 
@@ -57,7 +56,7 @@ public final class Country implements Parcelable {
     public int hashCode() {
         // regionCode's hash is added to a value built from flag and countryResId, covering the
         // same three fields equals compares.
-        return this.regionCode.hashCode() + ((StringCombiner.combine(this.flag, this.countryResId * 31, 31)));
+        return this.regionCode.hashCode() + (((this.countryResId * 31 + this.flag.hashCode()) * 31));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.crash;
 
-import retrofit.coroutines.h_2;
+import retrofit2.HttpException;
 
 import java.io.PrintWriter;
 import java.io.Serializable;
@@ -29,7 +29,7 @@ public class CrashReport implements Serializable {
             if (throwable.getMessage() != null) {
                 String exceptionName = throwable.getClass().getCanonicalName();
                 String lineSeparator = System.getProperty("line.separator");
-                if (throwable instanceof h_2) {
+                if (throwable instanceof HttpException) {
                     exceptionName += ": " + throwable.getMessage();
                 }
 

@@ -6,7 +6,7 @@ import android.provider.ContactsContract;
 import app.orders3.CoroutineUtilsKt;
 import app.ssd.CollectionUtilsKt;
 
-import du.m_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Pair;
 import kotlin.ResultKt;
@@ -83,7 +83,7 @@ public final class ContactNamesLoader extends SuspendLambda implements Function2
                 }
 
                 // Given and middle names joined by a space, missing parts skipped
-                String firstAndMiddleName = m_2.R(CollectionUtilsKt.listOfNonNull(new String[]{firstName, middleName}), " ", null, null, 0, null, null, 62);
+                String firstAndMiddleName = CollectionsKt.joinToString$default(CollectionUtilsKt.listOfNonNull(new String[]{firstName, middleName}), " ", null, null, 0, null, null, 62);
 
                 // A contact with several name rows keeps the last one read. Example: given "Ann",
                 // middle null, family null gives ("Ann", ""); given "Ann", middle "Marie" gives

@@ -5,7 +5,7 @@ import customer.api.CustomerDevicesApiObject;
 
 import kotlin.Unit;
 
-import retrofit.coroutines.Call;
+import retrofit2.Call;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;

@@ -1,17 +1,17 @@
 package app.customer;
 
 import app.customer2.Contact;
-import av.f_2;
-import av.v0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Contract for posting and observing invite states and sending invites per contact.
  */
 public interface InviteStateHolder {
     void postInviteState(InviteState state);
-    f_2<InviteState> observeInviteStates();
+    Flow<InviteState> observeInviteStates();
 
-    v0_2<Contact> inviteRequests();
+    StateFlow<Contact> inviteRequests();
 
     void sendInvite(Contact contact);
 }

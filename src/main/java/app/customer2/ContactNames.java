@@ -1,8 +1,8 @@
 package app.customer2;
 
-import arrays.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.text.StringsKt;
 
@@ -21,7 +21,7 @@ public final class ContactNames {
         names[1] = !StringsKt.isBlank(lastName) ? lastName : null;
         // Mask 62 keeps the defaults for every argument after the separator. Example: a given name
         // of " " and a last name of "Doe" gives "Doe".
-        return CollectionUtils.joinToString(ArrayUtils.filterNotNull(names), " ", null, null, 0, null, null, 62);
+        return CollectionsKt.joinToString(ArraysKt.filterNotNull(names), " ", "", "", -1, "...", null);
     }
 
 }

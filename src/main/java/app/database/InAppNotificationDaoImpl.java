@@ -3,42 +3,37 @@ package app.database;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.navigation.m_2;
 
-import av.Flow;
-import av.StateFlowAdapter;
+import kotlinx.coroutines.flow.Flow;
 
 import app.api.models.TranslatableField;
 import app.core3.ConfigManager;
-import app.db.flow.CoroutinesRoom;
-import app.db.flow.CreateFlowCoroutine;
-import app.db.flow.DispatcherHost;
-import app.db.flow.EntityInsertionAdapter;
-import persistence.QueryBuilderHelper;
-import app.db.flow.RoomSQLiteQuery;
-import persistence.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import app.order.api.OrderStatus;
 import app.util.MiscUtils;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import text.StringUtil;
+import androidx.room.util.StringUtil;
 
-import dbutil.DBUtil;
-import dbutil.PlaceholderUtil;
+import androidx.room.util.DBUtil;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import json.Gson;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import time.DateTimeUtils;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Room-style data access for the inAppNotification table. Writes run inside a transaction, and the
@@ -47,7 +42,7 @@ import time.DateTimeUtils;
  * datetime(..., 'unixepoch').
  */
 public final class InAppNotificationDaoImpl extends OrderSiteDao {
-   public final DispatcherHost __db;
+   public final RoomDatabase __db;
    public final EntityInsertionAdapter<InAppNotification> __insertionAdapterOfInAppNotification;
    /**
     * One converter instance serves every bind and every read, so values written here are decoded
@@ -63,7 +58,7 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
     * Builds the insert adapter and the four cached statements once. Methods acquire a cached
     * statement per call and release it in a finally block so the next caller can reuse it.
     */
-   public InAppNotificationDaoImpl(DispatcherHost database) {
+   public InAppNotificationDaoImpl(RoomDatabase database) {
       this.__db = database;
       this.__insertionAdapterOfInAppNotification = new EntityInsertionAdapter<InAppNotification>(database) {
          @Override
@@ -78,81 +73,81 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
          public void bind(SupportSQLiteStatement statement, InAppNotification entity) {
             // id is a primitive int, so it is always bound. A new entity should carry 0 so that
             // the nullif in the query applies.
-            statement.delegate.bindLong(1, entity.id);
+            statement.bindLong(1, entity.id);
             if (entity.systemNotificationId == null) {
-               statement.delegate.bindNull(2);
+               statement.bindNull(2);
             } else {
-               statement.delegate.bindLong(2, entity.systemNotificationId);
+               statement.bindLong(2, entity.systemNotificationId);
             }
             if (entity.systemNotificationTitle == null) {
-               statement.delegate.bindNull(3);
+               statement.bindNull(3);
             } else {
-               statement.delegate.bindString(3, entity.systemNotificationTitle);
+               statement.bindString(3, entity.systemNotificationTitle);
             }
             if (entity.systemNotificationBody == null) {
-               statement.delegate.bindNull(4);
+               statement.bindNull(4);
             } else {
-               statement.delegate.bindString(4, entity.systemNotificationBody);
+               statement.bindString(4, entity.systemNotificationBody);
             }
             // The title object is stored as JSON text. The read paths turn it back into a
             // TranslatableField with parseModel, so both sides must agree on the JSON shape.
             final String _tmp = ((Gson) __converters.gson).toJson(entity.titleTranslatableField);
             if (_tmp == null) {
-               statement.delegate.bindNull(5);
+               statement.bindNull(5);
             } else {
-               statement.delegate.bindString(5, _tmp);
+               statement.bindString(5, _tmp);
             }
             if (entity.siteId == null) {
-               statement.delegate.bindNull(6);
+               statement.bindNull(6);
             } else {
-               statement.delegate.bindString(6, entity.siteId);
+               statement.bindString(6, entity.siteId);
             }
             if (entity.orderId == null) {
-               statement.delegate.bindNull(7);
+               statement.bindNull(7);
             } else {
-               statement.delegate.bindString(7, entity.orderId);
+               statement.bindString(7, entity.orderId);
             }
             if (entity.orderedByUserId == null) {
-               statement.delegate.bindNull(8);
+               statement.bindNull(8);
             } else {
-               statement.delegate.bindString(8, entity.orderedByUserId);
+               statement.bindString(8, entity.orderedByUserId);
             }
             // Stored as epoch milliseconds. Every time filter in this class divides the column by
             // 1000 because 'unixepoch' expects seconds; for example, 1500 ms becomes 1 s.
             final Long _tmp_1 = __converters.toEpochMillis(entity.orderStartTime);
             if (_tmp_1 == null) {
-               statement.delegate.bindNull(9);
+               statement.bindNull(9);
             } else {
-               statement.delegate.bindLong(9, _tmp_1);
+               statement.bindLong(9, _tmp_1);
             }
             // The status is stored by its enum name, and parseEnum reads it back. Renaming an enum
             // constant leaves older rows holding a name that no longer matches.
             final String _tmp_2 = __converters.enumName(entity.orderStatus);
             if (_tmp_2 == null) {
-               statement.delegate.bindNull(10);
+               statement.bindNull(10);
             } else {
-               statement.delegate.bindString(10, _tmp_2);
+               statement.bindString(10, _tmp_2);
             }
             if (entity.orderItemId == null) {
-               statement.delegate.bindNull(11);
+               statement.bindNull(11);
             } else {
-               statement.delegate.bindString(11, entity.orderItemId);
+               statement.bindString(11, entity.orderItemId);
             }
             if (entity.payloadId == null) {
-               statement.delegate.bindNull(12);
+               statement.bindNull(12);
             } else {
-               statement.delegate.bindString(12, entity.payloadId);
+               statement.bindString(12, entity.payloadId);
             }
             if (entity.orderMessageId == null) {
-               statement.delegate.bindNull(13);
+               statement.bindNull(13);
             } else {
-               statement.delegate.bindString(13, entity.orderMessageId);
+               statement.bindString(13, entity.orderMessageId);
             }
             final Long _tmp_3 = __converters.toEpochMillis(entity.creationDate);
             if (_tmp_3 == null) {
-               statement.delegate.bindNull(14);
+               statement.bindNull(14);
             } else {
-               statement.delegate.bindLong(14, _tmp_3);
+               statement.bindLong(14, _tmp_3);
             }
          }
       };
@@ -215,7 +210,7 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
    */
   @Override
   public Object upsertNotification(final String orderId, final OrderStatus orderStatus,
-      final DateTimeUtils orderStartTime, final String orderedByUserId,
+      final LocalDateTime orderStartTime, final String orderedByUserId,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -226,37 +221,37 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
         // treats as unknown, so no row is updated.
         final String _tmp = __converters.enumName(orderStatus);
         if (_tmp == null) {
-          _stmt.delegate.bindNull(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.delegate.bindString(_argIndex, _tmp);
+          _stmt.bindString(_argIndex, _tmp);
         }
         _argIndex = 2;
         final Long _tmp_1 = __converters.toEpochMillis(orderStartTime);
         if (_tmp_1 == null) {
-          _stmt.delegate.bindNull(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.delegate.bindLong(_argIndex, _tmp_1);
+          _stmt.bindLong(_argIndex, _tmp_1);
         }
         _argIndex = 3;
         if (orderedByUserId == null) {
-          _stmt.delegate.bindNull(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.delegate.bindString(_argIndex, orderedByUserId);
+          _stmt.bindString(_argIndex, orderedByUserId);
         }
         _argIndex = 4;
         // A null orderId binds NULL, and "orderId = NULL" matches nothing, so the update becomes a
         // no-op.
         if (orderId == null) {
-          _stmt.delegate.bindNull(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.delegate.bindString(_argIndex, orderId);
+          _stmt.bindString(_argIndex, orderId);
         }
         _argIndex = 5;
         final String _tmp_2 = __converters.enumName(orderStatus);
         if (_tmp_2 == null) {
-          _stmt.delegate.bindNull(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.delegate.bindString(_argIndex, _tmp_2);
+          _stmt.bindString(_argIndex, _tmp_2);
         }
         // The statement is bound before the transaction opens. The finally block ends the
         // transaction before releasing the statement, so a failed update still returns the
@@ -307,8 +302,7 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final StringBuilder _stringBuilder = m_2.a("\n", "\t\tupdate inAppNotification", "\n",
-            "\t\tset systemNotificationId=null", "\n");
+        final StringBuilder _stringBuilder = new StringBuilder().append("\n").append("\t\tupdate inAppNotification").append("\n").append("\t\tset systemNotificationId=null").append("\n");
         // The "is not null" test keeps already-cleared rows out of the update. The "not in" test
         // targets ids missing from the list.
         _stringBuilder.append("\t\twhere systemNotificationId is not null and systemNotificationId not in(");
@@ -316,7 +310,7 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
         // One placeholder per list entry, so the SQL text changes with the list size. This is why
         // the statement is compiled on each call instead of cached. SQLite accepts an empty "not
         // in ()", which is true for every row, so an empty list clears all of them.
-        PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         _stringBuilder.append("\n");
         _stringBuilder.append("\t\t");
@@ -327,9 +321,9 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
         // list stops every row from being updated.
         for (Integer _item : ids) {
           if (_item == null) {
-            _stmt.delegate.bindNull(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.delegate.bindLong(_argIndex, _item);
+            _stmt.bindLong(_argIndex, _item);
           }
           _argIndex++;
         }
@@ -463,7 +457,7 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
             _tmpOrderId = _cursor.getString(_cursorIndexOfOrderId);
             final String _tmpOrderedByUserId;
             _tmpOrderedByUserId = _cursor.getString(_cursorIndexOfOrderedByUserId);
-            final DateTimeUtils _tmpOrderStartTime;
+            final LocalDateTime _tmpOrderStartTime;
             final Long _tmp_1;
             // The NULL check keeps a missing start time as null rather than epoch 0 before
             // toDateTime converts it.
@@ -483,7 +477,7 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
             _tmpPayloadId = _cursor.getString(_cursorIndexOfPayloadId);
             final String _tmpOrderMessageId;
             _tmpOrderMessageId = _cursor.getString(_cursorIndexOfOrderMessageId);
-            final DateTimeUtils _tmpCreationDate;
+            final LocalDateTime _tmpCreationDate;
             final Long _tmp_3;
             if (_cursor.isNull(_cursorIndexOfCreationDate)) {
               _tmp_3 = null;
@@ -509,7 +503,7 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
     };
     // The table name array tells the flow which table changes trigger a re-query. Queries here
     // read only inAppNotification, so that single name is enough.
-    return new StateFlowAdapter<>(new CreateFlowCoroutine(_tableNames, false, __db, _callable, null));
+    return CoroutinesRoom.createFlow(__db, false, _tableNames, _callable);
   }
 
   /**
@@ -569,7 +563,7 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
             _tmpOrderId = _cursor.getString(_cursorIndexOfOrderId);
             final String _tmpOrderedByUserId;
             _tmpOrderedByUserId = _cursor.getString(_cursorIndexOfOrderedByUserId);
-            final DateTimeUtils _tmpOrderStartTime;
+            final LocalDateTime _tmpOrderStartTime;
             final Long _tmp_1;
             if (_cursor.isNull(_cursorIndexOfOrderStartTime)) {
               _tmp_1 = null;
@@ -587,7 +581,7 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
             _tmpPayloadId = _cursor.getString(_cursorIndexOfPayloadId);
             final String _tmpOrderMessageId;
             _tmpOrderMessageId = _cursor.getString(_cursorIndexOfOrderMessageId);
-            final DateTimeUtils _tmpCreationDate;
+            final LocalDateTime _tmpCreationDate;
             final Long _tmp_3;
             if (_cursor.isNull(_cursorIndexOfCreationDate)) {
               _tmp_3 = null;
@@ -821,7 +815,7 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
     // An empty siteIds list yields "siteId in ()", which SQLite treats as false, so the result is
     // empty whatever the flags say.
     final int _inputSize = siteIds.size();
-    PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") and ");
     _stringBuilder.append("\n");
     _stringBuilder.append("\t\t(");
@@ -830,12 +824,12 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
     // is 1, the whole user clause is true for every row.
     _stringBuilder.append(" or orderedByUserId in (");
     final int _inputSize_1 = allowedUserIds.size();
-    PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
     _stringBuilder.append(") or ");
     _stringBuilder.append("\n");
     // The trailing "?" is bound from allUsers. It only lets through rows whose orderedByUserId is
     // NULL.
-    QueryBuilderHelper.appendAll(_stringBuilder, "\t\t(orderedByUserId is null and ", "?", ")) and", "\n");
+    _stringBuilder.append("\t\t(orderedByUserId is null and ").append("?").append(")) and").append("\n");
     // The cutoff is the earlier of local midnight and now minus 12 hours. At 08:00 that is 20:00
     // the previous day; at 15:00 it is midnight today. The comparison is on datetime text, whose
     // fixed "YYYY-MM-DD HH:MM:SS" layout sorts in time order.
@@ -843,15 +837,15 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
     _stringBuilder.append("\n");
     _stringBuilder.append("\t\t\t(first.orderStatus in (");
     final int _inputSize_2 = notAllowedStatuses.size();
-    PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize_2);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_2);
     _stringBuilder.append(") and datetime(orderStartTime/1000, 'unixepoch') < datetime('now', 'localtime', 'start of day'))");
     _stringBuilder.append("\n");
     _stringBuilder.append("\t\t) and");
     _stringBuilder.append("\n");
     _stringBuilder.append("\t\texists (select 1 from inAppNotification as second");
-    QueryBuilderHelper.appendAll(_stringBuilder, "\n", "\t\t\twhere first.orderId=second.orderId and", "\n", "\t\t\tsecond.orderMessageId is not null and");
-    QueryBuilderHelper.appendAll(_stringBuilder, "\n", "\t\t\tdatetime(second.creationDate/1000, 'unixepoch') > datetime('now', 'localtime', 'start of day', '-5 day'))", "\n", "\t\tgroup by first.orderId");
-    final String _sql = StringUtil.joinToString(_stringBuilder, "\n", "\t\t");
+    _stringBuilder.append("\n").append("\t\t\twhere first.orderId=second.orderId and").append("\n").append("\t\t\tsecond.orderMessageId is not null and");
+    _stringBuilder.append("\n").append("\t\t\tdatetime(second.creationDate/1000, 'unixepoch') > datetime('now', 'localtime', 'start of day', '-5 day'))").append("\n").append("\t\tgroup by first.orderId");
+    final String _sql = _stringBuilder.append("\n").append("\t\t").toString();
     // The total must match the placeholders written above: sites, one flag, users, one flag,
     // statuses. With 2 sites, 3 users and 1 status it is 2 + 1 + 3 + 1 + 1 = 8.
     final int _totalArgCount = _inputSize + 1 + _inputSize_1 + 1 + _inputSize_2;
@@ -936,34 +930,33 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
   public LiveData<List<OrderWithDigitalBadge>> observeOrdersWithDigitalBadge(
       final List<String> siteIds, final boolean allSites, final List<String> allowedUserIds,
       final boolean allUsers, final List<? extends OrderStatus> notAllowedStatuses) {
-    final StringBuilder _stringBuilder = m_2.a("\n", "\t\tselect distinct first.orderId, 1 as hasDigitalBadge", "\n",
-        "\t\tfrom inAppNotification as first", "\n");
+    final StringBuilder _stringBuilder = new StringBuilder().append("\n").append("\t\tselect distinct first.orderId, 1 as hasDigitalBadge").append("\n").append("\t\tfrom inAppNotification as first").append("\n");
     _stringBuilder.append("\t\twhere first.orderItemId is not null and siteId in (");
     final int _inputSize = siteIds.size();
-    PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") and ");
     _stringBuilder.append("\n");
     _stringBuilder.append("\t\t(");
     _stringBuilder.append("?");
     _stringBuilder.append(" or orderedByUserId in (");
     final int _inputSize_1 = allowedUserIds.size();
-    PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
     _stringBuilder.append(") or ");
     _stringBuilder.append("\n");
     _stringBuilder.append("\t\t(orderedByUserId is null and");
     _stringBuilder.append("?");
     _stringBuilder.append(")) and");
-    QueryBuilderHelper.appendAll(_stringBuilder, "\n", "\t\t(datetime(orderStartTime/1000, 'unixepoch') < min(datetime('now', 'localtime', 'start of day'), datetime('now', 'localtime', '-12 hours')) or", "\n", "\t\t\t(first.orderStatus in (");
+    _stringBuilder.append("\n").append("\t\t(datetime(orderStartTime/1000, 'unixepoch') < min(datetime('now', 'localtime', 'start of day'), datetime('now', 'localtime', '-12 hours')) or").append("\n").append("\t\t\t(first.orderStatus in (");
     final int _inputSize_2 = notAllowedStatuses.size();
-    PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize_2);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_2);
     _stringBuilder.append(") and datetime(orderStartTime/1000, 'unixepoch') < datetime('now', 'localtime', 'start of day'))");
     _stringBuilder.append("\n");
     _stringBuilder.append("\t\t) and");
     _stringBuilder.append("\n");
-    QueryBuilderHelper.appendAll(_stringBuilder, "\t\texists (select 1 from inAppNotification as second", "\n", "\t\t\twhere first.orderId=second.orderId and", "\n");
+    _stringBuilder.append("\t\texists (select 1 from inAppNotification as second").append("\n").append("\t\t\twhere first.orderId=second.orderId and").append("\n");
     // The exists test requires an item row of the same order created after local midnight
     // yesterday.
-    QueryBuilderHelper.appendAll(_stringBuilder, "\t\t\tsecond.orderItemId is not null and", "\n", "\t\t\tdatetime(second.creationDate/1000, 'unixepoch') > datetime('now', 'localtime', 'start of day', '-1 day'))", "\n");
+    _stringBuilder.append("\t\t\tsecond.orderItemId is not null and").append("\n").append("\t\t\tdatetime(second.creationDate/1000, 'unixepoch') > datetime('now', 'localtime', 'start of day', '-1 day'))").append("\n");
     _stringBuilder.append("\t\t");
     final String _sql = _stringBuilder.toString();
     // Same slot layout as observeOrdersWithBadgeCount, so the binding loops below must keep sites,
@@ -1049,28 +1042,28 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
     _stringBuilder.append("\n");
     _stringBuilder.append("\t\twhere orderMessageId is not null and siteId in (");
     final int _inputSize = siteIds.size();
-    PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") and ");
     _stringBuilder.append("\n");
     _stringBuilder.append("\t\t(");
     _stringBuilder.append("?");
     _stringBuilder.append(" or orderedByUserId in (");
     final int _inputSize_1 = allowedUserIds.size();
-    PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
     _stringBuilder.append(") or ");
     _stringBuilder.append("\n");
-    QueryBuilderHelper.appendAll(_stringBuilder, "\t\t(orderedByUserId is null and ", "?", ")) and", "\n");
+    _stringBuilder.append("\t\t(orderedByUserId is null and ").append("?").append(")) and").append("\n");
     _stringBuilder.append("\t\t(datetime(orderStartTime/1000, 'unixepoch') >= datetime(orderStartTime/1000, 'unixepoch') >= datetime('now', 'localtime', 'start of day') or");
     _stringBuilder.append("\n");
     _stringBuilder.append("\t\t\t(orderStatus in (");
     final int _inputSize_2 = notAllowedStatuses.size();
-    PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize_2);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_2);
     _stringBuilder.append(") and datetime(orderStartTime/1000, 'unixepoch') >= min(datetime('now', 'localtime', 'start of day'), datetime('now', 'localtime', '-12 hours')))");
     _stringBuilder.append("\n");
     _stringBuilder.append("\t\t)");
     _stringBuilder.append("\n");
     _stringBuilder.append("\t\tgroup by orderId");
-    final String _sql = StringUtil.joinToString(_stringBuilder, "\n", "\t\t");
+    final String _sql = _stringBuilder.append("\n").append("\t\t").toString();
     // Slot layout matches the other filtered queries: sites, allSites, users, allUsers, statuses.
     final int _totalArgCount = _inputSize + 1 + _inputSize_1 + 1 + _inputSize_2;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _totalArgCount);
@@ -1151,22 +1144,22 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
     _stringBuilder.append("\n");
     _stringBuilder.append("\t\twhere orderItemId is not null and siteId in (");
     final int _inputSize = siteIds.size();
-    PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") and ");
     _stringBuilder.append("\n");
     _stringBuilder.append("\t\t(");
     _stringBuilder.append("?");
     _stringBuilder.append(" or orderedByUserId in (");
     final int _inputSize_1 = allowedUserIds.size();
-    PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
     _stringBuilder.append(") or ");
     _stringBuilder.append("\n");
-    QueryBuilderHelper.appendAll(_stringBuilder, "\t\t(orderedByUserId is null and ", "?", ")) and", "\n");
+    _stringBuilder.append("\t\t(orderedByUserId is null and ").append("?").append(")) and").append("\n");
     _stringBuilder.append("\t\t(datetime(orderStartTime/1000, 'unixepoch') >= datetime(orderStartTime/1000, 'unixepoch') >= datetime('now', 'localtime', 'start of day') or");
     _stringBuilder.append("\n");
     _stringBuilder.append("\t\t\t(orderStatus in (");
     final int _inputSize_2 = notAllowedStatuses.size();
-    PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize_2);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_2);
     _stringBuilder.append(") and datetime(orderStartTime/1000, 'unixepoch') >= min(datetime('now', 'localtime', 'start of day'), datetime('now', 'localtime', '-12 hours')))");
     _stringBuilder.append("\n");
     _stringBuilder.append("\t\t)");
@@ -1357,7 +1350,7 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
             _tmpOrderId = _cursor.getString(_cursorIndexOfOrderId);
             final String _tmpOrderedByUserId;
             _tmpOrderedByUserId = _cursor.getString(_cursorIndexOfOrderedByUserId);
-            final DateTimeUtils _tmpOrderStartTime;
+            final LocalDateTime _tmpOrderStartTime;
             final Long _tmp_1;
             if (_cursor.isNull(_cursorIndexOfOrderStartTime)) {
               _tmp_1 = null;
@@ -1375,7 +1368,7 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
             _tmpPayloadId = _cursor.getString(_cursorIndexOfPayloadId);
             final String _tmpOrderMessageId;
             _tmpOrderMessageId = _cursor.getString(_cursorIndexOfOrderMessageId);
-            final DateTimeUtils _tmpCreationDate;
+            final LocalDateTime _tmpCreationDate;
             final Long _tmp_3;
             if (_cursor.isNull(_cursorIndexOfCreationDate)) {
               _tmp_3 = null;
@@ -1455,7 +1448,7 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
             _tmpOrderId = _cursor.getString(_cursorIndexOfOrderId);
             final String _tmpOrderedByUserId;
             _tmpOrderedByUserId = _cursor.getString(_cursorIndexOfOrderedByUserId);
-            final DateTimeUtils _tmpOrderStartTime;
+            final LocalDateTime _tmpOrderStartTime;
             final Long _tmp_1;
             if (_cursor.isNull(_cursorIndexOfOrderStartTime)) {
               _tmp_1 = null;
@@ -1473,7 +1466,7 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
             _tmpPayloadId = _cursor.getString(_cursorIndexOfPayloadId);
             final String _tmpOrderMessageId;
             _tmpOrderMessageId = _cursor.getString(_cursorIndexOfOrderMessageId);
-            final DateTimeUtils _tmpCreationDate;
+            final LocalDateTime _tmpCreationDate;
             final Long _tmp_3;
             if (_cursor.isNull(_cursorIndexOfCreationDate)) {
               _tmp_3 = null;
@@ -1504,13 +1497,10 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final StringBuilder _stringBuilder = m_2.a("\n", "\t\tdelete from inAppNotification where orderMessageId = null or",
-            "\n",
-            "\t\t(datetime(orderStartTime/1000, 'unixepoch') >= datetime(orderStartTime/1000, 'unixepoch') >= datetime('now', 'localtime', 'start of day') or",
-            "\n");
+        final StringBuilder _stringBuilder = new StringBuilder().append("\n").append("\t\tdelete from inAppNotification where orderMessageId = null or").append("\n").append("\t\t(datetime(orderStartTime/1000, 'unixepoch') >= datetime(orderStartTime/1000, 'unixepoch') >= datetime('now', 'localtime', 'start of day') or").append("\n");
         _stringBuilder.append("\t\t\t(orderStatus in (");
         final int _inputSize = allowedStatuses.size();
-        PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") and datetime(orderStartTime/1000, 'unixepoch') >= min(datetime('now', 'localtime', 'start of day'), datetime('now', 'localtime', '-12 hours')))");
         _stringBuilder.append("\n");
         _stringBuilder.append("\t\t) or datetime(creationDate/1000, 'unixepoch') > datetime('now', 'localtime', 'start of day', '-5 day')");
@@ -1527,9 +1517,9 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
           final String _tmp;
           _tmp = __converters.enumName(_item);
           if (_tmp == null) {
-            _stmt.delegate.bindNull(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.delegate.bindString(_argIndex, _tmp);
+            _stmt.bindString(_argIndex, _tmp);
           }
           _argIndex++;
         }
@@ -1557,9 +1547,9 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
         final SupportSQLiteStatement _stmt = __deleteMessageStatement.acquire();
         int _argIndex = 1;
         if (orderId == null) {
-          _stmt.delegate.bindNull(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.delegate.bindString(_argIndex, orderId);
+          _stmt.bindString(_argIndex, orderId);
         }
         __db.beginTransaction();
         try {
@@ -1586,9 +1576,9 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
         final SupportSQLiteStatement _stmt = __deleteItemStatement.acquire();
         int _argIndex = 1;
         if (siteId == null) {
-          _stmt.delegate.bindNull(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.delegate.bindString(_argIndex, siteId);
+          _stmt.bindString(_argIndex, siteId);
         }
         // The finally block ends the transaction and then releases the cached statement, so the
         // cache gets it back even when the delete throws.

@@ -11,7 +11,7 @@ public final class OrderWithDigitalBadge {
     public final boolean hasDigitalBadge;
 
     public OrderWithDigitalBadge(String orderId, boolean hasDigitalBadge) {
-        Intrinsics.e(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
         this.orderId = orderId;
         this.hasDigitalBadge = hasDigitalBadge;
     }

@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 import app.annotation.SessionFieldMarker;
 import app.callback.ErrorListener;
 import app.data.DataFetcher;
-import app.db.Migration;
+import androidx.room.migration.Migration;
 import app.encoding.AsciiEncodingStep;
 import app.executor.ExecutorFactory;
 import app.executor.TaskRunner;

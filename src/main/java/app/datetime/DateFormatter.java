@@ -4,7 +4,7 @@ import app.locale.LocaleInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import xv.i_2;
+import org.threeten.bp.LocalDate;
 
 public final class DateFormatter {
     public final LocaleInfo localeProvider;
@@ -18,11 +18,11 @@ public final class DateFormatter {
      * Null gives an empty string. Otherwise the date uses the US or non-US pattern and is
      * upper-cased with the default locale.
      */
-    public final String formatUpper(i_2 localDate) {
+    public final String formatUpper(LocalDate localDate) {
         if (localDate == null) {
             return "";
         }
-        String format = localDate.L(DatePatterns.patternFor(localeProvider));
+        String format = localDate.format(DatePatterns.patternFor(localeProvider));
         Intrinsics.checkNotNullExpressionValue(format, "date.format(UiDateTimeFo\u2026ormatter(localeProvider))");
         String upperCase = format.toUpperCase();
         Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase()");

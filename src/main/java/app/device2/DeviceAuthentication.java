@@ -4,7 +4,7 @@ import api.dto.UserApiObject;
 
 import app.vehicle.api.VehicleApiObject;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceAuthentication {
 

@@ -29,7 +29,7 @@ import site.PlantViewModel;
 
 import java.util.List;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements the pending-agreement check and logout. The network flows are left to subclasses.

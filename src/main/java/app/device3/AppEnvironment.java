@@ -4,13 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AppEnvironment {
 
-    public final BuildWrapper buildWrapper;
-    public final ContextWrapper2 contextWrapper;
+    public final ConfigLoader buildWrapper;
+    public final ContextHolder contextWrapper;
 
     /**
      * Both wrappers must be non-null, or construction fails at once.
      */
-    public AppEnvironment(ContextWrapper2 contextWrapper, BuildWrapper buildWrapper) {
+    public AppEnvironment(ContextHolder contextWrapper, ConfigLoader buildWrapper) {
         Intrinsics.checkNotNullParameter(contextWrapper, "contextWrapper");
         Intrinsics.checkNotNullParameter(buildWrapper, "buildWrapper");
         this.contextWrapper = contextWrapper;

@@ -3,7 +3,7 @@ package app.device3;
 import app.preferences.AuthV1Preference;
 import app.preferences.PreferencesStore;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps tokens in memory after the first read from preferences.
@@ -26,8 +26,8 @@ public final class AuthTokenStore {
      */
     public final String getAuthV1() {
         if (authV1 == null) {
-            String string = preferencesManager.sharedPreferences.getString("auth_v1", null);
-            Object o = preferencesManager.converter.fromJson(string, String.class);
+            String string = preferencesManager.preferences.getString("auth_v1", null);
+            Object o = preferencesManager.gson.fromJson(string, String.class);
             authV1 = (String) o;
         }
         return authV1;
@@ -47,8 +47,8 @@ public final class AuthTokenStore {
      */
     public final String getAuthKey() {
         if (authKey == null) {
-            String string = preferencesManager.sharedPreferences.getString("auth_key", null);
-            Object o = preferencesManager.converter.fromJson(string, String.class);
+            String string = preferencesManager.preferences.getString("auth_key", null);
+            Object o = preferencesManager.gson.fromJson(string, String.class);
             authKey = (String) o;
         }
         return authKey;

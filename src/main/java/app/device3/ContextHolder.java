@@ -2,7 +2,7 @@ package app.device3;
 
 import android.content.Context;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a Context that the constructor rejects if null.

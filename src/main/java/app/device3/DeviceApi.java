@@ -3,12 +3,12 @@ package app.device3;
 import app.device2.DocumentInfo;
 import app.device2.TokenHolder;
 
-import rest.Body;
-import rest.PUT;
-import rest.POST;
-import rest.Path;
+import retrofit2.http.Body;
+import retrofit2.http.PUT;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
-import retrofit.coroutines.Call;
+import retrofit2.Call;
 
 /**
  * HTTP endpoints for one device. deviceId is placed into the URL path.

@@ -4,13 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceInfoHolder {
 
-    public final BuildWrapper buildWrapper;
+    public final ConfigLoader buildWrapper;
     /**
      * Starts null, and nothing in this class assigns it.
      */
     public String token;
 
-    public DeviceInfoHolder(BuildWrapper buildWrapper) {
+    public DeviceInfoHolder(ConfigLoader buildWrapper) {
         Intrinsics.checkNotNullParameter(buildWrapper, "buildWrapper");
         this.buildWrapper = buildWrapper;
     }

@@ -6,7 +6,7 @@ import app.preferences.PreferencesStore;
 import network.AppDispatchers;
 import network.StateLiveDataFactory;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns the device API, the preferences it writes, and a cached device id.
@@ -28,8 +28,8 @@ public final class DeviceManager {
         this.preferencesManager = preferencesManager;
         this.liveDataFactory = liveDataFactory;
         ActivatedPreference activatedPreference = ActivatedPreference.INSTANCE;
-        String string = preferencesManager.sharedPreferences.getString("activated", null);
-        Object o = preferencesManager.converter.fromJson(string, Boolean.class);
+        String string = preferencesManager.preferences.getString("activated", null);
+        Object o = preferencesManager.gson.fromJson(string, Boolean.class);
         ((Boolean) (o == null ? Boolean.FALSE : o)).booleanValue();
     }
 
@@ -39,8 +39,8 @@ public final class DeviceManager {
      */
     public final boolean isActivated() {
         ActivatedPreference activatedPreference = ActivatedPreference.INSTANCE;
-        String string = preferencesManager.sharedPreferences.getString("activated", null);
-        Object o = preferencesManager.converter.fromJson(string, Boolean.class);
+        String string = preferencesManager.preferences.getString("activated", null);
+        Object o = preferencesManager.gson.fromJson(string, Boolean.class);
         return (Boolean) (o == null ? Boolean.FALSE : o);
     }
 
@@ -50,8 +50,8 @@ public final class DeviceManager {
      */
     public final String getDeviceId() {
         if (deviceId == null) {
-            String string = preferencesManager.sharedPreferences.getString("device_id", null);
-            Object o = preferencesManager.converter.fromJson(string, String.class);
+            String string = preferencesManager.preferences.getString("device_id", null);
+            Object o = preferencesManager.gson.fromJson(string, String.class);
             deviceId = (String) o;
         }
         return deviceId;

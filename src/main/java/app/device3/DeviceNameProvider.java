@@ -6,6 +6,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 public final class DeviceNameProvider { public final Lazy deviceName;
 
@@ -38,7 +39,7 @@ public final class DeviceNameProvider { public final Lazy deviceName;
             String lowerManufacturer = manufacturer.toLowerCase();
             // The lowercased pair selects either the model alone or the manufacturer, a space,
             // then the model.
-            return wu.o_2.T(lowerModel, lowerManufacturer, false, 2) ? wu.o_2.I(model) : wu.o_2.I(manufacturer) + " " + model;
+            return StringsKt.startsWith(lowerModel, lowerManufacturer, false) ? StringsKt.capitalize(model) : StringsKt.capitalize(manufacturer) + " " + model;
         }
     }
 }

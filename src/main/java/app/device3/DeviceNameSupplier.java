@@ -1,6 +1,8 @@
 package app.device3;
 
-public final class DeviceNameSupplier implements bu.a_2 {
+import javax.inject.Provider;
+
+public final class DeviceNameSupplier implements Provider {
 
     public static final class SupplierHolder {
         public static final DeviceNameSupplier instance = new DeviceNameSupplier();

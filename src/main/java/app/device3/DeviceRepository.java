@@ -3,9 +3,9 @@ package app.device3;
 import app.auth.DeviceValidation;
 import app.device.DeviceAuthentication;
 
-import av.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import core.Unit;
+import kotlin.Unit;
 
 import network.ViewState;
 

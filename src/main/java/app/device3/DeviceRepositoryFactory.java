@@ -12,7 +12,7 @@ import network.AppDispatchers;
 import tracking.AnalyticsTracker;
 import site.PlantViewModel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new AuthenticationHelper on every get(). Each provider is asked again each time, so

@@ -2,6 +2,7 @@ package app.device3;
 
 import android.content.SharedPreferences;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.dispatch.CallbackDispatcher;
@@ -53,32 +54,24 @@ public final class FirebaseTokenUpdater {
      * Firebase is asked only when none is stored.
      */
     public final void refreshTokenIfNeeded() {
-        SharedPreferences preferences = this.preferencesManager.sharedPreferences;
+        SharedPreferences preferences = this.preferencesManager.preferences;
         String needsRefreshValue = preferences.getString("firebase_token_needs_refresh", null);
-        Object needsRefresh = this.preferencesManager.serializer.deserialize(needsRefreshValue, Boolean.class);
+        Object needsRefresh = this.preferencesManager.gson.fromJson(needsRefreshValue, Boolean.class);
         // A missing flag counts as needing a refresh
         if (!(Boolean) (needsRefresh == null ? Boolean.TRUE : needsRefresh)) {
             RsmLogger.debug("BUSINESS", "No need to update firebase token");
             return;
         }
-        String storedTokenValue = this.preferencesManager.sharedPreferences.getString("firebase_token", null);
-        String storedToken = (String) this.preferencesManager.serializer.deserialize(storedTokenValue, String.class);
+        String storedTokenValue = this.preferencesManager.preferences.getString("firebase_token", null);
+        String storedToken = (String) this.preferencesManager.gson.fromJson(storedTokenValue, String.class);
         if (storedToken != null) {
             updateFirebaseToken(storedToken);
             return;
         }
         // No stored token: ask Firebase for the current one
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-        v8.a_2 instanceId = messaging.b;
-        m5.l_2 tokenTask;
-        if (instanceId != null) {
-            tokenTask = instanceId.a();
-        } else {
-            m5.m_2 tokenSource = new m5.m_2<>();
-            messaging.h.execute(new o7.i_2(messaging, tokenSource));
-            tokenTask = tokenSource.a;
-        }
-        // Either branch ends in one task whose result goes to a dispatcher bound to this updater.
-        tokenTask.c(new CallbackDispatcher(this));
+        Task<String> tokenTask = messaging.getToken();
+        // The task's result goes to a dispatcher bound to this updater.
+        tokenTask.addOnCompleteListener(new CallbackDispatcher(this));
     }
 }

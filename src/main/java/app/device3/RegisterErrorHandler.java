@@ -1,24 +1,24 @@
 package app.device3;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.device.LegalAgreement;
 
 import network.LiveDataResultKt;
 import network.ViewState;
 
-import core.Unit;
+import kotlin.Unit;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Failure callback for the agreement upload. It posts the error to the same live data the success
  * handler uses.
  */
 public final class RegisterErrorHandler extends Lambda implements Function1 {
-    public RegisterErrorHandler(h0_2<ViewState<LegalAgreement>> liveData) {
+    public RegisterErrorHandler(MutableLiveData<ViewState<LegalAgreement>> liveData) {
         super(1);
         this.liveData = liveData;
     }
@@ -31,5 +31,5 @@ public final class RegisterErrorHandler extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final h0_2<ViewState<LegalAgreement>> liveData;
+    public final MutableLiveData<ViewState<LegalAgreement>> liveData;
 }

@@ -1,26 +1,26 @@
 package app.device3;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.device.LegalAgreement;
 
 import network.CallbackAdapter;
 import network.ViewState;
 
-import core.Unit;
+import kotlin.Unit;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Installs the success and failure handlers on an enqueued call. Both share one liveData, so its
  * observer gets exactly the outcome of this request.
  */
 public final class RegisterRequestConfigurer extends Lambda implements Function1 {
-    public RegisterRequestConfigurer(DeviceManager deviceManager, LegalAgreement deviceRequest, h0_2<ViewState<LegalAgreement>> liveData) {
+    public RegisterRequestConfigurer(DeviceManager deviceManager, LegalAgreement deviceRequest, MutableLiveData<ViewState<LegalAgreement>> liveData) {
         super(1);
         this.deviceManager = deviceManager;
         this.deviceRequest = deviceRequest;
@@ -40,5 +40,5 @@ public final class RegisterRequestConfigurer extends Lambda implements Function1
 
    public final DeviceManager deviceManager;
    public final LegalAgreement deviceRequest;
-   public final h0_2<ViewState<LegalAgreement>> liveData;
+   public final MutableLiveData<ViewState<LegalAgreement>> liveData;
 }

@@ -1,6 +1,6 @@
 package app.device3;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.device.LegalAgreement;
 import app.device2.DocumentInfo;
@@ -10,15 +10,15 @@ import app.preferences.LastAcceptedTermsVersionPreference;
 import network.LiveDataResultKt;
 import network.ViewState;
 
-import retrofit.coroutines.Response;
+import retrofit2.Response;
 
-import core.Unit;
+import kotlin.Unit;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success callback for uploading legal agreements. It records acceptance and publishes the result.
@@ -26,9 +26,9 @@ import checks.Intrinsics;
 public final class RegisterResponseHandler extends Lambda implements Function1 {
     public final DeviceManager deviceManager;
     public final LegalAgreement deviceRequest;
-    public final h0_2<ViewState<LegalAgreement>> liveData;
+    public final MutableLiveData<ViewState<LegalAgreement>> liveData;
 
-    public RegisterResponseHandler(DeviceManager deviceManager, LegalAgreement deviceRequest, h0_2<ViewState<LegalAgreement>> liveData) {
+    public RegisterResponseHandler(DeviceManager deviceManager, LegalAgreement deviceRequest, MutableLiveData<ViewState<LegalAgreement>> liveData) {
         super(1);
         this.deviceManager = deviceManager;
         this.deviceRequest = deviceRequest;
@@ -45,7 +45,7 @@ public final class RegisterResponseHandler extends Lambda implements Function1 {
         if (responseTicket != null) {
             DeviceManager deviceManager = this.deviceManager;
             LegalAgreement deviceTicket = this.deviceRequest;
-            h0_2<ViewState<LegalAgreement>> liveData = this.liveData;
+            MutableLiveData<ViewState<LegalAgreement>> liveData = this.liveData;
             // The preferences are written before the success is posted.
             deviceManager.preferencesManager.save(AcceptedTermsPreference.INSTANCE, Boolean.TRUE);
             // The stored version comes from the request that was sent, not from the response.

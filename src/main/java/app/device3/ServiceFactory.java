@@ -2,7 +2,7 @@ package app.device3;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.activity.StringProvider;
 import app.address.GeoCoderHelper;
@@ -48,10 +48,10 @@ import site.PlantViewModel;
 import site.SiteApi;
 import site.SiteRepository;
 import announcementdb.AnnouncementDao;
-import lazy.Lazy;
+import kotlin.Lazy;
 import provider.Providers;
 import events.EventTracker;
-import work.WorkManager;
+import androidx.work.WorkManager;
 
 // One class serves several factories; kind selects which object get() builds,
 // so the providers are kept untyped.

@@ -1,6 +1,6 @@
 package app.device3;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ConfigLoader. Only this provider itself is a shared instance.

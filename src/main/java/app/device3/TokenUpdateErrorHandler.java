@@ -3,11 +3,11 @@ package app.device3;
 import app.util2.LogThrowableTask;
 import util.AppLogger;
 
-import core.Unit;
+import kotlin.Unit;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless, so one shared instance serves every call. It logs the failure with its throwable and

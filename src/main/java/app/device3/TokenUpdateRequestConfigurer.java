@@ -2,13 +2,13 @@ package app.device3;
 
 import network.CallbackAdapter;
 
-import core.Unit;
+import kotlin.Unit;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wires the token update callbacks onto an enqueued call.

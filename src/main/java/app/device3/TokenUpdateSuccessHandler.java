@@ -2,17 +2,17 @@ package app.device3;
 
 import app.preferences.FirebaseTokenNeedsRefreshPreference;
 
-import retrofit.coroutines.Response;
+import retrofit2.Response;
 
-import core.Unit;
+import kotlin.Unit;
 
 import util.AppLogger;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success callback for the device token update.

@@ -1,6 +1,10 @@
 package app.di;
 
-public class ProvidesFactory02 implements bu.a_2<Object> {
+import app.di3.AppComponent;
+
+import javax.inject.Provider;
+
+public class ProvidesFactory02 implements Provider<Object> {
     public final AppComponent.FragmentParentComponent provider;
 
     public ProvidesFactory02(AppComponent.FragmentParentComponent provider) {

@@ -1,6 +1,10 @@
 package app.di;
 
-public class ProvidesFactory05 implements bu.a_2<Object> {
+import app.di3.AppComponent;
+
+import javax.inject.Provider;
+
+public class ProvidesFactory05 implements Provider<Object> {
     public final AppComponent.FragmentParentComponent provider;
 
     public ProvidesFactory05(AppComponent.FragmentParentComponent provider) {

@@ -1,6 +1,10 @@
 package app.di;
 
-public class ProvidesFactory06 implements bu.a_2<Object> {
+import app.di3.AppComponent;
+
+import javax.inject.Provider;
+
+public class ProvidesFactory06 implements Provider<Object> {
     public final AppComponent.PayloadDetailsActivityComponent provider;
 
     public ProvidesFactory06(AppComponent.PayloadDetailsActivityComponent provider) {

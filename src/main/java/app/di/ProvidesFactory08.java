@@ -1,6 +1,10 @@
 package app.di;
 
-public class ProvidesFactory08 implements bu.a_2<Object> {
+import app.di3.AppComponent;
+
+import javax.inject.Provider;
+
+public class ProvidesFactory08 implements Provider<Object> {
     public final AppComponent.FragmentParentComponent provider;
 
     public ProvidesFactory08(AppComponent.FragmentParentComponent provider) {

@@ -1,6 +1,10 @@
 package app.di;
 
-public class ProvidesFactory09 implements bu.a_2<Object> {
+import app.di3.AppComponent;
+
+import javax.inject.Provider;
+
+public class ProvidesFactory09 implements Provider<Object> {
     public final AppComponent.PayloadDetailsActivityComponent provider;
 
     public ProvidesFactory09(AppComponent.PayloadDetailsActivityComponent provider) {

@@ -1,6 +1,10 @@
 package app.di;
 
-public class ProvidesFactory13 implements bu.a_2<Object> {
+import app.di3.AppComponent;
+
+import javax.inject.Provider;
+
+public class ProvidesFactory13 implements Provider<Object> {
     public final AppComponent.PayloadDetailsActivityComponent provider;
 
     public ProvidesFactory13(AppComponent.PayloadDetailsActivityComponent provider) {

@@ -1,6 +1,10 @@
 package app.di;
 
-public class ProvidesFactory18 implements bu.a_2<Object> {
+import app.di3.AppComponent;
+
+import javax.inject.Provider;
+
+public class ProvidesFactory18 implements Provider<Object> {
     public final AppComponent.AboutActivitySubcomponent provider;
 
     public ProvidesFactory18(AppComponent.AboutActivitySubcomponent provider) {

@@ -1,6 +1,10 @@
 package app.di;
 
-public class ProvidesFactory21 implements bu.a_2<Object> {
+import app.di3.AppComponent;
+
+import javax.inject.Provider;
+
+public class ProvidesFactory21 implements Provider<Object> {
     public final AppComponent provider;
 
     public ProvidesFactory21(AppComponent provider) {

@@ -1,6 +1,10 @@
 package app.di;
 
-public class ProvidesFactory23 implements bu.a_2<Object> {
+import app.di3.AppComponent;
+
+import javax.inject.Provider;
+
+public class ProvidesFactory23 implements Provider<Object> {
     public final AppComponent.CurrentOrdersActivityComponent provider;
 
     public ProvidesFactory23(AppComponent.CurrentOrdersActivityComponent provider) {

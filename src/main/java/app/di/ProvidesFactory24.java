@@ -1,6 +1,10 @@
 package app.di;
 
-public class ProvidesFactory24 implements bu.a_2<Object> {
+import app.di3.AppComponent;
+
+import javax.inject.Provider;
+
+public class ProvidesFactory24 implements Provider<Object> {
     public final AppComponent.ReportActivitySubcomponent provider;
 
     public ProvidesFactory24(AppComponent.ReportActivitySubcomponent provider) {

@@ -1,6 +1,10 @@
 package app.di;
 
-public class ProvidesFactory34 implements bu.a_2<Object> {
+import app.di3.AppComponent;
+
+import javax.inject.Provider;
+
+public class ProvidesFactory34 implements Provider<Object> {
     public final AppComponent.AddUserActivityComponent provider;
 
     public ProvidesFactory34(AppComponent.AddUserActivityComponent provider) {

@@ -1,6 +1,10 @@
 package app.di;
 
-public class ProvidesFactory35 implements bu.a_2<Object> {
+import app.di3.AppComponent;
+
+import javax.inject.Provider;
+
+public class ProvidesFactory35 implements Provider<Object> {
     public final AppComponent.CustomerTicketsInjector provider;
 
     public ProvidesFactory35(AppComponent.CustomerTicketsInjector provider) {

@@ -1,6 +1,10 @@
 package app.di;
 
-public class ProvidesFactory36 implements bu.a_2<Object> {
+import app.di3.AppComponent;
+
+import javax.inject.Provider;
+
+public class ProvidesFactory36 implements Provider<Object> {
     public final AppComponent.ReportActivitySubcomponent provider;
 
     public ProvidesFactory36(AppComponent.ReportActivitySubcomponent provider) {

@@ -1,6 +1,10 @@
 package app.di;
 
-public class ProvidesFactory38 implements bu.a_2<Object> {
+import app.di3.AppComponent;
+
+import javax.inject.Provider;
+
+public class ProvidesFactory38 implements Provider<Object> {
     public final AppComponent.AddUserFragmentComponent provider;
 
     public ProvidesFactory38(AppComponent.AddUserFragmentComponent provider) {

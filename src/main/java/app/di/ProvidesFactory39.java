@@ -1,6 +1,10 @@
 package app.di;
 
-public class ProvidesFactory39 implements bu.a_2<Object> {
+import app.di3.AppComponent;
+
+import javax.inject.Provider;
+
+public class ProvidesFactory39 implements Provider<Object> {
     public final AppComponent.FilterActivitySubcomponent provider;
 
     public ProvidesFactory39(AppComponent.FilterActivitySubcomponent provider) {

@@ -1,6 +1,10 @@
 package app.di;
 
-public class ProvidesFactory41 implements bu.a_2<Object> {
+import app.di3.AppComponent;
+
+import javax.inject.Provider;
+
+public class ProvidesFactory41 implements Provider<Object> {
     public final AppComponent provider;
 
     public ProvidesFactory41(AppComponent provider) {

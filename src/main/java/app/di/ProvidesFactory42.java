@@ -1,6 +1,10 @@
 package app.di;
 
-public class ProvidesFactory42 implements bu.a_2<Object> {
+import app.di3.AppComponent;
+
+import javax.inject.Provider;
+
+public class ProvidesFactory42 implements Provider<Object> {
     public final AppComponent.AddressChooserFragmentInjector provider;
 
     public ProvidesFactory42(AppComponent.AddressChooserFragmentInjector provider) {

@@ -1,6 +1,10 @@
 package app.di;
 
-public class ProvidesFactory44 implements bu.a_2<Object> {
+import app.di3.AppComponent;
+
+import javax.inject.Provider;
+
+public class ProvidesFactory44 implements Provider<Object> {
     public final AppComponent.SignInActivitySubcomponent provider;
 
     public ProvidesFactory44(AppComponent.SignInActivitySubcomponent provider) {

@@ -8,44 +8,49 @@ import app.module.ErrorBodyInterceptor;
 import app.module.HeaderInterceptor;
 import app.util2.SessionInterceptor;
 
-import retrofit.coroutines.z_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import gv.b0_2;
-import gv.y_2;
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import j9.j_2;
+import com.google.gson.Gson;
+
+import app.di.NetworkModule;
 
 import remoteconfig.RemoteConfigManager;
 
 import java.util.concurrent.TimeUnit;
+import javax.inject.Provider;
 
 /**
  * Builds the HTTP client and the Retrofit instance from ten injected providers.
  */
-public final class RetrofitProvider implements bu.a_2 {
+public final class RetrofitProvider implements Provider {
 
     public final NetworkModule module;
-    public final bu.a_2<j_2> gsonProvider;
-    public final bu.a_2<gv.d_2> cacheProvider;
-    public final bu.a_2<RemoteConfigManager> remoteConfigProvider;
-    public final bu.a_2<AuthHeaderInterceptor> authInterceptorProvider;
-    public final bu.a_2<CacheControlInterceptor> connectivityInterceptorProvider;
-    public final bu.a_2<HeaderInterceptor> userAgentInterceptorProvider;
-    public final bu.a_2<AppUpdateInterceptor> responseUpdateServiceProvider;
-    public final bu.a_2<ApiClientProvider> instabugInterceptorWrapperProvider;
-    public final bu.a_2<ErrorBodyInterceptor> unauthorizedResponseInterceptorProvider;
+    public final Provider<Gson> gsonProvider;
+    public final Provider<Cache> cacheProvider;
+    public final Provider<RemoteConfigManager> remoteConfigProvider;
+    public final Provider<AuthHeaderInterceptor> authInterceptorProvider;
+    public final Provider<CacheControlInterceptor> connectivityInterceptorProvider;
+    public final Provider<HeaderInterceptor> userAgentInterceptorProvider;
+    public final Provider<AppUpdateInterceptor> responseUpdateServiceProvider;
+    public final Provider<ApiClientProvider> instabugInterceptorWrapperProvider;
+    public final Provider<ErrorBodyInterceptor> unauthorizedResponseInterceptorProvider;
 
     public RetrofitProvider(
             NetworkModule module,
-            bu.a_2<j_2> gsonProvider,
-            bu.a_2<gv.d_2> cacheProvider,
-            bu.a_2<RemoteConfigManager> remoteConfigProvider,
-            bu.a_2<AuthHeaderInterceptor> authInterceptorProvider,
-            bu.a_2<CacheControlInterceptor> connectivityInterceptorProvider,
-            bu.a_2<HeaderInterceptor> userAgentInterceptorProvider,
-            bu.a_2<AppUpdateInterceptor> responseUpdateServiceProvider,
-            bu.a_2<ApiClientProvider> instabugInterceptorWrapperProvider,
-            bu.a_2<ErrorBodyInterceptor> unauthorizedResponseInterceptorProvider) {
+            Provider<Gson> gsonProvider,
+            Provider<Cache> cacheProvider,
+            Provider<RemoteConfigManager> remoteConfigProvider,
+            Provider<AuthHeaderInterceptor> authInterceptorProvider,
+            Provider<CacheControlInterceptor> connectivityInterceptorProvider,
+            Provider<HeaderInterceptor> userAgentInterceptorProvider,
+            Provider<AppUpdateInterceptor> responseUpdateServiceProvider,
+            Provider<ApiClientProvider> instabugInterceptorWrapperProvider,
+            Provider<ErrorBodyInterceptor> unauthorizedResponseInterceptorProvider) {
         this.module = module;
         this.gsonProvider = gsonProvider;
         this.cacheProvider = cacheProvider;
@@ -64,8 +69,8 @@ public final class RetrofitProvider implements bu.a_2 {
      */
     @Override
     public Object get() {
-        j_2 gson = gsonProvider.get();
-        gv.d_2 cache = cacheProvider.get();
+        Gson gson = gsonProvider.get();
+        Cache cache = cacheProvider.get();
         RemoteConfigManager remoteConfig = remoteConfigProvider.get();
         AuthHeaderInterceptor authInterceptor = authInterceptorProvider.get();
         CacheControlInterceptor connectivityInterceptor = connectivityInterceptorProvider.get();
@@ -74,43 +79,43 @@ public final class RetrofitProvider implements bu.a_2 {
         ApiClientProvider instabugInterceptorWrapper = instabugInterceptorWrapperProvider.get();
         ErrorBodyInterceptor unauthorizedResponseInterceptor = unauthorizedResponseInterceptorProvider.get();
 
-        // The remote-config value is read as seconds, so 30 means 30 seconds for both c and d.
+        // The remote-config value is read as seconds, so 30 means 30 seconds for both connect and read.
         long timeout = remoteConfig.getNetworkTimeout();
-        b0_2.a_2 diner = new b0_2.a_2();
-        diner.k = cache;
-        diner.a(userAgentInterceptor);
-        diner.a(authInterceptor);
+        OkHttpClient.Builder diner = new OkHttpClient.Builder();
+        diner.cache(cache);
+        diner.addInterceptor(userAgentInterceptor);
+        diner.addInterceptor(authInterceptor);
 
-        // SessionInterceptor is created here rather than injected, and goes through b instead of
-        // a.
-        diner.b(new SessionInterceptor());
+        // SessionInterceptor is created here rather than injected, and goes through
+        // addNetworkInterceptor instead of addInterceptor.
+        diner.addNetworkInterceptor(new SessionInterceptor());
 
-        diner.a(responseUpdateService);
+        diner.addInterceptor(responseUpdateService);
 
-        diner.a(unauthorizedResponseInterceptor);
+        diner.addInterceptor(unauthorizedResponseInterceptor);
 
         //Instabug logging, only when the wrapper supplies an interceptor
-        y_2 instabugInterceptor = instabugInterceptorWrapper.get();
+        Interceptor instabugInterceptor = instabugInterceptorWrapper.get();
         // A null from the wrapper is skipped instead of being passed on.
         if (instabugInterceptor != null) {
-            diner.a(instabugInterceptor);
+            diner.addInterceptor(instabugInterceptor);
         }
 
         // connectivityInterceptor is registered last, after the optional Instabug one; keep that
         // position when adding entries.
-        diner.a(connectivityInterceptor);
+        diner.addInterceptor(connectivityInterceptor);
         TimeUnit unit = TimeUnit.SECONDS;
-        diner.c(timeout, unit);
-        diner.d(timeout, unit);
-        b0_2 client = new b0_2(diner);
+        diner.connectTimeout(timeout, unit);
+        diner.readTimeout(timeout, unit);
+        OkHttpClient client = new OkHttpClient(diner);
 
-        z_2.b_2 builder = new z_2.b_2();
+        Retrofit.Builder builder = new Retrofit.Builder();
         // Every service built from this instance uses this fixed URL; remote config does not
         // change it.
-        builder.a("https://api.ordering.example/api/");
-        builder.d.add(new ew.a_2(gson));
+        builder.baseUrl("https://api.ordering.example/api/");
+        builder.converterFactories().add(GsonConverterFactory.create(gson));
         // The client built above, with its cache and timeouts, is handed to the builder.
-        builder.c(client);
-        return builder.b();
+        builder.client(client);
+        return builder.build();
     }
 }

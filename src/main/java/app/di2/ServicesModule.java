@@ -13,27 +13,32 @@ import app.user.UserApi;
 import app.vehicle.OwnVehicleApi;
 import app.vehicle.VehicleApi;
 
-import retrofit.coroutines.z_2;
+import retrofit2.Retrofit;
+
+import okhttp3.Cache;
+
+import app.di.NetworkModule;
 
 import site.PlantApi;
 import site.SiteApi;
 
 import java.io.File;
+import javax.inject.Provider;
 
 /**
  * Provides one dependency chosen by id: the HTTP cache from the context,
  * or a service created from the Retrofit instance.
  */
-public final class ServicesModule implements bu.a_2 {
+public final class ServicesModule implements Provider {
 
     public final int id;
     public final NetworkModule module;
     /**
      * Supplies the Retrofit instance for every id except 1, where it must supply a Context.
      */
-    public final bu.a_2 provider;
+    public final Provider provider;
 
-    public ServicesModule(NetworkModule module, bu.a_2 provider, int id) {
+    public ServicesModule(NetworkModule module, Provider provider, int id) {
         this.id = id;
         this.module = module;
         this.provider = provider;
@@ -45,7 +50,7 @@ public final class ServicesModule implements bu.a_2 {
         // than throwing.
         switch (id) {
             case 0:
-                return ((z_2) provider.get()).b(AuthApi.class);
+                return ((Retrofit) provider.get()).create(AuthApi.class);
             case 1:
                 {
                     Context context = (Context) provider.get();
@@ -54,30 +59,30 @@ public final class ServicesModule implements bu.a_2 {
                     File cacheDir = new File(context.getCacheDir(), "okHttpCache");
                     // 30 × 1024 × 1024 = 31,457,280 bytes.
                     long cacheSize = 30L * 1024L * 1024L; // 30 MB
-                    return new gv.d_2(cacheDir, cacheSize);
+                    return new Cache(cacheDir, cacheSize);
                 }
             case 2:
-                return ((z_2) provider.get()).b(CompanyApi.class);
+                return ((Retrofit) provider.get()).create(CompanyApi.class);
             case 3:
-                return ((z_2) provider.get()).b(DeviceApi.class);
+                return ((Retrofit) provider.get()).create(DeviceApi.class);
             case 4:
-                return ((z_2) provider.get()).b(BulkOrderInfoApi.class);
+                return ((Retrofit) provider.get()).create(BulkOrderInfoApi.class);
             case 5:
-                return ((z_2) provider.get()).b(OrderApi.class);
+                return ((Retrofit) provider.get()).create(OrderApi.class);
             case 6:
-                return ((z_2) provider.get()).b(OwnVehicleApi.class);
+                return ((Retrofit) provider.get()).create(OwnVehicleApi.class);
             case 7:
-                return ((z_2) provider.get()).b(PayloadApi.class);
+                return ((Retrofit) provider.get()).create(PayloadApi.class);
             case 8:
-                return ((z_2) provider.get()).b(PlantApi.class);
+                return ((Retrofit) provider.get()).create(PlantApi.class);
             case 9:
-                return ((z_2) provider.get()).b(ItemApi.class);
+                return ((Retrofit) provider.get()).create(ItemApi.class);
             case 10:
-                return ((z_2) provider.get()).b(SiteApi.class);
+                return ((Retrofit) provider.get()).create(SiteApi.class);
             case 11:
-                return ((z_2) provider.get()).b(UserApi.class);
+                return ((Retrofit) provider.get()).create(UserApi.class);
             default:
-                return ((z_2) provider.get()).b(VehicleApi.class);
+                return ((Retrofit) provider.get()).create(VehicleApi.class);
         }
     }
 

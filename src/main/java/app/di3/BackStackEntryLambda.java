@@ -1,20 +1,24 @@
 package app.di3;
 
 import androidx.navigation.NavBackStackEntry;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
 
 /**
  * Kind 0 builds a saved-state factory for a back stack entry, kind 1 returns the view model store
  * of a lazily resolved back stack entry.
  */
-public final class BackStackEntryLambda extends ou.j_2 implements nu.a_2 {
+public final class BackStackEntryLambda extends Lambda implements Function0 {
     public final int kind;
     public final Object source;
     public final Object owner;
 
     /**
-     * Kind 1 keeps the lazy entry and resolves it only when d() runs.
+     * Kind 1 keeps the lazy entry and resolves it only when invoke() runs.
      */
-    public BackStackEntryLambda(cu.d_2 backStackEntry, uu.h_2 property) {
+    public BackStackEntryLambda(Lazy backStackEntry, KProperty property) {
         super(0);
         kind = 1;
         source = backStackEntry;
@@ -22,7 +26,7 @@ public final class BackStackEntryLambda extends ou.j_2 implements nu.a_2 {
     }
 
     @Override
-    public Object d() {
+    public Object invoke() {
         switch (kind) {
             case 0:
                 {
@@ -35,7 +39,7 @@ public final class BackStackEntryLambda extends ou.j_2 implements nu.a_2 {
                 {
                     // The lazy entry is read only here, so it stays unresolved until its view
                     // model store is first needed.
-                    NavBackStackEntry value = (NavBackStackEntry) ((cu.d_2) source).getValue();
+                    NavBackStackEntry value = (NavBackStackEntry) ((Lazy) source).getValue();
                     return value.getViewModelStore();
                 }
         }

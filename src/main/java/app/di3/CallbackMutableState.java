@@ -1,16 +1,23 @@
 package app.di3;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlow;
+
 /** State flow that reports every assigned value to {@code onChange} before storing it. */
-public final class CallbackMutableState<T> implements av.m0_2<T> {
-    public final av.m0_2<T> delegate;
-    public final nu.l_2<T, cu.n_2> onChange;
+public final class CallbackMutableState<T> implements MutableStateFlow<T> {
+    public final MutableStateFlow<T> delegate;
+    public final Function1<T, Unit> onChange;
 
     @SuppressWarnings("unchecked")
-    public CallbackMutableState(av.m0_2<T> delegate, nu.l_2<? super T, cu.n_2> onChange) {
+    public CallbackMutableState(MutableStateFlow<T> delegate, Function1<? super T, Unit> onChange) {
         this.delegate = delegate;
         // The cast is unchecked and erased, so it costs no runtime check. The callback only ever
         // receives T values.
-        this.onChange = (nu.l_2<T, cu.n_2>) onChange;
+        this.onChange = (Function1<T, Unit>) onChange;
     }
 
     @Override
@@ -22,39 +29,44 @@ public final class CallbackMutableState<T> implements av.m0_2<T> {
     public void setValue(T value) {
         // The callback runs before the delegate stores the value, so if it throws, the value is
         // not stored.
-        onChange.p(value);
+        onChange.invoke(value);
         delegate.setValue(value);
     }
 
     @Override
-    public Object a(T value, gu.d_2<? super cu.n_2> continuation) {
-        // Only setValue calls onChange. Values written through a, c or l reach the delegate
+    public Object emit(T value, Continuation<? super Unit> continuation) {
+        // Only setValue calls onChange. Values written through emit, compareAndSet or tryEmit reach the delegate
         // without it.
-        return delegate.a(value, continuation);
+        return delegate.emit(value, continuation);
     }
 
     @Override
-    public Object b(av.g_2<? super T> collector, gu.d_2<? super cu.n_2> continuation) {
-        return delegate.b(collector, continuation);
+    public Object collect(FlowCollector collector, Continuation continuation) {
+        return delegate.collect(collector, continuation);
     }
 
     @Override
-    public boolean c(T expect, T update) {
-        return delegate.c(expect, update);
+    public boolean compareAndSet(T expect, T update) {
+        return delegate.compareAndSet(expect, update);
     }
 
     @Override
-    public void j() {
-        delegate.j();
+    public void resetReplayCache() {
+        delegate.resetReplayCache();
     }
 
     @Override
-    public boolean l(T value) {
-        return delegate.l(value);
+    public boolean tryEmit(T value) {
+        return delegate.tryEmit(value);
     }
 
     @Override
-    public av.v0_2<Integer> o() {
-        return delegate.o();
+    public StateFlow<Integer> getSubscriptionCount() {
+        return delegate.getSubscriptionCount();
+    }
+
+    @Override
+    public java.util.List<T> getReplayCache() {
+        return delegate.getReplayCache();
     }
 }

@@ -2,19 +2,23 @@ package app.di3;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavBackStackEntry;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
 
 /** Uses the producer's factory when it yields one, else the back stack entry's default factory. */
-public final class DefaultFactoryLambda extends ou.j_2 implements nu.a_2 {
-    public final nu.a_2 factoryProducer;
-    public final cu.d_2 backStackEntry;
+public final class DefaultFactoryLambda extends Lambda implements Function0 {
+    public final Function0 factoryProducer;
+    public final Lazy backStackEntry;
 
     @Override
-    public Object d() {
-        nu.a_2 factoryProducer = this.factoryProducer;
+    public Object invoke() {
+        Function0 factoryProducer = this.factoryProducer;
         ViewModelProvider.Factory factory;
         // A null producer, or one that yields null, falls back to the entry's default factory.
         if (factoryProducer != null) {
-            factory = (ViewModelProvider.Factory) factoryProducer.d();
+            factory = (ViewModelProvider.Factory) factoryProducer.invoke();
             if (factory != null) {
                 return factory;
             }
@@ -26,7 +30,7 @@ public final class DefaultFactoryLambda extends ou.j_2 implements nu.a_2 {
         return factory;
     }
 
-    public DefaultFactoryLambda(nu.a_2 factoryProducer, cu.d_2 backStackEntry, uu.h_2 property) {
+    public DefaultFactoryLambda(Function0 factoryProducer, Lazy backStackEntry, KProperty property) {
         super(0);
         this.factoryProducer = factoryProducer;
         this.backStackEntry = backStackEntry;

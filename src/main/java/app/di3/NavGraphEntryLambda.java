@@ -1,17 +1,21 @@
 package app.di3;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * The entry for navId is looked up on every call to d(), not once at construction.
+ * The entry for navId is looked up on every call to invoke(), not once at construction.
  */
-public final class NavGraphEntryLambda extends ou.j_2 implements nu.a_2 {
+public final class NavGraphEntryLambda extends Lambda implements Function0 {
     public final Fragment fragment;
     public final int navId;
 
     @Override
-    public Object d() {
-        return qc.c_2.k(fragment).d(navId);
+    public Object invoke() {
+        return NavHostFragment.findNavController(fragment).getBackStackEntry(navId);
     }
 
     public NavGraphEntryLambda(Fragment fragment, int navId) {

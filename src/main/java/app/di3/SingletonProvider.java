@@ -11,18 +11,21 @@ import java.util.Objects;
 
 import json.TypeAdapters;
 
-import modules.NetworkModule;
+import app.di.NetworkModule;
 
 import network.AdapterRegistrar;
 
-import xv.t_2;
-import xv.w_2;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
+import com.google.gson.GsonBuilder;
 
 /**
  * Provider for application-wide singletons; {@code kind} selects which one is returned.
  * Kinds 0 to 6 use the application module, kind 7 the network module.
  */
-public final class SingletonProvider implements bu.a_2 {
+public final class SingletonProvider implements javax.inject.Provider {
     public final int kind;
     public final Object module;
 
@@ -61,8 +64,8 @@ public final class SingletonProvider implements bu.a_2 {
         return instance;
     }
 
-    public static t_2 provideConfig(ApplicationModule applicationModule) {
-        t_2 config = t_2.v();
+    public static ZoneId provideConfig(ApplicationModule applicationModule) {
+        ZoneId config = ZoneId.systemDefault();
         Objects.requireNonNull(config);
         return config;
     }
@@ -112,11 +115,11 @@ public final class SingletonProvider implements bu.a_2 {
                 {
                     // Each kind-7 call starts a fresh builder and registers these three adapters,
                     // so nothing is cached in this class.
-                    j9.k_2 builder = new j9.k_2();
-                    AdapterRegistrar.register(builder, w_2.class, TypeAdapters.timestampAdapter);
-                    AdapterRegistrar.register(builder, xv.j_2.class, TypeAdapters.dateTimeUtilsAdapter);
-                    AdapterRegistrar.register(builder, xv.i_2.class, TypeAdapters.localDateAdapter);
-                    return builder.a();
+                    GsonBuilder builder = new GsonBuilder();
+                    AdapterRegistrar.register(builder, ZonedDateTime.class, TypeAdapters.timestampAdapter);
+                    AdapterRegistrar.register(builder, LocalDateTime.class, TypeAdapters.dateTimeUtilsAdapter);
+                    AdapterRegistrar.register(builder, LocalDate.class, TypeAdapters.localDateAdapter);
+                    return builder.create();
                 }
         }
     }

@@ -12,15 +12,15 @@ import app.activity.LocalizedStringProvider;
  * Provider for values derived from the application context; {@code kind} selects which one:
  * 0 strings, 1 clipboard, 2 connectivity, 3 content resolver, otherwise telephony.
  */
-public final class SystemServiceProvider implements bu.a_2 {
+public final class SystemServiceProvider implements javax.inject.Provider {
     public final int kind;
     public final ApplicationModule module;
-    public final bu.a_2<LocalizedStringProvider> provider;
+    public final javax.inject.Provider provider;
 
     /**
      * Any kind outside 0 to 3 goes to the telephony branch instead of failing.
      */
-    public SystemServiceProvider(ApplicationModule module, bu.a_2 provider, int kind) {
+    public SystemServiceProvider(ApplicationModule module, javax.inject.Provider provider, int kind) {
         this.kind = kind;
         this.module = module;
         this.provider = provider;
@@ -31,7 +31,7 @@ public final class SystemServiceProvider implements bu.a_2 {
         switch (kind) {
             case 0:
                 {
-                    LocalizedStringProvider androidStrings = provider.get();
+                    LocalizedStringProvider androidStrings = (LocalizedStringProvider) provider.get();
                     return androidStrings;
                 }
             case 1:

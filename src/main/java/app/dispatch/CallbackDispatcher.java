@@ -83,6 +83,7 @@ import tickets.MapHeaderView;
 
 import u3.n_2;
 import u3.r_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Each constructor stores one target object and a fixed selector. The interface methods cast
@@ -273,7 +274,7 @@ public final class CallbackDispatcher implements v3.b_2.a_2, n_2.d_2, n_2.b_2, w
                         u7.a0_2 result = (u7.a0_2) task.m();
                         // Builds and writes the message only when DEBUG logging (level 3) is
                         // enabled for the tag.
-                        String message = android.support.v4.media.d_2.a("Crashlytics report successfully enqueued to DataTransport: ")
+                        String message = new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
                                 .append(result.b()).toString();
                         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                             Log.d("FirebaseCrashlytics", message, null);
@@ -566,7 +567,7 @@ public final class CallbackDispatcher implements v3.b_2.a_2, n_2.d_2, n_2.b_2, w
     public void b(Object input) {
         FirebaseTokenFetcher fetcher = (FirebaseTokenFetcher) this.target;
         n7.o_2 tokenResult = (n7.o_2) input;
-        xo.c_2.e(fetcher, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fetcher, "this$0");
         // The stored expiration is the fetched value times 1000, for example 3600 becomes 3600000.
         // A null result stores null.
         AppLogger.info("BUSINESS", "Firebase token fetched successful");
@@ -607,7 +608,7 @@ public final class CallbackDispatcher implements v3.b_2.a_2, n_2.d_2, n_2.b_2, w
     public void onRefresh() {
         OrdersFragment ordersFragment = (OrdersFragment) this.target;
         int initialIndex = OrdersFragment.INITIAL_INDEX;
-        xo.c_2.e(ordersFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ordersFragment, "this$0");
         OrdersPresenter presenter = (OrdersPresenter) ordersFragment.getPresenter();
         Objects.requireNonNull(presenter);
         AppLogger.debug("UI", "onRefresh called from SwipeRefreshLayout");
@@ -618,8 +619,8 @@ public final class CallbackDispatcher implements v3.b_2.a_2, n_2.d_2, n_2.b_2, w
     @Override
     public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         TicketsFragment ticketsFragment = (TicketsFragment) this.target;
-        uu.h_2[] bindingProperties = TicketsFragment.bindingProperties;
-        xo.c_2.e(ticketsFragment, "this$0");
+        KProperty[] bindingProperties = TicketsFragment.bindingProperties;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketsFragment, "this$0");
         // Horizontal-only scroll changes are ignored. The presenter sees only changes in scrollY.
         if (scrollY != oldScrollY) {
             ticketsFragment.getPresenter().onScrolled(scrollY);
@@ -632,8 +633,8 @@ public final class CallbackDispatcher implements v3.b_2.a_2, n_2.d_2, n_2.b_2, w
             case 21:
                 {
                     CreateOrderLogisticsFragment logisticsFragment = (CreateOrderLogisticsFragment) this.target;
-                    xo.c_2.e(logisticsFragment, "this$0");
-                    xo.c_2.e(latLng, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logisticsFragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(latLng, "it");
                     ((LogisticsPresenter) logisticsFragment.getLogisticsPresenter()).onMapClicked();
                     return;
                 }
@@ -643,8 +644,8 @@ public final class CallbackDispatcher implements v3.b_2.a_2, n_2.d_2, n_2.b_2, w
                 {
                     RecyclerView.ViewHolder holder = (MapItem.MapViewHolder) this.target;
                     int zero = MapItem.MapViewHolder.ZERO;
-                    xo.c_2.e(holder, "this$0");
-                    xo.c_2.e(latLng, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(latLng, "it");
                     holder.itemView.callOnClick();
                     return;
                 }
@@ -653,16 +654,16 @@ public final class CallbackDispatcher implements v3.b_2.a_2, n_2.d_2, n_2.b_2, w
             default:
                 {
                     CustomerTicketsFragment ticketsFragment = (CustomerTicketsFragment) this.target;
-                    xo.c_2.e(ticketsFragment, "this$0");
-                    xo.c_2.e(latLng, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketsFragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(latLng, "it");
                     MapHeaderPresenter presenter = (MapHeaderPresenter) ticketsFragment.getMapHeaderPresenter();
                     MapHeaderView mapView = presenter.view;
                     String orderId = presenter.viewModel.getState().orderId;
                     String orderItemId = presenter.viewModel.getState().orderItemId;
                     Fragment fragment = (CustomerTicketsFragment) mapView;
                     Objects.requireNonNull(fragment);
-                    xo.c_2.e(orderId, "orderId");
-                    xo.c_2.e(orderItemId, "orderItemId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderItemId, "orderItemId");
                     // getActivity returns null when the fragment is detached. In that case, or
                     // when the activity is not a BaseActivity, the tap does nothing.
                     FragmentActivity activity = fragment.getActivity();
@@ -686,8 +687,8 @@ public final class CallbackDispatcher implements v3.b_2.a_2, n_2.d_2, n_2.b_2, w
     @Override
     public void onComplete(m5.l_2 task) {
         FirebaseTokenUpdater updater = (FirebaseTokenUpdater) this.target;
-        xo.c_2.e(updater, "this$0");
-        xo.c_2.e(task, "task");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updater, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
         if (task.q() && task.m() != null) {
             // The token is saved before updateToken runs, so it is stored even if the update
             // fails.
@@ -706,7 +707,7 @@ public final class CallbackDispatcher implements v3.b_2.a_2, n_2.d_2, n_2.b_2, w
     @Override
     public void onDataReady(ReportData data) {
         DefaultInstabugWrapper wrapper = (DefaultInstabugWrapper) this.target;
-        xo.c_2.e(wrapper, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wrapper, "this$0");
         String value = wrapper.ownVehicleRepository.vehicleId.getValue();
         Map map = (Map) wrapper.payloadRepository.payloads.d();
         Object fallback = null;
@@ -732,7 +733,7 @@ public final class CallbackDispatcher implements v3.b_2.a_2, n_2.d_2, n_2.b_2, w
                     break;
                 }
                 found = iterator.next();
-            } while (!xo.c_2.a(((Payload) found).vehicleId, value));
+            } while (!kotlin.jvm.internal.Intrinsics.areEqual(((Payload) found).vehicleId, value));
             payload = (Payload) found;
         } else {
             payload = null;

@@ -19,7 +19,7 @@ import app.ui.ViewInfo;
 
 import http.CallListener;
 import http.ExecutorCallAdapter;
-import retrofit.coroutines.Response;
+import retrofit2.Response;
 
 import inspector.ViewInspectionTask;
 

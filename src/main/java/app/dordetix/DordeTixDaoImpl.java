@@ -8,23 +8,23 @@ import app.order.api.ProductApiObject;
 
 import converters.AppTypeConverters;
 
-import db.DBUtil;
+import androidx.room.util.DBUtil;
 
 import app.util.MiscUtils;
 
 import product.Product;
 
-import app.db.flow.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
-import app.db.flow.DispatcherHost;
+import androidx.room.RoomDatabase;
 
-import app.db.flow.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 
-import app.db.flow.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import room.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import util.FieldNameResolver;
 
@@ -41,12 +41,12 @@ import java.util.concurrent.Callable;
  * re-queries whenever dordeTix changes.
  */
 public final class DordeTixDaoImpl extends DordeTixDao {
-    public final DispatcherHost __db;
+    public final RoomDatabase __db;
     public final EntityInsertionAdapter<DordeTix> __insertionAdapterOfDordeTix;
     public final AppTypeConverters converters;
     public final SharedSQLiteStatement __preparedStmtOfDeleteOutdated;
 
-    public DordeTixDaoImpl(DispatcherHost __db) {
+    public DordeTixDaoImpl(RoomDatabase __db) {
         super();
         // One converter instance serves both bind and read, so product JSON goes through the same
         // cache both ways.
@@ -66,16 +66,16 @@ public final class DordeTixDaoImpl extends DordeTixDao {
                 if (id == null) {
                     // Placeholders are 1-based and follow the column order in the INSERT text.
                     // Reordering the columns requires matching indexes here.
-                    stmt.delegate.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.delegate.bindString(1, id);
+                    stmt.bindString(1, id);
                 }
 
                 String jobSiteId = value.jobSiteId;
                 if (jobSiteId == null) {
-                    stmt.delegate.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.delegate.bindString(2, jobSiteId);
+                    stmt.bindString(2, jobSiteId);
                 }
 
                 AppTypeConverters converters = DordeTixDaoImpl.this.converters;
@@ -84,18 +84,18 @@ public final class DordeTixDaoImpl extends DordeTixDao {
                 // text, so changing the serialized form changes search results.
                 String json = converters.cache.toJson(product);
 
-                if (json == null) stmt.delegate.bindNull(3);
-				else stmt.delegate.bindString(3, json);
+                if (json == null) stmt.bindNull(3);
+				else stmt.bindString(3, json);
 
 
                 // A null date binds SQL NULL, and deleteOutdated never removes such a row.
                 Long lastUsed = FieldNameResolver.dateToTimestamp(value.lastUsed);
 
                 if (lastUsed == null) {
-                    stmt.delegate.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
                     long timestamp = lastUsed;
-                    stmt.delegate.bindLong(4, timestamp);
+                    stmt.bindLong(4, timestamp);
 
                 }
 

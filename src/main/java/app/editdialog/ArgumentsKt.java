@@ -14,7 +14,7 @@ public abstract class ArgumentsKt
      * null; 0 is also never a valid resource id.
      */
     public static final Integer getDiscardMessage(final EditTextDialogExpandableFragment editTextDialogExpandableFragment) {
-        Intrinsics.e(editTextDialogExpandableFragment, "fragment");
+        Intrinsics.checkNotNullParameter(editTextDialogExpandableFragment, "fragment");
         final Bundle arguments = editTextDialogExpandableFragment.getArguments();
         Integer value;
         if (arguments == null) {
@@ -37,7 +37,7 @@ public abstract class ArgumentsKt
     }
     
     public static final Integer getDrawableResource(final EditTextDialogExpandableFragment editTextDialogExpandableFragment) {
-        Intrinsics.e(editTextDialogExpandableFragment, "fragment");
+        Intrinsics.checkNotNullParameter(editTextDialogExpandableFragment, "fragment");
         final Bundle arguments = editTextDialogExpandableFragment.getArguments();
         Integer value;
         if (arguments == null) {
@@ -59,7 +59,7 @@ public abstract class ArgumentsKt
     }
     
     public static final Integer getHintResource(final EditTextDialogExpandableFragment editTextDialogExpandableFragment) {
-        Intrinsics.e(editTextDialogExpandableFragment, "fragment");
+        Intrinsics.checkNotNullParameter(editTextDialogExpandableFragment, "fragment");
         final Bundle arguments = editTextDialogExpandableFragment.getArguments();
         Integer value;
         if (arguments == null) {
@@ -85,7 +85,7 @@ public abstract class ArgumentsKt
      * the keyboard closes.
      */
     public static final boolean isAllowedToEditAfterKeyboardClosed(final EditTextDialogExpandableFragment editTextDialogExpandableFragment) {
-        Intrinsics.e(editTextDialogExpandableFragment, "fragment");
+        Intrinsics.checkNotNullParameter(editTextDialogExpandableFragment, "fragment");
         final Bundle arguments = editTextDialogExpandableFragment.getArguments();
         return arguments != null && arguments.getBoolean("IS_ALLOWED_TO_EDIT_AFTER_KEYBOARD_CLOSED");
     }
@@ -95,7 +95,7 @@ public abstract class ArgumentsKt
      * returns null.
      */
     public static final Integer getMaxCharacterCount(final EditTextDialogExpandableFragment editTextDialogExpandableFragment) {
-        Intrinsics.e(editTextDialogExpandableFragment, "fragment");
+        Intrinsics.checkNotNullParameter(editTextDialogExpandableFragment, "fragment");
         final Bundle arguments = editTextDialogExpandableFragment.getArguments();
         Integer value;
         if (arguments == null) {

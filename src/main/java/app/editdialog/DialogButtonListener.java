@@ -29,7 +29,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             default: {
                 final EditTextDialogExpandableFragment fragment = this.fragment;
                 EditTextDialogExpandableFragment.Companion companion = EditTextDialogExpandableFragment.Companion;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final StatusListener inputDataSource = fragment.inputDataSource;
                 if (inputDataSource != null) {
                     // The listener is told about completion even when the fragment is no longer
@@ -48,8 +48,8 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             case 0: {
                 final EditTextDialogExpandableFragment fragment = this.fragment;
                 final EditTextDialogExpandableFragment.Companion companion = EditTextDialogExpandableFragment.Companion;
-                Intrinsics.e(fragment, "this$0");
-                Intrinsics.e(dropdown, "dialog");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(dropdown, "dialog");
                 dropdown.dismiss();
                 fragment.showKeyboard();
                 break;

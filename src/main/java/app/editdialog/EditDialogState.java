@@ -28,8 +28,8 @@ public final class EditDialogState implements EditDialogController
     public final EditDialogView view;
     
     public EditDialogState(final EditDialogView view, final StringProvider strings, final String initialText, final Integer drawableResource, final Integer hintResource, final Integer discardMessage, final Integer maxCharacterCount, final boolean allowEditAfterKeyboardClosed) {
-        Intrinsics.e(view, "view");
-        Intrinsics.e(strings, "strings");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(strings, "strings");
         this.view = view;
         this.strings = strings;
         this.initialText = initialText;

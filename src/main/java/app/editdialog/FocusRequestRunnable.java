@@ -30,7 +30,7 @@ public final class FocusRequestRunnable implements Runnable
             default: {
                 final EditTextDialogExpandableFragment fragment = this.fragment;
                 final EditTextDialogExpandableFragment.Companion companion = EditTextDialogExpandableFragment.Companion;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final EditText editText = (EditText)fragment.findCachedView(R.id.textInput);
                 if (editText == null) {
                     break;
@@ -41,7 +41,7 @@ public final class FocusRequestRunnable implements Runnable
             case 0: {
                 final EditTextDialogExpandableFragment fragment = this.fragment;
                 final EditTextDialogExpandableFragment.Companion companion2 = EditTextDialogExpandableFragment.Companion;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final EditText editText2 = (EditText)fragment.findCachedView(R.id.textInput);
                 InputMethodManager inputMethodManager = null;
                 Object systemService;

@@ -45,8 +45,8 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 final OrderMessagesFragment messagesFragment = (OrderMessagesFragment)this.first;
                 final Ref.BooleanRef keyboardWasOpenHolder = (Ref.BooleanRef)this.second;
                 final int default_STATE = OrderMessagesFragment.DEFAULT_STATE;
-                Intrinsics.e(messagesFragment, "this$0");
-                Intrinsics.e(keyboardWasOpenHolder, "$keyboardWasOpen");
+                Intrinsics.checkNotNullParameter(messagesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(keyboardWasOpenHolder, "$keyboardWasOpen");
                 final boolean keyboardShown = messagesFragment.isKeyboardShown();
                 // scroll to the last message only when the keyboard has just opened
                 if (keyboardShown != keyboardWasOpenHolder.element && keyboardShown) {
@@ -75,8 +75,8 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 final View view = (View)this.first;
                 final EditTextDialogExpandableFragment fragment = (EditTextDialogExpandableFragment)this.second;
                 final EditTextDialogExpandableFragment.Companion companion = EditTextDialogExpandableFragment.Companion;
-                Intrinsics.e(view, "$view");
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$view");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final Rect rect = new Rect();
                 view.getWindowVisibleDisplayFrame(rect);
                 final int height = view.getRootView().getHeight();
@@ -104,8 +104,8 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 if (editDialogState.keyboardOpen) {
                     // A null initialText never equals s, so closing the keyboard then always asks
                     // to discard.
-                    if (Intrinsics.areEqual(editDialogState.initialText, s) && (editDialogState.allowEditAfterKeyboardClosed || StringsKt.L((CharSequence)s))) {
-                        ((DialogFragment)editDialogState.view).R1(false, false);
+                    if (Intrinsics.areEqual(editDialogState.initialText, s) && (editDialogState.allowEditAfterKeyboardClosed || StringsKt.isBlank((CharSequence)s))) {
+                        ((DialogFragment)editDialogState.view).dismiss();
                     }
                     else {
                         final EditDialogView view2 = editDialogState.view;

@@ -38,13 +38,13 @@ public final class SubmitTextAction extends Lambda implements Function0
         final String string = String.valueOf((Object)((text == null) ? null : text.getText()));
         // The presenter must be an EditDialogState; any other implementation fails this cast.
         final EditDialogState state = (EditDialogState)presenter;
-        Intrinsics.e(string, "text");
+        Intrinsics.checkNotNullParameter(string, "text");
         final StatusListener submitCallback = state.submitCallback;
         if (submitCallback != null) {
             submitCallback.onMessage(string);
         }
         final DialogFragment view = (DialogFragment)state.view;
-        view.R1(false, false);
+        view.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ import com.eltara.k.customer.share.chooser.EllaLixChooserBottomSheetDialogFragme
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
-import app.errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import announcements.BundleUtils;
 import app.share.ShareQrCodeInput;
 
@@ -167,7 +167,7 @@ public final class ShareResultObserver implements Observer {
 			} else {
 				EllaLixView ellaLixView = presenter.view;
 				// Ordinal 0 titles by ticket number, 1 by mix code and 2 by order reference. Any
-				// further ShareTarget constant throws NoWhenBranchException.
+				// further ShareTarget constant throws NoWhenBranchMatchedException.
 				int ordinal2 = ticketType.ordinal();
 				if (ordinal2 == 0) {
 					str = presenter.strings.formatString(R.string.kMapp_ticketNumber_title, presenter.ticketNumberText());
@@ -177,7 +177,7 @@ public final class ShareResultObserver implements Observer {
 						str = presenter.strings.formatString(R.string.kMCapp_appBarTitle_orderNumber, presenter.orderReferenceText());
 						pair2 = new Pair<>(str, presenter.strings.formatString(R.string.kMCapp_text_qrCodeText, presenter.orderReferenceText()));
 					} else {
-						throw new NoWhenBranchException(3);
+						throw new NoWhenBranchMatchedException(3);
 					}
 				} else {
 					StringProvider baseStringProvider = presenter.strings;

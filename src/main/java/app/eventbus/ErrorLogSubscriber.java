@@ -1,9 +1,9 @@
 package app.eventbus;
 
-import common.Logger2;
-import functions.ServiceProvider;
+import app.logging.Logger2;
+import io.reactivex.functions.Consumer;
 
-public class ErrorLogSubscriber implements ServiceProvider<Throwable> {
+public class ErrorLogSubscriber implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {

@@ -1,17 +1,17 @@
 package app.eventbus;
 
-import disposables.Disposable;
-import functions.ServiceProvider;
-import handlers.EmptyHandlers;
-import subjects.EventSubject;
-import common.Logger2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.subjects.PublishSubject;
+import app.logging.Logger2;
 
 public class EventBus<T> {
 
-    public final EventSubject<T> bus;
+    public final PublishSubject<T> bus;
 
     public EventBus() {
-        this.bus = new EventSubject<>();
+        this.bus = PublishSubject.create();
     }
 
     /**
@@ -33,9 +33,9 @@ public class EventBus<T> {
     /**
      * Subscriber errors go to ErrorLogSubscriber. The remaining two slots take the empty handlers.
      */
-    public Disposable subscribe(ServiceProvider<? super T> onEvent) {
+    public Disposable subscribe(Consumer<? super T> onEvent) {
         return bus
                 .subscribe(onEvent, new ErrorLogSubscriber(),
-                        EmptyHandlers.EMPTY_ACTION, EmptyHandlers.EMPTY_CONSUMER);
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

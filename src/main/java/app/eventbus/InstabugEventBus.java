@@ -3,7 +3,7 @@ package app.eventbus;
 /**
  * Event bus with a primary and a secondary instance.
  */
-public class InstabugEventBus extends EventBus<com.instabug.library.i_2> {
+public class InstabugEventBus extends EventBus<com.instabug.library.InstabugState> {
     /**
      * getInstance and getSecondaryInstance each create and keep their own bus. Events posted to
      * one do not reach subscribers of the other.

@@ -16,7 +16,7 @@ public class ComputationRunnable implements Runnable {
         try {
             AppExecutors.getExecutors().computation.execute(runnable);
         } catch (OutOfMemoryError exception) {
-            app.logger.Logger2.d("PoolProvider", "low memory, can't run computation task", exception);
+            app.logging.Logger2.d("PoolProvider", "low memory, can't run computation task", exception);
         }
     }
 }

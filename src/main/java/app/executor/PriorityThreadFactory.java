@@ -1,6 +1,6 @@
 package app.executor;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.util.concurrent.ThreadFactory;
 

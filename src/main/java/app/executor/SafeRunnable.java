@@ -16,7 +16,7 @@ public class SafeRunnable implements Runnable {
         try {
             runnable.run();
         } catch (OutOfMemoryError exception) {
-            app.logger.Logger2.d("PoolProvider", "low memory, can't run task", exception);
+            app.logging.Logger2.d("PoolProvider", "low memory, can't run task", exception);
         }
     }
 }

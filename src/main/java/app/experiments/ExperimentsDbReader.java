@@ -2,9 +2,9 @@ package app.experiments;
 
 import android.database.Cursor;
 
-import androidx.fragment.app.g0_2;
+import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 
-import app.database.DatabaseManager;
+import com.instabug.library.internal.storage.cache.db.DatabaseManager;
 
 import app.errors.ErrorReporter;
 
@@ -27,11 +27,11 @@ public class ExperimentsDbReader implements ExperimentsReader {
         synchronized (ExperimentsStorage.class) {
             databaseManager = DatabaseManager.getInstance();
         }
-        g0_2 database = databaseManager.getDatabase();
+        SQLiteDatabaseWrapper database = databaseManager.openDatabase();
         Cursor experimentsCursor = null;
         String errorMessage = "Error while getting experiments: ";
         try {
-            experimentsCursor = database.Z(
+            experimentsCursor = database.query(
                     "experiments_table",
                     null,
                     null,

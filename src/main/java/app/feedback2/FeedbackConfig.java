@@ -1,6 +1,6 @@
 package app.feedback2;
 
-import text.ranges.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.injection.AppCredentials;
 import fh.FeedbackAccessMethod;
@@ -10,7 +10,7 @@ import fh.FeedbackAccessMethod;
  * instance.
  */
 public final class FeedbackConfig implements AppCredentials {
-    public final FeedbackAccessMethod mode = (StringsKt.K("prod", "staging", true)) ? FeedbackAccessMethod.FLOATING_BUTTON : FeedbackAccessMethod.SHAKE;
+    public final FeedbackAccessMethod mode = (StringsKt.equals("prod", "staging", true)) ? FeedbackAccessMethod.FLOATING_BUTTON : FeedbackAccessMethod.SHAKE;
 
     @Override
     public FeedbackAccessMethod getCredentials() {

@@ -1,6 +1,6 @@
 package app.feedback2;
 
-import bu.Provider;
+import javax.inject.Provider;
 
 public final class FeedbackConfigProvider implements Provider {
     public static final class SingletonHolder {

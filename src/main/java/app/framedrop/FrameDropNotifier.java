@@ -1,6 +1,6 @@
 package app.framedrop;
 
-import reporting.ErrorReporter;
+import app.errors.ErrorReporter;
 
 /**
  * Class responsible for notifying the callback of the frame drop.

@@ -35,7 +35,7 @@ import kotlin.collections.EmptyList;
 
 import kotlin.coroutines.Continuation;
 
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -55,7 +55,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.eltara.k.customer.orders.create.item.mix.catalog.selection.GalraBexSelectionPresenter$collectSelectedCategory$2", f = "GalraBexSelectionPresenter.kt", l = {}, m = "invokeSuspend")
-public final class GalraBexCategoryCollector extends SuspendLambda implements Function2 {
+public final class GalraBexCategoryCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 	public Object state;
 	public final GalraBexSelectionPresenter presenter;
 
@@ -130,7 +130,7 @@ public final class GalraBexCategoryCollector extends SuspendLambda implements Fu
 						}
 						break;
 					default:
-						throw new NoWhenBranchException(3);
+						throw new NoWhenBranchMatchedException(3);
 				}
 			}
 			ArrayList arrayList = new ArrayList();
@@ -203,7 +203,7 @@ public final class GalraBexCategoryCollector extends SuspendLambda implements Fu
 			// once, when the adapter is first created.
 			Boolean valueOf = commonBindingListAdapter == null ? null : Boolean.valueOf(CommonBindingListAdapter.submitItems$default(commonBindingListAdapter, arrayList2, false, 2));
 			if (valueOf == null) {
-				GalraBexItemListener presenter = galraBexSelectionFragment2.getPresenter();
+				GalraBexListener presenter = galraBexSelectionFragment2.getPresenter();
 				LifecycleOwner viewLifecycleOwner = galraBexSelectionFragment2.getViewLifecycleOwner();
 				Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
 				BindingDelegate<?>[] bindingDelegateArr = {GalraBexTextItem.factory, GalraBexChipItem.factory};

@@ -9,9 +9,9 @@ import app.lifecycle.LifecycleTracker;
 
 import java.lang.ref.WeakReference;
 
-import ys.ServiceProvider;
+import io.reactivex.functions.Consumer;
 
-public class GestureDetectorObserver implements ServiceProvider {
+public class GestureDetectorObserver implements Consumer {
   public final GestureHolder holder;
   
   /**

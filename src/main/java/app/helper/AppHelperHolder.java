@@ -2,7 +2,7 @@ package app.helper;
 
 import app.util2.AppVariantChecker;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one AppVariantChecker, which is set once in the constructor and never replaced.
@@ -11,7 +11,7 @@ public final class AppHelperHolder {
     public final AppVariantChecker appHelper;
 
     public AppHelperHolder(AppVariantChecker appVariantChecker) {
-        c_2.e(appVariantChecker, "appHelper");
+        Intrinsics.checkNotNullParameter(appVariantChecker, "appHelper");
         this.appHelper = appVariantChecker;
     }
 

@@ -1,6 +1,6 @@
 package app.injection;
 
-import auth.Credentials;
+import okhttp3.Credentials;
 
 /**
  * Source of the current credentials and token for injected components.

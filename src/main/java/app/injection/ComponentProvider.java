@@ -5,7 +5,7 @@ import android.content.Context;
 import announcement2.AnnouncementRepository;
 import app.datetime.ZonedDayBounds;
 import app.device3.DeviceInfoHolder;
-import app.display.DateTimeFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 import app.display.OrderFormatter;
 import json.JsonConverter;
 import customer.message.OrderMessageRepository;
@@ -29,7 +29,7 @@ import app.util2.AppVariantChecker;
 import app.util2.ServiceImplS;
 import app.vehicle.OwnVehicleState;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.eltara.k.customer.orders.create.address.history.HistoryDatabase;
 

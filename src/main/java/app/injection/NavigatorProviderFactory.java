@@ -1,6 +1,6 @@
 package app.injection;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Binds NavigatorProvider into the injection graph. Every get() returns a new NavigatorProvider.

@@ -11,15 +11,15 @@ import app.ui.events.MultiClickListener;
 import com.eltara.k.customer.R;
 import com.eltara.k.customer.app.navigation.NavigationBaseActivity;
 
-import cu.Lazy;
-import cu.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import nu.Function0;
+import kotlin.jvm.functions.Function0;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import z1.PostalCodePresenter;
 
@@ -66,7 +66,7 @@ public abstract class JalbeVelActivity extends NavigationBaseActivity implements
       // nothing below is wired.
       PostalCodePresenter presenter = this.presenter;
       if(presenter == null) {
-         Intrinsics.l("presenter");
+         Intrinsics.throwUninitializedPropertyAccessException("presenter");
          throw null;
       }
       ((JalbeVelViewModel)presenter.viewModel).load();
@@ -103,9 +103,9 @@ public abstract class JalbeVelActivity extends NavigationBaseActivity implements
       this.viewCache = new LinkedHashMap<>();
       // The lookup is deferred to first access, after the layout exists, instead of running in the
       // constructor.
-      Lazy button = LazyKt.b((Function0)(new Function0() {
+      Lazy button = LazyKt.lazy((Function0)(new Function0() {
          @Override
-         public final Object d() {
+         public final Object invoke() {
             return (Button)JalbeVelActivity.this.findViewById(R.id.buttonJalbeVel);
          }
       }));

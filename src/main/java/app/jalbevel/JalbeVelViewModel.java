@@ -1,7 +1,7 @@
 package app.jalbevel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.jobsite.User;
 
@@ -37,13 +37,13 @@ public interface JalbeVelViewModel {
     LiveData<User> getSelectedSite();
 
     /**
-     * Returns a {@link h0_2<Boolean>} with, true loading is in progress, false loading has
+     * Returns a {@link MutableLiveData<Boolean>} with, true loading is in progress, false loading has
      * ended.
      *
-     * @return {@link h0_2<Boolean>} with, true loading is in progress, false loading has
+     * @return {@link MutableLiveData<Boolean>} with, true loading is in progress, false loading has
      * ended.
      */
-    h0_2<Boolean> getLoadingState();
+    MutableLiveData<Boolean> getLoadingState();
 
     /**
      * Returns the search result of sites for the current user.

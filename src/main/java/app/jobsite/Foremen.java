@@ -1,8 +1,6 @@
 package app.jobsite;
 
-import android.support.v4.media.d_2;
 
-import f1.AppendHelper;
 
 import java.util.List;
 import java.util.Objects;
@@ -35,7 +33,7 @@ public final class Foremen {
 
 	@Override
 	public String toString() {
-		return AppendHelper.appendObjectAndClose(d_2.a("Foremen(foremen="), foremen, ')');
+		return new StringBuilder("Foremen(foremen=").append(foremen).append(')').toString();
 	}
 
 }

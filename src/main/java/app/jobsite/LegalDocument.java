@@ -2,9 +2,7 @@ package app.jobsite;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.d_2;
 
-import androidx.recyclerview.widget.q_2;
 
 import java.util.Objects;
 
@@ -75,6 +73,6 @@ public final class LegalDocument implements Parcelable {
 
 	@Override
 	public String toString() {
-		return q_2.a(d_2.a("LegalDocument(version=").append(version).append(", accepted="), accepted, ')');
+		return new StringBuilder("LegalDocument(version=").append(version).append(", accepted=").append(accepted).append(')').toString();
 	}
 }

@@ -1,8 +1,6 @@
 package app.jobsite;
 
-import android.support.v4.media.d_2;
 
-import app.module.StringAppender;
 
 import java.util.Objects;
 
@@ -40,8 +38,8 @@ public final class MobileCheckinRequest {
 
 	@Override
 	public String toString() {
-		return StringAppender.appendAndClose(d_2.a("MobileCheckinRequest(imei=").append(imei)
-				.append(", model="), model, ')');
+		return new StringBuilder("MobileCheckinRequest(imei=").append(imei)
+				.append(", model=").append(model).append(')').toString();
 	}
 
 }

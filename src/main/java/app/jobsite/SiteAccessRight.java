@@ -2,9 +2,7 @@ package app.jobsite;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.d_2;
 
-import app.module.StringAppender;
 
 import java.util.Objects;
 
@@ -65,6 +63,6 @@ public final class SiteAccessRight implements Parcelable {
 
 	@Override
 	public String toString() {
-		return StringAppender.appendAndClose(d_2.a("SiteAccessRight(siteId="), siteId, ')');
+		return new StringBuilder("SiteAccessRight(siteId=").append(siteId).append(')').toString();
 	}
 }

@@ -2,8 +2,8 @@ package app.jobsite;
 
 import com.eltara.k.common.app.ExtensionKt;
 
-import collections.CollectionSizes;
-import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import api.dto.CustomerAccessLevel;
 import api.dto.LegalDocumentApiObject;
@@ -17,7 +17,7 @@ import api.dto.UserSettingsDto;
 import app.legal.HashUtil;
 import app.region.Region;
 import dvir.RegionApiObject;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sites.SiteAccessRightApiObject;
 
 import java.util.ArrayList;
@@ -143,7 +143,7 @@ public final class User{
         }
         // An absent list becomes the shared empty list, so the field is never null.
         if(siteIds == null) {
-            siteIds = EmptyLists.INSTANCE;
+            siteIds = EmptyList.INSTANCE;
         }
         Iterable<UserRoleApiObject> roleApiObjects = apiObject.getRoles();
         List roles;
@@ -187,7 +187,7 @@ public final class User{
             roles = destination2;
         }
         if(roles == null) {
-            roles = EmptyLists.INSTANCE;
+            roles = EmptyList.INSTANCE;
         }
         Iterable<String> permissionStrings = apiObject.getPermissions();
         List permissions;
@@ -222,7 +222,7 @@ public final class User{
             permissions = destination3;
         }
         if(permissions == null) {
-            permissions = EmptyLists.INSTANCE;
+            permissions = EmptyList.INSTANCE;
         }
         String userTypeString = apiObject.getUserType();
         // The user type defaults to SYSTEM when the API value is missing, blank or unknown.
@@ -266,7 +266,7 @@ public final class User{
         } else {
             // The capacity is pre-sized from the source size, or 10 when the iterable has no known
             // size.
-            ArrayList<LegalDocument> destination4 = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(legalDocumentApiObjects, 10));
+            ArrayList<LegalDocument> destination4 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(legalDocumentApiObjects, 10));
             for(LegalDocumentApiObject item : legalDocumentApiObjects){
                 Intrinsics.checkNotNullParameter(item, "apiObject");
                 String version = item.version;
@@ -279,7 +279,7 @@ public final class User{
             legalDocs = destination4;
         }
         if(legalDocs == null) {
-            legalDocs = EmptyLists.INSTANCE;
+            legalDocs = EmptyList.INSTANCE;
         }
         api.dto.UserPreferences preferencesApiObject = apiObject.getUserPreferences();
         UserPreferences up;

@@ -3,11 +3,11 @@ package app.jobsite;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collections.EmptyLists;
+import kotlin.collections.EmptyList;
 
 import app.legal.HashUtil;
 import mapping.FieldNameResolver;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -74,11 +74,11 @@ public final class UserPreferences implements Parcelable {
 		Intrinsics.checkNotNullParameter(apiObject, "apiObject");
 		List sites = apiObject.sites_selected;
 		if(sites == null) {
-			sites = EmptyLists.INSTANCE;
+			sites = EmptyList.INSTANCE;
 		}
 		List users = apiObject.users_selected;
 		if(users == null) {
-			users = EmptyLists.INSTANCE;
+			users = EmptyList.INSTANCE;
 		}
 		NotificationSettingsApiObject settingsApiObject = apiObject.notification_settings;
 		NotificationSettings settings;

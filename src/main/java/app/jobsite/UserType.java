@@ -2,26 +2,26 @@ package app.jobsite;
 
 import com.eltara.k.customer.R;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * JsonName sets the serialized names. User also maps API strings by upper-casing them and calling
+ * SerializedName sets the serialized names. User also maps API strings by upper-casing them and calling
  * valueOf, so renaming a constant changes which strings parse there.
  */
 public enum UserType {
-	@JsonName("driver")
+	@SerializedName("driver")
 	DRIVER((R.string.common_userTypeDriver)),
-	@JsonName("dispatch")
+	@SerializedName("dispatch")
 	DISPATCHER((R.string.common_userTypeDispatcher)),
-	@JsonName("customer")
+	@SerializedName("customer")
 	CUSTOMER((R.string.common_userTypeCustomer)),
-	@JsonName("admin")
+	@SerializedName("admin")
 	ADMIN((R.string.common_userTypeAdmin)),
-	@JsonName("system")
+	@SerializedName("system")
 	SYSTEM((R.string.common_userTypeSystem)),
-	@JsonName("integration_api")
+	@SerializedName("integration_api")
 	INTEGRATION_API((R.string.common_userTypeIntegrationAPI)),
-	@JsonName("mechanic")
+	@SerializedName("mechanic")
 	MECHANIC((R.string.common_userTypeDriver));
 
 	public final int stringResId;

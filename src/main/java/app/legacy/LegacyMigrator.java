@@ -5,17 +5,17 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import maps.AddressMapPresenter;
-import logger.Logger2;
+import app.logging.Logger2;
 
 import app.datamatrix.FragmentTitleProvider;
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import buffers.ByteBufferUtils;
 import barcode.EncoderContext;
 import barcode.EncodingStep;
 import encoder.EncodeOptions;
-import encoder.Encoder;
+import com.google.zxing.datamatrix.encoder.Encoder;
 import logs.IndexedObserver;
-import migration.Migration;
+import androidx.room.migration.Migration;
 import attachments.AttachmentStorage;
 import logconfig.LogsConfig;
 import logconfig.LogsHandler;

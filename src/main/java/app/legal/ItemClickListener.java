@@ -26,7 +26,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0: {
                 ViewBinder binder = (ViewBinder) this.listener;
                 TermsListItem termsItem = (TermsListItem) this.item;
-                xo.c_2.e(termsItem, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(termsItem, "$item");
                 // A null listener makes the click do nothing. The item check still runs first.
                 if (binder != null) {
                     binder.onItemClick(termsItem);
@@ -36,7 +36,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1: {
                 ViewBinder binder = (ViewBinder) this.listener;
                 TicketListOtherPageItem ticketItem = (TicketListOtherPageItem) this.item;
-                xo.c_2.e(ticketItem, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketItem, "$item");
                 if (binder != null) {
                     binder.onItemClick(ticketItem);
                 }
@@ -45,7 +45,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 2: {
                 ViewBinder binder = (ViewBinder) this.listener;
                 OrderItemListItem orderItem = (OrderItemListItem) this.item;
-                xo.c_2.e(orderItem, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderItem, "$item");
                 if (binder != null) {
                     binder.onItemClick(orderItem);
                 }
@@ -54,7 +54,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 3: {
                 ViewBinder binder = (ViewBinder) this.listener;
                 OrderListItem orderItem = (OrderListItem) this.item;
-                xo.c_2.e(orderItem, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderItem, "$item");
                 if (binder != null) {
                     binder.onItemClick(orderItem);
                 }
@@ -63,7 +63,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 4: {
                 CreateOrderSummaryPresenter presenter = (CreateOrderSummaryPresenter) this.listener;
                 ItemSpec spec = (ItemSpec) this.item;
-                xo.c_2.e(spec, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spec, "$item");
                 if (presenter != null) {
                     // Kind 4 is the only case dispatching to a presenter, and it passes an empty
                     // View array.
@@ -74,7 +74,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 5: {
                 ViewBinder binder = (ViewBinder) this.listener;
                 MixItem mixItem = (MixItem) this.item;
-                xo.c_2.e(mixItem, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mixItem, "$item");
                 if (binder != null) {
                     binder.onItemClick(mixItem);
                 }
@@ -84,7 +84,7 @@ public final class ItemClickListener implements View.OnClickListener {
             default: {
                 ViewBinder binder = (ViewBinder) this.listener;
                 MixItem2 mixItem = (MixItem2) this.item;
-                xo.c_2.e(mixItem, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mixItem, "$item");
                 if (binder != null) {
                     binder.onItemClick(mixItem);
                 }

@@ -2,7 +2,7 @@ package app.legal;
 
 import account.LegalDocument;
 
-import comparisons.ComparatorUtil;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -14,6 +14,6 @@ public final class LegalAgreementComparator<T> implements Comparator
     @Override
     public final int compare(Object t1, Object t2)
     {
-        return ComparatorUtil.compareStrings(((LegalDocument) t1).version, ((LegalDocument) t2).version);
+        return ComparisonsKt.compareValues(((LegalDocument) t1).version, ((LegalDocument) t2).version);
     }
 }

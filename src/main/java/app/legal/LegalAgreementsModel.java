@@ -1,10 +1,7 @@
 package app.legal;
 
-import android.support.v4.media.d_2;
 
-import androidx.recyclerview.widget.q_2;
 
-import util.StringCombiner;
 
 import java.util.List;
 
@@ -22,8 +19,8 @@ public final class LegalAgreementsModel {
     public final String title;
 
     public LegalAgreementsModel(String title, String description, List<TermsListItem> items, boolean legalAgreementsChecked, boolean electronicAgreementChecked, boolean showElectronicAgreement, boolean showDeclineButton, boolean acceptButtonActive) {
-        xo.c_2.e(title, "title");
-        xo.c_2.e(description, "description");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "description");
         this.title = title;
         this.description = description;
         // items is stored as given, without the check applied to title and description.
@@ -75,9 +72,9 @@ public final class LegalAgreementsModel {
         }
         // Callers must set bits 1, 2 and 4, or title, description or items reaches these checks as
         // null.
-        xo.c_2.e(newTitle, "title");
-        xo.c_2.e(newDescription, "description");
-        xo.c_2.e(newItems, "items");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newTitle, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newDescription, "description");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItems, "items");
         return new LegalAgreementsModel(newTitle, newDescription, newItems, newLegalAgreementsChecked, newElectronicAgreementChecked, newShowElectronicAgreement, newShowDeclineButton, newAcceptButtonActive);
     }
 
@@ -90,13 +87,13 @@ public final class LegalAgreementsModel {
         }
         LegalAgreementsModel legalAgreementsModel = (LegalAgreementsModel) obj;
         // Field order matches hashCode, and items is compared as a whole list.
-        return xo.c_2.a(this.title, legalAgreementsModel.title) && xo.c_2.a(this.description, legalAgreementsModel.description) && xo.c_2.a(this.items, legalAgreementsModel.items) && this.legalAgreementsChecked == legalAgreementsModel.legalAgreementsChecked && this.electronicAgreementChecked == legalAgreementsModel.electronicAgreementChecked && this.showElectronicAgreement == legalAgreementsModel.showElectronicAgreement && this.showDeclineButton == legalAgreementsModel.showDeclineButton && this.acceptButtonActive == legalAgreementsModel.acceptButtonActive;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.title, legalAgreementsModel.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.description, legalAgreementsModel.description) && kotlin.jvm.internal.Intrinsics.areEqual(this.items, legalAgreementsModel.items) && this.legalAgreementsChecked == legalAgreementsModel.legalAgreementsChecked && this.electronicAgreementChecked == legalAgreementsModel.electronicAgreementChecked && this.showElectronicAgreement == legalAgreementsModel.showElectronicAgreement && this.showDeclineButton == legalAgreementsModel.showDeclineButton && this.acceptButtonActive == legalAgreementsModel.acceptButtonActive;
     }
 
     public int hashCode() {
         // Each step is (previous + fieldHash) * 31, seeded with title hash * 31. A null title or
         // items throws here.
-        int combineHash = StringCombiner.combineHash(this.description, this.title.hashCode() * 31, 31);
+        int combineHash = (this.title.hashCode() * 31 + this.description.hashCode()) * 31;
         int itemsHash = HashUtil.combineHash(this.items, combineHash, 31);
         // Flags add 1 or 0 before each multiply. From a zero items hash, only acceptButtonActive
         // true gives 1, and only showDeclineButton true gives 31.
@@ -108,7 +105,7 @@ public final class LegalAgreementsModel {
     }
 
     public String toString() {
-        StringBuilder sb = d_2.a("LegalAgreementsModel(title=");
+        StringBuilder sb = new StringBuilder("LegalAgreementsModel(title=");
         sb.append(this.title);
         sb.append(", description=");
         sb.append(this.description);
@@ -123,6 +120,6 @@ public final class LegalAgreementsModel {
         sb.append(", showDeclineButton=");
         sb.append(this.showDeclineButton);
         sb.append(", acceptButtonActive=");
-        return q_2.a(sb, this.acceptButtonActive, ')');
+        return sb.append(this.acceptButtonActive).append(')').toString();
     }
 }

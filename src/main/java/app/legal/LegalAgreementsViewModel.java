@@ -1,9 +1,8 @@
 package app.legal;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import account.LegalDocument;
 import app.jobsite.User;
@@ -24,7 +23,7 @@ import app.util2.AppVariantChecker;
 import com.eltara.k.common.device.legal.LegalAgreementType;
 import com.eltara.k.customer.R;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,14 +33,14 @@ import network.LiveDataResultKt;
 import network.StateLiveDataFactory;
 import network.ViewState;
 
-import text.ranges.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Backs the legal-agreements screen. Region, pending document and acceptance state are read once
  * in the constructor to build the first model. Later check-box calls only copy that model with
  * updated flags.
  */
-public final class LegalAgreementsViewModel extends s0_2 implements LegalAgreementsViewModelContract
+public final class LegalAgreementsViewModel extends ViewModel implements LegalAgreementsViewModelContract
 {
     public final DeviceRepository deviceRepository;
     public final AuthenticationHelper authenticationHelper;
@@ -86,7 +85,7 @@ public final class LegalAgreementsViewModel extends s0_2 implements LegalAgreeme
         // US documents get an extra electronic-signature row appended after the standard rows.
         if (isUsRegion())
         {
-            terms = CollectionUtils.plus(
+            terms = CollectionsKt.plus(
                     buildLegalItems(),
                     new TermsListItem(strings.getString(R.string.kMCapp_electronicSignatures_title),
                                       LegalAgreementType.ELECTRONIC_SIGNATURE, false, 4));
@@ -96,16 +95,16 @@ public final class LegalAgreementsViewModel extends s0_2 implements LegalAgreeme
             terms = buildLegalItems();
         }
 
-        TermsListItem lastTerm = (TermsListItem) CollectionUtils.firstOrNull(terms);
+        TermsListItem lastTerm = (TermsListItem) CollectionsKt.firstOrNull(terms);
         if (lastTerm != null)
-            lastTerm.isLast = true;
+            lastTerm.isLastItem = true;
 
         // Decline is offered only after terms were accepted before, and never in the driver app.
         // Accept starts disabled until the boxes are checked.
         boolean showButtons = isUsRegion();
         boolean showDecline = !needsTermsAcceptance() && !appHelper.isDriverApp();
         boolean isAcceptButtonEnabled = false;
-        state.m(new LegalAgreementsModel(
+        state.setValue(new LegalAgreementsModel(
                 screenTitle,
                 screenDescription,
                 terms,
@@ -127,7 +126,7 @@ public final class LegalAgreementsViewModel extends s0_2 implements LegalAgreeme
     @Override
     public LiveData<ViewState<LegalAgreement>> getEvents()
     {
-        h0_2 result = null;
+        MutableLiveData result = null;
         // A null pending document still produces a request, with a null document version.
         LegalDocument agreement = findPendingAgreement();
         LegalAgreement agreementToAccept = new LegalAgreement(null, agreement == null ? null : agreement.version, 1);
@@ -142,7 +141,7 @@ public final class LegalAgreementsViewModel extends s0_2 implements LegalAgreeme
             LiveDataResultKt.postLoading(result, false, 1);
             DeviceApi deviceApi = repository.deviceApi;
             AcceptAgreementBody body = new AcceptAgreementBody();
-            body.id = agreementToAccept.id;
+            body.id = agreementToAccept.agreementId;
             body.document_version = agreementToAccept.documentVersion;
             CallExtensions.enqueue(deviceApi.acceptLegalAgreement(deviceId, body),
                                    new AcceptAgreementCallback(repository, agreementToAccept, result));
@@ -153,12 +152,12 @@ public final class LegalAgreementsViewModel extends s0_2 implements LegalAgreeme
     @Override
     public void setLegalAgreementsChecked(boolean legalAgreementsChecked)
     {
-        LegalAgreementsModel model = state.d();
+        LegalAgreementsModel model = state.getValue();
         // Outside the US, the legal box alone enables Accept. In the US, the electronic box must
         // already be checked as well. A null model stays null.
         boolean isAcceptButtonEnabled = legalAgreementsChecked &&
                 (!isUsRegion() || (model != null && model.electronicAgreementChecked));
-        state.m(model == null ? null : LegalAgreementsModel.copy(model, null, null, null, legalAgreementsChecked, false,
+        state.setValue(model == null ? null : LegalAgreementsModel.copy$default(model, null, null, null, legalAgreementsChecked, false,
                                           false, false,
                                           isAcceptButtonEnabled, 119));
     }
@@ -179,22 +178,22 @@ public final class LegalAgreementsViewModel extends s0_2 implements LegalAgreeme
     public final LegalDocument findPendingAgreement()
     {
         // For accepting a document we will select the first present document
-        User user = (User) userRepository.getUserLiveData().d();
+        User user = (User) userRepository.getUserLiveData().getValue();
         LegalDocument document = null;
         if (user != null)
         {
             List<LegalDocument> legalDocuments = user.legalDocuments;
             if (legalDocuments != null)
             {
-                Iterable iterable = CollectionUtils.asIterable(legalDocuments);
+                Iterable iterable = CollectionsKt.asIterable(legalDocuments);
                 Collection notAcceptedAgreements = new ArrayList<>();
                 for (Object agreement : iterable)
                 {
                     if (!((LegalDocument) agreement).accepted)
                         notAcceptedAgreements.add(agreement);
                 }
-                document = (LegalDocument) CollectionUtils.firstOrNull(
-                        CollectionUtils.sortedWith(notAcceptedAgreements, new LegalAgreementComparator<>()));
+                document = (LegalDocument) CollectionsKt.firstOrNull(
+                        CollectionsKt.sortedWith(notAcceptedAgreements, new LegalAgreementComparator<>()));
             }
         }
         return document;
@@ -212,7 +211,7 @@ public final class LegalAgreementsViewModel extends s0_2 implements LegalAgreeme
                                              LegalAgreementType.TERMS_AND_CONDITIONS, false, 4));
         LegalDocument legalDocument = findPendingAgreement();
         if (legalDocument != null && legalDocument.version != null &&
-                StringUtils.contains(legalDocument.version.toLowerCase(), "de", false, 2))
+                StringsKt.contains(legalDocument.version.toLowerCase(), "de", false))
         {
             termsListItems.add(new TermsListItem(strings.getString(R.string.common_legalAgreements_impressum),
                                                  LegalAgreementType.DISCLAIMER, false, 4));
@@ -228,10 +227,10 @@ public final class LegalAgreementsViewModel extends s0_2 implements LegalAgreeme
     @Override
     public void setElectronicAgreementChecked(boolean checked)
     {
-        LegalAgreementsModel model = state.d();
+        LegalAgreementsModel model = state.getValue();
         // Accept needs both the electronic box and the earlier legal-agreements box checked.
         boolean isAcceptButtonEnabled = checked && model != null && model.legalAgreementsChecked;
-        state.m(model == null ? null : LegalAgreementsModel.copy(model, null, null, null, false, checked, false, false,
+        state.setValue(model == null ? null : LegalAgreementsModel.copy$default(model, null, null, null, false, checked, false, false,
                                           isAcceptButtonEnabled, 111));
     }
 
@@ -245,7 +244,7 @@ public final class LegalAgreementsViewModel extends s0_2 implements LegalAgreeme
         {
             LegalDocument legalDocument = findPendingAgreement();
             return legalDocument != null && legalDocument.version != null &&
-                    StringUtils.contains(legalDocument.version.toLowerCase(), "us", false, 2);
+                    StringsKt.contains(legalDocument.version.toLowerCase(), "us", false);
         }
         return false;
     }
@@ -260,8 +259,8 @@ public final class LegalAgreementsViewModel extends s0_2 implements LegalAgreeme
         {
             PreferencesStore preferences = this.preferencesManager;
             PreferenceKey acceptedTermsKey = PreferenceKey.ACCEPTED_TERMS_AND_CONDITIONS;
-            String storedValue = preferences.sharedPreferences.getString("accepted_terms_and_conditions", null);
-            Object accepted = preferences.serializer.deserialize(storedValue, Boolean.class);
+            String storedValue = preferences.preferences.getString("accepted_terms_and_conditions", null);
+            Object accepted = preferences.gson.fromJson(storedValue, Boolean.class);
             if ((Boolean) (accepted == null ? Boolean.FALSE : accepted))
                 return false;
         }

@@ -24,7 +24,7 @@ import app.activity.StringProvider;
 import app.user.UserRepository;
 import app.util2.AppVariantChecker;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Same pattern as ComponentProvider: caseIndex picks one of four view models. Field names match

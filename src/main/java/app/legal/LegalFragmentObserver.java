@@ -48,7 +48,7 @@ public final class LegalFragmentObserver implements Observer {
             case 0: {
                 LegalAgreementsFragment fragment = this.fragment;
                 LegalAgreementsModel model = (LegalAgreementsModel) value;
-                xo.c_2.e(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null model leaves every view as it was.
                 if (model != null) {
                     fragment.title = model.title;
@@ -108,7 +108,7 @@ public final class LegalFragmentObserver implements Observer {
             default: {
                 LegalAgreementsFragment fragment = this.fragment;
                 ViewState state = (ViewState) value;
-                xo.c_2.e(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (state != null) {
                     // ViewState values other than loading, error and success are ignored.
                     if (state instanceof LoadingState) {
@@ -132,7 +132,7 @@ public final class LegalFragmentObserver implements Observer {
                         // onboardingFinalStepProvider must be set before a success arrives.
                         // Otherwise this branch throws and never navigates.
                         if (fragment.onboardingFinalStepProvider == null) {
-                            xo.c_2.l("onboardingFinalStepProvider");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("onboardingFinalStepProvider");
                             throw null;
                         }
                         Intent intent = new Intent(activity, CurrentOrdersActivity.class);

@@ -1,12 +1,10 @@
 package app.legal;
 
-import android.support.v4.media.d_2;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.recyclerview.widget.q_2;
 
 import com.eltara.k.common.device.legal.LegalAgreementType;
 import com.eltara.k.customer.R;
@@ -32,7 +30,7 @@ public final class TermsListItem implements Entry {
         @Override
         public void bindItem(Entry entry, ViewBinder binder) {
             TermsListItem item = (TermsListItem) entry;
-            xo.c_2.e(item, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
             bindTerms(item);
             // Only bindItem attaches the click listener. updateItem redraws text and divider but
             // keeps the listener from the first bind.
@@ -45,7 +43,7 @@ public final class TermsListItem implements Entry {
         }
 
         public void bindTerms(TermsListItem item) {
-            xo.c_2.e(item, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
             ConstraintSet constraintSet = new ConstraintSet();
             // Cloning first keeps the layout's other constraints, and the item root must be a
             // ConstraintLayout for the cast.
@@ -64,7 +62,7 @@ public final class TermsListItem implements Entry {
 
     // Bit 4 of the mask falls back to the default isLastItem of false.
     public TermsListItem(String text, LegalAgreementType type, boolean isLastItem, int mask) {
-        xo.c_2.e(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         boolean lastItem = (mask & 4) != 0 ? false : isLastItem;
         this.text = text;
         this.type = type;
@@ -79,7 +77,7 @@ public final class TermsListItem implements Entry {
             return false;
         }
         TermsListItem termsListItem = (TermsListItem) obj;
-        return xo.c_2.a(this.text, termsListItem.text) && this.type == termsListItem.type && this.isLastItem == termsListItem.isLastItem;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.text, termsListItem.text) && this.type == termsListItem.type && this.isLastItem == termsListItem.isLastItem;
     }
 
     public int hashCode() {
@@ -91,18 +89,18 @@ public final class TermsListItem implements Entry {
 
     @Override
     public boolean isSameContent(Entry other) {
-        xo.c_2.e(other, "other");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(other, "other");
         // Only type is compared, so items of the same type count as the same content even when
         // their text differs.
         return (other instanceof TermsListItem) && this.type == ((TermsListItem) other).type;
     }
 
     public String toString() {
-        StringBuilder sb = d_2.a("TermsListItem(text=");
+        StringBuilder sb = new StringBuilder("TermsListItem(text=");
         sb.append(this.text);
         sb.append(", type=");
         sb.append(this.type);
         sb.append(", isLastItem=");
-        return q_2.a(sb, this.isLastItem, ')');
+        return sb.append(this.isLastItem).append(')').toString();
     }
 }

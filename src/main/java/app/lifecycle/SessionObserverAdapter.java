@@ -4,13 +4,13 @@ import com.instabug.library.model.session.SessionState;
 
 import w4.SessionCallbacks;
 
-import ys.ServiceProvider;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards session start and finish to the tracker's sessionManager, which must also implement
  * SessionCallbacks or the casts throw ClassCastException.
  */
-public class SessionObserverAdapter implements ServiceProvider {
+public class SessionObserverAdapter implements Consumer {
     public final LifecycleTracker tracker;
 
     public SessionObserverAdapter(LifecycleTracker tracker) {
@@ -18,7 +18,7 @@ public class SessionObserverAdapter implements ServiceProvider {
     }
 
     @Override
-    public void onSessionState(Object value) throws Exception {
+    public void accept(Object value) throws Exception {
         // The value must be a SessionState; any state other than START or FINISH is ignored.
         SessionState state = (SessionState) value;
         if (state == SessionState.START) {

@@ -1,6 +1,6 @@
 package app.map;
 
-import av.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.eltara.k.common.order.map.OrderDetailsMapFragment;
@@ -10,18 +10,18 @@ import app.orderdetails.OrderDetailsMapItem;
 import app.payloads.MapHeaderHandler;
 import app.payloads.MapHeaderPresenter;
 
-import d5.GoogleMap;
+import com.google.android.gms.maps.GoogleMap;
 
 import network.SuccessResult;
 import network.ViewState;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A map callback shared by three callers. actionType selects the branch and must match target's
  * type: 0 for the order map fragment, 1 for the map item, 2 for the tickets fragment.
  */
-public final class CameraAnimationAction implements GoogleMap.b_3 {
+public final class CameraAnimationAction implements GoogleMap.OnCameraIdleListener {
    public final int actionType;
    public final Object target;
    public final GoogleMap cameraEvent;
@@ -45,15 +45,15 @@ public final class CameraAnimationAction implements GoogleMap.b_3 {
    }
 
    @Override
-   public final void b() {
+   public final void onCameraIdle() {
       switch(this.actionType) {
          case 0: {
             OrderDetailsMapFragment fragment = (OrderDetailsMapFragment)this.target;
             GoogleMap camera = this.cameraEvent;
-            Intrinsics.e(fragment, "this$0");
-            Intrinsics.e(camera, "$this_awaitWhenCreated");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(camera, "$this_awaitWhenCreated");
             // Passes the map's current camera values to the fragment's camera handler.
-            fragment.hideLoading().moveCamera(camera.d().q, camera.d().r);
+            fragment.hideLoading().moveCamera(camera.getCameraPosition().target, camera.getCameraPosition().zoom);
             break;
          }
          case 1: {
@@ -63,11 +63,11 @@ public final class CameraAnimationAction implements GoogleMap.b_3 {
             ((Number)zoomLevel.getValue()).floatValue();
             // Zoom is published before the target, so an observer reacting to cameraTarget already
             // reads the matching zoomLevel.
-            zoomLevel.setValue(camera.d().r);
+            zoomLevel.setValue(camera.getCameraPosition().zoom);
             MutableStateFlow<ViewState<LatLng>> cameraTarget = item.orderDetailsModel.cameraTarget;
             ViewState<LatLng> previous = cameraTarget.getValue();
-            LatLng position = camera.d().q;
-            Intrinsics.d(position, "cameraPosition.target");
+            LatLng position = camera.getCameraPosition().target;
+            Intrinsics.checkNotNullExpressionValue(position, "cameraPosition.target");
             // The new target replaces the previous state outright; the old value is not merged in.
             cameraTarget.setValue(new SuccessResult<>(position, null, 2));
             break;
@@ -75,11 +75,11 @@ public final class CameraAnimationAction implements GoogleMap.b_3 {
          default: {
             CustomerTicketsFragment fragment = (CustomerTicketsFragment)this.target;
             GoogleMap camera = this.cameraEvent;
-            Intrinsics.e(fragment, "this$0");
-            Intrinsics.e(camera, "$this_awaitWhenCreated");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(camera, "$this_awaitWhenCreated");
             MapHeaderHandler handler = fragment.getMapHeaderPresenter();
-            LatLng position = camera.d().q;
-            float zoom = camera.d().r;
+            LatLng position = camera.getCameraPosition().target;
+            float zoom = camera.getCameraPosition().zoom;
             MapHeaderPresenter presenter = (MapHeaderPresenter)handler;
             presenter.viewModel.onZoomChanged(zoom);
             // A null target skips only the target update. Zoom is always forwarded.

@@ -7,17 +7,19 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.eltara.k.common.order.map.OrderDetailsMapFragment;
 import com.eltara.k.customer.R;
 
-import cu.Unit;
+import kotlin.Unit;
 
-import d5.GoogleMap;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 
-import f5.RuntimeRemoteException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import nu.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fits the camera to the given bounds, padded by the marginBig dimension, and applies the update
@@ -30,21 +32,16 @@ public final class CameraBoundsAnimator extends Lambda implements Function1 {
    @Override
    public Object invoke(Object map) {
       GoogleMap googleMap = (GoogleMap)map;
-      Intrinsics.e(googleMap, "$this$awaitWhenStarted");
+      Intrinsics.checkNotNullParameter(googleMap, "$this$awaitWhenStarted");
       LatLngBounds targetBounds = this.bounds;
       // The padding is converted to pixels from the current resources, so it scales with screen
       // density.
       int padding = this.fragment.getResources().getDimensionPixelSize(R.dimen.marginBig);
       Preconditions.checkNotNull(targetBounds, "bounds must not be null");
 
-      d5.a_2 cameraUpdate;
-      try {
-         cameraUpdate = new d5.a_2(ug.d_2.z().A(targetBounds, padding), 0);
-      } catch (RemoteException e) {
-         throw new RuntimeRemoteException(e);
-      }
+      CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(targetBounds, padding);
 
-      googleMap.b(cameraUpdate);
+      googleMap.animateCamera(cameraUpdate);
       return Unit.INSTANCE;
    }
 

@@ -1,24 +1,22 @@
 package app.map;
 
-import android.os.RemoteException;
-
 import java.util.Objects;
 
-import cu.Unit;
+import kotlin.Unit;
 
-import d5.GoogleMap;
+import com.google.android.gms.maps.GoogleMap;
 
-import f5.RuntimeRemoteException;
+import com.google.android.gms.maps.UiSettings;
 
-import nu.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stateless map setup shared as a singleton. Each remote call's RemoteException is rethrown
- * unchecked so it fits Function1.
+ * Stateless map setup shared as a singleton; the map rethrows a failed remote call unchecked
+ * (RuntimeRemoteException).
  */
 public final class CameraSetupAction extends Lambda implements Function1 {
    public static final CameraSetupAction INSTANCE = new CameraSetupAction();
@@ -26,23 +24,15 @@ public final class CameraSetupAction extends Lambda implements Function1 {
    @Override
    public Object invoke(Object map) {
       GoogleMap googleMap = (GoogleMap)map;
-      Intrinsics.e(googleMap, "$this$awaitWhenCreated");
+      Intrinsics.checkNotNullParameter(googleMap, "$this$awaitWhenCreated");
 
-      try {
-         googleMap.a.V0(true);
-      } catch (RemoteException e) {
-         throw new RuntimeRemoteException(e);
-      }
+      googleMap.setMyLocationEnabled(true);
 
-      e.r_2 uiSettings = googleMap.e();
+      UiSettings uiSettings = googleMap.getUiSettings();
       Objects.requireNonNull(uiSettings);
 
-      try {
-         ((e5.e_2)uiSettings.r).V(false);
-         return Unit.INSTANCE;
-      } catch (RemoteException e) {
-         throw new RuntimeRemoteException(e);
-      }
+      uiSettings.setMyLocationButtonEnabled(false);
+      return Unit.INSTANCE;
    }
 
    public CameraSetupAction() {

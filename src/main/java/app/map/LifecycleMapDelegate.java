@@ -5,39 +5,39 @@ import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import av.Flow;
+import kotlinx.coroutines.flow.Flow;
 import av.g0_2;
 
 import com.google.android.gms.maps.MapView;
 import com.eltara.k.common.order.map.LifecycleFriendlyMapReferenceWithOwner;
 
-import cu.Unit;
+import kotlin.Unit;
 
-import d5.GoogleMap;
+import com.google.android.gms.maps.GoogleMap;
 
-import gu.Continuation;
+import kotlin.coroutines.Continuation;
 
-import iu.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Objects;
 
-import nu.Function0;
-import nu.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import order.FlowUtils;
 
-import ou.Reflection;
+import kotlin.jvm.internal.Reflection;
 import ou.p_2;
 
-import rj.ResultKt;
+import kotlin.ResultKt;
 
 import util.MapUtils;
 
-import uu.KProperty;
+import kotlin.reflect.KProperty;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xu.Deferred;
+import kotlinx.coroutines.Deferred;
 
 /**
  * Ties the map reference to the fragment's view lifecycle. A reference exists only while a view
@@ -53,10 +53,10 @@ public final class LifecycleMapDelegate implements MapUpdateSource {
       // The view lifecycle owner is replaced on each new view and set to null after the view is
       // destroyed. Collecting it as a flow keeps mapReference in step with the current view.
       LiveData<LifecycleOwner> ownerLiveData = fragment.getViewLifecycleOwnerLiveData();
-      Intrinsics.d(ownerLiveData, "viewLifecycleOwnerLiveData");
+      Intrinsics.checkNotNullExpressionValue(ownerLiveData, "viewLifecycleOwnerLiveData");
       Flow ownerFlow = FlowLiveDataConversions.asFlow(ownerLiveData);
       // Rebuilds the map reference whenever the fragment's view lifecycle owner changes
-      final class MapOwnerCollector extends SuspendLambda implements Function2 {
+      final class MapOwnerCollector extends SuspendLambda implements Function2<Object, Object, Object> {
          public Object lifecycleOwner;
 
          public MapOwnerCollector(Continuation<? super MapOwnerCollector> completion) {
@@ -108,10 +108,10 @@ public final class LifecycleMapDelegate implements MapUpdateSource {
 
    @Override
    public Deferred<? extends GoogleMap> getValue(Object thisRef, KProperty property) {
-      Intrinsics.e(property, "property");
+      Intrinsics.checkNotNullParameter(property, "property");
       LifecycleFriendlyMapReferenceWithOwner reference = this.mapReference;
       if (reference != null) {
-         Intrinsics.e(delegatedProperties[0], "property");
+         Intrinsics.checkNotNullParameter(delegatedProperties[0], "property");
          Deferred deferredMap = reference.mapReference;
          if (deferredMap != null) {
             return deferredMap;

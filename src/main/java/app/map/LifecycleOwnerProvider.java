@@ -2,8 +2,8 @@ package app.map;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import nu.Function0;
-import ou.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A zero-argument function that always returns the owner given at construction. The 0 passed to

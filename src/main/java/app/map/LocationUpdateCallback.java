@@ -2,13 +2,13 @@ package app.map;
 
 import android.location.Location;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.model.LatLng;
 
-import du.j_2;
-import du.m_2;
+import kotlin.collections.CollectionsKt;
 
 import network.LiveDataResultKt;
 import network.ViewState;
@@ -21,35 +21,35 @@ import java.util.List;
  * Handles one location result: reads the result list, sorts it with AccuracyComparator and posts
  * the first entry as a success to the live data it was built with.
  */
-public final class LocationUpdateCallback extends c5.b_2 {
-    public final h0_2<ViewState<LatLng>> locationLiveData;
+public final class LocationUpdateCallback extends LocationCallback {
+    public final MutableLiveData<ViewState<LatLng>> locationLiveData;
     public final LocationViewModel viewModel;
 
-    public LocationUpdateCallback(LocationViewModel viewModel, h0_2<ViewState<LatLng>> locationLiveData) {
+    public LocationUpdateCallback(LocationViewModel viewModel, MutableLiveData<ViewState<LatLng>> locationLiveData) {
         this.viewModel = viewModel;
         this.locationLiveData = locationLiveData;
     }
 
-    @Override // c5.b_2
+    @Override // LocationCallback
     public void onLocationResult(LocationResult locationResult) {
         List<Location> list;
-        this.viewModel.fusedLocationClient.e(this);
+        this.viewModel.fusedLocationClient.removeLocationUpdates(this);
         LatLng latLng = null;
         // A null result or a null list returns before the live data is touched, so it keeps
         // whatever state it already had.
-        Boolean isEmpty = (locationResult == null || (list = locationResult.q) == null) ? null : list.isEmpty();
+        Boolean isEmpty = (locationResult == null || (list = locationResult.getLocations()) == null) ? null : list.isEmpty();
         if (isEmpty == null) {
             return;
         }
         isEmpty.booleanValue();
-        List<Location> locations = locationResult.q;
+        List<Location> locations = locationResult.getLocations();
         // A single entry is already in order, so sorting happens only for two or more.
         if (locations.size() > 1) {
-            j_2.F(locations, new AccuracyComparator<>());
+            CollectionsKt.sortWith(locations, new AccuracyComparator<>());
         }
-        h0_2<ViewState<LatLng>> liveData = this.locationLiveData;
+        MutableLiveData<ViewState<LatLng>> liveData = this.locationLiveData;
         // most accurate location after sorting
-        Location location = (Location) m_2.L(locationResult.q);
+        Location location = (Location) CollectionsKt.first(locationResult.getLocations());
         Double latitude = location.getLatitude();
         Double longitude = location.getLongitude();
         Location2 coordinates;

@@ -3,10 +3,18 @@ package app.map;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.task.listeners.LocationTaskListener;
@@ -19,25 +27,23 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import m5.v_2;
-
 /**
  * Owns the live data that resetCamera fills with a location. It also holds two plain flags written
  * by setAnimating and setMapVisible.
  */
-public final class LocationViewModel extends s0_2 implements MapUiState {
+public final class LocationViewModel extends ViewModel implements MapUiState {
     public final Context context;
-    public final c5.a_2 fusedLocationClient;
-    public final h0_2<ViewState<LatLng>> locationLiveData;
+    public final FusedLocationProviderClient fusedLocationClient;
+    public final MutableLiveData<ViewState<LatLng>> locationLiveData;
     public boolean permissionPending;
     public boolean requesting;
-    public final c5.h_2 settingsClient;
+    public final SettingsClient settingsClient;
 
-    public LocationViewModel(Context context, c5.a_2 fusedLocationClient, c5.h_2 settingsClient) {
+    public LocationViewModel(Context context, FusedLocationProviderClient fusedLocationClient, SettingsClient settingsClient) {
         this.context = context;
         this.fusedLocationClient = fusedLocationClient;
         this.settingsClient = settingsClient;
-        this.locationLiveData = new h0_2<>();
+        this.locationLiveData = new MutableLiveData<>();
     }
 
     @Override // app.map.MapUiState
@@ -61,7 +67,7 @@ public final class LocationViewModel extends s0_2 implements MapUiState {
      */
     @Override // app.map.MapUiState
     public boolean isLocked() {
-        ViewState<LatLng> state = this.locationLiveData.d();
+        ViewState<LatLng> state = this.locationLiveData.getValue();
         if ((state != null ? state.getValue() : null) != null) {
             return true;
         }
@@ -71,7 +77,7 @@ public final class LocationViewModel extends s0_2 implements MapUiState {
     @Override // app.map.MapUiState
     public boolean isMapReady() {
         // Only the fine-location permission is checked, and a result of 0 counts as granted.
-        return b0.a_2.a(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        return ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0;
     }
 
     @Override // app.map.MapUiState
@@ -83,26 +89,26 @@ public final class LocationViewModel extends s0_2 implements MapUiState {
         // Loading is set before the permission check, so the error branch below replaces it rather
         // than leaving it unset.
         LiveDataResultKt.setLoading(this.locationLiveData, false, 1);
-        if (b0.a_2.a(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-            final h0_2<ViewState<LatLng>> liveData = this.locationLiveData;
+        if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            final MutableLiveData<ViewState<LatLng>> liveData = this.locationLiveData;
             LocationRequest request = new LocationRequest();
-            request.H(100);
-            request.F(100L);
-            request.G(1);
+            request.setPriority(100);
+            request.setInterval(100L);
+            request.setNumUpdates(1);
             ArrayList<LocationRequest> requests = new ArrayList<>();
             requests.add(request);
             // The settings check is built from the same request. Its success listener gets this
             // view model, that request and the live data.
-            m5.l_2<c5.e_2> task = this.settingsClient.d(new c5.d_2(requests, false, false, null));
+            Task<LocationSettingsResponse> task = this.settingsClient.checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build());
             LocationSettingsSuccessListener successListener = new LocationSettingsSuccessListener(this, request, liveData);
-            v_2 taskImpl = (v_2) task;
+            Task<LocationSettingsResponse> taskImpl = task;
             Objects.requireNonNull(taskImpl);
-            Executor executor = m5.n_2.a;
-            taskImpl.f(executor, successListener);
+            Executor executor = TaskExecutors.MAIN_THREAD;
+            taskImpl.addOnSuccessListener(executor, successListener);
             // The two LocationTaskListener instances differ only in the mode value 1 or 2, and
             // both write to the same live data.
-            taskImpl.d(executor, new LocationTaskListener(liveData, 1));
-            taskImpl.a(executor, new LocationTaskListener(liveData, 2));
+            taskImpl.addOnFailureListener(executor, new LocationTaskListener(liveData, 1));
+            taskImpl.addOnCanceledListener(executor, new LocationTaskListener(liveData, 2));
             return;
         }
         // Without the permission no request is made. Loading turns into an error whose message

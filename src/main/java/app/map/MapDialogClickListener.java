@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.eltara.k.common.order.map.OrderDetailsMapFragment;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two dialog buttons. buttonIndex 0 restores the map state; every other
@@ -20,7 +20,7 @@ public final class MapDialogClickListener implements DialogInterface.OnClickList
          case 0: {
             OrderDetailsMapFragment mapFragment = this.fragment;
             OrderDetailsMapFragment.Companion companion = OrderDetailsMapFragment.companion;
-            Intrinsics.e(mapFragment, "this$0");
+            Intrinsics.checkNotNullParameter(mapFragment, "this$0");
             // The branches differ in order: index 0 dismisses before acting, while the default
             // branch calls onStart before dismissing.
             dialog.dismiss();
@@ -30,7 +30,7 @@ public final class MapDialogClickListener implements DialogInterface.OnClickList
          default: {
             OrderDetailsMapFragment mapFragment = this.fragment;
             OrderDetailsMapFragment.Companion companion = OrderDetailsMapFragment.companion;
-            Intrinsics.e(mapFragment, "this$0");
+            Intrinsics.checkNotNullParameter(mapFragment, "this$0");
             mapFragment.hideLoading().onStart();
             dialog.dismiss();
          }

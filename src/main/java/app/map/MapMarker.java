@@ -9,7 +9,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import c0.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.eltara.k.common.order.map.TruckIcon;
@@ -17,13 +17,14 @@ import com.eltara.k.customer.R;
 
 import app.auth.StringAppender;
 
-import f5.MarkerOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
 
-import ou.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import util.MapUtils;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for map pins. Each subtype is a value type compared by id and position, and builds
@@ -44,11 +45,10 @@ public abstract class MapMarker {
     * Draws a drawable resource at its intrinsic size into an ARGB_8888 bitmap to use as the marker
     * icon. A drawable with no intrinsic size reports -1, and createBitmap rejects sizes below 1.
     */
-   public final d5.a_2 drawableToDescriptor(Context context, int resId) {
+   public final BitmapDescriptor drawableToDescriptor(Context context, int resId) {
       Resources resources = context.getResources();
-      ThreadLocal<TypedValue> typedValue = ResourcesCompat.a;
       Drawable drawable = resources.getDrawable(resId, null);
-      Intrinsics.c(drawable);
+      Intrinsics.checkNotNull(drawable);
       Canvas canvas = new Canvas();
       Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
       canvas.setBitmap(bitmap);
@@ -56,7 +56,7 @@ public abstract class MapMarker {
       // bounds draws nothing.
       drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
       drawable.draw(canvas);
-      return MapUtils.toDescriptor(bitmap);
+      return BitmapDescriptorFactory.fromBitmap(bitmap);
    }
 
    /**
@@ -76,11 +76,11 @@ public abstract class MapMarker {
             return false;
          } else {
             MapMarker.VehicleMarker that = (MapMarker.VehicleMarker)other;
-            if (!Intrinsics.a(this.markerId, that.markerId)) {
+            if (!Intrinsics.areEqual(this.markerId, that.markerId)) {
                return false;
-            } else if (!Intrinsics.a(this.position, that.position)) {
+            } else if (!Intrinsics.areEqual(this.position, that.position)) {
                return false;
-            } else if (!Intrinsics.a(this.truckNumber, that.truckNumber)) {
+            } else if (!Intrinsics.areEqual(this.truckNumber, that.truckNumber)) {
                return false;
             } else {
                return true;
@@ -116,7 +116,7 @@ public abstract class MapMarker {
 
       public VehicleMarker(String id, LatLng location, String truckNumber) {
          super(null);
-         Intrinsics.e(id, "id");
+         Intrinsics.checkNotNullParameter(id, "id");
          this.markerId = id;
          this.position = location;
          this.truckNumber = truckNumber;
@@ -143,7 +143,7 @@ public abstract class MapMarker {
             truckIcon.setText(number);
          }
 
-         Intrinsics.d(view, "view");
+         Intrinsics.checkNotNullExpressionValue(view, "view");
          // MeasureSpec mode 0 is UNSPECIFIED, so the view takes its natural size. A zero measured
          // width or height would make createBitmap throw.
          int measureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
@@ -156,10 +156,9 @@ public abstract class MapMarker {
          // layout must run before draw, or children have no positions and render at the origin.
          view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
          view.draw(canvas);
-         Intrinsics.d(bitmap, "bitmap");
-         markerOptions.t = MapUtils.toDescriptor(bitmap);
-         markerOptions.u = 0.0F;
-         markerOptions.v = 1.0F;
+         Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
+         markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
+         markerOptions.anchor(0.0F, 1.0F);
          markerOptions.position(this.position);
          return markerOptions;
       }
@@ -181,9 +180,9 @@ public abstract class MapMarker {
             return false;
          } else {
             MapMarker.DeliveryMarker that = (MapMarker.DeliveryMarker)other;
-            if (!Intrinsics.a(this.markerId, that.markerId)) {
+            if (!Intrinsics.areEqual(this.markerId, that.markerId)) {
                return false;
-            } else if (!Intrinsics.a(this.position, that.position)) {
+            } else if (!Intrinsics.areEqual(this.position, that.position)) {
                return false;
             } else {
                return true;
@@ -214,7 +213,7 @@ public abstract class MapMarker {
 
       public DeliveryMarker(String id, LatLng location) {
          super(null);
-         Intrinsics.e(id, "id");
+         Intrinsics.checkNotNullParameter(id, "id");
          this.markerId = id;
          this.position = location;
       }
@@ -222,7 +221,7 @@ public abstract class MapMarker {
       @Override
       public MarkerOptions toMarkerOptions(Context context) {
          MarkerOptions markerOptions = new MarkerOptions();
-         markerOptions.t = this.drawableToDescriptor(context, R.drawable.ic_map_jobsite);
+         markerOptions.icon(this.drawableToDescriptor(context, R.drawable.ic_map_jobsite));
          markerOptions.position(this.position);
          return markerOptions;
       }
@@ -243,9 +242,9 @@ public abstract class MapMarker {
             return false;
          } else {
             MapMarker.PlantMarker that = (MapMarker.PlantMarker)other;
-            if (!Intrinsics.a(this.markerId, that.markerId)) {
+            if (!Intrinsics.areEqual(this.markerId, that.markerId)) {
                return false;
-            } else if (!Intrinsics.a(this.position, that.position)) {
+            } else if (!Intrinsics.areEqual(this.position, that.position)) {
                return false;
             } else {
                return true;
@@ -276,7 +275,7 @@ public abstract class MapMarker {
 
       public PlantMarker(String id, LatLng location) {
          super(null);
-         Intrinsics.e(id, "id");
+         Intrinsics.checkNotNullParameter(id, "id");
          this.markerId = id;
          this.position = location;
       }
@@ -284,7 +283,7 @@ public abstract class MapMarker {
       @Override
       public MarkerOptions toMarkerOptions(Context context) {
          MarkerOptions markerOptions = new MarkerOptions();
-         markerOptions.t = this.drawableToDescriptor(context, R.drawable.ic_map_plant);
+         markerOptions.icon(this.drawableToDescriptor(context, R.drawable.ic_map_plant));
          markerOptions.position(this.position);
          return markerOptions;
       }

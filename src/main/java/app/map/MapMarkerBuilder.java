@@ -11,9 +11,9 @@ import app.vehicle.VehicleViewModel;
 import app.vehicle2.Vehicle2;
 import app.model3.Payload2;
 
-import bw.ChronoUnit;
+import org.threeten.bp.temporal.ChronoUnit;
 
-import eu.ListBuilder;
+import kotlin.collections.builders.ListBuilder;
 
 import network.LiveDataResultKt;
 
@@ -22,12 +22,12 @@ import order.OrderDisplayFormatter;
 import site.model.Location2;
 import site.model.Site2;
 
-import xv.Duration;
-import xv.ZonedDateTime;
+import org.threeten.bp.Duration;
+import org.threeten.bp.ZonedDateTime;
 
-import yv.ChronoZonedDateTime;
+import org.threeten.bp.chrono.ChronoZonedDateTime;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapMarkerBuilder {
    public final OrderDisplayFormatter mapper;
@@ -38,7 +38,7 @@ public final class MapMarkerBuilder {
     * with the same vehicle add it twice, so they yield two pins.
     */
    public final List<MapMarker> buildMarkers(Site2 site, Order order, List<Payload2> payloads) {
-      Intrinsics.e(order, "order");
+      Intrinsics.checkNotNullParameter(order, "order");
       ArrayList vehicles = new ArrayList<>();
       Iterator<Payload2> iterator = payloads.iterator();
 
@@ -67,8 +67,7 @@ public final class MapMarkerBuilder {
       if (orderLocation != null) {
          MapMarker.DeliveryMarker deliveryMarker = new MapMarker.DeliveryMarker(order.id, orderLocation.toLatLng());
          ListBuilder builder = (ListBuilder)markers;
-         builder.e();
-         builder.c(builder.r + builder.s, deliveryMarker);
+         builder.add(deliveryMarker);
       }
 
       ArrayList vehicleMarkers = new ArrayList<>();
@@ -83,9 +82,9 @@ public final class MapMarkerBuilder {
             ZonedDateTime updatedAt = vehicle.locationUpdatedAt;
             int recent;
             if (updatedAt != null) {
-               ChronoZonedDateTime expiry = updatedAt.W(Duration.of(11L, ChronoUnit.MINUTES));
+               ChronoZonedDateTime expiry = updatedAt.plus(Duration.of(11L, ChronoUnit.MINUTES));
                Objects.requireNonNull(formatter.zonedDateTimeWrapper);
-               if (expiry.A(ZonedDateTime.now())) {
+               if (expiry.isAfter(ZonedDateTime.now())) {
                   recent = 1;
                } else {
                   recent = 0;
@@ -122,8 +121,7 @@ public final class MapMarkerBuilder {
          Location2 siteLocation = site.location;
          if (siteLocation != null) {
             MapMarker.PlantMarker plantMarker = new MapMarker.PlantMarker(site.siteId, siteLocation.toLatLng());
-            builder.e();
-            builder.c(builder.r + builder.s, plantMarker);
+            builder.add(plantMarker);
          }
       }
 
@@ -131,8 +129,8 @@ public final class MapMarkerBuilder {
    }
 
    public MapMarkerBuilder(VehicleViewModel vehicleRepository, OrderDisplayFormatter mapper) {
-      Intrinsics.e(vehicleRepository, "vehicleRepository");
-      Intrinsics.e(mapper, "orderWithPayloadDetailUiMapper");
+      Intrinsics.checkNotNullParameter(vehicleRepository, "vehicleRepository");
+      Intrinsics.checkNotNullParameter(mapper, "orderWithPayloadDetailUiMapper");
       this.vehicleRepository = vehicleRepository;
       this.mapper = mapper;
    }

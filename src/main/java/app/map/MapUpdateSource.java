@@ -1,8 +1,8 @@
 package app.map;
 
-import d5.GoogleMap;
-import qu.ReadOnlyProperty;
-import xu.Deferred;
+import com.google.android.gms.maps.GoogleMap;
+import kotlin.properties.ReadOnlyProperty;
+import kotlinx.coroutines.Deferred;
 
 /**
  * A read-only property delegate whose value is a deferred GoogleMap, not the map itself.

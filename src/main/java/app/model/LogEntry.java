@@ -5,13 +5,15 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public class LogEntry {
     public String tag;
     public String message;
     public long timestamp;
     public String level;
 
-    public LogEntry(String tag, String message, long timestamp, String level, LogEntry.Builder logsLevel) {
+    public LogEntry(String tag, String message, long timestamp, String level, DefaultConstructorMarker logsLevel) {
         this.tag = tag;
         this.message = message;
         this.timestamp = timestamp;

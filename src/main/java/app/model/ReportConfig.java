@@ -1,5 +1,7 @@
 package app.model;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * All fields are final, so a config never changes after construction; create a new one instead.
  */
@@ -10,7 +12,7 @@ public class ReportConfig {
     public final boolean enabled;
     public final int priority;
 
-    public ReportConfig(String title, String description, String path, boolean enabled, int priority, ReportConfig.Builder type) {
+    public ReportConfig(String title, String description, String path, boolean enabled, int priority, DefaultConstructorMarker type) {
         this.title = title;
         this.description = description;
         this.path = path;

@@ -11,15 +11,13 @@ import app.cart.WaterAdditionApiObject;
 import app.cart.WaterReport;
 import app.legal.HashUtil;
 import com.eltara.k.common.app.ExtensionKt;
-import collect.CollectionSizes;
-import collect.CollectionUtils;
-import collect.EmptyLists;
-import compare.ComparatorUtil;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.comparisons.ComparisonsKt;
 import measure.UnitOfMeasure;
-import runtime.NullChecks;
-import text.ranges.DecimalParser;
-import text.ranges.StringChecks;
-import time.Timestamp;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import org.threeten.bp.ZonedDateTime;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -59,8 +57,8 @@ public final class Payload {
     public final List<PayloadComment> driverComments;
     public final List<PayloadComment> customerComments;
     public final List<PayloadComment> dispatcherComments;
-    public final Timestamp eta;
-    public final Timestamp etaCalculatedAt;
+    public final ZonedDateTime eta;
+    public final ZonedDateTime etaCalculatedAt;
     public final CalculationType payloadETAQuality;
     public final String systemId;
     public final PayloadTestResult payloadTestResult;
@@ -72,9 +70,9 @@ public final class Payload {
     public final RiskAssessment riskAssessment;
     public final boolean supportsAdditives;
     public final List<PayloadAdditive> additives;
-    public final Timestamp deliveredAt;
+    public final ZonedDateTime deliveredAt;
     public final String slump;
-    public final Timestamp createdAt;
+    public final ZonedDateTime createdAt;
     public final Integer timeOnSite;
 
     /**
@@ -83,11 +81,11 @@ public final class Payload {
      * any field is assigned.
      */
     public Payload(PayloadApiObject payloadApi) {
-        NullChecks.checkParameter(payloadApi, "apiObject");
+        Intrinsics.checkNotNullParameter(payloadApi, "apiObject");
         String id = payloadApi.getId();
         // id is required. It is checked again before assignment, and hashCode calls id.hashCode()
         // with no null guard.
-        NullChecks.checkNotNull(id);
+        Intrinsics.checkNotNull(id);
         String ticketReference = payloadApi.getTicketReference();
         PayloadVolume volume;
         volume = null;
@@ -96,23 +94,23 @@ public final class Payload {
         // reaches the parse and throws there.
         if (qty != null) {
             // only digits and dots are kept before parsing the quantity
-            NullChecks.checkParameter(qty, "quantity");
+            Intrinsics.checkNotNullParameter(qty, "quantity");
             // Every character outside 0-9 and '.' is dropped, so thousands separators, signs and
             // unit text all vanish: "1,250.5 yd" parses as 1250.5. If no digits are left, or two
             // dots remain as in "1.2.3", the BigDecimal constructor throws NumberFormatException.
             Pattern pattern = Pattern.compile("[^\\d\\.]");
-            NullChecks.checkExpression(pattern, "compile(pattern)");
-            NullChecks.checkParameter(pattern, "nativePattern");
-            NullChecks.checkParameter(qty, "input");
-            NullChecks.checkParameter("", "replacement");
+            Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
+            Intrinsics.checkNotNullParameter(pattern, "nativePattern");
+            Intrinsics.checkNotNullParameter(qty, "input");
+            Intrinsics.checkNotNullParameter("", "replacement");
             String newString = pattern.matcher(qty).replaceAll("");
-            NullChecks.checkExpression(newString, "nativePattern.matcher(in…).replaceAll(replacement)");
+            Intrinsics.checkNotNullExpressionValue(newString, "nativePattern.matcher(in…).replaceAll(replacement)");
             BigDecimal validValue = new BigDecimal(newString);
             volume = new PayloadVolume(validValue, null);
         }
         // A null quantity leaves volume null at this point. volume is one of the required fields,
         // and hashCode calls volume.hashCode() with no null guard.
-        NullChecks.checkNotNull((Object) volume);
+        Intrinsics.checkNotNull((Object) volume);
         String cumulativeQtyRaw = payloadApi.getCumulativeQuantity();
         PayloadVolume sub;
         sub = null;
@@ -120,16 +118,16 @@ public final class Payload {
             // Null and blank cumulative quantities both give a null cumulativeQuantity. Anything
             // else goes through the same digit-and-dot stripping as quantity and can throw in the
             // same ways.
-            if (!StringChecks.isBlank(cumulativeQtyRaw)) {
+            if (!StringsKt.isBlank(cumulativeQtyRaw)) {
                 String qty2 = cumulativeQtyRaw;
-                NullChecks.checkParameter(qty2, "quantity");
+                Intrinsics.checkNotNullParameter(qty2, "quantity");
                 Pattern pattern = Pattern.compile("[^\\d\\.]");
-                NullChecks.checkExpression(pattern, "compile(pattern)");
-                NullChecks.checkParameter(pattern, "nativePattern");
-                NullChecks.checkParameter(qty2, "input");
-                NullChecks.checkParameter("", "replacement");
+                Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
+                Intrinsics.checkNotNullParameter(pattern, "nativePattern");
+                Intrinsics.checkNotNullParameter(qty2, "input");
+                Intrinsics.checkNotNullParameter("", "replacement");
                 String newString = pattern.matcher(qty2).replaceAll("");
-                NullChecks.checkExpression(newString, "nativePattern.matcher(in…).replaceAll(replacement)");
+                Intrinsics.checkNotNullExpressionValue(newString, "nativePattern.matcher(in…).replaceAll(replacement)");
                 BigDecimal validValue = new BigDecimal(newString);
                 sub = new PayloadVolume(validValue, null);
             }
@@ -142,14 +140,14 @@ public final class Payload {
         if (nonBlankStatus != null) {
             try {
                 Locale locale = Locale.ROOT;
-                NullChecks.checkExpression((Object) nonBlankStatus.toUpperCase(locale), "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue((Object) nonBlankStatus.toUpperCase(locale), "this as java.lang.String).toUpperCase(Locale.ROOT)");
                 status = BatchStatus.valueOf(nonBlankStatus.toUpperCase(locale));
             } catch (Exception ignored) {
                 status = null;
             }
         }
         // status can be null here when the text was absent, blank or not a BatchStatus name.
-        NullChecks.checkNotNull((Object) status);
+        Intrinsics.checkNotNull((Object) status);
         String siteId = payloadApi.getSiteId();
         String vehicleId = payloadApi.getVehicleId();
         String transportedByVehicleId = payloadApi.getTransportedByVehicleId();
@@ -157,14 +155,14 @@ public final class Payload {
         payloadEvent = null;
         PayloadEventApiObject payloadEventApi = payloadApi.getPayloadEvent();
         if (payloadEventApi != null) {
-            NullChecks.checkParameter(payloadEventApi, "apiObject");
-            Timestamp startTime = payloadEventApi.getBatchStartTime();
-            Timestamp endTime = payloadEventApi.getBatchEndTime();
-            Timestamp departureTime = payloadEventApi.getDepartureTime();
-            Timestamp arrivalTime = payloadEventApi.getArrivalTime();
-            Timestamp pouringStartTime = payloadEventApi.getPouringStartTime();
-            Timestamp pouringFinishTime = payloadEventApi.getPouringFinishTime();
-            Timestamp washTime = payloadEventApi.getWashTime();
+            Intrinsics.checkNotNullParameter(payloadEventApi, "apiObject");
+            ZonedDateTime startTime = payloadEventApi.getBatchStartTime();
+            ZonedDateTime endTime = payloadEventApi.getBatchEndTime();
+            ZonedDateTime departureTime = payloadEventApi.getDepartureTime();
+            ZonedDateTime arrivalTime = payloadEventApi.getArrivalTime();
+            ZonedDateTime pouringStartTime = payloadEventApi.getPouringStartTime();
+            ZonedDateTime pouringFinishTime = payloadEventApi.getPouringFinishTime();
+            ZonedDateTime washTime = payloadEventApi.getWashTime();
             TimeQuality departureTimeQuality = payloadEventApi.getDepartureTimeQuality();
             TimeQuality arrivalTimeQuality = payloadEventApi.getArrivalTimeQuality();
             payloadEvent = new PayloadEvent(startTime, endTime, departureTime, arrivalTime, pouringStartTime, pouringFinishTime, washTime, departureTimeQuality, arrivalTimeQuality);
@@ -177,13 +175,13 @@ public final class Payload {
         if (waterAdditionsRaw != null) {
             // The size only sets the ArrayList's initial capacity, and the list still grows to
             // hold every item. The same holds for every list built below.
-            int collectionSizeOrDefault = CollectionSizes.sizeOrDefault(waterAdditionsRaw, 10);
+            int collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault(waterAdditionsRaw, 10);
             ArrayList<WaterAddition> waterAdditionsValidated = new ArrayList<>(collectionSizeOrDefault);
             for (WaterAdditionApiObject waterAdditionRaw : waterAdditionsRaw) {
-                NullChecks.checkParameter(waterAdditionRaw, "apiObject");
+                Intrinsics.checkNotNullParameter(waterAdditionRaw, "apiObject");
                 String waterAdditionId = waterAdditionRaw.getId();
                 // Each water addition must carry an id.
-                NullChecks.checkNotNull((Object) waterAdditionId);
+                Intrinsics.checkNotNull((Object) waterAdditionId);
                 int position = waterAdditionRaw.getPosition();
                 String waterAddedQuantity = waterAdditionRaw.getWaterAddedQuantity();
                 // These two quantities are parsed as given, without the stripping used for volume,
@@ -193,23 +191,23 @@ public final class Payload {
                 String concreteToPourQuantity = waterAdditionRaw.getConcreteToPourQuantity();
                 BigDecimal concreteToPourQuantityValue = concreteToPourQuantity != null ? new BigDecimal(concreteToPourQuantity) : null;
                 UnitOfMeasure concreteToPourUom = waterAdditionRaw.getConcreteToPourUom();
-                Timestamp lastUpdatedAt = waterAdditionRaw.getLastUpdatedAt();
+                ZonedDateTime lastUpdatedAt = waterAdditionRaw.getLastUpdatedAt();
                 WaterAddition waterAddition = new WaterAddition(waterAdditionId, position, waterAddedQuantityValue, waterAddedUom, concreteToPourQuantityValue, concreteToPourUom, lastUpdatedAt);
                 waterAdditionsValidated.add(waterAddition);
             }
             // Additions are ordered by position ascending, so positions 3, 1, 2 come out as 1, 2,
             // 3. equals and hashCode see the list in this order.
-            sortedBy = CollectionUtils.sortedWith((Iterable) waterAdditionsValidated, new Comparator() {
+            sortedBy = CollectionsKt.sortedWith((Iterable) waterAdditionsValidated, new Comparator() {
                 @Override
                 public final int compare(Object first, Object second) {
-                    return ComparatorUtil.compareValues(((WaterAddition) first).position, ((WaterAddition) second).position);
+                    return ComparisonsKt.compareValues(((WaterAddition) first).position, ((WaterAddition) second).position);
                 }
             });
         }
-        // An absent list becomes EmptyLists.EMPTY instead of staying null. The comment,
+        // An absent list becomes EmptyList.INSTANCE instead of staying null. The comment,
         // batch-result and additive lists below follow the same rule.
         if (sortedBy == null) {
-            sortedBy = EmptyLists.EMPTY;
+            sortedBy = EmptyList.INSTANCE;
         }
         // hasESignature and eSignatureMissing stay boxed, so a value that was never sent remains
         // null and distinct from false.
@@ -218,17 +216,17 @@ public final class Payload {
         payloadSignature = null;
         PayloadESignature eSignature = payloadApi.getESignature();
         if (eSignature != null) {
-            NullChecks.checkParameter(eSignature, "<this>");
-            Timestamp updatedAt = eSignature.getUpdatedAt();
+            Intrinsics.checkNotNullParameter(eSignature, "<this>");
+            ZonedDateTime updatedAt = eSignature.getUpdatedAt();
             String imageId = eSignature.getImageId();
             // A blank image id is stored as null, so readers of imageId only need a null check.
             if (!ExtensionKt.isNotNullOrBlank(imageId)) {
                 imageId = null;
             }
             String latitudeRaw = eSignature.getLatitude();
-            Float latitude = latitudeRaw != null ? DecimalParser.toFloatOrNull(latitudeRaw) : null;
+            Float latitude = latitudeRaw != null ? StringsKt.toFloatOrNull(latitudeRaw) : null;
             String longitudeRaw = eSignature.getLongitude();
-            Float longitude = longitudeRaw != null ? DecimalParser.toFloatOrNull(longitudeRaw) : null;
+            Float longitude = longitudeRaw != null ? StringsKt.toFloatOrNull(longitudeRaw) : null;
             payloadSignature = new PayloadSignature(updatedAt, imageId, latitude, longitude, eSignature.getBase64Image(), eSignature.getWorksiteWaiverAccepted());
         }
         Boolean eSignatureMissingValidated = payloadApi.getESignatureMissing();
@@ -242,48 +240,48 @@ public final class Payload {
         Iterable<app.cart.PayloadComment> driverCommentsRaw = payloadApi.getDriverComments();
         driverCommentsValidated = null;
         if (driverCommentsRaw != null) {
-            int collectionSizeOrDefault2 = CollectionSizes.sizeOrDefault(driverCommentsRaw, 10);
+            int collectionSizeOrDefault2 = CollectionsKt.collectionSizeOrDefault(driverCommentsRaw, 10);
             driverCommentsValidated = new ArrayList<>(collectionSizeOrDefault2);
             for (app.cart.PayloadComment apiObject : driverCommentsRaw) {
                 driverCommentsValidated.add(new PayloadComment(apiObject));
             }
         }
         if (driverCommentsValidated == null) {
-            driverCommentsValidated = EmptyLists.EMPTY;
+            driverCommentsValidated = EmptyList.INSTANCE;
         }
         List<PayloadComment> customerCommentsValidated = null;
         Iterable<app.cart.PayloadComment> customerCommentsRaw = payloadApi.getCustomerComments();
         if (customerCommentsRaw != null) {
-            int collectionSizeOrDefault3 = CollectionSizes.sizeOrDefault(customerCommentsRaw, 10);
+            int collectionSizeOrDefault3 = CollectionsKt.collectionSizeOrDefault(customerCommentsRaw, 10);
             customerCommentsValidated = new ArrayList<>(collectionSizeOrDefault3);
             for (app.cart.PayloadComment apiObject2 : customerCommentsRaw) {
                 customerCommentsValidated.add(new PayloadComment(apiObject2));
             }
         }
         if (customerCommentsValidated == null) {
-            customerCommentsValidated = EmptyLists.EMPTY;
+            customerCommentsValidated = EmptyList.INSTANCE;
         }
         List<PayloadComment> dispatcherCommentsValidated = null;
         Iterable<app.cart.PayloadComment> dispatcherCommentsRaw = payloadApi.getDispatcherComments();
         if (dispatcherCommentsRaw != null) {
-            int collectionSizeOrDefault4 = CollectionSizes.sizeOrDefault(dispatcherCommentsRaw, 10);
+            int collectionSizeOrDefault4 = CollectionsKt.collectionSizeOrDefault(dispatcherCommentsRaw, 10);
             dispatcherCommentsValidated = new ArrayList<>(collectionSizeOrDefault4);
             for (app.cart.PayloadComment apiObject3 : dispatcherCommentsRaw) {
                 dispatcherCommentsValidated.add(new PayloadComment(apiObject3));
             }
         }
         if (dispatcherCommentsValidated == null) {
-            dispatcherCommentsValidated = EmptyLists.EMPTY;
+            dispatcherCommentsValidated = EmptyList.INSTANCE;
         }
-        Timestamp eta = payloadApi.getEta();
-        Timestamp etaCalculatedAt = payloadApi.getEtaCalculatedAt();
+        ZonedDateTime eta = payloadApi.getEta();
+        ZonedDateTime etaCalculatedAt = payloadApi.getEtaCalculatedAt();
         CalculationType payloadETAQuality = payloadApi.getEtaQuality();
         String systemId = payloadApi.getSystemId();
         PayloadTestResult payloadTestResult;
         payloadTestResult = null;
         app.cart.PayloadTestResult payloadTestResultApi = payloadApi.getPayloadTestResult();
         if (payloadTestResultApi != null) {
-            NullChecks.checkParameter(payloadTestResultApi, "apiObject");
+            Intrinsics.checkNotNullParameter(payloadTestResultApi, "apiObject");
             String testSlump = payloadTestResultApi.getTestSlump();
             String testAir = payloadTestResultApi.getTestAir();
             // testAir is parsed as given, so non-numeric text throws NumberFormatException.
@@ -296,13 +294,13 @@ public final class Payload {
         List<PayloadBatchResult> batchResultsValidated;
         Iterable<BatchResult> batchResultsRaw = payloadApi.getBatchResults();
         if (batchResultsRaw != null) {
-            int collectionSizeOrDefault5 = CollectionSizes.sizeOrDefault(batchResultsRaw, 10);
+            int collectionSizeOrDefault5 = CollectionsKt.collectionSizeOrDefault(batchResultsRaw, 10);
             batchResultsValidated = new ArrayList<>(collectionSizeOrDefault5);
             for (BatchResult batchResultRaw : batchResultsRaw) {
-                NullChecks.checkParameter(batchResultRaw, "apiObject");
+                Intrinsics.checkNotNullParameter(batchResultRaw, "apiObject");
                 // external_id is read from the public field and checked for every batch result.
                 String externalId = batchResultRaw.external_id;
-                NullChecks.checkExpression(externalId, "apiObject.external_id");
+                Intrinsics.checkNotNullExpressionValue(externalId, "apiObject.external_id");
                 String material = batchResultRaw.material;
                 String designQuantity = batchResultRaw.design_qty;
                 String designQuantityUom = batchResultRaw.design_qty_uom;
@@ -319,7 +317,7 @@ public final class Payload {
             batchResultsValidated = null;
         }
         if (batchResultsValidated == null) {
-            batchResultsValidated = EmptyLists.EMPTY;
+            batchResultsValidated = EmptyList.INSTANCE;
         }
         PayloadWaterContent waterContent;
         waterContent = null;
@@ -333,16 +331,16 @@ public final class Payload {
         RiskAssessment riskAssessment;
         riskAssessment = null;
         if (riskAssessmentApi != null) {
-            NullChecks.checkParameter(riskAssessmentApi, "apiObject");
+            Intrinsics.checkNotNullParameter(riskAssessmentApi, "apiObject");
             Iterable<app.cart.RiskAssessmentAnswer> riskAssessmentAnswersRaw = riskAssessmentApi.getAnswers();
             // Unlike the other lists, missing answers are not replaced with an empty list, so
             // RiskAssessment then receives null answers. A risk assessment that is absent
             // altogether leaves riskAssessment itself null.
             if (riskAssessmentAnswersRaw != null) {
-                int collectionSizeOrDefault6 = CollectionSizes.sizeOrDefault(riskAssessmentAnswersRaw, 10);
+                int collectionSizeOrDefault6 = CollectionsKt.collectionSizeOrDefault(riskAssessmentAnswersRaw, 10);
                 riskAssessmentAnswers = new ArrayList(collectionSizeOrDefault6);
                 for (app.cart.RiskAssessmentAnswer riskAssessmentAnswerRaw : riskAssessmentAnswersRaw) {
-                    NullChecks.checkParameter(riskAssessmentAnswerRaw, "apiObject");
+                    Intrinsics.checkNotNullParameter(riskAssessmentAnswerRaw, "apiObject");
                     RiskAssessmentAnswer riskAssessmentAnswer = new RiskAssessmentAnswer(riskAssessmentAnswerRaw.getQuestionId(), riskAssessmentAnswerRaw.getAnswer());
                     riskAssessmentAnswers.add(riskAssessmentAnswer);
                 }
@@ -355,31 +353,31 @@ public final class Payload {
         Iterable<CartItemRequest> additivesRaw = payloadApi.getAdditives();
         additivesValidated = null;
         if (additivesRaw != null) {
-            int collectionSizeOrDefault7 = CollectionSizes.sizeOrDefault(additivesRaw, 10);
+            int collectionSizeOrDefault7 = CollectionsKt.collectionSizeOrDefault(additivesRaw, 10);
             additivesValidated = new ArrayList<>(collectionSizeOrDefault7);
             for (CartItemRequest additive : additivesRaw) {
                 additivesValidated.add(new PayloadAdditive(additive));
             }
         }
         if (additivesValidated == null) {
-            additivesValidated = EmptyLists.EMPTY;
+            additivesValidated = EmptyList.INSTANCE;
         }
         List<PayloadAdditive> additivesValidated2 = additivesValidated;
-        Timestamp deliveredAt = payloadApi.getDeliveredAt();
+        ZonedDateTime deliveredAt = payloadApi.getDeliveredAt();
         String slump = payloadApi.getSlump();
-        Timestamp createdAt = payloadApi.getCreatedAt();
+        ZonedDateTime createdAt = payloadApi.getCreatedAt();
         Integer timeOnSite = payloadApi.getTimeOnSite();
         // All of these checks run before the first field is assigned. The required values are id,
         // volume, status and the six lists; every other field may be null.
-        NullChecks.checkParameter(id, "id");
-        NullChecks.checkParameter(volume, "volume");
-        NullChecks.checkParameter(status, "status");
-        NullChecks.checkParameter(sortedBy, "waterAdditions");
-        NullChecks.checkParameter(driverCommentsValidated, "driverComments");
-        NullChecks.checkParameter(customerCommentsValidated, "customerComments");
-        NullChecks.checkParameter(dispatcherCommentsValidated, "dispatcherComments");
-        NullChecks.checkParameter(batchResultsValidated, "batchResults");
-        NullChecks.checkParameter(additivesValidated2, "additives");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(volume, "volume");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(sortedBy, "waterAdditions");
+        Intrinsics.checkNotNullParameter(driverCommentsValidated, "driverComments");
+        Intrinsics.checkNotNullParameter(customerCommentsValidated, "customerComments");
+        Intrinsics.checkNotNullParameter(dispatcherCommentsValidated, "dispatcherComments");
+        Intrinsics.checkNotNullParameter(batchResultsValidated, "batchResults");
+        Intrinsics.checkNotNullParameter(additivesValidated2, "additives");
         this.id = id;
         this.ticketReference = ticketReference;
         this.volume = volume;
@@ -428,103 +426,103 @@ public final class Payload {
             return false;
         }
         Payload other = (Payload) obj;
-        if (!NullChecks.areEqual(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!NullChecks.areEqual((Object) this.ticketReference, (Object) other.ticketReference)) {
+        if (!Intrinsics.areEqual((Object) this.ticketReference, (Object) other.ticketReference)) {
             return false;
         }
-        if (!NullChecks.areEqual((Object) this.volume, (Object) other.volume)) {
+        if (!Intrinsics.areEqual((Object) this.volume, (Object) other.volume)) {
             return false;
         }
-        if (!NullChecks.areEqual((Object) this.cumulativeQuantity, (Object) other.cumulativeQuantity)) {
+        if (!Intrinsics.areEqual((Object) this.cumulativeQuantity, (Object) other.cumulativeQuantity)) {
             return false;
         }
         if (this.status != other.status) {
             return false;
         }
-        if (!NullChecks.areEqual((Object) this.siteId, (Object) other.siteId)) {
+        if (!Intrinsics.areEqual((Object) this.siteId, (Object) other.siteId)) {
             return false;
         }
-        if (!NullChecks.areEqual((Object) this.vehicleId, (Object) other.vehicleId)) {
+        if (!Intrinsics.areEqual((Object) this.vehicleId, (Object) other.vehicleId)) {
             return false;
         }
-        if (!NullChecks.areEqual((Object) this.transportedByVehicleId, (Object) other.transportedByVehicleId)) {
+        if (!Intrinsics.areEqual((Object) this.transportedByVehicleId, (Object) other.transportedByVehicleId)) {
             return false;
         }
-        if (!NullChecks.areEqual((Object) this.payloadEvent, (Object) other.payloadEvent)) {
+        if (!Intrinsics.areEqual((Object) this.payloadEvent, (Object) other.payloadEvent)) {
             return false;
         }
-        if (!NullChecks.areEqual((Object) this.orderId, (Object) other.orderId)) {
+        if (!Intrinsics.areEqual((Object) this.orderId, (Object) other.orderId)) {
             return false;
         }
-        if (!NullChecks.areEqual((Object) this.orderItemId, (Object) other.orderItemId)) {
+        if (!Intrinsics.areEqual((Object) this.orderItemId, (Object) other.orderItemId)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.waterAdditions, other.waterAdditions)) {
+        if (!Intrinsics.areEqual(this.waterAdditions, other.waterAdditions)) {
             return false;
         }
-        if (!NullChecks.areEqual((Object) this.hasESignature, (Object) other.hasESignature)) {
+        if (!Intrinsics.areEqual((Object) this.hasESignature, (Object) other.hasESignature)) {
             return false;
         }
-        if (!NullChecks.areEqual((Object) this.payloadSignature, (Object) other.payloadSignature)) {
+        if (!Intrinsics.areEqual((Object) this.payloadSignature, (Object) other.payloadSignature)) {
             return false;
         }
-        if (!NullChecks.areEqual((Object) this.eSignatureMissing, (Object) other.eSignatureMissing)) {
+        if (!Intrinsics.areEqual((Object) this.eSignatureMissing, (Object) other.eSignatureMissing)) {
             return false;
         }
-        if (!NullChecks.areEqual((Object) this.eSignatureMissingComment, (Object) other.eSignatureMissingComment)) {
+        if (!Intrinsics.areEqual((Object) this.eSignatureMissingComment, (Object) other.eSignatureMissingComment)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.driverComments, other.driverComments)) {
+        if (!Intrinsics.areEqual(this.driverComments, other.driverComments)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.customerComments, other.customerComments)) {
+        if (!Intrinsics.areEqual(this.customerComments, other.customerComments)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.dispatcherComments, other.dispatcherComments)) {
+        if (!Intrinsics.areEqual(this.dispatcherComments, other.dispatcherComments)) {
             return false;
         }
-        if (!NullChecks.areEqual((Object) this.eta, (Object) other.eta)) {
+        if (!Intrinsics.areEqual((Object) this.eta, (Object) other.eta)) {
             return false;
         }
-        if (!NullChecks.areEqual((Object) this.etaCalculatedAt, (Object) other.etaCalculatedAt)) {
+        if (!Intrinsics.areEqual((Object) this.etaCalculatedAt, (Object) other.etaCalculatedAt)) {
             return false;
         }
         if (this.payloadETAQuality != other.payloadETAQuality) {
             return false;
         }
-        if (!NullChecks.areEqual((Object) this.systemId, (Object) other.systemId)) {
+        if (!Intrinsics.areEqual((Object) this.systemId, (Object) other.systemId)) {
             return false;
         }
-        if (!NullChecks.areEqual((Object) this.payloadTestResult, (Object) other.payloadTestResult)) {
+        if (!Intrinsics.areEqual((Object) this.payloadTestResult, (Object) other.payloadTestResult)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.batchResults, other.batchResults)) {
+        if (!Intrinsics.areEqual(this.batchResults, other.batchResults)) {
             return false;
         }
-        if (!NullChecks.areEqual((Object) this.waterContent, (Object) other.waterContent)) {
+        if (!Intrinsics.areEqual((Object) this.waterContent, (Object) other.waterContent)) {
             return false;
         }
-        if (!NullChecks.areEqual((Object) this.riskAssessment, (Object) other.riskAssessment)) {
+        if (!Intrinsics.areEqual((Object) this.riskAssessment, (Object) other.riskAssessment)) {
             return false;
         }
         if (this.supportsAdditives != other.supportsAdditives) {
             return false;
         }
-        if (!NullChecks.areEqual(this.additives, other.additives)) {
+        if (!Intrinsics.areEqual(this.additives, other.additives)) {
             return false;
         }
-        if (!NullChecks.areEqual((Object) this.deliveredAt, (Object) other.deliveredAt)) {
+        if (!Intrinsics.areEqual((Object) this.deliveredAt, (Object) other.deliveredAt)) {
             return false;
         }
-        if (!NullChecks.areEqual((Object) this.slump, (Object) other.slump)) {
+        if (!Intrinsics.areEqual((Object) this.slump, (Object) other.slump)) {
             return false;
         }
-        if (!NullChecks.areEqual((Object) this.createdAt, (Object) other.createdAt)) {
+        if (!Intrinsics.areEqual((Object) this.createdAt, (Object) other.createdAt)) {
             return false;
         }
-        return NullChecks.areEqual((Object) this.timeOnSite, (Object) other.timeOnSite);
+        return Intrinsics.areEqual((Object) this.timeOnSite, (Object) other.timeOnSite);
     }
 
     /**
@@ -567,9 +565,9 @@ public final class Payload {
         int hash17 = HashUtil.combineHash(this.driverComments, hash16, 31);
         int hash18 = HashUtil.combineHash(this.customerComments, hash17, 31);
         int hash19 = HashUtil.combineHash(this.dispatcherComments, hash18, 31);
-        Timestamp timestamp = this.eta;
+        ZonedDateTime timestamp = this.eta;
         int hash20 = (hash19 + (timestamp == null ? 0 : timestamp.hashCode())) * 31;
-        Timestamp timestamp2 = this.etaCalculatedAt;
+        ZonedDateTime timestamp2 = this.etaCalculatedAt;
         int hash21 = (hash20 + (timestamp2 == null ? 0 : timestamp2.hashCode())) * 31;
         CalculationType calculationType = this.payloadETAQuality;
         int hash22 = (hash21 + (calculationType == null ? 0 : calculationType.hashCode())) * 31;
@@ -585,11 +583,11 @@ public final class Payload {
         // The primitive flag contributes 1 or 0.
         int hash28 = (hash27 + (this.supportsAdditives ? 1 : 0)) * 31;
         int hash29 = HashUtil.combineHash(this.additives, hash28, 31);
-        Timestamp timestamp3 = this.deliveredAt;
+        ZonedDateTime timestamp3 = this.deliveredAt;
         int hash30 = (hash29 + (timestamp3 == null ? 0 : timestamp3.hashCode())) * 31;
         String slump = this.slump;
         int hash31 = (hash30 + (slump == null ? 0 : slump.hashCode())) * 31;
-        Timestamp timestamp4 = this.createdAt;
+        ZonedDateTime timestamp4 = this.createdAt;
         int hash32 = (hash31 + (timestamp4 == null ? 0 : timestamp4.hashCode())) * 31;
         Integer num = this.timeOnSite;
         if (num != null) {

@@ -1,7 +1,7 @@
 package app.model3;
 
 import app.cart.CartItemRequest;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 
@@ -16,14 +16,14 @@ public final class PayloadAdditive {
     public final BigDecimal quantity;
 
     public PayloadAdditive(CartItemRequest apiObject) {
-        NullChecks.checkParameter(apiObject, "apiObject");
+        Intrinsics.checkNotNullParameter(apiObject, "apiObject");
         String productItemId = apiObject.product_item_id;
         String externalId = apiObject.external_id;
         String itemExternalId = apiObject.item_external_id;
         // Anything the BigDecimal constructor rejects ends construction here, before any field is
         // set.
         BigDecimal quantity = new BigDecimal(apiObject.quantity);
-        NullChecks.checkParameter(quantity, "quantity");
+        Intrinsics.checkNotNullParameter(quantity, "quantity");
         this.productItemId = productItemId;
         this.externalId = externalId;
         this.itemExternalId = itemExternalId;
@@ -42,16 +42,16 @@ public final class PayloadAdditive {
             return false;
         }
         PayloadAdditive other = (PayloadAdditive) obj;
-        if (!NullChecks.areEqual((Object) this.productItemId, (Object) other.productItemId)) {
+        if (!Intrinsics.areEqual((Object) this.productItemId, (Object) other.productItemId)) {
             return false;
         }
-        if (!NullChecks.areEqual((Object) this.externalId, (Object) other.externalId)) {
+        if (!Intrinsics.areEqual((Object) this.externalId, (Object) other.externalId)) {
             return false;
         }
-        if (!NullChecks.areEqual((Object) this.itemExternalId, (Object) other.itemExternalId)) {
+        if (!Intrinsics.areEqual((Object) this.itemExternalId, (Object) other.itemExternalId)) {
             return false;
         }
-        return NullChecks.areEqual((Object) this.quantity, (Object) other.quantity);
+        return Intrinsics.areEqual((Object) this.quantity, (Object) other.quantity);
     }
 
     /**

@@ -7,7 +7,7 @@ import app.jobsite.User;
 
 import java.util.Objects;
 
-import time.Timestamp;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * A comment as held by the model. Unlike the other payload types it is not Parcelable.
@@ -15,10 +15,10 @@ import time.Timestamp;
 public final class PayloadComment {
     public final String id;
     public final String text;
-    public final Timestamp updatedAt;
+    public final ZonedDateTime updatedAt;
     public final User user;
 
-    public PayloadComment(String id, String text, Timestamp updatedAt, User user) {
+    public PayloadComment(String id, String text, ZonedDateTime updatedAt, User user) {
         this.id = id;
         this.text = text;
         this.updatedAt = updatedAt;

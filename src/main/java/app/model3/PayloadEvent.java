@@ -7,26 +7,26 @@ import app.cart.TimeQuality;
 
 import java.util.Objects;
 
-import time.Timestamp;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Timeline of one load: seven optional timestamps, plus quality markers for departure and arrival.
  * Any field may be null.
  */
 public final class PayloadEvent implements Parcelable {
-    public final Timestamp batchStartTime;
-    public final Timestamp batchEndTime;
-    public final Timestamp departureTime;
-    public final Timestamp arrivalTime;
-    public final Timestamp pouringStartTime;
-    public final Timestamp pouringFinishTime;
-    public final Timestamp washingTime;
+    public final ZonedDateTime batchStartTime;
+    public final ZonedDateTime batchEndTime;
+    public final ZonedDateTime departureTime;
+    public final ZonedDateTime arrivalTime;
+    public final ZonedDateTime pouringStartTime;
+    public final ZonedDateTime pouringFinishTime;
+    public final ZonedDateTime washingTime;
     public final TimeQuality departureTimeQuality;
     public final TimeQuality arrivalTimeQuality;
 
-    public PayloadEvent(Timestamp batchStartTime, Timestamp batchEndTime, Timestamp departureTime,
-                        Timestamp arrivalTime, Timestamp pouringStartTime, Timestamp pouringFinishTime,
-                        Timestamp washingTime, TimeQuality departureTimeQuality,
+    public PayloadEvent(ZonedDateTime batchStartTime, ZonedDateTime batchEndTime, ZonedDateTime departureTime,
+                        ZonedDateTime arrivalTime, ZonedDateTime pouringStartTime, ZonedDateTime pouringFinishTime,
+                        ZonedDateTime washingTime, TimeQuality departureTimeQuality,
                         TimeQuality arrivalTimeQuality) {
         this.batchStartTime = batchStartTime;
         this.batchEndTime = batchEndTime;
@@ -53,10 +53,10 @@ public final class PayloadEvent implements Parcelable {
             // Reads must mirror writeToParcel exactly: first seven serialized timestamps, then an
             // int flag for each quality, followed by its constant name only when the flag is
             // non-zero. Left-to-right argument evaluation keeps this order.
-            return new PayloadEvent((Timestamp) parcel.readSerializable(),
-                    (Timestamp) parcel.readSerializable(), (Timestamp) parcel.readSerializable(),
-                    (Timestamp) parcel.readSerializable(), (Timestamp) parcel.readSerializable(),
-                    (Timestamp) parcel.readSerializable(), (Timestamp) parcel.readSerializable(),
+            return new PayloadEvent((ZonedDateTime) parcel.readSerializable(),
+                    (ZonedDateTime) parcel.readSerializable(), (ZonedDateTime) parcel.readSerializable(),
+                    (ZonedDateTime) parcel.readSerializable(), (ZonedDateTime) parcel.readSerializable(),
+                    (ZonedDateTime) parcel.readSerializable(), (ZonedDateTime) parcel.readSerializable(),
                     (TimeQuality) (parcel.readInt() == 0 ? null
                             : TimeQuality.valueOf(parcel.readString())),
                     (TimeQuality) (parcel.readInt() == 0 ? null
@@ -123,7 +123,7 @@ public final class PayloadEvent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        // writeSerializable takes a Serializable, so Timestamp must remain Serializable for these
+        // writeSerializable takes a Serializable, so ZonedDateTime must remain Serializable for these
         // calls to compile.
         out.writeSerializable(batchStartTime);
         out.writeSerializable(batchEndTime);

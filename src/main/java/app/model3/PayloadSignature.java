@@ -5,21 +5,21 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import time.Timestamp;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Signature capture. Coordinates are boxed Floats so that a missing location stays null instead of
  * reading as 0.
  */
 public final class PayloadSignature implements Parcelable {
-    public final Timestamp updatedAt;
+    public final ZonedDateTime updatedAt;
     public final String imageId;
     public final Float latitude;
     public final Float longitude;
     public final String eSignatureBase64Image;
     public final boolean jobSiteWaiverAccepted;
 
-    public PayloadSignature(Timestamp updatedAt, String imageId, Float latitude, Float longitude,
+    public PayloadSignature(ZonedDateTime updatedAt, String imageId, Float latitude, Float longitude,
                             String eSignatureBase64Image, boolean jobSiteWaiverAccepted) {
         this.updatedAt = updatedAt;
         this.imageId = imageId;
@@ -36,7 +36,7 @@ public final class PayloadSignature implements Parcelable {
             // Order must match writeToParcel: timestamp, imageId, then a presence int for each
             // coordinate with the float only when present, then the signature string, then the
             // waiver flag as an int where any non-zero value reads as true.
-            return new PayloadSignature((Timestamp) parcel.readSerializable(), parcel.readString(),
+            return new PayloadSignature((ZonedDateTime) parcel.readSerializable(), parcel.readString(),
                     (Float) (parcel.readInt() == 0 ? null : parcel.readFloat()),
                     (Float) (parcel.readInt() == 0 ? null : parcel.readFloat()),
                     parcel.readString(), parcel.readInt() != 0);

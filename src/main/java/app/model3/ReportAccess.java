@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.cart.PayloadAccess;
-import app.module.StringAppender;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,7 +54,7 @@ public final class ReportAccess implements Parcelable {
 
     @Override
     public String toString() {
-        return StringAppender.appendPair(android.support.v4.media.d_2.a("ReportAccess(accessId="), this.accessId, ')');
+        return new StringBuilder("ReportAccess(accessId=").append(this.accessId).append(')').toString();
     }
 
     @Override // android.os.Parcelable

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import datetime.Timestamp;
+import org.threeten.bp.ZonedDateTime;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RiskAssessment implements Parcelable {
     public static final Parcelable.Creator<RiskAssessment> CREATOR;
     public final List<RiskAssessmentAnswer> answers;
-    public final Timestamp lastUpdatedAt;
+    public final ZonedDateTime lastUpdatedAt;
 
-    public RiskAssessment(List<RiskAssessmentAnswer> list, Timestamp timestamp) {
+    public RiskAssessment(List<RiskAssessmentAnswer> list, ZonedDateTime timestamp) {
         this.answers = list;
         this.lastUpdatedAt = timestamp;
     }
@@ -46,13 +46,13 @@ public final class RiskAssessment implements Parcelable {
         List<RiskAssessmentAnswer> list = this.answers;
         // Null fields hash as 0. This matches equals, which treats two nulls as equal.
         int result = (list == null ? 0 : list.hashCode()) * 31;
-        Timestamp timestamp = this.lastUpdatedAt;
+        ZonedDateTime timestamp = this.lastUpdatedAt;
         return result + (timestamp != null ? timestamp.hashCode() : 0);
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.a("RiskAssessment(answers=");
+        StringBuilder builder = new StringBuilder("RiskAssessment(answers=");
         builder.append(this.answers);
         builder.append(", lastUpdatedAt=");
         builder.append(this.lastUpdatedAt);
@@ -99,9 +99,9 @@ public final class RiskAssessment implements Parcelable {
                         index++;
                     }
                 }
-                // The cast assumes the serialized object is a Timestamp or null.
+                // The cast assumes the serialized object is a ZonedDateTime or null.
                 Object serializable = parcel.readSerializable();
-                return new RiskAssessment(arrayList, (Timestamp) serializable);
+                return new RiskAssessment(arrayList, (ZonedDateTime) serializable);
             }
 
             @Override // android.os.Parcelable.Creator

@@ -46,7 +46,7 @@ public final class RiskAssessmentAnswer implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.a("RiskAssessmentAnswer(questionId=");
+        StringBuilder builder = new StringBuilder("RiskAssessmentAnswer(questionId=");
         builder.append(this.questionId);
         builder.append(", answer=");
         builder.append(this.answer);

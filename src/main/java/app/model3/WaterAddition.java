@@ -6,7 +6,7 @@ import java.math.BigDecimal;
 
 import measure.UnitOfMeasure;
 
-import datetime.Timestamp;
+import org.threeten.bp.ZonedDateTime;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,12 +19,12 @@ public final class WaterAddition implements PositionedItem {
     public final BigDecimal concreteToPourQuantity;
     public final UnitOfMeasure concreteToPourUom;
     public final String id;
-    public final Timestamp lastUpdatedAt;
+    public final ZonedDateTime lastUpdatedAt;
     public final int position;
     public final BigDecimal waterAddedQuantity;
     public final UnitOfMeasure waterAddedUom;
 
-    public WaterAddition(String id, int position, BigDecimal bigDecimal, UnitOfMeasure unitOfMeasure, BigDecimal bigDecimal2, UnitOfMeasure unitOfMeasure2, Timestamp timestamp) {
+    public WaterAddition(String id, int position, BigDecimal bigDecimal, UnitOfMeasure unitOfMeasure, BigDecimal bigDecimal2, UnitOfMeasure unitOfMeasure2, ZonedDateTime timestamp) {
         this.id = id;
         this.position = position;
         this.waterAddedQuantity = bigDecimal;
@@ -35,7 +35,7 @@ public final class WaterAddition implements PositionedItem {
     }
 
     @Override // app.orderdetail.PositionedItem
-    public Timestamp getTime() {
+    public ZonedDateTime getTime() {
         return this.lastUpdatedAt;
     }
 
@@ -71,13 +71,13 @@ public final class WaterAddition implements PositionedItem {
         int result4 = (result3 + (bigDecimal2 == null ? 0 : bigDecimal2.hashCode())) * 31;
         UnitOfMeasure unitOfMeasure2 = this.concreteToPourUom;
         int result5 = (result4 + (unitOfMeasure2 == null ? 0 : unitOfMeasure2.hashCode())) * 31;
-        Timestamp timestamp = this.lastUpdatedAt;
+        ZonedDateTime timestamp = this.lastUpdatedAt;
         return result5 + (timestamp != null ? timestamp.hashCode() : 0);
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.a("WaterAddition(id=");
+        StringBuilder builder = new StringBuilder("WaterAddition(id=");
         builder.append(this.id);
         builder.append(", position=");
         builder.append(this.position);

@@ -1,8 +1,10 @@
 package app.module;
 
-import gv.Interceptor;
-import gv.Request;
-import gv.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 
@@ -20,14 +22,14 @@ public final class ApiHostAuthInterceptor implements Interceptor {
     Request.Builder builder = new Request.Builder(chain.request());
     // Tokens are read only when this check against the API base URL passes; otherwise the request
     // proceeds without any auth value.
-    if (wu.o_2.T(chain.request().url.url, "https://api.service.example/api/", false, 2)) {
+    if (StringsKt.startsWith(chain.request().url().toString(), "https://api.service.example/api/", false)) {
       String authV1 = authProvider.getAuthV1();
       if (authV1 != null) {
-        builder.c("Authorization", "Bearer " + authV1);
+        builder.header("Authorization", "Bearer " + authV1);
       } else {
         String authKey = authProvider.getAuthKey();
         if (authKey != null) {
-          builder.c("x-auth-token", "device=" + authKey);
+          builder.header("x-auth-token", "device=" + authKey);
         }
       }
     }

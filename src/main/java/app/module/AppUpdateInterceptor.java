@@ -3,13 +3,14 @@ package app.module;
 import android.os.Handler;
 import android.os.Looper;
 
-import el.ErrorItem;
+import app.error.ApiError;
 
-import gv.Interceptor;
-import gv.Response;
-import gv.ResponseBody;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import j9.GsonBuilder;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.List;
@@ -19,7 +20,7 @@ import appupdate.AppUpdateState;
 
 import app.util2.AppLogger;
 
-import rj.GsonHolder;
+import app.json.GsonHolder;
 
 import app.di2.ErrorResponse;
 
@@ -35,10 +36,10 @@ public class AppUpdateInterceptor implements Interceptor {
     Response response = chain.proceed(chain.request());
     // Only 406 bodies are inspected; every other response, and any 406 without a matching code,
     // posts UNKNOWN.
-    if (response.code == 406) {
+    if (response.code() == 406) {
       // 1. Read body
       ErrorResponse responseApiObject = null;
-      if (!response.j()) {
+      if (!response.isSuccessful()) {
         // At most 125000 bytes are read for parsing.
         ResponseBody body = response.peekBody(125000L);
         try {
@@ -48,16 +49,16 @@ public class AppUpdateInterceptor implements Interceptor {
             GsonHolder.gson = new GsonBuilder().create();
           }
           responseApiObject = GsonHolder.gson.fromJson(json, ErrorResponse.class);
-        } catch (IOException | j9.t_2 e) {
+        } catch (IOException | JsonParseException e) {
           AppLogger.warnWithThrowable("BUSINESS", e, "Failed to parse error to AppUpdateValidationApiObject");
         }
       }
 
       // 2. process body
       if (responseApiObject != null) {
-        List<ErrorItem> errors = responseApiObject.errors;
+        List<ApiError> errors = responseApiObject.errors;
         if (errors != null && !errors.isEmpty()) {
-          for (ErrorItem error : errors) {
+          for (ApiError error : errors) {
             if (AppUpdateState.CLIENT_OUT_OF_DATE.equals(AppUpdateState.fromApiString(error.code))) {
               // Client is out of date
               AppLogger.warn("BUSINESS", "app update needed");

@@ -1,8 +1,8 @@
 package app.module;
 
-import gv.Interceptor;
-import gv.Request;
-import gv.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -22,11 +22,11 @@ public final class AuthHeaderInterceptor implements Interceptor {
     // A bearer token wins; the device key is used only when no bearer token exists, and with both
     // null neither value reaches the builder.
     if (authV1 != null) {
-      builder.c("Authorization", "Bearer " + authV1);
+      builder.header("Authorization", "Bearer " + authV1);
     } else {
       String authKey = authProvider.getAuthKey();
       if (authKey != null) {
-        builder.c("x-auth-token", "device=" + authKey);
+        builder.header("x-auth-token", "device=" + authKey);
       }
     }
     return chain.proceed(builder.build());

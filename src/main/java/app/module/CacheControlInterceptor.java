@@ -1,9 +1,9 @@
 package app.module;
 
-import gv.CacheControl;
-import gv.Interceptor;
-import gv.Request;
-import gv.Response;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -20,13 +20,13 @@ public class CacheControlInterceptor implements Interceptor {
   @Override public Response intercept(Interceptor.Chain chain) throws IOException {
     Request request = chain.request();
     // Offline requests, and requests that ask for no-cache, pass through untouched; only online
-    // requests get CacheControl.n set.
+    // requests get CacheControl.FORCE_NETWORK set.
     if (!networkStateMonitor.isOnline() || "no-cache".equals(request.header("Cache-Control"))) {
       return chain.proceed(request);
     }
 
     request = new Request.Builder(request)
-        .cacheControl(CacheControl.n)
+        .cacheControl(CacheControl.FORCE_NETWORK)
         .build();
     return chain.proceed(request);
   }

@@ -19,7 +19,7 @@ import app.device3.ConfigLoader;
 import app.device3.ContextHolder;
 import app.device3.DeviceManager;
 import app.device3.FirebaseTokenUpdater;
-import app.display.DateTimeFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 import app.display.OrderFormatter;
 import app.display.QuantityFormatter;
 import app.helper.AppHelperHolder;
@@ -49,26 +49,28 @@ import network.StateLiveDataFactory;
 import order.OrderDisplayFormatter;
 import payload.cache.PayloadUpdateDiskCache;
 import registration.signup.RegistrationViewModelImpl;
+import javax.inject.Provider;
+import com.google.gson.Gson;
 
 /**
  * Builds one of many objects from two suppliers, picked by providerId; see get() for which id
  * builds what. Supplier values are cast only when get() runs, so a wrongly paired supplier fails
  * then with a ClassCastException, not at construction.
  */
-public final class DependencyFactory implements bu.a_2 {
+public final class DependencyFactory implements Provider {
     public final int providerId;
     /**
      * Typed for case 0 only; every other id stores suppliers of other types here through the raw
      * constructor parameters and casts their values in get().
      */
-    public final bu.a_2<j9.j_2> firstProvider;
-    public final bu.a_2<RequestErrorLiveData> secondProvider;
+    public final Provider<Gson> firstProvider;
+    public final Provider<RequestErrorLiveData> secondProvider;
 
     /**
      * Every providerId, including ones get() has no case for, stores both suppliers the same way;
      * an unlisted id ends up building a ReportView.
      */
-    public DependencyFactory(bu.a_2 firstProvider, bu.a_2 secondProvider, int providerId) {
+    public DependencyFactory(Provider firstProvider, Provider secondProvider, int providerId) {
         this.providerId = providerId;
         switch (providerId) {
             case 1: this.firstProvider = firstProvider; this.secondProvider = secondProvider; break;
@@ -103,21 +105,21 @@ public final class DependencyFactory implements bu.a_2 {
      * Id 17 makes get() build a CalendarHelper from the string provider and the date-time
      * formatter.
      */
-    public static DependencyFactory createLoadService(bu.a_2<StringProvider> provider, bu.a_2<DateTimeFormatter> dateTimeFormatterProvider) {
+    public static DependencyFactory createLoadService(Provider<StringProvider> provider, Provider<DateTimeFormatter> dateTimeFormatterProvider) {
         return new DependencyFactory(provider, dateTimeFormatterProvider, 17);
     }
 
     /**
      * Id 19 makes get() build a MixCatalog.
      */
-    public static DependencyFactory createMixCatalogFactory(bu.a_2<MixCatalogService> mixCatalogService, bu.a_2<AppDispatchers> appDispatchers) {
+    public static DependencyFactory createMixCatalogFactory(Provider<MixCatalogService> mixCatalogService, Provider<AppDispatchers> appDispatchers) {
         return new DependencyFactory(mixCatalogService, appDispatchers, 19);
     }
 
     /**
      * Id 5 makes get() build a QuantityFormatter.
      */
-    public static DependencyFactory createQuantityFormatterFactory(bu.a_2<StringProvider> provider, bu.a_2<LocaleInfo> localeInfoProvider) {
+    public static DependencyFactory createQuantityFormatterFactory(Provider<StringProvider> provider, Provider<LocaleInfo> localeInfoProvider) {
         return new DependencyFactory(provider, localeInfoProvider, 5);
     }
 
@@ -162,7 +164,7 @@ public final class DependencyFactory implements bu.a_2 {
     public Object get() {
         switch (this.providerId) {
             case 0: {
-                j9.j_2 gson = this.firstProvider.get();
+                Gson gson = this.firstProvider.get();
                 RequestErrorLiveData errorLiveData = this.secondProvider.get();
                 return new ErrorBodyInterceptor(gson, errorLiveData);
             }

@@ -2,7 +2,7 @@ package app.module;
 
 import java.util.Objects;
 
-import k9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error entry filled by deserialization; T is the type the code field is read into.
@@ -49,6 +49,6 @@ public final class ErrorApiObject<T> {
   @Override
   public String toString() {
     return StringAppender.append(
-        android.support.v4.media.d_2.a("ErrorApiObject(code=").append(code).append(", detail="), detail, ')');
+        new StringBuilder("ErrorApiObject(code=").append(code).append(", detail="), detail, ')');
   }
 }

@@ -1,11 +1,14 @@
 package app.module;
 
-import j9.Gson;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
-import gv.Interceptor;
-import gv.Request;
-import gv.Response;
-import gv.ResponseBody;
+import kotlin.collections.CollectionsKt;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.List;
@@ -28,7 +31,7 @@ public final class ErrorBodyInterceptor implements Interceptor {
     Request request = chain.request();
     Response response = chain.proceed(request);
 
-    ResponseBody body = response.body;
+    ResponseBody body = response.body();
 
     // Responses without a body leave the last posted error code in place.
     if (body == null) {
@@ -44,7 +47,7 @@ public final class ErrorBodyInterceptor implements Interceptor {
       if (errorsObject != null) {
         List<ErrorApiObject<ApiErrorCode>> errorList = errorsObject.getErrors();
         if (errorList != null) {
-          ErrorApiObject<ApiErrorCode> firstError = du.m_2.N(errorList);
+          ErrorApiObject<ApiErrorCode> firstError = CollectionsKt.firstOrNull(errorList);
           if (firstError != null) {
             errorCode = firstError.getCode();
           }
@@ -52,7 +55,7 @@ public final class ErrorBodyInterceptor implements Interceptor {
       }
     } catch (IOException e) {
       AppLogger.error("BUSINESS", "Failed to read error body response", e);
-    } catch (j9.y_2 ex) {
+    } catch (JsonSyntaxException ex) {
       AppLogger.error("BUSINESS", "Failed to parse: " + ErrorsApiObject.class, ex);
     }
 

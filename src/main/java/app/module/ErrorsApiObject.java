@@ -1,11 +1,10 @@
 package app.module;
 
-import f1.StringBuilders;
 
 import java.util.List;
 import java.util.Objects;
 
-import k9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class ErrorsApiObject {
 
@@ -42,7 +41,6 @@ public final class ErrorsApiObject {
 
   @Override
   public String toString() {
-    return StringBuilders.appendAndBuild(
-        android.support.v4.media.d_2.a("ErrorsApiObject(errors="), errors, ')');
+    return new StringBuilder("ErrorsApiObject(errors=").append(errors).append(')').toString();
   }
 }

@@ -1,6 +1,6 @@
 package app.module;
 
-import bu.Provider;
+import javax.inject.Provider;
 
 public final class RequestErrorLiveDataProvider implements Provider {
 

@@ -11,14 +11,14 @@ import app.preferences.PreferencesStore;
 import site.PlantRepository;
 import site.SiteRepository;
 
-import bu.Provider;
+import javax.inject.Provider;
 
 import app.activity.LocalizedStringProvider;
 import app.activity.StringProvider;
 
 import app.bulkorder.error.ErrorResponseParser;
 
-import retrofit.coroutines.Retrofit;
+import retrofit2.Retrofit;
 
 import app.ticket.observe.FetchAndObserveOrderItemPayloadsUseCase;
 import app.ticket.observe.FetchOrderUseCase;
@@ -43,7 +43,7 @@ import app.comments.CommentsStateHelper;
 
 import app.vehicle.VehicleRepository;
 
-import j9.Gson;
+import com.google.gson.Gson;
 
 import java.util.Objects;
 
@@ -61,7 +61,7 @@ import app.order.cache.OrderUpdateCache;
 
 import app.helper.AppHelperHolder;
 
-import r9.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import app.report2.ReportApi;
 

@@ -7,7 +7,7 @@ import app.activity.BaseActivity;
 
 import app.di3.ViewModelFactory;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelCreator {
 
@@ -18,8 +18,8 @@ public final class ViewModelCreator {
                                           BaseActivity owner,
                                           ViewModelFactory ownerViewModelFactory,
                                           Class modelClass) {
-    Intrinsics.e(activity, activityName);
-    Intrinsics.e(viewModelFactory, viewModelFactoryName);
+    Intrinsics.checkNotNullParameter(activity, activityName);
+    Intrinsics.checkNotNullParameter(viewModelFactory, viewModelFactoryName);
     // The ViewModel comes from owner's store through ownerViewModelFactory; activity and
     // viewModelFactory only feed the checks above.
     return new ViewModelProvider(owner, ownerViewModelFactory).get(modelClass);

@@ -2,9 +2,8 @@ package app.notification;
 
 import android.net.Uri;
 
-import hashing.StringCombiner;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a notification channel. Equality covers the id, the name and the sound, and nulls
@@ -40,7 +39,7 @@ public final class AppNotificationChannelProperties {
 
     public int hashCode() {
         // Mixes all three fields that equals compares, so equal objects hash equally.
-        return this.sound.hashCode() + StringCombiner.combineHash(this.channelName, this.channelId.hashCode() * 31, 31);
+        return this.sound.hashCode() + (this.channelId.hashCode() * 31 + this.channelName.hashCode()) * 31;
     }
 
     public String toString() {

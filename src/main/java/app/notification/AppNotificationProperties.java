@@ -3,11 +3,10 @@ package app.notification;
 import android.app.PendingIntent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.v4.media.d_2;
 
 import app.auth.StringAppender;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object holding everything needed to build one notification. equals and hashCode both cover
@@ -135,7 +134,7 @@ public final class AppNotificationProperties {
     }
 
     public String toString() {
-        StringBuilder builder = d_2.a("AppNotificationProperties(notificationId=");
+        StringBuilder builder = new StringBuilder("AppNotificationProperties(notificationId=");
         builder.append(this.notificationId);
         builder.append(", title=");
         builder.append((Object) this.title);

@@ -2,7 +2,7 @@ package app.notification;
 
 import java.util.Objects;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Has no fields. Every instance equals every other, and all hash to 0.
@@ -17,13 +17,13 @@ public final class NotificationAction {
             return false;
         }
         Objects.requireNonNull((NotificationAction) obj);
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
-        return Intrinsics.areEqual(null, null);
+        return Intrinsics.areEqual((Object) null, (Object) null);
     }
 
     public int hashCode() {

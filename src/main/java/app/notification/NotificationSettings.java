@@ -2,9 +2,8 @@ package app.notification;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.d_2;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable settings: one sound flag, plus separate settings for listed and unlisted orders. Both
@@ -94,7 +93,7 @@ public final class NotificationSettings implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder builder = d_2.a("NotificationSettings(distinctiveSoundDispatchMessages=");
+        StringBuilder builder = new StringBuilder("NotificationSettings(distinctiveSoundDispatchMessages=");
         builder.append(this.distinctiveSoundDispatchMessages);
         builder.append(", listedOrders=");
         builder.append(this.listedOrders);

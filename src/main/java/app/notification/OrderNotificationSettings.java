@@ -2,14 +2,13 @@ package app.notification;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.d_2;
 
 import app.api.models.OrderAlertPreferences;
 import app.api.models.TruckAlertPreferences;
 
 import java.util.Objects;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable alert settings for one group of orders, with a nested truck-en-route part. Converts
@@ -144,7 +143,7 @@ public final class OrderNotificationSettings implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder builder = d_2.a("OrderNotificationSettings(showNotifications=");
+        StringBuilder builder = new StringBuilder("OrderNotificationSettings(showNotifications=");
         builder.append(this.showNotifications);
         builder.append(", newOrder=");
         builder.append(this.newOrder);

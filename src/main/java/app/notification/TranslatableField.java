@@ -1,13 +1,12 @@
 package app.notification;
 
-import android.support.v4.media.d_2;
 
 import app.api.models.ApiTranslatableField;
 import app.auth.StringAppender;
 
 import java.util.Map;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A translation key plus named parameters. Equality compares the key and the whole parameter map.
@@ -66,7 +65,7 @@ public final class TranslatableField {
         }
 
         public String toString() {
-            StringBuilder builder = d_2.a("Parameter(value=");
+            StringBuilder builder = new StringBuilder("Parameter(value=");
             builder.append((Object) this.value);
             builder.append(", type=");
             builder.append(this.type);
@@ -103,7 +102,7 @@ public final class TranslatableField {
     }
 
     public String toString() {
-        StringBuilder builder = d_2.a("TranslatableField(translationKey=");
+        StringBuilder builder = new StringBuilder("TranslatableField(translationKey=");
         builder.append((Object) this.translationKey);
         builder.append(", parameters=");
         builder.append(this.parameters);

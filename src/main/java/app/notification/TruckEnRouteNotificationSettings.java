@@ -2,13 +2,11 @@ package app.notification;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.d_2;
 
-import androidx.recyclerview.widget.q_2;
 
 import java.util.Objects;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three-flag Parcelable settings for truck-en-route alerts, nested inside
@@ -85,12 +83,12 @@ public final class TruckEnRouteNotificationSettings implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder builder = d_2.a("TruckEnRouteNotificationSettings(showNotifications=");
+        StringBuilder builder = new StringBuilder("TruckEnRouteNotificationSettings(showNotifications=");
         builder.append(this.showNotifications);
         builder.append(", firstTruck=");
         builder.append(this.firstTruck);
         builder.append(", everyTruck=");
-        return q_2.a(builder, this.everyTruck, ')');
+        return builder.append(this.everyTruck).append(')').toString();
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.util2.ServiceImplS
 import kotlinx.coroutines.launch
 import network.AppDispatchers
 import order.hasSelectedUsers
-import xv.j_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Queries the local [InAppNotification] database.
@@ -67,7 +67,7 @@ class NotificationRepository(private val coroutineHelper: AppDispatchers,
      * cannot assume the row exists on return. Arguments are handed on in a different order from
      * this signature.
      */
-    suspend fun saveNotification(value: String, id: String, timeStamp: j_2? = null, typeCode: OrderStatus? = null, type: String? = null, link: String? = null, groupKey: TranslatableField? = null, objectId: String? = null, channelId: String? = null, objectType: Int? = null, deepLink: String? = null, subtitle: String? = null){
+    suspend fun saveNotification(value: String, id: String, timeStamp: LocalDateTime? = null, typeCode: OrderStatus? = null, type: String? = null, link: String? = null, groupKey: TranslatableField? = null, objectId: String? = null, channelId: String? = null, objectType: Int? = null, deepLink: String? = null, subtitle: String? = null){
         coroutineHelper.getDefaultScope().launch {
             StoreInAppNotificationCoroutine(type, id, objectType, deepLink, subtitle, groupKey, value, link, timeStamp, typeCode, objectId, channelId, this@NotificationRepository)()
         }

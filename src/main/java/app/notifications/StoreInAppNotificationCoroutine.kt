@@ -2,7 +2,7 @@ package app.notifications
 
 import app.api.models.TranslatableField
 import app.database.InAppNotification
-import app.datetime.DateTimeUtils
+import org.threeten.bp.LocalDateTime
 import app.order.api.OrderStatus
 
 class StoreInAppNotificationCoroutine(
@@ -14,7 +14,7 @@ class StoreInAppNotificationCoroutine(
     private val category: TranslatableField,
     private val subtitle: String,
     private val actionUrl: String,
-    private val payload: DateTimeUtils,
+    private val payload: LocalDateTime,
     private val deliveryOptions: OrderStatus,
     private val channelId: String,
     private val tag: String,

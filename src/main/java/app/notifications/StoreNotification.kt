@@ -2,9 +2,9 @@ package app.notifications
 
 import app.order.api.OrderStatus
 import com.eltara.k.customer.notifications.CustomerFirebaseMessagingService
-import xv.j_2
+import org.threeten.bp.LocalDateTime
 
-class StoreNotification(private val service: CustomerFirebaseMessagingService, private val message: String, private val title: String, private val messageId: j_2, private val type: OrderStatus?, private val content: String?, private val method: String?, private val typeCode: Int, private val objectId: String?, private val groupKey: String?, private val params: Map<String, String>) {
+class StoreNotification(private val service: CustomerFirebaseMessagingService, private val message: String, private val title: String, private val messageId: LocalDateTime, private val type: OrderStatus?, private val content: String?, private val method: String?, private val typeCode: Int, private val objectId: String?, private val groupKey: String?, private val params: Map<String, String>) {
 
     suspend operator fun invoke() {
         // saveNotification launches its work and returns at once, so the row may not be stored yet

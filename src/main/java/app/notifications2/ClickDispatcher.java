@@ -21,7 +21,7 @@ import app.search.SearchItemViewHolder;
 import app.ui.binding.InputFieldBinding;
 import contact.form.EditContactInputListItem;
 import payment.PaymentOptionItem;
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by many list rows. The kind value set by each constructor chooses the
@@ -161,8 +161,8 @@ public final class ClickDispatcher
       SelectableListItem item = (SelectableListItem)this.data;
       SelectableListItem.SelectableListItemViewHolder viewHolder = (SelectableListItem.SelectableListItemViewHolder)this.holder;
       int viewType = SelectableListItem.SelectableListItemViewHolder.NO_VIEW_ID;
-      c_2.e(item, "$item");
-      c_2.e(viewHolder, "this$0");
+      Intrinsics.checkNotNullParameter(item, "$item");
+      Intrinsics.checkNotNullParameter(viewHolder, "this$0");
       // The binder may be null. The click is then dropped after the checks above.
       if (binder != null) {
         binder.bindViews(item, new View[] { viewHolder.itemView });
@@ -175,8 +175,8 @@ public final class ClickDispatcher
       PaymentOptionItem item = (PaymentOptionItem)this.data;
       PaymentOptionItem.PaymentOptionViewHolder viewHolder = (PaymentOptionItem.PaymentOptionViewHolder)this.holder;
       int viewType = PaymentOptionItem.PaymentOptionViewHolder.VIEW_TYPE;
-      c_2.e(item, "$item");
-      c_2.e(viewHolder, "this$0");
+      Intrinsics.checkNotNullParameter(item, "$item");
+      Intrinsics.checkNotNullParameter(viewHolder, "this$0");
       if (binder != null) {
         // Passes the whole row view, so the binder receives the row rather than a child view.
         binder.bindViews(item, new View[] { viewHolder.itemView });
@@ -189,8 +189,8 @@ public final class ClickDispatcher
       MapItem item = (MapItem)this.data;
       MapItem.MapViewHolder viewHolder = (MapItem.MapViewHolder)this.holder;
       int viewType = MapItem.MapViewHolder.ZERO;
-      c_2.e(item, "$item");
-      c_2.e(viewHolder, "this$0");
+      Intrinsics.checkNotNullParameter(item, "$item");
+      Intrinsics.checkNotNullParameter(viewHolder, "this$0");
       if (binder != null) {
         binder.bindViews(item, new View[] { viewHolder.itemView });
       }
@@ -202,8 +202,8 @@ public final class ClickDispatcher
       LogisticsItem2 item = (LogisticsItem2)this.data;
       LogisticsItem2.LogisticsViewHolder viewHolder = (LogisticsItem2.LogisticsViewHolder)this.holder;
       int viewType = LogisticsItem2.LogisticsViewHolder.ZERO;
-      c_2.e(item, "$item");
-      c_2.e(viewHolder, "this$0");
+      Intrinsics.checkNotNullParameter(item, "$item");
+      Intrinsics.checkNotNullParameter(viewHolder, "this$0");
       if (binder != null) {
         binder.bindViews(item, new View[] { viewHolder.itemView });
       }
@@ -215,8 +215,8 @@ public final class ClickDispatcher
       LogisticsItem item = (LogisticsItem)this.data;
       LogisticsItem.LogisticsHolder viewHolder = (LogisticsItem.LogisticsHolder)this.holder;
       int viewType = LogisticsItem.LogisticsHolder.VIEW_TYPE;
-      c_2.e(item, "$item");
-      c_2.e(viewHolder, "this$0");
+      Intrinsics.checkNotNullParameter(item, "$item");
+      Intrinsics.checkNotNullParameter(viewHolder, "this$0");
       if (binder != null) {
         binder.bindViews(item, new View[] { viewHolder.itemView });
       }
@@ -228,8 +228,8 @@ public final class ClickDispatcher
       AdditionalInfoItem item = (AdditionalInfoItem)this.data;
       AdditionalInfoItem.AdditionalInfoHolder viewHolder = (AdditionalInfoItem.AdditionalInfoHolder)this.holder;
       int viewType = AdditionalInfoItem.AdditionalInfoHolder.VIEW_TYPE;
-      c_2.e(item, "$item");
-      c_2.e(viewHolder, "this$0");
+      Intrinsics.checkNotNullParameter(item, "$item");
+      Intrinsics.checkNotNullParameter(viewHolder, "this$0");
       if (binder != null) {
         binder.bindViews(item, new View[] { viewHolder.itemView });
       }
@@ -241,8 +241,8 @@ public final class ClickDispatcher
       SpacerItem item = (SpacerItem)this.data;
       SpacerItem.SpacerHolder viewHolder = (SpacerItem.SpacerHolder)this.holder;
       int viewType = SpacerItem.SpacerHolder.VIEW_TYPE;
-      c_2.e(item, "$item");
-      c_2.e(viewHolder, "this$0");
+      Intrinsics.checkNotNullParameter(item, "$item");
+      Intrinsics.checkNotNullParameter(viewHolder, "this$0");
       if (binder != null) {
         binder.bindViews(item, new View[] { viewHolder.itemView });
       }
@@ -254,7 +254,7 @@ public final class ClickDispatcher
       ProductListItem additive = (ProductListItem)this.data;
       View chip = (View)this.holder;
       int noId = SelectedAdditivesViewHolder.NO_ID;
-      c_2.e(additive, "$additive");
+      Intrinsics.checkNotNullParameter(additive, "$additive");
       if (binder != null) {
         // Passes the chip view itself rather than a holder's itemView.
         binder.bindViews(additive, new View[] { chip });
@@ -267,8 +267,8 @@ public final class ClickDispatcher
       ViewBinder binder = (ViewBinder)this.listener;
       MixItem item = (MixItem)this.holder;
       int viewType = SearchItemViewHolder.DEFAULT_VIEW_TYPE;
-      c_2.e(searchViewHolder, "this$0");
-      c_2.e(item, "$item");
+      Intrinsics.checkNotNullParameter(searchViewHolder, "this$0");
+      Intrinsics.checkNotNullParameter(item, "$item");
       // The binder is passed on without a null check here. Null handling is left to
       // notifyItemClick.
       searchViewHolder.notifyItemClick(binder, item);
@@ -280,8 +280,8 @@ public final class ClickDispatcher
       DayNumberItem item = (DayNumberItem)this.data;
       DayNumberItem.DayNumberViewHolder viewHolder = (DayNumberItem.DayNumberViewHolder)this.holder;
       int viewType = DayNumberItem.DayNumberViewHolder.viewType;
-      c_2.e(item, "$item");
-      c_2.e(viewHolder, "this$0");
+      Intrinsics.checkNotNullParameter(item, "$item");
+      Intrinsics.checkNotNullParameter(viewHolder, "this$0");
       if (binder != null) {
         binder.bindViews(item, new View[] { viewHolder.itemView });
       }
@@ -292,9 +292,9 @@ public final class ClickDispatcher
       ContactEditStore model = (ContactEditStore)this.data;
       EditContactInputListItem item = (EditContactInputListItem)this.holder;
       InputFieldBinding binding = (InputFieldBinding)this.listener;
-      c_2.e(model, "$model");
-      c_2.e(item, "$item");
-      c_2.e(binding, "$this_onBind");
+      Intrinsics.checkNotNullParameter(model, "$model");
+      Intrinsics.checkNotNullParameter(item, "$item");
+      Intrinsics.checkNotNullParameter(binding, "$this_onBind");
       EditContactInputListItem.Companion companion = EditContactInputListItem.Companion;
       InputMethodManager inputMethodManager = null;
       // The updated contact is stored first, so the store changes even when the field already has
@@ -332,8 +332,8 @@ public final class ClickDispatcher
       NotificationSettingsSubItem item = (NotificationSettingsSubItem)this.data;
       NotificationSettingsSubItem.NotificationSettingsViewHolder viewHolder = (NotificationSettingsSubItem.NotificationSettingsViewHolder)this.holder;
       ViewBinder binder = (ViewBinder)this.listener;
-      c_2.e(item, "$item");
-      c_2.e(viewHolder, "this$0");
+      Intrinsics.checkNotNullParameter(item, "$item");
+      Intrinsics.checkNotNullParameter(viewHolder, "this$0");
       // Only an unchecked entry reacts to a click; it becomes the selected one.
       if (!item.action.isOptedIn())
       {

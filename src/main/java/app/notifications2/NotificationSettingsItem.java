@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.R;
 
-import cu.n_2;
+import kotlin.Unit;
 
 import java.util.Objects;
 import java.util.Optional;
@@ -130,11 +130,11 @@ public final class NotificationSettingsItem implements NotificationSettingsRow {
 
             // When sub text exists, the view is shown and filled. A missing view yields null,
             // which falls through to the hide branch below.
-            n_2 unit = Optional.ofNullable(item.subTextResId)
+            Unit unit = Optional.ofNullable(item.subTextResId)
                     .map(
-                            new Function<Integer, n_2>() {
+                            new Function<Integer, Unit>() {
                                 @Override
-                                public n_2 apply(Integer subTextResId) {
+                                public Unit apply(Integer subTextResId) {
                                     TextView subTextView = itemView
                                             .findViewById(R.id.subText);
                                     if (subTextView != null) {
@@ -145,7 +145,7 @@ public final class NotificationSettingsItem implements NotificationSettingsRow {
                                             .findViewById(R.id.subText);
                                     if (subTextNewView != null) {
                                         subTextNewView.setText(subTextResId);
-                                        return n_2.a;
+                                        return Unit.INSTANCE;
                                     }
 
                                     return null;

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.q_2;
 
 import com.eltara.k.customer.R;
 
@@ -14,7 +13,7 @@ import adapters.ListViewHolder;
 import adapters.MixItem;
 import adapters.ViewBinder;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One selectable row on the notification settings screen, built around a NotificationOptIn action.
@@ -36,7 +35,7 @@ public final class NotificationSettingsSubItem
   
   public NotificationSettingsSubItem(NotificationOptIn action, boolean isEnabled, int textResId, boolean isLast)
   {
-    c_2.e(action, "action");
+    Intrinsics.checkNotNullParameter(action, "action");
     this.action = action;
     this.isEnabled = isEnabled;
     this.textResId = textResId;
@@ -52,10 +51,10 @@ public final class NotificationSettingsSubItem
   @Override
   public boolean isSameItem(MixItem other)
   {
-    c_2.e(other, "other");
+    Intrinsics.checkNotNullParameter(other, "other");
     // Row identity is the action's runtime class only. Other field changes count as content
     // changes through equals.
-    return other instanceof NotificationSettingsSubItem && c_2.a(((NotificationSettingsSubItem)other).action.getClass(), action.getClass());
+    return other instanceof NotificationSettingsSubItem && Intrinsics.areEqual(((NotificationSettingsSubItem)other).action.getClass(), action.getClass());
   }
   
   @Override
@@ -68,7 +67,7 @@ public final class NotificationSettingsSubItem
       return false;
     }
     NotificationSettingsSubItem other = (NotificationSettingsSubItem)o;
-    if (!c_2.a(action, other.action)) {
+    if (!Intrinsics.areEqual(action, other.action)) {
       return false;
     }
     if (isEnabled != other.isEnabled) {
@@ -95,8 +94,8 @@ public final class NotificationSettingsSubItem
   @Override
   public String toString()
   {
-    return q_2.a(android.support.v4.media.d_2.a("NotificationSettingsSubItem(action=").append(action)
-        .append(", isEnabled=").append(isEnabled).append(", textResId=").append(textResId).append(", isLast="), isLast, ')');
+    return new StringBuilder("NotificationSettingsSubItem(action=").append(action)
+        .append(", isEnabled=").append(isEnabled).append(", textResId=").append(textResId).append(", isLast=").append(isLast).append(')').toString();
   }
   
   public static final class NotificationSettingsViewHolder
@@ -122,18 +121,18 @@ public final class NotificationSettingsSubItem
     {
       // The cast runs before the check. Any other MixItem type fails here with ClassCastException.
       NotificationSettingsSubItem subItem = (NotificationSettingsSubItem)item;
-      c_2.e(subItem, "item");
+      Intrinsics.checkNotNullParameter(subItem, "item");
       bindSubItem(subItem, binder);
     }
     
     public void bindSubItem(NotificationSettingsSubItem item, ViewBinder<NotificationSettingsSubItem> binder)
     {
-      c_2.e(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       updateCheckMark(item);
       TextView titleView = (TextView)this.itemView.findViewById(R.id.title);
       if (titleView != null) {
         // The text colour follows isEnabled. Greyed-out rows use the disabled colour.
-        titleView.setTextColor(b0.a_2.b(this.itemView.getContext(), item.isEnabled ? R.color.fontPrimaryDark : R.color.disabledText));
+        titleView.setTextColor(androidx.core.content.ContextCompat.getColor(this.itemView.getContext(), item.isEnabled ? R.color.fontPrimaryDark : R.color.disabledText));
       }
       ImageView checkMarkView = (ImageView)this.itemView.findViewById(R.id.checkMark);
       if (checkMarkView != null)
@@ -145,7 +144,7 @@ public final class NotificationSettingsSubItem
         } else {
           tintColor = R.color.app_lightGrey;
         }
-        checkMarkView.setImageTintList(c0.e_2.b(context.getResources(), tintColor, context.getTheme()));
+        checkMarkView.setImageTintList(androidx.core.content.res.ResourcesCompat.getColorStateList(context.getResources(), tintColor, context.getTheme()));
       }
       TextView textView = (TextView)this.itemView.findViewById(R.id.title);
       if (textView != null) {

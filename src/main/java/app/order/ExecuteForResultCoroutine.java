@@ -13,13 +13,13 @@ import kotlinx.coroutines.CoroutineScope;
 import network.ErrorState;
 import network.SuccessResult;
 import network.ViewState;
-import retrofit.coroutines.Call;
-import retrofit.coroutines.HttpException;
-import retrofit.coroutines.Response;
-import util.AppLogger;
+import retrofit2.Call;
+import retrofit2.HttpException;
+import retrofit2.Response;
+import app.util2.AppLogger;
 
 @DebugMetadata(c = "com.eltara.k.common.app.api.ResponseHelperKt$executeForResult$2", f = "ResponseHelper.kt", l = {}, m = "invokeSuspend")
-public final class ExecuteForResultCoroutine extends SuspendLambda  implements Function2 {
+public final class ExecuteForResultCoroutine extends SuspendLambda  implements Function2<Object, Object, Object> {
     public final Call $this_executeForResult;
 
     @Override

@@ -17,8 +17,8 @@ import network.putErrorForKey
 import network.putSuccessIfNewForKey
 import network.sendResult
 import app.util2.RsmLogger
-import retrofit.coroutines.Call
-import retrofit.coroutines.HttpException
+import retrofit2.Call
+import retrofit2.HttpException
 
 /**
  * Sends the ViewState of one order into the producer, reusing a running load or a cached success
@@ -86,7 +86,7 @@ class FetchOrderJob(
             val newValue = when (mappedStatus) {
                 is SuccessResult -> {
                     val orderApiObject = mappedStatus.result
-                    val order = repository.orderApiMapper.mapApiObjectToOrderDefault(
+                    val order = repository.orderApiMapper.mapApiObjectToOrder(
                         orderApiObject = orderApiObject
                     )
                     repository.observableOrders.putSuccessIfNewForKey(

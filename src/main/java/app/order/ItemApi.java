@@ -1,7 +1,7 @@
 package app.order;
 
 import app.order.api.ProductApiObject;
-import retrofit.coroutines.Call;
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 

@@ -5,7 +5,7 @@ import app.order.api.OrderDataBundle;
 import app.order.api.OrderUpdateApiObject;
 import app.order.api.OrderUpdateResponseApiObject;
 import app.cart.PayloadList;
-import retrofit.coroutines.Call;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.PATCH;

@@ -22,7 +22,7 @@ import app.map.MapUiState;
 import app.map.OrderMapFragmentHost;
 import network.LiveDataResultKt;
 import app.util2.DialogFactory;
-import xu.i0_2;
+import kotlinx.coroutines.Deferred;
 
 /**
  * Drives MapUiState and the fragment from lifecycle callbacks. The view must be an
@@ -136,7 +136,7 @@ public final class OrderDetailsMapPresenter implements MapActions {
         // the view lifecycle owner.
         if (mapModel.isMapReady()) {
             OrderDetailsMapFragment orderDetailsMapFragment = (OrderDetailsMapFragment) view;
-            i0_2<d5.b_2> mapDeferred = orderDetailsMapFragment.getMapDeferred();
+            Deferred<com.google.android.gms.maps.GoogleMap> mapDeferred = orderDetailsMapFragment.getMapDeferred();
             LifecycleOwner viewLifecycleOwner = orderDetailsMapFragment.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
             LifecycleMapReferenceKt.awaitWhenCreated(mapDeferred, viewLifecycleOwner, CameraSetupAction.INSTANCE);

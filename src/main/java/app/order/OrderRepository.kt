@@ -68,7 +68,7 @@ class OrderRepository(
         }
 
         val mapOrderToApiResponse =
-            orderApiMapper.mapApiObjectToOrderDefault(submitOrderResponse.result)
+            orderApiMapper.mapApiObjectToOrder(submitOrderResponse.result)
         if (mapOrderToApiResponse is SuccessResult) {
             // The store is written only for a successful mapping with a non-null value. The
             // mapping result is returned either way.
@@ -158,7 +158,7 @@ class OrderRepository(
         // A missing orders list yields an empty set, which still succeeds and is still written to
         // the store.
         val orders = (ordersResponseContent.orders?.map { orderApiObject ->
-            orderApiMapper.mapApiObjectToOrderDefault(orderApiObject).let { orderResponse ->
+            orderApiMapper.mapApiObjectToOrder(orderApiObject).let { orderResponse ->
                 if (orderResponse is SuccessResult) {
                     orderResponse.result
 
@@ -182,7 +182,7 @@ class OrderRepository(
 
     suspend fun handleOrderFromEvent(apiObject: OrderApiObject): ViewState<Order> {
         val orderId = apiObject.id
-        val responseProcessor = orderApiMapper.mapApiObjectToOrderDefault(apiObject)
+        val responseProcessor = orderApiMapper.mapApiObjectToOrder(apiObject)
         // Returns the store's result, which is not always the freshly mapped value.
         return observableOrders.putSuccessIfNewForKey(orderId, responseProcessor)
     }
@@ -232,7 +232,7 @@ class OrderRepository(
         val updateOrderCall = orderService.submitOrderActionDetailed(
             orderId,
             sourceType,
-            fieldsMap = details.toJson()
+            details.toJson()
         )
         val updateOrderResponse =
             withContext(coroutineHelper.defaultContext) {
@@ -247,7 +247,7 @@ class OrderRepository(
         val extractOptionalSuccessValue = updateOrderResponse.result
 
         val orderResponse = orderApiMapper
-            .mapApiObjectToOrderDefault(extractOptionalSuccessValue.order)
+            .mapApiObjectToOrder(extractOptionalSuccessValue.order)
         // The store is not updated if the returned order fails to map.
         if (orderResponse !is SuccessResult) {
             return ErrorState(

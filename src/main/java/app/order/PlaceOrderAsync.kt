@@ -3,7 +3,7 @@ package app.order
 import androidx.lifecycle.MutableLiveData
 import network.ViewState
 import network.postResource
-import order.Order
+import app.orders.request.Order
 import app.order.api.OrderApiObject
 
 /**

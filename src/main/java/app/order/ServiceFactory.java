@@ -167,7 +167,7 @@ public final class ServiceFactory implements Provider {
                 OrderMetaDataDao orderMetaDataDao = (OrderMetaDataDao) this.orderStoreProvider.get();
                 AppDispatchers appDispatchers2 = (AppDispatchers) this.resultProvider.get();
                 PreferencesStore preferencesStore = (PreferencesStore) this.analyticsProvider.get();
-                xv.t_2 fragmentHost = (xv.t_2) this.dispatcherProvider.get();
+                org.threeten.bp.ZoneId fragmentHost = (org.threeten.bp.ZoneId) this.dispatcherProvider.get();
                 StateLiveDataFactory stateLiveDataFactory2 = (StateLiveDataFactory) this.loggerProvider.get();
                 return new OrderMessageRepository(orderChatApi, notificationRepository, orderSiteDao, notificationManager, userRepository2, analyticsTracker, orderMetaDataDao, appDispatchers2, preferencesStore, fragmentHost, stateLiveDataFactory2);
             default:

@@ -1,7 +1,7 @@
 package app.order2;
 
-import fw.GET;
-import fw.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import schedule.OrderList;
 
@@ -14,7 +14,7 @@ public interface BulkOrderInfoApi {
      * the caller formats.
      */
     @GET("v1/orders/bulk-info")
-    dw.b_2<OrderList> fetchBulkOrderInfo(
+    retrofit2.Call<OrderList> fetchBulkOrderInfo(
             @Query("local_start_time") String startTime,
             @Query("local_end_time") String endTime,
             @Query("ordering") String ordering,

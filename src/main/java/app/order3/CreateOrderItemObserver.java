@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.jobsite.User;
 import app.additives.PlaceOrderAdditiveAdapter;
 import app.catalog.CatalogFilter;
-import collections.CollectionSizes;
-import collections.CollectionUtils;
-import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import com.eltara.k.customer.R;
 import com.eltara.k.customer.orders.create.item.CreateOrderItemFragment;
 import format.DeliveryRateFormatter;
@@ -41,8 +41,7 @@ import app.display.DateTimeFormatter;
 import app.region.Region;
 import site.model.Site2;
 import spinner.SpinnerOption;
-import text.StringUtils;
-import textutil.TextChecks;
+import kotlin.text.StringsKt;
 import time.TimeFormats;
 import app.review2.ValidationUtils;
 import app.order.create.OrderUiUtils;
@@ -283,11 +282,11 @@ public final class CreateOrderItemObserver implements Observer {
             if (list != null) {
                 // Each additive becomes a list item, and a missing or empty description or
                 // external id is shown as "--".
-                ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(list, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator it2 = list.iterator();
                 while (it2.hasNext()) {
                     Product2 product2 = (Product2) it2.next();
-                    ProductListItem productListItem = new ProductListItem(StringUtils.isNullOrEmpty(product2.description) ? "--" : product2.description, StringUtils.isNullOrEmpty(product2.externalId) ? "--" : product2.externalId, product2, CatalogFilter.DEFAULT, false, false, true);
+                    ProductListItem productListItem = new ProductListItem((product2.description == null || product2.description.isEmpty()) ? "--" : product2.description, (product2.externalId == null || product2.externalId.isEmpty()) ? "--" : product2.externalId, product2, CatalogFilter.DEFAULT, false, false, true);
                     arrayList.add(productListItem);
                 }
                 list2 = arrayList;
@@ -295,7 +294,7 @@ public final class CreateOrderItemObserver implements Observer {
             // A null list becomes an empty list, so the adapter is cleared rather than left with
             // stale items.
             if (list2 == null) {
-                list2 = EmptyLists.EMPTY;
+                list2 = EmptyList.INSTANCE;
             }
             CreateOrderItemFragment createOrderItemFragment11 = (CreateOrderItemFragment) createOrderItemPresenter10.view;
             RecyclerView recyclerView = createOrderItemFragment11.getBinding().additivesList;
@@ -335,9 +334,9 @@ public final class CreateOrderItemObserver implements Observer {
                     // Null codes are dropped before joining. For example, salesCode "A1" with
                     // classification2 "C3" gives "A1 - C3", and "A1" alone gives "A1". A blank
                     // result shows the no-mix-code string instead.
-                    String codes = CollectionUtils.joinToString(CollectionUtilsKt.filterNotNull(new String[]{product22.salesCode, product22.classification2}), " - ", null, null, 0, null, null, 62);
+                    String codes = CollectionsKt.joinToString$default(CollectionUtilsKt.filterNotNull(new String[]{product22.salesCode, product22.classification2}), " - ", null, null, 0, null, null, 62, null);
                     String mixCode = null;
-                    if (!TextChecks.isBlank(codes)) {
+                    if (!StringsKt.isBlank(codes)) {
                         mixCode = codes;
                     }
                     if (mixCode == null) {
@@ -419,7 +418,7 @@ public final class CreateOrderItemObserver implements Observer {
                     // When the product was cleared, its pour elements are emptied too, and
                     // onSiteChanged is skipped. A null site is ignored.
                     createOrderItemPresenter12.getModel().setProduct(null);
-                    createOrderItemPresenter12.getModel().setPourElements(EmptyLists.EMPTY);
+                    createOrderItemPresenter12.getModel().setPourElements(EmptyList.INSTANCE);
                     return;
                 }
                 createOrderItemPresenter12.getModel().onSiteChanged(site2);

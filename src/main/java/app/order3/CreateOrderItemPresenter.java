@@ -124,7 +124,7 @@ public final class CreateOrderItemPresenter implements CreateOrderItemModel {
       if (externalId == null) {
         alreadyAdded = false;
       } else {
-        List<OrderItem> cartItems = createOrderModel.getCartItems().d();
+        List<OrderItem> cartItems = createOrderModel.getCartItems().getValue();
         if (cartItems == null) {
           alreadyAdded = null;
         } else {
@@ -154,7 +154,7 @@ public final class CreateOrderItemPresenter implements CreateOrderItemModel {
     if (product == null) {
       return false;
     } else {
-      Site2 jobSite = this.createOrderModel.getJobSite().d();
+      Site2 jobSite = this.createOrderModel.getJobSite().getValue();
       return mixFormatter.isEligibleForSite(product, true, jobSite);
     }
   }
@@ -209,7 +209,7 @@ public final class CreateOrderItemPresenter implements CreateOrderItemModel {
     if (time == null) {
       dateTime = null;
     } else {
-      LocalDate orderDate = createOrderModel.getSelectedDateLive().d();
+      LocalDate orderDate = createOrderModel.getSelectedDateLive().getValue();
       // A time with no selected order date also ends in the must-pick-time error.
       dateTime = orderDate == null ? null : LocalDateTime.of(orderDate, time);
     }
@@ -259,7 +259,7 @@ public final class CreateOrderItemPresenter implements CreateOrderItemModel {
           showErrorMessage(R.string.kMCapp_createNewOrderSecondScreen_error_noMix);
           orderItem = null;
         } else {
-          Site2 site = createOrderModel.getJobSite().d();
+          Site2 site = createOrderModel.getJobSite().getValue();
           String searchName = mixNameResolver.findMatchingItemValue(site, item);
           // A site-specific name wins over the product description.
           String itemName = searchName == null ? item.description : searchName;

@@ -1,8 +1,8 @@
 package app.order3;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.eltara.k.customer.R;
 
@@ -24,7 +24,7 @@ import app.region.Region;
 import app.survey.source.IntegerRange;
 import app.user.UserRepository;
 import app.utils.AppUtils;
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import measure.UnitOfMeasure;
@@ -41,30 +41,30 @@ import java.util.UUID;
  * Holds the editable state of one order item. Each field starts from orderItem when one is given
  * and otherwise from a fallback. The setters only push new values into the live holders.
  */
-public final class CreateOrderItemViewModel extends s0_2 implements OrderItemViewModelApi {
+public final class CreateOrderItemViewModel extends ViewModel implements OrderItemViewModelApi {
     public static final CreateOrderItemViewModel Companion = null;
-    public static final xv.k_2 DEFAULT_TIME;
+    public static final org.threeten.bp.LocalTime DEFAULT_TIME;
     public static final BigDecimal DEFAULT_QUANTITY;
-    public final androidx.lifecycle.h0_2<List<Product2>> additivesData;
+    public final androidx.lifecycle.MutableLiveData<List<Product2>> additivesData;
     public final OrderItem orderItem;
-    public final androidx.lifecycle.h0_2<xv.k_2> timeData;
-    public final androidx.lifecycle.h0_2<BigDecimal> volumeData;
-    public final androidx.lifecycle.h0_2<Boolean> estimatedQuantityData;
-    public final androidx.lifecycle.h0_2<Product2> mixData;
-    public final androidx.lifecycle.h0_2<Boolean> isSlumpLockedData;
-    public final androidx.lifecycle.h0_2<String> slumpData;
+    public final androidx.lifecycle.MutableLiveData<org.threeten.bp.LocalTime> timeData;
+    public final androidx.lifecycle.MutableLiveData<BigDecimal> volumeData;
+    public final androidx.lifecycle.MutableLiveData<Boolean> estimatedQuantityData;
+    public final androidx.lifecycle.MutableLiveData<Product2> mixData;
+    public final androidx.lifecycle.MutableLiveData<Boolean> isSlumpLockedData;
+    public final androidx.lifecycle.MutableLiveData<String> slumpData;
     public final UserRepository userRepository;
     public final PreferencesStore preferencesManager;
     public final MixDisplayHelper productUtils;
-    public final androidx.lifecycle.h0_2<BigDecimal> deliveryRateData;
-    public final androidx.lifecycle.h0_2<PourMethod> pouringModeData;
-    public final androidx.lifecycle.h0_2<PourElement> elementsToPourData;
-    public final androidx.lifecycle.h0_2<PourSpacing> deliveryRateTypeData;
+    public final androidx.lifecycle.MutableLiveData<BigDecimal> deliveryRateData;
+    public final androidx.lifecycle.MutableLiveData<PourMethod> pouringModeData;
+    public final androidx.lifecycle.MutableLiveData<PourElement> elementsToPourData;
+    public final androidx.lifecycle.MutableLiveData<PourSpacing> deliveryRateTypeData;
     public final String orderItemId;
 
-    public CreateOrderItemViewModel(CreateOrderViewModel mainModel, OrderItem orderItem, UserRepository userRepository, PreferencesStore preferencesManager, MixDisplayHelper productUtils, QuantityFormatter deliveryRateUtils, o0_2 handle) {
+    public CreateOrderItemViewModel(CreateOrderViewModel mainModel, OrderItem orderItem, UserRepository userRepository, PreferencesStore preferencesManager, MixDisplayHelper productUtils, QuantityFormatter deliveryRateUtils, SavedStateHandle handle) {
 
-        xv.k_2 lastStartDate;
+        org.threeten.bp.LocalTime lastStartDate;
 
         List<Product2> additives;
 
@@ -82,11 +82,11 @@ public final class CreateOrderItemViewModel extends s0_2 implements OrderItemVie
         this.orderItemId = uid;
         // Without a start on the item, the start of the last item in the main model's list is
         // used. With no such item, it stays null.
-        xv.k_2 time = orderItem == null || orderItem.startDateTime == null ? null : orderItem.startDateTime.r;
+        org.threeten.bp.LocalTime time = orderItem == null || orderItem.startTime == null ? null : orderItem.startTime.toLocalTime();
         if (time == null) {
             List<OrderItem> orderItems = (List<OrderItem>) mainModel.getOrderItems().d();
-            OrderItem lastOrderItem = orderItems == null ? null : (OrderItem) du.m_2.V(orderItems);
-            lastStartDate = lastOrderItem == null || lastOrderItem.startDateTime == null ? null : lastOrderItem.startDateTime.r;
+            OrderItem lastOrderItem = orderItems == null ? null : (OrderItem) kotlin.collections.CollectionsKt.lastOrNull(orderItems);
+            lastStartDate = lastOrderItem == null || lastOrderItem.startTime == null ? null : lastOrderItem.startTime.toLocalTime();
             if (lastStartDate != null) {
                 lastStartDate.T(0);
                 lastStartDate.S(0);
@@ -96,21 +96,21 @@ public final class CreateOrderItemViewModel extends s0_2 implements OrderItemVie
                 time = lastStartDate.J(((leftTime + 4) / 5 * 5) - leftTime);
             }
         }
-        this.timeData = handle.a("KEY_TIME", true, time);
-        BigDecimal volume = orderItem == null || orderItem.settings == null ? null : orderItem.settings.volume;
-        this.volumeData = handle.a("KEY_VOLUME", true, volume);
+        this.timeData = handle.getLiveData("KEY_TIME", time);
+        BigDecimal volume = orderItem == null || orderItem.settings == null ? null : orderItem.settings.amount;
+        this.volumeData = handle.getLiveData("KEY_VOLUME", volume);
         // A new item starts as estimated. An existing one stores the opposite of settings.exact.
         boolean checkEstimated = true;
         if (orderItem != null && orderItem.settings != null) {
             checkEstimated = !orderItem.settings.exact;
         }
-        this.estimatedQuantityData = handle.a("KEY_ESTIMATED_QUANTITY", true, Boolean.valueOf(checkEstimated));
-        this.mixData = handle.a("KEY_MIX", true, orderItem == null ? null : orderItem.mix);
-        this.slumpData = handle.a("KEY_SLUMP", true, orderItem == null ? null : orderItem.slump);
+        this.estimatedQuantityData = handle.getLiveData("KEY_ESTIMATED_QUANTITY", Boolean.valueOf(checkEstimated));
+        this.mixData = handle.getLiveData("KEY_MIX", orderItem == null ? null : orderItem.product);
+        this.slumpData = handle.getLiveData("KEY_SLUMP", orderItem == null ? null : orderItem.slump);
 
         // Starts locked when the current user has an alert. setSaved can lock it later.
-        this.isSlumpLockedData = handle.a("KEY_IS_SLUMP_LOCKED", true, Boolean.valueOf(OrderUiUtils.hasAlert(this.getRepository())));
-        Iterable<OrderItemAddition> additions = orderItem == null ? null : orderItem.additives;
+        this.isSlumpLockedData = handle.getLiveData("KEY_IS_SLUMP_LOCKED", Boolean.valueOf(OrderUiUtils.hasAlert(this.getRepository())));
+        Iterable<OrderItemAddition> additions = orderItem == null ? null : orderItem.additions;
         if (additions != null) {
             ArrayList<Product2> products = new ArrayList<>();
             // Additions without a product are dropped. A missing list becomes empty, so this
@@ -127,11 +127,11 @@ public final class CreateOrderItemViewModel extends s0_2 implements OrderItemVie
         if (additives == null) {
             additives = CollectionsKt.emptyList();
         }
-        this.additivesData = handle.a("KEY_ADDITIVES", true, additives);
+        this.additivesData = handle.getLiveData("KEY_ADDITIVES", additives);
         // Fallback order is the item's own type, then the saved preference, then
         // QuantityFormatter.defaultSpacingUnit. Gson returns null for a null string, so a missing
         // preference reaches the last step.
-        PourSpacing pourSpacing = orderItem == null ? null : orderItem.deliveryRateType;
+        PourSpacing pourSpacing = orderItem == null ? null : orderItem.spacingType;
         if (pourSpacing == null) {
             PreferencesStore preferencesManager2 = this.preferencesManager;
             String str3 = preferencesManager2.preferences.getString("delivery_rate_settings", null);
@@ -142,12 +142,12 @@ public final class CreateOrderItemViewModel extends s0_2 implements OrderItemVie
                 pourSpacing = QuantityFormatter.defaultSpacingUnit;
             }
         }
-        this.deliveryRateTypeData = handle.a("KEY_DELIVERY_RATE_TYPE", true, pourSpacing);
+        this.deliveryRateTypeData = handle.getLiveData("KEY_DELIVERY_RATE_TYPE", pourSpacing);
         BigDecimal deliveryRate;
         // The rate follows the item's own type, not the fallback above. A new item therefore
         // starts with a null rate even though a type is selected.
-        if (orderItem != null && orderItem.deliveryRateType != null) {
-            switch (orderItem.deliveryRateType) {
+        if (orderItem != null && orderItem.spacingType != null) {
+            switch (orderItem.spacingType) {
                 case QTY_PER_HOUR:
                     deliveryRate = deliveryRateUtils.getQuantity(orderItem);
                     break;
@@ -157,12 +157,12 @@ public final class CreateOrderItemViewModel extends s0_2 implements OrderItemVie
                 default:
                     // Reached only by a PourSpacing constant with no case here. A new constant
                     // needs a case here and in isValid.
-                    throw new NoWhenBranchException(3);
+                    throw new NoWhenBranchMatchedException();
             }
         } else {
             deliveryRate = null;
         }
-        this.deliveryRateData = handle.a("KEY_DELIVERY_RATE", true, deliveryRate);
+        this.deliveryRateData = handle.getLiveData("KEY_DELIVERY_RATE", deliveryRate);
         User user = this.getRepository();
         PourMethod pouringMode;
         // Without a user or region there is nothing to pick from, so the mode stays null.
@@ -180,7 +180,7 @@ public final class CreateOrderItemViewModel extends s0_2 implements OrderItemVie
                         // Matches on the item's pouringModeId. With no item the id is null, so
                         // only a mode whose id is null would match. Otherwise the region's
                         // selected entry is used.
-                        if (Intrinsics.areEqual(mode.id, orderItem == null ? null : orderItem.pouringModeId)) {
+                        if (Intrinsics.areEqual(mode.id, orderItem == null ? null : orderItem.pourMethodKey)) {
                             pouringMode = mode;
                             break;
                         }
@@ -194,7 +194,7 @@ public final class CreateOrderItemViewModel extends s0_2 implements OrderItemVie
                 }
             }
         }
-        this.pouringModeData = handle.a("KEY_POURING_MODE", true, pouringMode);
+        this.pouringModeData = handle.getLiveData("KEY_POURING_MODE", pouringMode);
         User user2 = this.getRepository();
         PourElement elementToPour = null;
         if (user2 != null) {
@@ -205,7 +205,7 @@ public final class CreateOrderItemViewModel extends s0_2 implements OrderItemVie
                     PourElement element = iterator2.next();
                     // Same lookup as for pouring modes, with AppUtils.findSelectedItem as the
                     // fallback.
-                    if (Intrinsics.areEqual(element.id, orderItem == null ? null : orderItem.elementsToPourId)) {
+                    if (Intrinsics.areEqual(element.id, orderItem == null ? null : orderItem.pourElementKey)) {
                         elementToPour = element;
                         break;
                     }
@@ -215,35 +215,35 @@ public final class CreateOrderItemViewModel extends s0_2 implements OrderItemVie
                 }
             }
         }
-        this.elementsToPourData = handle.a("KEY_ELEMENTS_TO_POUR", true, elementToPour);
+        this.elementsToPourData = handle.getLiveData("KEY_ELEMENTS_TO_POUR", elementToPour);
     }
 
     @Override
     public final boolean isValid() {
         boolean changed = false;
         if (orderItem != null) {
-            if (orderItem.deliveryRateType != null) {
-                switch (orderItem.deliveryRateType) {
+            if (orderItem.spacingType != null) {
+                switch (orderItem.spacingType) {
                     case QTY_PER_HOUR: {
-                        BigDecimal reviewedQuantity = orderItem.quantityPerHour;
+                        BigDecimal reviewedQuantity = orderItem.qtyPerHour;
                         if (reviewedQuantity != null) {
                             reviewedQuantity = reviewedQuantity.stripTrailingZeros();
                         }
-                        BigDecimal rate = this.deliveryRateData.d();
+                        BigDecimal rate = this.deliveryRateData.getValue();
                         if (Intrinsics.areEqual(reviewedQuantity, rate == null ? null : rate.stripTrailingZeros())) {
                             return changed;
                         }
                         break;
                     }
                     case SPACING_IN_MINUTES: {
-                        BigDecimal rate = this.deliveryRateData.d();
-                        if (Intrinsics.areEqual(orderItem.spacingInMinutes, rate == null ? null : Integer.valueOf(rate.intValue()))) {
+                        BigDecimal rate = this.deliveryRateData.getValue();
+                        if (Intrinsics.areEqual(orderItem.spacingMinutes, rate == null ? null : Integer.valueOf(rate.intValue()))) {
                             return changed;
                         }
                         break;
                     }
                     default:
-                        throw new NoWhenBranchException(3);
+                        throw new NoWhenBranchMatchedException();
                 }
                 changed = true;
             }
@@ -258,22 +258,22 @@ public final class CreateOrderItemViewModel extends s0_2 implements OrderItemVie
 
     @Override
     public final void setEditable(boolean loading) {
-        this.estimatedQuantityData.m(Boolean.valueOf(loading));
+        this.estimatedQuantityData.setValue(Boolean.valueOf(loading));
     }
 
     @Override
     public final void setQuantityUnit(PourSpacing unit) {
-        this.deliveryRateTypeData.m(unit);
+        this.deliveryRateTypeData.setValue(unit);
     }
 
     @Override
     public final void setQuantity(BigDecimal details) {
-        this.volumeData.m(details);
+        this.volumeData.setValue(details);
     }
 
     @Override
     public final void setPrice(BigDecimal value) {
-        this.deliveryRateData.m(value);
+        this.deliveryRateData.setValue(value);
     }
 
     @Override
@@ -290,46 +290,46 @@ public final class CreateOrderItemViewModel extends s0_2 implements OrderItemVie
 
     @Override
     public final boolean isEditing() {
-        xv.k_2 time = orderItem == null || orderItem.startDateTime == null ? null : orderItem.startDateTime.r;
-        BigDecimal volume = orderItem == null || orderItem.settings == null || orderItem.settings.volume == null ? null : orderItem.settings.volume.stripTrailingZeros();
+        org.threeten.bp.LocalTime time = orderItem == null || orderItem.startTime == null ? null : orderItem.startTime.toLocalTime();
+        BigDecimal volume = orderItem == null || orderItem.settings == null || orderItem.settings.amount == null ? null : orderItem.settings.amount.stripTrailingZeros();
         Boolean exact = orderItem == null || orderItem.settings == null ? null : orderItem.settings.exact;
         List<Product2> additives = null;
-        if (orderItem != null && orderItem.additives != null) {
+        if (orderItem != null && orderItem.additions != null) {
             additives = new ArrayList<>();
-            for (OrderItemAddition addition : orderItem.additives) {
+            for (OrderItemAddition addition : orderItem.additions) {
                 if (addition.product != null) {
                     additives.add(addition.product);
                 }
             }
         }
-        PourMethod pouringMode = this.pouringModeData.d();
-        PourElement elementToPour = this.elementsToPourData.d();
-        return (Intrinsics.areEqual(time, this.timeData.d())
-                && Intrinsics.areEqual(volume, this.volumeData.d())
-                && !Intrinsics.areEqual(exact, this.estimatedQuantityData.d())
-                && Intrinsics.areEqual(orderItem == null ? null : orderItem.mix, this.mixData.d())
-                && Intrinsics.areEqual(orderItem == null ? null : orderItem.slump, this.slumpData.d())
-                && Intrinsics.areEqual(additives, this.additivesData.d())
+        PourMethod pouringMode = this.pouringModeData.getValue();
+        PourElement elementToPour = this.elementsToPourData.getValue();
+        return (Intrinsics.areEqual(time, this.timeData.getValue())
+                && Intrinsics.areEqual(volume, this.volumeData.getValue())
+                && !Intrinsics.areEqual(exact, this.estimatedQuantityData.getValue())
+                && Intrinsics.areEqual(orderItem == null ? null : orderItem.product, this.mixData.getValue())
+                && Intrinsics.areEqual(orderItem == null ? null : orderItem.slump, this.slumpData.getValue())
+                && Intrinsics.areEqual(additives, this.additivesData.getValue())
                 && !isValid()
-                && Intrinsics.areEqual(orderItem == null ? null : orderItem.pouringModeId, pouringMode == null ? null : pouringMode.id)
-                && Intrinsics.areEqual(orderItem == null ? null : orderItem.elementsToPourId, elementToPour == null ? null : elementToPour.id)) ? false : true;
+                && Intrinsics.areEqual(orderItem == null ? null : orderItem.pourMethodKey, pouringMode == null ? null : pouringMode.id)
+                && Intrinsics.areEqual(orderItem == null ? null : orderItem.pourElementKey, elementToPour == null ? null : elementToPour.id)) ? false : true;
     }
 
     @Override
     public final void addItemPrice(Product2 x0) {
-        this.mixData.m(x0);
+        this.mixData.setValue(x0);
     }
 
     @Override
     public final void setSaved(boolean zzz) {
-        androidx.lifecycle.h0_2<Boolean> h0_2 = this.isSlumpLockedData;
+        androidx.lifecycle.MutableLiveData<Boolean> h0_2 = this.isSlumpLockedData;
         User repo1 = this.getRepository();
-        h0_2.m(Boolean.valueOf(OrderUiUtils.hasAlert(repo1) || zzz));
+        h0_2.setValue(Boolean.valueOf(OrderUiUtils.hasAlert(repo1) || zzz));
     }
 
     @Override
     public final void setItems(List<Product2> x0) {
-        this.additivesData.m(x0);
+        this.additivesData.setValue(x0);
     }
 
     @Override
@@ -338,13 +338,13 @@ public final class CreateOrderItemViewModel extends s0_2 implements OrderItemVie
     }
 
     @Override
-    public final void setStartTime(xv.k_2 localTime) {
-        this.timeData.m(localTime);
+    public final void setStartTime(org.threeten.bp.LocalTime localTime) {
+        this.timeData.setValue(localTime);
     }
 
     @Override
     public final void setName(String string) {
-        this.slumpData.m(string);
+        this.slumpData.setValue(string);
     }
 
     @Override
@@ -368,18 +368,18 @@ public final class CreateOrderItemViewModel extends s0_2 implements OrderItemVie
     }
 
     @Override
-    public final androidx.lifecycle.h0_2<List<Product2>> getItemsLive() {
+    public final androidx.lifecycle.MutableLiveData<List<Product2>> getItemsLive() {
         return this.additivesData;
     }
 
     @Override
-    public final androidx.lifecycle.h0_2<Boolean> getLoading() {
+    public final androidx.lifecycle.MutableLiveData<Boolean> getLoading() {
         return this.estimatedQuantityData;
     }
 
     @Override
     public final void removeItem(PourMethod x0) {
-        this.pouringModeData.m(x0);
+        this.pouringModeData.setValue(x0);
     }
 
     @Override
@@ -389,26 +389,26 @@ public final class CreateOrderItemViewModel extends s0_2 implements OrderItemVie
 
     @Override
     public final void reset() {
-        this.additivesData.m(new ArrayList());
+        this.additivesData.setValue(new ArrayList());
     }
 
     @Override
-    public final androidx.lifecycle.h0_2<PourMethod> getSelectedItemLive() {
+    public final androidx.lifecycle.MutableLiveData<PourMethod> getSelectedItemLive() {
         return this.pouringModeData;
     }
 
     @Override
-    public final androidx.lifecycle.h0_2<xv.k_2> getTimeLive() {
+    public final androidx.lifecycle.MutableLiveData<org.threeten.bp.LocalTime> getTimeLive() {
         return this.timeData;
     }
 
     @Override
-    public final androidx.lifecycle.h0_2<BigDecimal> getTotalLive() {
+    public final androidx.lifecycle.MutableLiveData<BigDecimal> getTotalLive() {
         return this.volumeData;
     }
 
     @Override
-    public final androidx.lifecycle.h0_2<Product2> getOrderItemLive() {
+    public final androidx.lifecycle.MutableLiveData<Product2> getOrderItemLive() {
         return this.mixData;
     }
 
@@ -424,20 +424,20 @@ public final class CreateOrderItemViewModel extends s0_2 implements OrderItemVie
 
     @Override
     public final void setDiscount(PourElement discount) {
-        this.elementsToPourData.m(discount);
+        this.elementsToPourData.setValue(discount);
     }
 
     @Override
     public final void setEndDate(Site2 site2) {
-        androidx.lifecycle.h0_2<Product2> discount = this.mixData;
-        Product2 mix = discount.d();
-        discount.m((mix != null && OrderUiUtils.isEditable(mix, site2, this.productUtils)) ? mix : null);
+        androidx.lifecycle.MutableLiveData<Product2> discount = this.mixData;
+        Product2 mix = discount.getValue();
+        discount.setValue((mix != null && OrderUiUtils.isEditable(mix, site2, this.productUtils)) ? mix : null);
     }
 
     @Override
     public final void filterAdditives(Site2 site) {
-        androidx.lifecycle.h0_2<List<Product2>> additives = this.additivesData;
-        List<Product2> current = additives.d();
+        androidx.lifecycle.MutableLiveData<List<Product2>> additives = this.additivesData;
+        List<Product2> current = additives.getValue();
         ArrayList<Product2> filtered = null;
         if (current != null) {
             filtered = new ArrayList<>();
@@ -456,7 +456,7 @@ public final class CreateOrderItemViewModel extends s0_2 implements OrderItemVie
                 }
             }
         }
-        additives.m(filtered);
+        additives.setValue(filtered);
     }
 
     @Override
@@ -488,7 +488,7 @@ public final class CreateOrderItemViewModel extends s0_2 implements OrderItemVie
     }
 
     @Override
-    public final androidx.lifecycle.h0_2<Boolean> getSaveEnabled() {
+    public final androidx.lifecycle.MutableLiveData<Boolean> getSaveEnabled() {
         return this.isSlumpLockedData;
     }
 
@@ -521,13 +521,13 @@ public final class CreateOrderItemViewModel extends s0_2 implements OrderItemVie
     }
 
     @Override
-    public final IntegerRange createTimeSlot(xv.k_2 startTime) {
+    public final IntegerRange createTimeSlot(org.threeten.bp.LocalTime startTime) {
         TimeValueProvider repo1 = new TimeValueProvider(startTime);
         return repo1;
     }
 
     static {
-        xv.k_2 localTime = xv.k_2.B(7, 0);
+        org.threeten.bp.LocalTime localTime = org.threeten.bp.LocalTime.of(7, 0);
         DEFAULT_TIME = localTime;
         BigDecimal bigDecimal = BigDecimal.ONE;
         DEFAULT_QUANTITY = bigDecimal;

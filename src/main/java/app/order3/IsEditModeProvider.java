@@ -7,12 +7,12 @@ import com.eltara.k.common.app.ui.BaseFragment;
 /**
  * Reports whether the fragment was opened to edit an existing item.
  */
-public final class IsEditModeProvider implements bu.a_2 {
+public final class IsEditModeProvider implements javax.inject.Provider {
 
 
-    public final bu.a_2<BaseFragment> fragmentProvider;
+    public final javax.inject.Provider<BaseFragment> fragmentProvider;
 
-    public IsEditModeProvider(bu.a_2<BaseFragment> fragmentProvider) {
+    public IsEditModeProvider(javax.inject.Provider<BaseFragment> fragmentProvider) {
         this.fragmentProvider = fragmentProvider;
     }
 
@@ -20,7 +20,7 @@ public final class IsEditModeProvider implements bu.a_2 {
     public Object get() {
         boolean editing;
         BaseFragment baseFragment = this.fragmentProvider.get();
-        xo.c_2.e(baseFragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseFragment, "fragment");
         Bundle arguments = baseFragment.getArguments();
 
         // Missing arguments and an absent "editOrderItem" key both give false, so create mode is

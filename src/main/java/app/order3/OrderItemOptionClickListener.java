@@ -25,8 +25,8 @@ public final class OrderItemOptionClickListener implements DialogInterface.OnCli
         PourSpacing selection;
         CreateOrderItemFragment fragment = this.fragment;
         Integer option = this.selectedOption;
-        uu.h_2[] delegatedProperties = CreateOrderItemFragment.delegates;
-        xo.c_2.e(fragment, "this$0");
+        kotlin.reflect.KProperty[] delegatedProperties = CreateOrderItemFragment.delegates;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         CreateOrderItemPresenter presenter = (CreateOrderItemPresenter) fragment.getPresenter();
         // 0 maps to SPACING_IN_MINUTES and 1 to QTY_PER_HOUR. Null or any other value means no
         // selection.

@@ -19,13 +19,13 @@ public final class OrderItemTimeSetListener implements TimePickerDialog.OnTimeSe
     @Override
     public final void onTimeSet(TimePicker timePicker, int hour, int minute) {
         CreateOrderItemFragment createOrderItemFragment = this.fragment;
-        uu.h_2[] delegatedProperties = CreateOrderItemFragment.delegates;
-        xo.c_2.e(createOrderItemFragment, "this$0");
+        kotlin.reflect.KProperty[] delegatedProperties = CreateOrderItemFragment.delegates;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createOrderItemFragment, "this$0");
         // The model is looked up on each callback, so the time goes to whatever model the
         // presenter holds when the dialog confirms.
         OrderItemViewModelApi model = ((CreateOrderItemPresenter) createOrderItemFragment.getPresenter()).getModel();
-        xv.k_2 startTime = xv.k_2.B(hour, minute);
-        xo.c_2.d(startTime, "of(hour, minute)");
+        org.threeten.bp.LocalTime startTime = org.threeten.bp.LocalTime.of(hour, minute);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(startTime, "of(hour, minute)");
         model.C0(startTime);
     }
 }

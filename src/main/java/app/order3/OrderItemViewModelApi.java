@@ -21,7 +21,7 @@ import java.util.List;
 public interface OrderItemViewModelApi {
     int f3(boolean first, boolean second);
 
-    IntegerRange t0(xv.k_2 time);
+    IntegerRange t0(org.threeten.bp.LocalTime time);
 
     void P3(Product2 product);
 
@@ -41,7 +41,7 @@ public interface OrderItemViewModelApi {
 
     void v4(boolean editable);
 
-    LiveData<xv.k_2> w();
+    LiveData<org.threeten.bp.LocalTime> w();
 
     /**
      * Current spacing mode. While it holds null, focus-loss formatting leaves the delivery rate
@@ -95,7 +95,7 @@ public interface OrderItemViewModelApi {
     /**
      * Receives the start time picked in the time dialog.
      */
-    void C0(xv.k_2 timeSlot);
+    void C0(org.threeten.bp.LocalTime timeSlot);
 
     void p4(Site2 value);
 

@@ -25,13 +25,13 @@ public final class OrderItemViewModelFactory implements OrderItemViewModel.Order
     public ViewModel create(SavedStateHandle handle) {
         // Each call reads every provider anew. The argument order must match the
         // OrderItemViewModel constructor.
-        return new OrderItemViewModel((CreateOrderViewModel) ((bu.a_2) this.dependencies.createOrderViewModel).get(), (OrderItem) ((bu.a_2) this.dependencies.orderItem).get(), (UserRepository) ((bu.a_2) this.dependencies.userRepository).get(), (PreferencesStore) ((bu.a_2) this.dependencies.preferencesStore).get(), (MixDisplayHelper) ((bu.a_2) this.dependencies.mixDisplayHelper).get(), (QuantityFormatter) ((bu.a_2) this.dependencies.quantityFormatter).get(), handle);
+        return new OrderItemViewModel((CreateOrderViewModel) ((javax.inject.Provider) this.dependencies.createOrderViewModel).get(), (OrderItem) ((javax.inject.Provider) this.dependencies.orderItem).get(), (UserRepository) ((javax.inject.Provider) this.dependencies.userRepository).get(), (PreferencesStore) ((javax.inject.Provider) this.dependencies.preferencesStore).get(), (MixDisplayHelper) ((javax.inject.Provider) this.dependencies.mixDisplayHelper).get(), (QuantityFormatter) ((javax.inject.Provider) this.dependencies.quantityFormatter).get(), handle);
     }
 
     /**
      * Every value from the returned provider is built around this single factory and module.
      */
-    public static bu.a_2<OrderItemViewModel.OrderItemViewModelFactoryContract> createProvider(OrderItemModule module) {
+    public static javax.inject.Provider<OrderItemViewModel.OrderItemViewModelFactoryContract> createProvider(OrderItemModule module) {
         return new is.b_2<>(new OrderItemViewModelFactory(module));
     }
 }

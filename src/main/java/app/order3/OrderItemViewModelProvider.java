@@ -16,16 +16,16 @@ import java.util.Objects;
  * Provides the order item view model stored on a navigation back stack entry, so fragments scoped
  * to the same destination share one instance.
  */
-public final class OrderItemViewModelProvider implements bu.a_2 {
+public final class OrderItemViewModelProvider implements javax.inject.Provider {
 
 
-    public final bu.a_2<BaseFragment> fragmentProvider;
+    public final javax.inject.Provider<BaseFragment> fragmentProvider;
 
-    public final bu.a_2<OrderItemViewModel.OrderItemViewModelFactoryContract> factoryProvider;
+    public final javax.inject.Provider<OrderItemViewModel.OrderItemViewModelFactoryContract> factoryProvider;
 
-    public final bu.a_2<Boolean> isEditProvider;
+    public final javax.inject.Provider<Boolean> isEditProvider;
 
-    public OrderItemViewModelProvider(bu.a_2<BaseFragment> fragmentProvider, bu.a_2<OrderItemViewModel.OrderItemViewModelFactoryContract> factoryProvider, bu.a_2<Boolean> isEditProvider) {
+    public OrderItemViewModelProvider(javax.inject.Provider<BaseFragment> fragmentProvider, javax.inject.Provider<OrderItemViewModel.OrderItemViewModelFactoryContract> factoryProvider, javax.inject.Provider<Boolean> isEditProvider) {
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;
         this.isEditProvider = isEditProvider;
@@ -37,14 +37,14 @@ public final class OrderItemViewModelProvider implements bu.a_2 {
         BaseFragment baseFragment = this.fragmentProvider.get();
         OrderItemViewModel.OrderItemViewModelFactoryContract factory = this.factoryProvider.get();
         boolean isEdit = this.isEditProvider.get().booleanValue();
-        xo.c_2.e(baseFragment, "fragment");
-        xo.c_2.e(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseFragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
         // Edit mode scopes to the editOrderItem destination and create mode to createNewOrder, so
         // each flow gets its own view model.
         final int navigationId = isEdit ? R.id.editOrderItem : R.id.createNewOrder;
-        xo.c_2.f(baseFragment, "$this$findNavController");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(baseFragment, "$this$findNavController");
         NavController findNavController = NavHostFragment.findNavController(baseFragment);
-        xo.c_2.b(findNavController, "NavHostFragment.findNavController(this)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
         // getBackStackEntry throws IllegalArgumentException when that destination is not on the
         // back stack. This must run while the fragment is inside it.
         final NavBackStackEntry backStackEntry = findNavController.getBackStackEntry(navigationId);
@@ -52,10 +52,10 @@ public final class OrderItemViewModelProvider implements bu.a_2 {
         // and the view model gets its injected dependencies.
         final ViewModelLazyFactory viewModelLazyFactory = new ViewModelLazyFactory(factory, backStackEntry);
         // The view model is scoped to the back stack entry of the current destination.
-        final cu.d_2 entryLazy = cu.e_2.b(new FragmentNavControllerProvider(baseFragment, navigationId));
+        final kotlin.Lazy entryLazy = kotlin.LazyKt.lazy(new FragmentNavControllerProvider(baseFragment, navigationId));
         // Reading the lazy at once returns the instance already in the entry's store, or builds
         // one. The cast requires OrderItemViewModel to implement OrderItemViewModelApi.
-        proxyModel = (OrderItemViewModelApi) (ViewModel) ((ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(baseFragment, ou.y_2.a(OrderItemViewModel.class), new ViewModelStoreFactory(entryLazy, null), new ViewModelFactoryLazy(viewModelLazyFactory, entryLazy, null))).getValue();
+        proxyModel = (OrderItemViewModelApi) (ViewModel) ((ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(baseFragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OrderItemViewModel.class), new ViewModelStoreFactory(entryLazy, null), new ViewModelFactoryLazy(viewModelLazyFactory, entryLazy, null))).getValue();
         Objects.requireNonNull(proxyModel, "Cannot return null from a non-@Nullable @Provides method");
         return proxyModel;
     }

@@ -38,16 +38,16 @@ public final class QuantityFocusListener implements View.OnFocusChangeListener {
             case 0: {
                 CreateOrderItemFragment fragment = this.fragment;
                 AppCompatEditText input = this.editText;
-                uu.h_2[] delegatedProperties = CreateOrderItemFragment.delegates;
-                xo.c_2.e(fragment, "this$0");
-                xo.c_2.e(input, "$this_apply");
+                kotlin.reflect.KProperty[] delegatedProperties = CreateOrderItemFragment.delegates;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, "$this_apply");
                 CreateOrderItemModel model = fragment.getPresenter();
                 String text = String.valueOf(input.getText());
                 CreateOrderItemPresenter presenter = (CreateOrderItemPresenter) model;
                 if (!hasFocus) {
                     BigDecimal value = ExtensionKt.parseLocalizedDecimalOrZero$default(text, '\0', '\0', 3);
                     // A zero result empties the field instead of displaying zero.
-                    if (xo.c_2.a(value, BigDecimal.ZERO)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(value, BigDecimal.ZERO)) {
                         ((CreateOrderItemFragment) presenter.view).setInputCY("");
                     } else {
                         ((CreateOrderItemFragment) presenter.view).setInputCY(OrderFormatter.formatNumberWithDefaults$default(presenter.mixFormatter, value, 0, 2));
@@ -58,16 +58,16 @@ public final class QuantityFocusListener implements View.OnFocusChangeListener {
             default: {
                 CreateOrderItemFragment fragment = this.fragment;
                 AppCompatEditText input = this.editText;
-                uu.h_2[] delegatedProperties = CreateOrderItemFragment.delegates;
-                xo.c_2.e(fragment, "this$0");
-                xo.c_2.e(input, "$this_apply");
+                kotlin.reflect.KProperty[] delegatedProperties = CreateOrderItemFragment.delegates;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, "$this_apply");
                 CreateOrderItemModel model = fragment.getPresenter();
                 String text = String.valueOf(input.getText());
                 CreateOrderItemPresenter presenter = (CreateOrderItemPresenter) model;
                 if (!hasFocus) {
                     BigDecimal value = ExtensionKt.parseLocalizedDecimalOrZero$default(text, '\0', '\0', 3);
                     // A zero rate empties the field, just as for quantity.
-                    if (xo.c_2.a(value, BigDecimal.ZERO)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(value, BigDecimal.ZERO)) {
                         ((CreateOrderItemFragment) presenter.view).setDeliveryRate("");
                     } else {
                         // The rate is formatted in terms of the current spacing mode, so the same

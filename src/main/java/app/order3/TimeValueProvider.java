@@ -6,22 +6,22 @@ import app.survey.source.IntegerRange;
  * Exposes time.r as the minimum and time.q as the maximum, widened from byte to Integer.
  */
 public final class TimeValueProvider implements IntegerRange {
-    public final xv.k_2 time;
+    public final org.threeten.bp.LocalTime time;
 
-    public TimeValueProvider(xv.k_2 time) {
+    public TimeValueProvider(org.threeten.bp.LocalTime time) {
         this.time = time;
     }
 
     @Override
     public final Integer getMinValue() {
-        byte leftTime = this.time.r;
+        int leftTime = this.time.getMinute();
         Integer valueOf = (int) leftTime;
         return valueOf;
     }
 
     @Override
     public final Integer getMaxValue() {
-        byte rightTime = this.time.q;
+        int rightTime = this.time.getHour();
         Integer valueOf = (int) rightTime;
         return valueOf;
     }

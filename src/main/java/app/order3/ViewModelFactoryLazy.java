@@ -6,13 +6,13 @@ import androidx.navigation.NavBackStackEntry;
 /**
  * Picks the factory used to build the view model for a back stack entry.
  */
-public final class ViewModelFactoryLazy extends ou.j_2 implements nu.a_2 {
+public final class ViewModelFactoryLazy extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-    public final nu.a_2 overrideFactoryProvider;
+    public final kotlin.jvm.functions.Function0 overrideFactoryProvider;
 
-    public final cu.d_2 entryLazy;
+    public final kotlin.Lazy entryLazy;
 
-    public ViewModelFactoryLazy(nu.a_2 overrideFactoryProvider, cu.d_2 entryLazy, uu.h_2 property) {
+    public ViewModelFactoryLazy(kotlin.jvm.functions.Function0 overrideFactoryProvider, kotlin.Lazy entryLazy, kotlin.reflect.KProperty property) {
         super(0);
         this.overrideFactoryProvider = overrideFactoryProvider;
         this.entryLazy = entryLazy;
@@ -23,19 +23,19 @@ public final class ViewModelFactoryLazy extends ou.j_2 implements nu.a_2 {
      * back to the entry's default factory.
      */
     @Override
-    public Object d() {
-        nu.a_2 producer = this.overrideFactoryProvider;
+    public Object invoke() {
+        kotlin.jvm.functions.Function0 producer = this.overrideFactoryProvider;
         ViewModelProvider.Factory factory;
         if (producer != null) {
-            factory = (ViewModelProvider.Factory) producer.d();
+            factory = (ViewModelProvider.Factory) producer.invoke();
             if (factory != null) {
                 return factory;
             }
         }
         NavBackStackEntry backStackEntry = (NavBackStackEntry) this.entryLazy.getValue();
-        xo.c_2.b(backStackEntry, "backStackEntry");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(backStackEntry, "backStackEntry");
         factory = backStackEntry.getDefaultViewModelProviderFactory();
-        xo.c_2.b(factory, "backStackEntry.defaultViewModelProviderFactory");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(factory, "backStackEntry.defaultViewModelProviderFactory");
         return factory;
     }
 

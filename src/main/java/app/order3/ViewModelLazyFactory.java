@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelLazyFactory extends Lambda implements Function0 {
     public final ViewModelFactory provider;
-    public final androidx.navigation.e_2 owner;
+    public final androidx.navigation.NavBackStackEntry owner;
 
-    public ViewModelLazyFactory(ViewModelFactory viewModelFactory, androidx.navigation.e_2 owner) {
+    public ViewModelLazyFactory(ViewModelFactory viewModelFactory, androidx.navigation.NavBackStackEntry owner) {
         super(0);
         this.provider = viewModelFactory;
         this.owner = owner;

@@ -1,21 +1,21 @@
 package app.order4;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xv.j_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Lightweight model to identify a given order
  */
 public final class OrderInfo {
 
-    public OrderInfo(String orderId, j_2 localStartTime) {
+    public OrderInfo(String orderId, LocalDateTime localStartTime) {
         this.orderId = orderId;
         this.localStartTime = localStartTime;
     }
 
     public final String orderId;
-    public final j_2 localStartTime;
+    public final LocalDateTime localStartTime;
 
     public boolean equals(Object obj) {
         if (this == obj)
@@ -24,9 +24,9 @@ public final class OrderInfo {
             return false;
         OrderInfo orderinfo = (OrderInfo)obj;
 
-        if (!c_2.a(orderId, orderinfo.orderId))
+        if (!Intrinsics.areEqual(orderId, orderinfo.orderId))
             return false;
-        if (!c_2.a(localStartTime, orderinfo.localStartTime))
+        if (!Intrinsics.areEqual(localStartTime, orderinfo.localStartTime))
             return false;
 
         return true;
@@ -39,7 +39,7 @@ public final class OrderInfo {
     public int hashCode() {
         int i = orderId.hashCode();
         i = i * 31;
-        j_2 localStartTime = this.localStartTime;
+        LocalDateTime localStartTime = this.localStartTime;
         i = i + (localStartTime == null ? 0 : localStartTime.hashCode());
         return i;
     }

@@ -1,10 +1,9 @@
 package app.order5;
 
-import android.support.v4.media.d_2;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-import schedulers.NonBlockingThread;
+import io.reactivex.internal.schedulers.NonBlockingThread;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -12,22 +11,22 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import builders.PersistentSet;
 import builders.PersistentSetBuilder;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 import bytes.IntObjectMap;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rxfunction.Function;
+import io.reactivex.functions.Function;
 
 import channels.SendChannel;
 
-import jvm.ArrayIterator;
+import kotlin.jvm.internal.ArrayIteratorKt;
 
 public class CoroutineSupport {
     public static volatile Function<Callable<Scheduler>, Scheduler> callableSchedulerHandler;
@@ -67,7 +66,7 @@ public class CoroutineSupport {
 
     public static final <T> Iterator<T> iteratorOf(T[] array) {
         Intrinsics.checkNotNullParameter(array, "array");
-        return new ArrayIterator<>(array);
+        return ArrayIteratorKt.iterator(array);
     }
 
     /**
@@ -129,7 +128,7 @@ public class CoroutineSupport {
      */
     public static void checkNonBlocking() {
         if (RxJavaPlugins.isFailOnNonBlockingScheduler() && ((Thread.currentThread() instanceof NonBlockingThread) || RxJavaPlugins.onBeforeBlocking())) {
-            throw new IllegalStateException(d_2.a("Attempt to block on a Scheduler ").append(Thread.currentThread().getName()).append(" that doesn't support blocking operators as they may lead to deadlock").toString());
+            throw new IllegalStateException(new StringBuilder("Attempt to block on a Scheduler ").append(Thread.currentThread().getName()).append(" that doesn't support blocking operators as they may lead to deadlock").toString());
         }
     }
 }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import com.eltara.k.customer.R;
 import com.eltara.k.customer.orders.details.overview.OrderOverviewFragment;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recolors the positive button once the dialog is shown; AlertDialog creates its buttons only on

@@ -22,7 +22,7 @@ import app.orders.request.OrderDetails;
 import app.order.api.OrderUpdateMessage;
 
 import analytics.AnalyticsTracker;
-import retrofit.coroutines.HttpException;
+import retrofit2.HttpException;
 import ui.feedback.SnackbarHelper;
 import network.ErrorState;
 import network.LiveDataResultKt;
@@ -30,7 +30,7 @@ import network.LoadingState;
 import network.NetworkStateMonitor;
 import network.SuccessResult;
 import network.ViewState;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer type for three sources, chosen by kind: 0 sets the badge on tab 1, 1 sets the
@@ -118,7 +118,7 @@ public final class OrderOverviewObserver implements Observer {
                 Throwable th = errorState.error;
                 // Only HTTP 422 means the order can't be canceled; any other error, HTTP or not,
                 // falls through to the connectivity check.
-                if (!(th instanceof HttpException) || ((HttpException) th).code != 422) {
+                if (!(th instanceof HttpException) || ((HttpException) th).code() != 422) {
                     i2 = 0;
                 }
                 if (i2 != 0) {

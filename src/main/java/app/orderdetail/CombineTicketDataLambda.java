@@ -16,7 +16,7 @@ import network.ViewState;
  * have failed, only the earliest one's error is reported.
  */
 @DebugMetadata(c = "com.eltara.k.common.payload.ticket.paper.FetchAndObserveTicketDataUseCase$combineSitePlantVehicleAndCollect$2", f = "FetchAndObserveTicketDataUseCase.kt", l = {}, m = "invokeSuspend")
-public final class CombineTicketDataLambda extends SuspendLambda implements Function4 {
+public final class CombineTicketDataLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public Object L$0;
     public Object L$1;
     public Object L$2;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Counterpart of RecyclerHeightConstraintLambda that sets the recycler's height back to wrap
  * content.
  */
-public final class MatchConstraintLambda extends Lambda implements Function1<ConstraintSet, Unit> {
+public final class MatchConstraintLambda extends Lambda<Unit> implements Function1<ConstraintSet, Unit> {
     public final RecyclerView recyclerView;
 
     public MatchConstraintLambda(RecyclerView recyclerView) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.orders.ui.NewOrderOverlayView
 import app.share.ShareQrCodePresenter
 import app.ui.binding2.DetailBinding
-import app.util.AppLogger
+import app.util2.AppLogger
 import com.eltara.k.common.app.applyConstraints
 import com.eltara.k.common.share.ShareQrCodeFragment
 import com.eltara.k.common.signin.phonenumber.SignInPhoneNumberFragment

@@ -6,5 +6,5 @@ package app.orderdetail;
 public interface PositionedItem {
     int getPosition();
 
-    xv.w_2 getTime();
+    org.threeten.bp.ZonedDateTime getTime();
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Used with updateConstraints to give the recycler a fixed height in the constraint set.
  */
-public final class RecyclerHeightConstraintLambda extends Lambda implements Function1<ConstraintSet, Unit> {
+public final class RecyclerHeightConstraintLambda extends Lambda<Unit> implements Function1<ConstraintSet, Unit> {
     public final int height;
     public final RecyclerView recyclerView;
 

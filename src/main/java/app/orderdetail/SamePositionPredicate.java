@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Matches items at the target's position only. Time and other fields are ignored.
  */
-public final class SamePositionPredicate extends Lambda implements Function1<PositionedItem, Boolean> {
+public final class SamePositionPredicate extends Lambda<Boolean> implements Function1<PositionedItem, Boolean> {
     public final PositionedItem target;
 
     public SamePositionPredicate(PositionedItem positionedItem) {

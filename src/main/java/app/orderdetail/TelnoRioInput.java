@@ -53,19 +53,19 @@ public final class TelnoRioInput implements Parcelable {
         // A null id contributes 0, which keeps this consistent with equals, where two nulls are
         // equal.
         int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        int combined = f1.f_2.a(this.payloadId, hashCode, 31);
+        int combined = (hashCode + this.payloadId.hashCode()) * 31;
         String str2 = this.orderItemId;
         return combined + (str2 != null ? str2.hashCode() : 0);
     }
 
     @Override
     public String toString() {
-        StringBuilder append = android.support.v4.media.d_2.a("TelnoRioInput(orderId=");
+        StringBuilder append = new StringBuilder("TelnoRioInput(orderId=");
         append.append((Object) this.orderId);
         append.append(", payloadId=");
         append.append(this.payloadId);
         append.append(", orderItemId=");
-        return StringAppender.appendClosing(append, this.orderItemId, ')');
+        return StringAppender.appendAndBuild(append, this.orderItemId, ')');
     }
 
     @Override

@@ -83,7 +83,7 @@ public final class TicketData {
 
     @Override
     public String toString() {
-        StringBuilder append = android.support.v4.media.d_2.a("TicketData(payload=");
+        StringBuilder append = new StringBuilder("TicketData(payload=");
         append.append(this.payload);
         append.append(", products=");
         append.append(this.products);

@@ -1,7 +1,7 @@
 package app.orderdetail;
 
 import app.jobsite.User;
-import av.v0_2;
+import kotlinx.coroutines.flow.StateFlow;
 import network.ViewState;
 
 /**
@@ -10,7 +10,7 @@ import network.ViewState;
 public interface TicketDataProvider {
     User getDateFormatter();
 
-    v0_2<ViewState<TicketData>> observePayloadResult();
+    StateFlow<ViewState<TicketData>> observePayloadResult();
 
     String getTicketNumber();
 

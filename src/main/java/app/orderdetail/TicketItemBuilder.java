@@ -178,7 +178,7 @@ public final class TicketItemBuilder {
         } else {
             timeSignature = timePayload.signature;
         }
-        xv.w_2 receivedAt;
+        org.threeten.bp.ZonedDateTime receivedAt;
         String deliveryTime;
         if (timeSignature != null && (receivedAt = timeSignature.receivedAt) != null) {
             // With a receive time but no order, the time shows the placeholder; without a receive
@@ -202,7 +202,7 @@ public final class TicketItemBuilder {
         // there is no order.
         String deliveryDate = "--:--";
         if (dateSignature != null) {
-            xv.w_2 dateReceivedAt = dateSignature.receivedAt;
+            org.threeten.bp.ZonedDateTime dateReceivedAt = dateSignature.receivedAt;
             if (dateReceivedAt != null) {
                 if (dateOrder != null) {
                     deliveryDate = dateMapper.dateFormatter.formatDate(dateReceivedAt, dateOrder.timeZone);

@@ -10,7 +10,6 @@ import com.eltara.k.common.app.ExtensionKt;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 
 import u7.l0_2;
@@ -27,7 +26,7 @@ import java.util.Map;
  * positions the user removed. Subclasses supply the limits and item creation.
  */
 public abstract class TicketListViewModel<T extends PositionedItem> extends ViewModel {
-    public Map<Integer, ? extends T> itemsByPosition = (Map) EmptyMap.INSTANCE;
+    public Map<Integer, ? extends T> itemsByPosition = (Map) MapsKt.emptyMap();
     public List<? extends T> visibleItems = (List) EmptyList.INSTANCE;
     public List<Integer> removedPositions = new ArrayList<>();
 

@@ -21,9 +21,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import measure.UnitOfMeasure;
-import xv.u_2;
-import xv.w_2;
-import yv.f_2;
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.chrono.ChronoZonedDateTime;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public final class WaterOrderDetailProvider extends TicketListViewModel {
         Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
         UnitOfMeasure destinationLocation = orderDetailMapper.getDestinationLocation(ticket.payload);
         UnitOfMeasure originLocation = orderDetailMapper.getOriginLocation(ticket.payload);
-        w_2 observableFrom = w_2.Q().L(u_2.v);
+        ZonedDateTime observableFrom = ZonedDateTime.now().L(ZoneOffset.UTC);
         return new WaterAddition(uuid, position, null, destinationLocation, null, originLocation, observableFrom);
     }
 
@@ -104,8 +104,8 @@ public final class WaterOrderDetailProvider extends TicketListViewModel {
                 if (payload == null) {
                     withinTimeLimit = false;
                 } else if (payload.isTimeLimited != null && payload.isTimeLimited) {
-                    f_2 createdAt = waterAddition.createdAt;
-                    w_2 limit = payload.timeLimit == null ? null : payload.timeLimit.time;
+                    ChronoZonedDateTime createdAt = waterAddition.createdAt;
+                    ZonedDateTime limit = payload.timeLimit == null ? null : payload.timeLimit.time;
                     if (createdAt != null && limit != null) {
                         withinTimeLimit = createdAt.z(limit);
                     } else {
@@ -206,9 +206,9 @@ public final class WaterOrderDetailProvider extends TicketListViewModel {
                 }
                 // The total, when present, comes before the individual entries.
                 List entryList = CollectionsKt.plus(CollectionsKt.listOfNotNull(total), entries);
-                // Whatever item du.m_2.N returns from the combined list is shown bold; null leaves
+                // Whatever item kotlin.collections.CollectionsKt.firstOrNull returns from the combined list is shown bold; null leaves
                 // all items plain.
-                SubTextListItem subTextListItem = (SubTextListItem) du.m_2.N(entryList);
+                SubTextListItem subTextListItem = (SubTextListItem) kotlin.collections.CollectionsKt.firstOrNull(entryList);
                 if (subTextListItem != null) {
                     subTextListItem.isBold = true;
                 }

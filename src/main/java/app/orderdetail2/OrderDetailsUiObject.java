@@ -1,6 +1,6 @@
 package app.orderdetail2;
 
-import model.Payload;
+import app.model3.Payload;
 
 import app.orders.request.Order;
 

@@ -5,7 +5,7 @@ import app.orders.request.OrderItem;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-// Formats the order item's amount together with its product unit.
+// Formats the order item's amount together with its unit.
 public final class OrderItemPlantsProvider extends Lambda implements Function0 {
     public final OrderItemsMapper viewModel;
 
@@ -19,8 +19,8 @@ public final class OrderItemPlantsProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Uses the amount of the order item and the unit of its product. Both orderItem and its
-        // product must be non-null.
-        return this.viewModel.numberFormatter.formatAmount(this.orderItem.amount, this.orderItem.product.unit);
+        // Uses the amount and the unit of the order item's settings. Both orderItem and its
+        // settings must be non-null.
+        return this.viewModel.numberFormatter.formatAmount(this.orderItem.settings.amount, this.orderItem.settings.unit);
     }
 }

@@ -41,7 +41,7 @@ import app.orders.OrderProgressBarInfo;
 import app.orders.request.Order;
 import app.orders.request.OrderItem;
 import app.orders.request.OrderItemAddition;
-import app.orders.request.OrderQuantity;
+import app.orders.request.OrderItemSettings;
 import app.orders.request.PourElement;
 import app.orders.request.PourSpacing;
 import app.orders.request.Product2;
@@ -237,7 +237,7 @@ public final class OrderItemsMapper {
                 break;
             // An unlisted status is logged and gets resource id 0, meaning no icon is shown.
             default:
-                AppLogger.error("UI", android.support.v4.media.d_2.a("Unknown order status: ").append(order.status).append(", falling back to no icon (resId 0).").toString());
+                AppLogger.error("UI", new StringBuilder("Unknown order status: ").append(order.status).append(", falling back to no icon (resId 0).").toString());
                 statusIcon = 0;
                 break;
         }
@@ -281,7 +281,7 @@ public final class OrderItemsMapper {
         final ArrayList<OrderDetailsOrderItemUiObject> itemUiObjects = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (final OrderItem orderItem : items) {
             final boolean orderItemEligible = this.numberFormatter.isOrderItemEligible(orderItem, orderPlant);
-            final Product2 itemMix = orderItem.mix;
+            final Product2 itemMix = orderItem.product;
             final boolean currentRegion = this.mixFormatter.isCurrentRegion(itemMix == null ? null : itemMix.id);
             // Eligible items use the grout icons. Otherwise isCurrentRegion on the mix id selects
             // the question-mark icons, and the plain mix icons are the last fallback. The selected
@@ -542,18 +542,18 @@ public final class OrderItemsMapper {
                 deliveryRate = new BulletItem("DELIVERY_RATE_ID", rateText);
             }
             else {
-                final Integer spacing = orderItem.spacingInMinutes;
+                final Integer spacing = orderItem.spacingMinutes;
                 // A non-zero spacing takes precedence over quantity per hour. Spacing 15 yields
                 // the spacing text followed by the minutes abbreviation. A spacing of 0 falls
                 // through to the quantity rate, and when neither is set there is no bullet.
                 if (spacing != null && spacing.intValue() != 0) {
-                    final String rateText = this.strings.formatString(R.string.kMapp_text_spacingOrUnloadTime, orderItem.spacingInMinutes) + " " + this.strings.getString(R.string.common_minutesAbbreviation);
+                    final String rateText = this.strings.formatString(R.string.kMapp_text_spacingOrUnloadTime, orderItem.spacingMinutes) + " " + this.strings.getString(R.string.common_minutesAbbreviation);
                     deliveryRate = new BulletItem("DELIVERY_RATE_ID", rateText);
                 }
                 else {
-                    final BigDecimal quantityPerHour = orderItem.quantityPerHour;
+                    final BigDecimal quantityPerHour = orderItem.qtyPerHour;
                     if (quantityPerHour != null) {
-                        final String volumeUnitLabel = this.quantityFormatter.getVolumeUnitLabel(orderItem.quantity.unit);
+                        final String volumeUnitLabel = this.quantityFormatter.getVolumeUnitLabel(orderItem.settings.unit);
                         final Object[] args = new Object[1];
                         args[0] = OrderFormatter.formatNumberWithDefaults$default(this.numberFormatter, quantityPerHour, 0, 2);
                         final String rateText = this.strings.formatString(R.string.kMapp_text_qtyPerHour, args) + " " + volumeUnitLabel;
@@ -590,14 +590,14 @@ public final class OrderItemsMapper {
                 final List sortedAdditives = CollectionsKt.sortedWith(additiveItems, new SubBulletItemComparator<>());
                 details = CollectionsKt.plus(CollectionsKt.plus(details, new BulletItem("ADDITIVE_ID", additiveTitle)), sortedAdditives);
             }
-            final String pouringMode = orderItem.pouringMode;
+            final String pouringMode = orderItem.pourMethodKey;
             if (pouringMode != null) {
                 final String pouringModeName = this.elementRepository.pouringModeName(pouringMode);
                 if (pouringModeName != null) {
                     details = CollectionsKt.plus(details, new BulletItem("POURING_MODE_ID", this.strings.formatString(R.string.kMapp_text_pouringMode, pouringModeName)));
                 }
             }
-            final String elementsToPourId = orderItem.elementsToPourId;
+            final String elementsToPourId = orderItem.pourElementKey;
             if (elementsToPourId != null) {
                 final OrderDisplayFormatter elementRepository = this.elementRepository;
                 Objects.requireNonNull(elementRepository);
@@ -656,23 +656,23 @@ public final class OrderItemsMapper {
             }
             final List orderedByItems = CollectionsKt.listOf(new OrderedByItem(orderedByText, showDivider));
             final Region region = this.userRepository.getRegion();
-            final OrderQuantity quantity = orderItem.quantity;
+            final OrderItemSettings quantity = orderItem.settings;
             final String quantityText = this.numberFormatter.formatQuantity(quantity, quantity.amount);
             final DateFormatter deliveryInfoProvider = this.deliveryInfoProvider;
             final DateTimeFormatter pricingCalculator = this.pricingCalculator;
             Objects.requireNonNull(pricingCalculator);
             final DeliveryTime deliveryTime = pricingCalculator.deliveryDateTime(order, orderItem);
             final String dateText = deliveryInfoProvider.formatDate(deliveryTime == null ? null : deliveryTime.dateTime);
-            final String mixSecondaryInfo = this.mixFormatter.mixNameOrDefault(orderItem.mix, R.string.kMapp_text_placedUnknownMixSecondaryInfo);
+            final String mixSecondaryInfo = this.mixFormatter.mixNameOrDefault(orderItem.product, R.string.kMapp_text_placedUnknownMixSecondaryInfo);
             final String deliveryTimeText = ExtensionKt.mapIfNotNull(OrderUiUtils.deliveryTimeOf(order, orderItem), new DeliveryTimeText(this, orderItem));
-            final String plantMixName = this.mixFormatter.plantMixName(orderPlant, orderItem.mix);
+            final String plantMixName = this.mixFormatter.plantMixName(orderPlant, orderItem.product);
             final String mixName = this.mixFormatter.mixName(orderItem, false);
             final String title = plantMixName == null ? mixName : plantMixName;
             String subtitle;
             // When the region shows mix codes, the subtitle is the mix code and description joined
             // by a newline. A missing or blank result falls back to the no-mix-code text.
             if (region != null && region.showMixCodes) {
-                final Product2 mix = orderItem.mix;
+                final Product2 mix = orderItem.product;
                 final String[] codes = new String[2];
                 codes[0] = mix == null ? null : mix.code;
                 codes[1] = mix == null ? null : mix.description;
@@ -709,34 +709,34 @@ public final class OrderItemsMapper {
                     break;
                 }
             }
-            final String rateHeader = orderItem.deliveryRateType == PourSpacing.QTY_PER_HOUR ? this.strings.getString(R.string.kMCapp_orderDetail_tableHeader_qtyPerHour) : this.strings.getString(R.string.kMCapp_orderDetail_tableHeader_spacingOrUnloadTime);
+            final String rateHeader = orderItem.spacingType == PourSpacing.QTY_PER_HOUR ? this.strings.getString(R.string.kMCapp_orderDetail_tableHeader_qtyPerHour) : this.strings.getString(R.string.kMCapp_orderDetail_tableHeader_spacingOrUnloadTime);
             final PouringPerformanceHeader performanceHeader = new PouringPerformanceHeader(rateHeader);
             // Ordered rate: the quantity type shows an amount with the order's unit, and the other
             // types show spacing minutes per truck.
-            final String orderedRate = orderItem.deliveryRateType == PourSpacing.QTY_PER_HOUR ? this.formatAmount(orderItem.quantityPerHour, orderItem.quantity.unit) : this.formatMinutes(orderItem.spacingInMinutes, true);
+            final String orderedRate = orderItem.spacingType == PourSpacing.QTY_PER_HOUR ? this.formatAmount(orderItem.qtyPerHour, orderItem.settings.unit) : this.formatMinutes(orderItem.spacingMinutes, true);
             final PouringPerformanceItem orderedItem = new PouringPerformanceItem(PouringPerformanceItem.Type.ORDERED, this.strings.getString(R.string.kMCapp_orderDetail_text_requested), orderedRate, 0, null, null);
-            final String actualRate = ExtensionKt.isNullOrZero(orderItem.deliveredCount) ? this.strings.getString(R.string.common_leftBlank) : orderItem.deliveryRateType == PourSpacing.QTY_PER_HOUR ? this.formatAmount(orderItem.actualQuantityPerHour, orderItem.quantity.unit) : this.formatMinutes(orderItem.actualSpacingInMinutes, true);
+            final String actualRate = ExtensionKt.isNullOrZero(orderItem.deliveredQuantity) ? this.strings.getString(R.string.common_leftBlank) : orderItem.spacingType == PourSpacing.QTY_PER_HOUR ? this.formatAmount(orderItem.actualQtyPerHour, orderItem.settings.unit) : this.formatMinutes(orderItem.actualSpacingMinutes, true);
             // Deviation of the actual rate from the ordered one: text, icon and colour
             Triple<String, Integer, Integer> deviation;
             // With no deliveries yet there is nothing to compare: the text is empty, the icon is 0
             // and the colour is null. The actual-rate column shows the blank placeholder in this
             // case too.
-            if (ExtensionKt.isNullOrZero(orderItem.deliveredCount)) {
+            if (ExtensionKt.isNullOrZero(orderItem.deliveredQuantity)) {
                 deviation = new Triple<>("", 0, null);
             }
             else {
-                final PourSpacing deliveryRateType = orderItem.deliveryRateType;
+                final PourSpacing deliveryRateType = orderItem.spacingType;
                 String sign = "+";
-                if (deliveryRateType == PourSpacing.QTY_PER_HOUR && orderItem.actualQuantityPerHour != null) {
-                    final BigDecimal actualQuantityPerHour = orderItem.actualQuantityPerHour;
-                    BigDecimal orderedQuantityPerHour = orderItem.quantityPerHour;
+                if (deliveryRateType == PourSpacing.QTY_PER_HOUR && orderItem.actualQtyPerHour != null) {
+                    final BigDecimal actualQuantityPerHour = orderItem.actualQtyPerHour;
+                    BigDecimal orderedQuantityPerHour = orderItem.qtyPerHour;
                     if (orderedQuantityPerHour == null) {
                         orderedQuantityPerHour = BigDecimal.ZERO;
                     }
                     Intrinsics.checkNotNullExpressionValue(orderedQuantityPerHour, "orderedQuantityPerHour");
                     final BigDecimal difference = actualQuantityPerHour.subtract(orderedQuantityPerHour);
                     Intrinsics.checkNotNullExpressionValue(difference, "this.subtract(other)");
-                    final String differenceText = this.formatAmount(difference, orderItem.quantity.unit);
+                    final String differenceText = this.formatAmount(difference, orderItem.settings.unit);
                     // For quantity per hour, meeting or beating the ordered rate counts as
                     // success. Ordered 30 and actual 34 gives a difference of 4, shown with a "+"
                     // and the up icon. A missing ordered rate is treated as zero, so the whole
@@ -754,10 +754,10 @@ public final class OrderItemsMapper {
                         deviation = new Triple<>(differenceText, R.drawable.ic_going_down_attention_highlight, R.color.app_attentionHighlight);
                     }
                 }
-                else if (deliveryRateType == PourSpacing.SPACING_IN_MINUTES && orderItem.actualSpacingInMinutes != null) {
-                    final Integer orderedSpacing = orderItem.spacingInMinutes;
+                else if (deliveryRateType == PourSpacing.SPACING_IN_MINUTES && orderItem.actualSpacingMinutes != null) {
+                    final Integer orderedSpacing = orderItem.spacingMinutes;
                     final int ordered = orderedSpacing == null ? 0 : orderedSpacing;
-                    final Integer actualSpacing = orderItem.actualSpacingInMinutes;
+                    final Integer actualSpacing = orderItem.actualSpacingMinutes;
                     final int actual = actualSpacing == null ? 0 : actualSpacing;
                     final String differenceText = this.formatMinutes(actual - ordered, false);
                     // For spacing, a larger gap than ordered means slower delivery, so it gets the
@@ -781,7 +781,7 @@ public final class OrderItemsMapper {
             final Integer deviationColor = deviation.getThird();
             final PouringPerformanceItem actualItem = new PouringPerformanceItem(PouringPerformanceItem.Type.ACTUAL, this.strings.getString(R.string.kMCapp_orderDetail_text_actual), actualRate, deviationIcon, deviationText, deviationColor);
             final List performanceItems = CollectionsKt.listOf(new OrderDetailsItem[]{performanceHeader, orderedItem, actualItem});
-            final String unknownMixName = this.mixFormatter.mixNameOrDefault(orderItem.mix, R.string.kMapp_tab_unknownMix);
+            final String unknownMixName = this.mixFormatter.mixNameOrDefault(orderItem.product, R.string.kMapp_tab_unknownMix);
             // Section order for each item: map, summary, pouring performance, mix details, custom
             // fields, ordered by, additional information, then payloads.
             final List detailItems = CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.listOf(orderDetailsMapItem), summaryItems), performanceItems), details), customFieldItems), orderedByItems), additionalInformationItems), payloadSection);

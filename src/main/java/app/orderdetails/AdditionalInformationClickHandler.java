@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Click callback for an additional information row. It forwards the bound item to the ViewBinder
  * and is a no-op when there is none.
  */
-public final class AdditionalInformationClickHandler extends Lambda implements Function0<Unit> {
+public final class AdditionalInformationClickHandler extends Lambda<Unit> implements Function0<Unit> {
     public final ViewBinder<OrderDetailsAdditionalInformationItem> callback;
 
     public final OrderDetailsAdditionalInformationItem item;

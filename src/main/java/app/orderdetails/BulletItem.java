@@ -30,10 +30,10 @@ public final class BulletItem implements OrderDetailsItem {
 
    @Override
    public boolean isContentSame(Diffable other) {
-      xo.c_2.e(other, "other");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(other, "other");
       // Only itemId is compared. Two bullets with equal ids count as the same content even when
       // their text differs.
-      if (other instanceof BulletItem && xo.c_2.a(this.itemId, ((BulletItem) other).itemId)) {
+      if (other instanceof BulletItem && kotlin.jvm.internal.Intrinsics.areEqual(this.itemId, ((BulletItem) other).itemId)) {
          return true;
       }
 
@@ -70,17 +70,17 @@ public final class BulletItem implements OrderDetailsItem {
          return false;
       } else {
          BulletItem item = (BulletItem) other;
-         if (!xo.c_2.a(this.itemId, item.itemId)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.itemId, item.itemId)) {
             return false;
          } else {
-            return xo.c_2.a(this.text, item.text);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.text, item.text);
          }
       }
    }
 
    @Override
    public String toString() {
-      StringBuilder builder = android.support.v4.media.d_2.a("OrderItemBullet(id=").append((Object) this.itemId).append(", text=");
+      StringBuilder builder = new StringBuilder("OrderItemBullet(id=").append((Object) this.itemId).append(", text=");
       return StringAppender.appendAndBuild(builder, this.text, ')');
    }
 
@@ -95,7 +95,7 @@ public final class BulletItem implements OrderDetailsItem {
    }
 
    public static final class BulletItemFactory implements BindingDelegate {
-      public BulletItemFactory(ou.f_2 constructorMarker) {
+      public BulletItemFactory(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
       }
 
       @Override
@@ -104,22 +104,22 @@ public final class BulletItem implements OrderDetailsItem {
       }
 
       @Override
-      public nu.q_2<LayoutInflater, ViewGroup, Boolean, ViewHolderOrderDetailBulletBinding> getInflater() {
+      public kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderOrderDetailBulletBinding> getInflater() {
          return BulletBindingInflater.INSTANCE;
       }
 
       @Override
-      public void bindItem(o1.a_2 viewBinding, Diffable diffable, Object transform, LifecycleOwner lifecycleOwner, boolean rebind) {
+      public void bind(androidx.viewbinding.ViewBinding viewBinding, Diffable diffable, Object transform, LifecycleOwner lifecycleOwner, boolean rebind) {
          ViewHolderOrderDetailBulletBinding binding = (ViewHolderOrderDetailBulletBinding) viewBinding;
          BulletItem item = (BulletItem) diffable;
-         xo.c_2.e(binding, "<this>");
-         xo.c_2.e(item, "item");
-         xo.c_2.e(lifecycleOwner, "lifecycleOwner");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "<this>");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
          // The item text goes into the bullet view, and no other view is set here.
          binding.bullet.setText(item.text);
       }
 
-      public static final class BulletBindingInflater extends ou.i_2 implements nu.q_2 {
+      public static final class BulletBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
          public static final BulletBindingInflater INSTANCE;
 
          public BulletBindingInflater() {
@@ -127,11 +127,11 @@ public final class BulletItem implements OrderDetailsItem {
          }
 
          @Override
-         public Object m(Object p0, Object p1, Object p2) {
+         public Object invoke(Object p0, Object p1, Object p2) {
             LayoutInflater inflater = (LayoutInflater) p0;
             ViewGroup parent = (ViewGroup) p1;
             boolean attachToParent = (Boolean) p2;
-            xo.c_2.e(inflater, "p0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "p0");
             // Attach is false here and the view is added by hand, so the inflated view is returned
             // rather than the parent.
             View view = inflater.inflate(R.layout.view_holder_order_detail_bullet, parent, false);
@@ -140,10 +140,10 @@ public final class BulletItem implements OrderDetailsItem {
             }
             // Tracks which required child view is being looked up, for the error message
             int missingId = R.id.bullet;
-            TextView bullet = (TextView) zd.b_2.j(view, R.id.bullet);
+            TextView bullet = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bullet);
             if (bullet != null) {
                missingId = R.id.text;
-               TextView text = (TextView) zd.b_2.j(view, R.id.text);
+               TextView text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text);
                if (text != null) {
                   // The layout root must be a ConstraintLayout, or this cast throws.
                   return new ViewHolderOrderDetailBulletBinding((ConstraintLayout) view, bullet, text);

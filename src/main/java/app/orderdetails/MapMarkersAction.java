@@ -11,14 +11,14 @@ import app.ui.binding.ViewHolderOrderDetailMapBinding;
  * Callback given to awaitWhenStarted on every bind. It adds one marker per entry in the item's
  * markers list.
  */
-public final class MapMarkersAction extends ou.j_2 implements nu.l_2 {
+public final class MapMarkersAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public final ViewHolderOrderDetailMapBinding $this_bindItem;
    public final OrderDetailsMapItem $item;
 
    @Override
-   public Object p(Object receiver) {
-      d5.b_2 $this$awaitWhenStarted = (d5.b_2) receiver;
-      xo.c_2.e($this$awaitWhenStarted, "$this$awaitWhenStarted");
+   public Object invoke(Object receiver) {
+      com.google.android.gms.maps.GoogleMap $this$awaitWhenStarted = (com.google.android.gms.maps.GoogleMap) receiver;
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$awaitWhenStarted, "$this$awaitWhenStarted");
       $this$awaitWhenStarted.c();
       // The mapType value must be a non-null Number, or the cast or unboxing throws.
       $this$awaitWhenStarted.h(((Number) this.$item.orderDetailsModel.mapType.getValue()).intValue());
@@ -30,12 +30,12 @@ public final class MapMarkersAction extends ou.j_2 implements nu.l_2 {
       while (iterator.hasNext()) {
          Object element = iterator.next();
          MapMarker marker = (MapMarker) element;
-         Context context = this.$this_bindItem.root.getContext();
-         xo.c_2.d(context, "root.context");
-         $this$awaitWhenStarted.a(marker.toMarkerOptions(context));
+         Context context = this.$this_bindItem.getRoot().getContext();
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "root.context");
+         $this$awaitWhenStarted.addMarker(marker.toMarkerOptions(context));
       }
 
-      return cu.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    public MapMarkersAction(OrderDetailsMapItem item, ViewHolderOrderDetailMapBinding binding) {

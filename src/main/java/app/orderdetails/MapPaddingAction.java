@@ -7,31 +7,31 @@ import com.eltara.k.customer.R;
 import adapters.ViewBinder;
 import app.scheduling.MarkerClickListener;
 import app.ui.binding.ViewHolderOrderDetailMapBinding;
-import s6.q0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Callback given to awaitWhenStarted only on a rebind. It holds the binding, owner, listener
  * source and item captured at that bind.
  */
-public final class MapPaddingAction extends ou.j_2 implements nu.l_2 {
+public final class MapPaddingAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public final ViewHolderOrderDetailMapBinding $binding;
    public final LifecycleOwner $lifecycleOwner;
    public final ViewBinder<OrderDetailsItem> $markers;
    public final OrderDetailsMapItem $item;
 
    @Override
-   public Object p(Object receiver) {
-      d5.b_2 $this$awaitWhenStarted = (d5.b_2) receiver;
-      xo.c_2.e($this$awaitWhenStarted, "$this$awaitWhenStarted");
+   public Object invoke(Object receiver) {
+      com.google.android.gms.maps.GoogleMap $this$awaitWhenStarted = (com.google.android.gms.maps.GoogleMap) receiver;
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$awaitWhenStarted, "$this$awaitWhenStarted");
       // paddingSmall is read in pixels. The same value goes to the first and third arguments, and
       // zero to the other two.
-      int padding = this.$binding.root.getResources().getDimensionPixelSize(R.dimen.paddingSmall);
-      $this$awaitWhenStarted.k(padding, 0, padding, 0);
-      $this$awaitWhenStarted.e().o(false);
+      int padding = this.$binding.getRoot().getResources().getDimensionPixelSize(R.dimen.paddingSmall);
+      $this$awaitWhenStarted.setPadding(padding, 0, padding, 0);
+      $this$awaitWhenStarted.getUiSettings().o(false);
       $this$awaitWhenStarted.g(false);
       $this$awaitWhenStarted.j(new MarkerClickListener(this.$markers, this.$item));
-      q0_2.d(this.$lifecycleOwner).k(new OrderMapCameraLambda(this.$item, $this$awaitWhenStarted, null));
-      return cu.n_2.a;
+      LifecycleOwnerKt.getLifecycleScope(this.$lifecycleOwner).k(new OrderMapCameraLambda(this.$item, $this$awaitWhenStarted, null));
+      return kotlin.Unit.INSTANCE;
    }
 
    public MapPaddingAction(ViewHolderOrderDetailMapBinding binding, LifecycleOwner lifecycleOwner, ViewBinder<OrderDetailsItem> markers, OrderDetailsMapItem item) {

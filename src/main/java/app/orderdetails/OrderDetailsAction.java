@@ -2,7 +2,7 @@ package app.orderdetails;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import model.Payload;
+import app.model3.Payload;
 
 /**
  * Closed set of actions an order details row can carry. Stateless actions are shared singletons;

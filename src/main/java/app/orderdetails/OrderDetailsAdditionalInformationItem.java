@@ -91,7 +91,7 @@ public final class OrderDetailsAdditionalInformationItem implements OrderDetails
             Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
             ViewBinder callback = (ViewBinder) viewBinder;
             OrderDetailsAdditionalInformationItem additionalInformationItem = (OrderDetailsAdditionalInformationItem) item;
-            ExtensionKt.setOnClick(binding.root, new AdditionalInformationClickHandler(callback, additionalInformationItem));
+            ExtensionKt.setOnClick(binding.getRoot(), new AdditionalInformationClickHandler(callback, additionalInformationItem));
             binding.text.setText(additionalInformationItem.action.additionalInformation);
         }
 

@@ -26,8 +26,7 @@ import app.map.MapMarker;
 import app.map.MapUpdateSource;
 import app.orders2.OrderDetailsViewModel;
 import app.ui.binding.ViewHolderOrderDetailMapBinding;
-import app.util.StringCombiner;
-import xu.i0_2;
+import kotlinx.coroutines.Deferred;
 
 /**
  * List row showing the order map with its markers, address and coordinates. Equality rests only on
@@ -47,7 +46,7 @@ public final class OrderDetailsMapItem implements OrderDetailsItem {
 
    @Override
    public boolean isContentSame(Diffable other) {
-      xo.c_2.e(other, "other");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(other, "other");
       // Any two map items count as the same content. A change in markers, address or coordinates
       // is therefore not reported here, though it still shows through equals.
       return other instanceof OrderDetailsMapItem;
@@ -57,7 +56,7 @@ public final class OrderDetailsMapItem implements OrderDetailsItem {
    public boolean equals(Object o) {
       // Only data is compared, matching hashCode. Items built from different view models but with
       // equal markers, address and coordinates are equal.
-      return o instanceof OrderDetailsMapItem && xo.c_2.a(((OrderDetailsMapItem) o).data, this.data);
+      return o instanceof OrderDetailsMapItem && kotlin.jvm.internal.Intrinsics.areEqual(((OrderDetailsMapItem) o).data, this.data);
    }
 
    @Override
@@ -66,7 +65,7 @@ public final class OrderDetailsMapItem implements OrderDetailsItem {
    }
 
    public OrderDetailsMapItem(OrderDetailsViewModel orderDetailsModel, List<? extends MapMarker> markers, String address, String coordinates) {
-      xo.c_2.e(orderDetailsModel, "orderDetailsModel");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderDetailsModel, "orderDetailsModel");
       this.orderDetailsModel = orderDetailsModel;
       // The markers list is kept as passed, not copied. Later changes to the caller's list change
       // this item's equals and hashCode.
@@ -80,7 +79,7 @@ public final class OrderDetailsMapItem implements OrderDetailsItem {
    }
 
    public static final class OrderDetailsMapFactory implements BindingDelegate {
-      public static final uu.h_2[] properties;
+      public static final kotlin.reflect.KProperty[] properties;
 
       @Override
       public Class<OrderDetailsMapItem> getItemClass() {
@@ -88,33 +87,33 @@ public final class OrderDetailsMapItem implements OrderDetailsItem {
       }
 
       @Override
-      public nu.q_2<LayoutInflater, ViewGroup, Boolean, ViewHolderOrderDetailMapBinding> getInflater() {
+      public kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderOrderDetailMapBinding> getInflater() {
          return MapBindingInflater.INSTANCE;
       }
 
       @Override
-      public void bindItem(o1.a_2 viewBinding, Diffable diffable, Object transform, LifecycleOwner lifecycleOwner, boolean rebind) {
+      public void bindItem(androidx.viewbinding.ViewBinding viewBinding, Diffable diffable, Object transform, LifecycleOwner lifecycleOwner, boolean rebind) {
          ViewHolderOrderDetailMapBinding binding = (ViewHolderOrderDetailMapBinding) viewBinding;
          OrderDetailsMapItem item = (OrderDetailsMapItem) diffable;
          ViewBinder markerListener = (ViewBinder) transform;
-         xo.c_2.e(binding, "<this>");
-         xo.c_2.e(item, "item");
-         xo.c_2.e(lifecycleOwner, "lifecycleOwner");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "<this>");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
          TouchInterceptingMapView mapView = binding.mapView;
-         xo.c_2.d(mapView, "mapView");
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mapView, "mapView");
          MapUpdateSource map = LifecycleMapReferenceKt.getOrCreateOwner(mapView, lifecycleOwner);
          // Padding, marker click listener and camera setup are registered only on a rebind, and
          // always before the marker action below.
          if (rebind) {
-            uu.h_2 property = properties[0];
+            kotlin.reflect.KProperty property = properties[0];
             // Reads the delegated deferred map before awaiting it
-            LifecycleMapReferenceKt.awaitWhenStarted((i0_2) ((LifecycleFriendlyMapReferenceWithOwner) map).a(null, property), lifecycleOwner,
+            LifecycleMapReferenceKt.awaitWhenStarted((Deferred) ((LifecycleFriendlyMapReferenceWithOwner) map).a(null, property), lifecycleOwner,
                     new MapPaddingAction(binding, lifecycleOwner, markerListener, item));
          }
 
          // Markers are registered on every bind, whether or not rebind is set.
-         uu.h_2 property = properties[0];
-         LifecycleMapReferenceKt.awaitWhenStarted((i0_2) ((LifecycleFriendlyMapReferenceWithOwner) map).a(null, property), lifecycleOwner,
+         kotlin.reflect.KProperty property = properties[0];
+         LifecycleMapReferenceKt.awaitWhenStarted((Deferred) ((LifecycleFriendlyMapReferenceWithOwner) map).a(null, property), lifecycleOwner,
                  new MapMarkersAction(item, binding));
          binding.address.setText(item.data.address);
          OutlinedTextView coordinates = binding.coordinates;
@@ -122,7 +121,7 @@ public final class OrderDetailsMapItem implements OrderDetailsItem {
          coordinates.setStrokeWidthDp(2.0F);
          // When this lookup yields null, the stroke width is still applied but the existing stroke
          // color is kept.
-         ColorStateList strokeColor = c0.e_2.b(coordinates.getResources(), R.color.fontPrimaryLight, null);
+         ColorStateList strokeColor = androidx.core.content.res.ResourcesCompat.getColorStateList(coordinates.getResources(), R.color.fontPrimaryLight, null);
          if (strokeColor != null) {
             coordinates.setStrokeColor(strokeColor);
          }
@@ -131,22 +130,22 @@ public final class OrderDetailsMapItem implements OrderDetailsItem {
       public OrderDetailsMapFactory() {
       }
 
-      public OrderDetailsMapFactory(ou.f_2 constructorMarker) {
+      public OrderDetailsMapFactory(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
          this();
       }
 
       static {
          // One-element array. bindItem reads index 0 in both branches, so it must keep at least
          // one entry.
-         uu.h_2[] deferredMapProperties = new uu.h_2[1];
+         kotlin.reflect.KProperty[] deferredMapProperties = new kotlin.reflect.KProperty[1];
          // Property reference for the delegated local "deferredMap"
-         ou.p_2 deferredMap = new ou.p_2(OrderDetailsMapFactory.class, "deferredMap", "<v#0>", 0);
-         Objects.requireNonNull(ou.y_2.a);
+         kotlin.jvm.internal.PropertyReference0Impl deferredMap = new kotlin.jvm.internal.PropertyReference0Impl(OrderDetailsMapFactory.class, "deferredMap", "<v#0>", 0);
+         Objects.requireNonNull(kotlin.jvm.internal.Reflection.a);
          deferredMapProperties[0] = deferredMap;
          properties = deferredMapProperties;
       }
 
-      public static final class MapBindingInflater extends ou.i_2 implements nu.q_2 {
+      public static final class MapBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
          public static final MapBindingInflater INSTANCE;
 
          public MapBindingInflater() {
@@ -154,11 +153,11 @@ public final class OrderDetailsMapItem implements OrderDetailsItem {
          }
 
          @Override
-         public Object m(Object p0, Object p1, Object p2) {
+         public Object invoke(Object p0, Object p1, Object p2) {
             LayoutInflater inflater = (LayoutInflater) p0;
             ViewGroup parent = (ViewGroup) p1;
             boolean attachToParent = (Boolean) p2;
-            xo.c_2.e(inflater, "p0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "p0");
             // Inflated with attach set to false and then added by hand, so the returned root is
             // the inflated view and not the parent. If attachToParent is true, parent must not be
             // null.
@@ -168,13 +167,13 @@ public final class OrderDetailsMapItem implements OrderDetailsItem {
             }
             // Tracks which required child view is being looked up, for the error message
             int missingId = R.id.address;
-            TextView address = (TextView) zd.b_2.j(view, R.id.address);
+            TextView address = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.address);
             if (address != null) {
                missingId = R.id.coordinates;
-               OutlinedTextView coordinates = (OutlinedTextView) zd.b_2.j(view, R.id.coordinates);
+               OutlinedTextView coordinates = (OutlinedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.coordinates);
                if (coordinates != null) {
                   missingId = R.id.mapView;
-                  TouchInterceptingMapView mapView = (TouchInterceptingMapView) zd.b_2.j(view, R.id.mapView);
+                  TouchInterceptingMapView mapView = (TouchInterceptingMapView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.mapView);
                   if (mapView != null) {
                      // The layout root must be a ConstraintLayout, or this cast throws.
                      return new ViewHolderOrderDetailMapBinding((ConstraintLayout) view, address, coordinates, mapView);
@@ -211,7 +210,7 @@ public final class OrderDetailsMapItem implements OrderDetailsItem {
          if (this != o) {
             if (o instanceof MapDataWrapper) {
                MapDataWrapper other = (MapDataWrapper) o;
-               if (xo.c_2.a(this.markers, other.markers) && xo.c_2.a(this.address, other.address) && xo.c_2.a(this.coordinates, other.coordinates)) {
+               if (kotlin.jvm.internal.Intrinsics.areEqual(this.markers, other.markers) && kotlin.jvm.internal.Intrinsics.areEqual(this.address, other.address) && kotlin.jvm.internal.Intrinsics.areEqual(this.coordinates, other.coordinates)) {
                   return true;
                }
             }
@@ -224,7 +223,7 @@ public final class OrderDetailsMapItem implements OrderDetailsItem {
 
       @Override
       public String toString() {
-         StringBuilder builder = android.support.v4.media.d_2.a("DataWrapper(markers=").append(this.markers).append(", address=")
+         StringBuilder builder = new StringBuilder("DataWrapper(markers=").append(this.markers).append(", address=")
                  .append(this.address).append(", coordinates=");
          return StringAppender.appendAndBuild(builder, this.coordinates, ')');
       }
@@ -234,7 +233,7 @@ public final class OrderDetailsMapItem implements OrderDetailsItem {
          // markers must not be null, or hashCode throws NullPointerException. A null coordinates
          // adds 0.
          int result = this.markers.hashCode() * 31;
-         int combined = StringCombiner.combineHash(this.address, result, 31);
+         int combined = (result + this.address.hashCode()) * 31;
          String coordinates = this.coordinates;
          return combined + (coordinates == null ? 0 : coordinates.hashCode());
       }

@@ -30,10 +30,10 @@ public final class OrderedByItem implements OrderDetailsItem {
 
    @Override
    public boolean isContentSame(Diffable other) {
-      xo.c_2.e(other, "other");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(other, "other");
       // Only orderedBy is compared. A change to showDivider alone still counts as the same
       // content, even though equals then differs.
-      if (other instanceof OrderedByItem && xo.c_2.a(((OrderedByItem) other).orderedBy, this.orderedBy)) {
+      if (other instanceof OrderedByItem && kotlin.jvm.internal.Intrinsics.areEqual(((OrderedByItem) other).orderedBy, this.orderedBy)) {
          return true;
       }
 
@@ -48,7 +48,7 @@ public final class OrderedByItem implements OrderDetailsItem {
          return false;
       } else {
          OrderedByItem item = (OrderedByItem) other;
-         if (!xo.c_2.a(this.orderedBy, item.orderedBy)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.orderedBy, item.orderedBy)) {
             return false;
          } else {
             return this.showDivider == item.showDivider;
@@ -68,8 +68,8 @@ public final class OrderedByItem implements OrderDetailsItem {
 
    @Override
    public String toString() {
-      StringBuilder builder = android.support.v4.media.d_2.a("OrderDetailsOrderedByItem(orderedBy=").append((Object) this.orderedBy).append(", showDivider=");
-      return androidx.recyclerview.widget.q_2.a(builder, this.showDivider, ')');
+      StringBuilder builder = new StringBuilder("OrderDetailsOrderedByItem(orderedBy=").append((Object) this.orderedBy).append(", showDivider=");
+      return builder.append(this.showDivider).append(')').toString();
    }
 
    public OrderedByItem(String orderedBy, boolean showDivider) {
@@ -83,7 +83,7 @@ public final class OrderedByItem implements OrderDetailsItem {
    }
 
    public static final class OrderedByItemFactory implements BindingDelegate {
-      public OrderedByItemFactory(ou.f_2 constructorMarker) {
+      public OrderedByItemFactory(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
       }
 
       @Override
@@ -92,25 +92,25 @@ public final class OrderedByItem implements OrderDetailsItem {
       }
 
       @Override
-      public nu.q_2<LayoutInflater, ViewGroup, Boolean, ViewHolderOrderDetailOrderedByBinding> getInflater() {
+      public kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderOrderDetailOrderedByBinding> getInflater() {
          return OrderedByBindingInflater.INSTANCE;
       }
 
       @Override
-      public void bindItem(o1.a_2 viewBinding, Diffable diffable, Object transform, LifecycleOwner lifecycleOwner, boolean rebind) {
+      public void bind(androidx.viewbinding.ViewBinding viewBinding, Diffable diffable, Object transform, LifecycleOwner lifecycleOwner, boolean rebind) {
          ViewHolderOrderDetailOrderedByBinding binding = (ViewHolderOrderDetailOrderedByBinding) viewBinding;
          OrderedByItem item = (OrderedByItem) diffable;
-         xo.c_2.e(binding, "<this>");
-         xo.c_2.e(item, "item");
-         xo.c_2.e(lifecycleOwner, "lifecycleOwner");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "<this>");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
          binding.orderedBy.setText(item.orderedBy);
          View divider = binding.divider;
-         xo.c_2.d(divider, "divider");
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(divider, "divider");
          // 0 is View.VISIBLE and 8 is View.GONE, so a hidden divider takes no layout space.
          divider.setVisibility(item.showDivider ? 0 : 8);
       }
 
-      public static final class OrderedByBindingInflater extends ou.i_2 implements nu.q_2 {
+      public static final class OrderedByBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
          public static final OrderedByBindingInflater INSTANCE;
 
          public OrderedByBindingInflater() {
@@ -118,11 +118,11 @@ public final class OrderedByItem implements OrderDetailsItem {
          }
 
          @Override
-         public Object m(Object p0, Object p1, Object p2) {
+         public Object invoke(Object p0, Object p1, Object p2) {
             LayoutInflater inflater = (LayoutInflater) p0;
             ViewGroup parent = (ViewGroup) p1;
             boolean attachToParent = (Boolean) p2;
-            xo.c_2.e(inflater, "p0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "p0");
             // Attach is false here and the view is added by hand, so the inflated view is returned
             // rather than the parent.
             View view = inflater.inflate(R.layout.view_holder_order_detail_ordered_by, parent, false);
@@ -131,10 +131,10 @@ public final class OrderedByItem implements OrderDetailsItem {
             }
             // Tracks which required child view is being looked up, for the error message
             int missingId = R.id.divider;
-            View divider = zd.b_2.j(view, R.id.divider);
+            View divider = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.divider);
             if (divider != null) {
                missingId = R.id.orderedBy;
-               TextView orderedBy = (TextView) zd.b_2.j(view, R.id.orderedBy);
+               TextView orderedBy = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.orderedBy);
                if (orderedBy != null) {
                   // The layout root must be a ConstraintLayout, or this cast throws.
                   return new ViewHolderOrderDetailOrderedByBinding((ConstraintLayout) view, divider, orderedBy);

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Click callback for the paperless icon. It hands the DateListItem to the ViewBinder and does
  * nothing when there is no binder.
  */
-public final class PaperlessClickHandler extends Lambda implements Function0<Unit> {
+public final class PaperlessClickHandler extends Lambda<Unit> implements Function0<Unit> {
 
     public final ViewBinder<OrderDetailsItem> callback;
     public final DateListItem item;

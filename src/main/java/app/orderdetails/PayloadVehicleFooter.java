@@ -60,7 +60,7 @@ public final class PayloadVehicleFooter implements OrderDetailsItem {
 
     @Override
     public String toString() {
-        return StringAppender.appendPair(android.support.v4.media.d_2.a("PayloadVehicleFooter(id="), this.payloadId, ')');
+        return StringAppender.append(new StringBuilder("PayloadVehicleFooter(id="), this.payloadId, ')');
     }
 
     public static final class PayloadVehicleFooterFactory implements BindingDelegate {

@@ -60,7 +60,7 @@ public final class PayloadVehicleHeader implements OrderDetailsItem {
 
     @Override
     public String toString() {
-        return StringAppender.appendPair(android.support.v4.media.d_2.a("PayloadVehicleHeader(id="), this.payloadId, ')');
+        return StringAppender.append(new StringBuilder("PayloadVehicleHeader(id="), this.payloadId, ')');
     }
 
     public static final class PayloadVehicleHeaderFactory implements BindingDelegate {

@@ -20,7 +20,6 @@ import adapters.ViewBinder;
 import app.shader.TiledBitmapDrawable;
 import app.ui.binding.VehicleItemBinding;
 import app.ui.text.TextFormatter;
-import app.util.StringCombiner;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ui.OutlinedTextView;
 import com.eltara.k.customer.R;
@@ -130,7 +129,7 @@ public final class PayloadVehicleItem implements OrderDetailsItem {
     @Override
     public int hashCode() {
         int result = this.action.hashCode();
-        result = StringCombiner.combineHash(this.truckLoad, result * 31, 31);
+        result = (result * 31 + this.truckLoad.hashCode()) * 31;
         Integer resValue = this.loadIconRes;
         result = (result + (resValue == null ? 0 : resValue.hashCode())) * 31;
         resValue = this.loadIconBackgroundRes;
@@ -140,13 +139,13 @@ public final class PayloadVehicleItem implements OrderDetailsItem {
         // floatToIntBits matches the bit-level Float comparison in equals, so equal items always
         // hash alike.
         result = result * 31 + Float.floatToIntBits(this.loadVolumeStrokeWidthDp);
-        result = StringCombiner.combineHash(this.truckNumber, result * 31, 31);
-        result = StringCombiner.combineHash(this.totalLoad, result, 31);
+        result = (result * 31 + this.truckNumber.hashCode()) * 31;
+        result = (result + this.totalLoad.hashCode()) * 31;
         String text = this.eta;
         result = (result + (text == null ? 0 : text.hashCode())) * 31;
         text = this.payloadNotification;
         result = (result + (text == null ? 0 : text.hashCode())) * 31;
-        result = StringCombiner.combineHash(this.payloadPosition, result, 31);
+        result = (result + this.payloadPosition.hashCode()) * 31;
         // isLast adds 1 or 0 at the very end, so two items that differ only in isLast hash exactly
         // one apart.
         return result + (this.isLast ? 1 : 0);
@@ -154,12 +153,12 @@ public final class PayloadVehicleItem implements OrderDetailsItem {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.a("PayloadVehicleItem(action=");
+        StringBuilder builder = new StringBuilder("PayloadVehicleItem(action=");
         builder.append(this.action).append(", truckLoad=").append(this.truckLoad).append(", loadIconRes=").append(this.loadIconRes).append(", loadIconBackgroundRes=").append(this.loadIconBackgroundRes);
         builder.append(", loadIconBackgroundColorRes=").append(this.loadIconBackgroundColorRes).append(", loadVolumeTextColorRes=").append(this.loadVolumeTextColorRes).append(", loadVolumeStrokeWidthDp=");
         builder.append(this.loadVolumeStrokeWidthDp).append(", truckNumber=").append(this.truckNumber).append(", totalLoad=").append(this.totalLoad).append(", eta=").append(this.eta);
         builder.append(", payloadNotification=").append(this.payloadNotification).append(", payloadPosition=").append(this.payloadPosition).append(", isLast=");
-        return androidx.recyclerview.widget.q_2.a(builder, this.isLast, ')');
+        return builder.append(this.isLast).append(')').toString();
     }
 
     public static final class PayloadVehicleItemFactory implements BindingDelegate {
@@ -176,7 +175,7 @@ public final class PayloadVehicleItem implements OrderDetailsItem {
             Intrinsics.checkNotNullParameter($this$bind, "<this>");
             Intrinsics.checkNotNullParameter(payloadDetailItem, "item");
             Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-            ConstraintLayout root = $this$bind.root;
+            ConstraintLayout root = $this$bind.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "root");
             // A click reaches the binder through PayloadVehicleItemClick, carrying the item bound
             // here.
@@ -185,7 +184,7 @@ public final class PayloadVehicleItem implements OrderDetailsItem {
             if (loadIconRes != null) {
                 Integer backgroundRes = payloadDetailItem.loadIconBackgroundRes;
                 if (backgroundRes != null) {
-                    Context context = $this$bind.root.getContext();
+                    Context context = $this$bind.getRoot().getContext();
                     // A drawable background makes the gradient overlay visible and is wrapped in a
                     // TiledBitmapDrawable after its tint list is cleared.
                     Drawable background = ContextCompat.getDrawable(context, backgroundRes.intValue());
@@ -202,7 +201,7 @@ public final class PayloadVehicleItem implements OrderDetailsItem {
                 // color replaces the tiled drawable and the gradient is hidden again.
                 Integer backgroundColorRes = payloadDetailItem.loadIconBackgroundColorRes;
                 if (backgroundColorRes != null) {
-                    int colorInt = ContextCompat.getColor($this$bind.root.getContext(), backgroundColorRes.intValue());
+                    int colorInt = ContextCompat.getColor($this$bind.getRoot().getContext(), backgroundColorRes.intValue());
                     View loadGradientBackground = $this$bind.loadGradientBackground;
                     Intrinsics.checkNotNullExpressionValue(loadGradientBackground, "loadGradientBackground");
                     // 8 is View.GONE.

@@ -64,7 +64,7 @@ public final class PouringPerformanceHeader implements OrderDetailsItem {
 
     @Override
     public String toString() {
-        return StringAppender.appendPair(android.support.v4.media.d_2.a("PouringPerformanceHeader(pouringType="), this.pouringType, ')');
+        return StringAppender.append(new StringBuilder("PouringPerformanceHeader(pouringType="), this.pouringType, ')');
     }
 
     public static final class PouringPerformanceHeaderFactory implements BindingDelegate {

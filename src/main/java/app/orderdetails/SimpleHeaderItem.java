@@ -57,7 +57,7 @@ public final class SimpleHeaderItem implements OrderDetailsItem {
 
     @Override
     public String toString() {
-        return StringAppender.appendPair(new StringBuilder("SimpleHeader(header="), header, ')');
+        return StringAppender.append(new StringBuilder("SimpleHeader(header="), header, ')');
     }
 
     @Override

@@ -30,9 +30,9 @@ public final class SubBulletItem implements OrderDetailsItem {
 
    @Override
    public boolean isContentSame(Diffable other) {
-      xo.c_2.e(other, "other");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(other, "other");
       // Only itemId is compared. Equal ids count as the same content even when the text differs.
-      if (other instanceof SubBulletItem && xo.c_2.a(((SubBulletItem) other).itemId, this.itemId)) {
+      if (other instanceof SubBulletItem && kotlin.jvm.internal.Intrinsics.areEqual(((SubBulletItem) other).itemId, this.itemId)) {
          return true;
       }
 
@@ -71,11 +71,11 @@ public final class SubBulletItem implements OrderDetailsItem {
       }
 
       SubBulletItem item = (SubBulletItem) other;
-      if (!xo.c_2.a(this.itemId, item.itemId)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.itemId, item.itemId)) {
          return false;
       }
 
-      if (!xo.c_2.a(this.text, item.text)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, item.text)) {
          return false;
       }
 
@@ -84,7 +84,7 @@ public final class SubBulletItem implements OrderDetailsItem {
 
    @Override
    public String toString() {
-      StringBuilder builder = android.support.v4.media.d_2.a("OrderItemSubBullet(id=").append((Object) this.itemId).append(", text=");
+      StringBuilder builder = new StringBuilder("OrderItemSubBullet(id=").append((Object) this.itemId).append(", text=");
       return StringAppender.appendAndBuild(builder, this.text, ')');
    }
 
@@ -99,7 +99,7 @@ public final class SubBulletItem implements OrderDetailsItem {
    }
 
    public static final class SubBulletItemFactory implements BindingDelegate {
-      public SubBulletItemFactory(ou.f_2 constructorMarker) {
+      public SubBulletItemFactory(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
       }
 
       @Override
@@ -108,22 +108,22 @@ public final class SubBulletItem implements OrderDetailsItem {
       }
 
       @Override
-      public nu.q_2<LayoutInflater, ViewGroup, Boolean, ViewHolderOrderDetailSubBulletBinding> getInflater() {
+      public kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderOrderDetailSubBulletBinding> getInflater() {
          return SubBulletBindingInflater.INSTANCE;
       }
 
       @Override
-      public void bindItem(o1.a_2 viewBinding, Diffable diffable, Object transform, LifecycleOwner lifecycleOwner, boolean rebind) {
+      public void bind(androidx.viewbinding.ViewBinding viewBinding, Diffable diffable, Object transform, LifecycleOwner lifecycleOwner, boolean rebind) {
          ViewHolderOrderDetailSubBulletBinding binding = (ViewHolderOrderDetailSubBulletBinding) viewBinding;
          SubBulletItem item = (SubBulletItem) diffable;
-         xo.c_2.e(binding, "<this>");
-         xo.c_2.e(item, "item");
-         xo.c_2.e(lifecycleOwner, "lifecycleOwner");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "<this>");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
          // The item text goes into the bullet view, and no other view is set here.
          binding.bullet.setText(item.text);
       }
 
-      public static final class SubBulletBindingInflater extends ou.i_2 implements nu.q_2 {
+      public static final class SubBulletBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
          public static final SubBulletBindingInflater INSTANCE;
 
          public SubBulletBindingInflater() {
@@ -131,11 +131,11 @@ public final class SubBulletItem implements OrderDetailsItem {
          }
 
          @Override
-         public Object m(Object p0, Object p1, Object p2) {
+         public Object invoke(Object p0, Object p1, Object p2) {
             LayoutInflater inflater = (LayoutInflater) p0;
             ViewGroup parent = (ViewGroup) p1;
             boolean attachToParent = (Boolean) p2;
-            xo.c_2.e(inflater, "p0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "p0");
             // Attach is false here and the view is added by hand, so the inflated view is returned
             // rather than the parent.
             View view = inflater.inflate(R.layout.view_holder_order_detail_sub_bullet, parent, false);
@@ -144,10 +144,10 @@ public final class SubBulletItem implements OrderDetailsItem {
             }
             // Tracks which required child view is being looked up, for the error message
             int missingId = R.id.bullet;
-            TextView bullet = (TextView) zd.b_2.j(view, R.id.bullet);
+            TextView bullet = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bullet);
             if (bullet != null) {
                missingId = R.id.text;
-               TextView text = (TextView) zd.b_2.j(view, R.id.text);
+               TextView text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text);
                if (text != null) {
                   // The layout root must be a ConstraintLayout, or this cast throws.
                   return new ViewHolderOrderDetailSubBulletBinding((ConstraintLayout) view, bullet, text);

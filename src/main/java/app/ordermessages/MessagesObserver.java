@@ -13,7 +13,7 @@ import java.util.List;
 import network.NetworkState;
 import network.ViewState;
 import ordermessages.OrderMessage;
-import s6.q0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One observer class for three sources, selected by kind.
@@ -31,7 +31,7 @@ public final class MessagesObserver implements Observer {
                     // Null view states are ignored. A non-null state is passed to a new
                     // MessagesUpdateJob.
                     if (state != null) {
-                        q0_2.d(((OrderMessagesFragment) presenter.view).getLifecycleOwner()).j(new MessagesUpdateJob(presenter, state, null));
+                        LifecycleOwnerKt.getLifecycleScope(((OrderMessagesFragment) presenter.view).getLifecycleOwner()).j(new MessagesUpdateJob(presenter, state, null));
                     }
                     return;
                 }
@@ -71,7 +71,7 @@ public final class MessagesObserver implements Observer {
                     // host, so any emission starts a refresh when messages exist.
                     ViewState<List<OrderMessage>> messages = (ViewState) presenter.orderProvider.getMessages().getValue();
                     if (messages != null) {
-                        q0_2.d(((OrderMessagesFragment) presenter.view).getLifecycleOwner()).j(new MessagesRefreshJob(presenter, messages, null));
+                        LifecycleOwnerKt.getLifecycleScope(((OrderMessagesFragment) presenter.view).getLifecycleOwner()).j(new MessagesRefreshJob(presenter, messages, null));
                     }
                     return;
                 }

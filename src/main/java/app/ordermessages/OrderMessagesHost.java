@@ -1,7 +1,6 @@
 package app.ordermessages;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
 
 import java.util.List;
 
@@ -22,7 +21,7 @@ public interface OrderMessagesHost {
 
     LiveData<ViewState<ResponseTimeStats>> getStatus();
 
-    f0_2<ViewState<List<OrderMessage>>> getMessages();
+    LiveData<ViewState<List<OrderMessage>>> getMessages();
 
     /**
      * May return null, with the same effect.

@@ -210,7 +210,7 @@ class OrderMessagesModel(
         // Does nothing while the order is not yet in the repository's cache.
         val order = order ?: return
         coroutineHelper.defaultScope.launch {
-            val now = xv.w_2.Q().L(xv.u_2.v).q
+            val now = org.threeten.bp.ZonedDateTime.now().L(org.threeten.bp.ZoneOffset.UTC).q
             orderMessageRepository.updateOrderMessageLastOpened(
                 order,
                 now

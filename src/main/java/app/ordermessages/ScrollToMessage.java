@@ -42,7 +42,7 @@ public final class ScrollToMessage implements Runnable {
                     fragment.getResources().getDisplayMetrics());
             LinearLayoutManager manager = fragment.getLayoutManager();
             if (manager != null) {
-                manager.m1(position, offset);
+                manager.scrollToPositionWithOffset(position, offset);
             }
         } else if (move) {
             fragment.scrollToEnd(1.0F, messageList.size());

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import com.eltara.k.customer.R;
 import com.eltara.k.customer.messages.ui.OrderMessagesFragment;
 
-import text.ranges.o_2;
+import kotlin.text.StringsKt;
 
 /**
- * Enables the send icon only while the input text passes the o_2.L check, and disables it
+ * Enables the send icon only while the input text passes the StringsKt.isBlank check, and disables it
  * otherwise.
  */
 public final class SendButtonWatcher implements TextWatcher {
@@ -30,8 +30,8 @@ public final class SendButtonWatcher implements TextWatcher {
             text = null;
         }
         OrderMessagesPresenter presenter2 = (OrderMessagesPresenter) presenter;
-        // Null text counts the same as text for which o_2.L returns true.
-        if (text == null || o_2.L(text)) {
+        // Null text counts the same as text for which StringsKt.isBlank returns true.
+        if (text == null || StringsKt.isBlank(text)) {
             ImageView imageView = (ImageView) ((OrderMessagesFragment) presenter2.view).findViewById(R.id.sendIcon);
             // The icon can be absent when the fragment has no view; the watcher then does nothing.
             if (imageView != null) {

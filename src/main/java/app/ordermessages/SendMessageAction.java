@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import ordermessages.OrderMessage;
-import text.ranges.s_2;
+import kotlin.text.StringsKt;
 
 import java.util.UUID;
 
@@ -34,7 +34,7 @@ public final class SendMessageAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         Editable text;
-        // z stays true only when the s_2.t0 result is non-empty. An empty result sends nothing and
+        // z stays true only when the StringsKt.trim result is non-empty. An empty result sends nothing and
         // leaves the input unchanged.
         boolean z = true;
         MessagesPresenter presenter = fragment.getPresenter();
@@ -45,7 +45,7 @@ public final class SendMessageAction extends Lambda implements Function0 {
         }
         OrderMessagesPresenter orderMessagesPresenter = (OrderMessagesPresenter) presenter;
         if (str != null) {
-            String obj = s_2.t0(str).toString();
+            String obj = StringsKt.trim(str).toString();
             if (obj != null) {
                 if (((CharSequence) obj).length() <= 0) {
                     z = false;
@@ -63,7 +63,7 @@ public final class SendMessageAction extends Lambda implements Function0 {
                             // The sender name is givenName, one space, then lastName.
                             sb.append(customer.givenName + ' ' + customer.lastName);
                             // The message id is a fresh random UUID created on the device.
-                            OrderMessage orderMessage = new OrderMessage(UUID.randomUUID().toString(), sb.toString(), null, customer.userId, customer.userType, order.id, order.jobSiteId, order.orderedByUserId, null, obj, null, xv.w_2.Q(), MessageType.CHAT, null);
+                            OrderMessage orderMessage = new OrderMessage(UUID.randomUUID().toString(), sb.toString(), null, customer.userId, customer.userType, order.id, order.jobSiteId, order.orderedByUserId, null, obj, null, org.threeten.bp.ZonedDateTime.now(), MessageType.CHAT, null);
                             // The message is added and the order refreshed before the input is
                             // cleared. Sending while the customer or order is null keeps the typed
                             // text.

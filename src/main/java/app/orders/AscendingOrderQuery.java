@@ -3,7 +3,7 @@ package app.orders;
 import app.datetime.ZonedDayBounds;
 import app.order2.OrderInfoRepository;
 import app.user.UserRepository;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import network.AppDispatchers;
 import network.StateLiveDataFactory;
 

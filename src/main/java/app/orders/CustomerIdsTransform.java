@@ -14,7 +14,7 @@ import java.util.Set;
  * Puts the ids of the captured orders into two SuccessResult fields of a PaginationState and keeps
  * its other fields.
  */
-public final class CustomerIdsTransform extends Lambda implements Function1<PaginationState, PaginationState> {
+public final class CustomerIdsTransform extends Lambda<PaginationState> implements Function1<PaginationState, PaginationState> {
     public final Set<Order> $customerIds;
 
     public CustomerIdsTransform(Set<Order> set) {

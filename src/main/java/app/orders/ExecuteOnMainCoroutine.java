@@ -1,18 +1,18 @@
 package app.orders;
 
-import basics.Unit;
-import continuations.Continuation;
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendLambda;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import results.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that runs one Runnable on its scope's dispatcher. It never suspends.
  */
 @DebugMetadata(c = "com.eltara.k.customer.orders.OrderCollectionHelper$1$1", f = "OrderCollectionHelper.kt", l = {}, m = "invokeSuspend")
-public final class ExecuteOnMainCoroutine extends SuspendLambda implements Function2 {
+public final class ExecuteOnMainCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Runnable task;
 

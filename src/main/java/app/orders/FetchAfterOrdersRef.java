@@ -13,16 +13,16 @@ import java.util.Set;
  * Callable reference to OrderDataSource.fetchAfterOrders, bound to the receiver passed in. The
  * name and signature strings must match that method exactly.
  */
-public final class FetchAfterOrdersRef extends FunctionReferenceImpl implements Function3<Pair<? extends String, ? extends String>, Integer, Continuation<? super ViewState<? extends Set<? extends Order>>>, Object> {
+public final class FetchAfterOrdersRef extends FunctionReferenceImpl implements Function3 {
     public FetchAfterOrdersRef(Object orderDataSource) {
         super(3, orderDataSource, OrderDataSource.class, "fetchAfterOrders",
                 "fetchAfterOrders(Lkotlin/Pair;ILkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override
-    public Object invoke(Pair<? extends String, ? extends String> pair, Integer i, Continuation<? super ViewState<? extends Set<? extends Order>>> continuation) {
+    public Object invoke(Object pair, Object i, Object continuation) {
         // Unboxing the page size throws on a null Integer.
-        int intValue = i.intValue();
-        return ((OrderDataSource) this.receiver).fetchAfterOrders(pair, intValue, continuation);
+        int intValue = ((Integer) i).intValue();
+        return ((OrderDataSource) this.receiver).fetchAfterOrders((Pair<? extends String, ? extends String>) pair, intValue, (Continuation<? super ViewState<? extends Set<? extends Order>>>) continuation);
     }
 }

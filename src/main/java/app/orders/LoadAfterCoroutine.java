@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * callback. It has no suspension points, so a single invokeSuspend call finishes the whole block.
  */
 @DebugMetadata(c = "com.eltara.k.customer.orders.OrderDataSource$loadAfter$1", f = "OrderDataSource.kt", l = {}, m = "invokeSuspend")
-public final class LoadAfterCoroutine extends SuspendLambda implements Function1 {
+public final class LoadAfterCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final PageKeyedDataSource.LoadCallback<String, OrderListItem2> $callback;
     public final Order loadParams;
     public final int pageSize;

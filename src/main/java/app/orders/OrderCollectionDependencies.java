@@ -7,7 +7,7 @@ import app.display.DateTimeFormatter;
 import app.display.MixDisplayHelper;
 import app.display.OrderFormatter;
 import app.orders.ui.OrderItemMapper;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import statistics.StatisticsRepository;
 
 /**

@@ -1,6 +1,6 @@
 package app.orders;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.Executor;
 import kotlinx.coroutines.BuildersKt;
 

@@ -1,7 +1,6 @@
 package app.orders
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.f0_2
 import app.order.list.OrderListItem2
 import app.orders.request.Order
 import app.orders4.OrderListViewModelFactory
@@ -22,8 +21,8 @@ class OrderCollectionHelper(
     val collapseOrderHelper: SeenOrderIds
 ) {
 
-    val currentOrdersData: f0_2<PaginationState> = currentOrdersDataSourceFactory.ordersData
-    val archivedOrdersData: f0_2<PaginationState> = archivedOrdersDataSourceFactory.ordersData
+    val currentOrdersData: LiveData<PaginationState> = currentOrdersDataSourceFactory.ordersData
+    val archivedOrdersData: LiveData<PaginationState> = archivedOrdersDataSourceFactory.ordersData
 
     val currentPagedList = buildPagedList(0)
     val archivedPagedList = buildPagedList(1)
@@ -71,11 +70,11 @@ class OrderCollectionHelper(
      * The range is inclusive: indexes 2..4 give three ids. A null state or list gives an empty
      * list, and elementAt throws for an index past the end.
      */
-    fun getOrderIdsInRange(orders: f0_2<PaginationState>, startIndex: Int, endIndex: Int) = (startIndex..endIndex).fold(emptyList<String>()) { acc, index ->
+    fun getOrderIdsInRange(orders: LiveData<PaginationState>, startIndex: Int, endIndex: Int) = (startIndex..endIndex).fold(emptyList<String>()) { acc, index ->
          orders.d()?.allOrderIds?.value?.elementAt(index)?.let { acc + it } ?: acc
     }
 
-    fun indexOfOrder(orders: f0_2<PaginationState>, orderId: String): Int? {
+    fun indexOfOrder(orders: LiveData<PaginationState>, orderId: String): Int? {
         val index = orders.d()?.allOrderIds?.value?.indexOfFirst { it == orderId }
         // Null covers both an absent id and a missing state or id list.
         return if (index == -1) null else index

@@ -17,9 +17,9 @@ import app.order.OrderRepository
 import app.order.api.OrderStatus
 import app.order.create.NewOrderInformation
 import app.order.create.deliveryInfo
-import app.orders.list.DateHeaderListItem
-import app.orders.list.OrderHeaderListItem
-import app.orders.list.OrderItemRow
+import app.order.list.OrderOverviewDateHeader
+import app.order.list.OrderListItem
+import app.order.list.OrderItemListItem
 import app.order.list.OrderListItem2
 import app.orders.request.Order
 import app.orders.request.OrderItem
@@ -57,12 +57,12 @@ import org.threeten.bp.temporal.TemporalAmount
 abstract class OrderDataSource(
         private val dispatchers: AppDispatchers,
         private val orderCache: OrderRepository,
-        private val itemMapper: OrderMessageRepository,
+        val itemMapper: OrderMessageRepository,
         private val orderMapper: OrdersScreenDependencies,
         private val sessionRepository: UserRepository,
         private val refreshController: AnnouncementRepository,
         private val timeFormatter: ZonedDayBounds,
-        private var loadState: MutableLiveData<PaginationState>,
+        var loadState: MutableLiveData<PaginationState>,
         private var cursor: Pair<String, LocalDateTime>?,
         private val filter: OrderFilter?,
         private val allOrdersLiveData: LiveData<ViewState<List<OrderWithBadgeCount>>>,
@@ -146,7 +146,7 @@ abstract class OrderDataSource(
                 val header = mapper.dateHeaderFormatter.format(date)
                 // A date header is added only when the day changes from the previous order.
                 if (header != lastHeader) {
-                    rows = rows + DateHeaderListItem(header, date)
+                    rows = rows + OrderOverviewDateHeader(header, date)
                 }
                 val jobSite = order.jobSiteId?.let { mapper.jobSiteRepository.jalbeVel.currentData(it) }
                 val rowMapper = mapper.rowMapper
@@ -184,13 +184,13 @@ abstract class OrderDataSource(
                             val itemTimeFormatter = rowMapper.orderTimeFormatter
                             val time = itemTimeFormatter.formatTime(itemTimeFormatter.itemTime(order, item))
                             val quantity = rowMapper.mixFormatter.formatQuantity(item, false)
-                            val jobSiteMix = rowMapper.mixFormatter.formatForJobSite(jobSite, item.mix)
-                            val defaultMix = rowMapper.mixFormatter.formatMix(item.mix, R.string.kMapp_text_placedUnknownMixSecondaryInfo)
+                            val jobSiteMix = rowMapper.mixFormatter.formatForJobSite(jobSite, item.product)
+                            val defaultMix = rowMapper.mixFormatter.formatMix(item.product, R.string.kMapp_text_placedUnknownMixSecondaryInfo)
                             val primaryText = jobSiteMix ?: quantity
                             // With mix codes enabled the row shows code and name joined by " - ";
                             // if both are missing the no-mix-code text is used.
                             val mixText = if (companySettings?.showMixCode == true) {
-                                listOfNotNull(item.mix?.code, item.mix?.name)
+                                listOfNotNull(item.product?.code, item.product?.name)
                                         .joinToString(" - ")
                                         .takeIf { it.isNotBlank() }
                                         ?: rowMapper.resources.getString(R.string.common_noMixCode)
@@ -199,7 +199,7 @@ abstract class OrderDataSource(
                             } else {
                                 defaultMix
                             }
-                            OrderItemRow(
+                            OrderItemListItem(
                                     order.id,
                                     item,
                                     time,
@@ -218,7 +218,7 @@ abstract class OrderDataSource(
                             )
                         }
 
-                val headerRow = OrderHeaderListItem(
+                val headerRow = OrderListItem(
                         order.id,
                         title,
                         orderedAt,
@@ -562,7 +562,7 @@ abstract class OrderDataSource(
         return SuccessResult(allOrders)
     }
 
-    private suspend fun reloadOrderListForOrder(item: Order, arrivalNews: Boolean) {
+    suspend fun reloadOrderListForOrder(item: Order, arrivalNews: Boolean) {
         val state = loadState.value ?: PaginationState(
                 SuccessResult(null),
                 SuccessResult(null),

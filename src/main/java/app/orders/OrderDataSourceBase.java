@@ -38,7 +38,7 @@ public abstract class OrderDataSourceBase extends DataSource.Factory<String, Ord
     public LiveData<List<OrderWithBadgeCount>> ticketsLiveData;
     public MutableLiveData<ViewState<List<OrderWithBadgeCount>>> ticketsState;
 
-    public abstract OrderDataSource createSource(OrderFilter orderFilter, MutableLiveData<ViewState<List<OrderWithBadgeCount>>> ticketsState, MutableLiveData<ViewState<List<OrderWithDigitalBadge>>> itemsState, NewOrderInformation newOrderInformation, Pair<String, xv.j_2> pair, PageEdgeMetaData pageEdgeMetaData);
+    public abstract OrderDataSource createSource(OrderFilter orderFilter, MutableLiveData<ViewState<List<OrderWithBadgeCount>>> ticketsState, MutableLiveData<ViewState<List<OrderWithDigitalBadge>>> itemsState, NewOrderInformation newOrderInformation, Pair<String, org.threeten.bp.LocalDateTime> pair, PageEdgeMetaData pageEdgeMetaData);
 
     public abstract LiveData<List<OrderWithDigitalBadge>> itemsFor(OrderFilter orderFilter);
 

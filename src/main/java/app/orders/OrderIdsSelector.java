@@ -1,13 +1,13 @@
 package app.orders;
 
 import app.orders.request.Order;
-import collections.CollectionSizes;
-import collections.CollectionUtils;
-import functions.Function1;
-import internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Set;
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 import network.SuccessResult;
 
 /**
@@ -27,12 +27,12 @@ public final class OrderIdsSelector extends Lambda implements Function1 {
         PaginationState paginationState = (PaginationState) obj;
         Intrinsics.checkNotNullParameter(paginationState, "it");
         Iterable<Order> iterable = this.orders;
-        ArrayList arrayList = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Order order : iterable) {
             arrayList.add(order.id);
         }
         // Duplicate ids collapse in the set.
-        Set set = CollectionUtils.toSet(arrayList);
+        Set set = CollectionsKt.toSet(arrayList);
         // The id set fills initialLoading and allOrderIds. The before and after loads become
         // successes carrying no ids.
         return paginationState.copy(new SuccessResult<>(set, null, 2), new SuccessResult<>(null, null, 2),

@@ -1,7 +1,6 @@
 package app.orders;
 
-import android.support.v4.media.StringBuilderHelper;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds four plain quantities. Equality and hashing both follow the float bit patterns.
@@ -53,7 +52,7 @@ public final class OrderProgressRawInfo {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilderHelper.startWith("OrderProgressRawInfo(ticketedQuantity=");
+        StringBuilder builder = new StringBuilder("OrderProgressRawInfo(ticketedQuantity=");
         builder.append(this.ticketedQuantity);
         builder.append(", batchedQuantity=");
         builder.append(this.batchedQuantity);

@@ -11,7 +11,7 @@ import java.util.Set;
 /**
  * Stateless merge of two order sets, shared through INSTANCE.
  */
-public final class OrderSetMerger extends Lambda implements Function2<Set<? extends Order>, Set<? extends Order>, Set<? extends Order>> {
+public final class OrderSetMerger extends Lambda<Set<? extends Order>> implements Function2<Set<? extends Order>, Set<? extends Order>, Set<? extends Order>> {
     public static final OrderSetMerger INSTANCE = new OrderSetMerger();
 
     public OrderSetMerger() {

@@ -1,8 +1,8 @@
 package app.orders;
 
 import app.orders.request.OrderItem;
-import functions.Function0;
-import ou.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Computes the formatted pause amount in the order's sort-key unit on every invoke. Nothing is
@@ -21,6 +21,6 @@ public final class OrderVolumeSupplier extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return this.component.volumeUtils.formatPauseOrderAt(this.order.pauseAmount, this.order.sortKey.unit);
+        return this.component.volumeUtils.formatPauseOrderAt(this.order.holdQuantity, this.order.settings.unit);
     }
 }

@@ -1,8 +1,7 @@
 package app.orders;
 
-import android.support.v4.media.StringBuilderHelper;
 import app.auth.StringAppender;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the ids of the top and bottom orders of a loaded page. Either one may be null.
@@ -49,9 +48,9 @@ public final class PageEdgeMetaData {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilderHelper.startWith("PageEdgeMetaData(topPaginationOrderId=");
+        StringBuilder builder = new StringBuilder("PageEdgeMetaData(topPaginationOrderId=");
         builder.append((Object) this.topPaginationOrderId);
         builder.append(", bottomPaginationOrderId=");
-        return StringAppender.finish(builder, this.bottomPaginationOrderId, ')');
+        return StringAppender.appendAndBuild(builder, this.bottomPaginationOrderId, ')');
     }
 }

@@ -1,7 +1,6 @@
 package app.orders;
 
-import android.support.v4.media.StringBuilderHelper;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Set;
 import network.ViewState;
 
@@ -76,7 +75,7 @@ public final class PaginationState {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilderHelper.startWith("PaginationState(initialLoading=");
+        StringBuilder builder = new StringBuilder("PaginationState(initialLoading=");
         builder.append(this.initialLoading);
         builder.append(", beforeLoading=");
         builder.append(this.beforeLoading);

@@ -1,6 +1,6 @@
 package app.orders;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new SeenOrderIds, and the holder shares one provider.

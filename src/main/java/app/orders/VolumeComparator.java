@@ -2,10 +2,10 @@ package app.orders;
 
 import app.display.OrderFormatter;
 import app.orders.request.OrderItem;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Comparator;
 import site.model.Site2;
-import timeutil.DateTimeUtils;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Orders OrderItems by start time, then eligible before ineligible, then by sortKey value. Both
@@ -30,7 +30,7 @@ public final class VolumeComparator implements Comparator {
                 Intrinsics.checkNotNullParameter(this.volumeUtils, "$volumeUtils");
                 OrderItem orderItem = (OrderItem) obj;
                 OrderItem orderItem2 = (OrderItem) obj2;
-                DateTimeUtils dateTimeUtils = orderItem.startTime;
+                LocalDateTime dateTimeUtils = orderItem.startTime;
                 int result = 0;
                 // A null startTime on the first item counts as equal, so the pair falls through to
                 // the tie-breaks.
@@ -48,7 +48,7 @@ public final class VolumeComparator implements Comparator {
                         }
                     } else {
                         // The last tie-break is sortKey.value. Equal values give 0.
-                        result = orderItem.sortKey.value.compareTo(orderItem2.sortKey.value);
+                        result = orderItem.settings.amount.compareTo(orderItem2.settings.amount);
                     }
                 } else {
                     result = compareTo;
@@ -58,7 +58,7 @@ public final class VolumeComparator implements Comparator {
                 Intrinsics.checkNotNullParameter(this.volumeUtils, "$volumeUtils");
                 OrderItem orderItem3 = (OrderItem) obj;
                 OrderItem orderItem4 = (OrderItem) obj2;
-                DateTimeUtils dateTimeUtils2 = orderItem3.startTime;
+                LocalDateTime dateTimeUtils2 = orderItem3.startTime;
                 int result2 = 0;
                 // Same steps as kind 0, with identical results.
                 int compareTo2 = dateTimeUtils2 == null ? 0 : dateTimeUtils2.compareTo(orderItem4.startTime);
@@ -72,7 +72,7 @@ public final class VolumeComparator implements Comparator {
                             result2 = 1;
                         }
                     } else {
-                        result2 = orderItem3.sortKey.value.compareTo(orderItem4.sortKey.value);
+                        result2 = orderItem3.settings.amount.compareTo(orderItem4.settings.amount);
                     }
                 } else {
                     result2 = compareTo2;

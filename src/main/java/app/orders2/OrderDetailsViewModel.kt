@@ -76,7 +76,7 @@ class OrderDetailsViewModel(
     private val orderNotificationCountLiveData = notificationRepository.inAppNotificationDao.getNotificationCountForOrder(orderId)
     private var assetsState: ViewState<List<Payload2>>? = null
     private var refreshing = true
-    private val mapLocation = MutableStateFlow<ViewState<LatLng>>(LoadingState())
+    val mapLocation = MutableStateFlow<ViewState<LatLng>>(LoadingState())
     private val mapZoom = MutableStateFlow(17f)
     private val mapType = MutableStateFlow(GoogleMap.MAP_TYPE_NORMAL)
     private val notifications = notificationRepository.inAppNotificationDao.getNotificationsForOrder(orderId).asLiveData()

@@ -1,10 +1,10 @@
 package app.orders2;
 
-import bu.Provider;
+import javax.inject.Provider;
 
 import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provides the order id passed to the order details activity as "EXTRA_ORDER_ID".
@@ -21,9 +21,9 @@ public final class OrderIdProvider implements Provider {
       // The activity is fetched on every get(), so the id always comes from the current intent.
       // The launching intent must carry EXTRA_ORDER_ID.
       OrderDetailsActivity activity = (OrderDetailsActivity)activityProvider.get();
-      Intrinsics.e(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       String orderId = activity.getIntent().getStringExtra("EXTRA_ORDER_ID");
-      Intrinsics.c(orderId);
+      Intrinsics.checkNotNull(orderId);
       return orderId;
    }
 }

@@ -2,11 +2,11 @@ package app.orders2;
 
 import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity;
 
-import cu.Unit;
+import kotlin.Unit;
 
-import nu.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calls {@link OrderDetailsActivity#onDetailsSelected()} on the given activity.
@@ -20,10 +20,10 @@ public final class RefreshOrderDetails extends Lambda implements Function0 {
    }
 
    @Override
-   public Object d() {
+   public Object invoke() {
       // Each invocation calls onDetailsSelected on the captured activity, even after that activity
       // has been destroyed.
       this.activity.onDetailsSelected();
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

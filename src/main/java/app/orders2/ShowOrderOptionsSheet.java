@@ -6,21 +6,21 @@ import androidx.fragment.app.FragmentManager;
 import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity;
 import com.eltara.k.customer.orders.options.OrderOptionsBottomSheetDialogFragment;
 
-import cu.Unit;
+import kotlin.Unit;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import nu.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ou.ClassReference;
-import ou.Lambda;
-import ou.Reflection;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import text.ranges.StringsKt;
+import kotlin.text.StringsKt;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the order options bottom sheet, tagged with the sheet class's simple name.
@@ -34,15 +34,15 @@ public final class ShowOrderOptionsSheet extends Lambda implements Function0 {
    }
 
    @Override
-   public Object d() {
+   public Object invoke() {
       final DialogFragment sheet = new OrderOptionsBottomSheetDialogFragment();
       final FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
       // The name passed with the fragment manager is derived from the sheet class by these rules.
       // For this named class, only the non-array branch applies.
-      final ClassReference item = (ClassReference) Reflection.a(OrderOptionsBottomSheetDialogFragment.class);
+      final ClassReference item = (ClassReference) Reflection.getOrCreateKotlinClass(OrderOptionsBottomSheetDialogFragment.class);
       final Class jClass = item.a;
-      Intrinsics.e(jClass, "jClass");
+      Intrinsics.checkNotNullParameter(jClass, "jClass");
       String name;
       if (jClass.isAnonymousClass()) {
          // An anonymous class yields a null name.
@@ -55,18 +55,18 @@ public final class ShowOrderOptionsSheet extends Lambda implements Function0 {
          if (enclosingMethod == null) {
             final Constructor enclosingConstructor = jClass.getEnclosingConstructor();
             if (enclosingConstructor == null) {
-               Intrinsics.e(name, "<this>");
-               Intrinsics.e(name, "missingDelimiterValue");
+               Intrinsics.checkNotNullParameter(name, "<this>");
+               Intrinsics.checkNotNullParameter(name, "missingDelimiterValue");
                final int i = StringsKt.d0(name, '$', 0, false, 6);
                if (i != -1) {
                   name = name.substring(i + 1, name.length());
-                  Intrinsics.d(name, "this as java.lang.String…ing(startIndex, endIndex)");
+                  Intrinsics.checkNotNullExpressionValue(name, "this as java.lang.String…ing(startIndex, endIndex)");
                }
             } else {
-               name = StringsKt.r0(name, Intrinsics.j(enclosingConstructor.getName(), "$"), null, 2);
+               name = StringsKt.r0(name, Intrinsics.stringPlus(enclosingConstructor.getName(), "$"), null, 2);
             }
          } else {
-            name = StringsKt.r0(name, Intrinsics.j(enclosingMethod.getName(), "$"), null, 2);
+            name = StringsKt.r0(name, Intrinsics.stringPlus(enclosingMethod.getName(), "$"), null, 2);
          }
       } else {
          if (!jClass.isArray()) {
@@ -86,14 +86,14 @@ public final class ShowOrderOptionsSheet extends Lambda implements Function0 {
                if (primitiveName != null) {
                   // A primitive array is named by its component's mapped name plus "Array". Any
                   // other array is named just "Array".
-                  componentTypeName = Intrinsics.j(primitiveName, "Array");
+                  componentTypeName = Intrinsics.stringPlus(primitiveName, "Array");
                }
             }
             name = componentTypeName != null ? componentTypeName : "Array";
          }
       }
-      sheet.W1(fragmentManager, name);
+      sheet.show(fragmentManager, name);
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -18,17 +18,17 @@ import com.eltara.k.customer.R;
 import com.eltara.customer.calendar.SelectionMode;
 import com.eltara.k.customer.orders.ui.OrdersFragment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import network.NetworkStateMonitor;
 
-import time.LocalDate;
+import org.threeten.bp.LocalDate;
 import time.ZoneProvider;
 
 /**

@@ -10,23 +10,23 @@ import app.transport.server.Logger;
 
 import app.view.MultiTypeHolder;
 
-import builders.MapBuilder;
+import kotlin.collections.builders.MapBuilder;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import continuation.CreatableSuspendLambda;
-import continuation.RestrictedContinuationImpl;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
-import coroutines.Continuation;
-import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import injector.InjectorProvider;
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -39,13 +39,13 @@ import java.util.TreeMap;
 
 import jvm.TypeIntrinsics;
 
-import lang.Pair;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import platform.SuppressStrategy;
 
 import util.GsonHolder;
-import util.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Static helpers used across the orders screens.

@@ -23,15 +23,15 @@ import app.user.UserRepository;
 
 import com.eltara.k.customer.R;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import items.ItemsWrapper;
 
 import java.util.Set;
 
-import lang.Pair;
+import kotlin.Pair;
 
 import network.LiveDataResultKt;
 import network.StateLiveDataFactory;
@@ -39,8 +39,8 @@ import network.ViewState;
 
 import statistics.StatisticsRepository;
 
-import time.DateTimeUtils;
-import time.LocalDate;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalDate;
 
 /**
  * Orders model for the archived list. Selectable days, the order summary and the info load come
@@ -150,7 +150,7 @@ public final class OppositeOrdersPresenter extends OrdersModel {
     public void setRefreshing(boolean fromStart) {
         OrderDataSource source = this.repository.archivedOrderSourceFactory.source;
         if (source != null) {
-            Pair<String, DateTimeUtils> cursor = source.cursor;
+            Pair<String, LocalDateTime> cursor = source.cursor;
             // keep the current position unless restarting from the beginning
             source.resetOrders(cursor != null && !fromStart ? cursor : null);
         }
@@ -171,15 +171,15 @@ public final class OppositeOrdersPresenter extends OrdersModel {
             // The whole set is scanned, so with several orders on one day the last one in
             // iteration order wins.
             for (Object element : set) {
-                DateTimeUtils startTime = ((OrderInfo) element).localStartTime;
-                if (Intrinsics.areEqual(startTime == null ? null : startTime.date, selectedDate)) {
+                LocalDateTime startTime = ((OrderInfo) element).localStartTime;
+                if (Intrinsics.areEqual(startTime == null ? null : startTime.toLocalDate(), selectedDate)) {
                     match = element;
                 }
             }
             OrderInfo orderInfo = (OrderInfo) match;
             if (orderInfo != null) {
                 String orderId = orderInfo.orderId;
-                DateTimeUtils localStartTime = orderInfo.localStartTime;
+                LocalDateTime localStartTime = orderInfo.localStartTime;
                 if (localStartTime != null) {
                     OrderCollectionHelper orderCollectionHelper = this.repository;
                     Pair pair = new Pair<>(orderId, localStartTime);

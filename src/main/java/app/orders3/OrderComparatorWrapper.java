@@ -2,7 +2,7 @@ package app.orders3;
 
 import app.orders.request.Order;
 
-import comparisons.ComparatorUtil;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -20,6 +20,6 @@ public final class OrderComparatorWrapper<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         int compare = this.comparator.compare(first, second);
-        return compare == 0 ? ComparatorUtil.compareValues(((Order) second).id, ((Order) first).id) : compare;
+        return compare == 0 ? ComparisonsKt.compareValues(((Order) second).id, ((Order) first).id) : compare;
     }
 }

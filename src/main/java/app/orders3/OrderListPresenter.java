@@ -1,7 +1,7 @@
 package app.orders3;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import announcement2.AnnouncementRepository;
 
@@ -29,30 +29,29 @@ import app.orders.ui.OrdersScreenDependencies;
 
 import app.user.UserRepository;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import comparisons.ComparatorUtil;
+import kotlin.comparisons.ComparisonsKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import customer.message.OrderMessageRepository;
 
-import dates.LocalDateKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
 
-import lang.Pair;
+import kotlin.Pair;
 
 import network.AppDispatchers;
 import network.ViewState;
 
-import time.DateTimeUtils;
-import time.LocalDate;
-import time.TimeDelayWindow;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.Duration;
 
 /**
  * Source of active-status orders, ungrouped and newest first. Every fetch spans from the start of
@@ -64,7 +63,7 @@ public final class OrderListPresenter extends OrderDataSource {
     public final ZonedDayBounds queryParamDateFormatter;
     public final List<OrderStatus> sections = OrderDataSource.ACTIVE_STATUSES;
 
-    public OrderListPresenter(OrderRepository orderRepository, ZonedDayBounds zonedDayBounds, DateTimeFormatter dateTimeFormatter, UserRepository userRepository, AnnouncementRepository announcementRepository, AppDispatchers coroutineHelper, OrderMessageRepository orderMessageRepository, OrderFilter orderFilter, LiveData<ViewState<List<OrderWithBadgeCount>>> liveData, LiveData<ViewState<List<OrderWithDigitalBadge>>> liveData2, OrdersScreenDependencies orderListMapper, NewOrderInformation newOrderInformation, h0_2<PaginationState> loadingState, Pair<String, DateTimeUtils> pair, SeenOrderIds collapseOrderHelper, PageEdgeMetaData pageEdgeMetaData) {
+    public OrderListPresenter(OrderRepository orderRepository, ZonedDayBounds zonedDayBounds, DateTimeFormatter dateTimeFormatter, UserRepository userRepository, AnnouncementRepository announcementRepository, AppDispatchers coroutineHelper, OrderMessageRepository orderMessageRepository, OrderFilter orderFilter, LiveData<ViewState<List<OrderWithBadgeCount>>> liveData, LiveData<ViewState<List<OrderWithDigitalBadge>>> liveData2, OrdersScreenDependencies orderListMapper, NewOrderInformation newOrderInformation, MutableLiveData<PaginationState> loadingState, Pair<String, LocalDateTime> pair, SeenOrderIds collapseOrderHelper, PageEdgeMetaData pageEdgeMetaData) {
         super(coroutineHelper, orderRepository, orderMessageRepository, orderListMapper, userRepository, announcementRepository, zonedDayBounds, loadingState, pair, orderFilter, liveData, liveData2, null, collapseOrderHelper, pageEdgeMetaData);
         Intrinsics.checkNotNullParameter(orderRepository, "orderRepository");
         Intrinsics.checkNotNullParameter(zonedDayBounds, "queryParamDateFormatter");
@@ -97,10 +96,10 @@ public final class OrderListPresenter extends OrderDataSource {
             @Override
             public final int compare(Object obj, Object obj2) {
                 // Arguments are swapped, so later starts come first.
-                return ComparatorUtil.compareValues(OrderListPresenter.this.dateUtils.getOrderStart((Order) obj2), OrderListPresenter.this.dateUtils.getOrderStart((Order) obj));
+                return ComparisonsKt.compareValues(OrderListPresenter.this.dateUtils.getOrderStart((Order) obj2), OrderListPresenter.this.dateUtils.getOrderStart((Order) obj));
             }
         };
-        return CollectionUtils.toSet(CollectionUtils.sortedWith(iterable, new OrderComparatorWrapper(byStartDescending)));
+        return CollectionsKt.toSet(CollectionsKt.sortedWith(iterable, new OrderComparatorWrapper(byStartDescending)));
     }
 
     /**
@@ -147,7 +146,7 @@ public final class OrderListPresenter extends OrderDataSource {
      * End of today, the upper bound of every unfiltered fetch.
      */
     @Override
-    public DateTimeUtils getDefaultTime() {
+    public LocalDateTime getDefaultTime() {
         return this.queryParamDateFormatter.todayEnd();
     }
 
@@ -155,16 +154,16 @@ public final class OrderListPresenter extends OrderDataSource {
      * The end-of-today bound shifted by the current time window.
      */
     @Override
-    public DateTimeUtils getStartTime() {
-        DateTimeUtils defaultTime = getDefaultTime();
-        return (DateTimeUtils) ((TimeDelayWindow) currentTimeWindow()).applyTo(defaultTime);
+    public LocalDateTime getStartTime() {
+        LocalDateTime defaultTime = getDefaultTime();
+        return (LocalDateTime) ((Duration) currentTimeWindow()).addTo(defaultTime);
     }
 
     /**
      * The same bound used as the oldest limit in every fetch.
      */
     @Override
-    public DateTimeUtils getEndTime() {
+    public LocalDateTime getEndTime() {
         return getLowerBound();
     }
 
@@ -178,7 +177,7 @@ public final class OrderListPresenter extends OrderDataSource {
      * month it is the start of the 9th.
      */
     @Override
-    public DateTimeUtils getLowerBound() {
-        return this.queryParamDateFormatter.toLocalDateTime(LocalDateKt.atStartOfDay(LocalDate.now().plusDays(-11L)));
+    public LocalDateTime getLowerBound() {
+        return this.queryParamDateFormatter.toLocalDateTime(LocalDate.now().plusDays(-11L));
     }
 }

@@ -1,7 +1,7 @@
 package app.orders3;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import announcement2.AnnouncementRepository;
 
@@ -30,11 +30,11 @@ import app.user.UserRepository;
 
 import customer.message.OrderMessageRepository;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import lang.Pair;
+import kotlin.Pair;
 
 import network.AppDispatchers;
 import network.StateLiveDataFactory;
@@ -89,7 +89,7 @@ public final class OrderListViewModelFactory extends OrderDataSourceBase {
      * reports into the same state.
      */
     @Override
-    public OrderDataSource createSource(OrderFilter orderFilter, h0_2 ordersBadgeAmounts, h0_2 ordersDigitalBadges, NewOrderInformation newOrderInformation, Pair pair, PageEdgeMetaData pageEdgeMetaData) {
+    public OrderDataSource createSource(OrderFilter orderFilter, MutableLiveData ordersBadgeAmounts, MutableLiveData ordersDigitalBadges, NewOrderInformation newOrderInformation, Pair pair, PageEdgeMetaData pageEdgeMetaData) {
         Intrinsics.checkNotNullParameter(ordersBadgeAmounts, "ordersBadgeAmounts");
         Intrinsics.checkNotNullParameter(ordersDigitalBadges, "ordersDigitalBadges");
         return new OrderListPresenter(this.orderRepository, this.queryParamDateFormatter, this.dateUtils, this.userRepository, this.announcementRepository, this.coroutineHelper, this.orderMessageRepository, orderFilter, ordersBadgeAmounts, ordersDigitalBadges, this.orderListMapper, null, this.mediator, pair, this.collapseOrderHelper, pageEdgeMetaData);

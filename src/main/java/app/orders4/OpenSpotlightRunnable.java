@@ -27,11 +27,11 @@ public final class OpenSpotlightRunnable implements Runnable {
         // keeps requireContext() from throwing.
         if (activity != null) {
             Context requireContext = this.currentOrdersFragment.requireContext();
-            Intrinsics.d(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             String str = this.spotlightMessageId;
             // The id is checked only when the runnable runs, so a null id fails here and not at
             // construction.
-            Intrinsics.e(str, "spotlightMessageId");
+            Intrinsics.checkNotNullParameter(str, "spotlightMessageId");
             Intent intent = new Intent(requireContext, SpotLightDetailsActivity.class);
             // This key must match the one SpotLightDetailsActivity reads.
             intent.putExtra("KEY_SPOTLIGHT_MESSAGE_ID", str);

@@ -1,7 +1,7 @@
 package app.orders4;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api.dto.OrderFilter;
 
@@ -48,9 +48,9 @@ import network.ViewState;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import temporal.DateTimeUtils;
-import temporal.LocalDate;
-import temporal.TimeDelayWindow;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.Duration;
 
 /**
  * Order list view model.
@@ -61,20 +61,20 @@ public final class OrderListViewModel extends OrderDataSource {
     public final ZonedDayBounds queryParamDateFormatter;
     public final DateTimeFormatter dateUtils;
 
-    public OrderListViewModel(OrderRepository orderRepository, ZonedDayBounds queryParamDateFormatter, DateTimeFormatter dateUtils, UserRepository userRepository, AnnouncementRepository announcementRepository, AppDispatchers coroutineHelper, OrderMessageRepository orderMessageRepository, OrderFilter orderFilter, LiveData<ViewState<List<OrderWithBadgeCount>>> ordersBadgeAmounts, LiveData<ViewState<List<OrderWithDigitalBadge>>> ordersDigitalBadges, OrdersScreenDependencies orderListMapper, NewOrderInformation newOrderInformation, h0_2<PaginationState> loadingStates, Pair<String, DateTimeUtils> cursorRange, SeenOrderIds collapseOrderHelper, PageEdgeMetaData pageEdgeMetaData) {
+    public OrderListViewModel(OrderRepository orderRepository, ZonedDayBounds queryParamDateFormatter, DateTimeFormatter dateUtils, UserRepository userRepository, AnnouncementRepository announcementRepository, AppDispatchers coroutineHelper, OrderMessageRepository orderMessageRepository, OrderFilter orderFilter, LiveData<ViewState<List<OrderWithBadgeCount>>> ordersBadgeAmounts, LiveData<ViewState<List<OrderWithDigitalBadge>>> ordersDigitalBadges, OrdersScreenDependencies orderListMapper, NewOrderInformation newOrderInformation, MutableLiveData<PaginationState> loadingStates, Pair<String, LocalDateTime> cursorRange, SeenOrderIds collapseOrderHelper, PageEdgeMetaData pageEdgeMetaData) {
         super(coroutineHelper, orderRepository, orderMessageRepository, orderListMapper, userRepository, announcementRepository, queryParamDateFormatter, loadingStates, cursorRange, orderFilter, ordersBadgeAmounts, ordersDigitalBadges, newOrderInformation, collapseOrderHelper, pageEdgeMetaData);
         // The checks run only after the super constructor has received these values. orderFilter,
         // cursorRange, newOrderInformation and pageEdgeMetaData are never checked for null.
-        Intrinsics.e(orderRepository, "orderRepository");
-        Intrinsics.e(queryParamDateFormatter, "queryParamDateFormatter");
-        Intrinsics.e(dateUtils, "dateUtils");
-        Intrinsics.e(userRepository, "userRepository");
-        Intrinsics.e(announcementRepository, "announcementRepository");
-        Intrinsics.e(coroutineHelper, "coroutineHelper");
-        Intrinsics.e(orderMessageRepository, "orderMessageRepository");
-        Intrinsics.e(orderListMapper, "orderListMapper");
-        Intrinsics.e(loadingStates, "loadingStates");
-        Intrinsics.e(collapseOrderHelper, "collapseOrderHelper");
+        Intrinsics.checkNotNullParameter(orderRepository, "orderRepository");
+        Intrinsics.checkNotNullParameter(queryParamDateFormatter, "queryParamDateFormatter");
+        Intrinsics.checkNotNullParameter(dateUtils, "dateUtils");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(announcementRepository, "announcementRepository");
+        Intrinsics.checkNotNullParameter(coroutineHelper, "coroutineHelper");
+        Intrinsics.checkNotNullParameter(orderMessageRepository, "orderMessageRepository");
+        Intrinsics.checkNotNullParameter(orderListMapper, "orderListMapper");
+        Intrinsics.checkNotNullParameter(loadingStates, "loadingStates");
+        Intrinsics.checkNotNullParameter(collapseOrderHelper, "collapseOrderHelper");
         this.orderRepository = orderRepository;
         this.queryParamDateFormatter = queryParamDateFormatter;
         this.dateUtils = dateUtils;
@@ -123,23 +123,23 @@ public final class OrderListViewModel extends OrderDataSource {
     }
 
     @Override
-    public DateTimeUtils getDefaultTime() {
+    public LocalDateTime getDefaultTime() {
         // Always null: this source has no fixed default time.
         return null;
     }
 
     @Override
-    public DateTimeUtils getEndTime() {
-        DateTimeUtils lowerBound = getLowerBound();
+    public LocalDateTime getEndTime() {
+        LocalDateTime lowerBound = getLowerBound();
         // The current window is subtracted from today's lower bound. Every fetch is anchored on
         // this value, so changing the window moves all three queries.
-        DateTimeUtils result = (DateTimeUtils) ((TimeDelayWindow) currentTimeWindow()).subtractFrom(lowerBound);
-        Intrinsics.d(result, "startTime.minus(slidingOffset)");
+        LocalDateTime result = (LocalDateTime) ((Duration) currentTimeWindow()).subtractFrom(lowerBound);
+        Intrinsics.checkNotNullExpressionValue(result, "startTime.minus(slidingOffset)");
         return result;
     }
 
     @Override
-    public DateTimeUtils getStartTime() {
+    public LocalDateTime getStartTime() {
         // Always null: the range has no start bound, only the end anchor.
         return null;
     }
@@ -150,7 +150,7 @@ public final class OrderListViewModel extends OrderDataSource {
     }
 
     @Override
-    public DateTimeUtils getLowerBound() {
+    public LocalDateTime getLowerBound() {
         return this.queryParamDateFormatter.today();
     }
 

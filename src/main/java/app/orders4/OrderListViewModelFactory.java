@@ -1,7 +1,7 @@
 package app.orders4;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api.dto.OrderFilter;
 
@@ -63,18 +63,18 @@ public final class OrderListViewModelFactory extends OrderDataSourceBase {
         super(orderRepository, userRepository, announcementRepository, statisticsRepository, liveDataFactory);
         // These checks run after super(), so the base class receives its arguments before any of
         // them is verified.
-        Intrinsics.e(coroutineHelper, "coroutineHelper");
-        Intrinsics.e(orderRepository, "orderRepository");
-        Intrinsics.e(orderMessageRepository, "orderMessageRepository");
-        Intrinsics.e(notificationRepository, "notificationRepository");
-        Intrinsics.e(orderListMapper, "orderListMapper");
-        Intrinsics.e(userRepository, "userRepository");
-        Intrinsics.e(announcementRepository, "announcementRepository");
-        Intrinsics.e(queryParamDateFormatter, "queryParamDateFormatter");
-        Intrinsics.e(dateUtils, "dateUtils");
-        Intrinsics.e(collapseOrderHelper, "collapseOrderHelper");
-        Intrinsics.e(statisticsRepository, "statisticsRepository");
-        Intrinsics.e(liveDataFactory, "liveDataFactory");
+        Intrinsics.checkNotNullParameter(coroutineHelper, "coroutineHelper");
+        Intrinsics.checkNotNullParameter(orderRepository, "orderRepository");
+        Intrinsics.checkNotNullParameter(orderMessageRepository, "orderMessageRepository");
+        Intrinsics.checkNotNullParameter(notificationRepository, "notificationRepository");
+        Intrinsics.checkNotNullParameter(orderListMapper, "orderListMapper");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(announcementRepository, "announcementRepository");
+        Intrinsics.checkNotNullParameter(queryParamDateFormatter, "queryParamDateFormatter");
+        Intrinsics.checkNotNullParameter(dateUtils, "dateUtils");
+        Intrinsics.checkNotNullParameter(collapseOrderHelper, "collapseOrderHelper");
+        Intrinsics.checkNotNullParameter(statisticsRepository, "statisticsRepository");
+        Intrinsics.checkNotNullParameter(liveDataFactory, "liveDataFactory");
         this.coroutineHelper = coroutineHelper;
         this.orderRepository = orderRepository;
         this.orderMessageRepository = orderMessageRepository;
@@ -88,11 +88,11 @@ public final class OrderListViewModelFactory extends OrderDataSourceBase {
     }
 
     @Override
-    public OrderDataSource createSource(OrderFilter orderFilter, h0_2 ordersBadgeAmounts, h0_2 ordersDigitalBadges, NewOrderInformation newOrderInformation, Pair cursorRange, PageEdgeMetaData pageEdgeMetaData) {
+    public OrderDataSource createSource(OrderFilter orderFilter, MutableLiveData ordersBadgeAmounts, MutableLiveData ordersDigitalBadges, NewOrderInformation newOrderInformation, Pair cursorRange, PageEdgeMetaData pageEdgeMetaData) {
         // Only the badge sources are checked here. A null orderFilter, cursorRange,
         // newOrderInformation or pageEdgeMetaData passes through unchecked.
-        Intrinsics.e(ordersBadgeAmounts, "ordersBadgeAmounts");
-        Intrinsics.e(ordersDigitalBadges, "ordersDigitalBadges");
+        Intrinsics.checkNotNullParameter(ordersBadgeAmounts, "ordersBadgeAmounts");
+        Intrinsics.checkNotNullParameter(ordersDigitalBadges, "ordersDigitalBadges");
         // Every source this factory creates receives the same inherited mediator as its loading
         // states. dateUtils drives sorting, and queryParamDateFormatter drives the query dates.
         return new OrderListViewModel(this.orderRepository, this.queryParamDateFormatter, this.dateUtils, this.userRepository, this.announcementRepository, this.coroutineHelper, this.orderMessageRepository, orderFilter, ordersBadgeAmounts, ordersDigitalBadges, this.orderListMapper, newOrderInformation, this.mediator, cursorRange, this.collapseOrderHelper, pageEdgeMetaData);

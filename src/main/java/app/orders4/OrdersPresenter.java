@@ -11,7 +11,7 @@ import app.orders.ui.OrdersFragmentView;
 import app.orders.ui.OrdersView;
 
 import app.preferences.HasShowedWelcomeSnackbarPreference;
-import preferences.PreferencesManager;
+import app.settings.PreferencesManager;
 
 import announcements2.NotificationActions;
 import announcements2.NotificationController;
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import temporal.FragmentHost;
-import temporal.LocalDate;
+import org.threeten.bp.LocalDate;
 
 import app.user.UserRepository;
 
@@ -112,16 +112,16 @@ public final class OrdersPresenter extends BaseOrdersPresenter implements Notifi
 
     @Override
     public void openOrder(String id) {
-        Intrinsics.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.notificationHelper.openNotification(id);
     }
 
     @Override
     public void dismiss(String id) {
-        Intrinsics.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         NotificationController notificationController = this.notificationHelper;
         Objects.requireNonNull(notificationController);
-        Intrinsics.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         // The notification is cancelled by id.hashCode(), so it must have been posted under that
         // same hash. Ids with equal hashes share one notification slot.
         notificationController.manager.cancel(id.hashCode());
@@ -133,12 +133,12 @@ public final class OrdersPresenter extends BaseOrdersPresenter implements Notifi
     public OrdersPresenter(OrdersView ordersView, OrdersFragmentView ordersFragmentView, PreferencesManager preferencesManager, StringProvider stringProvider, AnalyticsTracker analyticsTracker, UserRepository userRepository, NetworkStateHelper networkStateHelper, FragmentHost fragmentHost, DateFormatter dateFormatter, NotificationController notificationController, AppInitializer instabugWrapper) {
         super(ordersFragmentView, ordersView, userRepository, networkStateHelper, stringProvider, fragmentHost, dateFormatter, instabugWrapper, analyticsTracker);
         // The label is "view", so a failure names the view argument and not ordersFragmentView.
-        Intrinsics.e(ordersFragmentView, "view");
-        Intrinsics.e(preferencesManager, "preferencesManager");
-        Intrinsics.e(stringProvider, "strings");
-        Intrinsics.e(userRepository, "userRepository");
-        Intrinsics.e(networkStateHelper, "networkStateHelper");
-        Intrinsics.e(instabugWrapper, "instabugWrapper");
+        Intrinsics.checkNotNullParameter(ordersFragmentView, "view");
+        Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
+        Intrinsics.checkNotNullParameter(stringProvider, "strings");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(networkStateHelper, "networkStateHelper");
+        Intrinsics.checkNotNullParameter(instabugWrapper, "instabugWrapper");
         this.calendarView = ordersView;
         this.ordersFragment = ordersFragmentView;
         this.preferencesManager = preferencesManager;

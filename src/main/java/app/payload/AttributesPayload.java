@@ -1,6 +1,6 @@
 package app.payload;
 
-import common.Logger2;
+import app.executor.Logger2;
 
 import java.util.ArrayList;
 

@@ -1,8 +1,8 @@
 package app.payload2;
 
-import fw.n_2;
-import fw.s_2;
-import fw.t_2;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import app.cart.PayloadApiObject;
 import app.cart.PayloadUpdate;
@@ -12,16 +12,16 @@ public interface PayloadApi {
      * payloadId fills the path segment; the two flags are sent as include_user and
      * include_batch_results query parameters.
      */
-    @fw.f_2("v1/payloads/{payloadId}/")
-    dw.b_2<PayloadApiObject> fetchPayload(@s_2("payloadId") String payloadId,
-                                          @t_2("include_user") boolean includeUser,
-                                          @t_2("include_batch_results") boolean includeBatchResults);
+    @retrofit2.http.GET("v1/payloads/{payloadId}/")
+    retrofit2.Call<PayloadApiObject> fetchPayload(@Path("payloadId") String payloadId,
+                                          @Query("include_user") boolean includeUser,
+                                          @Query("include_batch_results") boolean includeBatchResults);
 
     /**
      * Both payloadId and role are path segments, and payloadUpdate is the request body.
      */
-    @n_2("v1/payloads/{payloadId}/{role}")
-    dw.b_2<PayloadApiObject> postPayloadRole(@s_2("payloadId") String payloadId,
-                                             @s_2("role") String role,
-                                             @fw.a_2 PayloadUpdate payloadUpdate);
+    @POST("v1/payloads/{payloadId}/{role}")
+    retrofit2.Call<PayloadApiObject> postPayloadRole(@Path("payloadId") String payloadId,
+                                             @Path("role") String role,
+                                             @retrofit2.http.Body PayloadUpdate payloadUpdate);
 }

@@ -5,7 +5,7 @@ import app.model3.Payload2;
 import app.model3.PayloadVolume;
 import app.ssd.CollectionUtilsKt;
 
-import du.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public final class TicketFiltersKt {
             BatchStatus.ON_SITE, BatchStatus.POURING, BatchStatus.DELIVERED});
 
     public static final boolean isActive(Payload2 payload2) {
-        xo.c_2.e(payload2, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload2, "<this>");
         return activeStatuses.contains(payload2.status);
     }
 
@@ -31,16 +31,16 @@ public final class TicketFiltersKt {
      * filtering. Always returns a new list, which is empty when nothing matches.
      */
     public static final List<Payload2> filterActiveByKey(List<Payload2> list, String key) {
-        xo.c_2.e(list, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "<this>");
         Collection byOrderItemId = new ArrayList();
         for (Object element : list) {
             Payload2 it = (Payload2) element;
-            if (xo.c_2.a(it.orderItemId, key)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(it.orderItemId, key)) {
                 byOrderItemId.add(element);
             }
         }
         // highest cumulative quantity first
-        Iterable sorted = m_2.c0(byOrderItemId, new Comparator() {
+        Iterable sorted = CollectionsKt.sortedWith(byOrderItemId, new Comparator() {
             @Override
             public final int compare(Object a, Object b) {
                 // b is compared against a, which gives descending order; swapping them would make
@@ -48,7 +48,7 @@ public final class TicketFiltersKt {
                 PayloadVolume cumulativeQuantity = ((Payload2) b).cumulativeQuantity;
                 BigDecimal bigDecimalA = cumulativeQuantity == null ? null : cumulativeQuantity.value;
                 PayloadVolume cumulativeQuantity2 = ((Payload2) a).cumulativeQuantity;
-                return fu.a_2.b(bigDecimalA, cumulativeQuantity2 != null ? cumulativeQuantity2.value : null);
+                return kotlin.comparisons.ComparisonsKt.compareValues(bigDecimalA, cumulativeQuantity2 != null ? cumulativeQuantity2.value : null);
             }
         });
         // Filtering after the sort keeps the sorted order, because it only drops items.

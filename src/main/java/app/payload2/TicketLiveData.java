@@ -8,7 +8,7 @@ public final class TicketLiveData extends TicketMapLiveData<String, Payload2> {
      */
     public Object extractTicketId(Object ticket) {
         Payload2 payload = (Payload2) ticket;
-        xo.c_2.e(payload, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload, "<this>");
         return payload.payloadId;
     }
 }

@@ -1,6 +1,6 @@
 package app.payload2;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Map;
 
@@ -9,5 +9,5 @@ import network.ViewState;
 /**
  * Holds a map from each ID to the ViewState of its value, so each entry carries its own state.
  */
-public abstract class TicketMapLiveData<ID, Value> extends h0_2<Map<ID, ? extends ViewState<Value>>> {
+public abstract class TicketMapLiveData<ID, Value> extends MutableLiveData<Map<ID, ? extends ViewState<Value>>> {
 }

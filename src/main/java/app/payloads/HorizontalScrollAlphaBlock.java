@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import com.eltara.k.customer.payloads.details.pages.ui.CustomerTicketsFragment;
 
-import cu.n_2;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
@@ -13,49 +13,49 @@ import app.model3.Payload2;
 
 import network.ViewState;
 
-import nu.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.ticket.observe.SelectionState;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine step that sets the header and vehicle-marker alpha from the scroll position relative
  * to the selected payload.
  */
-@iu.e_2(c = "com.eltara.k.customer.payloads.details.pages.ui.MapHeaderPresenter$observeHorizontalScrollPosition$1", f = "MapHeaderPresenter.kt", l = {}, m = "invokeSuspend")
-public final class HorizontalScrollAlphaBlock extends iu.i_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.eltara.k.customer.payloads.details.pages.ui.MapHeaderPresenter$observeHorizontalScrollPosition$1", f = "MapHeaderPresenter.kt", l = {}, m = "invokeSuspend")
+public final class HorizontalScrollAlphaBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object scrollPosition;
     public final MapHeaderPresenter presenter;
 
-    public HorizontalScrollAlphaBlock(MapHeaderPresenter mapHeaderPresenter, gu.d_2<? super HorizontalScrollAlphaBlock> continuation) {
-        super(2, (gu.d_2) continuation);
+    public HorizontalScrollAlphaBlock(MapHeaderPresenter mapHeaderPresenter, kotlin.coroutines.Continuation<? super HorizontalScrollAlphaBlock> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.presenter = mapHeaderPresenter;
     }
 
     @Override
-    public final gu.d_2<n_2> r(Object obj, gu.d_2<?> continuation) {
-        HorizontalScrollAlphaBlock horizontalScrollAlphaBlock = new HorizontalScrollAlphaBlock(this.presenter, (gu.d_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        HorizontalScrollAlphaBlock horizontalScrollAlphaBlock = new HorizontalScrollAlphaBlock(this.presenter, (kotlin.coroutines.Continuation) continuation);
         horizontalScrollAlphaBlock.scrollPosition = obj;
-        return (gu.d_2<n_2>) (gu.d_2) horizontalScrollAlphaBlock;
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) horizontalScrollAlphaBlock;
     }
 
     @Override
-    public Object n(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         Float position = (Float) obj;
-        gu.d_2 continuation = (gu.d_2) obj2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         HorizontalScrollAlphaBlock horizontalScrollAlphaBlock = new HorizontalScrollAlphaBlock(this.presenter, continuation);
         horizontalScrollAlphaBlock.scrollPosition = position;
-        return horizontalScrollAlphaBlock.t(n_2.a);
+        return horizontalScrollAlphaBlock.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object t(Object obj) {
-        rj.b_2.m(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         Float f = (Float) this.scrollPosition;
         // A null position leaves the alpha unchanged.
         if (f == null) {
-            return n_2.a;
+            return Unit.INSTANCE;
         }
         float floatValue = f.floatValue();
         MapHeaderPresenter mapHeaderPresenter = this.presenter;
@@ -75,7 +75,7 @@ public final class HorizontalScrollAlphaBlock extends iu.i_2 implements p_2 {
                     }
                     String str = ((Payload2) it.next()).payloadId;
                     SelectionState.Selected selected = selectionState instanceof SelectionState.Selected ? (SelectionState.Selected) selectionState : null;
-                    if (c_2.a(str, selected != null ? selected.payloadId : null)) {
+                    if (Intrinsics.areEqual(str, selected != null ? selected.payloadId : null)) {
                         break;
                     }
                     index++;
@@ -97,7 +97,7 @@ public final class HorizontalScrollAlphaBlock extends iu.i_2 implements p_2 {
         ((CustomerTicketsFragment) mapHeaderPresenter.view).getViewBinding2().header.setAlpha(f2);
         // The same alpha goes to the vehicle marker, which is null when the last marker pass had
         // no vehicle.
-        f5.a_2 marker = ((CustomerTicketsFragment) mapHeaderPresenter.view).mapController;
+        com.google.android.gms.maps.model.Marker marker = ((CustomerTicketsFragment) mapHeaderPresenter.view).mapController;
         if (marker != null) {
             try {
                 marker.a.E0(f2);
@@ -105,6 +105,6 @@ public final class HorizontalScrollAlphaBlock extends iu.i_2 implements p_2 {
                 throw new f5.c_2(e);
             }
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.ticket.observe.TicketsDataSource;
 import app.customer.tickets.CustomerTicketsViewModel;
 import app.customer.tickets.PayloadStrings;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds what the map header blocks read: the view, view model, scroll source and header strings.
@@ -18,7 +18,7 @@ public final class MapHeaderPresenter implements IndexedObserver {
     public final TicketsDataSource scrollSource;
 
     public MapHeaderPresenter(BuildWrapper view, CustomerTicketsViewModel viewModel, TicketsDataSource scrollSource, PayloadStrings headerState) {
-        c_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
         this.viewModel = viewModel;
         this.scrollSource = scrollSource;

@@ -13,26 +13,26 @@ import com.eltara.k.common.order.map.TruckIcon;
 import com.eltara.k.customer.R;
 import com.eltara.k.customer.payloads.details.pages.ui.CustomerTicketsFragment;
 
-import cu.n_2;
+import kotlin.Unit;
 
-import du.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import nu.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ou.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import s6.q0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts the vehicle, jobsite and plant markers on the map and moves the camera to fit them.
  */
-public final class MapMarkersBlock extends j_2 implements l_2 {
+public final class MapMarkersBlock extends Lambda implements Function1 {
     public final CustomerTicketsFragment fragment;
     public final LatLng jobsitePosition;
     public final LatLng markerPosition;
@@ -49,19 +49,19 @@ public final class MapMarkersBlock extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object p(Object o) {
-        d5.b_2 googleMap = (d5.b_2) o;
-        c_2.e(googleMap, "$this$awaitWhenCreated");
+    public final Object invoke(Object o) {
+        com.google.android.gms.maps.GoogleMap googleMap = (com.google.android.gms.maps.GoogleMap) o;
+        Intrinsics.checkNotNullParameter(googleMap, "$this$awaitWhenCreated");
         CustomerTicketsFragment customerTicketsFragment = this.fragment;
         LatLng latLng = this.markerPosition;
         String text = this.markerText;
-        uu.h_2[] properties = CustomerTicketsFragment.PROPERTIES;
+        kotlin.reflect.KProperty[] properties = CustomerTicketsFragment.PROPERTIES;
         Objects.requireNonNull(customerTicketsFragment);
-        f5.b_2 markerOptions = null;
+        com.google.android.gms.maps.model.MarkerOptions markerOptions = null;
         // A vehicle marker is built only when a position exists. Its layout is rendered into a
         // bitmap icon.
         if (latLng != null) {
-            f5.b_2 markerOptions2 = new f5.b_2();
+            com.google.android.gms.maps.model.MarkerOptions markerOptions2 = new com.google.android.gms.maps.model.MarkerOptions();
             View inflate = customerTicketsFragment.getLayoutInflater().inflate(R.layout.vehicle_map_marker, null, false);
             TruckIcon truckIcon = inflate instanceof TruckIcon ? (TruckIcon) inflate : null;
             if (truckIcon != null) {
@@ -69,7 +69,7 @@ public final class MapMarkersBlock extends j_2 implements l_2 {
                 truckIcon.setId(View.generateViewId());
                 truckIcon.setText(text);
             }
-            c_2.d(inflate, "view");
+            Intrinsics.checkNotNullExpressionValue(inflate, "view");
             // Mode 0 is UNSPECIFIED, so the view measures at its own wanted size. A measured width
             // or height of 0 makes createBitmap throw.
             int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
@@ -80,33 +80,33 @@ public final class MapMarkersBlock extends j_2 implements l_2 {
             // drawn.
             inflate.layout(0, 0, inflate.getMeasuredWidth(), inflate.getMeasuredHeight());
             inflate.draw(canvas);
-            c_2.d(createBitmap, "bitmap");
-            markerOptions2.t = q0_2.b(createBitmap);
+            Intrinsics.checkNotNullExpressionValue(createBitmap, "bitmap");
+            markerOptions2.t = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(createBitmap);
             markerOptions2.u = 0.0f;
             markerOptions2.v = 1.0f;
             markerOptions2.F(latLng);
             markerOptions = markerOptions2;
         }
-        f5.b_2 jobsiteMarker = CustomerTicketsFragment.createMarkerIcon(this.fragment, this.jobsitePosition, R.drawable.ic_map_jobsite);
+        com.google.android.gms.maps.model.MarkerOptions jobsiteMarker = CustomerTicketsFragment.createMarkerIcon(this.fragment, this.jobsitePosition, R.drawable.ic_map_jobsite);
         List listOfNonNull;
         // The plant marker is shown only when there is no vehicle marker; the jobsite marker is
         // always included.
         if (markerOptions == null) {
-            listOfNonNull = bm.f_2.t(new f5.b_2[]{CustomerTicketsFragment.createMarkerIcon(this.fragment, this.plantPosition, R.drawable.ic_map_plant), jobsiteMarker});
+            listOfNonNull = kotlin.collections.CollectionsKt.listOfNotNull(new com.google.android.gms.maps.model.MarkerOptions[]{CustomerTicketsFragment.createMarkerIcon(this.fragment, this.plantPosition, R.drawable.ic_map_plant), jobsiteMarker});
         } else {
-            listOfNonNull = bm.f_2.t(new f5.b_2[]{markerOptions, jobsiteMarker});
+            listOfNonNull = kotlin.collections.CollectionsKt.listOfNotNull(new com.google.android.gms.maps.model.MarkerOptions[]{markerOptions, jobsiteMarker});
         }
         CustomerTicketsFragment customerTicketsFragment2 = this.fragment;
-        for (f5.b_2 markerOptions3 : (List<f5.b_2>) listOfNonNull) {
+        for (com.google.android.gms.maps.model.MarkerOptions markerOptions3 : (List<com.google.android.gms.maps.model.MarkerOptions>) listOfNonNull) {
             // Only the vehicle marker's handle is kept in mapController, because
             // HorizontalScrollAlphaBlock fades that marker.
-            if (c_2.a(markerOptions3, markerOptions)) {
-                customerTicketsFragment2.mapController = googleMap.a(markerOptions3);
+            if (Intrinsics.areEqual(markerOptions3, markerOptions)) {
+                customerTicketsFragment2.mapController = googleMap.addMarker(markerOptions3);
             } else {
-                googleMap.a(markerOptions3);
+                googleMap.addMarker(markerOptions3);
             }
         }
-        if (!m_2.I(listOfNonNull, markerOptions)) {
+        if (!CollectionsKt.contains(listOfNonNull, markerOptions)) {
             this.fragment.mapController = null;
         }
         CustomerTicketsFragment customerTicketsFragment3 = this.fragment;
@@ -118,7 +118,7 @@ public final class MapMarkersBlock extends j_2 implements l_2 {
         Iterator it = listOfNonNull.iterator();
         double east = Double.NaN;
         while (it.hasNext()) {
-            LatLng position = ((f5.b_2) it.next()).q;
+            LatLng position = ((com.google.android.gms.maps.model.MarkerOptions) it.next()).q;
             Preconditions.checkNotNull(position, "point must not be null");
             south = Math.min(south, position.latitude);
             north = Math.max(north, position.latitude);
@@ -149,11 +149,11 @@ public final class MapMarkersBlock extends j_2 implements l_2 {
         // An empty marker list fails here.
         Preconditions.checkArgument(!Double.isNaN(west), "no included points");
         LatLngBounds latLngBounds = new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
-        d5.a_2 cameraUpdate;
+        com.google.android.gms.maps.CameraUpdate cameraUpdate;
         // A single point gives bounds with no extent, so the camera centres on it at zoom 12
         // instead.
         if (listOfNonNull.size() == 1) {
-            cameraUpdate = ug.d_2.v(((f5.b_2) listOfNonNull.get(0)).q, 12.0f);
+            cameraUpdate = ug.d_2.v(((com.google.android.gms.maps.model.MarkerOptions) listOfNonNull.get(0)).q, 12.0f);
         } else {
             int widthPixels = customerTicketsFragment3.getResources().getDisplayMetrics().widthPixels;
             int height = customerTicketsFragment3.s0();
@@ -161,7 +161,7 @@ public final class MapMarkersBlock extends j_2 implements l_2 {
             int padding = (int) (height * 0.2d);
             Preconditions.checkNotNull(latLngBounds, "bounds must not be null");
             try {
-                cameraUpdate = new d5.a_2(ug.d_2.z().N(latLngBounds, widthPixels, height, padding), 0);
+                cameraUpdate = new com.google.android.gms.maps.CameraUpdate(ug.d_2.z().N(latLngBounds, widthPixels, height, padding), 0);
             } catch (RemoteException e) {
                 throw new f5.c_2(e);
             }
@@ -185,6 +185,6 @@ public final class MapMarkersBlock extends j_2 implements l_2 {
                 }
             }
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

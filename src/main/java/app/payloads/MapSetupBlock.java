@@ -7,24 +7,24 @@ import com.eltara.k.common.payload.ticket.TicketsFragment;
 import com.eltara.k.customer.R;
 import com.eltara.k.customer.payloads.details.pages.ui.CustomerTicketsFragment;
 
-import cu.n_2;
+import kotlin.Unit;
 
 import app.dispatch.CallbackDispatcher;
 
 import app.map.CameraAnimationAction;
 
-import nu.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ou.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import s6.q0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-time setup run with the map once it has been created.
  */
-public final class MapSetupBlock extends j_2 implements l_2 {
+public final class MapSetupBlock extends Lambda implements Function1 {
     public final CustomerTicketsFragment fragment;
 
     public MapSetupBlock(CustomerTicketsFragment fragment) {
@@ -33,14 +33,14 @@ public final class MapSetupBlock extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object p(Object o) {
-        d5.b_2 googleMap = (d5.b_2) o;
-        c_2.e(googleMap, "$this$awaitWhenCreated");
+    public final Object invoke(Object o) {
+        com.google.android.gms.maps.GoogleMap googleMap = (com.google.android.gms.maps.GoogleMap) o;
+        Intrinsics.checkNotNullParameter(googleMap, "$this$awaitWhenCreated");
         int dimensionPixelSize = this.fragment.getResources().getDimensionPixelSize(R.dimen.padding);
         int dimensionPixelSize2 = this.fragment.getResources().getDimensionPixelSize(R.dimen.paddingSmall);
         // The small padding is passed first and third, 0 second and the larger padding last.
-        googleMap.k(dimensionPixelSize2, 0, dimensionPixelSize2, dimensionPixelSize);
-        googleMap.e().o(false);
+        googleMap.setPadding(dimensionPixelSize2, 0, dimensionPixelSize2, dimensionPixelSize);
+        googleMap.getUiSettings().o(false);
         googleMap.g(false);
         // p declares no checked exceptions, so the RemoteException is rethrown wrapped in f5.c_2.
         try {
@@ -52,10 +52,10 @@ public final class MapSetupBlock extends j_2 implements l_2 {
         // Feeds the scroll source's getZoomLevel values into HorizontalScrollAlphaBlock, which
         // fades the header and the vehicle marker.
         ExtensionKt.launchWhenStarted(((TicketsFragment) mapHeaderPresenter.view).K(), new CollectWhenStartedCoroutine(mapHeaderPresenter.scrollSource.getZoomLevel(), new HorizontalScrollAlphaBlock(mapHeaderPresenter, null), null));
-        q0_2.d(((TicketsFragment) mapHeaderPresenter.view).K()).k(new ObservePayloadCoroutine(mapHeaderPresenter, null));
+        LifecycleOwnerKt.getLifecycleScope(((TicketsFragment) mapHeaderPresenter.view).K()).k(new ObservePayloadCoroutine(mapHeaderPresenter, null));
         // These listeners are set only after the header collectors have started.
         googleMap.j(new CallbackDispatcher(this.fragment));
         googleMap.i(new CameraAnimationAction(this.fragment, googleMap));
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

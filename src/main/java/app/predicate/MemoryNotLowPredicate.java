@@ -4,7 +4,7 @@ import android.content.Context;
 
 import core.Predicate;
 
-import util.Logger2;
+import app.executor.Logger2;
 
 import util.memory.MemoryUtils;
 

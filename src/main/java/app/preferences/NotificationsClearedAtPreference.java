@@ -1,6 +1,6 @@
 package app.preferences;
 
-public final class NotificationsClearedAtPreference extends Preference<xv.i_2> {
+public final class NotificationsClearedAtPreference extends Preference<org.threeten.bp.LocalDate> {
 
     public static final NotificationsClearedAtPreference INSTANCE = new NotificationsClearedAtPreference();
 

@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 
 public final class PreferencesStore {
 
-    public final j9.j_2 gson;
+    public final com.google.gson.Gson gson;
     public final SharedPreferences preferences;
 
-    public PreferencesStore(Context context, PreferencesPathProvider preferencesBasePathProvider, j9.j_2 gson) {
+    public PreferencesStore(Context context, PreferencesPathProvider preferencesBasePathProvider, com.google.gson.Gson gson) {
         this.gson = gson;
         // Changing the base path or the suffix opens a different file, which hides stored values.
         SharedPreferences sharedPreferences =
@@ -21,7 +21,7 @@ public final class PreferencesStore {
     public final <T> void save(Preference<T> preference, T t) {
         SharedPreferences.Editor editor = preferences.edit();
         // Every value, booleans included, goes in as a String, so reads must parse text.
-        editor.putString(preference.key, gson.g(t));
+        editor.putString(preference.key, gson.toJson(t));
         editor.apply();
     }
 }

@@ -8,6 +8,6 @@ public final class SelectedUserIdsPreference extends Preference<List<? extends S
 
     public SelectedUserIdsPreference() {
         // Same default as selected_site_ids; only the key tells the two apart.
-        super("selected_user_ids", du.p_2.q);
+        super("selected_user_ids", kotlin.collections.EmptyList.INSTANCE);
     }
 }

@@ -8,6 +8,6 @@ public final class SiteIdsPreference extends Preference<List<? extends String>> 
 
     public SiteIdsPreference() {
         // Distinct from selected_site_ids. Changing either key orphans its stored list.
-        super("site_ids", du.p_2.q);
+        super("site_ids", kotlin.collections.EmptyList.INSTANCE);
     }
 }

@@ -8,6 +8,6 @@ public final class UserPermissionsPreference extends Preference<List<? extends S
 
     public UserPermissionsPreference() {
         // Shares its list default with the site and user ID preferences.
-        super("user_permissions", du.p_2.q);
+        super("user_permissions", kotlin.collections.EmptyList.INSTANCE);
     }
 }

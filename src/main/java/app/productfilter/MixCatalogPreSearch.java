@@ -4,7 +4,7 @@ import app.search4.MixProperty;
 
 import java.util.Map;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A MixCatalogPreSearch it a model for product filter MixCatalog.
@@ -36,7 +36,7 @@ public final class MixCatalogPreSearch {
         final MixCatalogPreSearch that = (MixCatalogPreSearch) other;
         // Catalogs are compared by content and counts exactly, matching the two fields hashCode
         // uses, so equal instances hash alike.
-        if (!Intrinsics.a(this.catalog, that.catalog)) return false;
+        if (!Intrinsics.areEqual(this.catalog, that.catalog)) return false;
         if (this.productCount != that.productCount) return false;
         return true;
     }

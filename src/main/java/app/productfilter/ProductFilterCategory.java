@@ -4,7 +4,7 @@ import app.search4.MixProperty;
 
 import java.util.List;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A ProductFilterCategory that represent a filterable category of products.
@@ -37,7 +37,7 @@ public final class ProductFilterCategory {
         // The type is compared by reference, not equals(). Options are compared as lists, so the
         // same options in another order are unequal.
         if (this.type != that.type) return false;
-        if (!Intrinsics.a(this.options, that.options)) return false;
+        if (!Intrinsics.areEqual(this.options, that.options)) return false;
         return true;
     }
 

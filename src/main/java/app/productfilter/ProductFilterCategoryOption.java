@@ -1,6 +1,6 @@
 package app.productfilter;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A ProductFilterCategoryOption represents an option to be filtered/re-included from a
@@ -22,7 +22,7 @@ public final class ProductFilterCategoryOption {
      */
     public ProductFilterCategoryOption(final String item, final boolean isSelectable) {
         // item is checked before assignment, and hashCode calls item.hashCode() directly.
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         this.item = item;
         this.isSelectable = isSelectable;
@@ -34,7 +34,7 @@ public final class ProductFilterCategoryOption {
         if (!(other instanceof ProductFilterCategoryOption)) return false;
 
         final ProductFilterCategoryOption that = (ProductFilterCategoryOption) other;
-        if (!Intrinsics.a(this.item, that.item)) return false;
+        if (!Intrinsics.areEqual(this.item, that.item)) return false;
         // Two options with the same title but different selectability are not equal.
         if (this.isSelectable != that.isSelectable) return false;
         return true;

@@ -12,26 +12,26 @@ import app.ssd.CollectionUtilsKt;
 
 import com.eltara.k.customer.R;
 
-import cu.Unit;
+import kotlin.Unit;
 
-import du.IntIterator;
+import kotlin.collections.IntIterator;
 
-import f.AppCompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import gu.Continuation;
+import kotlin.coroutines.Continuation;
 
-import iu.DebugMetadata;
-import iu.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Iterator;
 
 import app.review2.ValidationUtils;
 
-import nu.Function2;
+import kotlin.jvm.functions.Function2;
 
-import rj.ResultKt;
+import kotlin.ResultKt;
 
-import xu.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Locates the three finder patterns of a black-and-white QR bitmap, repaints them, and draws the
@@ -39,7 +39,7 @@ import xu.CoroutineScope;
  * path.
  */
 @DebugMetadata(c = "com.eltara.k.common.share.qrCode.QrCodeGenerator$customizeQrCode$2", f = "QrCodeGenerator.kt", l = {}, m = "invokeSuspend")
-public final class CustomizeQrCodeFunction extends SuspendLambda implements Function2 {
+public final class CustomizeQrCodeFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap $bitmap;
     public final QrCodeGenerator this$0;
 
@@ -54,13 +54,13 @@ public final class CustomizeQrCodeFunction extends SuspendLambda implements Func
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((CustomizeQrCodeFunction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((CustomizeQrCodeFunction) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
         MarkerPosition topRight = MarkerPosition.TOP_RIGHT;
         MarkerPosition topLeft = MarkerPosition.TOP_LEFT;
-        ResultKt.m(obj);
+        ResultKt.throwOnFailure(obj);
         Canvas canvas = new Canvas(this.$bitmap);
         QrCodeGenerator qrCodeGenerator = this.this$0;
         Bitmap bitmap = this.$bitmap;
@@ -73,14 +73,14 @@ public final class CustomizeQrCodeFunction extends SuspendLambda implements Func
                 point = null;
                 break;
             }
-            int row = ((IntIterator) rows).b();
+            int row = ((IntIterator) rows).nextInt();
             Iterator columns = ValidationUtils.intRangeUntil(0, bitmap.getWidth()).iterator();
             int column;
             do {
                 if (!columns.hasNext()) {
                     continue findBlack;
                 }
-                column = ((IntIterator) columns).b();
+                column = ((IntIterator) columns).nextInt();
             } while (bitmap.getPixel(column, row) != -16777216);
             point = new Point(column, row);
             break;
@@ -96,14 +96,14 @@ public final class CustomizeQrCodeFunction extends SuspendLambda implements Func
                     markerPoint = null;
                     break;
                 }
-                int row = ((IntIterator) whiteRows).b();
+                int row = ((IntIterator) whiteRows).nextInt();
                 Iterator whiteColumns = ValidationUtils.intRangeUntil(point.x, bitmap.getWidth()).iterator();
                 int column;
                 do {
                     if (!whiteColumns.hasNext()) {
                         continue findWhite;
                     }
-                    column = ((IntIterator) whiteColumns).b();
+                    column = ((IntIterator) whiteColumns).nextInt();
                 } while (bitmap.getPixel(column, row) != -1);
                 markerPoint = new Point(column - 1, row);
                 break;
@@ -194,7 +194,7 @@ public final class CustomizeQrCodeFunction extends SuspendLambda implements Func
             canvas.drawRect(outerRect, lightPaint);
             canvas.drawRect(qrCodeOrientationMarker.innerRect, (Paint) qrCodeGenerator.redPaint$delegate.getValue());
         }
-        Drawable logo = AppCompatResources.b(this.this$0.context, R.drawable.ic_k_logo_white_background);
+        Drawable logo = AppCompatResources.getDrawable(this.this$0.context, R.drawable.ic_k_logo_white_background);
         if (logo == null) {
             // With no logo drawable, only the repainted markers remain.
             return this.$bitmap;

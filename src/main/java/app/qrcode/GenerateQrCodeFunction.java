@@ -2,39 +2,39 @@ package app.qrcode;
 
 import android.graphics.Bitmap;
 
-import cu.Unit;
+import kotlin.Unit;
 
-import ea.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import gu.Continuation;
+import kotlin.coroutines.Continuation;
 
-import iu.DebugMetadata;
-import iu.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.EnumMap;
 
-import nu.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.util2.AppLogger;
 
-import rj.ResultKt;
+import kotlin.ResultKt;
 
-import w9.BarcodeFormat;
-import w9.EncodeHintType;
-import w9.MultiFormatWriter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
 
-import xa.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xu.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Encodes content as a QR code about size×size pixels. Any exception during encoding is logged and
  * yields null instead of a bitmap.
  */
 @DebugMetadata(c = "com.eltara.k.common.share.qrCode.QrCodeGenerator$generateQrCode$2", f = "QrCodeGenerator.kt", l = {}, m = "invokeSuspend")
-public final class GenerateQrCodeFunction extends SuspendLambda implements Function2 {
+public final class GenerateQrCodeFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $content;
     public final int $size;
 
@@ -49,11 +49,11 @@ public final class GenerateQrCodeFunction extends SuspendLambda implements Funct
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((GenerateQrCodeFunction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((GenerateQrCodeFunction) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
-        ResultKt.m(obj);
+        ResultKt.throwOnFailure(obj);
         EnumMap enumMap = new EnumMap(EncodeHintType.class);
         // Level Q lets roughly a quarter of codewords be restored, which the centre logo drawn
         // later depends on.
@@ -63,9 +63,9 @@ public final class GenerateQrCodeFunction extends SuspendLambda implements Funct
         enumMap.put(EncodeHintType.MARGIN, new Integer(4));
         MultiFormatWriter writer = new MultiFormatWriter();
         try {
-            BitMatrix matrix = writer.t(this.$content, BarcodeFormat.QR_CODE, this.$size, this.$size, enumMap);
-            int width = matrix.q;
-            int height = matrix.r;
+            BitMatrix matrix = writer.encode(this.$content, BarcodeFormat.QR_CODE, this.$size, this.$size, enumMap);
+            int width = matrix.getWidth();
+            int height = matrix.getHeight();
             // Row-major buffer, one ARGB int per pixel, sized from the encoded matrix.
             int[] pixels = new int[(width * height)];
             for (int y = 0; y < height; y++) {
@@ -73,14 +73,14 @@ public final class GenerateQrCodeFunction extends SuspendLambda implements Funct
                 for (int x = 0; x < width; x++) {
                     // Only opaque black and opaque white are written. These are the exact values
                     // the customisation scan compares against.
-                    pixels[offset + x] = matrix.b(x, y) ? -16777216 : -1;
+                    pixels[offset + x] = matrix.get(x, y) ? -16777216 : -1;
                 }
             }
             Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             createBitmap.setPixels(pixels, 0, width, 0, 0, width, height);
             return createBitmap;
         } catch (Exception e) {
-            AppLogger.error("BUSINESS", Intrinsics.j("QR code generation failed: ", e));
+            AppLogger.error("BUSINESS", Intrinsics.stringPlus("QR code generation failed: ", e));
             return null;
         }
     }

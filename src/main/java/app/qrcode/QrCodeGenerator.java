@@ -6,18 +6,18 @@ import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Rect;
 
-import c0.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.eltara.k.customer.R;
 
-import cu.Lazy;
-import cu.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import network.AppDispatchers;
 
-import nu.Function0;
+import kotlin.jvm.functions.Function0;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the paints and the measured module size used to recolour the finder patterns of a
@@ -34,21 +34,21 @@ public final class QrCodeGenerator {
     public final Lazy redPaint$delegate;
 
     public QrCodeGenerator(AppDispatchers appDispatchers, Context context) {
-        Intrinsics.e(appDispatchers, "coroutineHelper");
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(appDispatchers, "coroutineHelper");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.coroutineHelper = appDispatchers;
         this.context = context;
 
         // The stroke width is read from moduleSize only when the paint is first built. Later
         // changes to moduleSize never update it, and a null size leaves a 0 (hairline) stroke.
-        this.lightPaint$delegate = LazyKt.b(new Function0() {
-            @Override // nu.Function0
+        this.lightPaint$delegate = LazyKt.lazy(new Function0() {
+            @Override // kotlin.jvm.functions.Function0
             public Object invoke() {
                 return QrCodeGenerator.lightPaint_delegate$lambda$0(QrCodeGenerator.this);
             }
         });
-        this.redPaint$delegate = LazyKt.b(new Function0() {
-            @Override // nu.Function0
+        this.redPaint$delegate = LazyKt.lazy(new Function0() {
+            @Override // kotlin.jvm.functions.Function0
             public Object invoke() {
                 return QrCodeGenerator.redPaint_delegate$lambda$1(QrCodeGenerator.this);
             }
@@ -57,7 +57,7 @@ public final class QrCodeGenerator {
 
     public static final Paint lightPaint_delegate$lambda$0(QrCodeGenerator qrCodeGenerator) {
         Paint paint = new Paint();
-        paint.setColor(ResourcesCompat.a(qrCodeGenerator.context.getResources(), R.color.app_brandingLight, (Resources.Theme) null));
+        paint.setColor(ResourcesCompat.getColor(qrCodeGenerator.context.getResources(), R.color.app_brandingLight, (Resources.Theme) null));
         Integer num = qrCodeGenerator.moduleSize;
         float strokeWidth = 0.0f;
         if (num != null) {
@@ -70,7 +70,7 @@ public final class QrCodeGenerator {
 
     public static final Paint redPaint_delegate$lambda$1(QrCodeGenerator qrCodeGenerator) {
         Paint paint = new Paint();
-        paint.setColor(ResourcesCompat.a(qrCodeGenerator.context.getResources(), R.color.app_lafargeRed, (Resources.Theme) null));
+        paint.setColor(ResourcesCompat.getColor(qrCodeGenerator.context.getResources(), R.color.app_lafargeRed, (Resources.Theme) null));
         paint.setStyle(Paint.Style.FILL);
         return paint;
     }

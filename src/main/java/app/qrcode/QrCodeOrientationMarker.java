@@ -1,9 +1,7 @@
 package app.qrcode;
 
 import android.graphics.Rect;
-import android.support.v4.media.d_2;
-
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One finder pattern: its corner, the ring rectangle drawn as a stroke, and the centre square
@@ -37,14 +35,14 @@ public final class QrCodeOrientationMarker {
         if (this.position != qrCodeOrientationMarker.position) {
             return false;
         }
-        if (!Intrinsics.a(this.outerRect, qrCodeOrientationMarker.outerRect)) {
+        if (!Intrinsics.areEqual(this.outerRect, qrCodeOrientationMarker.outerRect)) {
             return false;
         }
-        return Intrinsics.a(this.innerRect, qrCodeOrientationMarker.innerRect);
+        return Intrinsics.areEqual(this.innerRect, qrCodeOrientationMarker.innerRect);
     }
 
     public String toString() {
-        StringBuilder sb = d_2.a("QrCodeOrientationMarker(position=");
+        StringBuilder sb = new StringBuilder("QrCodeOrientationMarker(position=");
         sb.append(this.position);
         sb.append(", outerRect=");
         sb.append(this.outerRect);

@@ -13,7 +13,7 @@ import com.eltara.k.customer.R;
 
 import java.util.List;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the pour-element list; every row uses ElementsToRalbeFenItem.ViewHolder.
@@ -26,7 +26,7 @@ public final class ElementsToPourAdapter extends SimpleListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = ViewInflater.inflate2(viewGroup, "parent", R.layout.view_holder_elements_to_pour, viewGroup, false);
-        c_2.d(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         // There is only one row type, so the viewType argument is not used.
         return new ElementsToRalbeFenItem.ViewHolder(inflate);
     }

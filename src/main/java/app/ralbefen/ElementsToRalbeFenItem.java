@@ -15,11 +15,11 @@ import adapters.ListViewHolder;
 import adapters.MixItem;
 import adapters.ViewBinder;
 
-import cu.n_2;
+import kotlin.Unit;
 
 import app.orders.request.PourElement;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the pour list. Element, text and isRecent are fixed, while isSelected and isLast can
@@ -33,8 +33,8 @@ public final class ElementsToRalbeFenItem implements MixItem {
     public final String text;
 
     public ElementsToRalbeFenItem(PourElement pourElement, String text, boolean isRecent, boolean isSelected, boolean isLast) {
-        c_2.e(pourElement, "pourElement");
-        c_2.e(text, "text");
+        Intrinsics.checkNotNullParameter(pourElement, "pourElement");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.pourElement = pourElement;
         this.text = text;
         this.isRecent = isRecent;
@@ -67,8 +67,8 @@ public final class ElementsToRalbeFenItem implements MixItem {
         if ((mask & 16) != 0) {
             isLast = elementsToRalbeFenItem.isLast;
         }
-        c_2.e(pourElement, "pourElement");
-        c_2.e(text, "text");
+        Intrinsics.checkNotNullParameter(pourElement, "pourElement");
+        Intrinsics.checkNotNullParameter(text, "text");
         return new ElementsToRalbeFenItem(pourElement, text, isRecent, isSelected, isLast);
     }
 
@@ -85,10 +85,10 @@ public final class ElementsToRalbeFenItem implements MixItem {
             return false;
         }
         ElementsToRalbeFenItem elementsToRalbeFenItem = (ElementsToRalbeFenItem) obj;
-        if (!c_2.a(this.pourElement, elementsToRalbeFenItem.pourElement)) {
+        if (!Intrinsics.areEqual(this.pourElement, elementsToRalbeFenItem.pourElement)) {
             return false;
         }
-        if (!c_2.a(this.text, elementsToRalbeFenItem.text)) {
+        if (!Intrinsics.areEqual(this.text, elementsToRalbeFenItem.text)) {
             return false;
         }
         if (this.isRecent != elementsToRalbeFenItem.isRecent) {
@@ -114,8 +114,8 @@ public final class ElementsToRalbeFenItem implements MixItem {
      */
     @Override
     public final boolean isSameContent(MixItem mixItem) {
-        c_2.e(mixItem, "other");
-        return ((mixItem instanceof ElementsToRalbeFenItem) && c_2.a(this.pourElement, ((ElementsToRalbeFenItem) mixItem).pourElement) && this.isRecent == ((ElementsToRalbeFenItem) mixItem).isRecent) ? true : false;
+        Intrinsics.checkNotNullParameter(mixItem, "other");
+        return ((mixItem instanceof ElementsToRalbeFenItem) && Intrinsics.areEqual(this.pourElement, ((ElementsToRalbeFenItem) mixItem).pourElement) && this.isRecent == ((ElementsToRalbeFenItem) mixItem).isRecent) ? true : false;
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class ElementsToRalbeFenItem implements MixItem {
         @Override
         public final void bindItem(MixItem mixItem, ViewBinder viewBinder) {
             ElementsToRalbeFenItem elementsToRalbeFenItem = (ElementsToRalbeFenItem) mixItem;
-            c_2.e(elementsToRalbeFenItem, "item");
+            Intrinsics.checkNotNullParameter(elementsToRalbeFenItem, "item");
             bind(elementsToRalbeFenItem, viewBinder);
         }
 
@@ -148,18 +148,18 @@ public final class ElementsToRalbeFenItem implements MixItem {
          * recycled row.
          */
         public void bind(ElementsToRalbeFenItem elementsToRalbeFenItem, ViewBinder<ElementsToRalbeFenItem> viewBinder) {
-            c_2.e(elementsToRalbeFenItem, "item");
+            Intrinsics.checkNotNullParameter(elementsToRalbeFenItem, "item");
             View view = this.itemView;
-            c_2.d(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             // A click hands this item to the binder; with a null binder the click does nothing.
-            ExtensionKt.setOnClick(view, new nu.a_2() {
+            ExtensionKt.setOnClick(view, new kotlin.jvm.functions.Function0() {
                 @Override
-                public final Object d() {
+                public final Object invoke() {
                     ViewBinder<ElementsToRalbeFenItem> viewBinder2 = viewBinder;
                     if (viewBinder2 != null) {
                         viewBinder2.bindViews(elementsToRalbeFenItem);
                     }
-                    return n_2.a;
+                    return Unit.INSTANCE;
                 }
             });
             // Selected takes precedence over recent. The else branch clears the icon so a recycled

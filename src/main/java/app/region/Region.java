@@ -5,15 +5,14 @@ import com.eltara.k.common.app.ExtensionKt;
 import app.order.api.PourElementApiObject;
 import app.order.api.PourMethodApiObject;
 
-import du.i_2;
-import du.p_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import dvir.DvirCategory;
 import dvir.DvirCategoryApiObject;
 import dvir.DvirDefect;
 import dvir.DvirDefectApiObject;
 import dvir.RegionApiObject;
-import dvir.RiskAssessmentQuestionApiObject;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -25,9 +24,9 @@ import measure.UnitOfMeasure;
 import app.orders.request.PourElement;
 import app.orders.request.PourMethod;
 
-import app.orders3.a_2;
+import kotlin.collections.MapsKt;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compacted region object built from the region API object
@@ -80,11 +79,11 @@ public final class Region {
         this.defaultUnknownMixId = unknownMixId == null ? null : ExtensionKt.normalize(unknownMixId);
         this.showBatchEndTimeForStartLoad = apiObject.getShowBatchEndTimeForStartLoad();
 
-        Iterable<RiskAssessmentQuestionApiObject> apiRaqSet = apiObject.getRiskAssessmentQuestions();
+        Iterable<dvir.RiskAssessmentQuestion> apiRaqSet = apiObject.getRiskAssessmentQuestions();
         List raqList = null;
         if (apiRaqSet != null) {
             ArrayList rq = new ArrayList();
-            for (RiskAssessmentQuestionApiObject it : apiRaqSet) {
+            for (dvir.RiskAssessmentQuestion it : apiRaqSet) {
                 // is_active is a Boolean that the check below unboxes, so a null value throws
                 // NullPointerException. Only true keeps the question, in API order.
                 Boolean isActive = it.is_active;
@@ -100,9 +99,9 @@ public final class Region {
             }
             raqList = rq;
         }
-        // A missing list becomes p_2.q. A present list with no active questions stays an empty
+        // A missing list becomes EmptyList.INSTANCE. A present list with no active questions stays an empty
         // ArrayList.
-        this.riskAssessmentQuestions = raqList == null ? p_2.q : raqList;
+        this.riskAssessmentQuestions = raqList == null ? EmptyList.INSTANCE : raqList;
         // Kept as a nullable Boolean, unlike the other flags, which are primitives.
         this.isMessagingEnabled = apiObject.getEnableMessaging();
 
@@ -112,7 +111,7 @@ public final class Region {
         if (apiDvirCategories != null) {
             // The map starts with at least 16 slots, and LinkedHashMap keeps categories in API
             // iteration order.
-            int capacity = a_2.h(i_2.D(apiDvirCategories, 10));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(apiDvirCategories, 10));
             Map results = new LinkedHashMap(capacity < 16 ? 16 : capacity);
             for (DvirCategoryApiObject it : apiDvirCategories) {
 
@@ -134,7 +133,7 @@ public final class Region {
 
                 // With no defect list, the category gets null defects, not an empty map.
                 if (apiDvirDefect != null) {
-                    int defectCapacity = a_2.h(i_2.D(apiDvirDefect, 10));
+                    int defectCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(apiDvirDefect, 10));
                     Map hashMap = new LinkedHashMap(defectCapacity < 16 ? 16 : defectCapacity);
                     for (DvirDefectApiObject dvirIt : apiDvirDefect) {
                         // Same keying as categories: null ids share the empty key, and a later
@@ -177,7 +176,7 @@ public final class Region {
         Iterable<PourMethodApiObject> pmApiObjects = apiObject.getPourMethods();
         // Unlike questions and categories, the pour method list has no null check, so the API must
         // always supply it.
-        List pourMethodList = new ArrayList(i_2.D(pmApiObjects, 10));
+        List pourMethodList = new ArrayList(CollectionsKt.collectionSizeOrDefault(pmApiObjects, 10));
         for (PourMethodApiObject it : pmApiObjects) {
             pourMethodList.add(new PourMethod(it.getKey(), it.getTranslationKey(), it.getDefaultValue()));
         }
@@ -186,7 +185,7 @@ public final class Region {
         var pourElementsApi = apiObject.getPourElements();
 
         // Same requirement for pour elements: a null list throws.
-        List pourElementsList = new ArrayList(i_2.D(pourElementsApi, 10));
+        List pourElementsList = new ArrayList(CollectionsKt.collectionSizeOrDefault(pourElementsApi, 10));
         for (PourElementApiObject it : pourElementsApi) {
             pourElementsList.add(new PourElement(it.getKey(), it.getTranslationKey(), it.getDefaultValue()));
         }
@@ -197,7 +196,7 @@ public final class Region {
     }
 
     /**
-     * Compares every field, the unit enums by identity and everything else through c_2.a. Keep in
+     * Compares every field, the unit enums by identity and everything else through Intrinsics.areEqual. Keep in
      * step with hashCode.
      */
     public boolean equals(Object obj) {
@@ -206,17 +205,17 @@ public final class Region {
         if (!(obj instanceof Region))
             return false;
         Region region = (Region)obj;
-        if (!c_2.a(regionId, region.regionId))
+        if (!Intrinsics.areEqual(regionId, region.regionId))
             return false;
-        if (!c_2.a(systemId, region.systemId))
+        if (!Intrinsics.areEqual(systemId, region.systemId))
             return false;
-        if (!c_2.a(fullName, region.fullName))
+        if (!Intrinsics.areEqual(fullName, region.fullName))
             return false;
-        if (!c_2.a(dispatchPhoneNumber, region.dispatchPhoneNumber))
+        if (!Intrinsics.areEqual(dispatchPhoneNumber, region.dispatchPhoneNumber))
             return false;
-        if (!c_2.a(defaultGroutItemId, region.defaultGroutItemId))
+        if (!Intrinsics.areEqual(defaultGroutItemId, region.defaultGroutItemId))
             return false;
-        if (!c_2.a(defaultGroutItemExternalId, region.defaultGroutItemExternalId))
+        if (!Intrinsics.areEqual(defaultGroutItemExternalId, region.defaultGroutItemExternalId))
             return false;
         if (defaultProductItemUom != region.defaultProductItemUom)
             return false;
@@ -224,15 +223,15 @@ public final class Region {
             return false;
         if (defaultDistanceUom != region.defaultDistanceUom)
             return false;
-        if (!c_2.a(defaultUnknownMixId, region.defaultUnknownMixId))
+        if (!Intrinsics.areEqual(defaultUnknownMixId, region.defaultUnknownMixId))
             return false;
         if (showBatchEndTimeForStartLoad != region.showBatchEndTimeForStartLoad)
             return false;
-        if (!c_2.a(riskAssessmentQuestions, region.riskAssessmentQuestions))
+        if (!Intrinsics.areEqual(riskAssessmentQuestions, region.riskAssessmentQuestions))
             return false;
-        if (!c_2.a(isMessagingEnabled, region.isMessagingEnabled))
+        if (!Intrinsics.areEqual(isMessagingEnabled, region.isMessagingEnabled))
             return false;
-        if (!c_2.a(dvirCategories, region.dvirCategories))
+        if (!Intrinsics.areEqual(dvirCategories, region.dvirCategories))
             return false;
         if (isStandAlone != region.isStandAlone)
             return false;
@@ -240,13 +239,13 @@ public final class Region {
             return false;
         if (isEuropeanBusinessModelRegion != region.isEuropeanBusinessModelRegion)
             return false;
-        if (!c_2.a(pourMethods, region.pourMethods))
+        if (!Intrinsics.areEqual(pourMethods, region.pourMethods))
             return false;
-        if (!c_2.a(pourElements, region.pourElements))
+        if (!Intrinsics.areEqual(pourElements, region.pourElements))
             return false;
-        if (!c_2.a(defaultPourMethodKey, region.defaultPourMethodKey))
+        if (!Intrinsics.areEqual(defaultPourMethodKey, region.defaultPourMethodKey))
             return false;
-        if (!c_2.a(defaultPourElementKey, region.defaultPourElementKey))
+        if (!Intrinsics.areEqual(defaultPourElementKey, region.defaultPourElementKey))
             return false;
         if (isOrderReservationEnabled != region.isOrderReservationEnabled)
             return false;

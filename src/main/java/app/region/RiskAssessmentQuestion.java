@@ -3,9 +3,8 @@ package app.region;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import dvir.RiskAssessmentQuestionApiObject;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compacted RAQ object, created from its API object
@@ -36,7 +35,7 @@ public final class RiskAssessmentQuestion implements Parcelable {
         this.isActive = isActive;
     }
 
-    public RiskAssessmentQuestion(RiskAssessmentQuestionApiObject apiObject) {
+    public RiskAssessmentQuestion(dvir.RiskAssessmentQuestion apiObject) {
         // Copies the API fields as they are; inactive questions are not filtered here.
         this(apiObject.id, apiObject.translation_key, apiObject.default_value, apiObject.is_active);
     }
@@ -51,13 +50,13 @@ public final class RiskAssessmentQuestion implements Parcelable {
             return true;
         if (!(obj instanceof RiskAssessmentQuestion))
             return false;
-        if (!c_2.a(id, ((RiskAssessmentQuestion) (obj)).id))
+        if (!Intrinsics.areEqual(id, ((RiskAssessmentQuestion) (obj)).id))
             return false;
-        if (!c_2.a(translationKey, ((RiskAssessmentQuestion) (obj)).translationKey))
+        if (!Intrinsics.areEqual(translationKey, ((RiskAssessmentQuestion) (obj)).translationKey))
             return false;
-        if (!c_2.a(defaultValue, ((RiskAssessmentQuestion) (obj)).defaultValue))
+        if (!Intrinsics.areEqual(defaultValue, ((RiskAssessmentQuestion) (obj)).defaultValue))
             return false;
-        if (!c_2.a(isActive, ((RiskAssessmentQuestion) (obj)).isActive))
+        if (!Intrinsics.areEqual(isActive, ((RiskAssessmentQuestion) (obj)).isActive))
             return false;
 
         return true;

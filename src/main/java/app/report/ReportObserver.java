@@ -181,7 +181,7 @@ public final class ReportObserver implements Observer {
             ReportFragment reportFragment = (ReportFragment)reportHost;
             Objects.requireNonNull(reportFragment);
             Intrinsics.checkNotNullParameter(str, "message");
-            fs.a_2<SnackbarHelper> snackbarUtils = reportFragment.snackbarUtils;
+            dagger.Lazy<SnackbarHelper> snackbarUtils = reportFragment.snackbarUtils;
             // snackbarUtils is filled in late. Reaching this before it is set throws.
             if (snackbarUtils == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("snackbarUtils");

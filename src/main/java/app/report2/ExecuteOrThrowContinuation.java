@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import retrofit.coroutines.Call;
-import retrofit.coroutines.HttpException;
-import retrofit.coroutines.Response;
+import retrofit2.Call;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import app.cart.PayloadAccess;
 
 @DebugMetadata(c = "com.eltara.k.common.app.api.ResponseHelperKt$executeOrThrow$1", f = "ResponseHelper.kt", l = {}, m = "invokeSuspend")
-public final class ExecuteOrThrowContinuation extends SuspendLambda implements Function2 {
+public final class ExecuteOrThrowContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Call $this_executeOrThrow;
 
     public ExecuteOrThrowContinuation(Call call, Continuation continuation) {
@@ -35,11 +35,11 @@ public final class ExecuteOrThrowContinuation extends SuspendLambda implements F
                 // The exception carries the whole response, so callers can read the status and
                 // error body.
                 throw new HttpException(response);
-            } else if (response.body != null) {
-                return response.body;
+            } else if (response.body() != null) {
+                return response.body();
             } else {
                 // A missing body is only accepted for a 204 response
-                if (response.rawResponse.code != 204 || !Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(PayloadAccess.class), Reflection.getOrCreateKotlinClass(Object.class))) {
+                if (response.raw().code() != 204 || !Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(PayloadAccess.class), Reflection.getOrCreateKotlinClass(Object.class))) {
                     // Throwing null raises a NullPointerException, so a missing body that is not
                     // accepted fails the call.
                     throw null;
@@ -60,7 +60,7 @@ public final class ExecuteOrThrowContinuation extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ExecuteOrThrowContinuation) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ExecuteOrThrowContinuation) (Continuation) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Rethrows a checked exception without declaring it

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
-import retrofit.coroutines.Call;
+import retrofit2.Call;
 
 @DebugMetadata(c = "com.eltara.k.common.app.api.ResponseHelperKt$executeWithContext$2", f = "ResponseHelper.kt", l = {}, m = "invokeSuspend")
-public final class ExecuteWithContextContinuation extends SuspendLambda implements Function2 {
+public final class ExecuteWithContextContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Call $this_executeWithContext;
 
     public ExecuteWithContextContinuation(Call call, Continuation continuation) {
@@ -26,9 +26,9 @@ public final class ExecuteWithContextContinuation extends SuspendLambda implemen
         try {
             // A failed resume result is rethrown here before the call is started.
             ResultKt.throwOnFailure(obj);
-            // The mask 1 takes the default context, so runBlocking blocks the current thread until
+            // The empty context is the default one, so runBlocking blocks the current thread until
             // the call returns.
-            return BuildersKt.runBlocking$default(null, new ExecuteOrThrowContinuation(this.$this_executeWithContext, null), 1, null);
+            return BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ExecuteOrThrowContinuation(this.$this_executeWithContext, null));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -42,7 +42,7 @@ public final class ExecuteWithContextContinuation extends SuspendLambda implemen
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ExecuteWithContextContinuation) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ExecuteWithContextContinuation) (Continuation) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Rethrows a checked exception without declaring it

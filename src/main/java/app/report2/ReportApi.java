@@ -1,12 +1,12 @@
 package app.report2;
 
-import retrofit.coroutines.Call;
+import retrofit2.Call;
 
 import app.cart.PayloadAccess;
 import app.cart.PayloadReportResponse;
 
-import rest.Body;
-import rest.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface ReportApi {
     @POST("v1/report/access")

@@ -21,7 +21,7 @@ import inappreview.InAppReviewClient;
 
 import logging.Logger2;
 
-import presenter.BasePresenter;
+import app.presenter.BasePresenter;
 
 import reviewservice.InAppReviewService;
 

@@ -48,12 +48,12 @@ public class PoweredByBanner {
                     // SRC_ATOP replaces the logo's colors but keeps its transparent areas.
                     poweredByImage.setColorFilter(Color.parseColor("#FFFFFF"),
                             PorterDuff.Mode.SRC_ATOP);
-                    powerText.setTextColor(b0.a_2.b(context, android.R.color.white));
+                    powerText.setTextColor(androidx.core.content.ContextCompat.getColor(context, android.R.color.white));
                 } else {
-                    poweredByImage.setColorFilter(b0.a_2.b(context, R.color.instabug_survey_pbi_color),
+                    poweredByImage.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.instabug_survey_pbi_color),
                             PorterDuff.Mode.SRC_ATOP);
 
-                    powerText.setTextColor(b0.a_2.b(context, R.color.instabug_survey_pbi_color));
+                    powerText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.instabug_survey_pbi_color));
                 }
             }
         }

@@ -8,10 +8,10 @@ import app.cart.BatchResult
 import app.cart.CartItemRequest
 import app.cart.PayloadApiObject
 import app.cart.PayloadESignature
-import cart.PayloadEvent
-import cart.PayloadTestResult
-import cart.RiskAssessment
-import cart.RiskAssessmentAnswer
+import app.cart.PayloadEvent
+import app.cart.PayloadTestResult
+import app.cart.RiskAssessment
+import app.cart.RiskAssessmentAnswer
 import app.cart.WaterAdditionApiObject
 import app.cart.WaterReport
 import com.google.android.material.textfield.TextInputLayout

@@ -17,7 +17,7 @@ import app.activity.StartUpBaseActivity;
 import app.battery.BatteryBannerView;
 import app.battery.BatteryDialogPresenter;
 import charset.CharsetUtils;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import compat.ResourceCompat;
 import config.ConfigListener;
 import database.DbHelper;
@@ -197,7 +197,7 @@ public final class DispatchRunnable implements Runnable {
             case 11:
                 var activity = (Activity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "$activity");
-                com.instabug.library.internal.storage.a_2.a(CharsetUtils.get(activity));
+                com.instabug.library.internal.storage.DiskUtils.a(CharsetUtils.get(activity));
                 return;
 
             case 12:
@@ -209,7 +209,7 @@ public final class DispatchRunnable implements Runnable {
                 String email = LocaleProvider.getIdentifiedEmail();
                 // A whitespace-only email counts as missing.
                 if (email == null || email.trim().equals("")) {
-                    if (FeatureSettings.getState(com.instabug.library.a_2.CRASHES_CUSTOM_IDENTIFIED_EMAIL) == com.instabug.library.a_2.a_3.DISABLED) {
+                    if (FeatureSettings.getState(com.instabug.library.Feature.CRASHES_CUSTOM_IDENTIFIED_EMAIL) == com.instabug.library.Feature.State.DISABLED) {
                         email = LocaleProvider.getEnteredEmail();
                     } else {
                         email = null;
@@ -253,7 +253,7 @@ public final class DispatchRunnable implements Runnable {
                 int featureFlag = com.instabug.featuresrequest.ui.newfeature.b_2.M;
                 // Skipped entirely when the dialog has no context.
                 if (dialog.getContext() != null) {
-                    String toastText = Localization.resolve(com.instabug.library.h_2.a_2.FEATURES_REQUEST_ADD_FEATURE_TOAST, dialog.u(R.string.feature_requests_new_toast_message));
+                    String toastText = Localization.resolve(com.instabug.library.InstabugCustomTextPlaceHolder.Key.FEATURES_REQUEST_ADD_FEATURE_TOAST, dialog.u(R.string.feature_requests_new_toast_message));
                     RelativeLayout relativeLayout = dialog.I;
                     // Falls back to the plain resource string when localized lookup yields null.
                     if (toastText == null) {
@@ -398,7 +398,7 @@ public final class DispatchRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(sqLiteDatabase, "db");
                 DatabaseWrapper wrapper = new DatabaseWrapper(sqLiteDatabase);
                 try {
-                    Context context = com.instabug.library.d_2.c;
+                    Context context = com.instabug.library.Instabug.appContext;
                     // With no context, file cleanup is skipped but the tables are still rebuilt.
                     // Results of delete() are ignored.
                     if (context != null) {

@@ -8,30 +8,30 @@ import java.util.concurrent.Executor;
  * Provider that builds a new OrderItemValidator on every get() call. Nothing is cached, so each
  * call pulls a fresh value from all seven providers.
  */
-public final class ServiceFactory implements inject.Provider {
+public final class ServiceFactory implements javax.inject.Provider {
 
-    public final inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public final inject.Provider<backend.Backends> storeProvider;
+    public final javax.inject.Provider<backend.Backends> storeProvider;
 
-    public final inject.Provider<persistence.Store> clockProvider;
+    public final javax.inject.Provider<persistence.Store> clockProvider;
 
-    public final inject.Provider<EventListener> listenerProvider;
+    public final javax.inject.Provider<EventListener> listenerProvider;
 
-    public final inject.Provider<Executor> executorProvider;
+    public final javax.inject.Provider<Executor> executorProvider;
 
-    public final inject.Provider<sync.Scheduler> configProvider;
+    public final javax.inject.Provider<sync.Scheduler> configProvider;
 
-    public final inject.Provider<time.TimeSource> clientProvider;
+    public final javax.inject.Provider<time.TimeSource> clientProvider;
 
     public ServiceFactory(
-            inject.Provider<Context> contextProvider,
-            inject.Provider<backend.Backends> storeProvider,
-            inject.Provider<persistence.Store> clockProvider,
-            inject.Provider<EventListener> listenerProvider,
-            inject.Provider<Executor> executorProvider,
-            inject.Provider<sync.Scheduler> configProvider,
-            inject.Provider<time.TimeSource> clientProvider) {
+            javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<backend.Backends> storeProvider,
+            javax.inject.Provider<persistence.Store> clockProvider,
+            javax.inject.Provider<EventListener> listenerProvider,
+            javax.inject.Provider<Executor> executorProvider,
+            javax.inject.Provider<sync.Scheduler> configProvider,
+            javax.inject.Provider<time.TimeSource> clientProvider) {
         this.contextProvider = contextProvider;
         this.storeProvider = storeProvider;
         this.clockProvider = clockProvider;

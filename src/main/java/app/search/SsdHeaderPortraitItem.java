@@ -5,29 +5,29 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.b_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.eltara.k.customer.R;
 
 import adapters.MixItem;
 import adapters.ViewBinder;
-import cu.g_2;
-import xo.c_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Header row for the portrait table. Each column field is a g_2<String, Integer> that goes to
+ * Header row for the portrait table. Each column field is a Pair<String, Integer> that goes to
  * bindText and bindWidth for the view with the same id.
  */
 public final class SsdHeaderPortraitItem implements MixItem {
     public final int position;
-    public final g_2<String, Integer> numberHeader;
-    public final g_2<String, Integer> materialHeader;
-    public final g_2<String, Integer> batchedHeader;
-    public final g_2<String, Integer> variationHeader;
+    public final Pair<String, Integer> numberHeader;
+    public final Pair<String, Integer> materialHeader;
+    public final Pair<String, Integer> batchedHeader;
+    public final Pair<String, Integer> variationHeader;
     public final int lastItemPadding;
     public final int totalWidth;
 
-    public SsdHeaderPortraitItem(int position, g_2<String, Integer> numberHeader, g_2<String, Integer> materialHeader, g_2<String, Integer> batchedHeader, g_2<String, Integer> variationHeader, int lastItemPadding, int totalWidth) {
+    public SsdHeaderPortraitItem(int position, Pair<String, Integer> numberHeader, Pair<String, Integer> materialHeader, Pair<String, Integer> batchedHeader, Pair<String, Integer> variationHeader, int lastItemPadding, int totalWidth) {
         this.position = position;
         this.numberHeader = numberHeader;
         this.materialHeader = materialHeader;
@@ -39,7 +39,7 @@ public final class SsdHeaderPortraitItem implements MixItem {
 
     @Override
     public boolean isSameContent(MixItem mixItem) {
-        c_2.e(mixItem, "other");
+        Intrinsics.checkNotNullParameter(mixItem, "other");
         // Only position decides whether two headers are the same item. equals also compares every
         // column, the padding and the width, so a header that keeps its position but gets new
         // columns is the same item with changed content.
@@ -57,16 +57,16 @@ public final class SsdHeaderPortraitItem implements MixItem {
         if (this.position != ssdHeaderPortraitItem.position) {
             return false;
         }
-        if (!c_2.a(this.numberHeader, ssdHeaderPortraitItem.numberHeader)) {
+        if (!Intrinsics.areEqual(this.numberHeader, ssdHeaderPortraitItem.numberHeader)) {
             return false;
         }
-        if (!c_2.a(this.materialHeader, ssdHeaderPortraitItem.materialHeader)) {
+        if (!Intrinsics.areEqual(this.materialHeader, ssdHeaderPortraitItem.materialHeader)) {
             return false;
         }
-        if (!c_2.a(this.batchedHeader, ssdHeaderPortraitItem.batchedHeader)) {
+        if (!Intrinsics.areEqual(this.batchedHeader, ssdHeaderPortraitItem.batchedHeader)) {
             return false;
         }
-        if (!c_2.a(this.variationHeader, ssdHeaderPortraitItem.variationHeader)) {
+        if (!Intrinsics.areEqual(this.variationHeader, ssdHeaderPortraitItem.variationHeader)) {
             return false;
         }
         if (this.lastItemPadding != ssdHeaderPortraitItem.lastItemPadding) {
@@ -129,7 +129,7 @@ public final class SsdHeaderPortraitItem implements MixItem {
 
         @Override
         public void bind(MixItem mixItem, ViewBinder viewBinder) {
-            c_2.e(mixItem, "item");
+            Intrinsics.checkNotNullParameter(mixItem, "item");
             SsdHeaderPortraitItem ssdHeaderPortraitItem = (SsdHeaderPortraitItem) mixItem;
             // bind resets the number header to the stored shift. rebind does not, so an offset
             // applied by onOffsetChanged survives a content update.
@@ -147,13 +147,13 @@ public final class SsdHeaderPortraitItem implements MixItem {
         }
 
         public void bindHeader(SsdHeaderPortraitItem ssdHeaderPortraitItem) {
-            c_2.e(ssdHeaderPortraitItem, "item");
+            Intrinsics.checkNotNullParameter(ssdHeaderPortraitItem, "item");
             this.bindText((TextView) this.itemView.findViewById(R.id.numberHeader), ssdHeaderPortraitItem.numberHeader);
             this.bindText((TextView) this.itemView.findViewById(R.id.materialHeader), ssdHeaderPortraitItem.materialHeader);
             this.bindText((TextView) this.itemView.findViewById(R.id.batchedHeader), ssdHeaderPortraitItem.batchedHeader);
             this.bindText((TextView) this.itemView.findViewById(R.id.variationHeader), ssdHeaderPortraitItem.variationHeader);
             // Copy the current constraints, adjust the column widths and apply them back.
-            b_2 constraintSet = new b_2();
+            ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.d((ConstraintLayout) this.itemView);
             this.bindWidth((TextView) this.itemView.findViewById(R.id.numberHeader), ssdHeaderPortraitItem.numberHeader, constraintSet);
             this.bindWidth((TextView) this.itemView.findViewById(R.id.materialHeader), ssdHeaderPortraitItem.materialHeader, constraintSet);

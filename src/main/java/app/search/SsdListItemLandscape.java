@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.b_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.eltara.k.customer.R;
 
 import adapters.MixItem;
 import adapters.ViewBinder;
-import cu.g_2;
-import xo.c_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Landscape table row with seven columns. Each column field goes to bindText and bindWidth for the
@@ -20,13 +20,13 @@ import xo.c_2;
  */
 public final class SsdListItemLandscape implements MixItem {
     public final String id;
-    public final g_2<String, Integer> number;
-    public final g_2<String, Integer> material;
-    public final g_2<String, Integer> designQuantity;
-    public final g_2<String, Integer> required;
-    public final g_2<String, Integer> batched;
-    public final g_2<String, Integer> variation;
-    public final g_2<String, Integer> moisture;
+    public final Pair<String, Integer> number;
+    public final Pair<String, Integer> material;
+    public final Pair<String, Integer> designQuantity;
+    public final Pair<String, Integer> required;
+    public final Pair<String, Integer> batched;
+    public final Pair<String, Integer> variation;
+    public final Pair<String, Integer> moisture;
     public final int totalWidth;
     public final int lastItemPadding;
     /**
@@ -34,8 +34,8 @@ public final class SsdListItemLandscape implements MixItem {
      */
     public final boolean isLast;
 
-    public SsdListItemLandscape(String id, g_2<String, Integer> number, g_2<String, Integer> material, g_2<String, Integer> designQuantity, g_2<String, Integer> required, g_2<String, Integer> batched, g_2<String, Integer> variation, g_2<String, Integer> moisture, int totalWidth, int lastItemPadding, boolean isLast) {
-        c_2.e(id, "id");
+    public SsdListItemLandscape(String id, Pair<String, Integer> number, Pair<String, Integer> material, Pair<String, Integer> designQuantity, Pair<String, Integer> required, Pair<String, Integer> batched, Pair<String, Integer> variation, Pair<String, Integer> moisture, int totalWidth, int lastItemPadding, boolean isLast) {
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.number = number;
         this.material = material;
@@ -51,10 +51,10 @@ public final class SsdListItemLandscape implements MixItem {
 
     @Override
     public boolean isSameContent(MixItem mixItem) {
-        c_2.e(mixItem, "other");
+        Intrinsics.checkNotNullParameter(mixItem, "other");
         // Rows are matched by id alone. All other fields count as content, so a row whose cells
         // change keeps its identity.
-        return mixItem instanceof SsdListItemLandscape && c_2.a(((SsdListItemLandscape) mixItem).id, this.id);
+        return mixItem instanceof SsdListItemLandscape && Intrinsics.areEqual(((SsdListItemLandscape) mixItem).id, this.id);
     }
 
     public boolean equals(Object object) {
@@ -65,28 +65,28 @@ public final class SsdListItemLandscape implements MixItem {
             return false;
         }
         SsdListItemLandscape ssdListItemLandscape = (SsdListItemLandscape) object;
-        if (!c_2.a(this.id, ssdListItemLandscape.id)) {
+        if (!Intrinsics.areEqual(this.id, ssdListItemLandscape.id)) {
             return false;
         }
-        if (!c_2.a(this.number, ssdListItemLandscape.number)) {
+        if (!Intrinsics.areEqual(this.number, ssdListItemLandscape.number)) {
             return false;
         }
-        if (!c_2.a(this.material, ssdListItemLandscape.material)) {
+        if (!Intrinsics.areEqual(this.material, ssdListItemLandscape.material)) {
             return false;
         }
-        if (!c_2.a(this.designQuantity, ssdListItemLandscape.designQuantity)) {
+        if (!Intrinsics.areEqual(this.designQuantity, ssdListItemLandscape.designQuantity)) {
             return false;
         }
-        if (!c_2.a(this.required, ssdListItemLandscape.required)) {
+        if (!Intrinsics.areEqual(this.required, ssdListItemLandscape.required)) {
             return false;
         }
-        if (!c_2.a(this.batched, ssdListItemLandscape.batched)) {
+        if (!Intrinsics.areEqual(this.batched, ssdListItemLandscape.batched)) {
             return false;
         }
-        if (!c_2.a(this.variation, ssdListItemLandscape.variation)) {
+        if (!Intrinsics.areEqual(this.variation, ssdListItemLandscape.variation)) {
             return false;
         }
-        if (!c_2.a(this.moisture, ssdListItemLandscape.moisture)) {
+        if (!Intrinsics.areEqual(this.moisture, ssdListItemLandscape.moisture)) {
             return false;
         }
         if (this.totalWidth != ssdListItemLandscape.totalWidth) {
@@ -174,7 +174,7 @@ public final class SsdListItemLandscape implements MixItem {
 
         @Override
         public void bind(MixItem mixItem, ViewBinder viewBinder) {
-            c_2.e(mixItem, "item");
+            Intrinsics.checkNotNullParameter(mixItem, "item");
             SsdListItemLandscape ssdListItemLandscape = (SsdListItemLandscape) mixItem;
             // Only the number text gets the stored shift here. The divider keeps whatever
             // translation it already has.
@@ -192,7 +192,7 @@ public final class SsdListItemLandscape implements MixItem {
         }
 
         public void bindItem(SsdListItemLandscape ssdListItemLandscape) {
-            c_2.e(ssdListItemLandscape, "item");
+            Intrinsics.checkNotNullParameter(ssdListItemLandscape, "item");
             this.bindText((TextView) this.itemView.findViewById(R.id.number), ssdListItemLandscape.number);
             this.bindText((TextView) this.itemView.findViewById(R.id.material), ssdListItemLandscape.material);
             this.bindText((TextView) this.itemView.findViewById(R.id.designQuantity), ssdListItemLandscape.designQuantity);
@@ -201,7 +201,7 @@ public final class SsdListItemLandscape implements MixItem {
             this.bindText((TextView) this.itemView.findViewById(R.id.variation), ssdListItemLandscape.variation);
             this.bindText((TextView) this.itemView.findViewById(R.id.moisture), ssdListItemLandscape.moisture);
             // Copy the current constraints, adjust the column widths and apply them back.
-            b_2 constraintSet = new b_2();
+            ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.d((ConstraintLayout) this.itemView);
             this.bindWidth((TextView) this.itemView.findViewById(R.id.number), ssdListItemLandscape.number, constraintSet);
             this.bindWidth((TextView) this.itemView.findViewById(R.id.material), ssdListItemLandscape.material, constraintSet);

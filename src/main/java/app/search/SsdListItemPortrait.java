@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.b_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.eltara.k.customer.R;
 
 import adapters.MixItem;
 import adapters.ViewBinder;
-import cu.g_2;
-import xo.c_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Portrait table row with four columns. Each column field goes to bindText and bindWidth for the
@@ -20,16 +20,16 @@ import xo.c_2;
  */
 public final class SsdListItemPortrait implements MixItem {
     public final String id;
-    public final g_2<String, Integer> number;
-    public final g_2<String, Integer> material;
-    public final g_2<String, Integer> batched;
-    public final g_2<String, Integer> variation;
+    public final Pair<String, Integer> number;
+    public final Pair<String, Integer> material;
+    public final Pair<String, Integer> batched;
+    public final Pair<String, Integer> variation;
     public final int totalWidth;
     public final int lastItemPadding;
     public final boolean isLast;
 
-    public SsdListItemPortrait(String id, g_2<String, Integer> number, g_2<String, Integer> material, g_2<String, Integer> batched, g_2<String, Integer> variation, int totalWidth, int lastItemPadding, boolean isLast) {
-        c_2.e(id, "id");
+    public SsdListItemPortrait(String id, Pair<String, Integer> number, Pair<String, Integer> material, Pair<String, Integer> batched, Pair<String, Integer> variation, int totalWidth, int lastItemPadding, boolean isLast) {
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.number = number;
         this.material = material;
@@ -42,9 +42,9 @@ public final class SsdListItemPortrait implements MixItem {
 
     @Override
     public boolean isSameContent(MixItem mixItem) {
-        c_2.e(mixItem, "other");
+        Intrinsics.checkNotNullParameter(mixItem, "other");
         // Rows are matched by id alone. All other fields count as content.
-        return mixItem instanceof SsdListItemPortrait && c_2.a(((SsdListItemPortrait) mixItem).id, this.id);
+        return mixItem instanceof SsdListItemPortrait && Intrinsics.areEqual(((SsdListItemPortrait) mixItem).id, this.id);
     }
 
     public boolean equals(Object object) {
@@ -55,19 +55,19 @@ public final class SsdListItemPortrait implements MixItem {
             return false;
         }
         SsdListItemPortrait ssdListItemPortrait = (SsdListItemPortrait) object;
-        if (!c_2.a(this.id, ssdListItemPortrait.id)) {
+        if (!Intrinsics.areEqual(this.id, ssdListItemPortrait.id)) {
             return false;
         }
-        if (!c_2.a(this.number, ssdListItemPortrait.number)) {
+        if (!Intrinsics.areEqual(this.number, ssdListItemPortrait.number)) {
             return false;
         }
-        if (!c_2.a(this.material, ssdListItemPortrait.material)) {
+        if (!Intrinsics.areEqual(this.material, ssdListItemPortrait.material)) {
             return false;
         }
-        if (!c_2.a(this.batched, ssdListItemPortrait.batched)) {
+        if (!Intrinsics.areEqual(this.batched, ssdListItemPortrait.batched)) {
             return false;
         }
-        if (!c_2.a(this.variation, ssdListItemPortrait.variation)) {
+        if (!Intrinsics.areEqual(this.variation, ssdListItemPortrait.variation)) {
             return false;
         }
         if (this.totalWidth != ssdListItemPortrait.totalWidth) {
@@ -141,7 +141,7 @@ public final class SsdListItemPortrait implements MixItem {
 
         @Override
         public void bind(MixItem mixItem, ViewBinder viewBinder) {
-            c_2.e(mixItem, "item");
+            Intrinsics.checkNotNullParameter(mixItem, "item");
             SsdListItemPortrait ssdListItemPortrait = (SsdListItemPortrait) mixItem;
             // Only the number text gets the stored shift here. The divider keeps its current
             // translation, and rebind leaves both untouched.
@@ -159,13 +159,13 @@ public final class SsdListItemPortrait implements MixItem {
         }
 
         public void bindItem(SsdListItemPortrait ssdListItemPortrait) {
-            c_2.e(ssdListItemPortrait, "item");
+            Intrinsics.checkNotNullParameter(ssdListItemPortrait, "item");
             this.bindText((TextView) this.itemView.findViewById(R.id.number), ssdListItemPortrait.number);
             this.bindText((TextView) this.itemView.findViewById(R.id.material), ssdListItemPortrait.material);
             this.bindText((TextView) this.itemView.findViewById(R.id.batched), ssdListItemPortrait.batched);
             this.bindText((TextView) this.itemView.findViewById(R.id.variation), ssdListItemPortrait.variation);
             // Copy the current constraints, adjust the column widths and apply them back.
-            b_2 constraintSet = new b_2();
+            ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.d((ConstraintLayout) this.itemView);
             this.bindWidth((TextView) this.itemView.findViewById(R.id.number), ssdListItemPortrait.number, constraintSet);
             this.bindWidth((TextView) this.itemView.findViewById(R.id.material), ssdListItemPortrait.material, constraintSet);

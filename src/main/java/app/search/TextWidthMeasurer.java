@@ -3,14 +3,14 @@ package app.search;
 import activity.StringResolver;
 import app.ssd.TextWidthProvider;
 
-import du.i_2;
-import du.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Works out one column's width from its cell texts and its header labels through the
@@ -21,8 +21,8 @@ public final class TextWidthMeasurer {
     public final StringResolver strings;
 
     public TextWidthMeasurer(TextWidthProvider textWidthProvider, StringResolver stringResolver) {
-        c_2.e(textWidthProvider, "view");
-        c_2.e(stringResolver, "strings");
+        Intrinsics.checkNotNullParameter(textWidthProvider, "view");
+        Intrinsics.checkNotNullParameter(stringResolver, "strings");
         this.view = textWidthProvider;
         this.strings = stringResolver;
     }
@@ -38,20 +38,20 @@ public final class TextWidthMeasurer {
      * added to every width, so a cell measuring 40 with extraWidth 12 counts as 52.
      */
     public final int measureMaxWidth(List<? extends List<String>> rows, int columnIndex, List<String> labels, List<String> extraLabels, boolean bold, int extraWidth) {
-        Collection<Integer> rowWidths = new ArrayList<>(i_2.D(rows, 10));
+        Collection<Integer> rowWidths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rows, 10));
         for (List<String> row : rows) {
             rowWidths.add(TextWidthProvider.TextWidthDefaults.measureWidth$default(this.view, row.get(columnIndex), false, true, 2, null) + extraWidth);
         }
-        Collection<Integer> labelWidths = new ArrayList<>(i_2.D(labels, 10));
+        Collection<Integer> labelWidths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(labels, 10));
         for (String label : labels) {
             labelWidths.add(TextWidthProvider.TextWidthDefaults.measureWidth$default(this.view, label, bold, false, 4, null) + extraWidth);
         }
-        List widths = m_2.Z(rowWidths, labelWidths);
-        Collection<Integer> extraLabelWidths = new ArrayList<>(i_2.D(extraLabels, 10));
+        List widths = CollectionsKt.plus(rowWidths, labelWidths);
+        Collection<Integer> extraLabelWidths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(extraLabels, 10));
         for (String extraLabel : extraLabels) {
             extraLabelWidths.add(TextWidthProvider.TextWidthDefaults.measureWidth$default(this.view, extraLabel, bold, false, 4, null) + extraWidth);
         }
-        Integer maxWidth = (Integer) m_2.W(m_2.Z(widths, extraLabelWidths));
+        Integer maxWidth = (Integer) CollectionsKt.maxOrNull(CollectionsKt.plus(widths, extraLabelWidths));
         // A null result gives a width of 0.
         return maxWidth == null ? 0 : maxWidth.intValue();
     }

@@ -8,12 +8,12 @@ import app.solbeza.SolbezaPresenter;
 import app.order.create.JobSiteSource;
 import app.order.create.OrderTitleSource;
 
-import lang.Lazy;
-import lang.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import deferred.DeferredProvider;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -5,9 +5,9 @@ import app.activity.PropertyAnimator;
 import com.eltara.k.common.app.ui.AnimatedProperty;
 import com.eltara.k.customer.orders.create.api.SearchToolbar;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke() builds a new alpha PropertyAnimator on the toolbar; nothing is cached.

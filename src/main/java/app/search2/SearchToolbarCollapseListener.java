@@ -6,7 +6,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.eltara.k.customer.orders.create.api.SearchToolbar;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchToolbarCollapseListener implements MenuItem.OnActionExpandListener {
     public final SearchView searchView;

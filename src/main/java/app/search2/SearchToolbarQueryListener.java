@@ -4,7 +4,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.eltara.k.customer.orders.create.api.SearchToolbar;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards text changes to the toolbar's listener. Returning false from both callbacks keeps

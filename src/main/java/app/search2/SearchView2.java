@@ -2,11 +2,11 @@ package app.search2;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Passive view driven by SearchPresenterBase. Its lifecycle owner scopes the LiveData observers

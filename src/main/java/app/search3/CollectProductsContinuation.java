@@ -37,7 +37,7 @@ import java.util.Set;
  * error states for the search filter it captured.
  */
 @DebugMetadata(c = "com.eltara.k.customer.orders.create.item.mix.MixChooserPresenter$collectProducts$1", f = "MixChooserPresenter.kt", l = {}, m = "invokeSuspend")
-public final class CollectProductsContinuation extends SuspendLambda implements Function2 {
+public final class CollectProductsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final MixChooserPresenter this$0;
 

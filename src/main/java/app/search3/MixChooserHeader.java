@@ -56,7 +56,7 @@ public final class MixChooserHeader implements adapters.ListEntry {
         }
 
         @Override
-        public void bind(Entry entry, ViewBinder binder) {
+        public void bindItem(Entry entry, ViewBinder binder) {
             MixChooserHeader header = (MixChooserHeader) entry;
             Intrinsics.checkNotNullParameter(header, "item");
             Intrinsics.checkNotNullParameter(header, "item");
@@ -64,7 +64,7 @@ public final class MixChooserHeader implements adapters.ListEntry {
         }
 
         @Override
-        public void update(Entry entry, ViewBinder binder) {
+        public void updateItem(Entry entry, ViewBinder binder) {
             MixChooserHeader header = (MixChooserHeader) entry;
             Intrinsics.checkNotNullParameter(header, "item");
             ((TextView) itemView.findViewById(R.id.header)).setText(header.title);

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import logging.AppLogger;
+import app.util2.AppLogger;
 
 import network.NetworkStateMonitor;
 import network.SuccessResult;

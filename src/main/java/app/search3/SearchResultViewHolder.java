@@ -17,13 +17,13 @@ import com.eltara.k.customer.R;
 public final class SearchResultViewHolder extends app.search.SearchItemViewHolder {
 
     @Override
-    public boolean isCatalogMix(adapters.Entry item) {
+    public boolean isChevronVisible(adapters.Entry item) {
         return ((app.orders.request.ProductListItem) item).type == app.catalog.CatalogFilter.MIX_CATALOG;
     }
 
     @Override
-    public boolean isHighlighted(adapters.Entry item) {
-        // The highlight is driven by the item's isLast flag, not by selection.
+    public boolean isDividerVisible(adapters.Entry item) {
+        // The divider is driven by the item's isLast flag, not by selection.
         return ((app.orders.request.ProductListItem) item).isLast;
     }
 
@@ -49,7 +49,7 @@ public final class SearchResultViewHolder extends app.search.SearchItemViewHolde
     }
 
     @Override
-    public int getIconRes(adapters.Entry item) {
+    public int getIconResId(adapters.Entry item) {
         app.orders.request.ProductListItem productListItem = (app.orders.request.ProductListItem) item;
         // Precedence order is selected, then RECENT, then UNKNOWN. A selected item always shows
         // the checkmark, and 0 means no icon.

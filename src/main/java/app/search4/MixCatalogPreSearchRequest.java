@@ -2,9 +2,9 @@ package app.search4;
 
 import java.util.List;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for a pre-search, sending the job site id as jobsite_id and the chosen filters as
@@ -12,10 +12,10 @@ import runtime.Intrinsics;
  */
 public final class MixCatalogPreSearchRequest {
 
-    @JsonName(value = "jobsite_id")
+    @SerializedName(value = "jobsite_id")
     private final String jobSiteId;
 
-    @JsonName(value = "product_filters")
+    @SerializedName(value = "product_filters")
     private final List<ProductFilterCategory> productFilters;
 
     public MixCatalogPreSearchRequest(String jobSiteId, List<ProductFilterCategory> productFilters) {

@@ -2,9 +2,9 @@ package app.search4;
 
 import java.util.List;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pre-search response: the filter categories still on offer and how many products match them, read
@@ -12,10 +12,10 @@ import runtime.Intrinsics;
  */
 public final class MixCatalogPreSearchResponse {
 
-    @JsonName(value = "product_filters")
+    @SerializedName(value = "product_filters")
     private List<ProductFilterCategory> productFilters;
 
-    @JsonName(value = "product_count")
+    @SerializedName(value = "product_count")
     private int productCount;
 
     public final int getProductCount() {

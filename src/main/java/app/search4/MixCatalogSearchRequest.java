@@ -2,9 +2,9 @@ package app.search4;
 
 import java.util.List;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for the full search: job site, chosen filters and free-text query under jobsite_id,
@@ -12,13 +12,13 @@ import runtime.Intrinsics;
  */
 public final class MixCatalogSearchRequest {
 
-    @JsonName(value = "jobsite_id")
+    @SerializedName(value = "jobsite_id")
     private final String jobSiteId;
 
-    @JsonName(value = "product_filters")
+    @SerializedName(value = "product_filters")
     private final List<ProductFilterCategory> productFilters;
 
-    @JsonName(value = "search_query")
+    @SerializedName(value = "search_query")
     private final String searchQuery;
 
     public MixCatalogSearchRequest(String jobSiteId, List<ProductFilterCategory> productFilters, String searchQuery) {

@@ -2,9 +2,9 @@ package app.search4;
 
 import java.util.List;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.order.api.ProductApiObject;
 
@@ -13,7 +13,7 @@ import app.order.api.ProductApiObject;
  */
 public final class MixCatalogSearchResult {
 
-    @JsonName(value = "product_items")
+    @SerializedName(value = "product_items")
     private List<ProductApiObject> products;
 
     public final List<ProductApiObject> getProducts() {

@@ -2,11 +2,11 @@ package app.search4;
 
 import java.util.Comparator;
 
-import text.ranges.PatternMatcher;
+import kotlin.text.Regex;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import comparison.ComparatorUtil;
+import kotlin.comparisons.ComparisonsKt;
 
 import app.productfilter.ProductFilterCategoryOption;
 
@@ -16,7 +16,7 @@ import app.productfilter.ProductFilterCategoryOption;
  */
 public final class MixPropertyComparators {
 
-    public static final PatternMatcher DIGITS_PATTERN = new PatternMatcher("\\d+");
+    public static final Regex DIGITS_PATTERN = new Regex("\\d+");
 
     // Compares lowercased option texts with every number zero-padded, so numbers sort by value
     public static final Comparator<ProductFilterCategoryOption> NUMERIC_AWARE_COMPARATOR = new Comparator() {
@@ -25,7 +25,7 @@ public final class MixPropertyComparators {
             // Both sides are lowercased and padded the same way, so "C25" and "c8" become "c" plus
             // zero-padded 25 and 8, and c8 sorts first.
             ProductFilterCategoryOption unwrappedValue0 = (ProductFilterCategoryOption) value0;
-            PatternMatcher unwrappedDigitsPattern = MixPropertyComparators.DIGITS_PATTERN;
+            Regex unwrappedDigitsPattern = MixPropertyComparators.DIGITS_PATTERN;
             String transformedValue0 = unwrappedValue0.item.toLowerCase();
             Intrinsics.checkNotNullExpressionValue(
                 transformedValue0,
@@ -42,7 +42,7 @@ public final class MixPropertyComparators {
 
             // A digit run of more than 20 characters is left unpadded, so such runs no longer sort
             // by numeric value.
-            return ComparatorUtil.compare(transformedValue0, transformedValue1);
+            return ComparisonsKt.compareValues(transformedValue0, transformedValue1);
         }
     };
 }

@@ -1,8 +1,8 @@
 package app.search4;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One filter as a type, a value and whether it can still be selected; the same class appears in
@@ -10,13 +10,13 @@ import runtime.Intrinsics;
  */
 public final class ProductFilterCategory {
 
-    @JsonName(value = "type")
+    @SerializedName(value = "type")
     private final String type;
 
-    @JsonName(value = "value")
+    @SerializedName(value = "value")
     private final String value;
 
-    @JsonName(value = "is_selectable")
+    @SerializedName(value = "is_selectable")
     private final boolean isSelectable;
 
     /**

@@ -1,12 +1,12 @@
 package app.search4;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import text.ranges.KeyValueEntry;
+import kotlin.text.MatchResult;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replacement callback for DIGITS_PATTERN matches; one stateless INSTANCE serves every comparison.
@@ -21,7 +21,7 @@ public final class ZeroPadToTwenty extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        KeyValueEntry unwrappedValue = (KeyValueEntry) value;
+        MatchResult unwrappedValue = (MatchResult) value;
         Intrinsics.checkNotNullParameter(unwrappedValue, "it");
 
         String valueToFormat = unwrappedValue.getValue();

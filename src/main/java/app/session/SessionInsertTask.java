@@ -2,7 +2,7 @@ package app.session;
 
 import android.content.ContentValues;
 
-import androidx.fragment.app.g0_2;
+import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 
 import kb.SessionRecord;
 import lh.SessionInfo;
@@ -41,7 +41,7 @@ public final class SessionInsertTask implements ResultTask {
             values.put("uuid", info.getUuid());
             values.put("app_version", info.getAppVersion());
             values.put("started_at", Long.valueOf(info.getStartTimestampMicros()));
-            g0_2 database = dbManager.getDatabase();
+            SQLiteDatabaseWrapper database = dbManager.getDatabase();
             try {
                 // The insert result, turned into a string, becomes the record id. Duration starts
                 // at 0. A null app version becomes "" in the record, while the row stores it as

@@ -4,7 +4,7 @@ import app.jobsite.User;
 import app.region.Region;
 import app.user.UserRepository;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UserSession implementation backed by UserRepository.

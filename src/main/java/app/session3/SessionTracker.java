@@ -1,7 +1,7 @@
 package app.session3;
 
 import callbacks.ServiceProvider;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.eventbus.SessionModelEventBus;
 import app.executor.AppExecutors;
 import app.payload.AttributesPayload;
@@ -37,7 +37,7 @@ public class SessionTracker {
 
         @Override
         public void accept(Object o) throws Exception {
-            com.instabug.library.model.session.a_2 status = (com.instabug.library.model.session.a_2) o;
+            com.instabug.library.model.session.SessionState status = (com.instabug.library.model.session.SessionState) o;
             AppExecutors.execute(new SessionUploadTask(this, status));
         }
     }

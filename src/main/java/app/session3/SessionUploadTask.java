@@ -2,7 +2,7 @@ package app.session3;
 
 import android.content.Context;
 
-import com.instabug.library.d_2;
+import com.instabug.library.Instabug;
 
 import app.executor.AppExecutors;
 import logging.Logger2;
@@ -16,9 +16,9 @@ import java.util.ArrayList;
 public class SessionUploadTask implements Runnable {
 
     public final SessionTracker.SessionTrackerCallback trackerCallback;
-    public final com.instabug.library.model.session.a_2 sessionState;
+    public final com.instabug.library.model.session.SessionState sessionState;
 
-    public SessionUploadTask(SessionTracker.SessionTrackerCallback trackerCallback, com.instabug.library.model.session.a_2 sessionState) {
+    public SessionUploadTask(SessionTracker.SessionTrackerCallback trackerCallback, com.instabug.library.model.session.SessionState sessionState) {
         this.trackerCallback = trackerCallback;
         this.sessionState = sessionState;
     }
@@ -26,16 +26,16 @@ public class SessionUploadTask implements Runnable {
     @Override
     public void run() {
         SessionTracker tracker = trackerCallback.tracker;
-        com.instabug.library.model.session.a_2 sessionState = this.sessionState;
+        com.instabug.library.model.session.SessionState sessionState = this.sessionState;
         final long sessionTimestamp = AppSettings.getInstance().getSessionTimestamp();
-        if (sessionState == com.instabug.library.model.session.a_2.FINISH) {
+        if (sessionState == com.instabug.library.model.session.SessionState.FINISH) {
             final ArrayList<AttributesPayload> pendingTasks = new ArrayList<>(tracker.pendingTasks);
             StateUtils.saveTasks(pendingTasks, sessionTimestamp);
             StateUtils.saveTasks(tracker.tasksByName.values(), sessionTimestamp);
             tracker.pendingTasks.clear();
             tracker.tasksByName.clear();
         }
-        Context context = d_2.c;
+        Context context = Instabug.appContext;
         if (context != null) {
             AppExecutors.execute(new UploaderTask(context));
         } else {

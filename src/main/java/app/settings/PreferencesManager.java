@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.prefs.SharedPrefsKt;
 
-import com.instabug.library.d_2;
+import com.instabug.library.Instabug;
 
 public class PreferencesManager {
 
@@ -16,11 +16,11 @@ public class PreferencesManager {
 	public static PreferencesManager instance = null;
 
 	/**
-	 * Returns null and creates nothing while d_2.c is null; the first call that sees a non-null
+	 * Returns null and creates nothing while Instabug.appContext is null; the first call that sees a non-null
 	 * context builds the instance.
 	 */
 	public static synchronized PreferencesManager getInstance() {
-		Context context = d_2.c;
+		Context context = Instabug.appContext;
 		if(instance == null && context != null)
 			instance = new PreferencesManager(context);
 		return instance;

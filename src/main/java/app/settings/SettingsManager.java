@@ -7,7 +7,7 @@ import app.model.ReportData;
 
 import com.instabug.library.InstabugColorTheme;
 import com.instabug.library.Platform;
-import com.instabug.library.h_2;
+import com.instabug.library.InstabugCustomTextPlaceHolder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,8 +30,8 @@ public class SettingsManager {
 	public int primaryColor = 0xFF0D7AFF;
 	public int secondaryColor = 0xFFC5C6C7;
 	public InstabugColorTheme colorTheme = InstabugColorTheme.InstabugColorThemeLight;
-	public h_2 userData;
-	public com.instabug.library.ui.onboarding.a_2 onboardingMode = com.instabug.library.ui.onboarding.a_2.LIVE;
+	public InstabugCustomTextPlaceHolder userData;
+	public com.instabug.library.ui.onboarding.WelcomeMessage.State onboardingMode = com.instabug.library.ui.onboarding.WelcomeMessage.State.LIVE;
 	public boolean isAutoScreenshotEnabled = true;
 	public boolean isDebugLogEnabled = false;
 	public boolean isCrashReportingEnabled = false;

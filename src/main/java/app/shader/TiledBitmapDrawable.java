@@ -43,7 +43,7 @@ public final class TiledBitmapDrawable extends Drawable {
                 } else {
                     bitmap = bitmapDrawable.getBitmap();
                 }
-                Bitmap tile = bitmap == null ? ug.d_2.x(drawable, 32, 32, null, 4) : bitmap;
+                Bitmap tile = bitmap == null ? androidx.core.graphics.drawable.DrawableKt.toBitmap(drawable, 32, 32, null) : bitmap;
                 Shader.TileMode mode = Shader.TileMode.REPEAT;
                 paint.setShader(new BitmapShader(tile, mode, mode));
                 return paint;
@@ -62,7 +62,7 @@ public final class TiledBitmapDrawable extends Drawable {
 
     @Override
     public final void draw(Canvas canvas) {
-        Intrinsics.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // drawPaint ignores getBounds() and fills the entire clip area with the tiled shader.
         canvas.drawPaint(getPaint());
     }

@@ -1,9 +1,9 @@
 package app.share;
 
-import gu.Continuation;
+import kotlin.coroutines.Continuation;
 
-import iu.ContinuationImpl;
-import iu.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.eltara.k.common.share.ShareQrCodePresenter", f = "ShareQrCodePresenter.kt", l = {97}, m = "awaitFrameElapsedTime")
 public final class AwaitFrameElapsedTimeContinuation extends ContinuationImpl {
@@ -13,18 +13,18 @@ public final class AwaitFrameElapsedTimeContinuation extends ContinuationImpl {
     public Object result;
 
     public AwaitFrameElapsedTimeContinuation(ShareQrCodePresenter shareQrCodePresenter, Continuation<? super AwaitFrameElapsedTimeContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.presenter = shareQrCodePresenter;
     }
 
     @Override
-    public final Object t(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit marks this call as a resume, so measureDelayNanos continues from label
         // instead of starting over.
         this.label |= Integer.MIN_VALUE;
         // Re-enters the suspending function with this object, which carries elapsedTime across the
         // suspension.
-        return ShareQrCodePresenter.measureDelayNanos(this.presenter, this);
+        return this.presenter.measureDelayNanos(this);
     }
 }

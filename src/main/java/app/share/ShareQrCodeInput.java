@@ -3,7 +3,7 @@ package app.share;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareQrCodeInput implements Parcelable {
     /**
@@ -17,7 +17,7 @@ public final class ShareQrCodeInput implements Parcelable {
     private static final class ShareQrCodeInputCreator implements Creator<ShareQrCodeInput> {
         @Override
         public ShareQrCodeInput createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Read order must match writeToParcel: toolbarTitle, qrCodeInfo, url. This is also the
             // constructor's parameter order.
             return new ShareQrCodeInput(parcel.readString(), parcel.readString(), parcel.readString());
@@ -30,9 +30,9 @@ public final class ShareQrCodeInput implements Parcelable {
     }
 
     public ShareQrCodeInput(String toolbarTitle, String qrCodeInfo, String url) {
-        Intrinsics.e(toolbarTitle, "toolbarTitle");
-        Intrinsics.e(qrCodeInfo, "qrCodeInfo");
-        Intrinsics.e(url, "url");
+        Intrinsics.checkNotNullParameter(toolbarTitle, "toolbarTitle");
+        Intrinsics.checkNotNullParameter(qrCodeInfo, "qrCodeInfo");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.toolbarTitle = toolbarTitle;
         this.qrCodeInfo = qrCodeInfo;
         this.url = url;
@@ -53,34 +53,34 @@ public final class ShareQrCodeInput implements Parcelable {
             return false;
         }
         ShareQrCodeInput shareQrCodeInput = (ShareQrCodeInput) obj;
-        if (!Intrinsics.a(this.toolbarTitle, shareQrCodeInput.toolbarTitle)) {
+        if (!Intrinsics.areEqual(this.toolbarTitle, shareQrCodeInput.toolbarTitle)) {
             return false;
         }
-        if (!Intrinsics.a(this.qrCodeInfo, shareQrCodeInput.qrCodeInfo)) {
+        if (!Intrinsics.areEqual(this.qrCodeInfo, shareQrCodeInput.qrCodeInfo)) {
             return false;
         }
-        return Intrinsics.a(this.url, shareQrCodeInput.url);
+        return Intrinsics.areEqual(this.url, shareQrCodeInput.url);
     }
 
     @Override
     public int hashCode() {
         // Must stay consistent with equals, which compares the same three fields.
-        return this.url.hashCode() + f1.f_2.a(this.qrCodeInfo, this.toolbarTitle.hashCode() * 31, 31);
+        return this.url.hashCode() + (this.toolbarTitle.hashCode() * 31 + this.qrCodeInfo.hashCode()) * 31;
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.a("ShareQrCodeInput(toolbarTitle=");
+        StringBuilder builder = new StringBuilder("ShareQrCodeInput(toolbarTitle=");
         builder.append(this.toolbarTitle);
         builder.append(", qrCodeInfo=");
         builder.append(this.qrCodeInfo);
         builder.append(", url=");
-        return wj.d_2.a(builder, this.url, ')');
+        return builder.append(this.url).append(')').toString();
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // This write order is the parcel format; change it together with createFromParcel.
         parcel.writeString(this.toolbarTitle);
         parcel.writeString(this.qrCodeInfo);

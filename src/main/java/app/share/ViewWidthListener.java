@@ -2,11 +2,11 @@ package app.share;
 
 import android.view.View;
 
-import cu.Unit;
+import kotlin.Unit;
 
-import nu.Function1;
+import kotlin.jvm.functions.Function1;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewWidthListener implements View.OnLayoutChangeListener {
     public final View view;
@@ -19,10 +19,10 @@ public final class ViewWidthListener implements View.OnLayoutChangeListener {
 
     @Override // android.view.View.OnLayoutChangeListener
     public void onLayoutChange(View changedView, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        Intrinsics.f(changedView, "view");
+        Intrinsics.checkParameterIsNotNull(changedView, "view");
         // Unregisters first, so the callback fires once, on the first layout change only.
         changedView.removeOnLayoutChangeListener(this);
         // Width comes from the stored view, not from changedView.
-        this.widthCallback.p(Integer.valueOf(this.view.getWidth()));
+        this.widthCallback.invoke(Integer.valueOf(this.view.getWidth()));
     }
 }

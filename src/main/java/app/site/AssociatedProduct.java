@@ -2,7 +2,7 @@ package app.site;
 
 import app.order.api.ProductApiObject;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AssociatedProduct {
 
@@ -19,8 +19,8 @@ public final class AssociatedProduct {
    * customer_description null. Every field is final.
    */
   public AssociatedProduct() {
-    c_2.e("", "item_id");
-    c_2.e("", "shipping_plant_id");
+    Intrinsics.checkNotNullParameter("", "item_id");
+    Intrinsics.checkNotNullParameter("", "shipping_plant_id");
     this.item = null;
     this.item_id = "";
     this.shipping_plant_id = "";

@@ -1,10 +1,8 @@
 package app.site;
 
-import android.support.v4.media.d_2;
+import app.auth.StringAppender;
 
-import app.auth.ValueAppender;
-
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SiteAccessRight {
 
@@ -33,7 +31,7 @@ public final class SiteAccessRight {
       return false;
     }
     SiteAccessRight someSiteAccessRight = (SiteAccessRight) other;
-    if (!c_2.a(this.site_id, someSiteAccessRight.site_id)) {
+    if (!Intrinsics.areEqual(this.site_id, someSiteAccessRight.site_id)) {
       return false;
     }
     return true;
@@ -52,7 +50,7 @@ public final class SiteAccessRight {
 
   public String toString() {
     // Prints under the label SiteAccessRightApiObject.
-    StringBuilder sb = d_2.a("SiteAccessRightApiObject(site_id=");
-    return ValueAppender.appendAndBuild(sb, this.site_id, ')');
+    StringBuilder sb = new StringBuilder("SiteAccessRightApiObject(site_id=");
+    return StringAppender.appendAndBuild(sb, this.site_id, ')');
   }
 }

@@ -1,18 +1,13 @@
 package app.site;
 
-import android.support.v4.media.d_2;
-
-import androidx.recyclerview.widget.q_2;
-
 import company.Company;
 
 import site.model.CustomOrderField;
 
-import textutil.StringCombiner;
 
-import xo.c_2;
-import xv.i_2;
-import xv.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.ZonedDateTime;
 
 import java.util.List;
 
@@ -22,68 +17,68 @@ import java.util.List;
  */
 public final class SiteApiObject {
 
-  @k9.b_2("associated_products")
+  @com.google.gson.annotations.SerializedName("associated_products")
   private List<AssociatedProduct> associatedProducts;
 
-  @k9.b_2("expiration_date")
-  private w_2 expirationDate;
+  @com.google.gson.annotations.SerializedName("expiration_date")
+  private ZonedDateTime expirationDate;
 
-  @k9.b_2("id")
+  @com.google.gson.annotations.SerializedName("id")
   private String id;
 
-  @k9.b_2("name")
+  @com.google.gson.annotations.SerializedName("name")
   private String name;
 
-  @k9.b_2("company_id")
+  @com.google.gson.annotations.SerializedName("company_id")
   private String companyId;
 
-  @k9.b_2("latitude")
+  @com.google.gson.annotations.SerializedName("latitude")
   private String latitude;
 
-  @k9.b_2("longitude")
+  @com.google.gson.annotations.SerializedName("longitude")
   private String longitude;
 
-  @k9.b_2("is_bid_work")
+  @com.google.gson.annotations.SerializedName("is_bid_work")
   private boolean isBidWork;
 
   /**
    * location and the separate latitude and longitude strings are independent fields, and equals
    * and hashCode include both.
    */
-  @k9.b_2("location")
+  @com.google.gson.annotations.SerializedName("location")
   private Location2 location;
 
-  @k9.b_2("address")
+  @com.google.gson.annotations.SerializedName("address")
   private Address address;
 
-  @k9.b_2("company")
+  @com.google.gson.annotations.SerializedName("company")
   private Company company;
 
-  @k9.b_2("custom_order_fields")
+  @com.google.gson.annotations.SerializedName("custom_order_fields")
   private List<CustomOrderField> customOrderFields;
 
-  @k9.b_2("require_accounting_reference")
+  @com.google.gson.annotations.SerializedName("require_accounting_reference")
   private boolean requireAccountingReference;
 
-  @k9.b_2("default_accounting_reference")
+  @com.google.gson.annotations.SerializedName("default_accounting_reference")
   private String defaultAccountingReference;
 
-  @k9.b_2("default_grout_item_id")
+  @com.google.gson.annotations.SerializedName("default_grout_item_id")
   private String defaultGroutItemId;
 
-  @k9.b_2("validity_start_date")
-  private i_2 validityStartDate;
+  @com.google.gson.annotations.SerializedName("validity_start_date")
+  private LocalDate validityStartDate;
 
   /**
    * An explicit false matches Java's default for boolean.
    */
-  @k9.b_2("is_inactive")
+  @com.google.gson.annotations.SerializedName("is_inactive")
   private boolean isInactive = false;
 
-  @k9.b_2("is_callboard_enabled")
+  @com.google.gson.annotations.SerializedName("is_callboard_enabled")
   private boolean isCallBoardEnabled = false;
 
-  @k9.b_2("enable_general_mix_catalog")
+  @com.google.gson.annotations.SerializedName("enable_general_mix_catalog")
   private boolean enableGeneralMixCatalog = false;
 
   public final Address getAddress() {
@@ -118,7 +113,7 @@ public final class SiteApiObject {
     return enableGeneralMixCatalog;
   }
 
-  public final w_2 getExpirationDate() {
+  public final ZonedDateTime getExpirationDate() {
     return expirationDate;
   }
 
@@ -146,7 +141,7 @@ public final class SiteApiObject {
     return requireAccountingReference;
   }
 
-  public final i_2 getValidityStartDate() {
+  public final LocalDate getValidityStartDate() {
     return validityStartDate;
   }
 
@@ -163,7 +158,7 @@ public final class SiteApiObject {
   }
 
   /**
-   * Compares all 19 fields, the booleans with == and the rest through c_2.a. A new field needs
+   * Compares all 19 fields, the booleans with == and the rest through Intrinsics.areEqual. A new field needs
    * adding here, in hashCode and in toString.
    */
   public boolean equals(Object other) {
@@ -174,52 +169,52 @@ public final class SiteApiObject {
       return false;
     }
     SiteApiObject someSiteApiObject = (SiteApiObject) other;
-    if (!c_2.a(id, someSiteApiObject.id)) {
+    if (!Intrinsics.areEqual(id, someSiteApiObject.id)) {
       return false;
     }
-    if (!c_2.a(name, someSiteApiObject.name)) {
+    if (!Intrinsics.areEqual(name, someSiteApiObject.name)) {
       return false;
     }
-    if (!c_2.a(companyId, someSiteApiObject.companyId)) {
+    if (!Intrinsics.areEqual(companyId, someSiteApiObject.companyId)) {
       return false;
     }
-    if (!c_2.a(latitude, someSiteApiObject.latitude)) {
+    if (!Intrinsics.areEqual(latitude, someSiteApiObject.latitude)) {
       return false;
     }
-    if (!c_2.a(longitude, someSiteApiObject.longitude)) {
+    if (!Intrinsics.areEqual(longitude, someSiteApiObject.longitude)) {
       return false;
     }
     if (!(isBidWork == someSiteApiObject.isBidWork)) {
       return false;
     }
-    if (!c_2.a(location, someSiteApiObject.location)) {
+    if (!Intrinsics.areEqual(location, someSiteApiObject.location)) {
       return false;
     }
-    if (!c_2.a(address, someSiteApiObject.address)) {
+    if (!Intrinsics.areEqual(address, someSiteApiObject.address)) {
       return false;
     }
-    if (!c_2.a(company, someSiteApiObject.company)) {
+    if (!Intrinsics.areEqual(company, someSiteApiObject.company)) {
       return false;
     }
-    if (!c_2.a(associatedProducts, someSiteApiObject.associatedProducts)) {
+    if (!Intrinsics.areEqual(associatedProducts, someSiteApiObject.associatedProducts)) {
       return false;
     }
     if (!(requireAccountingReference == someSiteApiObject.requireAccountingReference)) {
       return false;
     }
-    if (!c_2.a(defaultAccountingReference, someSiteApiObject.defaultAccountingReference)) {
+    if (!Intrinsics.areEqual(defaultAccountingReference, someSiteApiObject.defaultAccountingReference)) {
       return false;
     }
-    if (!c_2.a(defaultGroutItemId, someSiteApiObject.defaultGroutItemId)) {
+    if (!Intrinsics.areEqual(defaultGroutItemId, someSiteApiObject.defaultGroutItemId)) {
       return false;
     }
-    if (!c_2.a(expirationDate, someSiteApiObject.expirationDate)) {
+    if (!Intrinsics.areEqual(expirationDate, someSiteApiObject.expirationDate)) {
       return false;
     }
-    if (!c_2.a(validityStartDate, someSiteApiObject.validityStartDate)) {
+    if (!Intrinsics.areEqual(validityStartDate, someSiteApiObject.validityStartDate)) {
       return false;
     }
-    if (!c_2.a(customOrderFields, someSiteApiObject.customOrderFields)) {
+    if (!Intrinsics.areEqual(customOrderFields, someSiteApiObject.customOrderFields)) {
       return false;
     }
     if (!(isInactive == someSiteApiObject.isInactive)) {
@@ -241,7 +236,7 @@ public final class SiteApiObject {
   public int hashCode() {
     // id.hashCode() is called without a null check, unlike every later field. name is mixed in
     // through StringCombiner.combineHash.
-    int result = StringCombiner.combineHash(name, id.hashCode() * 31, 31);
+    int result = (id.hashCode() * 31 + name.hashCode()) * 31;
     result = (result + (companyId == null ? 0 : companyId.hashCode())) * 31;
     result = (result + (latitude == null ? 0 : latitude.hashCode())) * 31;
     result = (result + (longitude == null ? 0 : longitude.hashCode())) * 31;
@@ -272,7 +267,7 @@ public final class SiteApiObject {
    */
   public String toString() {
     SiteApiObject siteApiObject = this;
-    StringBuilder sb = d_2.a("SiteApiObject(id=");
+    StringBuilder sb = new StringBuilder("SiteApiObject(id=");
     sb.append(id);
     sb.append(", name=");
     sb.append(siteApiObject.name);
@@ -309,6 +304,6 @@ public final class SiteApiObject {
     sb.append(", isCallBoardEnabled=");
     sb.append(siteApiObject.isCallBoardEnabled);
     sb.append(", enableGeneralMixCatalog=");
-    return q_2.a(sb, siteApiObject.enableGeneralMixCatalog, ')');
+    return sb.append(siteApiObject.enableGeneralMixCatalog).append(')').toString();
   }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import network.AppDispatchers
 import network.ViewState
 import site.model.Site2
-import text.StringUtils
+import kotlin.text.StringsKt
 
 class AdditiveChooserModel(
     private val createOrderModel: CreateOrderViewModel,
@@ -53,8 +53,8 @@ class AdditiveChooserModel(
             // list empty.
             allAdditives.addAll(createOrderItemModel.getItemsLive().value?.map {
                 ProductListItem(
-                    if (StringUtils.isBlank(it.description)) "--" else it.description,
-                    if (StringUtils.isBlank(it.externalId)) "--" else it.externalId,
+                    if (StringsKt.isBlank(it.description)) "--" else it.description,
+                    if (StringsKt.isBlank(it.externalId)) "--" else it.externalId,
                     it,
                     CatalogFilter.DEFAULT,
                     hidden = false,

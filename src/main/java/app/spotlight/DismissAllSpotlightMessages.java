@@ -68,7 +68,7 @@ public final class DismissAllSpotlightMessages implements Diffable {
         }
 
         @Override
-        public BaseViewHolder<DismissAllSpotlightMessages, NotificationActions> typeOf(View itemView) {
+        public BaseViewHolder<DismissAllSpotlightMessages, NotificationActions> createViewHolder(View itemView) {
             return new DismissAllSpotlightMessagesViewHolder(itemView);
         }
 

@@ -24,7 +24,7 @@ import databinding.ViewHolderSpotlightBinding;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.sequences.SequencesKt;
-import orderlist.OrderListItem;
+import app.order.list.OrderListItem;
 import widgets.ScrollToPositionRunnable;
 
 import java.util.List;

@@ -27,15 +27,15 @@ import adapters.BaseViewHolder;
 import adapters.Diffable;
 import adapters.ViewHolderFactory;
 import announcements2.NotificationActions;
-import ou.ConfigHolder;
-import app.sequence.MatchSequence;
-import app.sequence.SequenceUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import app.ui.text.TextFormatter;
 import imageloading.FieldNameResolver;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import text.ranges.MatchResult;
-import text.ranges.PatternMatcher;
+import kotlin.text.MatchGroup;
+import kotlin.text.Regex;
 
 import java.util.Iterator;
 import java.util.regex.Pattern;
@@ -114,7 +114,7 @@ public final class SpotlightMessageListItem implements Diffable {
         /**
          * The argument is not stored.
          */
-        public ItemFactory(ConfigHolder configHolder) {
+        public ItemFactory(DefaultConstructorMarker configHolder) {
         }
 
         @Override
@@ -185,20 +185,20 @@ public final class SpotlightMessageListItem implements Diffable {
                     // order. Text matched by more than one pattern gets spans from each.
                     Pattern webUrlPattern = Patterns.WEB_URL;
                     Intrinsics.checkNotNullExpressionValue(webUrlPattern, "WEB_URL");
-                    MatchSequence urlMatches = TextFormatter.createItemFlow(text, new PatternMatcher(webUrlPattern));
+                    Sequence urlMatches = TextFormatter.createItemFlow(text, new Regex(webUrlPattern));
                     Pattern emailPattern = Patterns.EMAIL_ADDRESS;
                     Intrinsics.checkNotNullExpressionValue(emailPattern, "EMAIL_ADDRESS");
-                    MatchSequence emailMatches = TextFormatter.createItemFlow(text, new PatternMatcher(emailPattern));
+                    Sequence emailMatches = TextFormatter.createItemFlow(text, new Regex(emailPattern));
                     Pattern phonePattern = Patterns.PHONE;
                     Intrinsics.checkNotNullExpressionValue(phonePattern, "PHONE");
-                    MatchSequence phoneMatches = TextFormatter.createItemFlow(text, new PatternMatcher(phonePattern));
+                    Sequence phoneMatches = TextFormatter.createItemFlow(text, new Regex(phonePattern));
                     SpannableString spannableString = new SpannableString(text);
-                    Iterator matches = SequenceUtils.plus(SequenceUtils.plus(urlMatches, emailMatches), phoneMatches).iterator();
+                    Iterator matches = SequencesKt.plus(SequencesKt.plus(urlMatches, emailMatches), phoneMatches).iterator();
                     while (matches.hasNext()) {
-                        MatchResult matchResult = (MatchResult) matches.next();
-                        TextFormatter.applySpan(spannableString, matchResult.range, new UnderlineSpan());
+                        MatchGroup matchResult = (MatchGroup) matches.next();
+                        TextFormatter.applySpan(spannableString, matchResult.getRange(), new UnderlineSpan());
                         // The branding colour is looked up again for every match.
-                        TextFormatter.applySpan(spannableString, matchResult.range, new ForegroundColorSpan(ResourcesCompat.getColor(context.getResources(), R.color.app_brandingLight, null)));
+                        TextFormatter.applySpan(spannableString, matchResult.getRange(), new ForegroundColorSpan(ResourcesCompat.getColor(context.getResources(), R.color.app_brandingLight, null)));
                     }
                     body.setText(spannableString);
                 }

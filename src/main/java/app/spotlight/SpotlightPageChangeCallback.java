@@ -13,7 +13,7 @@ import announcements2.NotificationActions;
 import com.google.android.material.button.MaterialButton;
 import com.eltara.k.customer.R;
 import databinding.ViewHolderSpotlightBinding;
-import orderlist.OrderListItem;
+import app.order.list.OrderListItem;
 
 /**
  * Keeps the counter, the saved page and the presenter in step with the pager, and animates the
@@ -42,7 +42,7 @@ public final class SpotlightPageChangeCallback extends ViewPager2.OnPageChangeCa
             // Keep the "dismiss all" button in place and fade it out while its page scrolls away.
             RecyclerView recyclerView = this.recyclerView;
             if (recyclerView != null) {
-                RecyclerView.ViewHolder holder = recyclerView.H(0);
+                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(0);
                 if (holder != null) {
                     // For example, offset 0.25 gives alpha 0.75. At offset 1 the button is fully
                     // transparent.
@@ -58,7 +58,7 @@ public final class SpotlightPageChangeCallback extends ViewPager2.OnPageChangeCa
             }
             RecyclerView recyclerView1 = this.recyclerView;
             if (recyclerView1 != null) {
-                RecyclerView.ViewHolder holder = recyclerView1.H(1);
+                RecyclerView.ViewHolder holder = recyclerView1.findViewHolderForAdapterPosition(1);
                 if (holder != null) {
                     // The next page starts one margin to the right and reaches 0 as the offset
                     // nears 1. For example, offset 0.5 with a 16 px margin gives 8 px.

@@ -23,7 +23,7 @@ public final class SpotlightReadMoreAction extends Lambda implements Function0 {
     public Object invoke() {
         NotificationActions presenter = this.presenter;
         if (presenter != null) {
-            presenter.openMessage(item.id);
+            presenter.openMessage(item.itemId);
         }
         return Unit.INSTANCE;
     }

@@ -11,15 +11,15 @@ import app.search.StickyHeaderDecoration;
 
 import com.eltara.k.common.payload.ssd.SSDFragment;
 
-import cu.Unit;
+import kotlin.Unit;
 
 import java.util.Objects;
 
-import nu.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Called with a new header offset. It passes the offset to the adapter, to the sticky header
@@ -38,7 +38,7 @@ public final class BatchDecorationUpdater extends Lambda implements Function1 {
         this.fragment = sSDFragment;
     }
 
-    @Override // nu.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         // The argument must be a Number, or a ClassCastException is thrown.
         int i = ((Number) obj).intValue();
@@ -46,38 +46,31 @@ public final class BatchDecorationUpdater extends Lambda implements Function1 {
         StickyHeaderDecoration stickyHeaderDecoration = this.batchState;
         SSDFragment sSDFragment = this.fragment;
         SSDFragment.Companion companion = SSDFragment.Companion;
-        RecyclerView recyclerView = sSDFragment.getBinding2().b;
-        Intrinsics.d(recyclerView, "binding.batchData");
+        RecyclerView recyclerView = sSDFragment.getBinding().batchData;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.batchData");
         Objects.requireNonNull(stickyHeaderDecoration);
-        Intrinsics.e(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         stickyHeaderDecoration.headerOffset = i;
-        // Nothing is invalidated when F is empty. Otherwise a relayout is requested so the new
-        // offset is drawn.
-        if (recyclerView.F.size() != 0) {
-            RecyclerView.LayoutManager m = recyclerView.C;
-            if (m != null) {
-                m.d("Cannot invalidate item decorations during a scroll or layout");
-            }
-            recyclerView.T();
-            recyclerView.requestLayout();
-        }
-        ViewGroup viewGroup = this.fragment.getBinding2().b;
-        Intrinsics.d(viewGroup, "binding.batchData");
-        Intrinsics.f(viewGroup, "$this$children");
+        // Nothing is invalidated when there are no decorations. Otherwise a relayout is requested
+        // so the new offset is drawn.
+        recyclerView.invalidateItemDecorations();
+        ViewGroup viewGroup = this.fragment.getBinding().batchData;
+        Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.batchData");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "$this$children");
         SSDFragment sSDFragment2 = this.fragment;
-        Intrinsics.f(viewGroup, "$this$iterator");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "$this$iterator");
         int i2 = 0;
         while (true) {
             // Children are visited in index order, and Unit is returned once all of them have been
             // seen.
             if (!(i2 < viewGroup.getChildCount())) {
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             int i3 = i2 + 1;
             View childAt = viewGroup.getChildAt(i2);
             // A null child at an index below the child count throws IndexOutOfBoundsException.
             if (childAt != null) {
-                RecyclerView.ViewHolder H = sSDFragment2.getBinding2().b.H(sSDFragment2.getBinding2().b.K(childAt));
+                RecyclerView.ViewHolder H = sSDFragment2.getBinding().batchData.findViewHolderForAdapterPosition(sSDFragment2.getBinding().batchData.getChildAdapterPosition(childAt));
                 HeaderOffsetListener headerOffsetListener = null;
                 // Only holders that implement HeaderOffsetListener are told about the offset; all
                 // others are skipped.

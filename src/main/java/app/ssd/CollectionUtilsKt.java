@@ -10,24 +10,24 @@ import app.region.RiskAssessmentQuestion;
 import com.eltara.k.customer.registration.AccountType;
 import com.eltara.k.customer.registration.SignUpRequestApiObject;
 
-import cu.Pair;
-import cu.Result;
-import cu.Unit;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.Unit;
 
-import cv.DispatchedContinuation;
-import cv.DispatchedContinuationKt;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-import eu.ListBuilder;
+import kotlin.collections.builders.ListBuilder;
 
-import du.ArraysKt;
-import du.EmptyList;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
 
 import filter.FilterView;
 
-import g7.Timestamp;
+import com.google.firebase.Timestamp;
 
-import gu.Continuation;
-import gu.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 import hr.SignUpForm;
 
@@ -40,20 +40,20 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
-import nu.Function1;
-import nu.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import rj.ResultKt;
+import kotlin.ResultKt;
 
-import app.orders3.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xu.CompletableJob;
-import xu.Job;
-import xu.JobImpl;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
 
-import xv.ZoneOffset;
+import org.threeten.bp.ZoneOffset;
 
 public class CollectionUtilsKt {
 
@@ -69,14 +69,14 @@ public class CollectionUtilsKt {
    * null timestamp instead of an exception.
    */
   public static final SignUpRequestApiObject toSignUpRequest(SignUpForm signUpForm) {
-    Intrinsics.e(signUpForm, "<this>");
+    Intrinsics.checkNotNullParameter(signUpForm, "<this>");
     String email = signUpForm.b;
     String password = signUpForm.c;
     AccountType accountType = signUpForm.d;
     String firstName = signUpForm.e;
     String lastName = signUpForm.f;
     String country = signUpForm.g;
-    Timestamp timestamp = signUpForm.h == null ? null :new Timestamp(signUpForm.h.B(ZoneOffset.v), signUpForm.h.r.t);
+    Timestamp timestamp = signUpForm.h == null ? null :new Timestamp(signUpForm.h.toEpochSecond(ZoneOffset.UTC), signUpForm.h.getNano());
     return new SignUpRequestApiObject(email, password, accountType, firstName, lastName, country,null,timestamp);
   }
 
@@ -94,7 +94,7 @@ public class CollectionUtilsKt {
     } catch(Throwable throwable) {
       classSimpleName = ResultKt.createFailure(throwable);
     }
-    if(Result.a(classSimpleName)!= null)
+    if(classSimpleName instanceof Result.Failure)
       classSimpleName = continuation.getClass().getName()+"@" + identityHexString(continuation);
     return (String) classSimpleName;
   }
@@ -136,36 +136,32 @@ public class CollectionUtilsKt {
   }
 
   /**
-   * list must be a ListBuilder, or the cast throws. A non-null u throws IllegalStateException
-   * before the list is changed.
+   * list must be a ListBuilder, or the cast throws. build() marks it read-only; a sub-list view of
+   * another builder throws IllegalStateException instead.
    */
   public static final <E> List<E> markReadOnly(List<E> list) {
-    if(((ListBuilder) list).u!=null)
-      throw new IllegalStateException();
-    ((ListBuilder) list).e();
-    ((ListBuilder) list).t=true;
-    return list;
+    return ((ListBuilder) list).build();
   }
 
   /**
    * The exception and the extra arguments are ignored. A context with no Job is left untouched.
    */
   public static void cancelJob(CoroutineContext coroutineContext, CancellationException cancellationException, int i, Object obj) {
-    Job job=coroutineContext.get(Job.Key.q);
+    Job job=coroutineContext.get(Job.Key);
     if(job!=null) {
-      job.e(null);
+      job.cancel((CancellationException) null);
     }
   }
 
   /**
-   * Only the children returned by E() receive e(null); the job itself is left as it is.
+   * Only the children returned by getChildren() are cancelled; the job itself is left as it is.
    */
   public static void cancelChildJobs(CoroutineContext coroutineContext, CancellationException cancellationException, int i, Object obj) {
-    Job job=coroutineContext.get(Job.Key.q);
+    Job job=coroutineContext.get(Job.Key);
     if(job!=null) {
-      for(Iterator<Job> iterator = job.E().iterator(); iterator.hasNext();) {
+      for(Iterator<Job> iterator = job.getChildren().iterator(); iterator.hasNext();) {
         Job child = iterator.next();
-        child.e(null);
+        child.cancel((CancellationException) null);
       }
     }
   }
@@ -174,9 +170,9 @@ public class CollectionUtilsKt {
    * job must not be null. The exception and the extra arguments are ignored.
    */
   public static void cancelAllChildren(Job job, CancellationException cancellationException, int i, Object obj) {
-    for(Iterator<Job> iterator = job.E().iterator(); iterator.hasNext();) {
+    for(Iterator<Job> iterator = job.getChildren().iterator(); iterator.hasNext();) {
       Job child = iterator.next();
-      child.e(null);
+      child.cancel((CancellationException) null);
     }
   }
 
@@ -185,7 +181,7 @@ public class CollectionUtilsKt {
    * update listener.
    */
   public static final <P extends FilterView> void setAnimator(ChipAnimatorProperties selectedItemsBinderSelectedChipState, int position, ObjectAnimator animator, P view) {
-    Intrinsics.e(selectedItemsBinderSelectedChipState, "<this>");
+    Intrinsics.checkNotNullParameter(selectedItemsBinderSelectedChipState, "<this>");
     if(selectedItemsBinderSelectedChipState.currentTransitionAndAnimator==null) {
       selectedItemsBinderSelectedChipState.currentTransitionAndAnimator = new Pair<>(position, animator);
       animator.addUpdateListener(new ChipAnimatorUpdateListener(selectedItemsBinderSelectedChipState, view));
@@ -195,10 +191,10 @@ public class CollectionUtilsKt {
       // takes over.
       List<Integer> layoutOrder = SelectedItemsBinder.layoutOrder;
       // only a chip earlier in the layout order replaces the running animation
-      if(layoutOrder.indexOf(position) < layoutOrder.indexOf(selectedItemsBinderSelectedChipState.currentTransitionAndAnimator.q)) {
+      if(layoutOrder.indexOf(position) < layoutOrder.indexOf(selectedItemsBinderSelectedChipState.currentTransitionAndAnimator.getFirst())) {
         Object objectAnimator = selectedItemsBinderSelectedChipState.currentTransitionAndAnimator;
         if(objectAnimator!=null)
-          objectAnimator=((Pair)objectAnimator).r;
+          objectAnimator=((Pair)objectAnimator).getSecond();
         if(objectAnimator!=null)
           ((ObjectAnimator)objectAnimator).removeAllUpdateListeners();
         selectedItemsBinderSelectedChipState.currentTransitionAndAnimator=new Pair<>(position,animator);
@@ -236,9 +232,9 @@ public class CollectionUtilsKt {
    * NegativeArraySizeException.
    */
   public static final <T> T[] resizeArray(T[] originalArray, int size) {
-    Intrinsics.e(originalArray, "<this>");
+    Intrinsics.checkNotNullParameter(originalArray, "<this>");
     T[] resizedArray = Arrays.copyOf(originalArray, size);
-    Intrinsics.d(resizedArray, "copyOf(this, newSize)");
+    Intrinsics.checkNotNullExpressionValue(resizedArray, "copyOf(this, newSize)");
     return resizedArray;
   }
 
@@ -247,12 +243,12 @@ public class CollectionUtilsKt {
   }
 
   /**
-   * A context without a Job never throws. Otherwise job.Y() is thrown whenever job.c() is false.
+   * A context without a Job never throws. Otherwise getCancellationException() is thrown whenever the job is not active.
    */
   public static final void ensureActive(CoroutineContext coroutineContext) {
-    Job job=coroutineContext.get(Job.Key.q);
-    if(job!=null&&!job.c()) {
-      throw job.Y();
+    Job job=coroutineContext.get(Job.Key);
+    if(job!=null&&!job.isActive()) {
+      throw job.getCancellationException();
     }
   }
 
@@ -272,7 +268,7 @@ public class CollectionUtilsKt {
   }
 
   public static final dvir.RiskAssessmentQuestion toTranslation(RiskAssessmentQuestion riskAssessmentQuestion) {
-    Intrinsics.e(riskAssessmentQuestion, "<this>");
+    Intrinsics.checkNotNullParameter(riskAssessmentQuestion, "<this>");
     dvir.RiskAssessmentQuestion riskAssessmentQuestionTranslation=new dvir.RiskAssessmentQuestion();
     riskAssessmentQuestionTranslation.id=riskAssessmentQuestion.id;
     riskAssessmentQuestionTranslation.translation_key=riskAssessmentQuestion.translationKey;
@@ -286,23 +282,23 @@ public class CollectionUtilsKt {
    */
   public static final <T> List<T> singletonListOf(T element) {
     List<T> list = Collections.singletonList(element);
-    Intrinsics.d(list, "singletonList(element)");
+    Intrinsics.checkNotNullExpressionValue(list, "singletonList(element)");
     return list;
   }
 
   /**
-   * No elements gives the shared EmptyList.q; otherwise the array is wrapped, not copied.
+   * No elements gives the shared EmptyList.INSTANCE; otherwise the array is wrapped, not copied.
    */
   public static final <T> List<T> listOfAll(T... tArr) {
-    Intrinsics.e(tArr, "elements");
-    return tArr.length > 0 ? ArraysKt.asList(tArr) : EmptyList.q;
+    Intrinsics.checkNotNullParameter(tArr, "elements");
+    return tArr.length > 0 ? ArraysKt.asList(tArr) : EmptyList.INSTANCE;
   }
 
   /**
    * A null element gives an empty list, never a list that holds null.
    */
   public static final <T> List<T> listOfNullable(T element) {
-    return element != null ? singletonListOf(element) : EmptyList.q;
+    return element != null ? singletonListOf(element) : EmptyList.INSTANCE;
   }
 
   /**
@@ -327,11 +323,11 @@ public class CollectionUtilsKt {
    */
   public static final <T> List<T> toSingletonListOrEmpty(List<? extends T> list) {
     int size = list.size();
-    return (List<T>) (size != 0 ? (size != 1 ? list : singletonListOf(list.get(0))) : EmptyList.q);
+    return (List<T>) (size != 0 ? (size != 1 ? list : singletonListOf(list.get(0))) : EmptyList.INSTANCE);
   }
 
   public static final <E> void clearElement(E[] eArr, int i) {
-    Intrinsics.e(eArr, "<this>");
+    Intrinsics.checkNotNullParameter(eArr, "<this>");
     eArr[i] = null;
   }
 
@@ -339,7 +335,7 @@ public class CollectionUtilsKt {
    * Clears from i inclusive to i2 exclusive; i >= i2 does nothing.
    */
   public static final <E> void clearRange(E[] eArr, int i, int i2) {
-    Intrinsics.e(eArr, "<this>");
+    Intrinsics.checkNotNullParameter(eArr, "<this>");
     while (i < i2) {
       clearElement(eArr, i);
       i++;
@@ -347,13 +343,13 @@ public class CollectionUtilsKt {
   }
 
   /**
-   * A failure while resuming continuation is sent to continuation2, which must be an xu.a_2.
+   * A failure while resuming continuation is sent to continuation2, which must be an AbstractCoroutine.
    */
   public static final void resumeSafely(Continuation<? super Unit> continuation, Continuation<?> continuation2) {
     try {
-      DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(continuation), Unit.a, null);
+      DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(continuation), Unit.INSTANCE, null);
     } catch (Throwable th) {
-      ((xu.a_2) continuation2).resumeWith(ResultKt.createFailure(th));
+      ((kotlinx.coroutines.AbstractCoroutine) continuation2).resumeWith(ResultKt.createFailure(th));
     }
   }
 
@@ -363,7 +359,7 @@ public class CollectionUtilsKt {
    */
   public static final <R, T> void startCoroutineCatching(Function2<? super R, ? super Continuation<? super T>, ? extends Object> function2, R r, Continuation<? super T> continuation, Function1<? super Throwable, Unit> function1) {
     try {
-      DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function2, r, continuation)), Unit.a, function1);
+      DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function2, r, continuation)), Unit.INSTANCE, function1);
     } catch (Throwable th) {
       continuation.resumeWith(ResultKt.createFailure(th));
     }

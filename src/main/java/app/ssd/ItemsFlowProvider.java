@@ -3,9 +3,9 @@ package app.ssd;
 import app.model3.PayloadBatchResult;
 import app.model3.PayloadWaterContent;
 
-import av.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import cu.Pair;
+import kotlin.Pair;
 
 import java.util.List;
 

@@ -1,10 +1,10 @@
 package app.ssd;
 
-import bu.Provider;
+import javax.inject.Provider;
 
 import com.eltara.k.common.payload.ssd.SSDFragment;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PayloadIdProvider implements Provider {
 
@@ -19,7 +19,7 @@ public final class PayloadIdProvider implements Provider {
   public String get() {
     SSDFragment ssdFragment = ssdFragmentProvider.get();
     SSDFragment ssdFragment2 = ssdFragment;
-    Intrinsics.e(ssdFragment2, "ssdFragment");
+    Intrinsics.checkNotNullParameter(ssdFragment2, "ssdFragment");
     // The fragment must carry PAYLOAD_ID. requireArguments throws when no arguments are set, and a
     // missing key throws IllegalStateException.
     String string = ssdFragment2.requireArguments().getString("PAYLOAD_ID");

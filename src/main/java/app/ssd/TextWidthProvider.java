@@ -6,7 +6,7 @@ import com.eltara.k.common.payload.ssd.SSDFragment;
 
 import java.util.Objects;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface TextWidthProvider {
   final class TextWidthDefaults {
@@ -24,7 +24,7 @@ public interface TextWidthProvider {
       }
       SSDFragment fragment=(SSDFragment)provider;
       Objects.requireNonNull(fragment);
-      Intrinsics.e(text, "text");
+      Intrinsics.checkNotNullParameter(text, "text");
 
       // decreaseSize takes precedence over isExtrabold.
       return decreaseSize ? fragment.measureTextWidth((Paint) fragment.semiboldSmallPaint.getValue(), text) :

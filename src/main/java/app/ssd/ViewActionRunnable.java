@@ -2,7 +2,7 @@ package app.ssd;
 
 import com.eltara.k.common.payload.ssd.SSDFragment;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewActionRunnable implements Runnable {
   public final int mode;
@@ -22,13 +22,13 @@ public final class ViewActionRunnable implements Runnable {
       case 0:
         fragment = this.fragment;
         SSDFragment.Companion companion0 = SSDFragment.Companion;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((SSDPresenter) fragment.getPresenter()).fetchAndObserveSSDValues();
         break;
       default:
         fragment = this.fragment;
         SSDFragment.Companion companion1 = SSDFragment.Companion;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((SSDPresenter) fragment.getPresenter()).fetchAndObserveSSDValues();
     }
   }

@@ -1,12 +1,9 @@
 package app.ssd2;
 
-import android.support.v4.media.d_2;
-
 import app.module.StringAppender;
 
-import textutil.StringCombiner;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SsdRecord {
 
@@ -27,7 +24,7 @@ public final class SsdRecord {
   public final String moisture;
 
   /**
-   * id, number and designQuantity pass through c_2.e with their names. The other five fields are
+   * id, number and designQuantity pass through Intrinsics.checkNotNullParameter with their names. The other five fields are
    * stored as given. All eight are strings, quantities included.
    */
   public SsdRecord(
@@ -40,9 +37,9 @@ public final class SsdRecord {
       String variation,
       String moisture) {
     String designQuantity2 = designQuantity;
-    c_2.e(id, "id");
-    c_2.e(number, "number");
-    c_2.e(designQuantity2, "designQuantity");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(number, "number");
+    Intrinsics.checkNotNullParameter(designQuantity2, "designQuantity");
     this.id = id;
     this.number = number;
     this.material = material;
@@ -64,28 +61,28 @@ public final class SsdRecord {
       return false;
     }
     SsdRecord someSsdRecord = (SsdRecord) other;
-    if (!c_2.a(id, someSsdRecord.id)) {
+    if (!Intrinsics.areEqual(id, someSsdRecord.id)) {
       return false;
     }
-    if (!c_2.a(number, someSsdRecord.number)) {
+    if (!Intrinsics.areEqual(number, someSsdRecord.number)) {
       return false;
     }
-    if (!c_2.a(material, someSsdRecord.material)) {
+    if (!Intrinsics.areEqual(material, someSsdRecord.material)) {
       return false;
     }
-    if (!c_2.a(designQuantity, someSsdRecord.designQuantity)) {
+    if (!Intrinsics.areEqual(designQuantity, someSsdRecord.designQuantity)) {
       return false;
     }
-    if (!c_2.a(required, someSsdRecord.required)) {
+    if (!Intrinsics.areEqual(required, someSsdRecord.required)) {
       return false;
     }
-    if (!c_2.a(batched, someSsdRecord.batched)) {
+    if (!Intrinsics.areEqual(batched, someSsdRecord.batched)) {
       return false;
     }
-    if (!c_2.a(variation, someSsdRecord.variation)) {
+    if (!Intrinsics.areEqual(variation, someSsdRecord.variation)) {
       return false;
     }
-    if (!c_2.a(moisture, someSsdRecord.moisture)) {
+    if (!Intrinsics.areEqual(moisture, someSsdRecord.moisture)) {
       return false;
     }
     return true;
@@ -97,18 +94,18 @@ public final class SsdRecord {
    */
   public int hashCode() {
     int result = id.hashCode() * 31;
-    result = StringCombiner.combineHash(number, result, 31);
-    result = StringCombiner.combineHash(material, result, 31);
-    result = StringCombiner.combineHash(designQuantity, result, 31);
-    result = StringCombiner.combineHash(required, result, 31);
-    result = StringCombiner.combineHash(batched, result, 31);
-    result = StringCombiner.combineHash(variation, result, 31);
+    result = (result + number.hashCode()) * 31;
+    result = (result + material.hashCode()) * 31;
+    result = (result + designQuantity.hashCode()) * 31;
+    result = (result + required.hashCode()) * 31;
+    result = (result + batched.hashCode()) * 31;
+    result = (result + variation.hashCode()) * 31;
     return moisture.hashCode() + result;
   }
 
   public String toString() {
     // Prints under the label SSD, not SsdRecord.
-    StringBuilder sb = d_2.a("SSD(id=");
+    StringBuilder sb = new StringBuilder("SSD(id=");
     sb.append(this.id);
     sb.append(", number=");
     sb.append(this.number);
@@ -123,6 +120,6 @@ public final class SsdRecord {
     sb.append(", variation=");
     sb.append(this.variation);
     sb.append(", moisture=");
-    return StringAppender.appendPair(sb, moisture, ')');
+    return StringAppender.append(sb, moisture, ')');
   }
 }

@@ -1,12 +1,9 @@
 package app.ssd2;
 
-import android.support.v4.media.d_2;
-
 import app.module.StringAppender;
 
-import textutil.StringCombiner;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WaterSsdRecord {
 
@@ -23,15 +20,15 @@ public final class WaterSsdRecord {
   public final String toAdd;
 
   /**
-   * Here number and material pass through c_2.e, while id is stored unchecked. SsdRecord does the
+   * Here number and material pass through Intrinsics.checkNotNullParameter, while id is stored unchecked. SsdRecord does the
    * opposite for id.
    */
   public WaterSsdRecord(
       String id, String number, String material, String required, String batched, String toAdd) {
     String number2 = number;
     String material2 = material;
-    c_2.e(number2, "number");
-    c_2.e(material2, "material");
+    Intrinsics.checkNotNullParameter(number2, "number");
+    Intrinsics.checkNotNullParameter(material2, "material");
     this.id = id;
     this.number = number2;
     this.material = material2;
@@ -48,22 +45,22 @@ public final class WaterSsdRecord {
       return false;
     }
     WaterSsdRecord someWaterSSDRecord = (WaterSsdRecord) other;
-    if (!c_2.a(id, someWaterSSDRecord.id)) {
+    if (!Intrinsics.areEqual(id, someWaterSSDRecord.id)) {
       return false;
     }
-    if (!c_2.a(number, someWaterSSDRecord.number)) {
+    if (!Intrinsics.areEqual(number, someWaterSSDRecord.number)) {
       return false;
     }
-    if (!c_2.a(material, someWaterSSDRecord.material)) {
+    if (!Intrinsics.areEqual(material, someWaterSSDRecord.material)) {
       return false;
     }
-    if (!c_2.a(required, someWaterSSDRecord.required)) {
+    if (!Intrinsics.areEqual(required, someWaterSSDRecord.required)) {
       return false;
     }
-    if (!c_2.a(batched, someWaterSSDRecord.batched)) {
+    if (!Intrinsics.areEqual(batched, someWaterSSDRecord.batched)) {
       return false;
     }
-    if (!c_2.a(toAdd, someWaterSSDRecord.toAdd)) {
+    if (!Intrinsics.areEqual(toAdd, someWaterSSDRecord.toAdd)) {
       return false;
     }
     return true;
@@ -75,16 +72,16 @@ public final class WaterSsdRecord {
    */
   public int hashCode() {
     int result = id.hashCode() * 31;
-    result = StringCombiner.combineHash(number, result, 31);
-    result = StringCombiner.combineHash(material, result, 31);
-    result = StringCombiner.combineHash(required, result, 31);
-    result = StringCombiner.combineHash(batched, result, 31);
+    result = (result + number.hashCode()) * 31;
+    result = (result + material.hashCode()) * 31;
+    result = (result + required.hashCode()) * 31;
+    result = (result + batched.hashCode()) * 31;
     return toAdd.hashCode() + result;
   }
 
   public String toString() {
     // Prints under the label WaterSSD.
-    StringBuilder sb = d_2.a("WaterSSD(id=");
+    StringBuilder sb = new StringBuilder("WaterSSD(id=");
     sb.append(this.id);
     sb.append(", number=");
     sb.append(this.number);
@@ -95,6 +92,6 @@ public final class WaterSsdRecord {
     sb.append(", batched=");
     sb.append(this.batched);
     sb.append(", toAdd=");
-    return StringAppender.appendPair(sb, toAdd, ')');
+    return StringAppender.append(sb, toAdd, ')');
   }
 }

@@ -2,7 +2,7 @@ package app.survey2;
 
 import android.content.ContentValues;
 
-import androidx.fragment.app.g0_2;
+import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 
 import database.DatabaseManager;
 import logging.Logger2;
@@ -19,7 +19,7 @@ public class SessionCounterUpdateTask implements Runnable {
     public void run() {
         // Same monitor as the delete and save tasks, so counter updates are serialized with them.
         synchronized (SessionTracker.class) {
-            g0_2 db = DatabaseManager.getInstance().getWritableDatabase();
+            SQLiteDatabaseWrapper db = DatabaseManager.getInstance().getWritableDatabase();
             String id = String.valueOf(survey.id);
             final String whereClause = "survey_id=? ";
             String[] whereArgs = new String[]{id};

@@ -1,6 +1,6 @@
 package app.survey2;
 
-import androidx.fragment.app.g0_2;
+import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 
 import database.DatabaseManager;
 
@@ -16,7 +16,7 @@ public class SurveyDeleteTask implements Runnable {
         // Same monitor as the save and counter-update tasks, so their writes to surveys_table
         // never interleave.
         synchronized (SessionTracker.class) {
-            g0_2 db = DatabaseManager.getInstance().getWritableDatabase();
+            SQLiteDatabaseWrapper db = DatabaseManager.getInstance().getWritableDatabase();
             String id = String.valueOf(surveyId);
             final String whereClause = "survey_id=? ";
             String[] whereArgs = new String[]{id};

@@ -2,7 +2,7 @@ package app.survey2;
 
 import android.database.Cursor;
 
-import androidx.fragment.app.g0_2;
+import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 
 import database.DatabaseManager;
 import app.executor.AppExecutors;
@@ -37,7 +37,7 @@ public class SurveyRepository {
         Task task = new Task() {
             @Override
             public Object run() {
-                g0_2 db = DatabaseManager.getInstance().getWritableDatabase();
+                SQLiteDatabaseWrapper db = DatabaseManager.getInstance().getWritableDatabase();
                 Cursor cursor = null;
                 try {
                     final String whereClause = "surveyState=? ";
@@ -91,7 +91,7 @@ public class SurveyRepository {
         Task task = new Task() {
             @Override
             public Object run() {
-                g0_2 db = DatabaseManager.getInstance().getWritableDatabase();
+                SQLiteDatabaseWrapper db = DatabaseManager.getInstance().getWritableDatabase();
                 Cursor cursor = null;
                 try {
                     cursor = db.Z("surveys_table", null, null, null, null, null, null);

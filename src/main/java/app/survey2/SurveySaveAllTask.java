@@ -1,6 +1,6 @@
 package app.survey2;
 
-import androidx.fragment.app.g0_2;
+import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 
 import database.DatabaseManager;
 import model.Survey;
@@ -19,7 +19,7 @@ public class SurveySaveAllTask implements Runnable {
         // Same monitor as the delete and counter-update tasks, so batches never interleave with
         // them.
         synchronized (SessionTracker.class) {
-            g0_2 db = DatabaseManager.getInstance().getWritableDatabase();
+            SQLiteDatabaseWrapper db = DatabaseManager.getInstance().getWritableDatabase();
             try {
                 // w() opens the transaction, f0() marks it successful, C() ends it
                 db.w();

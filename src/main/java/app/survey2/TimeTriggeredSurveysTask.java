@@ -2,7 +2,7 @@ package app.survey2;
 
 import android.database.Cursor;
 
-import androidx.fragment.app.g0_2;
+import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 
 import database.DatabaseManager;
 import logging.Logger2;
@@ -20,7 +20,7 @@ import java.util.List;
 public class TimeTriggeredSurveysTask implements Task {
     @Override
     public Object run() {
-        g0_2 db = DatabaseManager.getInstance().getWritableDatabase();
+        SQLiteDatabaseWrapper db = DatabaseManager.getInstance().getWritableDatabase();
         Cursor cursor = null;
         try {
             final String whereClause = "surveyTriggerEvent=?";

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.instabug.library.d_2;
+import com.instabug.library.Instabug;
 
 import app.device.ServiceProvider;
 import app.logging.Logger2;
@@ -51,13 +51,13 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
             } else if (Math.abs(yDiff) > 300 && Math.abs(velocityY) > 800) {
                 if (yDiff > 0) {
                     // Vertical swipes also need more than 3000 px/s on small screens, or 6000
-                    // otherwise or when d_2.c is null. A slower fling still returns true but fires
+                    // otherwise or when Instabug.appContext is null. A slower fling still returns true but fires
                     // no callback.
-                    if (Math.abs(velocityY) > (d_2.c != null ? (ServiceProvider.isSmallScreen(d_2.c) ? 3000 : 6000) : 6000)) {
+                    if (Math.abs(velocityY) > (Instabug.appContext != null ? (ServiceProvider.isSmallScreen(Instabug.appContext) ? 3000 : 6000) : 6000)) {
                         callbacks.onSwipeDown();
                     }
                 } else {
-                    if (Math.abs(velocityY) > (d_2.c != null ? (ServiceProvider.isSmallScreen(d_2.c) ? 3000 : 6000) : 6000)) {
+                    if (Math.abs(velocityY) > (Instabug.appContext != null ? (ServiceProvider.isSmallScreen(Instabug.appContext) ? 3000 : 6000) : 6000)) {
                         callbacks.onSwipeUp();
                     }
                 }

@@ -52,7 +52,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
                     // The raw text is stored even when it does not parse. The item is then rebound
                     // so the view shows the new enabled state. With a null binder the item changes
                     // but is not rebound.
-                    ticketWaterInputWithQuantity.action.leftText = str;
+                    ticketWaterInputWithQuantity.action.waterAmount = str;
                     if (viewBinder != null) {
                         viewBinder.bindViews(ticketWaterInputWithQuantity);
                         return;
@@ -70,7 +70,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
                 // The right text is stored as typed, with no parsing or check.
                 String obj = text2 == null ? null : text2.toString();
                 if (!z) {
-                    ticketWaterInputWithQuantity2.action.rightText = obj;
+                    ticketWaterInputWithQuantity2.action.concreteAmount = obj;
                     if (viewBinder2 != null) {
                         viewBinder2.bindViews(ticketWaterInputWithQuantity2);
                         return;

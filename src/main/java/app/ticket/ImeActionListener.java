@@ -40,7 +40,7 @@ public final class ImeActionListener implements TextView.OnEditorActionListener 
                         // The context may be the Activity itself or a ContextWrapper directly
                         // around one. Only one level is unwrapped. If neither is an Activity, the
                         // keyboard stays open and an error is logged.
-                        Context context = viewHolderTicketItemDoubleInputBinding.root.getContext();
+                        Context context = viewHolderTicketItemDoubleInputBinding.getRoot().getContext();
                         Activity activity = context instanceof Activity ? (Activity) context : null;
                         Unit unit = null;
                         if (activity != null) {
@@ -61,7 +61,7 @@ public final class ImeActionListener implements TextView.OnEditorActionListener 
                         }
                         // Posted on the root after the keyboard is hidden, so it runs after this
                         // callback has returned.
-                        viewHolderTicketItemDoubleInputBinding.root.post(new InputFocusTask(viewHolderTicketItemDoubleInputBinding, 3));
+                        viewHolderTicketItemDoubleInputBinding.getRoot().post(new InputFocusTask(viewHolderTicketItemDoubleInputBinding, 3));
                     }
                 }
                 return z;
@@ -73,7 +73,7 @@ public final class ImeActionListener implements TextView.OnEditorActionListener 
                 if (i == 6) {
                     // Posted on the root, so it runs after this callback has returned. The method
                     // still returns false, so the default "done" handling also runs.
-                    viewHolderTicketItemDoubleInputBinding2.root.post(new InputFocusTask(viewHolderTicketItemDoubleInputBinding2, 1));
+                    viewHolderTicketItemDoubleInputBinding2.getRoot().post(new InputFocusTask(viewHolderTicketItemDoubleInputBinding2, 1));
                 }
                 return false;
         }

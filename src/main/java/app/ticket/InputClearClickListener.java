@@ -32,7 +32,7 @@ public final class InputClearClickListener extends DebouncedClickListener {
         // Focus moves to the root before the flag is set. A focused input therefore loses focus
         // while the item is still not marked deleted.
         if (viewHolderTicketItemDoubleInputBinding.inputLeft.hasFocus() || viewHolderTicketItemDoubleInputBinding.inputRight.hasFocus()) {
-            viewHolderTicketItemDoubleInputBinding.root.requestFocus();
+            viewHolderTicketItemDoubleInputBinding.getRoot().requestFocus();
         }
         ticketWaterInputWithQuantity.action.delete = true;
         // With a null callback the flag is set but nothing is re-bound.

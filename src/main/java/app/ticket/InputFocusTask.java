@@ -46,7 +46,7 @@ public final class InputFocusTask implements Runnable {
             case 1:
                 ViewHolderTicketItemDoubleInputBinding binding2 = this.binding;
                 Intrinsics.checkNotNullParameter(binding2, "$this_onDoneEditorAction");
-                binding2.root.requestFocus();
+                binding2.getRoot().requestFocus();
                 return;
             case 2:
                 ViewHolderTicketItemDoubleInputBinding binding3 = this.binding;
@@ -60,7 +60,7 @@ public final class InputFocusTask implements Runnable {
             default:
                 ViewHolderTicketItemDoubleInputBinding binding4 = this.binding;
                 Intrinsics.checkNotNullParameter(binding4, "$this_onNextEditorAction");
-                binding4.root.requestFocus();
+                binding4.getRoot().requestFocus();
                 return;
         }
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.map.MapMarker;
-import maps.CameraStateHolder;
+import com.google.android.gms.maps.GoogleMap;
 import scheduling.MapReadyCallback;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -35,7 +35,7 @@ public final class MapMarkersInitializer extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        CameraStateHolder cameraStateHolder = (CameraStateHolder) obj;
+        GoogleMap cameraStateHolder = (GoogleMap) obj;
         Intrinsics.checkNotNullParameter(cameraStateHolder, "$this$awaitWhenStarted");
         // The toolbar, buildings and click listener are only changed when animateCamera is true.
         // Otherwise the map keeps its earlier settings.
@@ -56,7 +56,7 @@ public final class MapMarkersInitializer extends Lambda implements Function1 {
         Iterable<MapMarker> iterable = this.deliveryLocation.markers;
         ViewHolderTicketWaterInputBinding viewHolderTicketWaterInputBinding = this.binding;
         for (MapMarker mapMarker : iterable) {
-            Context context = viewHolderTicketWaterInputBinding.root.getContext();
+            Context context = viewHolderTicketWaterInputBinding.getRoot().getContext();
             Intrinsics.checkNotNullExpressionValue(context, "root.context");
             cameraStateHolder.addMarker(mapMarker.toMarkerOptions(context));
         }

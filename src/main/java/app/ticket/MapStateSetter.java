@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
 public final class MapStateSetter extends Lambda implements Function0 {
     public final ViewBinder<TicketListDeliveryLocation> callback;
     public final TicketListDeliveryLocation deliveryLocation;
-    public final TicketAction.NavigateToAddressAction navigateAction;
+    public final TicketListAction.NavigateToAddressAction navigateAction;
 
-    public MapStateSetter(TicketListDeliveryLocation ticketListDeliveryLocation, TicketAction.NavigateToAddressAction navigateToAddressAction, ViewBinder<TicketListDeliveryLocation> viewBinder) {
+    public MapStateSetter(TicketListDeliveryLocation ticketListDeliveryLocation, TicketListAction.NavigateToAddressAction navigateToAddressAction, ViewBinder<TicketListDeliveryLocation> viewBinder) {
         super(0);
         this.deliveryLocation = ticketListDeliveryLocation;
         this.navigateAction = navigateToAddressAction;
@@ -26,7 +26,7 @@ public final class MapStateSetter extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         TicketListDeliveryLocation ticketListDeliveryLocation = this.deliveryLocation;
-        TicketAction.NavigateToAddressAction navigateToAddressAction = this.navigateAction;
+        TicketListAction.NavigateToAddressAction navigateToAddressAction = this.navigateAction;
         // A null location throws here, before anything is changed.
         Objects.requireNonNull(ticketListDeliveryLocation);
         Intrinsics.checkNotNullParameter(navigateToAddressAction, "<set-?>");

@@ -39,14 +39,14 @@ public final class PriceTextWatcher implements FormattingTextWatcher {
         // position. Otherwise the item keeps its previous left text.
         if (editable != null && ViewExtensionsKt.isDecimalPositionValid$default(editable, viewHolderTicketItemDoubleInputBinding.leftEditText.getSelectionStart(), '\0', 2)) {
             ticketWaterInputWithQuantity.isEnabledRight = z2;
-            ticketWaterInputWithQuantity.action.leftText = editable.toString();
+            ticketWaterInputWithQuantity.action.waterAmount = editable.toString();
             if (viewBinder != null) {
                 viewBinder.bindViews(ticketWaterInputWithQuantity);
             }
         }
         // Runs on every change, even when the item was not updated, so the right input always
         // follows the latest parse result.
-        TicketWaterInputWithQuantity.Companion.setInputEnabled(viewHolderTicketItemDoubleInputBinding, viewHolderTicketItemDoubleInputBinding.inputLayout, viewHolderTicketItemDoubleInputBinding.rightEditText, z2);
+        TicketWaterInputWithQuantity.Companion.updateEnabledState(viewHolderTicketItemDoubleInputBinding, viewHolderTicketItemDoubleInputBinding.inputLayout, viewHolderTicketItemDoubleInputBinding.rightEditText, z2);
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class PrimaryFormatTextWatcher implements TextWatcher {
 
             // The value is stored whenever needsFormatting passed, even when formatting left the
             // text unchanged.
-            this.state.action.left = formatted;
+            this.state.action.waterAmount = formatted;
             if (this.listener != null) {
                 this.listener.bindViews(this.state);
             }

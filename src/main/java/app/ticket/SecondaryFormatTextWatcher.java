@@ -64,7 +64,7 @@ public final class SecondaryFormatTextWatcher implements TextWatcher {
             }
 
             // Written after any reformatting, so the state holds the displayed text.
-            this.state.action.right = formatted;
+            this.state.action.concreteAmount = formatted;
             if (this.listener != null) {
                 this.listener.bindViews(this.state);
             }

@@ -11,19 +11,19 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SignatureClickHandler extends Lambda implements Function0 {
 
-	public final ViewBinder<TicketClickableItem> holder;
-	public final TicketClickableItem item;
+	public final ViewBinder<TicketSignatureItem> holder;
+	public final TicketSignatureItem item;
 
 	@Override
 	public Object invoke() {
-		ViewBinder<TicketClickableItem> viewHolder = holder;
+		ViewBinder<TicketSignatureItem> viewHolder = holder;
 		if (viewHolder != null) {
 			viewHolder.bindViews(item);
 		}
 		return Unit.INSTANCE;
 	}
 
-	public SignatureClickHandler(ViewBinder<TicketClickableItem> viewHolder, TicketClickableItem clickableItem) {
+	public SignatureClickHandler(ViewBinder<TicketSignatureItem> viewHolder, TicketSignatureItem clickableItem) {
 		super(0);
 		holder = viewHolder;
 		item = clickableItem;

@@ -79,12 +79,12 @@ public final class SubTextListItem implements Entry {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.a("SubTextListItem(text=");
+        StringBuilder builder = new StringBuilder("SubTextListItem(text=");
         builder.append((Object) this.text);
         builder.append(", isBold=");
         builder.append(this.isBold);
         builder.append(", extraBottomPadding=");
-        return androidx.recyclerview.widget.q_2.a(builder, this.extraBottomPadding, ')');
+        return builder.append(this.extraBottomPadding).append(')').toString();
     }
 
     public int hashCode() {

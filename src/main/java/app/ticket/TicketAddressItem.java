@@ -25,9 +25,9 @@ public final class TicketAddressItem implements TicketListItem2 {
 	public static final Factory FACTORY = new Factory(null);
 	public final String key;
 	public final String value;
-	public final TicketAction action;
+	public final TicketListAction action;
 
-	public TicketAddressItem(String key, String value, TicketAction action) {
+	public TicketAddressItem(String key, String value, TicketListAction action) {
 		super();
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
 		this.key = key;
@@ -36,7 +36,7 @@ public final class TicketAddressItem implements TicketListItem2 {
 	}
 
 	@Override
-	public TicketAction getAction() {
+	public TicketListAction getAction() {
 		return action;
 	}
 
@@ -80,7 +80,7 @@ public final class TicketAddressItem implements TicketListItem2 {
 		int r0 = key.hashCode() * 31;
 		String str = value;
 		int hashCode = (r0 + (str == null ? 0 : str.hashCode())) * 31;
-		TicketAction ticketAction = action;
+		TicketListAction ticketAction = action;
 		return hashCode + (ticketAction == null ? 0 : ticketAction.hashCode());
 	}
 
@@ -89,7 +89,7 @@ public final class TicketAddressItem implements TicketListItem2 {
 		return "TicketListAddress(key=" + key + ", value=" + value + ", action=" + action + ')';
 	}
 
-	public static final class Factory implements BindingDelegate<ViewHolderTicketItemAddressBinding, TicketAddressItem> {
+	public static final class Factory implements BindingDelegate<TicketAddressItem, Object, ViewHolderTicketItemAddressBinding> {
 
 		public Factory(DefaultConstructorMarker marker) {}
 

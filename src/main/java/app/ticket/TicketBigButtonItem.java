@@ -14,8 +14,6 @@ import com.eltara.k.common.databinding.ViewHolderTicketItemBigButtonBinding;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import util.StringCombiner;
-
 /**
  * A button row with text, an optional icon resource, an optional action and an enabled state. Only
  * buttonText is checked for null by the constructor.
@@ -26,10 +24,10 @@ public final class TicketBigButtonItem implements TicketListItem2 {
 	public final String id;
 	public final String buttonText;
 	public final Integer icon;
-	public final TicketAction action;
+	public final TicketListAction action;
 	public final boolean isEnabled;
 
-	public TicketBigButtonItem(String str, String str2, Integer num, TicketAction ticketAction, boolean z) {
+	public TicketBigButtonItem(String str, String str2, Integer num, TicketListAction ticketAction, boolean z) {
 		super();
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "buttonText");
 		id = str;
@@ -40,7 +38,7 @@ public final class TicketBigButtonItem implements TicketListItem2 {
 	}
 
 	@Override
-	public TicketAction getAction() {
+	public TicketListAction getAction() {
 		return action;
 	}
 
@@ -87,10 +85,10 @@ public final class TicketBigButtonItem implements TicketListItem2 {
 	 */
 	@Override
 	public int hashCode() {
-		int combineHash = StringCombiner.combineHash(buttonText, id.hashCode() * 31, 31);
+		int combineHash = (id.hashCode() * 31 + buttonText.hashCode()) * 31;
 		Integer num = icon;
 		int r0 = (combineHash + (num == null ? 0 : num.hashCode())) * 31;
-		TicketAction ticketAction = action;
+		TicketListAction ticketAction = action;
 		int hashCode = (r0 + (ticketAction == null ? 0 : ticketAction.hashCode())) * 31;
 		boolean z = isEnabled;
 		int z2 = z ? 1 : 0;
@@ -105,7 +103,7 @@ public final class TicketBigButtonItem implements TicketListItem2 {
 		return "TicketListBigButton(id=" + id + ", buttonText=" + buttonText + ", icon=" + icon + ", action=" + action + ", isEnabled=" + isEnabled + ')';
 	}
 
-	public static final class Factory implements BindingDelegate<ViewHolderTicketItemBigButtonBinding, TicketBigButtonItem> {
+	public static final class Factory implements BindingDelegate<TicketBigButtonItem, Object, ViewHolderTicketItemBigButtonBinding> {
 
 		public Factory(DefaultConstructorMarker marker) {}
 

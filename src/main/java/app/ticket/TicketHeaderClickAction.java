@@ -1,9 +1,9 @@
 package app.ticket;
 
 import adapters.ViewBinder;
-import core.Unit;
-import functions.Function0;
-import ou.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for a header row that passes its item to the callback.

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ui.binding2.ViewHolderTicketItemHeaderWithSubTitleAndImageBinding;
 import app.ui2.SurveyUtils;
 
-import checks.Intrinsics;
-import functions.Function3;
-import ou.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Builds the header row binding from its layout and throws if any required child view is absent.
  */
-public final class TicketHeaderInflater extends FunctionReference implements Function3 {
+public final class TicketHeaderInflater extends FunctionReferenceImpl implements Function3 {
     public static final TicketHeaderInflater INSTANCE = new TicketHeaderInflater();
 
     @Override
@@ -36,13 +36,13 @@ public final class TicketHeaderInflater extends FunctionReference implements Fun
         // i tracks the id of the view being looked up, for the error message
         int i = com.eltara.k.customer.R.id.ticketHeader;
         // Lookups run in the order header, divider, subtitle, and stop at the first one missing.
-        TextView headerView = (TextView) SurveyUtils.findChildViewById(view, com.eltara.k.customer.R.id.ticketHeader);
+        TextView headerView = (TextView) SurveyUtils.findChildView(view, com.eltara.k.customer.R.id.ticketHeader);
         if (headerView != null) {
             i = com.eltara.k.customer.R.id.ticketHeaderDivider;
-            View dividerView = SurveyUtils.findChildViewById(view, com.eltara.k.customer.R.id.ticketHeaderDivider);
+            View dividerView = SurveyUtils.findChildView(view, com.eltara.k.customer.R.id.ticketHeaderDivider);
             if (dividerView != null) {
                 i = com.eltara.k.customer.R.id.ticketHeaderSubTitle;
-                TextView subTitleView = (TextView) SurveyUtils.findChildViewById(view,
+                TextView subTitleView = (TextView) SurveyUtils.findChildView(view,
                         com.eltara.k.customer.R.id.ticketHeaderSubTitle);
                 if (subTitleView != null) {
                     // The root cast assumes the layout's top element is a ConstraintLayout.

@@ -13,25 +13,25 @@ import app.ui.binding2.ViewHolderTicketItemHeaderWithSubTitleAndImageBinding;
 
 import com.eltara.k.common.app.ExtensionKt;
 
-import checks.Intrinsics;
-import functions.Function3;
-import ou.ConfigHolder;
-import viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * List row with a title, an optional subtitle and an action. The title identifies the row in
  * diffing, while equals also compares the subtitle and the action.
  */
-public final class TicketHeaderWithSubTitleAndImage implements TicketListItem {
+public final class TicketHeaderWithSubTitleAndImage implements TicketListItem2 {
     public static final Companion DELEGATE = new Companion(null);
     public final String title;
     public final String subTitle;
-    public final TicketAction action;
+    public final TicketListAction action;
 
     /**
      * Only title is checked for null here. subTitle and action are stored as given.
      */
-    public TicketHeaderWithSubTitleAndImage(String title, String subTitle, TicketAction action) {
+    public TicketHeaderWithSubTitleAndImage(String title, String subTitle, TicketListAction action) {
         Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.subTitle = subTitle;
@@ -39,7 +39,7 @@ public final class TicketHeaderWithSubTitleAndImage implements TicketListItem {
     }
 
     @Override
-    public TicketAction getAction() {
+    public TicketListAction getAction() {
         return action;
     }
 
@@ -82,7 +82,7 @@ public final class TicketHeaderWithSubTitleAndImage implements TicketListItem {
 
     @Override
     public String toString() {
-        return android.support.v4.media.d_2.a("TicketListHeaderWithSubTitleAndImage(title=").append(title)
+        return new StringBuilder("TicketListHeaderWithSubTitleAndImage(title=").append(title)
                 .append(", subTitle=").append((Object) subTitle).append(", action=").append(action).append(')')
                 .toString();
     }
@@ -92,7 +92,7 @@ public final class TicketHeaderWithSubTitleAndImage implements TicketListItem {
      * item class.
      */
     public static final class Companion implements BindingDelegate {
-        public Companion(ConfigHolder marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
 
         @Override
         public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemHeaderWithSubTitleAndImageBinding> getInflater() {
@@ -111,7 +111,7 @@ public final class TicketHeaderWithSubTitleAndImage implements TicketListItem {
             Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
             binding.titleText.setText(item.title);
             binding.subtitleText.setText(item.subTitle);
-            ConstraintLayout root = binding.root;
+            ConstraintLayout root = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "root");
             // The whole root is the click target. The item bound here is the one passed to the
             // callback on click.

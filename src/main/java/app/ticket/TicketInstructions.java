@@ -13,17 +13,17 @@ import app.ui.binding2.ViewHolderTicketItemInstructionsBinding;
 
 import com.eltara.k.customer.R;
 
-import checks.Intrinsics;
-import content.ContextCompat;
-import functions.Function3;
-import ou.ConfigHolder;
-import viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Text row whose colour follows isEnabled and whose top padding follows hasSmallTopMargin. It
  * never carries an action.
  */
-public final class TicketInstructions implements TicketListItem {
+public final class TicketInstructions implements TicketListItem2 {
     public static final Companion DELEGATE = new Companion(null);
     public final String text;
     public final boolean isEnabled;
@@ -45,7 +45,7 @@ public final class TicketInstructions implements TicketListItem {
     }
 
     @Override
-    public TicketAction getAction() {
+    public TicketListAction getAction() {
         return null;
     }
 
@@ -81,13 +81,12 @@ public final class TicketInstructions implements TicketListItem {
 
     @Override
     public String toString() {
-        return androidx.recyclerview.widget.q_2.a(android.support.v4.media.d_2.a("TicketListInstructions(text=")
-                .append((Object) text).append(", isEnabled=").append(isEnabled).append(", hasSmallTopMargin="),
-                hasSmallTopMargin, ')');
+        return new StringBuilder("TicketListInstructions(text=")
+                .append((Object) text).append(", isEnabled=").append(isEnabled).append(", hasSmallTopMargin=").append(hasSmallTopMargin).append(')').toString();
     }
 
     public static final class Companion implements BindingDelegate {
-        public Companion(ConfigHolder marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
 
         @Override
         public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemInstructionsBinding> getInflater() {
@@ -114,7 +113,7 @@ public final class TicketInstructions implements TicketListItem {
             titleText.setText(item.text);
             // The colour is resolved from the root's context on every bind: fontPrimaryDark when
             // enabled, disabledText otherwise.
-            int color = ContextCompat.getColor(binding.root.getContext(),
+            int color = ContextCompat.getColor(binding.getRoot().getContext(),
                     item.isEnabled ? R.color.fontPrimaryDark : R.color.disabledText);
             binding.titleText.setTextColor(color);
         }

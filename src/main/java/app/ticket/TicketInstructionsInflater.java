@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ui.binding2.ViewHolderTicketItemInstructionsBinding;
 import app.ui2.SurveyUtils;
 
-import checks.Intrinsics;
-import functions.Function3;
-import ou.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Builds the instructions row binding. The layout must contain ticketDeliveryInstructionsValue.
  */
-public final class TicketInstructionsInflater extends FunctionReference implements Function3 {
+public final class TicketInstructionsInflater extends FunctionReferenceImpl implements Function3 {
     public static final TicketInstructionsInflater INSTANCE = new TicketInstructionsInflater();
 
     @Override
@@ -32,7 +32,7 @@ public final class TicketInstructionsInflater extends FunctionReference implemen
         if (booleanValue) {
             group.addView(view);
         }
-        TextView valueView = (TextView) SurveyUtils.findChildViewById(view,
+        TextView valueView = (TextView) SurveyUtils.findChildView(view,
                 com.eltara.k.customer.R.id.ticketDeliveryInstructionsValue);
         // A missing value view throws with its resource name instead of returning a partial
         // binding.

@@ -4,8 +4,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import site.model.Address;
 import site.model.Location2;
-import util.StringCombiner;
-
 /**
  * Actions attached to ticket-list rows. Subclasses without fields have no equals override, so they
  * compare by identity; use their shared instance.
@@ -136,12 +134,12 @@ public abstract class TicketListAction {
             }
 
             public String toString() {
-                StringBuilder builder = android.support.v4.media.d_2.a("NoSignature(position=");
+                StringBuilder builder = new StringBuilder("NoSignature(position=");
                 builder.append(this.position);
                 builder.append(", comment=");
                 builder.append((Object) this.comment);
                 builder.append(", deleted=");
-                return androidx.recyclerview.widget.q_2.a(builder, this.deleted, ')');
+                return builder.append(this.deleted).append(')').toString();
             }
 
             @Override
@@ -227,14 +225,14 @@ public abstract class TicketListAction {
         }
 
         public String toString() {
-            StringBuilder builder = android.support.v4.media.d_2.a("AddWater(position=");
+            StringBuilder builder = new StringBuilder("AddWater(position=");
             builder.append(this.position);
             builder.append(", waterAmount=");
             builder.append((Object) this.waterAmount);
             builder.append(", concreteAmount=");
             builder.append((Object) this.concreteAmount);
             builder.append(", delete=");
-            return androidx.recyclerview.widget.q_2.a(builder, this.delete, ')');
+            return builder.append(this.delete).append(')').toString();
         }
     }
 
@@ -273,7 +271,7 @@ public abstract class TicketListAction {
         public int hashCode() {
             // siteId and line1 are already known non-null here. Each nullable field below
             // contributes 0 when null.
-            int lineHash = StringCombiner.combine(this.line1, this.siteId.hashCode() * 31, 31);
+            int lineHash = (this.siteId.hashCode() * 31 + this.line1.hashCode()) * 31;
             Address address = this.address;
             int i = 0;
             int hashCode = (lineHash + (address == null ? 0 : address.hashCode())) * 31;
@@ -287,7 +285,7 @@ public abstract class TicketListAction {
         }
 
         public String toString() {
-            StringBuilder builder = android.support.v4.media.d_2.a("NavigateToAddress(siteId=");
+            StringBuilder builder = new StringBuilder("NavigateToAddress(siteId=");
             builder.append(this.siteId);
             builder.append(", line1=");
             builder.append(this.line1);

@@ -10,7 +10,7 @@ import com.eltara.k.customer.R;
 
 import java.util.List;
 
-public class TicketListAdapter extends SimpleListAdapter<SubTextListItem> {
+public class TicketListAdapter extends SimpleListAdapter {
     public TicketListAdapter(List<SubTextListItem> list, ViewBinder viewBinder) {
         super(list, null);
     }
@@ -19,11 +19,11 @@ public class TicketListAdapter extends SimpleListAdapter<SubTextListItem> {
     public int getItemViewType(int i) {
         // The view type is the layout resource id itself, and onCreateViewHolder receives it back
         // as i.
-        return this.items.get(i).isBold ? R.layout.view_holder_sub_text_bold : R.layout.view_holder_sub_text;
+        return ((SubTextListItem) this.getItems().get(i)).isBold ? R.layout.view_holder_sub_text_bold : R.layout.view_holder_sub_text;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new SubTextListItem.SubTextViewHolder(com.google.android.material.datepicker.f_2.a(viewGroup, i, viewGroup, false));
+    public SubTextListItem.SubTextViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new SubTextListItem.SubTextViewHolder(android.view.LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup, false));
     }
 }

@@ -101,12 +101,12 @@ public final class TicketListBigButtonInverted implements TicketListItem2 {
         }
 
         @Override
-        public nu.q_2<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemBigButtonInvertedBinding> getInflater() {
+        public kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemBigButtonInvertedBinding> getInflater() {
             return Inflater.INSTANCE;
         }
 
         @Override
-        public void bind(o1.a_2 binding, Diffable diffable, Object listener, LifecycleOwner lifecycleOwner, boolean isUpdate) {
+        public void bind(androidx.viewbinding.ViewBinding binding, Diffable diffable, Object listener, LifecycleOwner lifecycleOwner, boolean isUpdate) {
             ViewHolderTicketItemBigButtonInvertedBinding bind = (ViewHolderTicketItemBigButtonInvertedBinding) binding;
             final TicketListBigButtonInverted ticketListBigButtonInverted = (TicketListBigButtonInverted) diffable;
             // listener must be a ViewBinder or null, and any other type throws ClassCastException
@@ -118,13 +118,13 @@ public final class TicketListBigButtonInverted implements TicketListItem2 {
             bind.getRoot().setText(ticketListBigButtonInverted.buttonText);
             Button button = bind.getRoot();
             // Hands the clicked item to the listener, if there is one.
-            ExtensionKt.setOnClick(button, new nu.a_2() {
+            ExtensionKt.setOnClick(button, new kotlin.jvm.functions.Function0() {
                 @Override
-                public Object d() {
+                public Object invoke() {
                     if (viewBinder != null) {
                         viewBinder.bindViews(ticketListBigButtonInverted);
                     }
-                    return cu.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             });
         }
@@ -135,7 +135,7 @@ public final class TicketListBigButtonInverted implements TicketListItem2 {
         }
 
         /** Inflates the item layout, whose root is the button itself. */
-        public static final class Inflater extends ou.i_2 implements nu.q_2 {
+        public static final class Inflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
             public static final Inflater INSTANCE = new Inflater();
 
             public Inflater() {
@@ -145,7 +145,7 @@ public final class TicketListBigButtonInverted implements TicketListItem2 {
             }
 
             @Override
-            public Object m(Object inflaterArg, Object parentArg, Object attachArg) {
+            public Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
                 LayoutInflater inflater = (LayoutInflater) inflaterArg;
                 ViewGroup parent = (ViewGroup) parentArg;
                 boolean attachToParent = (Boolean) attachArg;

@@ -73,7 +73,7 @@ public final class TicketListCheckMark implements TicketListItem2 {
 
     @Override
     public String toString() {
-        StringBuilder a = android.support.v4.media.d_2.a("TicketListCheckMark(text=");
+        StringBuilder a = new StringBuilder("TicketListCheckMark(text=");
         a.append(this.text);
         a.append(')');
         return a.toString();

@@ -113,7 +113,7 @@ public final class TicketListClickable implements TicketListItem2 {
 
     @Override
     public String toString() {
-        StringBuilder a = android.support.v4.media.d_2.a("TicketListClickable(key=");
+        StringBuilder a = new StringBuilder("TicketListClickable(key=");
         a.append(this.key);
         a.append(", value=");
         a.append(this.value);
@@ -153,22 +153,21 @@ public final class TicketListClickable implements TicketListItem2 {
             binding.titleText.setText(ticketListClickable.key);
             binding.subtitleText.setText(ticketListClickable.value);
             int i2 = ticketListClickable.drawable;
-            Resources resources = binding.root.getResources();
-            ThreadLocal<TypedValue> threadLocal = c0.e_2.a;
+            Resources resources = binding.getRoot().getResources();
             // The drawable id goes through Resources.getDrawable, so it must point to a real
             // drawable resource. It is placed at the start edge of the subtitle.
             binding.subtitleText.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(i2, null), (Drawable) null, (Drawable) null, (Drawable) null);
             // The listener is cleared on disabled rows because bound views are reused. Without
             // this, a disabled row would keep the click handler of an earlier enabled item.
-            binding.root.setEnabled(ticketListClickable.isEnabled);
+            binding.getRoot().setEnabled(ticketListClickable.isEnabled);
             if (ticketListClickable.isEnabled) {
-                ConstraintLayout constraintLayout = binding.root;
+                ConstraintLayout constraintLayout = (ConstraintLayout) binding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "root");
                 ExtensionKt.setOnClick(constraintLayout, new ClickableClickAction(viewBinder, ticketListClickable, binding));
                 return;
 
             }
-            binding.root.setOnClickListener(null);
+            binding.getRoot().setOnClickListener(null);
         }
     }
 

@@ -104,7 +104,7 @@ public final class TicketListDeliveryLocation implements TicketListItem2 {
 
     @Override
     public String toString() {
-        StringBuilder a = android.support.v4.media.d_2.a("TicketListDeliveryLocation(markers=");
+        StringBuilder a = new StringBuilder("TicketListDeliveryLocation(markers=");
         a.append(this.markers);
         a.append(", location=");
         a.append(this.location);
@@ -125,8 +125,8 @@ public final class TicketListDeliveryLocation implements TicketListItem2 {
 
         static {
             KProperty[] properties = new KProperty[1];
-            ou.p_2 mapReference = new ou.p_2(DeliveryLocationFactory.class, "map", "<v#0>", 0);
-            Objects.requireNonNull(ou.y_2.a);
+            kotlin.jvm.internal.PropertyReference0Impl mapReference = new kotlin.jvm.internal.PropertyReference0Impl(DeliveryLocationFactory.class, "map", "<v#0>", 0);
+            kotlin.jvm.internal.Reflection.property0(mapReference);
             properties[0] = mapReference;
             delegatedProperties = properties;
         }
@@ -163,7 +163,7 @@ public final class TicketListDeliveryLocation implements TicketListItem2 {
             // deferred until the owner is started.
             MapUpdateSource mapSource = LifecycleMapReferenceKt.getOrCreateOwner(addressMap, lifecycleOwner);
             KProperty kProperty = delegatedProperties[0];
-            LifecycleMapReferenceKt.awaitWhenStarted((xu.i0_2) ((LifecycleFriendlyMapReferenceWithOwner) mapSource).getValue(null, kProperty), lifecycleOwner, new MapMarkersInitializer(z, ticketListDeliveryLocation, viewBinder, binding));
+            LifecycleMapReferenceKt.awaitWhenStarted((kotlinx.coroutines.Deferred) ((LifecycleFriendlyMapReferenceWithOwner) mapSource).getValue(null, kProperty), lifecycleOwner, new MapMarkersInitializer(z, ticketListDeliveryLocation, viewBinder, binding));
             TicketListAction.NavigateToAddressAction navigateToAddressAction = ticketListDeliveryLocation.navigateAction;
             // With a navigate action the button is shown (VISIBLE) and wired. Without one it is
             // hidden (GONE) and its listener cleared, so a reused row does not keep an earlier

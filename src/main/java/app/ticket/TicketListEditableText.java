@@ -16,7 +16,7 @@ import adapters.BindingDelegate;
 import adapters.Diffable;
 import adapters.ViewBinder;
 import databinding.TicketCommentBinding;
-import logging.AppLogger;
+import app.util2.AppLogger;
 import ui.TextViewUtils;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -170,7 +170,7 @@ public final class TicketListEditableText implements TicketListItem2 {
                 try {
                     Field declaredField = TextInputLayout.class.getDeclaredField("M0");
                     declaredField.setAccessible(true);
-                    declaredField.set(b.commentInputLayout, ContextCompat.getColor(b.root.getContext(), R.color.app_middleweight));
+                    declaredField.set(b.commentInputLayout, ContextCompat.getColor(b.getRoot().getContext(), R.color.app_middleweight));
                 } catch (NoSuchFieldException e) {
                     AppLogger.warn("UI", e, "Failed to change box color, item might look wrong");
                 } catch (IllegalAccessException e) {
@@ -180,7 +180,7 @@ public final class TicketListEditableText implements TicketListItem2 {
 
             // The text comes from the action, so each rebind shows whatever the action currently
             // holds.
-            b.commentInput.setText(item.action.getText());
+            b.commentInput.setText(item.action.getComment());
             ExtensionKt.setOnClick(b.commentInput, new CommentClickHandler(callback, item));
             // The box is not focusable, so the keyboard never opens here. The only way to interact
             // is the click handler set above.

@@ -115,13 +115,13 @@ public final class TicketListHeader implements TicketListItem2 {
             // loses it.
             int marginBottom = 0;
             if (!item.removeBottomPadding) {
-                Resources resources = b.root.getResources();
+                Resources resources = b.getRoot().getResources();
                 marginBottom = resources.getDimensionPixelSize(R.dimen.ticketListHeaderBottomPadding);
             }
 
             // Only the bottom value comes from the item. The other edges are read back from the
             // view on every bind.
-            b.root.setPadding(b.root.getPaddingStart(), b.root.getPaddingTop(), b.root.getPaddingEnd(), marginBottom);
+            b.getRoot().setPadding(b.getRoot().getPaddingStart(), b.getRoot().getPaddingTop(), b.getRoot().getPaddingEnd(), marginBottom);
         }
 
         @Override

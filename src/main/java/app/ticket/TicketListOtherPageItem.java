@@ -33,7 +33,7 @@ public final class TicketListOtherPageItem implements TicketListItem2 {
          * Inflates the other-page row layout. The layout root must be a TextView, otherwise the
          * cast below throws ClassCastException.
          */
-        public static final class OtherPageInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemOtherPageBinding> {
+        public static final class OtherPageInflater extends FunctionReferenceImpl implements Function3 {
             public static final OtherPageInflater INSTANCE = new OtherPageInflater();
 
             public OtherPageInflater() {
@@ -43,6 +43,10 @@ public final class TicketListOtherPageItem implements TicketListItem2 {
             }
 
             @Override
+            public final Object invoke(Object p0, Object p1, Object p2) {
+                return invoke((LayoutInflater) p0, (ViewGroup) p1, (Boolean) p2);
+            }
+
             public final ViewHolderTicketItemOtherPageBinding invoke(LayoutInflater inflater, ViewGroup parent, Boolean booleanValue) {
                 boolean attachToParent = booleanValue.booleanValue();
                 Intrinsics.checkNotNullParameter(inflater, "p0");
@@ -113,7 +117,7 @@ public final class TicketListOtherPageItem implements TicketListItem2 {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.a("TicketListOtherPageItem(title=");
+        StringBuilder builder = new StringBuilder("TicketListOtherPageItem(title=");
         builder.append(this.title);
         builder.append(", action=");
         builder.append(this.action);

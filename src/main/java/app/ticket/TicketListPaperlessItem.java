@@ -55,7 +55,7 @@ public final class TicketListPaperlessItem implements TicketListItem2, BindingDe
     }
 
 
-    public static final class PaperlessInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemPaperlessBinding> {
+    public static final class PaperlessInflater extends FunctionReferenceImpl implements Function3 {
         public static final PaperlessInflater INSTANCE = new PaperlessInflater();
 
         public PaperlessInflater() {
@@ -65,6 +65,10 @@ public final class TicketListPaperlessItem implements TicketListItem2, BindingDe
         }
 
         @Override
+        public final Object invoke(Object p0, Object p1, Object p2) {
+            return invoke((LayoutInflater) p0, (ViewGroup) p1, (Boolean) p2);
+        }
+
         public final ViewHolderTicketItemPaperlessBinding invoke(LayoutInflater inflater, ViewGroup parent, Boolean booleanValue) {
             boolean attachToParent = booleanValue.booleanValue();
             Intrinsics.checkNotNullParameter(inflater, "p0");

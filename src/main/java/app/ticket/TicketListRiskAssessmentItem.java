@@ -34,7 +34,7 @@ public final class TicketListRiskAssessmentItem implements TicketListItem2 {
 
     public static final class RiskAssessmentDelegate implements BindingDelegate {
 
-        public static final class RiskAssessmentInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemRiskAssessmentBinding> {
+        public static final class RiskAssessmentInflater extends FunctionReferenceImpl implements Function3 {
             public static final RiskAssessmentInflater INSTANCE = new RiskAssessmentInflater();
 
             public RiskAssessmentInflater() {
@@ -44,6 +44,10 @@ public final class TicketListRiskAssessmentItem implements TicketListItem2 {
             }
 
             @Override
+            public final Object invoke(Object p0, Object p1, Object p2) {
+                return invoke((LayoutInflater) p0, (ViewGroup) p1, (Boolean) p2);
+            }
+
             public final ViewHolderTicketItemRiskAssessmentBinding invoke(LayoutInflater inflater, ViewGroup parent, Boolean booleanValue) {
                 boolean attachToParent = booleanValue.booleanValue();
                 Intrinsics.checkNotNullParameter(inflater, "p0");
@@ -148,7 +152,7 @@ public final class TicketListRiskAssessmentItem implements TicketListItem2 {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.a("TicketListRiskAssessment(buttonText=");
+        StringBuilder builder = new StringBuilder("TicketListRiskAssessment(buttonText=");
         builder.append(this.buttonText);
         builder.append(", iconId=");
         builder.append(this.iconId);

@@ -85,12 +85,12 @@ public final class TicketListSingleLineWithInfo implements TicketListItem2 {
         }
 
         @Override
-        public nu.q_2<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemContentSingleLineWithInfoBinding> getInflater() {
+        public kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemContentSingleLineWithInfoBinding> getInflater() {
             return Inflater.INSTANCE;
         }
 
         @Override
-        public void bind(o1.a_2 binding, Diffable diffable, Object listener, LifecycleOwner lifecycleOwner, boolean isUpdate) {
+        public void bind(androidx.viewbinding.ViewBinding binding, Diffable diffable, Object listener, LifecycleOwner lifecycleOwner, boolean isUpdate) {
             ViewHolderTicketItemContentSingleLineWithInfoBinding bind = (ViewHolderTicketItemContentSingleLineWithInfoBinding) binding;
             TicketListSingleLineWithInfo ticketListSingleLineWithInfo = (TicketListSingleLineWithInfo) diffable;
             bind.ticketContentName.setText(ticketListSingleLineWithInfo.key);
@@ -104,7 +104,7 @@ public final class TicketListSingleLineWithInfo implements TicketListItem2 {
         }
 
         /** Inflates the item layout and looks up its required child views. */
-        public static final class Inflater extends ou.i_2 implements nu.q_2 {
+        public static final class Inflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
             public static final Inflater INSTANCE = new Inflater();
 
             public Inflater() {
@@ -114,7 +114,7 @@ public final class TicketListSingleLineWithInfo implements TicketListItem2 {
             }
 
             @Override
-            public Object m(Object inflaterArg, Object parentArg, Object attachArg) {
+            public Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
                 LayoutInflater inflater = (LayoutInflater) inflaterArg;
                 ViewGroup parent = (ViewGroup) parentArg;
                 boolean attachToParent = (Boolean) attachArg;
@@ -126,13 +126,13 @@ public final class TicketListSingleLineWithInfo implements TicketListItem2 {
                 // required view that came back null. The lookups run in this order: info,
                 // ticketContentName, ticketContentValue.
                 int missingId = R.id.info;
-                TextView info = (TextView) zd.b_2.j(root, R.id.info);
+                TextView info = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.info);
                 if (info != null) {
                     missingId = R.id.ticketContentName;
-                    TextView ticketContentName = (TextView) zd.b_2.j(root, R.id.ticketContentName);
+                    TextView ticketContentName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.ticketContentName);
                     if (ticketContentName != null) {
                         missingId = R.id.ticketContentValue;
-                        TextView ticketContentValue = (TextView) zd.b_2.j(root, R.id.ticketContentValue);
+                        TextView ticketContentValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.ticketContentValue);
                         if (ticketContentValue != null) {
                             // Throws ClassCastException if the layout root is not a
                             // ConstraintLayout.

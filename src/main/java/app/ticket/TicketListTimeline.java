@@ -93,12 +93,12 @@ public final class TicketListTimeline implements TicketListItem2 {
         }
 
         @Override
-        public nu.q_2<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemTimelineBinding> getInflater() {
+        public kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemTimelineBinding> getInflater() {
             return Inflater.INSTANCE;
         }
 
         @Override
-        public void bind(o1.a_2 binding, Diffable diffable, Object listener, LifecycleOwner lifecycleOwner, boolean isUpdate) {
+        public void bind(androidx.viewbinding.ViewBinding binding, Diffable diffable, Object listener, LifecycleOwner lifecycleOwner, boolean isUpdate) {
             ViewHolderTicketItemTimelineBinding bind = (ViewHolderTicketItemTimelineBinding) binding;
             TicketListTimeline ticketListTimeline = (TicketListTimeline) diffable;
             // A null type skips setItemType, so the Timeline view keeps whatever type it last had.
@@ -116,7 +116,7 @@ public final class TicketListTimeline implements TicketListItem2 {
         }
 
         /** Inflates the item layout and looks up its required child views. */
-        public static final class Inflater extends ou.i_2 implements nu.q_2 {
+        public static final class Inflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
             public static final Inflater INSTANCE = new Inflater();
 
             public Inflater() {
@@ -126,7 +126,7 @@ public final class TicketListTimeline implements TicketListItem2 {
             }
 
             @Override
-            public Object m(Object inflaterArg, Object parentArg, Object attachArg) {
+            public Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
                 LayoutInflater inflater = (LayoutInflater) inflaterArg;
                 ViewGroup parent = (ViewGroup) parentArg;
                 boolean attachToParent = (Boolean) attachArg;
@@ -137,13 +137,13 @@ public final class TicketListTimeline implements TicketListItem2 {
                 // missingId is updated before each lookup, so the exception names the first absent
                 // view. The order is event, time, timelineItem.
                 int missingId = R.id.event;
-                TextView event = (TextView) zd.b_2.j(root, R.id.event);
+                TextView event = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.event);
                 if (event != null) {
                     missingId = R.id.time;
-                    TextView time = (TextView) zd.b_2.j(root, R.id.time);
+                    TextView time = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.time);
                     if (time != null) {
                         missingId = R.id.timelineItem;
-                        Timeline timelineItem = (Timeline) zd.b_2.j(root, R.id.timelineItem);
+                        Timeline timelineItem = (Timeline) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.timelineItem);
                         if (timelineItem != null) {
                             // Throws ClassCastException if the layout root is not a
                             // ConstraintLayout.

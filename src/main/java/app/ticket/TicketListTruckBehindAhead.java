@@ -99,12 +99,12 @@ public final class TicketListTruckBehindAhead implements TicketListItem2 {
         }
 
         @Override
-        public nu.q_2<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemTrucksBehindAheadBinding> getInflater() {
+        public kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemTrucksBehindAheadBinding> getInflater() {
             return Inflater.INSTANCE;
         }
 
         @Override
-        public void bind(o1.a_2 binding, Diffable diffable, Object listener, LifecycleOwner lifecycleOwner, boolean isUpdate) {
+        public void bind(androidx.viewbinding.ViewBinding binding, Diffable diffable, Object listener, LifecycleOwner lifecycleOwner, boolean isUpdate) {
             ViewHolderTicketItemTrucksBehindAheadBinding detailBinding = (ViewHolderTicketItemTrucksBehindAheadBinding) binding;
             TicketListTruckBehindAhead ticketListTruckBehindAhead = (TicketListTruckBehindAhead) diffable;
             // On updates only, the root's LayoutTransition is removed so these changes are not
@@ -131,7 +131,7 @@ public final class TicketListTruckBehindAhead implements TicketListItem2 {
         }
 
         /** Inflates the item layout and looks up its required child views. */
-        public static final class Inflater extends ou.i_2 implements nu.q_2 {
+        public static final class Inflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
             public static final Inflater INSTANCE = new Inflater();
 
             public Inflater() {
@@ -141,7 +141,7 @@ public final class TicketListTruckBehindAhead implements TicketListItem2 {
             }
 
             @Override
-            public Object m(Object inflaterArg, Object parentArg, Object attachArg) {
+            public Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
                 LayoutInflater inflater = (LayoutInflater) inflaterArg;
                 ViewGroup parent = (ViewGroup) parentArg;
                 boolean attachToParent = (Boolean) attachArg;
@@ -153,43 +153,43 @@ public final class TicketListTruckBehindAhead implements TicketListItem2 {
                 // the first required view that came back null. The dividers are kept as plain View
                 // without a cast, while every other lookup is cast to its widget type.
                 int missingId = R.id.currentTruckIcon;
-                ImageView currentTruckIcon = (ImageView) zd.b_2.j(root, R.id.currentTruckIcon);
+                ImageView currentTruckIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.currentTruckIcon);
                 if (currentTruckIcon != null) {
                     missingId = R.id.currentTruckNumber;
-                    TextView currentTruckNumber = (TextView) zd.b_2.j(root, R.id.currentTruckNumber);
+                    TextView currentTruckNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.currentTruckNumber);
                     if (currentTruckNumber != null) {
                         missingId = R.id.currentTruckTitle;
-                        TextView currentTruckTitle = (TextView) zd.b_2.j(root, R.id.currentTruckTitle);
+                        TextView currentTruckTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.currentTruckTitle);
                         if (currentTruckTitle != null) {
                             missingId = R.id.truckAhead;
-                            Group truckAhead = (Group) zd.b_2.j(root, R.id.truckAhead);
+                            Group truckAhead = (Group) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.truckAhead);
                             if (truckAhead != null) {
                                 missingId = R.id.truckAheadDivider;
-                                View truckAheadDivider = zd.b_2.j(root, R.id.truckAheadDivider);
+                                View truckAheadDivider = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.truckAheadDivider);
                                 if (truckAheadDivider != null) {
                                     missingId = R.id.truckAheadIcon;
-                                    ImageView truckAheadIcon = (ImageView) zd.b_2.j(root, R.id.truckAheadIcon);
+                                    ImageView truckAheadIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.truckAheadIcon);
                                     if (truckAheadIcon != null) {
                                         missingId = R.id.truckAheadNumber;
-                                        TextView truckAheadNumber = (TextView) zd.b_2.j(root, R.id.truckAheadNumber);
+                                        TextView truckAheadNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.truckAheadNumber);
                                         if (truckAheadNumber != null) {
                                             missingId = R.id.truckAheadTitle;
-                                            TextView truckAheadTitle = (TextView) zd.b_2.j(root, R.id.truckAheadTitle);
+                                            TextView truckAheadTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.truckAheadTitle);
                                             if (truckAheadTitle != null) {
                                                 missingId = R.id.truckBehind;
-                                                Group truckBehind = (Group) zd.b_2.j(root, R.id.truckBehind);
+                                                Group truckBehind = (Group) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.truckBehind);
                                                 if (truckBehind != null) {
                                                     missingId = R.id.truckBehindDivider;
-                                                    View truckBehindDivider = zd.b_2.j(root, R.id.truckBehindDivider);
+                                                    View truckBehindDivider = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.truckBehindDivider);
                                                     if (truckBehindDivider != null) {
                                                         missingId = R.id.truckBehindIcon;
-                                                        ImageView truckBehindIcon = (ImageView) zd.b_2.j(root, R.id.truckBehindIcon);
+                                                        ImageView truckBehindIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.truckBehindIcon);
                                                         if (truckBehindIcon != null) {
                                                             missingId = R.id.truckBehindNumber;
-                                                            TextView truckBehindNumber = (TextView) zd.b_2.j(root, R.id.truckBehindNumber);
+                                                            TextView truckBehindNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.truckBehindNumber);
                                                             if (truckBehindNumber != null) {
                                                                 missingId = R.id.truckBehindTitle;
-                                                                TextView truckBehindTitle = (TextView) zd.b_2.j(root, R.id.truckBehindTitle);
+                                                                TextView truckBehindTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.truckBehindTitle);
                                                                 if (truckBehindTitle != null) {
                                                                     // Throws ClassCastException if the layout root is
                                                                     // not a ConstraintLayout. The Group fields let bind

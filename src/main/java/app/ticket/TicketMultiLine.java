@@ -11,15 +11,15 @@ import androidx.lifecycle.LifecycleOwner;
 import app.auth.StringAppender;
 import app.ui.binding2.ViewHolderTicketItemMultiLineBinding;
 
-import checks.Intrinsics;
-import functions.Function3;
-import ou.ConfigHolder;
-import viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Key/value row. The key identifies the row and must be non-null, while the value may be null.
  */
-public final class TicketMultiLine implements TicketListItem {
+public final class TicketMultiLine implements TicketListItem2 {
     public static final Companion DELEGATE = new Companion(null);
     public final String key;
     public final String value;
@@ -37,7 +37,7 @@ public final class TicketMultiLine implements TicketListItem {
     }
 
     @Override
-    public TicketAction getAction() {
+    public TicketListAction getAction() {
         return null;
     }
 
@@ -69,12 +69,12 @@ public final class TicketMultiLine implements TicketListItem {
 
     @Override
     public String toString() {
-        return StringAppender.appendLast(
-                android.support.v4.media.d_2.a("TicketListMultiLine(key=").append(key).append(", value="), value, ')');
+        return StringAppender.appendAndBuild(
+                new StringBuilder("TicketListMultiLine(key=").append(key).append(", value="), value, ')');
     }
 
     public static final class Companion implements BindingDelegate {
-        public Companion(ConfigHolder marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
 
         @Override
         public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemMultiLineBinding> getInflater() {

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ui.binding2.ViewHolderTicketItemMultiLineBinding;
 import app.ui2.SurveyUtils;
 
-import checks.Intrinsics;
-import functions.Function3;
-import ou.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Builds the key/value row binding. The name and value views are both required.
  */
-public final class TicketMultiLineInflater extends FunctionReference implements Function3 {
+public final class TicketMultiLineInflater extends FunctionReferenceImpl implements Function3 {
     public static final TicketMultiLineInflater INSTANCE = new TicketMultiLineInflater();
 
     @Override
@@ -35,10 +35,10 @@ public final class TicketMultiLineInflater extends FunctionReference implements 
         // i tracks the id of the view being looked up, for the error message
         int i = com.eltara.k.customer.R.id.ticketContentName;
         // Name is looked up before value. If both are absent, only the name's id is reported.
-        TextView nameView = (TextView) SurveyUtils.findChildViewById(view, com.eltara.k.customer.R.id.ticketContentName);
+        TextView nameView = (TextView) SurveyUtils.findChildView(view, com.eltara.k.customer.R.id.ticketContentName);
         if (nameView != null) {
             i = com.eltara.k.customer.R.id.ticketContentValue;
-            TextView valueView = (TextView) SurveyUtils.findChildViewById(view,
+            TextView valueView = (TextView) SurveyUtils.findChildView(view,
                     com.eltara.k.customer.R.id.ticketContentValue);
             if (valueView != null) {
                 // The cast assumes the layout's root is a ConstraintLayout.

@@ -16,16 +16,15 @@ import com.eltara.k.common.payload.ui.list.NoScrollLinearLayoutManager;
 
 import java.util.List;
 
-import checks.Intrinsics;
-import functions.Function3;
-import ou.ConfigHolder;
-import text.AppendHelper;
-import viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row with a key and a nested list built either from products or from sub-text items.
  */
-public final class TicketMultiLineWithDescription implements TicketListItem {
+public final class TicketMultiLineWithDescription implements TicketListItem2 {
     public static final Companion DELEGATE = new Companion(null);
     public final String key;
     public final List<ProductListItem> ticketProducts;
@@ -50,7 +49,7 @@ public final class TicketMultiLineWithDescription implements TicketListItem {
     }
 
     @Override
-    public TicketAction getAction() {
+    public TicketListAction getAction() {
         return null;
     }
 
@@ -89,12 +88,12 @@ public final class TicketMultiLineWithDescription implements TicketListItem {
 
     @Override
     public String toString() {
-        return AppendHelper.appendLast(android.support.v4.media.d_2.a("TicketListMultiLineWithDescription(key=")
-                .append(key).append(", ticketProducts=").append(ticketProducts).append(", textItems="), textItems, ')');
+        return new StringBuilder("TicketListMultiLineWithDescription(key=")
+                .append(key).append(", ticketProducts=").append(ticketProducts).append(", textItems=").append(textItems).append(')').toString();
     }
 
     public static final class Companion implements BindingDelegate {
-        public Companion(ConfigHolder marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
 
         @Override
         public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemMultiLineWithDescriptionBinding> getInflater() {
@@ -114,7 +113,7 @@ public final class TicketMultiLineWithDescription implements TicketListItem {
             // The layout manager is set only on the initial bind and kept on later binds. The
             // adapter, by contrast, is replaced on every bind.
             if (isInitialBind) {
-                binding.ticketDescriptions.setLayoutManager(new NoScrollLinearLayoutManager(binding.root.getContext()));
+                binding.ticketDescriptions.setLayoutManager(new NoScrollLinearLayoutManager(binding.getRoot().getContext()));
             }
             binding.nameText.setText(item.key);
             List<ProductListItem> ticketProducts = item.ticketProducts;

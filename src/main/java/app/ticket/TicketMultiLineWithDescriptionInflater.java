@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding2.ViewHolderTicketItemMultiLineWithDescriptionBinding;
 import app.ui2.SurveyUtils;
 
-import checks.Intrinsics;
-import functions.Function3;
-import ou.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Builds the binding for rows with a nested description list. The name text and the list are both
  * required.
  */
-public final class TicketMultiLineWithDescriptionInflater extends FunctionReference implements Function3 {
+public final class TicketMultiLineWithDescriptionInflater extends FunctionReferenceImpl implements Function3 {
     public static final TicketMultiLineWithDescriptionInflater INSTANCE = new TicketMultiLineWithDescriptionInflater();
 
     @Override
@@ -38,11 +38,11 @@ public final class TicketMultiLineWithDescriptionInflater extends FunctionRefere
         // i tracks the id of the view being looked up, for the error message
         int i = com.eltara.k.customer.R.id.ticketContentName;
         // The lookup order is name, then descriptions list, and the first miss is the id reported.
-        TextView nameView = (TextView) SurveyUtils.findChildViewById(view, com.eltara.k.customer.R.id.ticketContentName);
+        TextView nameView = (TextView) SurveyUtils.findChildView(view, com.eltara.k.customer.R.id.ticketContentName);
         if (nameView != null) {
             i = com.eltara.k.customer.R.id.ticketDescriptions;
             // The cast assumes the ticketDescriptions id refers to a RecyclerView in this layout.
-            RecyclerView descriptionsView = (RecyclerView) SurveyUtils.findChildViewById(view,
+            RecyclerView descriptionsView = (RecyclerView) SurveyUtils.findChildView(view,
                     com.eltara.k.customer.R.id.ticketDescriptions);
             if (descriptionsView != null) {
                 // The cast assumes the layout's root is a ConstraintLayout.

@@ -56,7 +56,7 @@ public final class TicketSignatureItem implements TicketListItem2 {
 	}
 
 	@Override
-	public TicketAction getAction() {
+	public TicketListAction getAction() {
 		return null;
 	}
 
@@ -118,7 +118,7 @@ public final class TicketSignatureItem implements TicketListItem2 {
 		return "TicketListSignature(eSignature=" + eSignature + ", locationUrl=" + locationUrl + ", locationCoordinates=" + locationCoordinates + ", date=" + date + ", time=" + StringAppender.appendAndBuild(new StringBuilder(), time, ')');
 	}
 
-	public static final class Factory implements BindingDelegate<ViewHolderTicketItemSignatureBinding, TicketSignatureItem> {
+	public static final class Factory implements BindingDelegate<TicketSignatureItem, Object, ViewHolderTicketItemSignatureBinding> {
 
 		public Factory(DefaultConstructorMarker marker) {}
 

@@ -31,7 +31,7 @@ public final class TicketSingleLineItem implements TicketListItem2 {
 	}
 
 	@Override
-	public TicketAction getAction() {
+	public TicketListAction getAction() {
 		return null;
 	}
 
@@ -76,7 +76,7 @@ public final class TicketSingleLineItem implements TicketListItem2 {
 		return StringAppender.appendAndBuild(new StringBuilder("TicketListSingleLine(key=").append(key).append(", value="), value, ')');
 	}
 
-	public static final class Factory implements BindingDelegate<ViewHolderTicketItemSingleLineBinding, TicketSingleLineItem> {
+	public static final class Factory implements BindingDelegate<TicketSingleLineItem, Object, ViewHolderTicketItemSingleLineBinding> {
 
 		public Factory(DefaultConstructorMarker marker) {}
 

@@ -1,6 +1,5 @@
 package app.ticket;
 
-import android.support.v4.media.StringBuilderHelper;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.view.LayoutInflater;
@@ -15,7 +14,6 @@ import adapters.ViewBinder;
 import app.ui.binding2.ViewHolderTicketItemDoubleInputBinding;
 import app.display.DecimalInputFilter;
 import ui.feedback.NumberFilterFactory;
-import hashing.HashCodes;
 import app.review2.ValidationUtils;
 import app.utils.AnnouncementDao;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -45,7 +43,7 @@ public final class TicketWaterInputWithQuantity implements OrderItemViewModel {
     public static final TicketWaterInputDelegate Companion = new TicketWaterInputDelegate(null);
     public static final Class<TicketWaterInputWithQuantity> clazz = TicketWaterInputWithQuantity.class;
     public static final NumberFormat numberFormat;
-    public final TicketAction.AddWaterAction action;
+    public final TicketListAction.AddWaterAction action;
     public final boolean deletable;
     public boolean focus;
     public final String id;
@@ -74,7 +72,7 @@ public final class TicketWaterInputWithQuantity implements OrderItemViewModel {
          * Builds the row binding and fails loudly if any required child view is absent from the
          * layout.
          */
-        public static final class DoubleInputBindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderTicketItemDoubleInputBinding> {
+        public static final class DoubleInputBindingInflater extends FunctionReferenceImpl implements Function3 {
             public static final DoubleInputBindingInflater INSTANCE = new DoubleInputBindingInflater();
 
             public DoubleInputBindingInflater() {
@@ -82,6 +80,10 @@ public final class TicketWaterInputWithQuantity implements OrderItemViewModel {
             }
 
             @Override // kotlin.jvm.functions.Function3
+            public final Object invoke(Object p0, Object p1, Object p2) {
+                return invoke((LayoutInflater) p0, (ViewGroup) p1, (Boolean) p2);
+            }
+
             public ViewHolderTicketItemDoubleInputBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
                 boolean booleanValue = bool.booleanValue();
                 Intrinsics.checkNotNullParameter(layoutInflater, "p0");
@@ -134,7 +136,7 @@ public final class TicketWaterInputWithQuantity implements OrderItemViewModel {
             boolean sameColor;
             boolean sameLayoutEnabled;
             boolean sameInputEnabled;
-            int color = ContextCompat.getColor(viewHolderTicketItemDoubleInputBinding.root.getContext(), enabled ? R.color.backgroundPrimaryLight : R.color.backgroundTertiaryLight);
+            int color = ContextCompat.getColor(viewHolderTicketItemDoubleInputBinding.getRoot().getContext(), enabled ? R.color.backgroundPrimaryLight : R.color.backgroundTertiaryLight);
             if (textInputLayout == null || textInputLayout.getBoxBackgroundColor() != color) {
                 sameColor = false;
             } else {
@@ -198,7 +200,7 @@ public final class TicketWaterInputWithQuantity implements OrderItemViewModel {
             // The listener is replaced on every bind so that delete always acts on the item bound
             // now.
             viewHolderTicketItemDoubleInputBinding.deleteButton.setOnClickListener(new InputClearClickListener(viewHolderTicketItemDoubleInputBinding, ticketWaterInputWithQuantity, viewBinder));
-            TicketAction.AddWaterAction addWaterAction = ticketWaterInputWithQuantity.action;
+            TicketListAction.AddWaterAction addWaterAction = ticketWaterInputWithQuantity.action;
             String waterAmount = addWaterAction.waterAmount;
             String concreteAmount = addWaterAction.concreteAmount;
             boolean isEnabledLeft = ticketWaterInputWithQuantity.isEnabledLeft;
@@ -284,7 +286,7 @@ public final class TicketWaterInputWithQuantity implements OrderItemViewModel {
      * The five strings are checked for null. The action is not, but hashCode dereferences it, so
      * it must be non-null.
      */
-    public TicketWaterInputWithQuantity(String id, int position, String hintLeft, String hintRight, String suffixLeft, String suffixRight, boolean isEnabledLeft, boolean isEnabledRight, boolean deletable, boolean focus, TicketAction.AddWaterAction addWaterAction) {
+    public TicketWaterInputWithQuantity(String id, int position, String hintLeft, String hintRight, String suffixLeft, String suffixRight, boolean isEnabledLeft, boolean isEnabledRight, boolean deletable, boolean focus, TicketListAction.AddWaterAction addWaterAction) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(hintLeft, "hintLeft");
         Intrinsics.checkNotNullParameter(hintRight, "hintRight");
@@ -304,7 +306,7 @@ public final class TicketWaterInputWithQuantity implements OrderItemViewModel {
     }
 
     @Override // ticket.OrderItemViewModel
-    public TicketAction getAction() {
+    public TicketListAction getAction() {
         return this.action;
     }
 
@@ -361,7 +363,7 @@ public final class TicketWaterInputWithQuantity implements OrderItemViewModel {
 
     @Override
     public int hashCode() {
-        int a2 = (HashCodes.combine(this.suffixRight, HashCodes.combine(this.suffixLeft, HashCodes.combine(this.hintRight, HashCodes.combine(this.hintLeft, ((this.id.hashCode() * 31) + this.position) * 31, 31), 31), 31), 31) + (this.isEnabledLeft ? 1 : 0)) * 31;
+        int a2 = (((((((this.id.hashCode() * 31) + this.position) * 31 + this.hintLeft.hashCode()) * 31 + this.hintRight.hashCode()) * 31 + this.suffixLeft.hashCode()) * 31 + this.suffixRight.hashCode()) * 31 + (this.isEnabledLeft ? 1 : 0)) * 31;
         int i = 1;
         int i2 = a2 + (this.isEnabledRight ? 1 : 0);
         int i3 = i2 * 31;
@@ -380,7 +382,7 @@ public final class TicketWaterInputWithQuantity implements OrderItemViewModel {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilderHelper.create("TicketListWaterInputWithQuantity(id=");
+        StringBuilder builder = new StringBuilder("TicketListWaterInputWithQuantity(id=");
         builder.append(this.id);
         builder.append(", position=");
         builder.append(this.position);

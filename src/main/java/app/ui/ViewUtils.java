@@ -13,33 +13,33 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.AttrRes;
 import androidx.annotation.ColorInt;
 import androidx.annotation.FloatRange;
-import androidx.fragment.app.g0_2;
+import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 import androidx.lifecycle.CloseableCoroutineScope;
 import androidx.lifecycle.ViewModel;
 
 import com.instabug.library.util.j_2;
 
-import coroutinecontext.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineScope;
-import coroutines.DispatcherHolder;
-import coroutines.Job;
-import coroutines.JobFactory;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import coroutines.JobHandle;
-import coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import diagnostics.ErrorReporter;
 
 import dispatchers.MainDispatchers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import events.BusEvent;
 import events.DependencyProvider;
 
 import functions.ServiceProvider;
 
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 import log.Logger2;
 
@@ -64,7 +64,7 @@ public class ViewUtils {
             String event, int event_logging_count, String uuid, boolean isAnonymous) {
         long affectedRow = -1;
         DatabaseManager dbManager = DatabaseManager.getInstance();
-        g0_2 database = dbManager.getDatabase();
+        SQLiteDatabaseWrapper database = dbManager.getDatabase();
         try {
             // Values are built inside the try, so a failure there is also logged, reported and
             // turned into -1.
@@ -86,7 +86,7 @@ public class ViewUtils {
         // A result below 1 covers both a failed first write and one that gave no id, and both fall
         // back to the keyed write.
         if (affectedRow < 1) {
-            g0_2 database2 = DatabaseManager.getInstance().getDatabase();
+            SQLiteDatabaseWrapper database2 = DatabaseManager.getInstance().getDatabase();
             String[] whereArgs = new String[]{event, uuid};
             try {
                 database2.w();
@@ -112,7 +112,7 @@ public class ViewUtils {
      * row matches, when the cursor is null or when the query throws.
      */
     public static int getOccurrenceCount(String event, String uuid) {
-        g0_2 database = DatabaseManager.getInstance().getDatabase();
+        SQLiteDatabaseWrapper database = DatabaseManager.getInstance().getDatabase();
         Cursor cursor = null;
         try {
             String[] columns = {"event_logging_count"};
@@ -235,8 +235,8 @@ public class ViewUtils {
         if (scope != null) {
             return scope;
         }
-        JobHandle job = JobFactory.createJob(null, 1);
-        DispatcherHolder dispatchers = DispatcherHolder.INSTANCE;
+        JobHandle job = JobKt.Job(null, 1);
+        MainDispatcherLoader dispatchers = MainDispatcherLoader.INSTANCE;
         MainCoroutineDispatcher immediate = MainDispatchers.INSTANCE.getImmediate();
         return (CoroutineScope)
                 viewModel.setTagIfAbsent(

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import com.instabug.chat.ui.ChatActivity;
 import com.eltara.k.customer.R;
 
-import app.db.flow.DispatcherHost;
+import androidx.room.RoomDatabase;
 
 import helpers.Logger2;
 
@@ -44,7 +44,7 @@ import surveyflow.SurveyConfigHolder;
 
 import surveys.Survey;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SurveyUtils {
     /**
@@ -220,7 +220,7 @@ public class SurveyUtils {
      * QueryDispatcher, so later calls return the cached one. Anything else stored under that key
      * makes the cast fail.
      */
-    public static final QueryDispatcher getQueryDispatcher(DispatcherHost $this$queryDispatcher) {
+    public static final QueryDispatcher getQueryDispatcher(RoomDatabase $this$queryDispatcher) {
         Intrinsics.checkParameterIsNotNull($this$queryDispatcher, "$this$queryDispatcher");
         Map<String, Object> map = $this$queryDispatcher.backingFieldMap;
         Intrinsics.checkExpressionValueIsNotNull(map, "backingFieldMap");
@@ -260,7 +260,7 @@ public class SurveyUtils {
      * Same caching as getQueryDispatcher, but keyed TransactionDispatcher and built on
      * transactionExecutor, so the two never share an instance.
      */
-    public static final QueryDispatcher getTransactionDispatcher(DispatcherHost $this$transactionDispatcher) {
+    public static final QueryDispatcher getTransactionDispatcher(RoomDatabase $this$transactionDispatcher) {
         Intrinsics.checkParameterIsNotNull($this$transactionDispatcher, "$this$transactionDispatcher");
         Map<String, Object> map = $this$transactionDispatcher.backingFieldMap;
         Intrinsics.checkExpressionValueIsNotNull(map, "backingFieldMap");

@@ -8,11 +8,11 @@ class UpdateSettingsJob(
     private val settingsUpdate: UserPreferences
 ) {
     suspend operator fun invoke() {
-        // The payload string is passed as the preferences id, and force is always true.
+        // The payload string is passed as the user id, and shouldSynchronize is always true.
         repository.updateUserPreferences(
-            userPreferencesId = settingsPayload,
-            userPreferences = settingsUpdate,
-            force = true
+            userId = settingsPayload,
+            preferences = settingsUpdate,
+            shouldSynchronize = true
         )
     }
 }

@@ -1,10 +1,10 @@
 package app.user;
 
-import fw.GET;
-import fw.Body;
-import fw.Path;
-import fw.PATCH;
-import fw.POST;
+import retrofit2.http.GET;
+import retrofit2.http.Body;
+import retrofit2.http.Path;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
 
 import api.dto.ForemenResponse;
 import api.dto.MobileCheckinRequestApiObject;
@@ -12,7 +12,7 @@ import api.dto.UserPreferences;
 
 import app.device2.DeviceAuthentication;
 
-import retrofit.coroutines.Call;
+import retrofit2.Call;
 
 /**
  * Endpoint declarations for user preferences, the foremen list and mobile check-in; each method

@@ -2,6 +2,7 @@ package app.user
 
 import androidx.work.WorkManager
 import app.jobsite.UserPreferences
+import com.eltara.k.common.app.api.executeForResult
 import javax.inject.Inject
 import network.AppDispatchers
 import network.ViewState

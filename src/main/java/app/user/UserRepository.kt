@@ -22,7 +22,7 @@ import app.preferences.SelectedUserIdsPreference
 import app.preferences.ShouldSynchronizeNotificationSettingsPreference
 import app.preferences.SiteIdsPreference
 import app.region.Region
-import app.util2.RsmLogger
+import app.util2.AppLogger
 import com.eltara.app.common.user.UserDataUploadWorker
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -39,8 +39,8 @@ import network.setValueThreadSafe
 class UserRepository @Inject constructor(
     private val userDataUploader: UserDataUploader,
     private val preferencesManager: PreferencesStore,
-    private val userService: UserApi,
-    private val coroutineHelper: AppDispatchers,
+    val userService: UserApi,
+    val coroutineHelper: AppDispatchers,
     liveDataFactory: StateLiveDataFactory
 ) {
     val userMapLiveData: MutableLiveData<Map<String, ViewState<User>>> =
@@ -216,7 +216,7 @@ class UserRepository @Inject constructor(
             userMapLiveData.putSuccessIfChangedForKey(it.userId, it)
         } ?: getUserLiveData().value?.also { user ->
             arrayOf(user.userId).apply {
-                RsmLogger.debug("BUSINESS", "clearing user ids", *this)
+                AppLogger.debug("BUSINESS", "clearing user ids", *this)
                 // The map is rewritten only if it actually holds the current user's id, so
                 // observers get no update when nothing changed.
                 if (userMapLiveData.value?.filterKeys { it !in this } != userMapLiveData.value) {

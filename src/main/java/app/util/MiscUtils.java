@@ -18,7 +18,6 @@ import androidx.fragment.app.g0_2;
 
 import com.instabug.library.d_2;
 
-import app.db.flow.ContextWrapper2;
 
 import app.config.AppIdHelper;
 
@@ -330,7 +329,7 @@ public class MiscUtils {
         int length = first.length();
         String valueOf = String.valueOf(second);
         StringBuilder sb = new StringBuilder(length + 1 + valueOf.length());
-        return androidx.fragment.app.a_2.a(sb, first, ":", second);
+        return sb.append(first).append(":").append(second).toString();
     }
 
     public static String joinThreeWithColon(String firstPart, String secondPart, String thirdPart) {
@@ -339,8 +338,8 @@ public class MiscUtils {
         String str = String.valueOf(secondPart);
         int secondLength = str.length();
         String str2 = String.valueOf(thirdPart);
-        StringBuilder sb = new StringBuilder(androidx.appcompat.widget.d_2.a(firstLength, 2, secondLength, str2.length()));
-        ContextWrapper2.appendAll(sb, firstPart, ":", secondPart, ":");
+        StringBuilder sb = new StringBuilder(firstLength + 2 + secondLength + str2.length());
+        sb.append(firstPart).append(":").append(secondPart).append(":");
         sb.append(thirdPart);
         return sb.toString();
     }

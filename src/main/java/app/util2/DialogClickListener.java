@@ -7,8 +7,8 @@ import com.eltara.k.common.signin.token.SignInTokenFragment;
 import com.eltara.app.customer.orders.create.address.list.AddressListFragment;
 import com.eltara.customer.orders.create.address.map.AddressMapFragment;
 
-import nu.a_2;
-import uu.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
 /**
  * One listener class serves several dialogs. Kind picks the button behaviour, and any value other
@@ -17,9 +17,9 @@ import uu.h_2;
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     // Selects which dialog's button behaviour this listener performs.
     public final int kind;
-    public final a_2 callback;
+    public final Function0 callback;
 
-    public DialogClickListener(a_2 function0, int kind) {
+    public DialogClickListener(Function0 function0, int kind) {
         this.kind = kind;
         this.callback = function0;
     }
@@ -29,35 +29,35 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             // Kinds 0 and 1 dismiss first, so the callback runs after the dialog has been closed.
             case 0:
-                a_2 function0 = this.callback;
+                Function0 function0 = this.callback;
                 dialogInterface.dismiss();
                 function0.d();
                 return;
             case 1:
-                a_2 function02 = this.callback;
+                Function0 function02 = this.callback;
                 dialogInterface.dismiss();
                 function02.d();
                 return;
             // Kinds 2 and 3 run the callback without calling dismiss here.
             case 2:
-                a_2 function03 = this.callback;
-                h_2[] kPropertyArr = SignInPhoneNumberFragment.propertyRefs;
+                Function0 function03 = this.callback;
+                KProperty[] kPropertyArr = SignInPhoneNumberFragment.propertyRefs;
                 function03.d();
                 return;
             case 3:
-                a_2 function04 = this.callback;
-                h_2[] kPropertyArr2 = SignInTokenFragment.PROPERTIES;
+                Function0 function04 = this.callback;
+                KProperty[] kPropertyArr2 = SignInTokenFragment.PROPERTIES;
                 function04.d();
                 return;
             // Kind 4 and the default run the callback first and dismiss afterwards.
             case 4:
-                a_2 function05 = this.callback;
+                Function0 function05 = this.callback;
                 int requestCode = AddressListFragment.REQUEST_CODE;
                 function05.d();
                 dialogInterface.dismiss();
                 return;
             default:
-                a_2 function06 = this.callback;
+                Function0 function06 = this.callback;
                 AddressMapFragment.Companion companion = AddressMapFragment.Companion;
                 function06.d();
                 dialogInterface.dismiss();

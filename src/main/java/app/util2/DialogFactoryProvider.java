@@ -1,11 +1,11 @@
 package app.util2;
 
-import bu.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new DialogFactory on every get. InstanceHolder keeps one shared provider.
  */
-public final class DialogFactoryProvider implements a_2 {
+public final class DialogFactoryProvider implements Provider {
 
     @Override
     public Object get() {

@@ -5,8 +5,8 @@ import android.text.Spanned;
 
 import java.util.regex.Pattern;
 
-import text.ranges.o_2;
-import xo.c_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returning "" drops the whole inserted text, and returning source keeps it unchanged. Any
@@ -19,9 +19,9 @@ final public class PrintableCharFilter implements InputFilter {
     final public CharSequence filter(CharSequence source, final int start, final int end, Spanned dest, final int dstart, final int dend) {
         EmptyMarker marker = EmptyMarker.instance;
         // Rejects a space typed into a blank field or at the very start of the text.
-        final boolean spaceIntoBlank = (dest == null || o_2.L(dest)) && c_2.a(source, " ");
+        final boolean spaceIntoBlank = (dest == null || StringsKt.isBlank(dest)) && Intrinsics.areEqual(source, " ");
         // This also catches a space inserted at offset 0 when the field already has text.
-        final boolean spaceAtStart = dstart == 0 && dend == 0 && c_2.a(source, " ");
+        final boolean spaceAtStart = dstart == 0 && dend == 0 && Intrinsics.areEqual(source, " ");
         if (spaceIntoBlank || spaceAtStart)
             source = "";
 

@@ -1,11 +1,11 @@
 package app.util2;
 
-import bu.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new BatteryStatusProvider on each get. InstanceHolder keeps one shared provider.
  */
-final public class ServiceProviderJ implements a_2 {
+final public class ServiceProviderJ implements Provider {
 
     @Override
     final public Object get() {

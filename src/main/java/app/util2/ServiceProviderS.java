@@ -1,11 +1,11 @@
 package app.util2;
 
-import bu.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ServiceImplS on each get. InstanceHolder keeps one shared provider.
  */
-final public class ServiceProviderS implements a_2 {
+final public class ServiceProviderS implements Provider {
 
     @Override
     final public Object get() {

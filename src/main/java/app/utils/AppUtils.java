@@ -37,7 +37,7 @@ import app.plugins.Plugin;
 import app.plugins.PluginOption;
 import app.plugins.PluginsManager;
 import app.schema.SchemaMigration;
-import app.screens.ScreenInfo;
+import app.annotation.IntValueAnnotation;
 import app.settings.SettingsManager;
 import app.storage.StoredRecord;
 import app.survey2.SessionTracker;
@@ -45,13 +45,13 @@ import app.tasks.TaskRunner;
 import app.jobsite.User;
 import app.uuid.UuidTask;
 
-import b0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.textfield.TextInputLayout;
 import com.eltara.k.customer.R;
 
-import cu.Unit;
+import kotlin.Unit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
@@ -60,10 +60,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.UUID;
 
-import nu.Function0;
-import nu.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class holds static helpers: the database upgrade chains and small mapping, lookup and UI
@@ -1894,16 +1894,16 @@ public class AppUtils
     public static final void showUnableToConnectDialog( ConnectionDialogOwner owner, Context context,
                                                         Function0<Unit> onCancel, Function0<Unit> onRetry )
     {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2( context, 0 );
-        builder.e( R.string.kMapp_title_unableToConnect );
-        builder.b( R.string.kMapp_text_unableToConnect );
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder( context, 0 );
+        builder.setTitle( R.string.kMapp_title_unableToConnect );
+        builder.setMessage( R.string.kMapp_text_unableToConnect );
         // onRetry goes with the unableToConnect button text and onCancel with the shared cancel
         // text. Each callback has its own DialogActionListener, built with 0 for retry and 1 for
         // cancel, so keep each callback paired with its label.
-        builder.d( R.string.kMapp_button_unableToConnect, new DialogActionListener( onRetry, 0 ) );
-        builder.c( R.string.common_dialog_button_cancel, new DialogActionListener( onCancel, 1 ) );
-        builder.a();
-        builder.f();
+        builder.setPositiveButton( R.string.kMapp_button_unableToConnect, new DialogActionListener( onRetry, 0 ) );
+        builder.setNegativeButton( R.string.common_dialog_button_cancel, new DialogActionListener( onCancel, 1 ) );
+        builder.create();
+        builder.show();
     }
 
     public static final Record toRecord( StoredRecord record )
@@ -2135,7 +2135,7 @@ public class AppUtils
      */
     public static <T extends Annotation> T findAnnotation( Object target, Class<?> baseClass, Class<T> annotationClass )
     {
-        // A null target gives null, unlike getScreenInfo, which needs a non-null target.
+        // A null target gives null, unlike findScreenAnnotation, which needs a non-null target.
         if( target == null )
         {
             return null;
@@ -2166,18 +2166,18 @@ public class AppUtils
         return (T) annotation;
     }
 
-    public static ScreenInfo getScreenInfo( Object target )
+    public static IntValueAnnotation findScreenAnnotation( Object target )
     {
         // target must not be null, because getClass() runs before any check. Activities are tested
         // first. Fragment here is the androidx class, so a framework android.app.Fragment falls
         // through to null.
         if( Activity.class.isAssignableFrom( target.getClass() ) )
         {
-            return findAnnotation( target, Activity.class, ScreenInfo.class );
+            return findAnnotation( target, Activity.class, IntValueAnnotation.class );
         }
         if( Fragment.class.isAssignableFrom( target.getClass() ) )
         {
-            return findAnnotation( target, Fragment.class, ScreenInfo.class );
+            return findAnnotation( target, Fragment.class, IntValueAnnotation.class );
         }
         // Any object that is neither an Activity nor an androidx Fragment has no screen info.
         return null;

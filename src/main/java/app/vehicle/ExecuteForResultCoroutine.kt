@@ -1,14 +1,14 @@
 package app.vehicle
 
 import app.util2.AppLogger
-import app.vehicle.api.VehicleApi
+import app.vehicle.api.VehicleApiObject
 import network.ErrorState
 import network.SuccessState
 import network.ViewState
-import retrofit.coroutines.Call
-import retrofit.coroutines.HttpException
+import retrofit2.Call
+import retrofit2.HttpException
 
-suspend fun executeForResult(call: Call<VehicleApi>): ViewState<VehicleApi> = try {
+suspend fun executeForResult(call: Call<VehicleApiObject>): ViewState<VehicleApiObject> = try {
 
         val response = call.execute()
 
@@ -16,9 +16,9 @@ suspend fun executeForResult(call: Call<VehicleApi>): ViewState<VehicleApi> = tr
 
         if (response.isSuccessful && body != null) {
             SuccessState(body)
-        } else if (response.isSuccessful && response.code() == 204 && VehicleApi::class == Any::class) {
+        } else if (response.isSuccessful && response.code() == 204 && VehicleApiObject::class == Any::class) {
             @Suppress("UNCHECKED_CAST")
-            SuccessState(Any() as VehicleApi)
+            SuccessState(Any() as VehicleApiObject)
         } else if (response.isSuccessful) {
             // A 2xx response with no body is reported as an error holding a NullPointerException.
             ErrorState(NullPointerException(), null)
@@ -29,6 +29,6 @@ suspend fun executeForResult(call: Call<VehicleApi>): ViewState<VehicleApi> = tr
 
 } catch (ex: Exception) {
     // Thrown exceptions are logged and returned as ErrorState rather than rethrown.
-    AppLogger.logError("BUSINESS", ex)
+    AppLogger.errorWithThrowable("BUSINESS", ex)
     ErrorState(ex, null)
 }

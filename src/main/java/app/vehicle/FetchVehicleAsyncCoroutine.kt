@@ -9,13 +9,13 @@ import network.putErrorForKey
 /**
  * Always forces a refresh and waits for the first settled state.
  */
-suspend fun VehicleRepository.fetchVehicleAsync(vehicleId: String) {
+suspend fun VehicleViewModel.fetchVehicleAsync(vehicleId: String) {
     try {
         // Without a settled result the coroutine stays suspended until it is cancelled.
         fetchVehicle(vehicleId, true).firstOrNull { it !is LoadingState } ?: awaitCancellation()
     } catch (ex: Exception) {
         // Failures are logged and stored as the error for this id.
-        AppLogger.logError("BUSINESS", ex)
+        AppLogger.errorWithThrowable("BUSINESS", ex)
         vehicleStates.putErrorForKey(vehicleId, ex)
     }
 }

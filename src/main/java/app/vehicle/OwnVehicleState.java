@@ -3,10 +3,10 @@ package app.vehicle;
 import app.datetime.ZonedDayBounds;
 import app.payload2.PayloadRepository;
 import app.preferences.PreferencesStore;
-import flow.MutableStateFlow;
-import flow.StateFlows;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import network.AppDispatchers;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OwnVehicleState {
   public final PreferencesStore preferencesManager;
@@ -26,6 +26,6 @@ public final class OwnVehicleState {
     String storedVehicleId = preferencesManager.sharedPreferences.getString("vehicle_id", null);
     Object vehicleId = preferencesManager.converter.deserialize(storedVehicleId, String.class);
     // The cast assumes the converter returns a String, or null, when asked for String.class.
-    this.vehicleIdState = StateFlows.create((String) vehicleId);
+    this.vehicleIdState = StateFlowKt.MutableStateFlow((String) vehicleId);
   }
 }

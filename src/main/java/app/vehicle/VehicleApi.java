@@ -2,15 +2,15 @@ package app.vehicle;
 
 import app.vehicle.api.VehicleApiObject;
 
-import retrofit.coroutines.Call;
+import retrofit2.Call;
 
-import http.GET;
-import http.Path2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 public interface VehicleApi {
   /**
    * Fetches one vehicle; vehicleId fills the {vehicle_id} path segment.
    */
   @GET("v1/vehicles/{vehicle_id}")
-  Call<VehicleApiObject> fetchVehicle(@Path2("vehicle_id") String vehicleId);
+  Call<VehicleApiObject> fetchVehicle(@Path("vehicle_id") String vehicleId);
 }

@@ -1,8 +1,8 @@
 package app.vehicle;
 
-import coroutines.DispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import network.AppDispatchers;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the vehicle API; the dispatcher helper is null-checked but not kept.
@@ -14,6 +14,6 @@ public final class VehicleServiceHolder {
     Intrinsics.checkNotNullParameter(vehicleService, "vehicleService");
     Intrinsics.checkNotNullParameter(coroutineHelper, "coroutineHelper");
     this.vehicleService = vehicleService;
-    Object dispatcher = DispatcherHolder.DISPATCHER;
+    Object dispatcher = MainDispatcherLoader.dispatcher;
   }
 }

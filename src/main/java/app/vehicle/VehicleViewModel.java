@@ -1,6 +1,6 @@
 package app.vehicle;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.vehicle2.Vehicle2;
 
@@ -9,13 +9,13 @@ import java.util.Map;
 import network.AppDispatchers;
 import network.StateLiveDataFactory;
 import network.ViewState;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VehicleViewModel {
   public final VehicleApi vehicleService;
   public final AppDispatchers coroutineHelper;
   public final StateLiveDataFactory liveDataFactory;
-  public final h0_2<Map<String, ViewState<Vehicle2>>> vehicleStates;
+  public final MutableLiveData<Map<String, ViewState<Vehicle2>>> vehicleStates;
 
   public VehicleViewModel(VehicleApi vehicleService, AppDispatchers coroutineHelper, StateLiveDataFactory liveDataFactory) {
     Intrinsics.checkNotNullParameter(vehicleService, "vehicleService");

@@ -2,7 +2,6 @@ package app.vehicle2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.d_2;
 
 import app.vehicle.api.VehicleApiObject;
 
@@ -10,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import site.model.Location2;
 
-import time.Timestamp;
+import org.threeten.bp.ZonedDateTime;
 
-import text.ranges.n_2;
+import kotlin.text.StringsKt;
 
 /**
  * Immutable Parcelable vehicle record. equals, hashCode and toString cover all eleven fields, so a
@@ -29,7 +28,7 @@ public final class Vehicle2 implements Parcelable {
     public final Location2 location;
     public final String externalId;
     public final String description;
-    public final Timestamp locationUpdatedAt;
+    public final ZonedDateTime locationUpdatedAt;
     /**
      * Android finds this static CREATOR field by name to rebuild instances from a Parcel.
      */
@@ -43,7 +42,7 @@ public final class Vehicle2 implements Parcelable {
         @Override
         public final Object createFromParcel(Parcel parcel) {
             Location2 location;
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String id = parcel.readString();
             String externalId = parcel.readString();
             // Status travels as the constant's name(). valueOf throws on a null string or on a
@@ -62,7 +61,7 @@ public final class Vehicle2 implements Parcelable {
             // Java evaluates arguments left to right, so the flag, the two strings and the
             // timestamp are read in write order. Reordering these arguments would shift every read
             // after it.
-            return new Vehicle2(id, externalId, status, deviceId, mountedDeviceId, homePlantSiteId, location, parcel.readInt() != 0, parcel.readString(), parcel.readString(), (Timestamp) parcel.readSerializable());
+            return new Vehicle2(id, externalId, status, deviceId, mountedDeviceId, homePlantSiteId, location, parcel.readInt() != 0, parcel.readString(), parcel.readString(), (ZonedDateTime) parcel.readSerializable());
         }
 
         @Override
@@ -74,9 +73,9 @@ public final class Vehicle2 implements Parcelable {
     /**
      * Only id and status are checked here. hashCode dereferences both without a null test.
      */
-    public Vehicle2(String id, String externalId, VehicleStatus status, String deviceId, String mountedDeviceId, String homePlantSiteId, Location2 location, boolean isTracking, String maxLoadSizeCubicMeters, String description, Timestamp locationUpdatedAt) {
-        Intrinsics.e(id, "id");
-        Intrinsics.e(status, "status");
+    public Vehicle2(String id, String externalId, VehicleStatus status, String deviceId, String mountedDeviceId, String homePlantSiteId, Location2 location, boolean isTracking, String maxLoadSizeCubicMeters, String description, ZonedDateTime locationUpdatedAt) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.id = id;
         this.externalId = externalId;
         this.status = status;
@@ -104,9 +103,9 @@ public final class Vehicle2 implements Parcelable {
 
     // Runs the argument checks before any other field of the API object is read.
     private static String requireId(VehicleApiObject vehicleApiObject) {
-        Intrinsics.e(vehicleApiObject, "apiObject");
+        Intrinsics.checkNotNullParameter(vehicleApiObject, "apiObject");
         String id = vehicleApiObject.id;
-        Intrinsics.d(id, "apiObject.id");
+        Intrinsics.checkNotNullExpressionValue(id, "apiObject.id");
         return id;
     }
 
@@ -122,7 +121,7 @@ public final class Vehicle2 implements Parcelable {
         } else {
             vehicleStatus = VehicleStatus.valueOf(status.toUpperCase());
         }
-        Intrinsics.d(vehicleStatus, "getVehicleStatus(apiObject.status)");
+        Intrinsics.checkNotNullExpressionValue(vehicleStatus, "getVehicleStatus(apiObject.status)");
         return vehicleStatus;
     }
 
@@ -136,7 +135,7 @@ public final class Vehicle2 implements Parcelable {
         if (Intrinsics.areEqual(lat, "0.0")) {
             lat = null;
         }
-        Float latitude = lat == null ? null : n_2.G(lat);
+        Float latitude = lat == null ? null : StringsKt.toFloatOrNull(lat);
         // A location is built only when both coordinates survive. One bad value drops the whole
         // location.
         if (latitude == null) {
@@ -146,7 +145,7 @@ public final class Vehicle2 implements Parcelable {
         if (Intrinsics.areEqual(lon, "0.0")) {
             lon = null;
         }
-        Float longitude = lon == null ? null : n_2.G(lon);
+        Float longitude = lon == null ? null : StringsKt.toFloatOrNull(lon);
         if (longitude == null) {
             return null;
         }
@@ -191,13 +190,13 @@ public final class Vehicle2 implements Parcelable {
         int hashCode9 = (hashCode8 + (maxLoadSizeCubicMeters == null ? 0 : maxLoadSizeCubicMeters.hashCode())) * 31;
         String description = this.description;
         int hashCode10 = (hashCode9 + (description == null ? 0 : description.hashCode())) * 31;
-        Timestamp locationUpdatedAt = this.locationUpdatedAt;
+        ZonedDateTime locationUpdatedAt = this.locationUpdatedAt;
         return hashCode10 + (locationUpdatedAt != null ? locationUpdatedAt.hashCode() : i);
     }
 
     @Override
     public final String toString() {
-        return d_2.a("Vehicle(id=").append(this.id).append(", externalId=").append(this.externalId).append(", status=").append(this.status)
+        return new StringBuilder("Vehicle(id=").append(this.id).append(", externalId=").append(this.externalId).append(", status=").append(this.status)
                 .append(", deviceId=").append(this.deviceId).append(", mountedDeviceId=").append(this.mountedDeviceId)
                 .append(", homePlantSiteId=").append(this.homePlantSiteId).append(", location=").append(this.location).append(", isTracking=")
                 .append(this.isTracking).append(", maxLoadSizeCubicMeters=").append(this.maxLoadSizeCubicMeters).append(", description=")
@@ -208,7 +207,7 @@ public final class Vehicle2 implements Parcelable {
      * The write order must match Creator.createFromParcel field for field.
      */
     public final void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.id);
         parcel.writeString(this.externalId);
         // The constant's name is written so the reader can valueOf it. Renaming a constant changes
@@ -230,7 +229,7 @@ public final class Vehicle2 implements Parcelable {
         parcel.writeString(this.maxLoadSizeCubicMeters);
         parcel.writeString(this.description);
         // The timestamp goes as a Serializable and is read back with readSerializable and a cast
-        // to Timestamp.
+        // to ZonedDateTime.
         parcel.writeSerializable(this.locationUpdatedAt);
     }
 }

@@ -9,8 +9,8 @@ import app.model3.Payload2;
 import app.model3.PayloadVolume;
 import app.order.create.CreateOrderViewModel;
 import app.orders.request.Order;
-import app.orders.request.OrderItem;
-import kv.k_2;
+import app.order.api.OrderItem;
+import okhttp3.internal.connection.RealConnectionPool;
 import app.transport.server.h1_2;
 import measure.UnitOfMeasure;
 
@@ -30,7 +30,7 @@ public class MultiTypeHolder implements MixChooserListener, h1_2 {
     public final Object value;
     /**
      * 0 collection, 1 clipboard, 2 ContextHolder, 3 fs.a_2, 4 OrderFormatter, 6 string list, 7
-     * k_2; any other int from the int constructor holds an AtomicLong.
+     * RealConnectionPool; any other int from the int constructor holds an AtomicLong.
      */
     public int type = 0;
 
@@ -50,9 +50,9 @@ public class MultiTypeHolder implements MixChooserListener, h1_2 {
         this.value = contextHolder;
     }
 
-    public MultiTypeHolder(fs.a_2 createOrderModel) {
+    public MultiTypeHolder(dagger.Lazy createOrderModel) {
         this.type = 3;
-        xo.c_2.e(createOrderModel, "createOrderModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createOrderModel, "createOrderModel");
         this.value = createOrderModel;
     }
 
@@ -70,24 +70,24 @@ public class MultiTypeHolder implements MixChooserListener, h1_2 {
                 this.value = new AtomicLong();
             } else {
                 // same as MultiTypeHolder(5, 5L, TimeUnit.MINUTES)
-                this.value = new k_2(jv.d_2.h, 5, 5L, TimeUnit.MINUTES);
+                this.value = new RealConnectionPool(okhttp3.internal.concurrent.TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES);
             }
         } else {
             this.value = new ArrayList<String>();
         }
     }
 
-    public MultiTypeHolder(k_2 delegate) {
+    public MultiTypeHolder(RealConnectionPool delegate) {
         this.type = 7;
         this.value = delegate;
     }
 
     public MultiTypeHolder(int limit, long duration, TimeUnit timeUnit) {
-        // The delegated constructor already sets type 7, and timeUnit is checked only after k_2
+        // The delegated constructor already sets type 7, and timeUnit is checked only after RealConnectionPool
         // has been built with it.
-        this(new k_2(jv.d_2.h, limit, duration, timeUnit));
+        this(new RealConnectionPool(okhttp3.internal.concurrent.TaskRunner.INSTANCE, limit, duration, timeUnit));
         this.type = 7;
-        xo.c_2.e(timeUnit, "timeUnit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
     }
 
     /**
@@ -103,8 +103,8 @@ public class MultiTypeHolder implements MixChooserListener, h1_2 {
      */
     @Override
     public void onMixSelected(String title) {
-        xo.c_2.e(title, "title");
-        ((CreateOrderViewModel) ((fs.a_2) this.value).get()).selectMix(title);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        ((CreateOrderViewModel) ((dagger.Lazy) this.value).get()).selectMix(title);
     }
 
     /**
@@ -125,13 +125,13 @@ public class MultiTypeHolder implements MixChooserListener, h1_2 {
 
     public String formatTotalVolume(BigDecimal bigDecimal, UnitOfMeasure unitOfMeasure) {
         // Unlike formatPayloadVolume, unitOfMeasure is passed on without a check here.
-        xo.c_2.e(bigDecimal, "totalVolume");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bigDecimal, "totalVolume");
         return ((OrderFormatter) this.value).formatVolume(new PayloadVolume(bigDecimal, unitOfMeasure), true);
     }
 
     public String formatPayloadVolume(Payload2 payload2, UnitOfMeasure unitOfMeasure) {
-        xo.c_2.e(payload2, "payload");
-        xo.c_2.e(unitOfMeasure, "volumeUnit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload2, "payload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitOfMeasure, "volumeUnit");
         // Uses the volume value from payload2 but the unit passed in, not the payload's own unit.
         return ((OrderFormatter) this.value).formatVolume(new PayloadVolume(payload2.volume.value, unitOfMeasure), true);
     }
@@ -142,8 +142,8 @@ public class MultiTypeHolder implements MixChooserListener, h1_2 {
      */
     public UnitOfMeasure resolveOrderUnit(Order order, Payload2 payload2) {
         OrderItem matchingItem;
-        xo.c_2.e(order, "order");
-        xo.c_2.e(payload2, "payload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(order, "order");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload2, "payload");
         Iterator it = order.items.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -153,7 +153,7 @@ public class MultiTypeHolder implements MixChooserListener, h1_2 {
             matchingItem = (OrderItem) it.next();
             // Stops at the first item the id check accepts; if none is found, matchingItem stays
             // null.
-            if (xo.c_2.a(matchingItem.id, payload2.orderItemId)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(matchingItem.id, payload2.orderItemId)) {
                 break;
             }
         }
@@ -169,7 +169,7 @@ public class MultiTypeHolder implements MixChooserListener, h1_2 {
     public boolean matchesValue(String str) {
         ContextHolder contextHolder = (ContextHolder) this.value;
         // True only when the call returns 0.
-        return b0.a_2.a(contextHolder.context, str) == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(contextHolder.context, str) == 0;
     }
 
     /**

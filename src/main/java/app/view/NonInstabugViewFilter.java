@@ -5,9 +5,9 @@ import android.view.View;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 
-import ys.e_2;
+import io.reactivex.functions.Function;
 
-public class NonInstabugViewFilter implements e_2 {
+public class NonInstabugViewFilter implements Function {
     @Override
     public Object apply(Object viewList) throws Exception {
         final Collection<View> allViews = (Collection<View>) viewList;

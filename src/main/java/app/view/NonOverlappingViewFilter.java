@@ -9,9 +9,9 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import ys.e_2;
+import io.reactivex.functions.Function;
 
-public class NonOverlappingViewFilter implements e_2 {
+public class NonOverlappingViewFilter implements Function {
     @Override
     public Object apply(Object viewList) throws Exception {
         // Lists are used as they are, other collections copied for index access, and null treated

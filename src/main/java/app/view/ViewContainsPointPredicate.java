@@ -2,9 +2,9 @@ package app.view;
 
 import android.view.View;
 
-import ys.f_2;
+import io.reactivex.functions.Predicate;
 
-public class ViewContainsPointPredicate implements f_2 {
+public class ViewContainsPointPredicate implements Predicate {
     public final float pointX;
     public final float pointY;
 
@@ -14,7 +14,7 @@ public class ViewContainsPointPredicate implements f_2 {
     }
 
     @Override
-    public boolean a(Object viewObject) throws Exception {
+    public boolean test(Object viewObject) throws Exception {
         final View viewWrapper = (View) viewObject;
         final int[] location = new int[2];
         // Bounds are in screen coordinates, so pointX and pointY must be screen coordinates too.

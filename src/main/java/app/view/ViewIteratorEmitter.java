@@ -4,11 +4,12 @@ import android.view.View;
 
 import java.util.Iterator;
 
-import ts.j_2;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
-public class ViewIteratorEmitter implements j_2<View> {
+public class ViewIteratorEmitter implements MaybeOnSubscribe<View> {
     /**
-     * Shared by every subscription; each call to a consumes at most one element.
+     * Shared by every subscription; each call to subscribe consumes at most one element.
      */
     public final Iterator iterator;
 
@@ -18,47 +19,13 @@ public class ViewIteratorEmitter implements j_2<View> {
 
     // emits the next view, or completes once the iterator is exhausted
     @Override
-    public void a(ts.h_2<View> e) {
-        zs.b_2 disposed = zs.b_2.DISPOSED;
+    public void subscribe(MaybeEmitter<View> e) {
         if (iterator.hasNext()) {
-            View view = (View) iterator.next();
-            et.b_2.a_2 emitter = (et.b_2.a_2) e;
-            // getAndSet marks the emitter disposed before delivery, so a second signal after this
-            // one is dropped.
-            if (emitter.get() != disposed) {
-                vs.a_2 previous = (vs.a_2) emitter.getAndSet(disposed);
-                if (previous != disposed) {
-                    try {
-                        // A null element is delivered as an error, never as a value.
-                        if (view == null) {
-                            emitter.q.a(new NullPointerException("onSuccess called with null. Null values are generally not allowed in 2.x operators and sources."));
-                        } else {
-                            emitter.q.b(view);
-                        }
-                    } finally {
-                        // previous is null when nothing was attached; otherwise it is disposed
-                        // after delivery, even if delivery throws.
-                        if (previous != null) {
-                            previous.dispose();
-                        }
-                    }
-                }
-            }
+            // The emitter delivers a null element as an error, never as a value, and any signal
+            // after the first is dropped.
+            e.onSuccess((View) iterator.next());
         } else {
-            et.b_2.a_2 emitter = (et.b_2.a_2) e;
-            // Same once-only guard as above, but it signals completion when the iterator is empty.
-            if (emitter.get() != disposed) {
-                vs.a_2 previous = (vs.a_2) emitter.getAndSet(disposed);
-                if (previous != disposed) {
-                    try {
-                        emitter.q.c();
-                    } finally {
-                        if (previous != null) {
-                            previous.dispose();
-                        }
-                    }
-                }
-            }
+            e.onComplete();
         }
     }
 }

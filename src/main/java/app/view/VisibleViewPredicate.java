@@ -2,11 +2,11 @@ package app.view;
 
 import android.view.View;
 
-import ys.f_2;
+import io.reactivex.functions.Predicate;
 
-public class VisibleViewPredicate implements f_2 {
+public class VisibleViewPredicate implements Predicate {
     @Override
-    public boolean a(Object view) throws Exception {
+    public boolean test(Object view) throws Exception {
         // Only VISIBLE passes; INVISIBLE and GONE both fail, and non-View input throws.
         return ((View) view).getVisibility() == View.VISIBLE;
     }

@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters;
 import com.eltara.common.payload.PayloadDataUploadWorker;
 import com.eltara.app.common.user.UserDataUploadWorker;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import workers.BaseWorkerFactory;
 

@@ -3,7 +3,7 @@ package app.work;
 import com.eltara.common.payload.PayloadDataUploadWorker;
 import com.eltara.app.common.user.UserDataUploadWorker;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new AppWorkerFactory, taking whatever dependency objects both providers

@@ -1,9 +1,8 @@
 package auth.api;
 
-import android.support.v4.media.d_2;
 
 import app.module.StringAppender;
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response body holding the token returned by login. Equality, hash and string form all depend on
@@ -24,7 +23,7 @@ public final class AuthLoginResponseV1ApiObject {
 
         AuthLoginResponseV1ApiObject other = (AuthLoginResponseV1ApiObject)object;
 
-        if (!c_2.a(auth_token, other.auth_token)) {
+        if (!Intrinsics.areEqual(auth_token, other.auth_token)) {
             return false;
         }
 
@@ -36,7 +35,7 @@ public final class AuthLoginResponseV1ApiObject {
      * can call auth_token.hashCode() without a null guard.
      */
     public AuthLoginResponseV1ApiObject() {
-        c_2.e("", "auth_token");
+        Intrinsics.checkNotNullParameter("", "auth_token");
         this.auth_token = "";
     }
 
@@ -51,6 +50,6 @@ public final class AuthLoginResponseV1ApiObject {
 
     @Override // java.lang.Object
     public String toString() {
-        return StringAppender.appendPair(d_2.a("AuthLoginResponseV1ApiObject(auth_token="), auth_token, ')');
+        return StringAppender.append(new StringBuilder("AuthLoginResponseV1ApiObject(auth_token="), auth_token, ')');
     }
 }

@@ -1,9 +1,8 @@
 package auth.api;
 
-import android.support.v4.media.d_2;
 
 import app.auth.StringAppender;
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body holding one auth_token. Unlike the login response, the token here may be null.
@@ -23,7 +22,7 @@ public final class AuthTokenExchangeRequestV1ApiObject {
 
         AuthTokenExchangeRequestV1ApiObject other = (AuthTokenExchangeRequestV1ApiObject)object;
 
-        if (!c_2.a(auth_token, other.auth_token)) {
+        if (!Intrinsics.areEqual(auth_token, other.auth_token)) {
             return false;
         }
 
@@ -52,6 +51,6 @@ public final class AuthTokenExchangeRequestV1ApiObject {
 
     @Override // java.lang.Object
     public String toString() {
-        return StringAppender.appendAndBuild(d_2.a("AuthTokenExchangeRequestV1ApiObject(auth_token="), auth_token, ')');
+        return StringAppender.appendAndBuild(new StringBuilder("AuthTokenExchangeRequestV1ApiObject(auth_token="), auth_token, ')');
     }
 }

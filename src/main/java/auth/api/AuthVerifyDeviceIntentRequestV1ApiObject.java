@@ -1,9 +1,8 @@
 package auth.api;
 
-import android.support.v4.media.d_2;
 
 import app.auth.StringAppender;
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body pairing a country code with a phone number. Either field may be null.
@@ -24,11 +23,11 @@ public final class AuthVerifyDeviceIntentRequestV1ApiObject {
 
         AuthVerifyDeviceIntentRequestV1ApiObject other = (AuthVerifyDeviceIntentRequestV1ApiObject)object;
 
-        if (!c_2.a(country_code, other.country_code)) {
+        if (!Intrinsics.areEqual(country_code, other.country_code)) {
             return false;
         }
 
-        if (!c_2.a(phone_number, other.phone_number)) {
+        if (!Intrinsics.areEqual(phone_number, other.phone_number)) {
             return false;
         }
 
@@ -56,6 +55,6 @@ public final class AuthVerifyDeviceIntentRequestV1ApiObject {
 
     @Override // java.lang.Object
     public String toString() {
-        return StringAppender.appendAndBuild(d_2.a(("AuthVerifyDeviceIntentRequestV1ApiObject(country_code=")).append(((Object)country_code)).append(", phone_number="), phone_number, ')');
+        return StringAppender.appendAndBuild(new StringBuilder(("AuthVerifyDeviceIntentRequestV1ApiObject(country_code=")).append(((Object)country_code)).append(", phone_number="), phone_number, ')');
     }
 }

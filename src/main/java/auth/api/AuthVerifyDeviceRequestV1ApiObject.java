@@ -1,9 +1,8 @@
 package auth.api;
 
-import android.support.v4.media.d_2;
 
 import app.auth.StringAppender;
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body that adds verification_code to the country code and phone number. All three fields
@@ -26,15 +25,15 @@ public final class AuthVerifyDeviceRequestV1ApiObject {
 
         AuthVerifyDeviceRequestV1ApiObject other = (AuthVerifyDeviceRequestV1ApiObject)object;
 
-        if (!c_2.a(country_code, other.country_code)) {
+        if (!Intrinsics.areEqual(country_code, other.country_code)) {
             return false;
         }
 
-        if (!c_2.a(phone_number, other.phone_number)) {
+        if (!Intrinsics.areEqual(phone_number, other.phone_number)) {
             return false;
         }
 
-        if (!c_2.a(verification_code, other.verification_code)) {
+        if (!Intrinsics.areEqual(verification_code, other.verification_code)) {
             return false;
         }
 
@@ -65,6 +64,6 @@ public final class AuthVerifyDeviceRequestV1ApiObject {
 
     @Override // java.lang.Object
     public String toString() {
-        return StringAppender.appendAndBuild(d_2.a(("AuthVerifyDeviceRequestV1ApiObject(country_code=")).append(((Object)country_code)).append(", phone_number=").append(((Object)phone_number)).append(", verification_code="), verification_code, ')');
+        return StringAppender.appendAndBuild(new StringBuilder(("AuthVerifyDeviceRequestV1ApiObject(country_code=")).append(((Object)country_code)).append(", phone_number=").append(((Object)phone_number)).append(", verification_code="), verification_code, ')');
     }
 }

@@ -10,23 +10,23 @@ import app.util2.AppLogger;
 import app.util2.PhoneNumberPatterns;
 import app.util2.PrintableCharFilter;
 
-import app.ssd.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.eltara.k.customer.R;
 
-import i1.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.List;
 
-import r9.NumberParseException;
-import r9.PhoneNumber;
-import r9.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import ui.feedback.PhoneNumberFormatter;
 
-import text.ranges.StringsKt;
+import kotlin.text.StringsKt;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-field rules for the contact form: error messages, input filters and the text shown for an
@@ -87,16 +87,15 @@ public final class ContactInputPolicy {
                         PhoneNumber phoneNumber = phoneNumberValidator.phoneNumberUtil.parse(rawPhoneNumber, null);
                         PhoneNumberUtil phoneNumberUtil = phoneNumberValidator.phoneNumberUtil;
                         String nationalNumber = phoneNumberUtil.getNationalSignificantNumber(phoneNumber);
-                        int countryCode = phoneNumber.countryCode_;
+                        int countryCode = phoneNumber.getCountryCode();
                         // Checks whether the length of the number is possible for a mobile number
-                        int validationResult = 3;
+                        PhoneNumberUtil.ValidationResult validationResult = PhoneNumberUtil.ValidationResult.INVALID_COUNTRY_CODE;
                         // A calling code missing from the map skips the length test entirely.
-                        if (phoneNumberUtil.countryCallingCodeToRegionCodeMap.containsKey(countryCode)) {
-                            validationResult = phoneNumberUtil.testNumberLength(nationalNumber,
-                                    phoneNumberUtil.getMetadataForRegionOrCallingCode(countryCode,
-                                            phoneNumberUtil.getRegionCodeForCountryCode(countryCode)), 2);
+                        if (phoneNumberUtil.getSupportedCallingCodes().contains(countryCode)) {
+                            validationResult = phoneNumberUtil.isPossibleNumberForTypeWithReason(phoneNumber,
+                                    PhoneNumberUtil.PhoneNumberType.MOBILE);
                         }
-                        if (validationResult == 1 || validationResult == 2) {
+                        if (validationResult == PhoneNumberUtil.ValidationResult.IS_POSSIBLE || validationResult == PhoneNumberUtil.ValidationResult.IS_POSSIBLE_LOCAL_ONLY) {
                             isMobile = true;
                         }
                     } catch (NumberParseException e) {
@@ -109,7 +108,7 @@ public final class ContactInputPolicy {
                 }
                 break;
             default:
-                throw new NoWhenBranchException(3);
+                throw new NoWhenBranchMatchedException();
         }
         // Null means the value is valid; otherwise the resource id is turned into text.
         return (idStringRes == null) ? null : strings.getString(idStringRes);
@@ -137,7 +136,7 @@ public final class ContactInputPolicy {
                 return CollectionsKt.listOf(new InputFilter.LengthFilter(maxLengthMinusOne));
             }
             default:
-                throw new NoWhenBranchException(3);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -155,10 +154,10 @@ public final class ContactInputPolicy {
             case PHONE: {
                 String formatted = phoneNumberValidator.formatAsYouType(contact.phoneNumber);
                 // Removing '+' matches the one-shorter limit set in getInputFilters.
-                return StringsKt.replace$default(formatted, "+", "", false, 4);
+                return StringsKt.replace(formatted, "+", "", false);
             }
             default:
-                throw new NoWhenBranchException(3);
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -17,7 +17,7 @@ import app.input.createKeyListener
 import app.notifications2.ClickDispatcher
 import app.ticket.FieldFocusListener
 import app.util2.PhoneNumberPatterns
-import app.widgets.setTextIfChanged
+import app.review2.ValidationUtils.setTextIfChanged
 import com.eltara.k.common.app.launchAndRepeatOnLifecycle
 import com.eltara.k.common.app.setOnDoneAction
 import com.eltara.k.customer.R
@@ -59,7 +59,7 @@ class EditContactInputListItem(
         return "EditContactInputListItem(inputField=$inputField, model=$model, editContactUiMapper=$editContactUiMapper)"
     }
 
-    companion object : BindingDelegate<ViewHolderEditContactInputBinding, EditContactInputListItem, ContactEditCallbacks> {
+    companion object : BindingDelegate<EditContactInputListItem, ContactEditCallbacks, ViewHolderEditContactInputBinding> {
         override val itemClass = EditContactInputListItem::class.java
 
         override fun bind(
@@ -79,7 +79,7 @@ class EditContactInputListItem(
                 // Configure the UI specific to the input field
                 viewBinding.textInputLayout.apply {
                     hint = when (inputField) {
-                        InputField.FIRST_NAME -> mapper.strings.getString(R.string.kMCapp_addUsers_hint_firstName)
+                        InputField.GIVEN_NAME -> mapper.strings.getString(R.string.kMCapp_addUsers_hint_firstName)
                         InputField.LAST_NAME -> mapper.strings.getString(R.string.kMCapp_addUsers_hint_lastName)
                         InputField.PHONE -> mapper.strings.getString(R.string.kMCapp_addUsers_hint_phone)
                     }
@@ -190,7 +190,7 @@ class EditContactInputListItem(
             contact: Contact = item.model.contact.value,
         ): Contact {
             with(item.editContactUiMapper) {
-                if (item.inputField == InputField.FIRST_NAME) {
+                if (item.inputField == InputField.GIVEN_NAME) {
                     return contact.copy(
                         givenName = value,
                     )

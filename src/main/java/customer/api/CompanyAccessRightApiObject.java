@@ -1,6 +1,6 @@
 package customer.api;
 
-import k9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  * constructor leaves both null.
  */
 public final class CompanyAccessRightApiObject {
-    @b_2("auto_access_future_sites")
+    @SerializedName("auto_access_future_sites")
     private final Boolean autoAccessFutureSites;
-    @b_2("company_id")
+    @SerializedName("company_id")
     private final String companyId;
 
     public CompanyAccessRightApiObject() {
@@ -48,7 +48,7 @@ public final class CompanyAccessRightApiObject {
     }
 
     public String toString() {
-        StringBuilder sb = android.support.v4.media.d_2.a("CompanyAccessRightApiObject(companyId=");
+        StringBuilder sb = new StringBuilder("CompanyAccessRightApiObject(companyId=");
         sb.append((Object) this.companyId);
         sb.append(", autoAccessFutureSites=");
         sb.append(this.autoAccessFutureSites);

@@ -4,7 +4,7 @@ import app.site.SiteAccessRight;
 
 import api.dto.UserRoleApiObject;
 
-import k9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,19 +14,19 @@ import java.util.List;
  * Request body for inviting a customer user. All seven fields are final and may be null.
  */
 public final class CreateInvitedCustomerUserRequestApiObject {
-    @b_2("companies")
+    @SerializedName("companies")
     private final List<CompanyAccessRightApiObject> companies;
-    @b_2("device")
+    @SerializedName("device")
     private final CustomerDeviceApiObject device;
-    @b_2("email")
+    @SerializedName("email")
     private final String email;
-    @b_2("given_name")
+    @SerializedName("given_name")
     private final String givenName;
-    @b_2("last_name")
+    @SerializedName("last_name")
     private final String lastName;
-    @b_2("roles")
+    @SerializedName("roles")
     private final List<UserRoleApiObject> roles;
-    @b_2("site_access_rights")
+    @SerializedName("site_access_rights")
     private final List<SiteAccessRight> siteAccessRights;
 
     public CreateInvitedCustomerUserRequestApiObject() {
@@ -75,7 +75,7 @@ public final class CreateInvitedCustomerUserRequestApiObject {
     }
 
     public String toString() {
-        StringBuilder sb = android.support.v4.media.d_2.a("CreateInvitedCustomerUserRequestApiObject(givenName=");
+        StringBuilder sb = new StringBuilder("CreateInvitedCustomerUserRequestApiObject(givenName=");
         sb.append((Object) this.givenName);
         sb.append(", lastName=");
         sb.append((Object) this.lastName);

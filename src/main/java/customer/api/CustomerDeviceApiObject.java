@@ -2,7 +2,7 @@ package customer.api;
 
 import app.auth.StringAppender;
 
-import k9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  * constructor.
  */
 public final class CustomerDeviceApiObject {
-    @b_2("country_code")
+    @SerializedName("country_code")
     private final String countryCode;
-    @b_2("number")
+    @SerializedName("number")
     private final String number;
 
     public CustomerDeviceApiObject(String str, String str2) {
@@ -50,7 +50,7 @@ public final class CustomerDeviceApiObject {
     }
 
     public String toString() {
-        StringBuilder sb = android.support.v4.media.d_2.a("CustomerDeviceApiObject(countryCode=");
+        StringBuilder sb = new StringBuilder("CustomerDeviceApiObject(countryCode=");
         sb.append((Object) this.countryCode);
         sb.append(", number=");
         return StringAppender.appendAndBuild(sb, this.number, ')');

@@ -1,10 +1,9 @@
 package customer.api;
 
-import k9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.AppendHelper;
 
 import java.util.List;
 
@@ -12,7 +11,7 @@ import java.util.List;
  * Holds a list of devices. The field is not final, but this class offers no way to set it.
  */
 public final class CustomerDevicesApiObject {
-    @b_2("devices")
+    @SerializedName("devices")
     private List<CustomerDeviceApiObject> devices;
 
     public final List<CustomerDeviceApiObject> getDevices() {
@@ -35,6 +34,6 @@ public final class CustomerDevicesApiObject {
     }
 
     public String toString() {
-        return AppendHelper.appendListAndBuild(android.support.v4.media.d_2.a("CustomerDevicesApiObject(devices="), this.devices, ')');
+        return new StringBuilder("CustomerDevicesApiObject(devices=").append(this.devices).append(')').toString();
     }
 }

@@ -2,13 +2,12 @@ package customer.message;
 
 import androidx.lifecycle.MutableLiveData;
 
-import cu.Pair;
-import cu.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import du.EmptyMap;
-import du.MapsKt;
+import kotlin.collections.MapsKt;
 
-import retrofit.coroutines.Response;
+import retrofit2.Response;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -17,14 +16,14 @@ import java.util.Set;
 import network.LiveDataResultKt;
 import network.SuccessResult;
 
-import nu.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ordermessages.OrderMessage;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import xo.Intrinsics;
-import xo.OrderChatRequest;
+import kotlin.jvm.internal.Intrinsics;
+import app.orders.api.OrderChatRequest;
 
 /**
  * Success handler for a chat update. It swaps the cached entry under key for the returned message.
@@ -38,7 +37,7 @@ public final class ChatCacheUpdate extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         Response response = (Response) obj;
         Intrinsics.checkNotNullParameter(response, "response");
-        OrderChatRequest orderChatUpdateResponse = (OrderChatRequest) response.body;
+        OrderChatRequest orderChatUpdateResponse = (OrderChatRequest) response.body();
         // A response with no body leaves messagesById unchanged.
         if (orderChatUpdateResponse != null) {
             OrderMessageRepository orderMessageRepository = this.viewModel;
@@ -63,7 +62,7 @@ public final class ChatCacheUpdate extends Lambda implements Function1 {
             }
             // With no cached map yet, start empty so the new message is still stored.
             if (result == null) {
-                result = EmptyMap.INSTANCE;
+                result = MapsKt.emptyMap();
             }
             String messageId = orderChat.id;
             Intrinsics.checkNotNull(messageId);

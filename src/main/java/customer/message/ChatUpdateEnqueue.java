@@ -1,16 +1,16 @@
 package customer.message;
 
-import cu.Unit;
+import kotlin.Unit;
 
 import network.CallbackAdapter;
 
-import nu.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ordermessages.OrderMessage;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets up the handlers for an enqueued chat update. On success the entry under key is replaced; on

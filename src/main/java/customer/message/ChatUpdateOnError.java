@@ -1,14 +1,14 @@
 package customer.message;
 
-import cu.Unit;
+import kotlin.Unit;
 
 import network.LiveDataResultKt;
 
-import nu.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ordermessages.OrderMessage;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Failure handler that records the error in messagesById under the message's id.
@@ -22,7 +22,7 @@ public final class ChatUpdateOnError extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         Throwable error = (Throwable) obj;
         // Keyed by orderChat.id, not by the key ChatCacheUpdate removes.
-        LiveDataResultKt.putErrorForKey(this.viewModel.messagesById, this.orderChat.id, error, false, 4);
+        LiveDataResultKt.setErrorForKey(this.viewModel.messagesById, this.orderChat.id, error, false);
         return Unit.INSTANCE;
     }
 

@@ -1,13 +1,13 @@
 package customer.message;
 
-import retrofit.coroutines.Call;
+import retrofit2.Call;
 
-import fw.Body;
-import fw.GET;
-import fw.PUT;
-import fw.Path;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 
-import xo.OrderChatRequest;
+import app.orders.api.OrderChatRequest;
 import xo.OrderChatResponse;
 
 /**

@@ -1,8 +1,8 @@
 package customer.message;
 
-import cu.Unit;
+import kotlin.Unit;
 
-import gu.Continuation;
+import kotlin.coroutines.Continuation;
 
 import ordermessages.OrderMetaData;
 

@@ -6,18 +6,18 @@ import app.core3.ConfigManager;
 
 import app.util.MiscUtils;
 
-import cu.Unit;
+import kotlin.Unit;
 
-import app.db.flow.CoroutinesRoom;
-import app.db.flow.EntityInsertionAdapter;
-import app.db.flow.RoomDatabase;
-import app.db.flow.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import f1.DBUtil;
+import androidx.room.util.DBUtil;
 
-import gu.Continuation;
+import kotlin.coroutines.Continuation;
 
-import h1.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -39,19 +39,19 @@ public final class OrderMetaDataDaoImpl implements OrderMetaDataDao {
         this.database = roomDatabase;
         this.insertionAdapter = new EntityInsertionAdapter(roomDatabase) {
             @Override
-            public final void bind(FrameworkSQLiteStatement supportSQLiteStatement, Object obj) {
+            public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
                 OrderMetaData orderMetaData = (OrderMetaData) obj;
                 String orderId = orderMetaData.orderId;
                 if (orderId == null) {
-                    supportSQLiteStatement.mDelegate.bindNull(1);
+                    supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.mDelegate.bindString(1, orderId);
+                    supportSQLiteStatement.bindString(1, orderId);
                 }
                 Long nullable = OrderMetaDataDaoImpl.this.timestampConverter.toEpochMillis(orderMetaData.lastOpenedOrderMessages);
                 if (nullable == null) {
-                    supportSQLiteStatement.mDelegate.bindNull(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.mDelegate.bindLong(2, nullable.longValue());
+                    supportSQLiteStatement.bindLong(2, nullable.longValue());
                 }
             }
 

@@ -2,11 +2,10 @@ package data.disposal;
 
 import android.database.Cursor;
 
-import androidx.fragment.app.g0_2;
+import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 
-import repository.DeviceRepository;
-import common.Logger2;
-import database.DatabaseProvider;
+import com.instabug.library.util.InstabugSDKLogger;
+import com.instabug.library.internal.storage.cache.db.DatabaseManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,14 +38,14 @@ public class DisposalWorker implements Runnable {
             String timeColumn = joinedPolicy.timeColumn;
 
             // read the key and the timestamp of every row of the table
-            g0_2 database = DatabaseProvider.getInstance().openDatabase();
+            SQLiteDatabaseWrapper database = DatabaseManager.getInstance().openDatabase();
             String[] columns = {keyColumn, timeColumn};
             List<ColumnCondition> itemized = new ArrayList<>();
             Cursor cursor = null;
             // A failed query is logged and leaves the row list empty or partial, so that policy
             // deletes fewer rows or none.
             try {
-                cursor = database.Z(tableName, columns, null, null, null, null, null);
+                cursor = database.query(tableName, columns, null, null, null, null, null);
                 if (cursor != null && cursor.getCount() > 0) {
                     int keyIndex = cursor.getColumnIndex(keyColumn);
                     int timeIndex = cursor.getColumnIndex(timeColumn);
@@ -57,7 +56,7 @@ public class DisposalWorker implements Runnable {
                     }
                 }
             } catch (Exception e) {
-                Logger2.error("Scope", "DB query failed: ", e);
+                InstabugSDKLogger.e("Scope", "DB query failed: ", e);
             } finally {
                 if (cursor != null) {
                     cursor.close();
@@ -82,15 +81,15 @@ public class DisposalWorker implements Runnable {
                     // Each old row is deleted separately, matching both key and time. For the user
                     // policy the clause is "uuid = ? AND last_seen = ?". A row whose time changed
                     // since the read is left alone.
-                    g0_2 writableDatabase = DatabaseProvider.getInstance().openDatabase();
-                    String whereClause = DeviceRepository.concat(new StringBuilder().append(itemizedCondition.textCondition.key).append(" = ? AND "), itemizedCondition.timeCondition.key, " = ?");
+                    SQLiteDatabaseWrapper writableDatabase = DatabaseManager.getInstance().openDatabase();
+                    String whereClause = new StringBuilder().append(itemizedCondition.textCondition.key).append(" = ? AND ").append(itemizedCondition.timeCondition.key).append(" = ?").toString();
                     String[] whereArgs = {itemizedCondition.textCondition.value, itemizedCondition.timeCondition.value.toString()};
                     try {
-                        writableDatabase.w();
-                        writableDatabase.B(tableName, whereClause, whereArgs);
-                        writableDatabase.f0();
+                        writableDatabase.beginTransaction();
+                        writableDatabase.delete(tableName, whereClause, whereArgs);
+                        writableDatabase.setTransactionSuccessful();
                     } finally {
-                        writableDatabase.C();
+                        writableDatabase.endTransaction();
                         // empty block: takes the database lock once before moving on
                         synchronized (writableDatabase) {}
                     }

@@ -4,7 +4,7 @@ import app.jobsite.view.ChipItem;
 
 import com.eltara.k.common.app.ExtensionKt;
 
-import ordering.ComparatorUtil;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -16,6 +16,6 @@ public final class ChipLabelComparator<T>    implements Comparator<T>
 
     @Override
     public int compare(final T t, final T t2) {
-        return ComparatorUtil.compareStrings(ExtensionKt.normalizeAscii(((ChipItem)t).label), ExtensionKt.normalizeAscii(((ChipItem)t2).label));
+        return ComparisonsKt.compareValues(ExtensionKt.normalizeAscii(((ChipItem)t).text), ExtensionKt.normalizeAscii(((ChipItem)t2).text));
     }
 }

@@ -4,11 +4,11 @@ import app.jobsite.User;
 
 import app.utils.AppUtils;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns each User into a ChipItem relative to the given profile. The sequence in rebuildItems

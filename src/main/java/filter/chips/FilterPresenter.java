@@ -15,27 +15,23 @@ import app.jobsite.view.SelectableItemsHeader;
 import app.jobsite.view.SelectedItems;
 import app.jobsite.view.UnknownProfileItem;
 
-import app.sequence.Sequence;
-import app.sequence.SequencesKt;
-import app.sequence.TransformingSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.TransformingSequence;
 
-import app.ssd.CollectionUtilsKt;
 
 import app.utils.AppUtils;
 
 import adapters.Diffable;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionSizes;
-import collections.CollectionUtils;
-import collections.EmptyLists;
-import collections.MutableCollections;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import com.eltara.k.customer.R;
 import com.eltara.k.customer.filter.base.FilterFragment;
 
-import comparators.ChipComparators;
 
 import network.NetworkStateMonitor;
 import network.ViewState;
@@ -54,7 +50,7 @@ import java.util.Map;
 public final class FilterPresenter   implements FilterActions
 {
 
-    public static final Comparator<ChipItem> CHIP_COMPARATOR = ChipComparators.CHIP_ORDER;
+    public static final Comparator<ChipItem> CHIP_COMPARATOR = new ChipLabelComparator<>();
 
     public final StringProvider strings;
     public final NetworkStateMonitor networkState;
@@ -78,7 +74,7 @@ public final class FilterPresenter   implements FilterActions
     @Override
     public void selectJobSite(final String id) {
         Intrinsics.checkNotNullParameter(id, "id");
-        final List<ChipItem> list = (List) viewModel.getSelectedProfiles().d();
+        final List<ChipItem> list = (List) viewModel.getSelectedProfiles().getValue();
         int n = 0;
 
         if (list != null && !list.isEmpty()) {
@@ -93,12 +89,12 @@ public final class FilterPresenter   implements FilterActions
             viewModel.setSearchText(id);
         } else {
 
-            final User user = (User)viewModel.getOrderDetails().d();
+            final User user = (User)viewModel.getOrderDetails().getValue();
             if (user == null) {
                 return;
             }
 
-            final ViewState<List<User>> state = (ViewState)viewModel.getJobSiteResults().d();
+            final ViewState<List<User>> state = (ViewState)viewModel.getJobSiteResults().getValue();
             if (state == null) {
                 return;
             }
@@ -172,7 +168,7 @@ public final class FilterPresenter   implements FilterActions
         } else {
 
             final User user;
-            if ((user = (User)viewModel.getOrderDetails().d()) == null) {
+            if ((user = (User)viewModel.getOrderDetails().getValue()) == null) {
                 return;
             }
 
@@ -180,11 +176,11 @@ public final class FilterPresenter   implements FilterActions
             ViewState<List<User>> value;
             List o;
             List<User> value2;
-            value = (ViewState)viewModel.getJobSiteResults().d();
+            value = (ViewState)viewModel.getJobSiteResults().getValue();
             o = null;
             if ((value2 = (value != null)? value.getValue(): null) != null) {
 
-                Collection<ChipItem> collection = new ArrayList<ChipItem>(CollectionSizes.collectionSizeOrDefault(value2, 10));
+                Collection<ChipItem> collection = new ArrayList<ChipItem>(CollectionsKt.collectionSizeOrDefault(value2, 10));
                 for (final User user2 : value2) {
                     final ChipItem e = AppUtils.toPresentationForUser(user2, strings, user);
                     collection.add(e);
@@ -192,10 +188,10 @@ public final class FilterPresenter   implements FilterActions
                 // The unknown-profiles chip goes last, so 3 users yield 4 chips. Without results
                 // the chip list is set to empty.
                 final ChipItem e2 = new ChipItem("UNKNOWN_PROFILES_ID", strings.getString(R.string.kMCapp_visibleJalbevel_chip_unknownProfiles), false, 4);
-                o = CollectionUtils.plusElement(collection, e2);
+                o = CollectionsKt.plus(collection, e2);
             }
             if (o == null) {
-                o = EmptyLists.EMPTY;
+                o = EmptyList.INSTANCE;
             }
             viewModel.setProfileChips(o);
         }
@@ -207,7 +203,7 @@ public final class FilterPresenter   implements FilterActions
      */
     @Override
     public void selectUnknownProfiles() {
-        final List<ChipItem> it = (List) viewModel.getSelectedProfiles().d();
+        final List<ChipItem> it = (List) viewModel.getSelectedProfiles().getValue();
         int n = 0;
         if (!(it == null || it.isEmpty())) {
             for (ChipItem e : it) {
@@ -233,22 +229,22 @@ public final class FilterPresenter   implements FilterActions
      */
     public final void rebuildItems() {
 
-        List it = (List) viewModel.getSelectedProfiles().d();
+        List it = (List) viewModel.getSelectedProfiles().getValue();
 
         if ((it == null)) {
             return;
         } else {
             final User user;
-            if ((user = (User)viewModel.getOrderDetails().d()) == null) {
+            if ((user = (User)viewModel.getOrderDetails().getValue()) == null) {
                 return;
             }
 
-            final List<String> selectedIds = new ArrayList<String>(CollectionSizes.collectionSizeOrDefault(it, 10));
+            final List<String> selectedIds = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(it, 10));
             for (final Object next : it) {
                 selectedIds.add(((ChipItem) next).id);
             }
 
-            ViewState<List<User>> viewState = (ViewState) viewModel.getJobSiteResults().d();
+            ViewState<List<User>> viewState = (ViewState) viewModel.getJobSiteResults().getValue();
 
             final List<User> it3;
             if (viewState == null) {
@@ -266,12 +262,12 @@ public final class FilterPresenter   implements FilterActions
             // example, 5 users with 6 selected ids.
             final String string = strings.getString(R.string.kMCapp_visibleJalbevel_chip_everythingSelected);
             final ChipItem e3 = new ChipItem("ALL_PROFILES_SELECTED_ID", string, false, 4);
-            List chips = CollectionUtilsKt.singletonListOf(e3);
+            List chips = CollectionsKt.listOf(e3);
             if (!allSelected) {
                 chips = null;
             }
             if (chips == null) {
-                chips = CollectionUtils.sortedWith(it, CHIP_COMPARATOR);
+                chips = CollectionsKt.sortedWith(it, CHIP_COMPARATOR);
             }
 
             final String linkText = strings.getString(viewModel.hasSelectedFilters()
@@ -282,7 +278,7 @@ public final class FilterPresenter   implements FilterActions
             // missing on this second read, the total falls back to 1.
             final Object[] args = new Object[2];
             args[0] = String.valueOf(it.size());
-            final ViewState<List<User>> currentState = (ViewState) viewModel.getJobSiteResults().d();
+            final ViewState<List<User>> currentState = (ViewState) viewModel.getJobSiteResults().getValue();
             List<User> currentUsers;
             final int profileCount;
             if (currentState != null && (currentUsers = currentState.getValue()) != null) {
@@ -292,11 +288,11 @@ public final class FilterPresenter   implements FilterActions
             }
             args[1] = profileCount;
             final String subHeader = strings.getFormattedString(R.string.kMCapp_visibleJalbevel_subHeader_selectedProfiles, args);
-            final List selectedItems = CollectionUtilsKt.listOf(new SelectedItems(chips, subHeader, linkText,
+            final List selectedItems = CollectionsKt.listOf(new SelectedItems(chips, subHeader, linkText,
                     R.string.kMCapp_visibleJalbevel_chip_amountOfAdditionalSelectedProfiles));
 
             // badge count of the sites without a profile
-            final List<ForemenSiteWithBadgeCount> siteCounts = (List) viewModel.getJobSiteFilters().d();
+            final List<ForemenSiteWithBadgeCount> siteCounts = (List) viewModel.getJobSiteFilters().getValue();
             int unknownCount = 0;
             if (siteCounts != null) {
                 for (ForemenSiteWithBadgeCount site : siteCounts) {
@@ -310,7 +306,7 @@ public final class FilterPresenter   implements FilterActions
             // count leaves it false.
             boolean unknownSolbeza = false;
             if (unknownCount == 0) {
-                final List<ForemenWithDigitalBadge> badges = (List) viewModel.getSolbezaFilters().d();
+                final List<ForemenWithDigitalBadge> badges = (List) viewModel.getSolbezaFilters().getValue();
                 if (badges != null && !badges.isEmpty()) {
                     for (ForemenWithDigitalBadge badge : badges) {
                         if (badge.id == null && badge.solbeza) {
@@ -330,21 +326,21 @@ public final class FilterPresenter   implements FilterActions
                     String.valueOf(unknownCount),
                     unknownSolbeza,
                     true);
-            final List headerList = CollectionUtils.plus(selectedItems, CollectionUtilsKt.listOfAll(headerItems));
+            final List headerList = CollectionsKt.plus(selectedItems, CollectionsKt.listOf(headerItems));
 
             // Users are mapped to chips, sorted by normalized label, then grouped. LinkedHashMap
             // keeps the groups in the sorted order of first appearance.
-            final Sequence jobSiteSequence = CollectionUtils.asSequence(it3);
+            final Sequence jobSiteSequence = CollectionsKt.asSequence(it3);
             final TransformingSequence chipSequence = new TransformingSequence(jobSiteSequence, new ChipMapperLambda(this, user));
 
             ChipLabelComparator comparator = new ChipLabelComparator();
             LinkedHashMap<Character, List<ChipItem>> result = new LinkedHashMap<>();
             final List sortedChips = SequencesKt.toMutableList(chipSequence);
-            MutableCollections.sortWith(sortedChips, comparator);
+            CollectionsKt.sortWith(sortedChips, comparator);
 
             // group the sorted chips by the upper-cased first letter of their label
             for (Object element : sortedChips) {
-                final String label = ((ChipItem) element).label;
+                final String label = ((ChipItem) element).text;
                 // Grouping uses the raw first character, not the normalized label, so an accented
                 // initial forms its own group. An empty label gets a null key.
                 final Character first = label.length() == 0 ? null : label.charAt(0);
@@ -372,19 +368,19 @@ public final class FilterPresenter   implements FilterActions
                     key.charValue();
                     final SelectableItemsHeader e6 = new SelectableItemsHeader(key.toString());
 
-                    final List<SelectableFilter> collection4 = new ArrayList<SelectableFilter>(CollectionSizes.collectionSizeOrDefault(list2, 10));
+                    final List<SelectableFilter> collection4 = new ArrayList<SelectableFilter>(CollectionsKt.collectionSizeOrDefault(list2, 10));
                     int n2 = 0;
                     for (final ChipItem chipItem : list2) {
                         final int index = n2++;
                         // The index goes negative only after int overflow.
                         if (index < 0) {
-                            CollectionUtilsKt.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
 
                         // Each chip scans the full site filter list, so the cost grows with chips
                         // times sites.
-                        final List<ForemenSiteWithBadgeCount> filters = (List) this.viewModel.getJobSiteFilters().d();
+                        final List<ForemenSiteWithBadgeCount> filters = (List) this.viewModel.getJobSiteFilters().getValue();
                         int n4 = 0;
                         if (filters != null) {
                             for (ForemenSiteWithBadgeCount site : filters) {
@@ -399,7 +395,7 @@ public final class FilterPresenter   implements FilterActions
                         // count is zero.
                         boolean b3 = false;
                         if (n4 == 0) {
-                            final List<ForemenWithDigitalBadge> iterable5 = (List) this.viewModel.getSolbezaFilters().d();
+                            final List<ForemenWithDigitalBadge> iterable5 = (List) this.viewModel.getSolbezaFilters().getValue();
                             if (iterable5 != null && !iterable5.isEmpty()) {
                                 for (final ForemenWithDigitalBadge next3 : iterable5) {
                                     if (Intrinsics.areEqual(next3.id, chipItem.id) && next3.solbeza) {
@@ -411,7 +407,7 @@ public final class FilterPresenter   implements FilterActions
                         }
 
                         final String id2 = chipItem.id;
-                        final String label = chipItem.label;
+                        final String label = chipItem.text;
                         final boolean contains = selectedIds.contains(id2);
                         // isLast marks the final row within its letter group.
                         final boolean isLast = index == list2.size() - 1;
@@ -427,7 +423,7 @@ public final class FilterPresenter   implements FilterActions
                         collection4.add(e7);
                     }
 
-                    list = CollectionUtils.plus(CollectionUtilsKt.singletonListOf(e6), collection4);
+                    list = CollectionsKt.plus(CollectionsKt.listOf(e6), collection4);
                 }
 
                 if (list != null) {
@@ -437,7 +433,7 @@ public final class FilterPresenter   implements FilterActions
 
             // Header rows come first, then every letter group is flattened in order. The progress
             // bar is hidden only once a list has been built.
-            final List diffableItems = CollectionUtils.plus(headerList, CollectionSizes.flatten(items));
+            final List diffableItems = CollectionsKt.plus(headerList, CollectionsKt.flatten(items));
             ((FilterFragment) view).getBinding().loadingIndicator.hideProgressBar();
             ((FilterFragment) view).updateList(diffableItems);
         }

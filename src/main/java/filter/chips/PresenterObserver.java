@@ -2,9 +2,9 @@ package filter.chips;
 
 import androidx.lifecycle.Observer;
 
-import callbacks.CallbackAdapter;
+import signin.coroutines.ActionRunnable;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.eltara.k.customer.filter.base.FilterFragment;
 
@@ -72,7 +72,7 @@ public final class PresenterObserver implements Observer {
             } else
                 if (viewstate instanceof LoadingState)
                 {
-                    ((FilterFragment)this.presenter.view).getBinding().loadingIndicator.showRetryOption();
+                    ((FilterFragment)this.presenter.view).getBinding().loadingIndicator.showLoading();
                 } else
                 if (viewstate instanceof ErrorState)
                 {
@@ -80,10 +80,10 @@ public final class PresenterObserver implements Observer {
                     // boolean passed to showErrorState.
                     if (this.presenter.networkState.isOnline())
                     {
-                        ((FilterFragment)this.presenter.view).getBinding().loadingIndicator.showErrorState(new CallbackAdapter(new ReloadOnlineAction(presenter), 4), true);
+                        ((FilterFragment)this.presenter.view).getBinding().loadingIndicator.showErrorState(new ActionRunnable(new ReloadOnlineAction(presenter), 4), true);
                     } else
                     {
-                        ((FilterFragment)this.presenter.view).getBinding().loadingIndicator.showErrorState(new CallbackAdapter(new ReloadOfflineAction(presenter), 5), false);
+                        ((FilterFragment)this.presenter.view).getBinding().loadingIndicator.showErrorState(new ActionRunnable(new ReloadOfflineAction(presenter), 5), false);
                     }
                 }
         }

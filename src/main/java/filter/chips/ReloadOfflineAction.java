@@ -1,10 +1,10 @@
 package filter.chips;
 
-import units.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for the error state shown while offline. Invoking it opens the profile sheet and

@@ -20,8 +20,8 @@ public final class NameFragmentPresenter implements NameFragmentContract {
     public final InputScreenConfig config;
 
     public NameFragmentPresenter(RegistrationViewModel registrationViewModel, NameFragmentView nameFragmentView, StringProvider stringProvider, InputScreenConfig inputScreenConfig) {
-        Intrinsics.e(nameFragmentView, "view");
-        Intrinsics.e(stringProvider, "strings");
+        Intrinsics.checkNotNullParameter(nameFragmentView, "view");
+        Intrinsics.checkNotNullParameter(stringProvider, "strings");
         this.interactor = registrationViewModel;
         this.view = nameFragmentView;
         this.strings = stringProvider;

@@ -38,9 +38,9 @@ public final class NavigateToPostalCodeAction extends Lambda implements Function
         Bundle bundle = BundleKt.bundleOf(new Pair("SIGN_UP_INPUT_SCREEN_CONFIG", new InputScreenConfig(nameFragmentPresenter.strings.getString(R.string.kMCapp_postalCode_title_postalCode), nameFragmentPresenter.strings.getString(R.string.kMCapp_postalCode_instructions), nameFragmentPresenter.strings.getString(R.string.kMCapp_postalCode_hint_postalCode), 528385)));
         // Assumes the presenter's view is a NameFragment.
         NameFragment nameFragment = (NameFragment) nameFragmentPresenter.view;
-        Intrinsics.f(nameFragment, "$this$findNavController");
+        Intrinsics.checkParameterIsNotNull(nameFragment, "$this$findNavController");
         NavController controller = NavHostFragment.findNavController(nameFragment);
-        Intrinsics.b(controller, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
         controller.g(R.id.action_nameFragment_to_postalCodeFragment, bundle);
         return Unit.INSTANCE;
     }

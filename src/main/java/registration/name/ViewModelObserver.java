@@ -27,7 +27,7 @@ public final class ViewModelObserver implements Observer {
             case 0:
                 NameFragmentPresenter nameFragmentPresenter = this.presenter;
                 SignUpForm signUpForm = (SignUpForm) obj;
-                Intrinsics.e(nameFragmentPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(nameFragmentPresenter, "this$0");
                 if (signUpForm != null) {
                     name = signUpForm.name;
                 }
@@ -36,7 +36,7 @@ public final class ViewModelObserver implements Observer {
             default:
                 NameFragmentPresenter nameFragmentPresenter2 = this.presenter;
                 SignUpForm signUpForm2 = (SignUpForm) obj;
-                Intrinsics.e(nameFragmentPresenter2, "this$0");
+                Intrinsics.checkNotNullParameter(nameFragmentPresenter2, "this$0");
                 if (signUpForm2 != null) {
                     name = signUpForm2.name;
                 }

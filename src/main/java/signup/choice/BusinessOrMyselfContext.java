@@ -2,6 +2,7 @@ package signup.choice;
 
 import app.activity.StringProvider;
 import registration.signup.RegistrationViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * view must be a BusinessOrMyselfFragment, because both name steps cast it to one before
@@ -14,8 +15,8 @@ public final class BusinessOrMyselfContext implements BusinessOrMyselfContract {
   public final StringProvider strings;
 
   public BusinessOrMyselfContext(RegistrationViewModel presenter, BusinessOrMyselfView view, StringProvider strings) {
-    xo.c_2.e(view, "view");
-    xo.c_2.e(strings, "strings");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(strings, "strings");
     this.presenter = presenter;
     this.view = view;
     this.strings = strings;

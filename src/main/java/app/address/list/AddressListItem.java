@@ -1,6 +1,5 @@
 package app.address.list;
 
-import androidx.recyclerview.widget.q_2;
 
 import adapters.Entry;
 
@@ -8,7 +7,7 @@ import app.address2.LocalAddress;
 
 import com.eltara.app.customer.orders.create.address.list.AddressListSection;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Address search entry. equals and hashCode cover every field, while isSameContent matches by
@@ -132,7 +131,7 @@ public final class AddressListItem implements Entry {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.a("AddressListItem(localAddress=");
+        StringBuilder builder = new StringBuilder("AddressListItem(localAddress=");
         builder.append(this.localAddress);
         builder.append(", googleId=");
         builder.append((Object) this.googleId);
@@ -151,6 +150,6 @@ public final class AddressListItem implements Entry {
         builder.append(", isSelected=");
         builder.append(this.isSelected);
         builder.append(", isLast=");
-        return q_2.a(builder, this.isLast, ')');
+        return builder.append(this.isLast).append(')').toString();
     }
 }

@@ -29,9 +29,9 @@ import app.ssd.CollectionUtilsKt;
 import app.util2.DialogClickListener;
 import app.util2.DialogFactory;
 
-import collections.CollectionSizes;
-import collections.CollectionUtils;
-import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.eltara.k.customer.R;
@@ -52,7 +52,7 @@ import network.ViewState;
 import site.model.Address;
 import site.model.Site2;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -261,7 +261,7 @@ public final class ResultObserver implements Observer {
                     }
                 }
                 Iterable<Product2> allAdditives = additiveChooserModel.additives;
-                List matchingItems = EmptyLists.EMPTY;
+                List matchingItems = EmptyList.EMPTY;
                 // Ids already listed as recent are left out of the search matches, so no additive
                 // appears twice.
                 ArrayList<String> recentIds = new ArrayList<>();
@@ -274,30 +274,30 @@ public final class ResultObserver implements Observer {
                 }
                 ArrayList<Product2> remainingAdditives = new ArrayList<>();
                 for (Product2 product : allAdditives) {
-                    if (!CollectionUtils.contains(recentIds, product.id)) {
+                    if (!CollectionsKt.contains(recentIds, product.id)) {
                         remainingAdditives.add(product);
                     }
                 }
-                ArrayList results = new ArrayList(CollectionSizes.collectionSizeOrDefault(remainingAdditives, 10));
+                ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(remainingAdditives, 10));
                 for (Product2 additive : remainingAdditives) {
                     String description = additive.description;
                     // Substring match on the lower-cased description first, then on the external
                     // id. A null field never matches.
-                    boolean matches = description != null && StringUtils.contains(description.toLowerCase(), lowerCaseSearchText, false, 2);
+                    boolean matches = description != null && StringsKt.contains(description.toLowerCase(), lowerCaseSearchText, false, 2);
                     if (!matches) {
                         String externalId = additive.externalId;
-                        matches = externalId != null && StringUtils.contains(externalId.toLowerCase(), lowerCaseSearchText, false, 2);
+                        matches = externalId != null && StringsKt.contains(externalId.toLowerCase(), lowerCaseSearchText, false, 2);
                     }
                     if (matches) {
                         String title = base.StringUtils.isNullOrEmpty(additive.description) ? "--" : additive.description;
                         String subtitle = base.StringUtils.isNullOrEmpty(additive.externalId) ? "--" : additive.externalId;
-                        matchingItems = CollectionUtils.plus(matchingItems, new ProductListItem(title, subtitle, additive, CatalogFilter.DEFAULT, false, false, true));
+                        matchingItems = CollectionsKt.plus(matchingItems, new ProductListItem(title, subtitle, additive, CatalogFilter.DEFAULT, false, false, true));
                     }
                     results.add(Unit.INSTANCE);
                 }
                 // Recent entries keep their order at the top and are not filtered by the search
                 // text. Only the matches are sorted with NameComparator.
-                items.addAll(CollectionUtils.sortedWith(matchingItems, new NameComparator()));
+                items.addAll(CollectionsKt.sortedWith(matchingItems, new NameComparator()));
                 if (!items.isEmpty()) {
                     // Flag the last entry of the list.
                     int lastIndex = items.size() - 1;
@@ -316,7 +316,7 @@ public final class ResultObserver implements Observer {
                 // with one extra flag set. Once four or more are selected, every other item is
                 // copied with altered flags.
                 boolean limitReached = additiveChooserModel.selectedItems.size() >= 4;
-                ArrayList<ProductListItem> listItems = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(items, 10));
+                ArrayList<ProductListItem> listItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (ProductListItem item : items) {
                     boolean selected = false;
                     // A null id equals a null id, so an item without a product matches a selection
@@ -346,7 +346,7 @@ public final class ResultObserver implements Observer {
                     listItems.add(item);
                 }
                 // The header is always the first element, even when no item matched.
-                additiveChooserModel.additivesLiveData.setValue(new SuccessResult(CollectionUtils.plus(header, listItems), null));
+                additiveChooserModel.additivesLiveData.setValue(new SuccessResult(CollectionsKt.plus(header, listItems), null));
                 return;
             }
             default: {

@@ -1,15 +1,15 @@
 package app.api.models;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
 public final class TranslatableField {
 
-    @JsonName("translation_key")
+    @SerializedName("translation_key")
     private final String translationKey;
-    @JsonName("parameters")
+    @SerializedName("parameters")
     private final Map<String, ParameterApiObject> parameters;
 
     public TranslatableField(String translationKey, Map<String, ParameterApiObject> parameters) {
@@ -30,18 +30,18 @@ public final class TranslatableField {
      * JSON values are lowercase, and "datetime" maps to DATE_TIME.
      */
     public enum FieldType {
-        @JsonName("string") STRING,
-        @JsonName("date") DATE,
-        @JsonName("time") TIME,
-        @JsonName("datetime") DATE_TIME,
+        @SerializedName("string") STRING,
+        @SerializedName("date") DATE,
+        @SerializedName("time") TIME,
+        @SerializedName("datetime") DATE_TIME,
     }
 
     public static final class ParameterApiObject {
-        @JsonName("value")
+        @SerializedName("value")
         private final String value;
-        @JsonName("type")
+        @SerializedName("type")
         private final FieldType type;
-        @JsonName("translation_key")
+        @SerializedName("translation_key")
         private final String translationKey;
 
         public ParameterApiObject(String value, FieldType type, String translationKey) {

@@ -1,10 +1,10 @@
 package app.bulkorder.error;
 
-import android.support.v4.media.d_2;
 
 import app.module.StringAppender;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extends Throwable so a parsed error can be used where a Throwable is expected. Equality is by
@@ -12,10 +12,10 @@ import xo.c_2;
  */
 public final class BulkOrderLoadingError extends Throwable {
 
-  @k9.b_2("code")
+  @SerializedName("code")
   private BulkOrderLoadingErrorCode code;
 
-  @k9.b_2("detail")
+  @SerializedName("detail")
   private String detail;
 
   public BulkOrderLoadingErrorCode getCode() {
@@ -33,7 +33,7 @@ public final class BulkOrderLoadingError extends Throwable {
     if (!(code == someBulkOrderLoadingError.code)) {
       return false;
     }
-    if (!c_2.a(detail, someBulkOrderLoadingError.detail)) {
+    if (!Intrinsics.areEqual(detail, someBulkOrderLoadingError.detail)) {
       return false;
     }
     return true;
@@ -45,7 +45,7 @@ public final class BulkOrderLoadingError extends Throwable {
 
   public String toString() {
     // The label reads BulkOrderLoadingErrorApiObject, not the class name, so logs show that text.
-    StringBuilder sb = d_2.a("BulkOrderLoadingErrorApiObject(code=");
+    StringBuilder sb = new StringBuilder("BulkOrderLoadingErrorApiObject(code=");
     sb.append(this.code);
     sb.append(", detail=");
     return StringAppender.appendPair(sb, detail, ')');

@@ -1,19 +1,18 @@
 package app.bulkorder.error;
 
-import android.support.v4.media.d_2;
 
-import textutil.AppendHelper;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the "errors" list. ErrorResponseParser returns null when this list is null.
  */
 public final class BulkOrderLoadingErrorsResponse {
 
-  @k9.b_2("errors")
+  @SerializedName("errors")
   private List<BulkOrderLoadingError> errors;
 
   /**
@@ -32,7 +31,7 @@ public final class BulkOrderLoadingErrorsResponse {
     }
     BulkOrderLoadingErrorsResponse someBulkOrderLoadingErrorsResponse =
         (BulkOrderLoadingErrorsResponse) other;
-    if (!c_2.a(errors, someBulkOrderLoadingErrorsResponse.errors)) {
+    if (!Intrinsics.areEqual(errors, someBulkOrderLoadingErrorsResponse.errors)) {
       return false;
     }
     return true;
@@ -44,7 +43,7 @@ public final class BulkOrderLoadingErrorsResponse {
   }
 
   public String toString() {
-    StringBuilder sb = d_2.a("BulkOrderLoadingErrorsApiObject(errors=");
-    return AppendHelper.appendValueAndClose(sb, errors, ')');
+    StringBuilder sb = new StringBuilder("BulkOrderLoadingErrorsApiObject(errors=");
+    return sb.append(errors).append(')').toString();
   }
 }

@@ -4,21 +4,22 @@ import app.login.LoginErrorsResponse;
 
 import app.util2.AppLogger;
 
-import du.m_2;
+import kotlin.collections.CollectionsKt;
 
-import retrofit.coroutines.h_2;
-import retrofit.coroutines.y_2;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
-import gv.i0_2;
+import okhttp3.ResponseBody;
 
-import j9.j_2;
+import com.google.gson.Gson;
 
 import phoneinput.LoginError;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.List;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Turns a failed call's Throwable into an error object. Neither method throws for a bad or absent
@@ -26,10 +27,10 @@ import java.util.List;
  */
 public final class ErrorResponseParser {
 
-  public final j_2 gson;
+  public final Gson gson;
 
-  public ErrorResponseParser(j_2 gson) {
-    c_2.e(gson, "gson");
+  public ErrorResponseParser(Gson gson) {
+    Intrinsics.checkNotNullParameter(gson, "gson");
     this.gson = gson;
   }
 
@@ -40,14 +41,14 @@ public final class ErrorResponseParser {
   public final BulkOrderLoadingError parseBulkOrderError(Throwable throwable) {
     Object parsed;
     try {
-      h_2 httpException;
-      if (throwable instanceof h_2) {
-        httpException = (h_2) throwable;
+      HttpException httpException;
+      if (throwable instanceof HttpException) {
+        httpException = (HttpException) throwable;
       } else {
         httpException = null;
       }
-      y_2 response;
-      i0_2 errorBody;
+      Response response;
+      ResponseBody errorBody;
       String body;
       if (httpException != null
           && (response = httpException.r) != null
@@ -60,9 +61,9 @@ public final class ErrorResponseParser {
     } catch (IOException ioException) {
       AppLogger.log(
           "BUSINESS",
-          c_2.j("Failed to read error body response for ", BulkOrderLoadingErrorsResponse.class));
+          Intrinsics.stringPlus("Failed to read error body response for ", BulkOrderLoadingErrorsResponse.class));
       parsed = null;
-    } catch (j9.y_2 parseException) {
+    } catch (JsonSyntaxException parseException) {
       AppLogger.log(
           "BUSINESS",
           "Failed to parse: "
@@ -76,7 +77,7 @@ public final class ErrorResponseParser {
       return null;
     }
     List<BulkOrderLoadingError> errors = errorsResponse.getErrors();
-    return errors != null ? m_2.N(errors) : null;
+    return errors != null ? CollectionsKt.firstOrNull(errors) : null;
   }
 
   /**
@@ -86,14 +87,14 @@ public final class ErrorResponseParser {
   public final LoginError parseErrorDetail(Throwable throwable) {
     Object parsed;
     try {
-      h_2 httpException;
-      if (throwable instanceof h_2) {
-        httpException = (h_2) throwable;
+      HttpException httpException;
+      if (throwable instanceof HttpException) {
+        httpException = (HttpException) throwable;
       } else {
         httpException = null;
       }
-      y_2 response;
-      i0_2 errorBody;
+      Response response;
+      ResponseBody errorBody;
       String body;
       if (httpException != null
           && (response = httpException.r) != null
@@ -105,9 +106,9 @@ public final class ErrorResponseParser {
       }
     } catch (IOException ioException) {
       AppLogger.log(
-          "BUSINESS", c_2.j("Failed to read error body response for ", LoginErrorsResponse.class));
+          "BUSINESS", Intrinsics.stringPlus("Failed to read error body response for ", LoginErrorsResponse.class));
       parsed = null;
-    } catch (j9.y_2 parseException) {
+    } catch (JsonSyntaxException parseException) {
       AppLogger.log(
           "BUSINESS",
           "Failed to parse: "
@@ -121,6 +122,6 @@ public final class ErrorResponseParser {
       return null;
     }
     List<LoginError> errors = errorsResponse.getErrors();
-    return errors != null ? m_2.N(errors) : null;
+    return errors != null ? CollectionsKt.firstOrNull(errors) : null;
   }
 }

@@ -12,14 +12,14 @@ import adapters.Entry;
 import adapters.ViewBinder;
 import kotlin.jvm.internal.Intrinsics;
 import app.notifications2.ClickDispatcher;
-import xv.i_2;
+import org.threeten.bp.LocalDate;
 
 /**
  * This class models a date of the calendar. This item holds all the properties that determine how the corresponding
  * calendar grid cell is rendered.
  */
 public final class DayNumberItem implements CalendarItem {
-  public final i_2 date;
+  public final LocalDate date;
 
   /** Whether the [dayNumber] of the date is today. */
   public final boolean isToday;
@@ -53,7 +53,7 @@ public final class DayNumberItem implements CalendarItem {
    * held in a hash-based collection leaves it under its old hash.
    */
   public DayNumberItem(
-      i_2 date,
+      LocalDate date,
       boolean isToday,
       boolean isStartDay,
       boolean isWithinDayRange,

@@ -1,10 +1,10 @@
 package app.calendar.presenter;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Pair;
+import kotlin.Pair;
 
-import time.LocalDate;
+import org.threeten.bp.LocalDate;
 
 /**
  * Immutable pairing of a calendar configuration with an optional date range, compared by value.

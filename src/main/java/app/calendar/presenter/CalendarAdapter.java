@@ -12,7 +12,7 @@ import adapters.ViewInflater;
 
 import com.eltara.k.customer.R;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.calendar.items.CalendarItem;
 import app.calendar.items.CalendarMessageItem;

@@ -2,13 +2,13 @@ package app.calendar.presenter;
 
 import com.eltara.customer.calendar.SelectionMode;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
-import time.LocalDate;
+import org.threeten.bp.LocalDate;
 
 /**
  * Settings for one calendar: the date bounds, selection mode, month order, cancel button, an

@@ -4,7 +4,7 @@ import app.activity.StringProvider;
 
 import com.eltara.k.customer.R;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.order.create.OrderUiUtils;
 
@@ -16,9 +16,9 @@ import app.jobsite.User;
 
 import site.Site;
 
-import stdlib.Pair;
+import kotlin.Pair;
 
-import time.LocalDate;
+import org.threeten.bp.LocalDate;
 
 import utils.StringUtils;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.eltara.customer.calendar.SelectionMode;
 
-import time.LocalDate;
+import org.threeten.bp.LocalDate;
 
 /**
  * Exposes the calendar state and receives date selections in a given mode.

@@ -10,10 +10,10 @@ import app.calendar.items.DayNumberItem;
 import com.eltara.customer.calendar.CalendarFragment;
 import com.eltara.customer.calendar.SelectionMode;
 
-import cu.Lazy;
-import cu.LazyKt;
-import nu.Function0;
-import xo.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the calendar screen. pendingScroll lets only one visible day click through to
@@ -24,7 +24,7 @@ public final class CalendarPresenter implements CalendarView {
 
     public final CalendarScreen view;
 
-    public final fs.a_2<CalendarHost> lazyModel;
+    public final dagger.Lazy<CalendarHost> lazyModel;
     public final Lazy model;
 
     public final Handler handler;
@@ -33,7 +33,7 @@ public final class CalendarPresenter implements CalendarView {
 
     public final CalendarState state;
 
-    public CalendarPresenter(final CalendarScreen view, fs.a_2<CalendarHost> lazyModel, Handler handler, CalendarSelectionListener calendarHandler, CalendarState state) {
+    public CalendarPresenter(final CalendarScreen view, dagger.Lazy<CalendarHost> lazyModel, Handler handler, CalendarSelectionListener calendarHandler, CalendarState state) {
         Intrinsics.e(view, "view");
         Intrinsics.e(lazyModel, "lazyModel");
         Intrinsics.e(calendarHandler, "calendarHandler");

@@ -1,6 +1,6 @@
 package app.calendar.presenter;
 
-import app.display.DateTimeFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 
 /**
  * Holds the formatter and helper given at construction. Both fields are final.

@@ -1,14 +1,14 @@
 package app.calendar.presenter;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ou.Lambda;
-import jvm.ObjectRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import time.LocalDate;
-import time.TemporalAmount;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.temporal.TemporalAmount;
 
 /**
  * Sequence step. Each call advances the shared currentMonth by dateStep and returns it, or returns

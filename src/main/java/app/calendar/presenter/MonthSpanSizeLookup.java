@@ -2,7 +2,7 @@ package app.calendar.presenter;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.calendar.items.CalendarItem;
 
@@ -18,7 +18,7 @@ public final class MonthSpanSizeLookup extends GridLayoutManager.SpanSizeLookup 
 
     @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
     public final int getSpanSize(int i) {
-        CalendarItem calendarItem = (CalendarItem) CollectionUtils.getOrNull(this.adapter.items, i);
+        CalendarItem calendarItem = (CalendarItem) CollectionsKt.getOrNull(this.adapter.items, i);
         // A position with no item gets a span of 1.
         if (calendarItem == null) {
             return 1;

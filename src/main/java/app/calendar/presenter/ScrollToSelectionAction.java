@@ -9,11 +9,12 @@ import com.eltara.k.customer.R;
 import com.eltara.customer.calendar.CalendarFragment;
 import com.eltara.customer.calendar.SelectionMode;
 
-import cu.Unit;
-import nu.Function1;
-import ou.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
+import kotlin.ranges.RangesKt;
 
 /**
  * Takes a count and scrolls the calendar list to a position derived from the first matching day.
@@ -88,7 +89,7 @@ public final class ScrollToSelectionAction extends Lambda implements Function1 {
 
         // Example: with a count of 14 and a match at index 20, this gives 27. With no match it
         // gives 7 + -1 = 6. The other two arguments are 0 and the last index.
-        int position = nj.k_2.h(count / 2 + selectedIndex, 0, this.items.size() - 1);
+        int position = RangesKt.coerceIn(count / 2 + selectedIndex, 0, this.items.size() - 1);
         RecyclerView recyclerView = (RecyclerView) ((CalendarFragment) this.presenter.view).findCachedView(R.id.calendarRecyclerView);
         recyclerView.h0(position);
         return Unit.a;

@@ -4,7 +4,7 @@ import adapters.Entry;
 import app.search2.SearchDataSource;
 import app.search4.MixProperty;
 import app.orders.request.Product2;
-import av.v0_2;
+import kotlinx.coroutines.flow.StateFlow;
 import network.ViewState;
 import site.model.Site2;
 
@@ -22,5 +22,5 @@ public interface CatalogMixChooserView extends SearchDataSource<Entry> {
 
     void showSearchResult(String str, Map<MixProperty, String> map, String str2);
 
-    v0_2<ViewState<Set<Product2>>> observeProducts();
+    StateFlow<ViewState<Set<Product2>>> observeProducts();
 }

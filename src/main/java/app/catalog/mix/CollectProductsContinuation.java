@@ -12,23 +12,25 @@ import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
 import com.eltara.k.customer.R;
 import com.eltara.k.customer.orders.create.item.mix.chooser.CatalogMixChooserFragment;
-import cu.Pair;
-import cu.Unit;
-import gu.Continuation;
-import iu.DebugMetadata;
-import iu.SuspendLambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import network.ErrorState;
 import network.LoadingState;
 import network.SuccessResult;
 import network.ViewState;
-import nu.Function2;
+import kotlin.jvm.functions.Function2;
 import site.model.Site2;
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.collections.SetsKt;
+import kotlin.ResultKt;
 
 /**
  * Handles each ViewState emitted while products load for one selected site. Loading, success and
@@ -66,7 +68,7 @@ public final class CollectProductsContinuation extends SuspendLambda implements 
 
     @Override
     public final Object t(Object obj) {
-        rj.b_2.m(obj);
+        ResultKt.throwOnFailure(obj);
         ViewState viewState = (ViewState) this.L$0;
         // A null state changes nothing.
         if (viewState != null) {
@@ -113,9 +115,9 @@ public final class CollectProductsContinuation extends SuspendLambda implements 
                         Set existing = (Set) map.get(jobSiteId);
                         // If the key has a set, the new value comes from that set and the id.
                         // Otherwise it comes from the id alone.
-                        Object updated = existing == null ? null : du.w_2.k(existing, key);
+                        Object updated = existing == null ? null : SetsKt.plus(existing, key);
                         if (updated == null) {
-                            updated = sq.c_2.f(key);
+                            updated = SetsKt.setOf(key);
                         }
                         productRepository.setsByKey = ExtensionKt.orDefaultMap(map, new Pair(jobSiteId, updated));
                     }

@@ -1,9 +1,9 @@
 package app.catalog.mix;
 
 import aq.ApprovedProductDao;
-import bu.Provider;
+import javax.inject.Provider;
 import com.eltara.k.customer.orders.create.address.history.HistoryDatabase;
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

@@ -1,9 +1,9 @@
 package app.catalog.mix;
 
-import nu.Function1;
-import ou.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.orders.request.ProductListItem;
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a list item to its description. It is stateless, so the shared INSTANCE can be reused.

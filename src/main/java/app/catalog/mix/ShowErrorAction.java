@@ -1,8 +1,8 @@
 package app.catalog.mix;
 
-import cu.Unit;
-import nu.Function0;
-import ou.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import site.model.Site2;
 
 /**

@@ -1,6 +1,5 @@
 package app.company.items;
 
-import android.support.v4.media.d_2;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +11,7 @@ import adapters.ListViewHolder;
 import adapters.ViewBinder;
 
 import app.auth.StringAppender;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header row naming a company. The id is required; the name may be null.
@@ -21,17 +21,17 @@ public final class CompanyHeader implements CompanyItem, ListEntry {
     public final String companyName;
 
     public CompanyHeader(String id, String name) {
-        xo.c_2.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.companyId = id;
         this.companyName = name;
     }
 
     @Override
     public boolean isSameContent(Entry entry) {
-        xo.c_2.e(entry, "other");
+        Intrinsics.checkNotNullParameter(entry, "other");
         // Same content means the same companyId even if the name changed. equals also compares the
         // name.
-        return (entry instanceof CompanyHeader) && xo.c_2.a(this.companyId, ((CompanyHeader) entry).companyId);
+        return (entry instanceof CompanyHeader) && Intrinsics.areEqual(this.companyId, ((CompanyHeader) entry).companyId);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class CompanyHeader implements CompanyItem, ListEntry {
             return false;
         }
         CompanyHeader other = (CompanyHeader) obj;
-        return xo.c_2.a(this.companyId, other.companyId) && xo.c_2.a(this.companyName, other.companyName);
+        return Intrinsics.areEqual(this.companyId, other.companyId) && Intrinsics.areEqual(this.companyName, other.companyName);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class CompanyHeader implements CompanyItem, ListEntry {
 
     @Override
     public String toString() {
-        StringBuilder builder = d_2.a("CompanyHeader(id=");
+        StringBuilder builder = new StringBuilder("CompanyHeader(id=");
         builder.append(this.companyId);
         builder.append(", name=");
         return StringAppender.appendAndBuild(builder, this.companyName, ')');
@@ -69,7 +69,7 @@ public final class CompanyHeader implements CompanyItem, ListEntry {
 
         @Override
         public void bindItem(Entry entry, ViewBinder viewBinder) {
-            xo.c_2.e(entry, "item");
+            Intrinsics.checkNotNullParameter(entry, "item");
             bindCompanyName((CompanyHeader) entry);
         }
 
@@ -82,7 +82,7 @@ public final class CompanyHeader implements CompanyItem, ListEntry {
         }
 
         public void bindCompanyName(CompanyHeader item) {
-            xo.c_2.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             // If the layout has no companyName view, nothing is set.
             TextView textView = (TextView) this.itemView.findViewById(R.id.companyName);
             if (textView != null) {

@@ -16,6 +16,7 @@ import adapters.ListViewHolder;
 import adapters.ViewBinder;
 
 import app.notifications2.ClickDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for one site in the company list. checked and selected can change after creation, and
@@ -47,9 +48,9 @@ public final class SelectableListItem implements CompanyItem {
 
     @Override
     public boolean isSameContent(Entry entry) {
-        xo.c_2.e(entry, "other");
+        Intrinsics.checkNotNullParameter(entry, "other");
         // Rows are the same content when their sources share siteId, whatever their text or flags.
-        return (entry instanceof SelectableListItem) && xo.c_2.a(this.source.siteId, ((SelectableListItem) entry).source.siteId);
+        return (entry instanceof SelectableListItem) && Intrinsics.areEqual(this.source.siteId, ((SelectableListItem) entry).source.siteId);
     }
 
     public static final class Holder extends ListViewHolder {
@@ -61,7 +62,7 @@ public final class SelectableListItem implements CompanyItem {
 
         public void bindItem(SelectableListItem item, ViewBinder<SelectableListItem> viewBinder) {
             Integer num;
-            xo.c_2.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             // Icon order: checkmark if checked, else eye if selected, else INVISIBLE (4).
             // INVISIBLE keeps the icon's space so the text does not shift.
             if (item.checked) {
@@ -125,7 +126,7 @@ public final class SelectableListItem implements CompanyItem {
 
         @Override
         public void bindItem(Entry entry, ViewBinder viewBinder) {
-            xo.c_2.e(entry, "item");
+            Intrinsics.checkNotNullParameter(entry, "item");
             bindItem((SelectableListItem) entry, (ViewBinder) viewBinder);
         }
 

@@ -1,6 +1,7 @@
 package app.config.remote;
+import javax.inject.Provider;
 
-public final class CustomerRemoteConfigDefaultsProviderFactory implements bu.a_2 {
+public final class CustomerRemoteConfigDefaultsProviderFactory implements Provider {
 
   public static final class SingletonHolder {
 

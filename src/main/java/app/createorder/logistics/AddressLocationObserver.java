@@ -5,9 +5,16 @@ import com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment;
 
 import app.map.LifecycleMapReferenceKt;
 import app.order.create.OrderUiUtils;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.Deferred;
+import kotlin.ResultKt;
 
 @iu.e_2(c = "com.eltara.k.customer.orders.create.order.CreateOrderLogisticsPresenter$observeAddress$2", f = "CreateOrderLogisticsPresenter.kt", l = {}, m = "invokeSuspend")
-public final class AddressLocationObserver extends iu.i_2 implements nu.r_2 {
+public final class AddressLocationObserver extends SuspendLambda implements Function4 {
 
     public Object location;
     public float zoom;
@@ -15,14 +22,14 @@ public final class AddressLocationObserver extends iu.i_2 implements nu.r_2 {
 
     public final LogisticsPresenter presenter;
 
-    public AddressLocationObserver(LogisticsPresenter logisticsPresenter, gu.d_2<? super AddressLocationObserver> continuation) {
-        super(4, (gu.d_2) continuation);
+    public AddressLocationObserver(LogisticsPresenter logisticsPresenter, Continuation<? super AddressLocationObserver> continuation) {
+        super(4, (Continuation) continuation);
         this.presenter = logisticsPresenter;
     }
 
     @Override
     public final Object t(Object obj) {
-        rj.b_2.m(obj);
+        ResultKt.throwOnFailure(obj);
         LatLng latLng = (LatLng) this.location;
         float f = this.zoom;
         // The index field holds the padding value passed to v().
@@ -32,12 +39,12 @@ public final class AddressLocationObserver extends iu.i_2 implements nu.r_2 {
         // destination gets no marker.
         boolean showJobSite = !OrderUiUtils.hasDestinationWrite(presenter.createOrderModel().getPricing());
         CreateOrderLogisticsFragment fragment = (CreateOrderLogisticsFragment) createOrderLogisticsView;
-        xu.i0_2 map = (xu.i0_2) fragment.mapDelegate.getValue(fragment, CreateOrderLogisticsFragment.delegatedProperties[1]);
-        androidx.lifecycle.y_2 viewLifecycleOwner = fragment.getViewLifecycleOwner();
+        Deferred map = (Deferred) fragment.mapDelegate.getValue(fragment, CreateOrderLogisticsFragment.delegatedProperties[1]);
+        LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
         // The camera and marker work is queued through awaitWhenCreated with the view lifecycle
         // owner, so it is tied to the fragment's view.
         LifecycleMapReferenceKt.awaitWhenCreated(map, viewLifecycleOwner, new JobSiteMarkerCallback(latLng, f, i, showJobSite, fragment));
-        return cu.n_2.a;
+        return Unit.INSTANCE;
     }
 
     // Each call builds a fresh instance holding its own location, zoom and padding, then runs it
@@ -47,12 +54,12 @@ public final class AddressLocationObserver extends iu.i_2 implements nu.r_2 {
         LatLng latLng = (LatLng) o;
         float zoom = ((Number) o1).floatValue();
         int padding = ((Number) o2).intValue();
-        gu.d_2 continuation = (gu.d_2) o3;
+        Continuation continuation = (Continuation) o3;
         AddressLocationObserver addressLocationObserver = new AddressLocationObserver(this.presenter, continuation);
         addressLocationObserver.location = latLng;
         addressLocationObserver.zoom = zoom;
         addressLocationObserver.index = padding;
-        cu.n_2 unit = cu.n_2.a;
+        Unit unit = Unit.INSTANCE;
         addressLocationObserver.t(unit);
         return unit;
     }

@@ -9,17 +9,22 @@ import app.utils.AnnouncementDao;
 import com.eltara.k.customer.R;
 import com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment;
 import site.model.Site2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
 
 @iu.e_2(c = "com.eltara.k.customer.orders.create.order.CreateOrderLogisticsPresenter$observeAddress$3", f = "CreateOrderLogisticsPresenter.kt", l = {}, m = "invokeSuspend")
-public final class AddressStateObserver extends iu.i_2 implements nu.q_2 {
+public final class AddressStateObserver extends SuspendLambda implements Function3 {
 
     public Object address;
     public Object site;
 
     public final LogisticsPresenter presenter;
 
-    public AddressStateObserver(LogisticsPresenter logisticsPresenter, gu.d_2<? super AddressStateObserver> continuation) {
-        super(3, (gu.d_2) continuation);
+    public AddressStateObserver(LogisticsPresenter logisticsPresenter, Continuation<? super AddressStateObserver> continuation) {
+        super(3, (Continuation) continuation);
         this.presenter = logisticsPresenter;
     }
 
@@ -27,18 +32,18 @@ public final class AddressStateObserver extends iu.i_2 implements nu.q_2 {
     public Object m(Object o, Object o1, Object o2) {
         LocalAddress localAddress = (LocalAddress) o;
         Site2 site2 = (Site2) o1;
-        gu.d_2 continuation = (gu.d_2) o2;
+        Continuation continuation = (Continuation) o2;
         AddressStateObserver addressStateObserver = new AddressStateObserver(this.presenter, continuation);
         addressStateObserver.address = localAddress;
         addressStateObserver.site = site2;
-        cu.n_2 unit = cu.n_2.a;
+        Unit unit = Unit.INSTANCE;
         addressStateObserver.t(unit);
         return unit;
     }
 
     @Override
     public final Object t(Object obj) {
-        rj.b_2.m(obj);
+        ResultKt.throwOnFailure(obj);
         LocalAddress localAddress = (LocalAddress) this.address;
         Site2 site2 = (Site2) this.site;
         // With an address, the map is shown. A blank address text swaps the ship-to marker for the
@@ -92,6 +97,6 @@ public final class AddressStateObserver extends iu.i_2 implements nu.q_2 {
         } else {
             OrderUiUtils.setViewsEnabled(((CreateOrderLogisticsFragment) ((LogisticsPresenter) this.presenter).view).getAddressViews(), false);
         }
-        return cu.n_2.a;
+        return Unit.INSTANCE;
     }
 }

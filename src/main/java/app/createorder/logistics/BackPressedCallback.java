@@ -1,11 +1,16 @@
 package app.createorder.logistics;
 
 import com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment;
+import androidx.activity.OnBackPressedCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends the back press on the logistics screen to the presenter's onCancelClicked.
  */
-public final class BackPressedCallback extends ou.j_2 implements nu.l_2 {
+public final class BackPressedCallback extends Lambda implements Function1 {
 
     public final CreateOrderLogisticsFragment fragment;
 
@@ -16,10 +21,10 @@ public final class BackPressedCallback extends ou.j_2 implements nu.l_2 {
 
     @Override
     public Object p(Object obj) {
-        androidx.activity.b_2 onBackPressedCallback = (androidx.activity.b_2) obj;
-        xo.c_2.e(onBackPressedCallback, "$this$addCallback");
+        OnBackPressedCallback onBackPressedCallback = (OnBackPressedCallback) obj;
+        Intrinsics.checkNotNullParameter(onBackPressedCallback, "$this$addCallback");
         LogisticsPresenter presenter = ((LogisticsPresenter) fragment.getPresenter());
         presenter.onCancelClicked();
-        return cu.n_2.a;
+        return Unit.INSTANCE;
     }
 }

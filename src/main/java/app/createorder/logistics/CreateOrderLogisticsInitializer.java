@@ -1,6 +1,6 @@
 package app.createorder.logistics;
 
-import camera.CameraStateHolder;
+import com.google.android.gms.maps.GoogleMap;
 
 import com.eltara.k.customer.R;
 import com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment;
@@ -30,7 +30,7 @@ public final class CreateOrderLogisticsInitializer
 
     @Override
     public Object invoke(Object receiver) {
-        CameraStateHolder cameraState = (CameraStateHolder) receiver;
+        GoogleMap cameraState = (GoogleMap) receiver;
         int bottomPadding = fragment.getResources()
                 .getDimensionPixelSize(R.dimen.padding);
         int horizontalPadding = fragment.getResources()

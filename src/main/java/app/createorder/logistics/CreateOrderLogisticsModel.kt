@@ -36,6 +36,7 @@ import network.await
 import site.SiteRepository
 import site.model.Site2
 import java.util.Date
+import org.threeten.bp.LocalDate
 
 class CreateOrderLogisticsModel @AssistedInject constructor(
     private val coroutineHelper: AppDispatchers,
@@ -150,7 +151,7 @@ class CreateOrderLogisticsModel @AssistedInject constructor(
 
     override fun getIsSubmitting() = isReservedOrder
 
-    override fun selectDate(date: xv.i_2, selectionMode: SelectionMode?) {
+    override fun selectDate(date: LocalDate, selectionMode: SelectionMode?) {
         // Replaces the range with a single-day pair, which the collector in init copies into date.
         // This does nothing while calendarState is null.
         calendarState.value = calendarState.value?.copy(dateRange = Pair(date, date))
@@ -256,7 +257,7 @@ class CreateOrderLogisticsModel @AssistedInject constructor(
         return purchaseOrder
     }
 
-    override fun getDateLiveData(): LiveData<xv.i_2?> {
+    override fun getDateLiveData(): LiveData<LocalDate?> {
         return date
     }
 

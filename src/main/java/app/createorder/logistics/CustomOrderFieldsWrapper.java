@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import site.model.OrderCustomField;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder for custom order fields keyed by string.
@@ -16,7 +17,7 @@ public final class CustomOrderFieldsWrapper implements Parcelable {
     public static final Parcelable.Creator<CustomOrderFieldsWrapper> CREATOR = new Parcelable.Creator<CustomOrderFieldsWrapper>() {
         @Override
         public CustomOrderFieldsWrapper createFromParcel(Parcel in) {
-            xo.c_2.e(in, "parcel");
+            Intrinsics.checkNotNullParameter(in, "parcel");
             // The layout must mirror writeToParcel: an entry count, then a key string and a
             // parcelable value for each entry. For example, two entries are written as 2, k1, v1,
             // k2, v2. LinkedHashMap keeps the written order.
@@ -47,7 +48,7 @@ public final class CustomOrderFieldsWrapper implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        xo.c_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         Map<String, OrderCustomField> fields = this.customFields;
         out.writeInt(fields.size());
         for (Map.Entry<String, OrderCustomField> entry : fields.entrySet()) {

@@ -2,8 +2,13 @@ package app.createorder.logistics;
 
 import com.eltara.k.customer.R;
 import com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.core.os.BundleKt;
 
-public final class DeliveryDateAction extends ou.j_2 implements nu.a_2 {
+public final class DeliveryDateAction extends Lambda implements Function0 {
 
     public final CreateOrderLogisticsFragment fragment;
 
@@ -23,10 +28,10 @@ public final class DeliveryDateAction extends ou.j_2 implements nu.a_2 {
         final int destinationId = presenter.isEditMode() ? R.id.action_editLogisticsFragment_to_calendarFragment : R.id.action_createLogisticsFragment_to_calendarFragment;
         ((CreateOrderLogisticsFragment) presenter.view).getNavController().g(
                 destinationId,
-                qi.a_2.d(new cu.g_2[]{
-                        new cu.g_2<>("IS_EDIT_LOGISTICS", presenter.isEditMode())
+                BundleKt.bundleOf(new Pair[]{
+                        new Pair<>("IS_EDIT_LOGISTICS", presenter.isEditMode())
                 })
         );
-        return cu.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,12 +9,19 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.eltara.k.customer.R;
 import com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.MarkerOptions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs once the map exists. It positions the camera at the location and zoom, applies the padding,
  * and may add a job site marker.
  */
-public final class JobSiteMarkerCallback extends ou.j_2 implements nu.l_2 {
+public final class JobSiteMarkerCallback extends Lambda implements Function1 {
 
     public final LatLng location;
     public final float zoom;
@@ -33,8 +40,8 @@ public final class JobSiteMarkerCallback extends ou.j_2 implements nu.l_2 {
 
     @Override
     public Object p(Object obj) {
-        d5.b_2 cameraStateHolder = (d5.b_2) obj;
-        xo.c_2.e(cameraStateHolder, "$this$awaitWhenCreated");
+        GoogleMap cameraStateHolder = (GoogleMap) obj;
+        Intrinsics.checkNotNullParameter(cameraStateHolder, "$this$awaitWhenCreated");
         cameraStateHolder.c();
         cameraStateHolder.f(ug.d_2.v(this.location, this.zoom));
         cameraStateHolder.h(this.padding);
@@ -47,7 +54,7 @@ public final class JobSiteMarkerCallback extends ou.j_2 implements nu.l_2 {
         cameraStateHolder.f(ug.d_2.v(latLng, f));
         if (z) {
             Drawable drawable = fragment.getResources().getDrawable(R.drawable.ic_map_jobsite, null);
-            d5.a_2 bitmapDescriptor = null;
+            CameraUpdate bitmapDescriptor = null;
             if (drawable != null) {
                 Canvas canvas = new Canvas();
                 // The bitmap takes the drawable's intrinsic size. setBounds below is required,
@@ -61,12 +68,12 @@ public final class JobSiteMarkerCallback extends ou.j_2 implements nu.l_2 {
             // The marker is added only if the icon resolved and a descriptor was built. Otherwise
             // the camera still moves, but no marker appears.
             if (bitmapDescriptor != null) {
-                f5.b_2 markerOptions = new f5.b_2();
+                MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.F(latLng);
                 markerOptions.t = bitmapDescriptor;
                 cameraStateHolder.a(markerOptions);
             }
         }
-        return cu.n_2.a;
+        return Unit.INSTANCE;
     }
 }

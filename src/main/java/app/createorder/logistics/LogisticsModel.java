@@ -6,6 +6,8 @@ import app.calendar.presenter.CalendarHost;
 import app.orders.address.SelectedAddressStore;
 import app.order.create.JobSiteSource;
 import site.model.Site2;
+import kotlinx.coroutines.flow.StateFlow;
+import org.threeten.bp.LocalDate;
 
 /**
  * This model backs the logistics screen. Because it is also a CalendarHost, OrderModelProvider can
@@ -15,13 +17,13 @@ public interface LogisticsModel extends SelectedAddressStore, JobSiteSource, Cal
 
     Site2 getJobSite2();
     void setJobSite2(Site2 jobSite);
-    LiveData<xv.i_2> getDateLiveData();
+    LiveData<LocalDate> getDateLiveData();
 
     boolean isDeliveryAvailable();
 
     boolean isAddressValid();
 
-    av.v0_2<Boolean> getIsSubmitting();
+    StateFlow<Boolean> getIsSubmitting();
 
     void selectJobSite(Site2 jobSite);
 

@@ -28,7 +28,7 @@ import ui.feedback.ToastHelper;
 import app.order.create.CreateOrderViewModel;
 import app.order.create.OrderUiUtils;
 import app.activity.StringProvider;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import app.util2.DialogFactory;
 import util.Logger;
 
@@ -170,7 +170,7 @@ public final class LogisticsPresenter implements LogisticsView {
         String purchaseOrder = logisticsModel().getPurchaseOrder();
         // A non-blank value from getPurchaseOrder() stops the flow and is shown as a toast. Only a
         // blank value continues to the next step.
-        boolean purchaseOrderIsNull = StringUtils.isBlank(purchaseOrder);
+        boolean purchaseOrderIsNull = StringsKt.isBlank(purchaseOrder);
 
         if (purchaseOrderIsNull) {
             Logger.debug("UI","next via first place order fragment");

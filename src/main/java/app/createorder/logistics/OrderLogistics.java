@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import app.address2.LocalAddress;
 import site.model.Site2;
+import kotlin.jvm.internal.Intrinsics;
+import org.threeten.bp.LocalDate;
 
 /**
  * Parcelable snapshot of the logistics choices: job site, address, purchase order, date and
@@ -15,13 +17,13 @@ public final class OrderLogistics implements Parcelable {
     public static final Parcelable.Creator<OrderLogistics> CREATOR = new Parcelable.Creator<OrderLogistics>() {
         @Override
         public OrderLogistics createFromParcel(Parcel in) {
-            xo.c_2.e(in, "parcel");
+            Intrinsics.checkNotNullParameter(in, "parcel");
             // The read order must match writeToParcel field for field. An int flag precedes both
             // the address and the reserved flag.
             return new OrderLogistics(in.readParcelable(OrderLogistics.class.getClassLoader()),
                     (LocalAddress) (in.readInt() == 0 ? null : LocalAddress.CREATOR.createFromParcel(in)),
                     in.readString(),
-                    (xv.i_2) in.readSerializable(),
+                    (LocalDate) in.readSerializable(),
                     in.readInt() == 0 ? null : in.readInt() != 0);
         }
 
@@ -34,10 +36,10 @@ public final class OrderLogistics implements Parcelable {
     public final Site2 jobSite;
     public final LocalAddress address;
     public final String purchaseOrder;
-    public final xv.i_2 date;
+    public final LocalDate date;
     public final Boolean isReservedOrder;
 
-    public OrderLogistics(Site2 jobSite, LocalAddress address, String purchaseOrder, xv.i_2 date, Boolean isReservedOrder) {
+    public OrderLogistics(Site2 jobSite, LocalAddress address, String purchaseOrder, LocalDate date, Boolean isReservedOrder) {
         this.jobSite = jobSite;
         this.address = address;
         this.purchaseOrder = purchaseOrder;
@@ -55,11 +57,11 @@ public final class OrderLogistics implements Parcelable {
         if (this == other) return true;
         if (!(other instanceof OrderLogistics)) return false;
         OrderLogistics orderLogistics = (OrderLogistics) other;
-        if (!xo.c_2.a(jobSite, orderLogistics.jobSite)) return false;
-        if (!xo.c_2.a(address, orderLogistics.address)) return false;
-        if (!xo.c_2.a(purchaseOrder, orderLogistics.purchaseOrder)) return false;
-        if (!xo.c_2.a(date, orderLogistics.date)) return false;
-        return xo.c_2.a(isReservedOrder, orderLogistics.isReservedOrder);
+        if (!Intrinsics.areEqual(jobSite, orderLogistics.jobSite)) return false;
+        if (!Intrinsics.areEqual(address, orderLogistics.address)) return false;
+        if (!Intrinsics.areEqual(purchaseOrder, orderLogistics.purchaseOrder)) return false;
+        if (!Intrinsics.areEqual(date, orderLogistics.date)) return false;
+        return Intrinsics.areEqual(isReservedOrder, orderLogistics.isReservedOrder);
     }
 
     @Override
@@ -81,7 +83,7 @@ public final class OrderLogistics implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        xo.c_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeParcelable(jobSite, flags);
         // A 0 marks a null address. A 1 is followed by the address's own fields, so the reader
         // knows whether to call LocalAddress.CREATOR.

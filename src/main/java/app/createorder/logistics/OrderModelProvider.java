@@ -7,21 +7,24 @@ import app.calendar.presenter.CalendarHost;
 import app.order.create.CreateOrderViewModel;
 import com.eltara.k.customer.R;
 import com.eltara.customer.calendar.CalendarFragment;
+import androidx.navigation.NavDestination;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks which model serves as the calendar host for a calendar fragment. The choice depends on
  * where the fragment sits in the navigation graph.
  */
-public final class OrderModelProvider implements bu.a_2 {
+public final class OrderModelProvider implements Provider {
 
-    public final bu.a_2<CalendarFragment> fragmentProvider;
-    public final bu.a_2<CreateOrderViewModel> createOrderModelProvider;
-    public final bu.a_2<LogisticsModel> createOrderLogisticsModelProvider;
+    public final Provider<CalendarFragment> fragmentProvider;
+    public final Provider<CreateOrderViewModel> createOrderModelProvider;
+    public final Provider<LogisticsModel> createOrderLogisticsModelProvider;
 
     public OrderModelProvider(
-            bu.a_2<CalendarFragment> fragmentProvider,
-            bu.a_2<CreateOrderViewModel> createOrderModelProvider,
-            bu.a_2<LogisticsModel> createOrderLogisticsModelProvider
+            Provider<CalendarFragment> fragmentProvider,
+            Provider<CreateOrderViewModel> createOrderModelProvider,
+            Provider<LogisticsModel> createOrderLogisticsModelProvider
     ) {
         this.fragmentProvider = fragmentProvider;
         this.createOrderModelProvider = createOrderModelProvider;
@@ -31,21 +34,21 @@ public final class OrderModelProvider implements bu.a_2 {
     @Override
     public Object get() {
         CalendarFragment fragment = fragmentProvider.get();
-        bu.a_2<CreateOrderViewModel> createOrderModel = this.createOrderModelProvider;
-        bu.a_2<LogisticsModel> createOrderLogisticsModel = this.createOrderLogisticsModelProvider;
+        Provider<CreateOrderViewModel> createOrderModel = this.createOrderModelProvider;
+        Provider<LogisticsModel> createOrderLogisticsModel = this.createOrderLogisticsModelProvider;
 
-        xo.c_2.e(fragment, "fragment");
-        xo.c_2.e(createOrderModel, "createOrderModel");
-        xo.c_2.e(createOrderLogisticsModel, "createOrderLogisticsModel");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(createOrderModel, "createOrderModel");
+        Intrinsics.checkNotNullParameter(createOrderLogisticsModel, "createOrderLogisticsModel");
 
         // The destination is resolved on every get(), so the choice follows the navigation state
         // at call time, not at construction.
         NavController navController = NavHostFragment.R1(fragment);
-        androidx.navigation.i_2 destination = navController.e();
+        NavDestination destination = navController.e();
         Integer destinationParentId = null;
 
         if (destination != null) {
-            androidx.navigation.i_2 navDestination = destination.r;
+            NavDestination navDestination = destination.r;
             if (navDestination != null) {
                 destinationParentId = navDestination.s;
             }
@@ -61,11 +64,11 @@ public final class OrderModelProvider implements bu.a_2 {
 
         if (isInEditMode) {
             Object obj = createOrderLogisticsModel.get();
-            xo.c_2.d(obj, "createOrderLogisticsModel.get()");
+            Intrinsics.checkNotNullExpressionValue(obj, "createOrderLogisticsModel.get()");
             return (CalendarHost) obj;
         }
         Object obj2 = createOrderModel.get();
-        xo.c_2.d(obj2, "createOrderModel.get()");
+        Intrinsics.checkNotNullExpressionValue(obj2, "createOrderModel.get()");
         return (CalendarHost) obj2;
     }
 }

@@ -1,12 +1,15 @@
 package app.createorder.logistics;
 
 import com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action that reads the presenter from the fragment on each call and forwards to
  * onNextClicked.
  */
-public final class RetryAction extends ou.j_2 implements nu.a_2 {
+public final class RetryAction extends Lambda implements Function0 {
 
     public final CreateOrderLogisticsFragment fragment;
 
@@ -19,6 +22,6 @@ public final class RetryAction extends ou.j_2 implements nu.a_2 {
     public Object d() {
         LogisticsPresenter presenter = (LogisticsPresenter) fragment.getPresenter();
         presenter.onNextClicked();
-        return cu.n_2.a;
+        return Unit.INSTANCE;
     }
 }

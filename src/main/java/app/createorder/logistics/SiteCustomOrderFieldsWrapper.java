@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import site.model.SiteCustomOrderField;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder for site custom order fields keyed by string. Equality and hash come from the
@@ -17,7 +18,7 @@ public final class SiteCustomOrderFieldsWrapper implements Parcelable {
     public static final Parcelable.Creator<SiteCustomOrderFieldsWrapper> CREATOR = new Parcelable.Creator<SiteCustomOrderFieldsWrapper>() {
         @Override
         public SiteCustomOrderFieldsWrapper createFromParcel(Parcel in) {
-            xo.c_2.e(in, "parcel");
+            Intrinsics.checkNotNullParameter(in, "parcel");
             // The layout must mirror writeToParcel: a count, then a key and a parcelable value for
             // each entry. Entries are re-inserted in written order.
             int size = in.readInt();
@@ -52,7 +53,7 @@ public final class SiteCustomOrderFieldsWrapper implements Parcelable {
         SiteCustomOrderFieldsWrapper orderFieldsWrapper = (SiteCustomOrderFieldsWrapper) other;
         // Map equality compares entries, not order. Two wrappers holding the same entries in
         // different orders are equal.
-        return xo.c_2.a(siteCustomOrderFields, orderFieldsWrapper.siteCustomOrderFields);
+        return Intrinsics.areEqual(siteCustomOrderFields, orderFieldsWrapper.siteCustomOrderFields);
     }
 
     @Override
@@ -67,7 +68,7 @@ public final class SiteCustomOrderFieldsWrapper implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        xo.c_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         Map<String, SiteCustomOrderField> fields = this.siteCustomOrderFields;
         out.writeInt(fields.size());
         for (Map.Entry<String, SiteCustomOrderField> entry : fields.entrySet()) {

@@ -2,11 +2,11 @@ package app.customer.config;
 
 import com.eltara.k.customer.add.config.UserConfigFragment;
 
-import cu.Unit;
+import kotlin.Unit;
 
-import nu.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback that hides the fragment's loading indicator.

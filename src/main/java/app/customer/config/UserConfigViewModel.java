@@ -5,12 +5,12 @@ import api.dto.CustomerAccessLevel;
 import app.company2.Company;
 import app.customer2.Contact;
 
-import av.Flow;
-import av.v0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import com.eltara.k.customer.add.config.UserConfigOption;
 
-import cu.Unit;
+import kotlin.Unit;
 
 import network.ViewState;
 
@@ -26,11 +26,11 @@ import java.util.Map;
  * and push edits through the setters.
  */
 public interface UserConfigViewModel {
-    v0_2<ViewState<List<Site2>>> observeOrders();
+    StateFlow<ViewState<List<Site2>>> observeOrders();
 
-    v0_2<UserConfigOption> observeUserConfig();
+    StateFlow<UserConfigOption> observeUserConfig();
 
-    v0_2<Map<String, ChipItem>> observeItems();
+    StateFlow<Map<String, ChipItem>> observeItems();
 
     void applyUpdate(ChipItem chipItem);
 

@@ -1,7 +1,7 @@
 package app.customer.contacts;
 
-import av.Flow;
-import av.StateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.customer2.Contact;
 import app.customer2.CustomerDevice;

@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ViewModelFactory;
 
-import bu.Provider;
+import javax.inject.Provider;
 
 import com.eltara.k.customer.add.users.contacts.ContactsFragment;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the presenter as a ContactsViewModel scoped to the fragment, not a new object per call.

@@ -2,11 +2,11 @@ package app.customer.contacts;
 
 import com.eltara.k.customer.add.users.contacts.ContactsFragment;
 
-import cu.Unit;
+import kotlin.Unit;
 
-import nu.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback whose only effect is calling showLoading on the fragment's presenter.

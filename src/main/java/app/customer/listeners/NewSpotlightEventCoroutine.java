@@ -5,24 +5,24 @@ import announcement2.AnnouncementRepository;
 
 import com.eltara.k.customer.CustomerSocketService;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import continuation.Continuation;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import domain.Announcement;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import network.LiveDataResultKt;
 
 import announcement.response.AnnouncementApiObject;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Merges one announcement received over the socket into the announcement repository's result.

@@ -2,11 +2,11 @@ package app.customer.listeners;
 
 import androidx.lifecycle.Observer;
 
-import collections.MutableCollectionUtils;
+import kotlin.collections.SetsKt;
 
 import com.eltara.k.customer.CustomerSocketService;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.utils.AnnouncementDao;
 
@@ -72,13 +72,13 @@ public final class ObserverHandler implements Observer {
                             // The enhanced for reads roomIds once, so reassigning the field inside
                             // the loop does not change which collection is being walked.
                             if (customerSocketService.roomIds.contains(siteId)) {
-                                customerSocketService.roomIds = MutableCollectionUtils.minus(customerSocketService.roomIds, siteId);
+                                customerSocketService.roomIds = SetsKt.minus(customerSocketService.roomIds, siteId);
                                 customerSocketService.leaveRoom(customerSocketService.getSiteRoom(siteId));
                             }
                         }
                         for (String vehicleId : customerSocketService.vehicleIds) {
                             if (customerSocketService.vehicleIds.contains(vehicleId)) {
-                                customerSocketService.vehicleIds = MutableCollectionUtils.minus(customerSocketService.vehicleIds, vehicleId);
+                                customerSocketService.vehicleIds = SetsKt.minus(customerSocketService.vehicleIds, vehicleId);
                                 customerSocketService.leaveRoom(customerSocketService.getVehicleRoom(vehicleId));
                             }
                         }
@@ -103,7 +103,7 @@ public final class ObserverHandler implements Observer {
                         // the filter is joined once.
                         for (String siteId : orderFilter.selectedSiteIds) {
                             if (!customerSocketService.roomIds.contains(siteId)) {
-                                customerSocketService.roomIds = MutableCollectionUtils.plus(customerSocketService.roomIds, siteId);
+                                customerSocketService.roomIds = SetsKt.plus(customerSocketService.roomIds, siteId);
                                 customerSocketService.joinRoom(customerSocketService.getSiteRoom(siteId));
                             }
                         }

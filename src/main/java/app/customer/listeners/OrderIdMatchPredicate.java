@@ -1,12 +1,12 @@
 package app.customer.listeners;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.database.InAppNotification;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.cart.PayloadApiObject;
 

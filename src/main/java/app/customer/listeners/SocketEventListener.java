@@ -5,7 +5,7 @@ import app.order.api.OrderStatus;
 
 import com.eltara.k.customer.CustomerSocketService;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import common.OrderChatRequest;
 
 import api.dto.UserPermission;

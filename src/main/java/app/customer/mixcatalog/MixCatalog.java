@@ -9,7 +9,7 @@ import java.util.Set;
 import network.AppDispatchers;
 import mixapi.GalraBexParam;
 import app.search4.MixProperty;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MixCatalog {
     public final MixCatalogService service;

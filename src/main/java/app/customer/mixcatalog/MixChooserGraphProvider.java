@@ -2,8 +2,8 @@ package app.customer.mixcatalog;
 
 import androidx.fragment.app.Fragment;
 import com.eltara.k.customer.R;
-import functions.Function0;
-import ou.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import util.CharsetUtils;
 
 public final class MixChooserGraphProvider extends Lambda implements Function0 {

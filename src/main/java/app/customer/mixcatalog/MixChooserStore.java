@@ -1,6 +1,6 @@
 package app.customer.mixcatalog;
 
-import av.Flow;
+import kotlinx.coroutines.flow.Flow;
 import av.StateFlowSource;
 import app.productfilter.MixCatalogPreSearch;
 import mixmodel.ProductFilterCategory;

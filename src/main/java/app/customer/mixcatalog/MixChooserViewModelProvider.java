@@ -3,11 +3,11 @@ package app.customer.mixcatalog;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.customer.R;
-import inject.Provider;
-import ou.Reflection;
-import lazy.Lazy;
-import lazy.LazyKt;
-import runtime.Intrinsics;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.ViewModelFactory;
 
 import java.util.Objects;

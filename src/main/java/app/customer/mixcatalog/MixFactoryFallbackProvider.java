@@ -2,11 +2,11 @@ package app.customer.mixcatalog;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavBackStackEntry;
-import functions.Function0;
-import ou.Lambda;
-import lazy.Lazy;
-import reflect.KProperty;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory producer that prefers the parent provider and otherwise uses the back stack entry's

@@ -1,8 +1,8 @@
 package app.customer.mixcatalog;
 
 import androidx.lifecycle.ViewModelProvider;
-import functions.Function0;
-import ou.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function that returns the same factory on every call.

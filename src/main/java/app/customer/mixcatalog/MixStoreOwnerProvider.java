@@ -1,11 +1,11 @@
 package app.customer.mixcatalog;
 
 import androidx.navigation.NavBackStackEntry;
-import functions.Function0;
-import ou.Lambda;
-import lazy.Lazy;
-import reflect.KProperty;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the graph entry's view model store, so view models are scoped to the whole graph rather

@@ -11,28 +11,34 @@ import network.ErrorState;
 import network.LoadingState;
 import network.SuccessResult;
 import network.ViewState;
-import nu.r_2;
+import kotlin.jvm.functions.Function4;
 import site.model.Site2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Combines the latest ticket, item and status states into one view state for the order items given
  * at construction.
  */
 @iu.e_2(c = "com.eltara.k.customer.payloads.details.pages.FetchObserveOrderItemTicketsDataUseCaseKt$combineTicketsDataResults$1", f = "FetchObserveOrderItemTicketsDataUseCase.kt", l = {}, m = "invokeSuspend")
-public final class CombineTicketsDataResults extends iu.i_2 implements r_2 {
+public final class CombineTicketsDataResults extends SuspendLambda implements Function4 {
     public Object itemsResult;
     public Object statusResult;
     public Object ticketsResult;
     public final List<Payload2> orderItems;
 
-    public CombineTicketsDataResults(List<Payload2> list, gu.d_2<? super CombineTicketsDataResults> continuation) {
-        super(4, (gu.d_2) continuation);
+    public CombineTicketsDataResults(List<Payload2> list, Continuation<? super CombineTicketsDataResults> continuation) {
+        super(4, (Continuation) continuation);
         this.orderItems = list;
     }
 
     @Override
     public final Object t(Object result) {
-        rj.b_2.m(result);
+        ResultKt.throwOnFailure(result);
         final ViewState ticketsResult = (ViewState) this.ticketsResult;
         final ViewState itemsResult = (ViewState) this.itemsResult;
         final ViewState statusResult = (ViewState) this.statusResult;
@@ -49,7 +55,7 @@ public final class CombineTicketsDataResults extends iu.i_2 implements r_2 {
 
         } else if (statusResult instanceof SuccessResult) {
             final List<Payload2> successOrderItems = this.orderItems;
-            Collection destination = new ArrayList(du.i_2.D(successOrderItems, 10));
+            Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(successOrderItems, 10));
             // One entry per order item, in the same order. An empty item list gives an empty
             // success list.
             for (final Payload2 orderItem : successOrderItems) {
@@ -63,7 +69,7 @@ public final class CombineTicketsDataResults extends iu.i_2 implements r_2 {
                     while (true) {
                         if (iterator.hasNext()) {
                             final Vehicle2 it = (Vehicle2) iterator.next();
-                            if (xo.c_2.a(it.id, orderItem.transportedByVehicleId)) {
+                            if (Intrinsics.areEqual(it.id, orderItem.transportedByVehicleId)) {
                                 vehicle = it;
                                 break;
                             }
@@ -86,7 +92,7 @@ public final class CombineTicketsDataResults extends iu.i_2 implements r_2 {
                             final Site2 it2 = (Site2) iterator2.next();
                             // The first site with a matching siteId wins. No match, or a null
                             // list, leaves site null.
-                            if (xo.c_2.a(it2.siteId, orderItem.siteId)) {
+                            if (Intrinsics.areEqual(it2.siteId, orderItem.siteId)) {
                                 site = it2;
                                 break;
                             }
@@ -114,10 +120,10 @@ public final class CombineTicketsDataResults extends iu.i_2 implements r_2 {
     public Object v(Object obj, Object obj2, Object obj3, Object continuation) {
         // Each emission builds a fresh instance, so no state carries over between calls. Arguments
         // arrive as tickets, items, status.
-        final CombineTicketsDataResults combineTicketsDataResults = new CombineTicketsDataResults(this.orderItems, (gu.d_2) continuation);
+        final CombineTicketsDataResults combineTicketsDataResults = new CombineTicketsDataResults(this.orderItems, (Continuation) continuation);
         combineTicketsDataResults.ticketsResult = (ViewState) obj;
         combineTicketsDataResults.itemsResult = (ViewState) obj2;
         combineTicketsDataResults.statusResult = (ViewState) obj3;
-        return combineTicketsDataResults.t(cu.n_2.a);
+        return combineTicketsDataResults.t(Unit.INSTANCE);
     }
 }

@@ -3,12 +3,14 @@ package app.customer.tickets;
 import androidx.lifecycle.ViewModelProvider;
 import com.eltara.k.customer.payloads.details.pages.PayloadDetailsActivity;
 import viewmodel.ViewModelFactory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PayloadDetailsViewModelFactory implements bu.a_2 {
-    public final bu.a_2<PayloadDetailsActivity> activityProvider;
-    public final bu.a_2<ViewModelFactory<TicketDetailsViewModel>> factoryProvider;
+public final class PayloadDetailsViewModelFactory implements Provider {
+    public final Provider<PayloadDetailsActivity> activityProvider;
+    public final Provider<ViewModelFactory<TicketDetailsViewModel>> factoryProvider;
 
-    public PayloadDetailsViewModelFactory(bu.a_2<PayloadDetailsActivity> activityProvider, bu.a_2<ViewModelFactory<TicketDetailsViewModel>> factoryProvider) {
+    public PayloadDetailsViewModelFactory(Provider<PayloadDetailsActivity> activityProvider, Provider<ViewModelFactory<TicketDetailsViewModel>> factoryProvider) {
         this.activityProvider = activityProvider;
         this.factoryProvider = factoryProvider;
     }
@@ -24,8 +26,8 @@ public final class PayloadDetailsViewModelFactory implements bu.a_2 {
      * lives return the same stored instance.
      */
     public static CustomerTicketsViewModel createViewModel(PayloadDetailsActivity activity, ViewModelFactory<TicketDetailsViewModel> factory) {
-        xo.c_2.e(activity, "activity");
-        xo.c_2.e(factory, "factory");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         return (CustomerTicketsViewModel)new ViewModelProvider(activity, factory).get(TicketDetailsViewModel.class);
     }
 }

@@ -1,6 +1,7 @@
 package app.customer.tickets;
 
 import app.activity.StringProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one StringProvider, set at construction and never replaced.
@@ -9,7 +10,7 @@ public final class PayloadStrings {
     public final StringProvider strings;
 
     public PayloadStrings(StringProvider strings) {
-        xo.c_2.e(strings, "strings");
+        Intrinsics.checkNotNullParameter(strings, "strings");
         this.strings = strings;
     }
 }

@@ -1,7 +1,10 @@
 package app.customer.tickets;
 
 import app.vehicle2.Vehicle2;
-import xv.w_2;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.Duration;
+import org.threeten.bp.chrono.ChronoZonedDateTime;
+import org.threeten.bp.temporal.ChronoUnit;
 
 public final class TicketFreshness {
     // True unless a tracked vehicle's location is missing or older than 11 minutes.
@@ -11,11 +14,11 @@ public final class TicketFreshness {
         if (vehicle == null || !vehicle.isTracking) {
             return true;
         }
-        w_2 timestamp = vehicle.locationUpdatedAt;
-        yv.f_2 withDelayWindow = timestamp != null ? timestamp.W(xv.g_2.g(11L, bw.b_2.MINUTES)) : null;
+        ZonedDateTime timestamp = vehicle.locationUpdatedAt;
+        ChronoZonedDateTime withDelayWindow = timestamp != null ? timestamp.W(Duration.of(11L, ChronoUnit.MINUTES)) : null;
         // A missing location timestamp leaves the window null, and the vehicle counts as not
         // recent.
-        if (withDelayWindow == null || !withDelayWindow.A(w_2.Q())) {
+        if (withDelayWindow == null || !withDelayWindow.A(ZonedDateTime.now())) {
             recent = false;
         }
         return recent;

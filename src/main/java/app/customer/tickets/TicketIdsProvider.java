@@ -4,24 +4,26 @@ import android.content.Intent;
 import android.os.Parcelable;
 import app.ticket.model.TicketIds;
 import com.eltara.k.customer.payloads.details.pages.PayloadDetailsActivity;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TicketIdsProvider implements bu.a_2 {
-    public final bu.a_2<PayloadDetailsActivity> activityProvider;
+public final class TicketIdsProvider implements Provider {
+    public final Provider<PayloadDetailsActivity> activityProvider;
 
-    public TicketIdsProvider(bu.a_2<PayloadDetailsActivity> activityProvider) {
+    public TicketIdsProvider(Provider<PayloadDetailsActivity> activityProvider) {
         this.activityProvider = activityProvider;
     }
 
     @Override
     public Object get() {
         PayloadDetailsActivity act = activityProvider.get();
-        xo.c_2.e(act, "activity");
+        Intrinsics.checkNotNullParameter(act, "activity");
         Intent intent = act.getIntent();
-        xo.c_2.c(intent);
+        Intrinsics.checkNotNull(intent);
         // The activity must be started with a TicketIds parcelable under "TICKET_IDS". Any other
         // Parcelable there fails the cast with ClassCastException.
         Parcelable parcelableExtra = intent.getParcelableExtra("TICKET_IDS");
-        xo.c_2.c(parcelableExtra);
+        Intrinsics.checkNotNull(parcelableExtra);
         return (TicketIds) parcelableExtra ;
     }
 }

@@ -2,11 +2,11 @@ package app.galrabex.presenter;
 
 import com.eltara.k.customer.orders.create.item.mix.catalog.overview.GalraBexOverviewFragment;
 
-import cu.Unit;
+import kotlin.Unit;
 
-import nu.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Asks the fragment's presenter to clear all filters. The presenter is looked up at call time.

@@ -14,19 +14,19 @@ import app.orders3.CoroutineUtilsKt;
 import app.productfilter.MixCatalogPreSearch;
 import app.productfilter.ProductFilterCategory;
 
-import app.ssd.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.eltara.k.common.app.ui.lists.CommonBindingListAdapter;
 import com.eltara.k.customer.R;
 import com.eltara.k.customer.orders.create.item.mix.catalog.overview.GalraBexOverviewFragment;
 
-import cu.Pair;
-import cu.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import gu.Continuation;
+import kotlin.coroutines.Continuation;
 
-import iu.DebugMetadata;
-import iu.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 import java.util.Map;
@@ -42,14 +42,14 @@ import network.LoadingState;
 import network.SuccessResult;
 import network.ViewState;
 
-import nu.Function2;
+import kotlin.jvm.functions.Function2;
 
-import rj.ResultKt;
+import kotlin.ResultKt;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.eltara.k.customer.orders.create.item.mix.catalog.overview.GalraBexOverviewPresenter$collectCategories$2", f = "GalraBexOverviewPresenter.kt", l = {}, m = "invokeSuspend")
-public final class CollectCategoriesCollector extends SuspendLambda implements Function2 {
+public final class CollectCategoriesCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final GalraBexOverviewPresenter this$0;
 

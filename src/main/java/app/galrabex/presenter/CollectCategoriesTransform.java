@@ -1,23 +1,23 @@
 package app.galrabex.presenter;
 
-import cu.Pair;
-import cu.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import gu.Continuation;
+import kotlin.coroutines.Continuation;
 
-import iu.DebugMetadata;
-import iu.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Map;
 
 import network.ViewState;
 
-import nu.Function3;
+import kotlin.jvm.functions.Function3;
 
-import rj.ResultKt;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.eltara.k.customer.orders.create.item.mix.catalog.overview.GalraBexOverviewPresenter$collectCategories$1", f = "GalraBexOverviewPresenter.kt", l = {}, m = "invokeSuspend")
-public final class CollectCategoriesTransform extends SuspendLambda implements Function3 {
+public final class CollectCategoriesTransform extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object L$0;
     public Object L$1;
 

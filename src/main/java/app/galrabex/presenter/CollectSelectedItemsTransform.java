@@ -2,21 +2,21 @@ package app.galrabex.presenter;
 
 import com.eltara.k.customer.R;
 
-import cu.Unit;
+import kotlin.Unit;
 
-import gu.Continuation;
+import kotlin.coroutines.Continuation;
 
-import iu.DebugMetadata;
-import iu.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Map;
 
-import nu.Function2;
+import kotlin.jvm.functions.Function2;
 
-import rj.ResultKt;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.eltara.k.customer.orders.create.item.mix.catalog.overview.GalraBexOverviewPresenter$collectSelectedItems$1", f = "GalraBexOverviewPresenter.kt", l = {}, m = "invokeSuspend")
-public final class CollectSelectedItemsTransform extends SuspendLambda implements Function2 {
+public final class CollectSelectedItemsTransform extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final GalraBexOverviewPresenter this$0;
 

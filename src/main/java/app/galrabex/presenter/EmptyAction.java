@@ -1,10 +1,10 @@
 package app.galrabex.presenter;
 
-import cu.Unit;
+import kotlin.Unit;
 
-import nu.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op callback that only returns Unit.

@@ -2,9 +2,9 @@ package app.galrabex.presenter;
 
 import com.eltara.k.customer.orders.create.item.mix.catalog.overview.GalraBexOverviewFragment;
 
-import uu.KProperty;
+import kotlin.reflect.KProperty;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retry action for the loading indicator's error view. Variant 0 is used when connected and 1 when

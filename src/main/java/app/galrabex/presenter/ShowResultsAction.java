@@ -2,11 +2,11 @@ package app.galrabex.presenter;
 
 import com.eltara.k.customer.orders.create.item.mix.catalog.overview.GalraBexOverviewFragment;
 
-import cu.Unit;
+import kotlin.Unit;
 
-import nu.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards to showResults. The fragment's presenter is looked up on each call, not at

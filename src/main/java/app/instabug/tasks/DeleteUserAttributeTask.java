@@ -1,7 +1,7 @@
 package app.instabug.tasks;
 
 import app.common.BundleBuilder;
-import app.database.DatabaseManager;
+import com.instabug.library.internal.storage.cache.db.DatabaseManager;
 import app.identity.LocaleProvider;
 import app.userattributes.UserAttributeStore;
 import app.userattributes.UserAttributesDbHelper;
@@ -33,16 +33,16 @@ public class DeleteUserAttributeTask implements Runnable {
             // Locking on UserAttributesDbHelper.class serializes this delete with other code using
             // that lock.
             synchronized (UserAttributesDbHelper.class) {
-                androidx.fragment.app.g0_2 db = DatabaseManager.getInstance().openDatabase();
+                SQLiteDatabaseWrapper db = DatabaseManager.getInstance().openDatabase();
                 String[] whereArgs = {filteredKey, uuid};
-                // db.f0() runs only if the delete succeeds; db.C() runs in finally even when it
+                // db.setTransactionSuccessful() runs only if the delete succeeds; db.endTransaction() runs in finally even when it
                 // throws.
-                db.w();
+                db.beginTransaction();
                 try {
-                    db.B("user_attributes_table", "key = ? AND uuid =?", whereArgs);
-                    db.f0();
+                    db.delete("user_attributes_table", "key = ? AND uuid =?", whereArgs);
+                    db.setTransactionSuccessful();
                 } finally {
-                    db.C();
+                    db.endTransaction();
                     synchronized (db) {}
                 }
             }

@@ -5,7 +5,7 @@ import java.util.Objects;
 import app.executor.AppExecutors;
 import app.session3.ApiUsageTracker;
 import app.ui.ViewUtils;
-import logging.Logger2;
+import app.logging.Logger2;
 
 public class DisableSdkTask implements api.TicketAction {
     @Override
@@ -25,8 +25,8 @@ public class DisableSdkTask implements api.TicketAction {
                 Logger2.verbose("InstabugDelegate", "stopSdk called while sdk is building");
                 ViewUtils.provideCache(new com.instabug.library.p_2(instabugDelegate));
             } else {
-                com.instabug.library.i_2 state = instabugDelegate.o();
-                com.instabug.library.i_2 notBuilt = com.instabug.library.i_2.NOT_BUILT;
+                com.instabug.library.InstabugState state = instabugDelegate.o();
+                com.instabug.library.InstabugState notBuilt = com.instabug.library.InstabugState.NOT_BUILT;
                 // A stop is issued only when the state is not NOT_BUILT and the INSTABUG feature
                 // passes k and is ENABLED.
                 if (state != notBuilt) {

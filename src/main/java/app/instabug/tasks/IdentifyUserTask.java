@@ -11,7 +11,7 @@ import app.payload.AttributesPayload.Attribute;
 import app.session3.ApiUsageTracker;
 import app.settings.SdkSettings;
 import features.FeatureSettings;
-import logging.Logger2;
+import app.logging.Logger2;
 import user.IndexedObserver;
 import user.LocaleProvider;
 

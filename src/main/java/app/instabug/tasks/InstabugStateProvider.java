@@ -10,7 +10,7 @@ public class InstabugStateProvider {
     /**
      * Starts as BUILDING until setState is called.
      */
-    public com.instabug.library.i_2 state = com.instabug.library.i_2.BUILDING;
+    public com.instabug.library.InstabugState state = com.instabug.library.InstabugState.BUILDING;
 
     /**
      * Synchronized so concurrent first calls create only one instance.
@@ -23,7 +23,7 @@ public class InstabugStateProvider {
         return instance;
     }
 
-    public void setState(com.instabug.library.i_2 state) {
+    public void setState(com.instabug.library.InstabugState state) {
         // A null state throws here, before the field changes.
         Logger.debug("InstabugStateProvider", "Setting Instabug SDK state to " + state.name());
         this.state = state;

@@ -2,10 +2,10 @@ package app.instabug.tasks;
 
 import android.database.sqlite.SQLiteFullException;
 
-import androidx.fragment.app.g0_2;
-import database.DatabaseManager;
+import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
+import com.instabug.library.internal.storage.cache.db.DatabaseManager;
 import errors.ErrorReporter;
-import logging.Logger2;
+import app.logging.Logger2;
 import logs.LogDbHelper;
 import logs.NetworkLogDbHelper;
 import logs.SdkLog;
@@ -21,17 +21,17 @@ public class LogTrimTask implements Runnable {
         // locks the same class.
         synchronized (NetworkLogDbHelper.class) {
             Logger2.verbose("InstabugNetworkLogDbHelper", "trim");
-            g0_2 database = DatabaseManager.getInstance().openDatabase();
+            SQLiteDatabaseWrapper database = DatabaseManager.getInstance().openDatabase();
             try {
-                long count = database.b0("network_logs");
+                long count = database.queryNumEntries("network_logs");
                 // Keeps the 100 newest rows by date. In SQLite, LIMIT -1 OFFSET 100 selects every
                 // row after the first 100, so 130 rows lose their 30 oldest.
                 if (count > 100) {
-                    database.D("DELETE FROM network_logs WHERE date IN (SELECT date FROM network_logs ORDER BY date DESC LIMIT -1 OFFSET 100)");
+                    database.execSQL("DELETE FROM network_logs WHERE date IN (SELECT date FROM network_logs ORDER BY date DESC LIMIT -1 OFFSET 100)");
                 }
             } catch (SQLiteFullException e) {
-                database.D("DROP TABLE IF EXISTS network_logs");
-                database.D("CREATE TABLE IF NOT EXISTS network_logs (_id INTEGER PRIMARY KEY,url TEXT,request TEXT,method TEXT,response TEXT,status INTEGER,headers TEXT,response_headers TEXT,date TEXT,response_time INTEGER )");
+                database.execSQL("DROP TABLE IF EXISTS network_logs");
+                database.execSQL("CREATE TABLE IF NOT EXISTS network_logs (_id INTEGER PRIMARY KEY,url TEXT,request TEXT,method TEXT,response TEXT,status INTEGER,headers TEXT,response_headers TEXT,date TEXT,response_time INTEGER )");
                 Logger2.exception(NetworkLogDbHelper.class, e.getMessage(), e);
             } finally {
                 // Passes through the database lock once the work is done
@@ -44,7 +44,7 @@ public class LogTrimTask implements Runnable {
         Logger2.verbose("InstabugLogDbHelper", "trim");
         // Pending entries are flushed first, so the trim below also covers them.
         LogDbHelper.flushPendingLogs();
-        g0_2 logDatabase = DatabaseManager.getInstance().openDatabase();
+        SQLiteDatabaseWrapper logDatabase = DatabaseManager.getInstance().openDatabase();
         logDatabase.w();
         try {
             // Keeps the 1000 newest rows by log_date.

@@ -3,7 +3,7 @@ package app.instabug.tasks;
 import app.executor.AppExecutors;
 import app.payload.AttributesPayload.Attribute;
 import app.session3.ApiUsageTracker;
-import logging.Logger2;
+import app.logging.Logger2;
 import logs.UserEventLogRunnable;
 import logs.UserEventLogger;
 import user.LegalDocument;

@@ -3,7 +3,7 @@ package app.instabug.tasks;
 import app.payload.AttributesPayload.Attribute;
 import app.session3.ApiUsageTracker;
 import app.settings.SdkSettings;
-import logging.Logger2;
+import app.logging.Logger2;
 
 public class PrimaryColorTask implements api.TicketAction {
     public final int color;

@@ -8,7 +8,7 @@ import app.settings.SettingsManager;
 
 import java.util.Objects;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 public class ReportSubmitHandlerTask implements api.TicketAction {
     public final ReportData.OnDataReadyListener listener;

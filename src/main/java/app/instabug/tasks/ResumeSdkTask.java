@@ -3,7 +3,7 @@ package app.instabug.tasks;
 import java.util.Objects;
 
 import app.executor.AppExecutors;
-import logging.Logger2;
+import app.logging.Logger2;
 
 public class ResumeSdkTask implements api.TicketAction {
     @Override
@@ -14,7 +14,7 @@ public class ResumeSdkTask implements api.TicketAction {
             Logger2.verbose("InstabugDelegate", "Resuming Instabug SDK functionality temporary");
             // The state is set to ENABLED before the main-thread post. All of this is skipped when
             // d_2.a() is null, but the call is still logged.
-            instabugDelegate.h(com.instabug.library.i_2.ENABLED);
+            instabugDelegate.h(com.instabug.library.InstabugState.ENABLED);
             AppExecutors.executeOnMainThread(new FragmentTitleProvider(instabugDelegate));
         }
         Logger2.apiCall("Instabug", "resumeSdk");

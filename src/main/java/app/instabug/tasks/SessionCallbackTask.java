@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.settings.SdkSettings;
 import callbacks.CompletionCallback;
-import logging.Logger2;
+import app.logging.Logger2;
 
 public class SessionCallbackTask extends CompletionCallback {
     public final com.instabug.library.w_2 sessionManager;

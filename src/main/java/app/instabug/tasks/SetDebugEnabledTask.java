@@ -3,7 +3,7 @@ package app.instabug.tasks;
 import app.payload.AttributesPayload.Attribute;
 import app.session3.ApiUsageTracker;
 import app.settings.SdkSettings;
-import logging.Logger2;
+import app.logging.Logger2;
 
 public class SetDebugEnabledTask implements api.TicketAction {
     public final boolean debugEnabled;
@@ -27,6 +27,6 @@ public class SetDebugEnabledTask implements api.TicketAction {
         // Stored directly on settings; nothing else reacts to it here.
         SdkSettings.getInstance().debugEnabled = this.debugEnabled;
         // The logged call includes the flag's value after the prefix.
-        Logger2.apiCall("Instabug", android.support.v4.media.d_2.a("setDebugEnabled ").append(this.debugEnabled).toString());
+        Logger2.apiCall("Instabug", new StringBuilder("setDebugEnabled ").append(this.debugEnabled).toString());
     }
 }

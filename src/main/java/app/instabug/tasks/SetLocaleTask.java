@@ -7,7 +7,7 @@ import app.payload.AttributesPayload.Attribute;
 import app.session3.ApiUsageTracker;
 import app.settings.SdkSettings;
 import app.settings.SettingsManager;
-import logging.Logger2;
+import app.logging.Logger2;
 import plugins.Plugin;
 import plugins.PluginRegistry;
 

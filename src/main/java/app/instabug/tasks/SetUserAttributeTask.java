@@ -5,7 +5,7 @@ import java.util.Objects;
 import app.executor.AppExecutors;
 import app.payload.AttributesPayload.Attribute;
 import app.session3.ApiUsageTracker;
-import logging.Logger2;
+import app.logging.Logger2;
 
 public class SetUserAttributeTask implements api.TicketAction {
     public final String key;

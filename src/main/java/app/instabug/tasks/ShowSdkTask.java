@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.session3.ApiUsageTracker;
 import invocation.InvocationManager;
 import invocation.Invoker;
-import logging.Logger2;
+import app.logging.Logger2;
 
 public class ShowSdkTask implements api.TicketAction {
     @Override

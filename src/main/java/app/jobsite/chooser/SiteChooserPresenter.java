@@ -16,7 +16,7 @@ import app.company2.Company;
 import app.company.items.CompanyHeader;
 import app.company.items.CompanyItem;
 import app.company.items.SelectableListItem;
-import app.display.DateTimeFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 import app.jobsite.sites.SiteAdapter;
 import app.order.create.JobSiteSource;
 import app.order.create.OrderUiUtils;

@@ -2,10 +2,9 @@ package app.jobsite.view;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
-import android.support.v4.media.StringBuilderStarter;
 import android.view.View;
 
-import collections.EmptyLists;
+import kotlin.collections.EmptyList;
 
 import app.legal.HashUtil;
 
@@ -30,9 +29,9 @@ public final class ChipAnimatorProperties {
 
     public ChipAnimatorProperties(View viewToAnimate, List list, boolean z, int i1, int i2, int i3, Pair pair, int i4) {
         // Bits of i4 mark the arguments that take their default values
-        EmptyLists emptyLists;
+        EmptyList emptyLists;
         if ((i4 & 2) != 0) {
-            emptyLists = EmptyLists.INSTANCE;
+            emptyLists = EmptyList.INSTANCE;
         } else {
             emptyLists = null;
         }
@@ -106,7 +105,7 @@ public final class ChipAnimatorProperties {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilderStarter.start("ChipAnimatorProperties(viewToAnimateHeight=");
+        StringBuilder builder = new StringBuilder("ChipAnimatorProperties(viewToAnimateHeight=");
         builder.append(this.viewToAnimate);
         builder.append(", pausedAnimators=");
         builder.append(this.pausedAnimators);

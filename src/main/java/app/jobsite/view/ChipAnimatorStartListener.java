@@ -3,7 +3,7 @@ package app.jobsite.view;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import filter.FilterView;
 
@@ -53,7 +53,7 @@ public final class ChipAnimatorStartListener implements Animator.AnimatorListene
             // Keep the animator paused and remember it for later resumption
             animator.pause();
             // The list is replaced with the returned one, not changed in place.
-            List updated = CollectionUtils.plusElement(chipAnimatorProperties.pausedAnimators, animator);
+            List updated = CollectionsKt.plus(chipAnimatorProperties.pausedAnimators, animator);
             Intrinsics.checkNotNullParameter(updated, "<set-?>");
             chipAnimatorProperties.pausedAnimators = updated;
             // A paused animator is not registered now. Registration happens on resume through

@@ -1,10 +1,7 @@
 package app.jobsite.view;
 
-import android.support.v4.media.StringBuilderStarter;
 
-import androidx.recyclerview.widget.StringBuilderFinisher;
 
-import hashcodes.StringCombiner;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +54,7 @@ public final class ChipItem {
      */
     @Override
     public int hashCode() {
-        int a = StringCombiner.combineHash(this.text, this.id.hashCode() * 31, 31);
+        int a = (this.id.hashCode() * 31 + this.text.hashCode()) * 31;
         boolean z = this.isAdditionalItems;
         if (z) {
             z = true;
@@ -67,12 +64,12 @@ public final class ChipItem {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilderStarter.start("ChipItem(id=");
+        StringBuilder builder = new StringBuilder("ChipItem(id=");
         builder.append(this.id);
         builder.append(", text=");
         builder.append(this.text);
         builder.append(", isAdditionalItems=");
-        return StringBuilderFinisher.finish(builder, this.isAdditionalItems, ')');
+        return builder.append(this.isAdditionalItems).append(')').toString();
     }
 
     /**

@@ -2,7 +2,7 @@ package app.jobsite.view;
 
 import com.eltara.k.common.app.ExtensionKt;
 
-import comparing.ComparatorUtil;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -13,6 +13,6 @@ import java.util.Comparator;
 public final class ChipItemTextComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object other) {
-        return ComparatorUtil.compareValues(ExtensionKt.normalizeAscii(((ChipItem) t).text), ExtensionKt.normalizeAscii(((ChipItem) other).text));
+        return ComparisonsKt.compareValues(ExtensionKt.normalizeAscii(((ChipItem) t).text), ExtensionKt.normalizeAscii(((ChipItem) other).text));
     }
 }

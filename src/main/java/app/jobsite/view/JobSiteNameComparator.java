@@ -2,7 +2,7 @@ package app.jobsite.view;
 
 import com.eltara.k.common.app.ExtensionKt;
 
-import comparing.ComparatorUtil;
+import kotlin.comparisons.ComparisonsKt;
 
 import sites.Site;
 
@@ -15,6 +15,6 @@ import java.util.Comparator;
 public final class JobSiteNameComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object other) {
-        return ComparatorUtil.compareValues(ExtensionKt.normalizeAscii(((Site) t).name), ExtensionKt.normalizeAscii(((Site) other).name));
+        return ComparisonsKt.compareValues(ExtensionKt.normalizeAscii(((Site) t).name), ExtensionKt.normalizeAscii(((Site) other).name));
     }
 }

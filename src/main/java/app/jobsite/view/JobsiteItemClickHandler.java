@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Click action of a jobsite row: selects the row's jobsite on the click target, if there is one.
-public final class JobsiteItemClickHandler extends Lambda implements Function0<Unit> {
+public final class JobsiteItemClickHandler extends Lambda<Unit> implements Function0<Unit> {
     public final FilterView onClick;
     public final SelectableFilter item;
 
@@ -22,7 +22,7 @@ public final class JobsiteItemClickHandler extends Lambda implements Function0<U
         // With no FilterView a click does nothing. The id is read from the item when the click
         // happens.
         if (filterView != null) {
-            filterView.selectJobSite(this.item.getId());
+            filterView.selectJobSite(this.item.id);
         }
         return Unit.INSTANCE;
     }

@@ -36,8 +36,8 @@ public final class JobsiteItemDelegate<P extends FilterView> implements BindingD
         Intrinsics.checkNotNullParameter(selectableFilter, "item");
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         // Every field is set on every bind, because the row views are reused for other items.
-        if (selectableFilter.getIsSelected()) {
-            viewHolderJobsiteItemBinding.listItemIcon.setImageResource(selectableFilter.getListItemIconRes());
+        if (selectableFilter.isSelected) {
+            viewHolderJobsiteItemBinding.listItemIcon.setImageResource(selectableFilter.listItemIconRes);
             viewHolderJobsiteItemBinding.listItemIcon.setVisibility(0);
         } else {
             // INVISIBLE (4), not GONE, keeps the icon's space, so the text lines up on selected
@@ -45,14 +45,14 @@ public final class JobsiteItemDelegate<P extends FilterView> implements BindingD
             viewHolderJobsiteItemBinding.listItemIcon.setVisibility(4);
         }
         TextView textView = viewHolderJobsiteItemBinding.badge;
-        textView.setSelected(selectableFilter.getIsSelected());
+        textView.setSelected(selectableFilter.isSelected);
         // GONE (8) takes a hidden badge out of the layout entirely.
-        textView.setVisibility(selectableFilter.getShowBadge() ? 0 : 8);
-        textView.setText(selectableFilter.getBadgeCounter());
+        textView.setVisibility(selectableFilter.showBadge ? 0 : 8);
+        textView.setText(selectableFilter.badgeCounter);
         View view = viewHolderJobsiteItemBinding.digitalBadge;
-        view.setSelected(selectableFilter.getIsSelected());
-        view.setVisibility(selectableFilter.getShowDigitalBadge() ? 0 : 8);
-        viewHolderJobsiteItemBinding.listItemText.setText(selectableFilter.getName());
+        view.setSelected(selectableFilter.isSelected);
+        view.setVisibility(selectableFilter.showDigitalBadge ? 0 : 8);
+        viewHolderJobsiteItemBinding.listItemText.setText(selectableFilter.name);
         ConstraintSet constraintSet = new ConstraintSet();
         // The set is cloned from the current root, so applying it changes only the divider's start
         // constraint.
@@ -61,7 +61,7 @@ public final class JobsiteItemDelegate<P extends FilterView> implements BindingD
         int dividerId = R.id.divider;
         // 0 is ConstraintSet.PARENT_ID. 6 in the connect call below is ConstraintSet.START.
         int startTargetId = 0;
-        if (!selectableFilter.getIsLast()) {
+        if (!selectableFilter.isLast) {
             startTargetId = R.id.listItemText;
         }
         constraintSet.connect(dividerId, 6, startTargetId, 6);

@@ -1,10 +1,7 @@
 package app.jobsite.view;
 
-import android.support.v4.media.StringBuilderStarter;
 
-import androidx.recyclerview.widget.StringBuilderFinisher;
 
-import hashcodes.StringCombiner;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -98,7 +95,7 @@ public final class SelectableFilter implements Diffable {
             badge = true;
         }
         // The hash chain continues through badgeCounter, then the digital badge flag and isLast.
-        int a = StringCombiner.combineHash(this.badgeCounter, (i3 + (badge ? 1 : 0)) * 31, 31);
+        int a = (((i3 + (badge ? 1 : 0)) * 31) + this.badgeCounter.hashCode()) * 31;
         boolean digitalBadge = this.showDigitalBadge;
         if (digitalBadge) {
             digitalBadge = true;
@@ -110,7 +107,7 @@ public final class SelectableFilter implements Diffable {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilderStarter.start("SelectableFilter(id=");
+        StringBuilder builder = new StringBuilder("SelectableFilter(id=");
         builder.append(this.id);
         builder.append(", name=");
         builder.append(this.name);
@@ -125,6 +122,6 @@ public final class SelectableFilter implements Diffable {
         builder.append(", showDigitalBadge=");
         builder.append(this.showDigitalBadge);
         builder.append(", isLast=");
-        return StringBuilderFinisher.finish(builder, this.isLast, ')');
+        return builder.append(this.isLast).append(')').toString();
     }
 }

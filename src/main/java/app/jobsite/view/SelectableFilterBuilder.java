@@ -3,9 +3,7 @@ package app.jobsite.view;
 import app.database.JobSiteWithBadgeCount;
 import app.database.JobSiteWithDigitalBadge;
 
-import collections.CollectionAdditions;
-import collections.CollectionSizes;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.R;
@@ -71,7 +69,7 @@ public final class SelectableFilterBuilder {
             chips = null;
         }
         if (chips == null) {
-            chips = CollectionUtils.sortedWith(list, new ChipItemTextComparator<>());
+            chips = CollectionsKt.sortedWith(list, new ChipItemTextComparator<>());
         }
         List<ChipItem> chipItems = chips;
         StringProvider stringProvider = this.strings;
@@ -84,7 +82,7 @@ public final class SelectableFilterBuilder {
         List<Diffable> singletonListOf = CollectionUtilsKt.singletonListOf(new SelectedItems(chipItems, str3, stringProvider.getString(i3), R.string.kMCapp_visibleJalbevel_chip_amountOfAdditionalSelectedJalbevel));
         // Each site is looked up in this list, so marking takes one pass per site over the
         // selected ids.
-        ArrayList selectedIds = new ArrayList(CollectionSizes.collectionSizeOrDefault(list, 10));
+        ArrayList selectedIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (ChipItem chipItem : list) {
             selectedIds.add(chipItem.id);
         }
@@ -125,8 +123,8 @@ public final class SelectableFilterBuilder {
             }
             SelectableItemsHeader selectableItemsHeader = new SelectableItemsHeader(str2);
             Intrinsics.checkNotNullExpressionValue(companySites, "sites");
-            Iterable sortedSites = CollectionUtils.sortedWith(companySites, new JobSiteNameComparator<>());
-            ArrayList arrayList3 = new ArrayList(CollectionSizes.collectionSizeOrDefault(sortedSites, 10));
+            Iterable sortedSites = CollectionsKt.sortedWith(companySites, new JobSiteNameComparator<>());
+            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedSites, 10));
             Iterator siteIterator = sortedSites.iterator();
             int index = 0;
             while (siteIterator.hasNext()) {
@@ -167,9 +165,9 @@ public final class SelectableFilterBuilder {
                     throw null;
                 }
             }
-            CollectionAdditions.addAll(arrayList2, CollectionUtils.plus(CollectionUtilsKt.singletonListOf(selectableItemsHeader), arrayList3));
+            CollectionsKt.addAll(arrayList2, CollectionsKt.plus(CollectionUtilsKt.singletonListOf(selectableItemsHeader), arrayList3));
         }
         // The selected-items row always comes first.
-        return CollectionUtils.plus(singletonListOf, arrayList2);
+        return CollectionsKt.plus(singletonListOf, arrayList2);
     }
 }

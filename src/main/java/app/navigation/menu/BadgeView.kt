@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.graphics.withTranslation
-import c0.e_2
+import androidx.core.content.res.ResourcesCompat
 import com.eltara.k.common.app.dpToPx
 import com.eltara.k.customer.R
 import g.f_2
@@ -28,8 +28,8 @@ class BadgeView(private val context: Context) : f_2(context) {
     private val highlightPaint = Paint()
 
     init {
-        backgroundPaint.color = e_2.a(context.resources, R.color.backgroundPrimaryDark, null)
-        highlightPaint.color = e_2.a(context.resources, R.color.app_attentionHighlight, null)
+        backgroundPaint.color = ResourcesCompat.getColor(context.resources, R.color.backgroundPrimaryDark, null)
+        highlightPaint.color = ResourcesCompat.getColor(context.resources, R.color.app_attentionHighlight, null)
         backgroundPaint.isAntiAlias = true
         highlightPaint.isAntiAlias = true
         textView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)

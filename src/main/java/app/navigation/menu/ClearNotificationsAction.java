@@ -33,16 +33,16 @@ public final class ClearNotificationsAction extends Lambda implements Function0 
     // With the wrapper unset this path ends in an exception; throw null raises
     // NullPointerException should the call above return.
     if (activity.alertDialogBuilderWrapper == null) {
-      Intrinsics.l("alertDialogBuilderWrapper");
+      Intrinsics.throwUninitializedPropertyAccessException("alertDialogBuilderWrapper");
       throw null;
     }
     Object wrapper = activity.alertDialogBuilderWrapper.get();
-    Intrinsics.d(wrapper, "alertDialogBuilderWrapper.get()");
+    Intrinsics.checkNotNullExpressionValue(wrapper, "alertDialogBuilderWrapper.get()");
     AlertDialog.Builder builder = DialogFactory.create((DialogFactory) wrapper, activity, 0, 2);
-    builder.e(R.string.common_dialog_title_clearNotifications);
-    builder.d(R.string.common_dialog_button_clearAll, new AuthErrorClickListener(activity));
-    builder.c(R.string.common_dialog_button_cancel, DismissDialogListener.DISMISS_CLEAR_NOTIFICATIONS);
-    builder.f();
+    builder.setTitle(R.string.common_dialog_title_clearNotifications);
+    builder.setPositiveButton(R.string.common_dialog_button_clearAll, new AuthErrorClickListener(activity));
+    builder.setNegativeButton(R.string.common_dialog_button_cancel, DismissDialogListener.DISMISS_CLEAR_NOTIFICATIONS);
+    builder.show();
     return Unit.INSTANCE;
   }
 }

@@ -29,7 +29,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
         // Type 6 and any value outside 0 to 5 land in default, which also dismisses.
         switch (type) {
             case 0: {
-                Intrinsics.e(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 break;
             }

@@ -53,7 +53,7 @@ public final class MenuNotificationIndicators {
 
   @Override
   public String toString() {
-    StringBuilder builder = android.support.v4.media.d_2.a("MenuNotificationIndicators(combinedNotificationIndicator=");
+    StringBuilder builder = new StringBuilder("MenuNotificationIndicators(combinedNotificationIndicator=");
     builder.append(this.combinedNotificationIndicator);
     builder.append(", currentOrdersNotificationIndicator=");
     builder.append(this.currentOrdersNotificationIndicator);

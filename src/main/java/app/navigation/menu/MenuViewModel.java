@@ -42,13 +42,13 @@ public final class MenuViewModel extends ViewModel {
 
     public MenuViewModel(NotificationBadgeHelper notificationBadgeHelper, NotificationRepository notificationRepository, PreferencesStore preferencesManager, StringProvider strings, AnalyticsTracker analyticsService, StatisticsRepository statisticsRepository, StateLiveDataFactory liveDataFactory) {
         super();
-        Intrinsics.e(notificationBadgeHelper, "notificationBadgeHelper");
-        Intrinsics.e(notificationRepository, "notificationRepository");
-        Intrinsics.e(preferencesManager, "preferencesManager");
-        Intrinsics.e(strings, "strings");
-        Intrinsics.e(analyticsService, "analyticsService");
-        Intrinsics.e(statisticsRepository, "statisticsRepository");
-        Intrinsics.e(liveDataFactory, "liveDataFactory");
+        Intrinsics.checkNotNullParameter(notificationBadgeHelper, "notificationBadgeHelper");
+        Intrinsics.checkNotNullParameter(notificationRepository, "notificationRepository");
+        Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
+        Intrinsics.checkNotNullParameter(strings, "strings");
+        Intrinsics.checkNotNullParameter(analyticsService, "analyticsService");
+        Intrinsics.checkNotNullParameter(statisticsRepository, "statisticsRepository");
+        Intrinsics.checkNotNullParameter(liveDataFactory, "liveDataFactory");
         this.badgeHelper = notificationBadgeHelper;
         this.notificationRepository = notificationRepository;
         this.preferencesManager = preferencesManager;
@@ -123,7 +123,7 @@ public final class MenuViewModel extends ViewModel {
         final MenuNotificationIndicators value = new MenuNotificationIndicators(new NotificationIndicator(CountFormatter.formatCount(combinedCount), combinedCount > 0, combinedHasDigital && combinedCount == 0), new NotificationIndicator(CountFormatter.formatCount(currentCount), currentCount > 0, currentHasDigital && currentCount == 0), new NotificationIndicator(CountFormatter.formatCount(archivedCount), archivedCount > 0, archivedHasDigital && archivedCount == 0));
         // Compared by value through equals, so an unchanged set of indicators goes no further.
         if (!Intrinsics.areEqual(this.menuIndicators.getValue(), value)) {
-            this.menuIndicators.m(value);
+            this.menuIndicators.setValue(value);
         }
     }
 }

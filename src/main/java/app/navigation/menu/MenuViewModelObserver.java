@@ -30,7 +30,7 @@ public final class MenuViewModelObserver implements Observer {
             case 0: {
                 final MenuViewModel viewModel = this.menuViewModel;
                 final NotificationCounters notificationCounters = (NotificationCounters) o;
-                Intrinsics.e(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // Null counters are ignored, and the indicators keep their last value.
                 if (notificationCounters != null) {
                     viewModel.updateNotificationIndicators(notificationCounters);
@@ -40,7 +40,7 @@ public final class MenuViewModelObserver implements Observer {
             default: {
                 final MenuViewModel viewModel = this.menuViewModel;
                 final ViewState viewState = (ViewState) o;
-                Intrinsics.e(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 ResponseTimeStats stats = (ResponseTimeStats) viewState.getValue();
                 // A zero response time counts as no data, so responseTime gets null and the menu
                 // text is hidden.
@@ -50,7 +50,7 @@ public final class MenuViewModelObserver implements Observer {
                     stats = null;
                 }
                 if (stats == null) {
-                    viewModel.responseTime.m(null);
+                    viewModel.responseTime.setValue(null);
                 }
                 else {
                     final long totalSeconds = ExtensionKt.totalSeconds(stats.responseTime.duration);
@@ -64,7 +64,7 @@ public final class MenuViewModelObserver implements Observer {
                     else {
                         resId = R.string.kMCapp_orderButton_subtext_orderResponseTime;
                     }
-                    viewModel.responseTime.m(viewModel.strings.formatString(resId, totalSeconds));
+                    viewModel.responseTime.setValue(viewModel.strings.formatString(resId, totalSeconds));
                 }
             }
         }

@@ -30,7 +30,7 @@ public final class NavigationIndicatorObserver implements Observer {
             case 0: {
                 final NavigationBaseActivity activity = this.activity;
                 final MenuNotificationIndicators menuNotificationIndicators = (MenuNotificationIndicators) o;
-                Intrinsics.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null value leaves the shown indicators as they are.
                 if (menuNotificationIndicators != null) {
                     activity.showNotificationIndicators(menuNotificationIndicators);
@@ -40,7 +40,7 @@ public final class NavigationIndicatorObserver implements Observer {
             default: {
                 final NavigationBaseActivity activity = this.activity;
                 final String responseTime = (String) o;
-                Intrinsics.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 TextView responseTimeView = null;
                 if (responseTime != null) {
                     final TextView menuResponseTime = (TextView) activity.findCachedViewById(R.id.menuResponseTime);

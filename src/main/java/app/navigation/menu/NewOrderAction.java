@@ -10,7 +10,7 @@ import analytics.AnalyticsTracker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import util.AppLogger;
+import app.util2.AppLogger;
 
 public final class NewOrderAction extends Lambda implements Function0 {
   public final NavigationBaseActivity activity;

@@ -36,9 +36,9 @@ public final class NotificationBadgeHelper {
 
     public NotificationBadgeHelper(NotificationRepository notificationRepository, UserRepository userRepository, StateLiveDataFactory liveDataFactory) {
         super();
-        Intrinsics.e(notificationRepository, "notificationRepository");
-        Intrinsics.e(userRepository, "userRepository");
-        Intrinsics.e(liveDataFactory, "liveDataFactory");
+        Intrinsics.checkNotNullParameter(notificationRepository, "notificationRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(liveDataFactory, "liveDataFactory");
         this.notificationRepository = notificationRepository;
         this.state = liveDataFactory.createLiveData();
         this.state.addSource(userRepository.getUserLiveData(), new NotificationBadgeObserver(this, 0));

@@ -35,7 +35,7 @@ public final class NotificationBadgeObserver implements Observer {
             case 0: {
                 final NotificationBadgeHelper helper = this.badgeHelper;
                 final User user = (User) o;
-                Intrinsics.e(helper, "this$0");
+                Intrinsics.checkNotNullParameter(helper, "this$0");
                 // A null user, null preferences or null filter keeps the current sources and
                 // counters unchanged.
                 if (user != null) {
@@ -94,70 +94,70 @@ public final class NotificationBadgeObserver implements Observer {
             case 1: {
                 final NotificationBadgeHelper helper = this.badgeHelper;
                 final List list = (List) o;
-                Intrinsics.e(helper, "this$0");
+                Intrinsics.checkNotNullParameter(helper, "this$0");
                 final MediatorLiveData<NotificationCounters> state = helper.state;
                 NotificationCounters copy;
                 final NotificationCounters notificationCounters = copy = state.getValue();
                 if (notificationCounters != null) {
-                    copy = NotificationCounters.copy(notificationCounters, list, null, null, null, 14);
+                    copy = NotificationCounters.copy$default(notificationCounters, list, null, null, null, 14);
                 }
                 // With no earlier value, a new NotificationCounters holding only this list is
                 // created.
                 if (copy == null) {
                     copy = new NotificationCounters(list, null, null, null, 14);
                 }
-                state.m(copy);
+                state.setValue(copy);
                 return;
             }
             // Same pattern, with this list in the second position.
             case 2: {
                 final NotificationBadgeHelper helper = this.badgeHelper;
                 final List list2 = (List) o;
-                Intrinsics.e(helper, "this$0");
+                Intrinsics.checkNotNullParameter(helper, "this$0");
                 final MediatorLiveData<NotificationCounters> state2 = helper.state;
                 NotificationCounters copy2;
                 final NotificationCounters notificationCounters2 = copy2 = state2.getValue();
                 if (notificationCounters2 != null) {
-                    copy2 = NotificationCounters.copy(notificationCounters2, null, list2, null, null, 13);
+                    copy2 = NotificationCounters.copy$default(notificationCounters2, null, list2, null, null, 13);
                 }
                 if (copy2 == null) {
                     copy2 = new NotificationCounters(null, list2, null, null, 13);
                 }
-                state2.m(copy2);
+                state2.setValue(copy2);
                 return;
             }
             // Same pattern, with this list in the third position.
             case 3: {
                 final NotificationBadgeHelper helper = this.badgeHelper;
                 final List list3 = (List) o;
-                Intrinsics.e(helper, "this$0");
+                Intrinsics.checkNotNullParameter(helper, "this$0");
                 final MediatorLiveData<NotificationCounters> state3 = helper.state;
                 NotificationCounters copy3;
                 final NotificationCounters notificationCounters3 = copy3 = state3.getValue();
                 if (notificationCounters3 != null) {
-                    copy3 = NotificationCounters.copy(notificationCounters3, null, null, list3, null, 11);
+                    copy3 = NotificationCounters.copy$default(notificationCounters3, null, null, list3, null, 11);
                 }
                 if (copy3 == null) {
                     copy3 = new NotificationCounters(null, null, list3, null, 11);
                 }
-                state3.m(copy3);
+                state3.setValue(copy3);
                 return;
             }
             // Same pattern, with this list in the fourth position, for kind 4 and any other value.
             default: {
                 final NotificationBadgeHelper helper = this.badgeHelper;
                 final List list4 = (List) o;
-                Intrinsics.e(helper, "this$0");
+                Intrinsics.checkNotNullParameter(helper, "this$0");
                 final MediatorLiveData<NotificationCounters> state4 = helper.state;
                 NotificationCounters copy4;
                 final NotificationCounters notificationCounters4 = copy4 = state4.getValue();
                 if (notificationCounters4 != null) {
-                    copy4 = NotificationCounters.copy(notificationCounters4, null, null, null, list4, 7);
+                    copy4 = NotificationCounters.copy$default(notificationCounters4, null, null, null, list4, 7);
                 }
                 if (copy4 == null) {
                     copy4 = new NotificationCounters(null, null, null, list4, 7);
                 }
-                state4.m(copy4);
+                state4.setValue(copy4);
             }
         }
     }

@@ -2,8 +2,7 @@ package app.navigation.menu;
 
 import app.database.OrderWithBadgeCount;
 import app.database.OrderWithDigitalBadge;
-import jvm.Intrinsics;
-import text.AppendHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -105,13 +104,13 @@ public final class NotificationCounters {
 
     @Override
     public String toString() {
-        StringBuilder sbA = android.support.v4.media.d_2.a("NotificationCounters(currentOrdersBadgeAmounts=");
+        StringBuilder sbA = new StringBuilder("NotificationCounters(currentOrdersBadgeAmounts=");
         sbA.append(this.currentOrdersBadgeAmounts);
         sbA.append(", archivedOrdersBadgeAmounts=");
         sbA.append(this.archivedOrdersBadgeAmounts);
         sbA.append(", currentOrdersDigitalBadges=");
         sbA.append(this.currentOrdersDigitalBadges);
         sbA.append(", archivedOrdersDigitalBadges=");
-        return AppendHelper.appendAndClose(sbA, this.archivedOrdersDigitalBadges, ')');
+        return sbA.append(this.archivedOrdersDigitalBadges).append(')').toString();
     }
 }

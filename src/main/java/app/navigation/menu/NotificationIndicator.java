@@ -1,6 +1,6 @@
 package app.navigation.menu;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu indicator state. messagesCounter is text, not a number, and a null value fails at
@@ -51,11 +51,11 @@ public final class NotificationIndicator {
 
     @Override
     public String toString() {
-        StringBuilder sbA = android.support.v4.media.d_2.a("NotificationIndicator(messagesCounter=");
+        StringBuilder sbA = new StringBuilder("NotificationIndicator(messagesCounter=");
         sbA.append(this.messagesCounter);
         sbA.append(", showMessagesCounter=");
         sbA.append(this.showMessagesCounter);
         sbA.append(", showIndicator=");
-        return androidx.recyclerview.widget.q_2.a(sbA, this.showIndicator, ')');
+        return sbA.append(this.showIndicator).append(')').toString();
     }
 }

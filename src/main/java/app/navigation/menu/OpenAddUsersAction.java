@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import util.AppLogger;
+import app.util2.AppLogger;
 
 public final class OpenAddUsersAction extends Lambda implements Function0 {
     public final NavigationBaseActivity activity;
@@ -35,7 +35,7 @@ public final class OpenAddUsersAction extends Lambda implements Function0 {
             // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, reusing an AddUserActivity already on
             // top.
             Intent intent = new Intent(activity, AddUserActivity.class).addFlags(536870912);
-            Intrinsics.d(intent, "Intent(this@NavigationBa\u2026FLAG_ACTIVITY_SINGLE_TOP)");
+            Intrinsics.checkNotNullExpressionValue(intent, "Intent(this@NavigationBa\u2026FLAG_ACTIVITY_SINGLE_TOP)");
             activity.startActivityFromMenu(intent);
         }
         // Runs on both branches.

@@ -40,18 +40,17 @@ import app.notifications.StoreNotification;
 import app.order.api.OrderStatus;
 import app.order.messages.MessageType;
 import app.user.UserRepository;
-import app.util.AppLogger;
+import app.util2.AppLogger;
 import announcement2.AnnouncementRepository;
 import announcement.model.AnnouncementRef;
 import announcement.response.AnnouncementIconType;
 import network.AppDispatchers;
 
-import cu.g_2;
+import kotlin.Pair;
 
-import du.m_2;
-import du.q_2;
-import du.v_2;
-import du.w_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -61,7 +60,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import text.ranges.t_2;
+import kotlin.text.StringsKt;
 
 /**
  * Base service that turns a push into a system notification. Title and body come from translated
@@ -96,7 +95,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
         // The title is tried in this order: translated title_translation, then the plain
         // notification title. A null from removeEmptyParams is treated the same as a missing key.
         if (titleJson != null && (cleanedTitleJson = titleTranslator.removeEmptyParams(titleJson)) != null) {
-            Object parsed = ((j9.j_2) titleTranslator.first).b(cleanedTitleJson, TranslatableFieldApiObject.class);
+            Object parsed = ((com.google.gson.Gson) titleTranslator.first).b(cleanedTitleJson, TranslatableFieldApiObject.class);
             TranslatableFieldApiObject titleObject = (TranslatableFieldApiObject) parsed;
             String titleKey = titleObject.getId();
             Map<String, TranslatableFieldApiObject.Parameter> apiParameters = titleObject.getParameters();
@@ -114,13 +113,13 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
                     String parameterFormat = value.getFormat();
                     TranslatableField.Parameter parameter = new TranslatableField.Parameter(parameterValue,
                             parameterType, parameterFormat);
-                    pairs.add(new g_2(key, parameter));
+                    pairs.add(new Pair(key, parameter));
                 }
-                parameters = v_2.v(pairs);
+                parameters = MapsKt.v(pairs);
             }
             // Parameters passed to TranslatableField are never null. A translation without
-            // parameters gets q_2.q instead.
-            Map resolvedParameters = parameters == null ? q_2.q : parameters;
+            // parameters gets MapsKt.emptyMap() instead.
+            Map resolvedParameters = parameters == null ? MapsKt.emptyMap() : parameters;
             TranslatableField field = new TranslatableField(titleKey, resolvedParameters);
             title = ((TranslatedFieldResolver) titleTranslator.second).resolve(field);
         } else {
@@ -143,7 +142,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
         // The body is tried in this order: body_translations, then non_translatable_body, then the
         // plain notification body. Note the plural key here against the singular title key.
         if (bodyJson != null && (cleanedBodyJson = bodyTranslator.removeEmptyParams(bodyJson)) != null) {
-            ArrayList bodies = (TranslatableFieldListApiObject) ((j9.j_2) bodyTranslator.first).b(cleanedBodyJson,
+            ArrayList bodies = (TranslatableFieldListApiObject) ((com.google.gson.Gson) bodyTranslator.first).b(cleanedBodyJson,
                     TranslatableFieldListApiObject.class);
             ArrayList resolvedBodies = new ArrayList<>();
             for (TranslatableFieldApiObject bodyObject : (ArrayList<TranslatableFieldApiObject>) bodies) {
@@ -164,12 +163,12 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
                         String parameterFormat = value.getFormat();
                         TranslatableField.Parameter parameter = new TranslatableField.Parameter(parameterValue,
                                 parameterType, parameterFormat);
-                        pairs.add(new g_2(key, parameter));
+                        pairs.add(new Pair(key, parameter));
                     }
-                    parameters = v_2.v(pairs);
+                    parameters = MapsKt.v(pairs);
                 }
                 if (parameters == null) {
-                    parameters = q_2.q;
+                    parameters = MapsKt.emptyMap();
                 }
                 String resolvedBody = resolver.resolve(new TranslatableField(bodyKey, parameters));
                 // Entries that resolve to null are dropped, so they leave no empty line in
@@ -179,7 +178,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
                 }
                 resolvedBodies.add(resolvedBody);
             }
-            joinedBodies = m_2.R(resolvedBodies, "\n", null, null, 0, null, null, 62);
+            joinedBodies = CollectionsKt.joinToString$default(resolvedBodies, "\n", null, null, 0, null, null, 62, null);
         } else {
             joinedBodies = null;
         }
@@ -314,7 +313,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
                     String orderedByUserId = remoteMessage.F().get("ordered_by_user_id");
                     String chatMessageId = remoteMessage.F().get("chat_message_id");
                     String startTimeValue = remoteMessage.F().get("order_local_start_time");
-                    xv.j_2 orderLocalStartTime = startTimeValue == null ? null : xv.j_2.S(startTimeValue);
+                    org.threeten.bp.LocalDateTime orderLocalStartTime = startTimeValue == null ? null : org.threeten.bp.LocalDateTime.parse(startTimeValue);
                     String orderStatusValue = remoteMessage.F().get("order_status");
                     // A blank status counts as absent, and unknown status names become null
                     // instead of aborting the message.
@@ -339,7 +338,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
                     String subtitle;
                     if (subtitleJson != null
                             && (cleanedSubtitleJson = subtitleTranslator.removeEmptyParams(subtitleJson)) != null) {
-                        Object parsed = ((j9.j_2) subtitleTranslator.first).b(cleanedSubtitleJson,
+                        Object parsed = ((com.google.gson.Gson) subtitleTranslator.first).b(cleanedSubtitleJson,
                                 TranslatableFieldApiObject.class);
                         TranslatableFieldApiObject subtitleObject = (TranslatableFieldApiObject) parsed;
                         String subtitleKey = subtitleObject.getId();
@@ -359,11 +358,11 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
                                 String parameterFormat = value.getFormat();
                                 TranslatableField.Parameter parameter = new TranslatableField.Parameter(parameterValue,
                                         parameterType, parameterFormat);
-                                pairs.add(new g_2(key, parameter));
+                                pairs.add(new Pair(key, parameter));
                             }
-                            parameters = v_2.v(pairs);
+                            parameters = MapsKt.v(pairs);
                         }
-                        Map resolvedParameters = parameters == null ? q_2.q : parameters;
+                        Map resolvedParameters = parameters == null ? MapsKt.emptyMap() : parameters;
                         TranslatableField field = new TranslatableField(subtitleKey, resolvedParameters);
                         subtitle = ((TranslatedFieldResolver) subtitleTranslator.second).resolve(field);
                     } else {
@@ -389,26 +388,26 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
                     PendingIntent contentIntent = service.getLaunchPendingIntent(bundle, baseRequestCode + 1);
                     OrderNumberImageGenerator generator = service.orderNumberImageGenerator;
                     // Split the order number into one or two lines that fit the image
-                    g_2 orderNumberLines;
+                    Pair orderNumberLines;
                     // Up to 5 characters stay on one line with a null second line. 6–7 and 8–9
                     // characters use different split points, and 10 or more characters are cut
                     // short with a trailing "..".
                     if (displayOrderNumber.length() <= 5) {
-                        orderNumberLines = new g_2<>(displayOrderNumber, null);
+                        orderNumberLines = new Pair<>(displayOrderNumber, null);
                     } else if (displayOrderNumber.length() <= 7) {
-                        String firstLine = t_2.v0(displayOrderNumber, new tu.f_2(0, 3));
+                        String firstLine = StringsKt.substring(displayOrderNumber, new kotlin.ranges.IntRange(0, 3));
                         int lastIndex = displayOrderNumber.length() - 1;
-                        String secondLine = t_2.v0(displayOrderNumber, new tu.f_2(4, lastIndex));
-                        orderNumberLines = new g_2<>(firstLine, secondLine);
+                        String secondLine = StringsKt.substring(displayOrderNumber, new kotlin.ranges.IntRange(4, lastIndex));
+                        orderNumberLines = new Pair<>(firstLine, secondLine);
                     } else if (displayOrderNumber.length() <= 9) {
-                        String firstLine = t_2.v0(displayOrderNumber, new tu.f_2(0, 4));
+                        String firstLine = StringsKt.substring(displayOrderNumber, new kotlin.ranges.IntRange(0, 4));
                         int lastIndex = displayOrderNumber.length() - 1;
-                        String secondLine = t_2.v0(displayOrderNumber, new tu.f_2(5, lastIndex));
-                        orderNumberLines = new g_2<>(firstLine, secondLine);
+                        String secondLine = StringsKt.substring(displayOrderNumber, new kotlin.ranges.IntRange(5, lastIndex));
+                        orderNumberLines = new Pair<>(firstLine, secondLine);
                     } else {
-                        String firstLine = t_2.v0(displayOrderNumber, new tu.f_2(0, 4));
-                        String secondLine = t_2.v0(displayOrderNumber, new tu.f_2(5, 7)) + "..";
-                        orderNumberLines = new g_2<>(firstLine, secondLine);
+                        String firstLine = StringsKt.substring(displayOrderNumber, new kotlin.ranges.IntRange(0, 4));
+                        String secondLine = StringsKt.substring(displayOrderNumber, new kotlin.ranges.IntRange(5, 7)) + "..";
+                        orderNumberLines = new Pair<>(firstLine, secondLine);
                     }
                     // Without the background drawable there is no image, and the notification is
                     // built with a null bitmap.
@@ -425,16 +424,16 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
                         Canvas canvas = new Canvas(orderNumberImage);
                         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                         drawable.draw(canvas);
-                        Typeface typeface = c0.e_2.c(generator.context, R.font.dinc_ondensed_bold);
+                        Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(generator.context, R.font.dinc_ondensed_bold);
                         Paint paint = new Paint();
                         paint.setTypeface(typeface);
-                        paint.setColor(c0.e_2.a(generator.context.getResources(), R.color.fontPrimaryDark, null));
+                        paint.setColor(androidx.core.content.res.ResourcesCompat.getColor(generator.context.getResources(), R.color.fontPrimaryDark, null));
                         paint.setTextSize(
                                 generator.context.getResources().getDimension(R.dimen.pushNotificationOrderNumberSize));
                         float lineSpacing = generator.context.getResources()
                                 .getDimension(R.dimen.pushNotificationOrderNumberLineSpacing);
-                        String firstLine = (String) orderNumberLines.q;
-                        String secondLine = (String) orderNumberLines.r;
+                        String firstLine = (String) orderNumberLines.getFirst();
+                        String secondLine = (String) orderNumberLines.getSecond();
                         float centerX = canvas.getWidth() / 2;
                         float firstLineWidth = paint.measureText(firstLine);
                         float two = 2;
@@ -452,8 +451,8 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
                             offsetY = lineSpacing / two;
                         }
                         Point firstLinePoint = new Point((int) firstLineX, (int) (centerY - offsetY));
-                        canvas.drawText((String) orderNumberLines.q, firstLinePoint.x, firstLinePoint.y, paint);
-                        if (ExtensionKt.isNotNullOrEmpty((CharSequence) orderNumberLines.r)) {
+                        canvas.drawText((String) orderNumberLines.getFirst(), firstLinePoint.x, firstLinePoint.y, paint);
+                        if (ExtensionKt.isNotNullOrEmpty((CharSequence) orderNumberLines.getSecond())) {
                             int firstLineStartX = firstLinePoint.x;
                             // The second line is indented by the width of the leading character
                             float secondLineX = paint.measureText(String.valueOf(displayOrderNumber.charAt(0)))
@@ -462,7 +461,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
                             // one text ascent, so the two lines do not overlap.
                             float secondLineY = lineSpacing / two + (canvas.getHeight() / 2 - paint.ascent());
                             Point secondLinePoint = new Point((int) secondLineX, (int) secondLineY);
-                            Object secondLineText = orderNumberLines.r;
+                            Object secondLineText = orderNumberLines.getSecond();
                             canvas.drawText((String) secondLineText, secondLinePoint.x, secondLinePoint.y, paint);
                         }
                     }
@@ -500,14 +499,14 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
                                 matching.add(item);
                             }
                         }
-                        Set matchingSet = m_2.m0(matching);
+                        Set matchingSet = CollectionsKt.toSet(matching);
                         if (matchingSet.isEmpty()) {
                             matchingSet = null;
                         }
                         if (matchingSet != null) {
                             // The count shown in groupTitle is the size of orderNotifications
                             // after the current message's entry is combined in here.
-                            orderNotifications = w_2.k(matchingSet, inAppNotification);
+                            orderNotifications = SetsKt.plus(matchingSet, inAppNotification);
                         } else {
                             orderNotifications = null;
                         }
@@ -532,7 +531,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
                                 groupServiceIntent, immutableFlag);
                         a0.m_2 summaryStyle = new a0.l_2();
                         summaryStyle.b = a0.k_2.b(groupTitle);
-                        InAppNotification firstNotification = (InAppNotification) m_2.S(orderNotifications);
+                        InAppNotification firstNotification = (InAppNotification) CollectionsKt.first(orderNotifications);
                         // The summary text comes from firstNotification's stored title and body,
                         // not from the current message.
                         String summaryText = firstNotification.systemNotificationTitle + " "

@@ -49,7 +49,7 @@ public final class NotificationSettingsAdapter extends SimpleListAdapter<Notific
         if (notificationSettingsRow instanceof NotificationSettingsSpacing) {
             return R.layout.view_holder_notification_settings_spacing;
         }
-        throw new IllegalArgumentException(Intrinsics.j("No view type found for: ", items.get(position)));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("No view type found for: ", items.get(position)));
     }
 
     @Override
@@ -57,22 +57,22 @@ public final class NotificationSettingsAdapter extends SimpleListAdapter<Notific
         // Here viewType is the layout resource returned by getItemViewType.
         View view = ViewInflater.inflate(viewGroup, "parent", viewType, viewGroup, false);
         if (viewType == R.layout.view_holder_notification_settings_header) {
-            Intrinsics.d(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             return new NotificationSettingsHeaderItem.HeaderViewHolder(view);
         }
         if (viewType == R.layout.view_holder_notification_settings_item) {
-            Intrinsics.d(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             return new NotificationSettingsItem.ItemViewHolder(view);
         }
         if (viewType == R.layout.view_holder_notification_settings_sub_item) {
-            Intrinsics.d(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             return new NotificationSettingsSubItem.NotificationSettingsViewHolder(view);
         }
         if (viewType == R.layout.view_holder_notification_settings_spacing) {
-            Intrinsics.d(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             return new NotificationSettingsSpacing.SpacingViewHolder(view);
         }
         // A new row type has to be added here and in getItemViewType, or one of them throws.
-        throw new IllegalArgumentException(Intrinsics.j("No view found for view type: ", Integer.valueOf(viewType)));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("No view found for view type: ", Integer.valueOf(viewType)));
     }
 }

@@ -34,7 +34,7 @@ public final class NotificationSettingsDialogListener implements DialogInterface
         switch (selectedAction) {
             case 0:
                 int defaultIndex = NotificationSettingsFragment.DEFAULT_INDEX;
-                Intrinsics.e(notificationSettingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(notificationSettingsFragment, "this$0");
                 dialog.dismiss();
                 Fragment settingsFragment =
                         (NotificationSettingsFragment) notificationSettingsFragment.getPresenter().view;
@@ -75,7 +75,7 @@ public final class NotificationSettingsDialogListener implements DialogInterface
                 return;
             default:
                 int index = NotificationSettingsFragment.DEFAULT_INDEX;
-                Intrinsics.e(notificationSettingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(notificationSettingsFragment, "this$0");
                 dialog.dismiss();
                 notificationSettingsFragment.getPresenter().viewModel.recheckPermissions();
                 return;

@@ -25,17 +25,17 @@ public final class NotificationSettingsPresenter implements ViewBinder<Notificat
     public final NotificationSettingsViewModel viewModel;
 
     public NotificationSettingsPresenter(NotificationSettingsOwner view, NotificationSettingsViewModel viewModel) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
         this.viewModel = viewModel;
         // The observer is bound to the owner's lifecycle.
-        viewModel.getItems().f(view, new MultiTypeObserver(this));
+        viewModel.getItems().observe(view, new MultiTypeObserver(this));
     }
 
     @Override
     public void onItemClick(NotificationSettingsRow notificationSettingsRow, View[] viewArr) {
-        Intrinsics.e(notificationSettingsRow, "item");
-        Intrinsics.e(viewArr, "sharedTransitionViews");
+        Intrinsics.checkNotNullParameter(notificationSettingsRow, "item");
+        Intrinsics.checkNotNullParameter(viewArr, "sharedTransitionViews");
         // Taps on rows without opt-in data are ignored.
         NotificationOptIn optInData = notificationSettingsRow.getOptIn();
         if (optInData == null) {

@@ -1,11 +1,11 @@
 package app.notifications.ui;
 
-import bu.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new OrderRepository. The holder caches only this provider.
  */
-public final class NotificationSettingsPresenterProvider implements a_2 {
+public final class NotificationSettingsPresenterProvider implements Provider {
 
     // Initialization-on-demand holder idiom
     public static final class NotificationSettingsPresenterProviderHolder {

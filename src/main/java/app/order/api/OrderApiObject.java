@@ -6,13 +6,13 @@ import app.site.Address;
 import app.site.Location2;
 import site.model.OrderCustomFieldApiObject;
 
-import du.p_2;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import xv.w_2;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Immutable order record with all fields final. equals, hashCode and toString cover every field in
@@ -20,82 +20,82 @@ import xv.w_2;
  */
 public final class OrderApiObject {
 
-    @k9.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private final String id;
 
-    @k9.b_2("start_datetime")
-    private final w_2 startDatetime;
+    @com.google.gson.annotations.SerializedName("start_datetime")
+    private final ZonedDateTime startDatetime;
 
-    @k9.b_2("local_start_datetime")
-    private final xv.j_2 localStartDatetime;
+    @com.google.gson.annotations.SerializedName("local_start_datetime")
+    private final org.threeten.bp.LocalDateTime localStartDatetime;
 
-    @k9.b_2("local_time_zone")
+    @com.google.gson.annotations.SerializedName("local_time_zone")
     private final String localTimeZone;
 
-    @k9.b_2("location")
+    @com.google.gson.annotations.SerializedName("location")
     private final Location2 location;
 
-    @k9.b_2("address")
+    @com.google.gson.annotations.SerializedName("address")
     private final Address address;
 
-    @k9.b_2("delivery_instructions")
+    @com.google.gson.annotations.SerializedName("delivery_instructions")
     private final String deliveryInstructions;
 
-    @k9.b_2("order_items")
+    @com.google.gson.annotations.SerializedName("order_items")
     private final List<OrderItem> orderItems;
 
-    @k9.b_2("order_reference")
+    @com.google.gson.annotations.SerializedName("order_reference")
     private final String orderReference;
 
-    @k9.b_2("accounting_reference")
+    @com.google.gson.annotations.SerializedName("accounting_reference")
     private final String accountingReference;
 
-    @k9.b_2("order_by_name")
+    @com.google.gson.annotations.SerializedName("order_by_name")
     private final String orderByName;
 
-    @k9.b_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     private final String status;
 
-    @k9.b_2("jobsite_id")
+    @com.google.gson.annotations.SerializedName("jobsite_id")
     private final String jobsiteId;
 
-    @k9.b_2("additional_information")
+    @com.google.gson.annotations.SerializedName("additional_information")
     private final String additionalInformation;
 
-    @k9.b_2("time_window")
+    @com.google.gson.annotations.SerializedName("time_window")
     private final int timeWindow;
 
-    @k9.b_2("system_id")
+    @com.google.gson.annotations.SerializedName("system_id")
     private final String systemId;
 
-    @k9.b_2("progress_percent")
+    @com.google.gson.annotations.SerializedName("progress_percent")
     private final Integer progressPercent;
 
-    @k9.b_2("print_batch_weights")
+    @com.google.gson.annotations.SerializedName("print_batch_weights")
     private final boolean printBatchWeights;
 
-    @k9.b_2("ordered_by_user_id")
+    @com.google.gson.annotations.SerializedName("ordered_by_user_id")
     private final String orderedByUserId;
 
-    @k9.b_2("custom_fields")
+    @com.google.gson.annotations.SerializedName("custom_fields")
     private final List<OrderCustomFieldApiObject> customFields;
 
-    @k9.b_2("is_paperless")
+    @com.google.gson.annotations.SerializedName("is_paperless")
     private final boolean isPaperless;
 
-    @k9.b_2("risk_assessment_questions")
+    @com.google.gson.annotations.SerializedName("risk_assessment_questions")
     private final List<RiskAssessmentQuestion> riskAssessmentQuestions;
 
-    @k9.b_2("is_reservation")
+    @com.google.gson.annotations.SerializedName("is_reservation")
     private final boolean isReservation;
 
     // Bits of defaultsMask mark arguments replaced by their defaults; start/local times, time zone,
     // progress and risk questions are always stored as null
-    public OrderApiObject(String id, w_2 startDatetime, xv.j_2 localStartDatetime, String localTimeZone, Location2 location, Address address, String deliveryInstructions, List orderItems, String orderReference, String accountingReference, String orderByName, String status, String jobsiteId, String additionalInformation, int timeWindow, String systemId, Integer progressPercent, boolean printBatchWeights, String orderedByUserId, List customFields, boolean isPaperless, List riskAssessmentQuestions, boolean isReservation, int defaultsMask) {
+    public OrderApiObject(String id, ZonedDateTime startDatetime, org.threeten.bp.LocalDateTime localStartDatetime, String localTimeZone, Location2 location, Address address, String deliveryInstructions, List orderItems, String orderReference, String accountingReference, String orderByName, String status, String jobsiteId, String additionalInformation, int timeWindow, String systemId, Integer progressPercent, boolean printBatchWeights, String orderedByUserId, List customFields, boolean isPaperless, List riskAssessmentQuestions, boolean isReservation, int defaultsMask) {
         // Bit n stands for the argument at position n, counting from 0. For example, 1 << 7 = 128
         // selects orderItems, 1 << 4 = 16 selects location, and a mask of 0 keeps every argument.
-        // orderItems alone falls back to p_2.q rather than null.
-        List orderItemList = (defaultsMask & 128) != 0 ? p_2.q : orderItems;
+        // orderItems alone falls back to EmptyList.INSTANCE rather than null.
+        List orderItemList = (defaultsMask & 128) != 0 ? EmptyList.INSTANCE : orderItems;
         // id has no mask bit, so a null id always throws, before any field is assigned.
         Intrinsics.checkNotNullParameter(id, "id");
         Location2 location2 = (defaultsMask & 16) != 0 ? null : location;
@@ -247,7 +247,7 @@ public final class OrderApiObject {
         return this.jobsiteId;
     }
 
-    public final xv.j_2 getLocalStartDatetime() {
+    public final org.threeten.bp.LocalDateTime getLocalStartDatetime() {
         return this.localStartDatetime;
     }
 
@@ -257,9 +257,9 @@ public final class OrderApiObject {
         // Each step computes (previous + fieldHash) * 31, with null adding 0. For example, with
         // startDatetime null the first step gives id.hashCode() * 31 * 31.
         int iHashCode = this.id.hashCode() * 31;
-        w_2 timestamp = this.startDatetime;
+        ZonedDateTime timestamp = this.startDatetime;
         int iHashCode2 = (iHashCode + (timestamp == null ? 0 : timestamp.hashCode())) * 31;
-        xv.j_2 localDateTime = this.localStartDatetime;
+        org.threeten.bp.LocalDateTime localDateTime = this.localStartDatetime;
         int iHashCode3 = (iHashCode2 + (localDateTime == null ? 0 : localDateTime.hashCode())) * 31;
         String str = this.localTimeZone;
         int iHashCode4 = (iHashCode3 + (str == null ? 0 : str.hashCode())) * 31;
@@ -335,7 +335,7 @@ public final class OrderApiObject {
         return this.riskAssessmentQuestions;
     }
 
-    public final w_2 getStartDatetime() {
+    public final ZonedDateTime getStartDatetime() {
         return this.startDatetime;
     }
 

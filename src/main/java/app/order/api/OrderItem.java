@@ -2,7 +2,7 @@ package app.order.api;
 
 import app.orders.request.PourSpacing;
 
-import xv.w_2;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Public mutable fields with no validation. Quantities and rates are Strings. progress_percent and
@@ -16,7 +16,7 @@ public class OrderItem {
     public String item_id;
     public String external_id;
     public String item_external_id;
-    public xv.j_2 local_start_datetime;
+    public org.threeten.bp.LocalDateTime local_start_datetime;
     public String qty_per_hour;
     public int travel_time_in_minutes;
     public int jobsite_distance_in_meters;
@@ -34,7 +34,7 @@ public class OrderItem {
     public Integer progress_percent;
     public String poured_quantity;
     public String actual_qty_per_hour;
-    public w_2 start_datetime;
+    public ZonedDateTime start_datetime;
     public PourSpacing rate_type;
     public boolean is_exact_quantity;
     public boolean is_legacy;

@@ -6,7 +6,7 @@ public final class OrderItemUpdateApiObject {
 
     private final String id;
 
-    private final xv.j_2 local_start_datetime;
+    private final org.threeten.bp.LocalDateTime local_start_datetime;
 
     /**
      * The no-argument form gives a non-null id and no start time. The not-null check here is on a
@@ -22,14 +22,14 @@ public final class OrderItemUpdateApiObject {
         return this.id;
     }
 
-    public final xv.j_2 getLocalStartDatetime() {
+    public final org.threeten.bp.LocalDateTime getLocalStartDatetime() {
         return this.local_start_datetime;
     }
 
     /**
      * A null id throws here, but a null start time is accepted.
      */
-    public OrderItemUpdateApiObject(String id, xv.j_2 localStartDatetime) {
+    public OrderItemUpdateApiObject(String id, org.threeten.bp.LocalDateTime localStartDatetime) {
         Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.local_start_datetime = localStartDatetime;
@@ -55,7 +55,7 @@ public final class OrderItemUpdateApiObject {
         // id is never null, so it is hashed directly. A null start time adds 0, so the hash
         // reduces to id.hashCode() * 31.
         int iHashCode = this.id.hashCode() * 31;
-        xv.j_2 localStartDatetime = this.local_start_datetime;
+        org.threeten.bp.LocalDateTime localStartDatetime = this.local_start_datetime;
         return iHashCode + (localStartDatetime == null ? 0 : localStartDatetime.hashCode());
     }
 

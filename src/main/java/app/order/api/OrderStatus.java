@@ -1,7 +1,7 @@
 package app.order.api;
 
 import com.eltara.k.customer.R;
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 public enum OrderStatus {
     REQUESTED,
@@ -44,7 +44,7 @@ public enum OrderStatus {
                 i = R.color.statusIconProcessed;
                 break;
             default:
-                throw new NoWhenBranchException(3);
+                throw new NoWhenBranchMatchedException();
         }
         return i;
     }
@@ -83,7 +83,7 @@ public enum OrderStatus {
             default:
                 // Reached only by a constant with no case. It throws rather than returning the
                 // cancelled icon as a fallback.
-                throw new NoWhenBranchException(3);
+                throw new NoWhenBranchMatchedException();
         }
         return i;
     }
@@ -120,7 +120,7 @@ public enum OrderStatus {
                 i = R.string.common_orderStateRequestProcessed;
                 break;
             default:
-                throw new NoWhenBranchException(3);
+                throw new NoWhenBranchMatchedException();
         }
         return i;
     }

@@ -1,9 +1,8 @@
 package app.order.api;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import dvir.RiskAssessmentQuestion;
-import text.StringAppender;
 
 public final class OrderUpdateApiObject {
     private final List<RiskAssessmentQuestion> risk_assessment_questions;
@@ -47,7 +46,7 @@ public final class OrderUpdateApiObject {
         }
         OrderUpdateApiObject orderUpdateApiObject = (OrderUpdateApiObject) other;
         // Checks.areEqual is applied to every field, so two all-null instances are equal.
-        if (Checks.areEqual(this.risk_assessment_questions, orderUpdateApiObject.risk_assessment_questions) && Checks.areEqual(this.order_items, orderUpdateApiObject.order_items) && Checks.areEqual(this.status, orderUpdateApiObject.status)) {
+        if (Intrinsics.areEqual(this.risk_assessment_questions, orderUpdateApiObject.risk_assessment_questions) && Intrinsics.areEqual(this.order_items, orderUpdateApiObject.order_items) && Intrinsics.areEqual(this.status, orderUpdateApiObject.status)) {
             return true;
         }
         return false;
@@ -67,11 +66,11 @@ public final class OrderUpdateApiObject {
     }
 
     public String toString() {
-        StringBuilder sb = android.support.v4.media.d_2.a("OrderUpdateApiObject(risk_assessment_questions=");
+        StringBuilder sb = new StringBuilder("OrderUpdateApiObject(risk_assessment_questions=");
         sb.append(this.risk_assessment_questions);
         sb.append(", order_items=");
         sb.append(this.order_items);
         sb.append(", status=");
-        return StringAppender.appendAndBuild(sb, this.status, ')');
+        return sb.append(this.status).append(')').toString();
     }
 }

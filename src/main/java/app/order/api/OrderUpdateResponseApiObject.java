@@ -1,6 +1,6 @@
 package app.order.api;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderUpdateResponseApiObject {
     private OrderUpdateMessage message;
@@ -24,7 +24,7 @@ public final class OrderUpdateResponseApiObject {
         OrderUpdateResponseApiObject orderUpdateResponseApiObject = (OrderUpdateResponseApiObject) other;
         // message is an enum, so identity comparison is enough. Two responses are equal only with
         // equal orders and the same message constant.
-        if (!Checks.areEqual(this.order, orderUpdateResponseApiObject.order) || this.message != orderUpdateResponseApiObject.message) {
+        if (!Intrinsics.areEqual(this.order, orderUpdateResponseApiObject.order) || this.message != orderUpdateResponseApiObject.message) {
             return false;
         }
         return true;
@@ -38,7 +38,7 @@ public final class OrderUpdateResponseApiObject {
     }
 
     public String toString() {
-        StringBuilder sb = android.support.v4.media.d_2.a("OrderUpdateResponseApiObject(order=");
+        StringBuilder sb = new StringBuilder("OrderUpdateResponseApiObject(order=");
         sb.append(this.order);
         sb.append(", message=");
         sb.append(this.message);

@@ -2,27 +2,25 @@ package app.order.api;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import checks.Checks;
-import format.StringAppender;
-import hashing.StringCombiner;
-import json.JsonName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class PourMethodApiObject implements Parcelable {
     /**
      * Android rebuilds instances from a Parcel through this field.
      */
     public static final Creator<PourMethodApiObject> CREATOR = new PourMethodCreator();
-    @JsonName("default_value")
+    @SerializedName("default_value")
     private final String defaultValue;
-    @JsonName("key")
+    @SerializedName("key")
     private final String key;
-    @JsonName("translation_key")
+    @SerializedName("translation_key")
     private final String translationKey;
 
     public static final class PourMethodCreator implements Creator<PourMethodApiObject> {
         @Override // android.os.Parcelable.Creator
         public PourMethodApiObject createFromParcel(Parcel parcel) {
-            Checks.checkParameterNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The reads must follow writeToParcel's order: key, translationKey, defaultValue.
             // Going through the constructor applies the same null checks to parcel data.
             return new PourMethodApiObject(parcel.readString(), parcel.readString(), parcel.readString());
@@ -39,9 +37,9 @@ public final class PourMethodApiObject implements Parcelable {
      * writeToParcel assume non-null fields.
      */
     public PourMethodApiObject(String key, String translationKey, String defaultValue) {
-        Checks.checkParameterNotNull(key, "key");
-        Checks.checkParameterNotNull(translationKey, "translationKey");
-        Checks.checkParameterNotNull(defaultValue, "defaultValue");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(translationKey, "translationKey");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         this.key = key;
         this.translationKey = translationKey;
         this.defaultValue = defaultValue;
@@ -73,7 +71,7 @@ public final class PourMethodApiObject implements Parcelable {
             return false;
         }
         PourMethodApiObject pourMethodApiObject = (PourMethodApiObject) other;
-        if (!Checks.areEqual(this.key, pourMethodApiObject.key) || !Checks.areEqual(this.translationKey, pourMethodApiObject.translationKey) || !Checks.areEqual(this.defaultValue, pourMethodApiObject.defaultValue)) {
+        if (!Intrinsics.areEqual(this.key, pourMethodApiObject.key) || !Intrinsics.areEqual(this.translationKey, pourMethodApiObject.translationKey) || !Intrinsics.areEqual(this.defaultValue, pourMethodApiObject.defaultValue)) {
             return false;
         }
         return true;
@@ -81,21 +79,21 @@ public final class PourMethodApiObject implements Parcelable {
 
     public int hashCode() {
         // Uses hashCode on the fields directly, because the constructor rejected nulls.
-        return this.defaultValue.hashCode() + StringCombiner.combine(this.translationKey, this.key.hashCode() * 31, 31);
+        return this.defaultValue.hashCode() + (this.key.hashCode() * 31 + this.translationKey.hashCode()) * 31;
     }
 
     public String toString() {
-        StringBuilder sb = android.support.v4.media.d_2.a("PourMethodApiObject(key=");
+        StringBuilder sb = new StringBuilder("PourMethodApiObject(key=");
         sb.append(this.key);
         sb.append(", translationKey=");
         sb.append(this.translationKey);
         sb.append(", defaultValue=");
-        return StringAppender.appendPair(sb, this.defaultValue, ')');
+        return sb.append(this.defaultValue).append(')').toString();
     }
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
-        Checks.checkParameterNotNull(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.key);
         out.writeString(this.translationKey);
         out.writeString(this.defaultValue);

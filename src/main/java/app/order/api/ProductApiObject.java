@@ -1,34 +1,33 @@
 package app.order.api;
 
-import checks.Checks;
-import json.JsonName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 import measure.UnitOfMeasure;
 import app.orders.request.ProductStatus;
 import app.orders.request.ProductType;
-import text.StringAppender;
 
 /**
  * A mutable product record: every field has a setter and may be null.
  */
 public final class ProductApiObject {
-    @JsonName("classification_2")
+    @SerializedName("classification_2")
     private String classification2;
-    @JsonName("default_slump")
+    @SerializedName("default_slump")
     private String defaultSlump;
-    @JsonName("description")
+    @SerializedName("description")
     private String description;
-    @JsonName("external_id")
+    @SerializedName("external_id")
     private String externalId;
-    @JsonName("id")
+    @SerializedName("id")
 
     private String id;
-    @JsonName("sales_code")
+    @SerializedName("sales_code")
     private String salesCode;
-    @JsonName("status")
+    @SerializedName("status")
     private ProductStatus status;
-    @JsonName("type")
+    @SerializedName("type")
     private ProductType type;
-    @JsonName("uom")
+    @SerializedName("uom")
     private UnitOfMeasure uom;
 
     public ProductApiObject(String id, String description, String externalId, ProductStatus status, ProductType type, UnitOfMeasure uom, String defaultSlump, String salesCode, String classification2, int mask) {
@@ -129,7 +128,7 @@ public final class ProductApiObject {
         ProductApiObject productApiObject = (ProductApiObject) other;
         // status, type and uom are compared by identity. The strings use Checks.areEqual, so two
         // nulls count as equal.
-        if (!Checks.areEqual(this.id, productApiObject.id) || !Checks.areEqual(this.description, productApiObject.description) || !Checks.areEqual(this.externalId, productApiObject.externalId) || this.status != productApiObject.status || this.type != productApiObject.type || this.uom != productApiObject.uom || !Checks.areEqual(this.defaultSlump, productApiObject.defaultSlump) || !Checks.areEqual(this.salesCode, productApiObject.salesCode) || !Checks.areEqual(this.classification2, productApiObject.classification2)) {
+        if (!Intrinsics.areEqual(this.id, productApiObject.id) || !Intrinsics.areEqual(this.description, productApiObject.description) || !Intrinsics.areEqual(this.externalId, productApiObject.externalId) || this.status != productApiObject.status || this.type != productApiObject.type || this.uom != productApiObject.uom || !Intrinsics.areEqual(this.defaultSlump, productApiObject.defaultSlump) || !Intrinsics.areEqual(this.salesCode, productApiObject.salesCode) || !Intrinsics.areEqual(this.classification2, productApiObject.classification2)) {
             return false;
         }
         return true;
@@ -154,7 +153,7 @@ public final class ProductApiObject {
     }
 
     public String toString() {
-        StringBuilder sb = android.support.v4.media.d_2.a("ProductApiObject(id=");
+        StringBuilder sb = new StringBuilder("ProductApiObject(id=");
         // The cast selects the Object overload of append. A null field prints as "null".
         sb.append((Object) this.id);
         sb.append(", description=");
@@ -172,6 +171,6 @@ public final class ProductApiObject {
         sb.append(", salesCode=");
         sb.append((Object) this.salesCode);
         sb.append(", classification2=");
-        return StringAppender.appendAndBuild(sb, this.classification2, ')');
+        return sb.append(this.classification2).append(')').toString();
     }
 }

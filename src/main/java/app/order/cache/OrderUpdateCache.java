@@ -13,12 +13,12 @@ import app.riskassessment.RiskAssessmentQuestionApiObject;
 
 import com.eltara.k.common.app.ExtensionKt;
 
-import du.i_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and removes offline order updates kept as one JSON OrderMap under the OFFLINE_ORDER_UPDATE
@@ -32,7 +32,7 @@ public final class OrderUpdateCache {
     }
 
     public final CancelOrderRequest getOrder(String orderId) {
-        Intrinsics.e(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
         ArrayList<RiskAssessmentQuestion> riskAssessmentQuestionList;
         ArrayList<OrderItemModel> orderItemList;
         OrderStatus orderStatus = null;
@@ -52,7 +52,7 @@ public final class OrderUpdateCache {
         // A missing question list stays null rather than becoming empty, so absent and empty
         // remain distinct.
         if (riskAssessmentQuestions != null) {
-            riskAssessmentQuestionList = new ArrayList<>(i_2.D(riskAssessmentQuestions, 10));
+            riskAssessmentQuestionList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(riskAssessmentQuestions, 10));
             for (RiskAssessmentQuestionApiObject riskAssessmentQuestion : riskAssessmentQuestions) {
                 riskAssessmentQuestionList.add(new RiskAssessmentQuestion(riskAssessmentQuestion));
             }
@@ -62,7 +62,7 @@ public final class OrderUpdateCache {
         // Only id and local start time are carried over from each item.
         Iterable<OrderItemUpdateApiObject> orderItems = orderUpdateApiObject.getOrderItems();
         if (orderItems != null) {
-            orderItemList = new ArrayList<>(i_2.D(orderItems, 10));
+            orderItemList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(orderItems, 10));
             for (OrderItemUpdateApiObject orderItemUpdateApiObject : orderItems) {
                 orderItemList.add(new OrderItemModel(orderItemUpdateApiObject.getId(), orderItemUpdateApiObject.getLocalStartDatetime()));
             }
@@ -80,7 +80,7 @@ public final class OrderUpdateCache {
                     // Locale.ROOT keeps the enum lookup independent of device language; for
                     // example, "cancelled" looks up CANCELLED.
                     String upperCase = status.toUpperCase(Locale.ROOT);
-                    Intrinsics.d(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                     // An unrecognized status leaves orderStatus null instead of failing the whole
                     // request.
                     orderStatus = OrderStatus.valueOf(upperCase);

@@ -3,9 +3,9 @@ package app.order.cache;
 import app.order.OrderStore;
 import app.util2.AppVariantChecker;
 
-import s1.o_2;
+import androidx.work.WorkManager;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the order update cache, variant checker and work manager; constructing it starts no work
@@ -14,13 +14,13 @@ import xo.Intrinsics;
 public final class OrderUpdateScheduler {
     public final AppVariantChecker appHelper;
     public final OrderUpdateCache orderUpdateCache;
-    public final o_2 workManager;
+    public final WorkManager workManager;
 
-    public OrderUpdateScheduler(OrderUpdateCache orderUpdateCache, OrderStore observableOrders, AppVariantChecker appHelper, o_2 workManager) {
-        Intrinsics.e(orderUpdateCache, "orderUpdateCache");
-        Intrinsics.e(observableOrders, "observableOrders");
-        Intrinsics.e(appHelper, "appHelper");
-        Intrinsics.e(workManager, "workManager");
+    public OrderUpdateScheduler(OrderUpdateCache orderUpdateCache, OrderStore observableOrders, AppVariantChecker appHelper, WorkManager workManager) {
+        Intrinsics.checkNotNullParameter(orderUpdateCache, "orderUpdateCache");
+        Intrinsics.checkNotNullParameter(observableOrders, "observableOrders");
+        Intrinsics.checkNotNullParameter(appHelper, "appHelper");
+        Intrinsics.checkNotNullParameter(workManager, "workManager");
         this.orderUpdateCache = orderUpdateCache;
         this.appHelper = appHelper;
         this.workManager = workManager;

@@ -27,55 +27,55 @@ public final class CreateOrderDependencies {
    * CreateOrderViewModelFactory reads each field and passes it on by position; the declared
    * provider type, not the field name, says what is supplied.
    */
-  public final bu.a_2<SiteRepository> pricingServiceProvider;
+  public final javax.inject.Provider<SiteRepository> pricingServiceProvider;
 
-  public final bu.a_2<UserRepository> cartProvider;
+  public final javax.inject.Provider<UserRepository> cartProvider;
 
-  public final bu.a_2<AppDispatchers> addressProvider;
+  public final javax.inject.Provider<AppDispatchers> addressProvider;
 
-  public final bu.a_2<HistoryDatabase> historyDatabaseProvider;
+  public final javax.inject.Provider<HistoryDatabase> historyDatabaseProvider;
 
-  public final bu.a_2<OrderFormatter> sessionProvider;
+  public final javax.inject.Provider<OrderFormatter> sessionProvider;
 
-  public final bu.a_2<j9.j_2> analyticsProvider;
+  public final javax.inject.Provider<com.google.gson.Gson> analyticsProvider;
 
-  public final bu.a_2<MixDisplayHelper> configProvider;
+  public final javax.inject.Provider<MixDisplayHelper> configProvider;
 
   /**
    * Yields null when the intent carries neither a duplicate nor an edit order.
    */
-  public final bu.a_2<Order> initialOrderProvider;
+  public final javax.inject.Provider<Order> initialOrderProvider;
 
   /**
    * Both flags can be true at once; the presenter gives edit precedence over duplicate.
    */
-  public final bu.a_2<Boolean> isDuplicateProvider;
+  public final javax.inject.Provider<Boolean> isDuplicateProvider;
 
-  public final bu.a_2<Boolean> isEditProvider;
+  public final javax.inject.Provider<Boolean> isEditProvider;
 
-  public final bu.a_2<OrderLogistics> logisticsProvider;
+  public final javax.inject.Provider<OrderLogistics> logisticsProvider;
 
-  public final bu.a_2<CalendarHelper> navigatorProvider;
+  public final javax.inject.Provider<CalendarHelper> navigatorProvider;
 
-  public final bu.a_2<StateLiveDataFactory> stringsProvider;
+  public final javax.inject.Provider<StateLiveDataFactory> stringsProvider;
 
   /**
    * Everything is stored unresolved; nothing is obtained until the factory builds a model.
    */
   public CreateOrderDependencies(
-      bu.a_2<SiteRepository> pricingServiceProvider,
-      bu.a_2<UserRepository> cartProvider,
-      bu.a_2<AppDispatchers> addressProvider,
-      bu.a_2<HistoryDatabase> historyDatabaseProvider,
-      bu.a_2<OrderFormatter> sessionProvider,
-      bu.a_2<j9.j_2> analyticsProvider,
-      bu.a_2<MixDisplayHelper> configProvider,
-      bu.a_2<Order> initialOrderProvider,
-      bu.a_2<Boolean> isDuplicateProvider,
-      bu.a_2<Boolean> isEditProvider,
-      bu.a_2<OrderLogistics> logisticsProvider,
-      bu.a_2<CalendarHelper> navigatorProvider,
-      bu.a_2<StateLiveDataFactory> stringsProvider) {
+      javax.inject.Provider<SiteRepository> pricingServiceProvider,
+      javax.inject.Provider<UserRepository> cartProvider,
+      javax.inject.Provider<AppDispatchers> addressProvider,
+      javax.inject.Provider<HistoryDatabase> historyDatabaseProvider,
+      javax.inject.Provider<OrderFormatter> sessionProvider,
+      javax.inject.Provider<com.google.gson.Gson> analyticsProvider,
+      javax.inject.Provider<MixDisplayHelper> configProvider,
+      javax.inject.Provider<Order> initialOrderProvider,
+      javax.inject.Provider<Boolean> isDuplicateProvider,
+      javax.inject.Provider<Boolean> isEditProvider,
+      javax.inject.Provider<OrderLogistics> logisticsProvider,
+      javax.inject.Provider<CalendarHelper> navigatorProvider,
+      javax.inject.Provider<StateLiveDataFactory> stringsProvider) {
     this.pricingServiceProvider = pricingServiceProvider;
     this.cartProvider = cartProvider;
     this.addressProvider = addressProvider;

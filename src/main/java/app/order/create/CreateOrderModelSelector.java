@@ -11,15 +11,15 @@ import app.createorder.logistics.LogisticsModel;
  * Chooses the JobSiteSource for the current navigation position: the create-order model normally,
  * the logistics model when the current destination sits under a grandparent graph.
  */
-public final class CreateOrderModelSelector implements bu.a_2<JobSiteSource> {
+public final class CreateOrderModelSelector implements javax.inject.Provider<JobSiteSource> {
 
-   public final bu.a_2<CreateOrderViewModel> createOrderModelProvider;
+   public final javax.inject.Provider<CreateOrderViewModel> createOrderModelProvider;
 
-   public final bu.a_2<LogisticsModel> createOrderLogisticsModelProvider;
+   public final javax.inject.Provider<LogisticsModel> createOrderLogisticsModelProvider;
 
-   public final bu.a_2<BaseFragment> fragmentProvider;
+   public final javax.inject.Provider<BaseFragment> fragmentProvider;
 
-   public CreateOrderModelSelector(bu.a_2<BaseFragment> fragmentProvider, bu.a_2<CreateOrderViewModel> createOrderModelProvider, bu.a_2<LogisticsModel> createOrderLogisticsModelProvider) {
+   public CreateOrderModelSelector(javax.inject.Provider<BaseFragment> fragmentProvider, javax.inject.Provider<CreateOrderViewModel> createOrderModelProvider, javax.inject.Provider<LogisticsModel> createOrderLogisticsModelProvider) {
       this.fragmentProvider = fragmentProvider;
       this.createOrderModelProvider = createOrderModelProvider;
       this.createOrderLogisticsModelProvider = createOrderLogisticsModelProvider;
@@ -30,32 +30,32 @@ public final class CreateOrderModelSelector implements bu.a_2<JobSiteSource> {
       BaseFragment fragment = this.fragmentProvider.get();
       // Providers are kept unresolved here, so only the model that ends up chosen is ever
       // obtained.
-      bu.a_2<CreateOrderViewModel> createOrderModel = this.createOrderModelProvider;
-      bu.a_2<LogisticsModel> createOrderLogisticsModel = this.createOrderLogisticsModelProvider;
-      xo.c_2.e(fragment, "fragment");
-      xo.c_2.e(createOrderModel, "createOrderModel");
-      xo.c_2.e(createOrderLogisticsModel, "createOrderLogisticsModel");
-      xo.c_2.f(fragment, "$this$findNavController");
-      NavController navController = NavHostFragment.R1(fragment);
-      xo.c_2.b(navController, "NavHostFragment.findNavController(this)");
+      javax.inject.Provider<CreateOrderViewModel> createOrderModel = this.createOrderModelProvider;
+      javax.inject.Provider<LogisticsModel> createOrderLogisticsModel = this.createOrderLogisticsModelProvider;
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createOrderModel, "createOrderModel");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createOrderLogisticsModel, "createOrderLogisticsModel");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
+      NavController navController = NavHostFragment.findNavController(fragment);
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
       // A destination nested two graphs deep is served by the logistics model
       androidx.navigation.j_2 grandparentGraph = null;
-      androidx.navigation.i_2 currentDestination = navController.e();
+      androidx.navigation.NavDestination currentDestination = navController.getCurrentDestination();
       if (currentDestination != null) {
-         androidx.navigation.i_2 parent = currentDestination.r;
+         androidx.navigation.NavDestination parent = currentDestination.getParent();
          if (parent != null) {
-            grandparentGraph = parent.r;
+            grandparentGraph = parent.getParent();
          }
       }
       // No current destination, no parent, or no grandparent all fall back to the create-order
       // model.
       if (grandparentGraph == null) {
          Object obj = createOrderModel.get();
-         xo.c_2.d(obj, "createOrderModel.get()");
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "createOrderModel.get()");
          return (JobSiteSource) obj;
       }
       Object obj2 = createOrderLogisticsModel.get();
-      xo.c_2.d(obj2, "createOrderLogisticsModel.get()");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj2, "createOrderLogisticsModel.get()");
       return (JobSiteSource) obj2;
    }
 }

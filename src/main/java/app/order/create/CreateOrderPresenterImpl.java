@@ -24,7 +24,7 @@ public final class CreateOrderPresenterImpl implements CreateOrderPresenter {
 
     public final CreateOrderView view;
 
-    public final fs.a_2<CreateOrderViewModel> lazyModel;
+    public final dagger.Lazy<CreateOrderViewModel> lazyModel;
 
     public final AnalyticsTracker analyticsService;
 
@@ -33,7 +33,7 @@ public final class CreateOrderPresenterImpl implements CreateOrderPresenter {
     /**
      * Resolved on first access, so the model provider is not touched during construction.
      */
-    public final cu.d_2 model$delegate;
+    public final kotlin.Lazy model$delegate;
 
     public final CreateOrderViewModel getModel() {
         return (CreateOrderViewModel)model$delegate.getValue();
@@ -80,11 +80,11 @@ public final class CreateOrderPresenterImpl implements CreateOrderPresenter {
         }
 
         // Observers are bound to the view's lifecycle; each call registers a fresh set.
-        getModel().getTitle().f(view, new ViewModelObserver(this, 3));
-        getModel().getSubtitle().f(view, new ViewModelObserver(this, 4));
-        getModel().getSelectedDateLive().f(view, new ViewModelObserver(this, 0));
-        getModel().getError().f(view, new ViewModelObserver(this, 2));
-        getModel().getEditable().f(view, new ViewModelObserver(this, 5));
+        getModel().getTitle().observe(view, new ViewModelObserver(this, 3));
+        getModel().getSubtitle().observe(view, new ViewModelObserver(this, 4));
+        getModel().getSelectedDateLive().observe(view, new ViewModelObserver(this, 0));
+        getModel().getError().observe(view, new ViewModelObserver(this, 2));
+        getModel().getEditable().observe(view, new ViewModelObserver(this, 5));
     }
 
     @Override
@@ -117,24 +117,24 @@ public final class CreateOrderPresenterImpl implements CreateOrderPresenter {
         // The duplicate flow is recognised by the parent graph id of the current destination, not
         // by the model's flags.
         boolean isDuplicate = false;
-        androidx.navigation.i_2 currentDestination = view.getNavController().e();
+        androidx.navigation.NavDestination currentDestination = view.getNavController().getCurrentDestination();
         if (currentDestination != null) {
-            androidx.navigation.i_2 parent = currentDestination.r;
-            if (parent != null && parent.s == com.eltara.k.customer.R.id.duplicateOrder) {
+            androidx.navigation.NavDestination parent = currentDestination.getParent();
+            if (parent != null && parent.getId() == com.eltara.k.customer.R.id.duplicateOrder) {
                 isDuplicate = true;
             }
         }
         // Logging needs a calendar, a date range and a start date; if any of them is missing, only
         // the navigation happens.
         if (isDuplicate) {
-            AppCalendar calendar = (AppCalendar)getModel().getCalendarLiveData().d();
+            AppCalendar calendar = (AppCalendar)getModel().getCalendarLiveData().getValue();
             if (calendar != null) {
-                cu.g_2 pair = calendar.dateRange;
+                kotlin.Pair pair = calendar.dateRange;
                 if (pair != null) {
-                    xv.i_2 startDate = (xv.i_2)pair.q;
+                    org.threeten.bp.LocalDate startDate = (org.threeten.bp.LocalDate)pair.getFirst();
                     if (startDate != null) {
                         bw.b_2 days = bw.b_2.DAYS;
-                        bw.d_2 today = xv.i_2.Z();
+                        org.threeten.bp.temporal.Temporal today = org.threeten.bp.LocalDate.now();
 
                         Objects.requireNonNull(days);
 
@@ -146,17 +146,17 @@ public final class CreateOrderPresenterImpl implements CreateOrderPresenter {
             }
             view.getNavController().g(com.eltara.k.customer.R.id.action_calendarFragment_to_createOrderSummaryFragment, null);
         } else {
-            view.getNavController().i();
+            view.getNavController().navigateUp();
         }
     }
 
     @Override
     public void onSelectionConfirmed() {
         boolean isDuplicate = false;
-        androidx.navigation.i_2 currentDestination = view.getNavController().e();
+        androidx.navigation.NavDestination currentDestination = view.getNavController().getCurrentDestination();
         if (currentDestination != null) {
-            androidx.navigation.i_2 parent = currentDestination.r;
-            if (parent != null && parent.s == com.eltara.k.customer.R.id.duplicateOrder) {
+            androidx.navigation.NavDestination parent = currentDestination.getParent();
+            if (parent != null && parent.getId() == com.eltara.k.customer.R.id.duplicateOrder) {
                 isDuplicate = true;
             }
         }
@@ -166,7 +166,7 @@ public final class CreateOrderPresenterImpl implements CreateOrderPresenter {
             AnalyticsTracker.logEvent(analyticsService, "duplicate_order_date_cancel", null, null, null, null, 30);
             view.finish();
         } else {
-            view.getNavController().i();
+            view.getNavController().navigateUp();
         }
     }
 
@@ -192,10 +192,10 @@ public final class CreateOrderPresenterImpl implements CreateOrderPresenter {
 
     @Override
     public void updateAppBarTitle() {
-        androidx.navigation.i_2 destEntry = view.getNavController().e();
+        androidx.navigation.NavDestination destEntry = view.getNavController().getCurrentDestination();
         // A null destination gives a null id, which matches no calendar id, so the hint is left
         // unchanged.
-        if (du.m_2.I((List)CreateOrderPresenterImpl.CALENDAR_FRAGMENT_IDS, destEntry == null ? null : Integer.valueOf(destEntry.s))) {
+        if (kotlin.collections.CollectionsKt.contains((List)CreateOrderPresenterImpl.CALENDAR_FRAGMENT_IDS, destEntry == null ? null : Integer.valueOf(destEntry.getId()))) {
             getModel().setHint(this.strings.getString(com.eltara.k.customer.R.string.kMCapp_deliveryDate_appBar_title));
         }
     }
@@ -205,7 +205,7 @@ public final class CreateOrderPresenterImpl implements CreateOrderPresenter {
         view.setProgressVisible(z);
         // Progress visibility is applied before observing; each call adds another observer of the
         // hint bound to the view.
-        getModel().getHint().f(view, new ViewModelObserver(this, 1));
+        getModel().getHint().observe(view, new ViewModelObserver(this, 1));
     }
 
     static {
@@ -216,19 +216,19 @@ public final class CreateOrderPresenterImpl implements CreateOrderPresenter {
         );
     }
 
-    public CreateOrderPresenterImpl(CreateOrderView view, fs.a_2<CreateOrderViewModel> lazyModel, AnalyticsTracker analyticsService, StringProvider strings) {
-        xo.c_2.e(view, "view");
-        xo.c_2.e(lazyModel, "lazyModel");
-        xo.c_2.e(analyticsService, "analyticsService");
-        xo.c_2.e(strings, "strings");
+    public CreateOrderPresenterImpl(CreateOrderView view, dagger.Lazy<CreateOrderViewModel> lazyModel, AnalyticsTracker analyticsService, StringProvider strings) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyModel, "lazyModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsService, "analyticsService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(strings, "strings");
         this.view = view;
         this.lazyModel = lazyModel;
         this.analyticsService = analyticsService;
         this.strings = strings;
         // The model is resolved on first use
-        class ModelLazyInitializer extends ou.j_2 implements nu.a_2 {
+        class ModelLazyInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
-            public Object d() {
+            public Object invoke() {
                 return (Object)((CreateOrderViewModel)CreateOrderPresenterImpl.this.lazyModel.get());
             }
 
@@ -237,6 +237,6 @@ public final class CreateOrderPresenterImpl implements CreateOrderPresenter {
             }
         }
         // Wraps the lazy model so that getModel resolves it only once.
-        this.model$delegate = cu.e_2.b(new ModelLazyInitializer());
+        this.model$delegate = kotlin.LazyKt.lazy(new ModelLazyInitializer());
     }
 }

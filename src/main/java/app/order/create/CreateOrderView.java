@@ -1,11 +1,11 @@
 package app.order.create;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.NavController;
 
 import com.eltara.customer.orders.create.OrderCreateMode;
 
-public interface CreateOrderView extends y_2 {
+public interface CreateOrderView extends LifecycleOwner {
     NavController getNavController();
 
     void setOrderMode(OrderCreateMode mode);

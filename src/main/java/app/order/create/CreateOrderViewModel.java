@@ -34,7 +34,7 @@ public interface CreateOrderViewModel extends
         JobSiteSource,
         MapSettings
 {
-    av.v0_2<Boolean> getSavingState();
+    kotlinx.coroutines.flow.StateFlow<Boolean> getSavingState();
 
     LiveData<Map<String, OrderCustomField>> getAttributeValues();
 
@@ -50,9 +50,9 @@ public interface CreateOrderViewModel extends
 
     LiveData<String> getErrorMessage();
 
-    av.v0_2<Map<MixProperty, String>> getValidationErrors();
+    kotlinx.coroutines.flow.StateFlow<Map<MixProperty, String>> getValidationErrors();
 
-    LiveData<xv.i_2> getSelectedDateLive();
+    LiveData<org.threeten.bp.LocalDate> getSelectedDateLive();
 
     boolean isEditOrder();
 
@@ -74,7 +74,7 @@ public interface CreateOrderViewModel extends
      * ViewModelObserver drops null dates before calling this, so a cleared date never replaces the
      * current selection.
      */
-    void setSelectedDate(xv.i_2 date);
+    void setSelectedDate(org.threeten.bp.LocalDate date);
 
     void setValidationErrors(Map<MixProperty, String> map);
 }

@@ -1,7 +1,7 @@
 package app.order.create;
 
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import app.calendar.presenter.CalendarHelper;
 
@@ -34,14 +34,14 @@ public final class CreateOrderViewModelFactory implements CreateOrderModel.Model
     }
 
     @Override
-    public s0_2 create(o0_2 state) {
+    public ViewModel create(SavedStateHandle state) {
         CreateOrderDependencies deps = dependencies;
         SiteRepository pricingService = deps.pricingServiceProvider.get();
         UserRepository pricing = deps.cartProvider.get();
         AppDispatchers addressRepository = deps.addressProvider.get();
         HistoryDatabase orderHistoryRepository = deps.historyDatabaseProvider.get();
         OrderFormatter user = deps.sessionProvider.get();
-        j9.j_2 analytics = deps.analyticsProvider.get();
+        com.google.gson.Gson analytics = deps.analyticsProvider.get();
         MixDisplayHelper configService = deps.configProvider.get();
         Order initialOrder = deps.initialOrderProvider.get();
         // The flags are unboxed here, so a null from either flag provider would throw; the

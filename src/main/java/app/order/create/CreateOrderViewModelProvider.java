@@ -1,6 +1,6 @@
 package app.order.create;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.activity.BaseActivity;
 
@@ -10,13 +10,13 @@ import app.di3.SavedStateViewModelFactory;
  * Supplies the create-order model for an activity, built through the saved-state factory that
  * wraps the injected model factory.
  */
-public final class CreateOrderViewModelProvider implements bu.a_2<CreateOrderViewModel> {
+public final class CreateOrderViewModelProvider implements javax.inject.Provider<CreateOrderViewModel> {
 
-    public final bu.a_2<BaseActivity> activityProvider;
+    public final javax.inject.Provider<BaseActivity> activityProvider;
 
-    public final bu.a_2<CreateOrderModel.ModelFactory> factoryProvider;
+    public final javax.inject.Provider<CreateOrderModel.ModelFactory> factoryProvider;
 
-    public CreateOrderViewModelProvider(bu.a_2<BaseActivity> activityProvider, bu.a_2<CreateOrderModel.ModelFactory> factoryProvider) {
+    public CreateOrderViewModelProvider(javax.inject.Provider<BaseActivity> activityProvider, javax.inject.Provider<CreateOrderModel.ModelFactory> factoryProvider) {
         this.activityProvider = activityProvider;
         this.factoryProvider = factoryProvider;
     }
@@ -25,13 +25,13 @@ public final class CreateOrderViewModelProvider implements bu.a_2<CreateOrderVie
             BaseActivity activity,
             CreateOrderModel.ModelFactory factory
     ) {
-        xo.c_2.e(activity, "activity");
-        xo.c_2.e(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
         // The mask 4 leaves the third argument at its default
         SavedStateViewModelFactory viewModelFactory = new SavedStateViewModelFactory<>(factory, activity, null, 4);
         // The model is requested as CreateOrderModel and handed back as CreateOrderViewModel, so
         // that class must keep implementing this interface.
-        return new u0_2(activity, viewModelFactory).a(CreateOrderModel.class);
+        return new ViewModelProvider(activity, viewModelFactory).a(CreateOrderModel.class);
     }
 
     @Override

@@ -10,18 +10,18 @@ import java.util.Objects;
  * Exposes the DAO taken from the history database, which is obtained fresh from its provider on
  * every call.
  */
-public final class HistoryDaoProvider implements bu.a_2<RecentElementsToPourDao> {
+public final class HistoryDaoProvider implements javax.inject.Provider<RecentElementsToPourDao> {
 
-    public final bu.a_2<HistoryDatabase> historyDatabaseProvider;
+    public final javax.inject.Provider<HistoryDatabase> historyDatabaseProvider;
 
-    public HistoryDaoProvider(bu.a_2<HistoryDatabase> historyDatabaseProvider) {
+    public HistoryDaoProvider(javax.inject.Provider<HistoryDatabase> historyDatabaseProvider) {
         this.historyDatabaseProvider = historyDatabaseProvider;
     }
 
     @Override
     public RecentElementsToPourDao get() {
         HistoryDatabase database = historyDatabaseProvider.get();
-        xo.c_2.e(database, "database");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
         RecentElementsToPourDao announcementDao = database.getDeletedAnnouncementDao();
         // A null DAO fails here at injection time instead of surfacing later at first use.
         Objects.requireNonNull(announcementDao,

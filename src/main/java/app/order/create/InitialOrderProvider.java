@@ -6,18 +6,18 @@ import com.eltara.customer.orders.create.CreateOrderActivity;
 
 import app.orders.request.Order;
 
-public final class InitialOrderProvider implements bu.a_2<Order> {
+public final class InitialOrderProvider implements javax.inject.Provider<Order> {
 
-    public final bu.a_2<CreateOrderActivity> activityProvider;
+    public final javax.inject.Provider<CreateOrderActivity> activityProvider;
 
-    public InitialOrderProvider(bu.a_2<CreateOrderActivity> activityProvider) {
+    public InitialOrderProvider(javax.inject.Provider<CreateOrderActivity> activityProvider) {
         this.activityProvider = activityProvider;
     }
 
     @Override
     public Order get() {
         CreateOrderActivity activity = activityProvider.get();
-        xo.c_2.e(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Intent intent = activity.getIntent();
         Order duplicate = intent == null
                 ? null

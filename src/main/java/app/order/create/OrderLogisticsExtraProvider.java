@@ -6,18 +6,18 @@ import com.eltara.customer.orders.create.CreateOrderActivity;
 
 import app.createorder.logistics.OrderLogistics;
 
-public final class OrderLogisticsExtraProvider implements bu.a_2<OrderLogistics> {
+public final class OrderLogisticsExtraProvider implements javax.inject.Provider<OrderLogistics> {
 
-    public final bu.a_2<CreateOrderActivity> activityProvider;
+    public final javax.inject.Provider<CreateOrderActivity> activityProvider;
 
-    public OrderLogisticsExtraProvider(bu.a_2<CreateOrderActivity> activityProvider) {
+    public OrderLogisticsExtraProvider(javax.inject.Provider<CreateOrderActivity> activityProvider) {
         this.activityProvider = activityProvider;
     }
 
     @Override
     public OrderLogistics get() {
         CreateOrderActivity activity = activityProvider.get();
-        xo.c_2.e(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Intent intent = activity.getIntent();
         // Null when there is no intent or no logistics extra, so whatever consumes this provider
         // must accept null logistics.

@@ -28,7 +28,7 @@ import tracking.EventType;
 import tracking.TrackingMode;
 import app.jobsite.User;
 import app.vehicle2.Vehicle2;
-import xv.w_2;
+import org.threeten.bp.ZonedDateTime;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -51,7 +51,7 @@ public final class OrderUiUtils {
         text = strings.getString(R.string.common_loadStatus_loading);
         break;
       case EN_ROUTE: {
-        w_2 arrival = payload.estimatedArrival;
+        ZonedDateTime arrival = payload.estimatedArrival;
         if (arrival != null) {
           boolean showEta;
           // With live tracking the ETA always shows. In any other mode it shows unless the last
@@ -64,7 +64,7 @@ public final class OrderUiUtils {
           }
 
           if (showEta) {
-            w_2 now = w_2.Q();
+            ZonedDateTime now = ZonedDateTime.now();
             // Whole minutes until arrival, rounded up and never negative
             int minutes = (int) Math.ceil((double) now.m(arrival, bw.b_2.SECONDS) / 60);
             // For example, 90 seconds gives 2 minutes, and a negative count gives 0.
@@ -267,20 +267,20 @@ public final class OrderUiUtils {
    * other spacing type, or a null or zero value gives false.
    */
   public static final boolean isQuantityLimited(OrderItem orderItem) {
-    PourSpacing spacing = orderItem.pourSpacing;
+    PourSpacing spacing = orderItem.spacingType;
     if (spacing == null) {
       return false;
     }
 
     switch (spacing) {
       case SPACING_IN_MINUTES:
-        Integer minutes = orderItem.spacingInMinutes;
+        Integer minutes = orderItem.spacingMinutes;
         if (minutes == null || minutes == 0) {
           return false;
         }
         break;
       case QTY_PER_HOUR:
-        if (ExtensionKt.isNullOrZero(orderItem.quantityPerHour)) {
+        if (ExtensionKt.isNullOrZero(orderItem.qtyPerHour)) {
           return false;
         }
         break;
@@ -375,8 +375,8 @@ public final class OrderUiUtils {
    */
   public static final boolean isNotOverPoured(Order order, OrderItem orderItem) {
     OrderStatus[] finishedStatuses = new OrderStatus[]{OrderStatus.COMPLETED, OrderStatus.CANCELLED};
-    if (bm.f_2.r(finishedStatuses).contains(order.status)) {
-      BigDecimal quantity = orderItem.quantity;
+    if (kotlin.collections.CollectionsKt.listOf(finishedStatuses).contains(order.status)) {
+      BigDecimal quantity = orderItem.settings.amount;
       boolean fullyDelivered;
       if (quantity != null) {
         BigDecimal batchedQuantity = orderItem.batchedQuantity;

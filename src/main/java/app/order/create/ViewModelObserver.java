@@ -21,8 +21,8 @@ public final class ViewModelObserver implements i0_2 {
         switch (kind) {
             case 0: {
                 CreateOrderPresenterImpl presenter = this.presenter;
-                xv.i_2 date = (xv.i_2) value;
-                xo.c_2.e(presenter, "this$0");
+                org.threeten.bp.LocalDate date = (org.threeten.bp.LocalDate) value;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "this$0");
                 // A null date is ignored, so the model keeps its last selection.
                 if (date != null) {
                     presenter.getModel().setSelectedDate(date);
@@ -32,7 +32,7 @@ public final class ViewModelObserver implements i0_2 {
             case 1: {
                 CreateOrderPresenterImpl presenter = this.presenter;
                 String string = (String) value;
-                xo.c_2.e(presenter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "this$0");
                 // Null text is passed straight to the view, unlike title and subtitle, which skip
                 // null.
                 presenter.view.setSearchText(string);
@@ -41,14 +41,14 @@ public final class ViewModelObserver implements i0_2 {
             case 2: {
                 CreateOrderPresenterImpl presenter = this.presenter;
                 String string = (String) value;
-                xo.c_2.e(presenter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "this$0");
                 presenter.view.showError(string);
                 return;
             }
             case 3: {
                 CreateOrderPresenterImpl presenter = this.presenter;
                 String string = (String) value;
-                xo.c_2.e(presenter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "this$0");
                 if (string != null) {
                     presenter.view.showInfo(string, null);
                 }
@@ -57,7 +57,7 @@ public final class ViewModelObserver implements i0_2 {
             case 4: {
                 CreateOrderPresenterImpl presenter = this.presenter;
                 String string = (String) value;
-                xo.c_2.e(presenter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "this$0");
                 if (string != null) {
                     presenter.view.showSubtitle(string);
                 }
@@ -66,10 +66,10 @@ public final class ViewModelObserver implements i0_2 {
             default: {
                 CreateOrderPresenterImpl presenter = this.presenter;
                 Boolean showSubText = (Boolean) value;
-                xo.c_2.e(presenter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "this$0");
                 // A null flag fails here with a named message instead of at the unboxing on the
                 // next line.
-                xo.c_2.d(showSubText, "sowSearchSubText");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(showSubText, "sowSearchSubText");
                 if (showSubText) {
                     presenter.view.showSubText();
                 } else {

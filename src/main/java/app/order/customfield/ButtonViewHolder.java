@@ -28,15 +28,15 @@ public final class ButtonViewHolder extends BaseViewHolder {
     public void bind(Diffable diffable, Object obj, boolean z) {
         OrderCustomFieldButton orderCustomFieldButton = (OrderCustomFieldButton) diffable;
         CreateOrderFieldsPresenter createOrderFieldsPresenter = (CreateOrderFieldsPresenter) obj;
-        Intrinsics.e(orderCustomFieldButton, "item");
+        Intrinsics.checkNotNullParameter(orderCustomFieldButton, "item");
         Button button = (Button) this.view.findViewById(R.id.orderCustomFieldsContinue);
         if (button != null) {
             boolean isInVisible = orderCustomFieldButton.isInVisible;
             // A new action is built on every bind, so the listener always targets the presenter
             // passed to the latest bind.
             ActionLambda actionLambda = new ActionLambda(createOrderFieldsPresenter);
-            Intrinsics.e(button, "<this>");
-            Intrinsics.e(actionLambda, "block");
+            Intrinsics.checkNotNullParameter(button, "<this>");
+            Intrinsics.checkNotNullParameter(actionLambda, "block");
             // A hidden button must not react to clicks.
             if (!isInVisible) {
                 ExtensionKt.setOnClick(button, actionLambda);

@@ -13,9 +13,9 @@ public final class CustomFieldInputConfig {
     public final List<InputFilter> filters;
 
     public CustomFieldInputConfig(StringProvider stringProvider) {
-        Intrinsics.e(stringProvider, "strings");
+        Intrinsics.checkNotNullParameter(stringProvider, "strings");
         this.strings = stringProvider;
         // Filters for custom field input: the space filter, then a cap of 50 characters.
-        this.filters = bm.f_2.r(new InputFilter[]{SpaceInputFilter.instance, new InputFilter.LengthFilter(50)});
+        this.filters = kotlin.collections.CollectionsKt.listOf(new InputFilter[]{SpaceInputFilter.instance, new InputFilter.LengthFilter(50)});
     }
 }

@@ -7,7 +7,7 @@ import app.orders.fields.CreateOrderFieldsPresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.ranges.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * Sends each edit of a custom field to the presenter's model under the item's label, and also
@@ -30,9 +30,9 @@ public final class CustomFieldTextWatcher implements TextWatcher {
             String label = this.owner.label;
             String value = null;
             String text = editable == null ? null : editable.toString();
-            Intrinsics.e(label, "label");
+            Intrinsics.checkNotNullParameter(label, "label");
             // Blank input is stored as no value.
-            if (!(text == null || o_2.L(text))) {
+            if (!(text == null || StringsKt.isBlank(text))) {
                 value = text;
             }
             createOrderFieldsPresenter.getModel().setCustomFieldValue(label, value);

@@ -17,6 +17,6 @@ public final class InfoViewHolder extends BaseViewHolder {
 
     @Override
     public void bind(Diffable diffable, Object obj, boolean z) {
-        Intrinsics.e((OrderCustomFieldInfo) diffable, "item");
+        Intrinsics.checkNotNullParameter((OrderCustomFieldInfo) diffable, "item");
     }
 }

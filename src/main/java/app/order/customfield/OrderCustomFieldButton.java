@@ -27,7 +27,7 @@ public final class OrderCustomFieldButton implements Diffable {
 
     @Override
     public boolean isContentSame(Diffable diffable) {
-        Intrinsics.e(diffable, "other");
+        Intrinsics.checkNotNullParameter(diffable, "other");
         if (!(diffable instanceof OrderCustomFieldButton) || ((OrderCustomFieldButton) diffable).isInVisible != this.isInVisible) {
             return false;
         }
@@ -67,13 +67,13 @@ public final class OrderCustomFieldButton implements Diffable {
 
         @Override
         public BaseViewHolder<OrderCustomFieldButton, CreateOrderFieldsPresenter> createViewHolder(View view) {
-            Intrinsics.e(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             return new ButtonViewHolder(view);
         }
 
         @Override
         public boolean isSameItem(Diffable diffable) {
-            Intrinsics.e(diffable, "item");
+            Intrinsics.checkNotNullParameter(diffable, "item");
             return diffable instanceof OrderCustomFieldButton;
         }
 

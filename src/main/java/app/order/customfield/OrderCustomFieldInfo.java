@@ -27,7 +27,7 @@ public final class OrderCustomFieldInfo implements Diffable {
 
     @Override
     public boolean isContentSame(Diffable diffable) {
-        Intrinsics.e(diffable, "other");
+        Intrinsics.checkNotNullParameter(diffable, "other");
         if (!(diffable instanceof OrderCustomFieldInfo)) {
             return false;
         }
@@ -66,7 +66,7 @@ public final class OrderCustomFieldInfo implements Diffable {
 
         @Override
         public BaseViewHolder<OrderCustomFieldInfo, CreateOrderFieldsPresenter> createViewHolder(View view) {
-            Intrinsics.e(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             return new InfoViewHolder(view);
         }
 
@@ -75,7 +75,7 @@ public final class OrderCustomFieldInfo implements Diffable {
          */
         @Override
         public boolean isSameItem(Diffable diffable) {
-            Intrinsics.e(diffable, "item");
+            Intrinsics.checkNotNullParameter(diffable, "item");
             return diffable instanceof OrderCustomFieldInfo;
         }
 

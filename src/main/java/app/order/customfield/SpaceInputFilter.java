@@ -5,7 +5,7 @@ import android.text.Spanned;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.ranges.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * One shared instance, with no state of its own.
@@ -17,7 +17,7 @@ public final class SpaceInputFilter implements InputFilter {
     @Override
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         boolean destBlank = true;
-        if (dest != null && !o_2.L(dest)) {
+        if (dest != null && !StringsKt.isBlank(dest)) {
             destBlank = false;
         }
         // A null source becomes an empty string; any other source passes through unchanged.

@@ -2,11 +2,11 @@ package app.order.details;
 
 import java.util.List;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * True only with approval on and pouring off. It never agrees with AndPredicate for the same

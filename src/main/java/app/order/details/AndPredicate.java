@@ -2,11 +2,11 @@ package app.order.details;
 
 import java.util.List;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores the list apart from requiring it non-null. The result is true only when both approval

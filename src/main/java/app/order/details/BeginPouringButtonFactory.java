@@ -5,9 +5,9 @@ import app.ticket.TicketListBigButtonInverted;
 
 import com.eltara.k.customer.R;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Always enabled. It uses the same id as the washing button.

@@ -2,9 +2,9 @@ package app.order.details;
 
 import app.ticket.TicketListPaperlessItem;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every call returns the same shared paperless item instance; nothing is built per call.

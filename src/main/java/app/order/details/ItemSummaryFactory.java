@@ -10,9 +10,9 @@ import app.model3.BatchStatuses;
 
 import order.OrderDisplayFormatter;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the truck row. Primary and tertiary text are null when their vehicle is missing.

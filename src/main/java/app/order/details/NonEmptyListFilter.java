@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Predicate that accepts only lists with at least one element. A null list throws in the parameter
  * check instead of returning false.
  */
-public final class NonEmptyListFilter extends Lambda implements Function1<List<?>, Boolean> {
+public final class NonEmptyListFilter extends Lambda<Boolean> implements Function1<List<?>, Boolean> {
     public static final NonEmptyListFilter INSTANCE = new NonEmptyListFilter();
 
     public NonEmptyListFilter() {

@@ -30,10 +30,10 @@ import site.model.Address;
 import site.model.Location2;
 import site.model.Site2;
 
-import text.ranges.StringsKt;
+import kotlin.text.StringsKt;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.R;
@@ -41,7 +41,7 @@ import com.eltara.k.customer.R;
 import java.util.Iterator;
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the order detail rows, replacing missing values with the not-available text.
@@ -271,7 +271,7 @@ public final class OrderDetailsBuilder {
                 OrderItem orderItem = (OrderItem) match;
 
                 if (orderItem != null) {
-                    String pouringModeCode = orderItem.pouringModeCode;
+                    String pouringModeCode = orderItem.pourMethodKey;
 
                     if (pouringModeCode != null) {
                         // The pouring mode code is resolved through getLocationNameById.

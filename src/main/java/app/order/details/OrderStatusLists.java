@@ -18,7 +18,7 @@ import com.eltara.k.common.payload.ui.timeline.TimelineStep;
 
 import ou.ConfigHolder;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

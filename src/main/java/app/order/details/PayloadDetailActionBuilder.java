@@ -57,7 +57,7 @@ public final class PayloadDetailActionBuilder {
      * header is always present, even when both following lists are empty.
      */
     public @NotNull List<TicketListItem2> buildActions(final TicketData ticketData) {
-        final List<TicketListItem2> headerItems = bm.f_2.q(
+        final List<TicketListItem2> headerItems = kotlin.collections.CollectionsKt.listOf(
                 new TicketListHeader(
                         strings.getString(R.string.common_payloadDetail_headline_JobsiteAcknowledgement),
                         false
@@ -120,7 +120,7 @@ public final class PayloadDetailActionBuilder {
                     );
                 }
 
-                signatureItems = bm.f_2.r(new TicketListItem2[]{signButton, noSignatureItem});
+                signatureItems = kotlin.collections.CollectionsKt.listOf(new TicketListItem2[]{signButton, noSignatureItem});
             } else {
                 signatureItems = signatureHelper.buildSignatureItems(ticketData, true);
             }
@@ -141,7 +141,7 @@ public final class PayloadDetailActionBuilder {
             } else if (signatureHelper.appHelper.allowsDeliveryActions()) {
                 // Without e-signature, a delivered button replaces signing, preceded by an
                 // instruction that no signature is needed.
-                signatureItems = bm.f_2.t(new TicketListItem2[]{
+                signatureItems = kotlin.collections.CollectionsKt.listOfNotNull(new TicketListItem2[]{
                         new TicketInstructions(
                                 signatureHelper.strings.getString(R.string.kMCapp_payloadDetail_noSignatureRequiredAtPointOfDelivery),
                                 true,

@@ -22,7 +22,7 @@ import app.orders.request.ProductListItem;
 import app.orders.request.ProductType;
 import site.model.ItemFilterEntry;
 import site.model.Site2;
-import util.StringUtils;
+import kotlin.text.StringsKt;
 import app.util2.AppVariantChecker;
 
 public final class PayloadDetailItemMapper {
@@ -85,7 +85,7 @@ public final class PayloadDetailItemMapper {
                 if (product != null) {
                     final String title = productUtils.getDisplayName(product);
                     // A missing or blank external id is shown as "--".
-                    final String externalId = StringUtils.isNullOrBlank(product.externalId) ? "--" : product.externalId;
+                    final String externalId = (product.externalId == null || StringsKt.isBlank(product.externalId)) ? "--" : product.externalId;
 
                     lineItems.add(new ProductListItem(
                             title,
@@ -151,9 +151,9 @@ public final class PayloadDetailItemMapper {
                     title = fallbackProduct == null ? null : productUtils.getDisplayName(fallbackProduct);
                 }
 
-                final String name = StringUtils.isNullOrBlank(title) ? "--" : title;
+                final String name = (title == null || StringsKt.isBlank(title)) ? "--" : title;
                 final Product2 externalIdProduct = addition.product;
-                final String externalId = externalIdProduct != null && !StringUtils.isNullOrBlank(externalIdProduct.externalId) ? externalIdProduct.externalId : "--";
+                final String externalId = externalIdProduct != null && !(externalIdProduct.externalId == null || StringsKt.isBlank(externalIdProduct.externalId)) ? externalIdProduct.externalId : "--";
 
                 lineItems.add(new ProductListItem(
                         name,

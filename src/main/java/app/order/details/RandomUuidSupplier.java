@@ -2,9 +2,9 @@ package app.order.details;
 
 import java.util.UUID;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every call yields a fresh random UUID string. The lazy field in the builder calls it only once.

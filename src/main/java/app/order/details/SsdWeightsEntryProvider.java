@@ -10,7 +10,7 @@ import app.ticket.TicketListOtherPageItem;
  * Builds a row labelled from the holder's strings whose action is RefreshAction. A new item is
  * created on every invoke.
  */
-public final class SsdWeightsEntryProvider extends Lambda implements Function0<TicketListOtherPageItem> {
+public final class SsdWeightsEntryProvider extends Lambda<TicketListOtherPageItem> implements Function0<TicketListOtherPageItem> {
     public final PayloadDetailItemMapper holder;
 
     public SsdWeightsEntryProvider(PayloadDetailItemMapper holder) {

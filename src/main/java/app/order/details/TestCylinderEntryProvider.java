@@ -10,7 +10,7 @@ import app.ticket.TicketSingleLineItem;
  * Builds the test cylinder row when invoked. The value is only ever Yes or No, chosen by
  * testCylindersCollected, with no unknown state.
  */
-public final class TestCylinderEntryProvider extends Lambda implements Function0<TicketSingleLineItem> {
+public final class TestCylinderEntryProvider extends Lambda<TicketSingleLineItem> implements Function0<TicketSingleLineItem> {
     public final PayloadVolumeHelper helper;
     public final PayloadTestResult cylinder;
 

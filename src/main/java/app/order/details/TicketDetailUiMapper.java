@@ -51,7 +51,7 @@ import com.eltara.k.common.payload.ui.timeline.TimelineMarker;
 import com.eltara.k.common.payload.ui.timeline.TimelineStep;
 import com.eltara.k.customer.R;
 
-import du.v_2;
+import kotlin.collections.MapsKt;
 
 import measure.UnitOfMeasure;
 
@@ -64,8 +64,8 @@ import site.model.Address;
 import site.model.Location2;
 import site.model.Site2;
 
-import xv.u_2;
-import xv.w_2;
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.ZonedDateTime;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ import java.util.Set;
  */
 public final class TicketDetailUiMapper {
     public static final TicketDetailUiMapper instance = null;
-    public static final List<BatchStatus> deliveryStatuses = bm.f_2.r(new BatchStatus[]{BatchStatus.EN_ROUTE,
+    public static final List<BatchStatus> deliveryStatuses = kotlin.collections.CollectionsKt.listOf(new BatchStatus[]{BatchStatus.EN_ROUTE,
             BatchStatus.ON_SITE, BatchStatus.POURING, BatchStatus.DELIVERED});
     public final PayloadDetailItemMapper ticketUiMapper;
     public final PayloadVolumeHelper testResultUiMapper;
@@ -97,13 +97,13 @@ public final class TicketDetailUiMapper {
             OrderStatusLists ticketJobTimesUiMapper, OrderDetailsBuilder ticketOrderDetailsUiMapper,
             PayloadVolumeContext ticketVolumeOverviewUiMapper, PayloadDetailActionBuilder ticketSimpleSectionUiMapper,
             AppVariantChecker appHelper) {
-        xo.c_2.e(ticketTicketUiMapper, "ticketTicketUiMapper");
-        xo.c_2.e(ticketTestResultUiMapper, "ticketTestResultUiMapper");
-        xo.c_2.e(ticketJobTimesUiMapper, "ticketJobTimesUiMapper");
-        xo.c_2.e(ticketOrderDetailsUiMapper, "ticketOrderDetailsUiMapper");
-        xo.c_2.e(ticketVolumeOverviewUiMapper, "ticketVolumeOverviewUiMapper");
-        xo.c_2.e(ticketSimpleSectionUiMapper, "ticketSimpleSectionUiMapper");
-        xo.c_2.e(appHelper, "appHelper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketTicketUiMapper, "ticketTicketUiMapper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketTestResultUiMapper, "ticketTestResultUiMapper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketJobTimesUiMapper, "ticketJobTimesUiMapper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketOrderDetailsUiMapper, "ticketOrderDetailsUiMapper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketVolumeOverviewUiMapper, "ticketVolumeOverviewUiMapper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketSimpleSectionUiMapper, "ticketSimpleSectionUiMapper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appHelper, "appHelper");
         this.ticketUiMapper = ticketTicketUiMapper;
         this.testResultUiMapper = ticketTestResultUiMapper;
         this.jobTimesUiMapper = ticketJobTimesUiMapper;
@@ -119,30 +119,30 @@ public final class TicketDetailUiMapper {
      * includeSiteAddress controls the navigation action and is passed on to the order details.
      */
     public final TicketPayloadDetails buildTicketDetail(TicketData ticketData, Region region,
-            cu.g_2<Vehicle2, Vehicle2> vehiclePair, boolean showAdditionalInfo, boolean includeSiteAddress) {
+            kotlin.Pair<Vehicle2, Vehicle2> vehiclePair, boolean showAdditionalInfo, boolean includeSiteAddress) {
         String payloadId = ticketData.payload.payloadId;
 
         // Paperless section
         PayloadDetailActionBuilder actionBuilder = this.simpleSectionUiMapper;
         Order order = ticketData.order;
         Objects.requireNonNull(actionBuilder);
-        xo.c_2.e(order, "order");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(order, "order");
         // The paperless item appears only when printBatchWeights is exactly TRUE; null and false
         // both leave it out.
-        List paperlessItems = bm.f_2.s((TicketListPaperlessItem) ExtensionKt.valueIfTrue(
-                xo.c_2.a(order.printBatchWeights, Boolean.TRUE), PaperlessItemProvider.INSTANCE));
+        List paperlessItems = kotlin.collections.CollectionsKt.listOfNotNull((TicketListPaperlessItem) ExtensionKt.valueIfTrue(
+                kotlin.jvm.internal.Intrinsics.areEqual(order.printBatchWeights, Boolean.TRUE), PaperlessItemProvider.INSTANCE));
 
         // Truck section
         PayloadDetailActionBuilder truckItemBuilder = this.simpleSectionUiMapper;
         Vehicle2 vehicle = ticketData.vehicle;
         Payload2 payloadRef = ticketData.payload;
-        Vehicle2 firstVehicle = vehiclePair.q;
-        Vehicle2 secondVehicle = vehiclePair.r;
+        Vehicle2 firstVehicle = vehiclePair.getFirst();
+        Vehicle2 secondVehicle = vehiclePair.getSecond();
         Objects.requireNonNull(truckItemBuilder);
-        xo.c_2.e(payloadRef, "payload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payloadRef, "payload");
         // The truck item is built only for the extended feature set. The helper receives the
         // ticket's vehicle together with both vehicles from the pair.
-        List truckItems = bm.f_2.s((TicketListTruckItem) ExtensionKt.valueIfTrue(
+        List truckItems = kotlin.collections.CollectionsKt.listOfNotNull((TicketListTruckItem) ExtensionKt.valueIfTrue(
                 truckItemBuilder.appHelper.isExtendedFeatureSet(),
                 new TicketCylinderHelper(secondVehicle, truckItemBuilder, vehicle, payloadRef, firstVehicle)));
 
@@ -151,8 +151,8 @@ public final class TicketDetailUiMapper {
         String payloadIdStr = ticketData.payload.payloadId;
         String orderId = ticketData.order.orderId;
         Objects.requireNonNull(riskItemBuilder);
-        xo.c_2.e(payloadIdStr, "payloadId");
-        xo.c_2.e(orderId, "orderId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payloadIdStr, "payloadId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
         List riskItems;
         // A risk item is built only for the extended feature set and only when the current region
         // has at least one question; the region value read from live data may be null.
@@ -161,7 +161,7 @@ public final class TicketDetailUiMapper {
             if (ExtensionKt.isNotNullOrEmpty(currentRegion == null ? null : currentRegion.riskAssessmentQuestions)) {
                 OrderEligibilityChecker eligibilityChecker = riskItemBuilder.eligibilityChecker;
                 Objects.requireNonNull(eligibilityChecker);
-                xo.c_2.e(orderId, "orderId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
                 // The assessment comes from the payload store entry for this id rather than from
                 // ticketData.payload; with no store entry it is null, and the state logic below
                 // treats that as not all confirmed.
@@ -187,7 +187,7 @@ public final class TicketDetailUiMapper {
                                     if (!iterator.hasNext()) {
                                         break allAnswersChecked;
                                     }
-                                } while (xo.c_2.a(iterator.next().answer, Boolean.TRUE));
+                                } while (kotlin.jvm.internal.Intrinsics.areEqual(iterator.next().answer, Boolean.TRUE));
                                 allNoRisk = 0;
                                 break answersCheck;
                             }
@@ -207,9 +207,9 @@ public final class TicketDetailUiMapper {
                 } else if (eligibilityChecker.hasPendingItems(riskAssessment)) {
                     riskState = 4;
                 } else {
-                    xo.c_2.e(orderId, "orderId");
-                    xo.c_2.e(orderId, "orderId");
-                    xo.c_2.e(orderId, "orderId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
                     // Every payload of the order is collected from the store; ids with no cached
                     // payload and payloads with no assessment are dropped, and each survivor is
                     // kept as a (payloadId, assessment) pair.
@@ -235,12 +235,12 @@ public final class TicketDetailUiMapper {
                         ArrayList pairs = new ArrayList<>();
                         for (Payload2 orderPayload : (Iterable<Payload2>) payloads) {
                             RiskAssessment payloadAssessment = orderPayload.riskAssessment;
-                            cu.g_2 pair;
+                            kotlin.Pair pair;
                             if (payloadAssessment == null) {
                                 pair = null;
                             } else {
                                 String orderPayloadId = orderPayload.payloadId;
-                                pair = new cu.g_2<>(orderPayloadId, payloadAssessment);
+                                pair = new kotlin.Pair<>(orderPayloadId, payloadAssessment);
                             }
                             if (pair == null) {
                                 continue;
@@ -250,7 +250,7 @@ public final class TicketDetailUiMapper {
                         riskAssessmentPairs = pairs;
                     }
                     if (riskAssessmentPairs == null) {
-                        riskAssessmentPairs = du.p_2.q;
+                        riskAssessmentPairs = kotlin.collections.EmptyList.INSTANCE;
                     }
                     // Latest assessment by answer time
                     Iterator pairIterator = riskAssessmentPairs.iterator();
@@ -260,15 +260,15 @@ public final class TicketDetailUiMapper {
                     } else {
                         latest = pairIterator.next();
                         if (pairIterator.hasNext()) {
-                            yv.f_2 latestTime = ((RiskAssessment) ((cu.g_2) latest).r).answeredAt;
+                            org.threeten.bp.chrono.ChronoZonedDateTime latestTime = ((RiskAssessment) ((kotlin.Pair) latest).getSecond()).answeredAt;
                             if (latestTime == null) {
-                                latestTime = w_2.S(xv.h_2.s, u_2.v);
+                                latestTime = ZonedDateTime.ofInstant(org.threeten.bp.Instant.EPOCH, ZoneOffset.UTC);
                             }
                             do {
                                 Object candidate = pairIterator.next();
-                                yv.f_2 candidateTime = ((RiskAssessment) ((cu.g_2) candidate).r).answeredAt;
+                                org.threeten.bp.chrono.ChronoZonedDateTime candidateTime = ((RiskAssessment) ((kotlin.Pair) candidate).getSecond()).answeredAt;
                                 if (candidateTime == null) {
-                                    candidateTime = w_2.S(xv.h_2.s, u_2.v);
+                                    candidateTime = ZonedDateTime.ofInstant(org.threeten.bp.Instant.EPOCH, ZoneOffset.UTC);
                                 }
                                 if (((Comparable) latestTime).compareTo((Object) candidateTime) < 0) {
                                     latestTime = candidateTime;
@@ -277,15 +277,15 @@ public final class TicketDetailUiMapper {
                             } while (pairIterator.hasNext());
                         }
                     }
-                    cu.g_2 latestPair = (cu.g_2) latest;
+                    kotlin.Pair latestPair = (kotlin.Pair) latest;
                     RiskAssessment latestAssessment;
                     RiskAssessment mergedRa;
                     // Builds one answer per question on the order, taken from the latest
                     // assessment; an order missing from the store, or with no question list,
                     // contributes no questions.
-                    if (latestPair != null && (latestAssessment = (RiskAssessment) latestPair.r) != null) {
+                    if (latestPair != null && (latestAssessment = (RiskAssessment) latestPair.getSecond()) != null) {
                         List orderRiskAnswers = latestAssessment.answers;
-                        xo.c_2.e(orderId, "orderId");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
                         Order riskOrder = CacheKt.valueFor(eligibilityChecker.orderStore.ordersById, orderId);
                         Iterable questions;
                         if (riskOrder == null) {
@@ -294,9 +294,9 @@ public final class TicketDetailUiMapper {
                             questions = riskOrder.riskAssessmentQuestions;
                         }
                         if (questions == null) {
-                            questions = du.p_2.q;
+                            questions = kotlin.collections.EmptyList.INSTANCE;
                         }
-                        int questionCount = du.i_2.D(questions, 10);
+                        int questionCount = kotlin.collections.CollectionsKt.collectionSizeOrDefault(questions, 10);
                         ArrayList mergedAnswers = new ArrayList<>(questionCount);
                         for (RiskAssessmentQuestion riskAssessmentQuestion : (Iterable<RiskAssessmentQuestion>) questions) {
                             String questionId = riskAssessmentQuestion.questionId;
@@ -311,7 +311,7 @@ public final class TicketDetailUiMapper {
                                         break;
                                     }
                                     match = answerIterator.next();
-                                } while (!xo.c_2.a(((RiskAssessmentAnswer) match).questionId, riskAssessmentQuestion.questionId));
+                                } while (!kotlin.jvm.internal.Intrinsics.areEqual(((RiskAssessmentAnswer) match).questionId, riskAssessmentQuestion.questionId));
                                 RiskAssessmentAnswer matchedAnswer = (RiskAssessmentAnswer) match;
                                 if (matchedAnswer != null) {
                                     mergeValue = matchedAnswer.answer;
@@ -331,10 +331,10 @@ public final class TicketDetailUiMapper {
                                 // Fall back to the most recent answer for this question in earlier assessments
                                 String allHistoryQuestion = riskAssessmentQuestion.questionId;
                                 ArrayList sameQuestionHistory = new ArrayList<>();
-                                for (cu.g_2 historyPair : (Iterable<cu.g_2>) riskAssessmentPairs) {
-                                    RiskAssessment historyRiskAssessment = (RiskAssessment) historyPair.r;
-                                    w_2 answeredAt = historyRiskAssessment.answeredAt;
-                                    cu.g_2 datedAnswer;
+                                for (kotlin.Pair historyPair : (Iterable<kotlin.Pair>) riskAssessmentPairs) {
+                                    RiskAssessment historyRiskAssessment = (RiskAssessment) historyPair.getSecond();
+                                    ZonedDateTime answeredAt = historyRiskAssessment.answeredAt;
+                                    kotlin.Pair datedAnswer;
                                     if (answeredAt != null) {
                                         Iterable historyAnswers = historyRiskAssessment.answers;
                                         RiskAssessmentAnswer historyAnswer;
@@ -344,7 +344,7 @@ public final class TicketDetailUiMapper {
                                                 Object candidate;
                                                 if (historyIterator.hasNext()) {
                                                     candidate = historyIterator.next();
-                                                    if (!xo.c_2.a(((RiskAssessmentAnswer) candidate).questionId, allHistoryQuestion)) {
+                                                    if (!kotlin.jvm.internal.Intrinsics.areEqual(((RiskAssessmentAnswer) candidate).questionId, allHistoryQuestion)) {
                                                         continue;
                                                     }
                                                 } else {
@@ -357,7 +357,7 @@ public final class TicketDetailUiMapper {
                                             historyAnswer = null;
                                         }
                                         if (historyAnswer != null) {
-                                            datedAnswer = new cu.g_2<>(answeredAt, historyAnswer);
+                                            datedAnswer = new kotlin.Pair<>(answeredAt, historyAnswer);
                                         } else {
                                             datedAnswer = null;
                                         }
@@ -368,13 +368,13 @@ public final class TicketDetailUiMapper {
                                         sameQuestionHistory.add(datedAnswer);
                                     }
                                 }
-                                Iterable sortedDescending = du.m_2.c0(sameQuestionHistory, new DescendingDateComparator<>());
-                                int historyCount = du.i_2.D(sortedDescending, 10);
+                                Iterable sortedDescending = kotlin.collections.CollectionsKt.sortedWith(sameQuestionHistory, new DescendingDateComparator<>());
+                                int historyCount = kotlin.collections.CollectionsKt.collectionSizeOrDefault(sortedDescending, 10);
                                 ArrayList historyAnswerList = new ArrayList<>(historyCount);
-                                for (cu.g_2 datedPair : (Iterable<cu.g_2>) sortedDescending) {
-                                    historyAnswerList.add((RiskAssessmentAnswer) datedPair.r);
+                                for (kotlin.Pair datedPair : (Iterable<kotlin.Pair>) sortedDescending) {
+                                    historyAnswerList.add((RiskAssessmentAnswer) datedPair.getSecond());
                                 }
-                                RiskAssessmentAnswer newestAnswer = (RiskAssessmentAnswer) du.m_2.V(historyAnswerList);
+                                RiskAssessmentAnswer newestAnswer = (RiskAssessmentAnswer) kotlin.collections.CollectionsKt.lastOrNull(historyAnswerList);
                                 if (newestAnswer == null) {
                                     mergeValue = null;
                                 } else {
@@ -387,7 +387,7 @@ public final class TicketDetailUiMapper {
                         // answers through PayloadFieldSelector, and the result keeps the latest
                         // assessment's answeredAt.
                         List mergedList = ExtensionKt.mergeByKey(orderRiskAnswers, mergedAnswers, PayloadFieldSelector.INSTANCE);
-                        w_2 latestAnsweredAt = latestAssessment.answeredAt;
+                        ZonedDateTime latestAnsweredAt = latestAssessment.answeredAt;
                         mergedRa = new RiskAssessment(mergedList, latestAnsweredAt);
                     } else {
                         mergedRa = null;
@@ -429,19 +429,19 @@ public final class TicketDetailUiMapper {
                     TicketListAction.SkipAction skipAction = TicketListAction.SkipAction.instance;
                     riskAssessmentItem = new TicketListRiskAssessmentItem(string, null, false, skipAction);
                 }
-                riskItems = bm.f_2.q(riskAssessmentItem);
+                riskItems = kotlin.collections.CollectionsKt.listOf(riskAssessmentItem);
             } else {
-                riskItems = du.p_2.q;
+                riskItems = kotlin.collections.EmptyList.INSTANCE;
             }
         } else {
-            riskItems = du.p_2.q;
+            riskItems = kotlin.collections.EmptyList.INSTANCE;
         }
 
         // Test results section
         PayloadVolumeHelper volumeHelper = this.testResultUiMapper;
         Payload2 payload = ticketData.payload;
         Objects.requireNonNull(volumeHelper);
-        xo.c_2.e(payload, "payload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload, "payload");
         PayloadTestResult testResult = payload.testResult;
         List testResultItems;
         if (testResult == null) {
@@ -496,21 +496,21 @@ public final class TicketDetailUiMapper {
             // The cylinder entry is appended only when TestResultsPredicate holds. The header is
             // added only when something is left to show, so a result whose fields are all empty
             // shows no heading.
-            Collection listOfNonNull = ExtensionKt.plusIfCondition(bm.f_2.t(items), TestResultsPredicate.INSTANCE,
+            Collection listOfNonNull = ExtensionKt.plusIfCondition(kotlin.collections.CollectionsKt.listOfNotNull(items), TestResultsPredicate.INSTANCE,
                     new TestCylinderEntryProvider(volumeHelper, testResult));
-            xo.c_2.e(listOfNonNull, "<this>");
-            xo.c_2.e(listOfNonNull, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listOfNonNull, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listOfNonNull, "it");
             if (Boolean.valueOf(!listOfNonNull.isEmpty())) {
                 String headerText = volumeHelper.strings.getString(R.string.common_payloadDetail_header_testResults);
                 TicketListHeader header = new TicketListHeader(headerText, false);
-                xo.c_2.e(listOfNonNull, "<this>");
-                testResultItems = du.m_2.Z(bm.f_2.q(header), listOfNonNull);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listOfNonNull, "<this>");
+                testResultItems = kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.listOf(header), listOfNonNull);
             } else {
-                testResultItems = du.m_2.i0(listOfNonNull);
+                testResultItems = kotlin.collections.CollectionsKt.toList(listOfNonNull);
             }
         }
-        // With no test result at all, the section falls back to du.p_2.q.
-        List testResults = testResultItems == null ? du.p_2.q : testResultItems;
+        // With no test result at all, the section falls back to kotlin.collections.EmptyList.INSTANCE.
+        List testResults = testResultItems == null ? kotlin.collections.EmptyList.INSTANCE : testResultItems;
 
         // Ticket section
         PayloadDetailItemMapper ticketUiMapper1 = this.ticketUiMapper;
@@ -520,9 +520,9 @@ public final class TicketDetailUiMapper {
         Vehicle2 vehicle2 = ticketData.vehicle;
         List<Product2> products = ticketData.products;
         Objects.requireNonNull(ticketUiMapper1);
-        xo.c_2.e(order2, "order");
-        xo.c_2.e(payload22, "payload");
-        xo.c_2.e(products, "products");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(order2, "order");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload22, "payload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(products, "products");
         TicketListItem2[] items2 = new TicketListItem2[9];
         TicketListItem2 ticketItem;
         // Extended layout: a header with the ticket number as subtitle and a cancel action, and a
@@ -532,7 +532,7 @@ public final class TicketDetailUiMapper {
             String string = ticketUiMapper1.strings.getString(R.string.common_payloadDetail_header_ticket);
             OrderDisplayFormatter orderUtils = ticketUiMapper1.orderWithPayloadDetailUiMapper;
             Objects.requireNonNull(orderUtils);
-            xo.c_2.e(payload22, "payload");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload22, "payload");
             String j = orderUtils.ticketNumber(payload22);
             if (j == null) {
                 j = orderUtils.strings.getString(R.string.common_blankOrderNumber);
@@ -563,7 +563,7 @@ public final class TicketDetailUiMapper {
                     break;
                 }
                 next7 = iterator.next();
-            } while (!xo.c_2.a(((OrderItem) next7).id, payload22.orderItemId));
+            } while (!kotlin.jvm.internal.Intrinsics.areEqual(((OrderItem) next7).id, payload22.orderItemId));
             OrderItem orderItem = (OrderItem) next7;
             if (orderItem != null) {
                 OrderItemSettings settings = orderItem.settings;
@@ -587,8 +587,8 @@ public final class TicketDetailUiMapper {
         String string6 = ticketUiMapper1.strings.getString(R.string.common_payloadDetail_totalLoaded);
         OrderFormatter volumeFormatter = ticketUiMapper1.volumeUtils;
         Objects.requireNonNull(volumeFormatter);
-        xo.c_2.e(payload22, "payload");
-        xo.c_2.e(order2, "order");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload22, "payload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(order2, "order");
         // From here on order2.items is dereferenced directly, so these lookups require a non-null
         // item list; only the unit and name lookups accept null.
         Iterator<OrderItem> it2 = order2.items.iterator();
@@ -599,7 +599,7 @@ public final class TicketDetailUiMapper {
                 break;
             }
             next8 = it2.next();
-        } while (!xo.c_2.a(((OrderItem) next8).id, payload22.orderItemId));
+        } while (!kotlin.jvm.internal.Intrinsics.areEqual(((OrderItem) next8).id, payload22.orderItemId));
         OrderItem orderItem5 = (OrderItem) next8;
         String totalLoaded;
         // With no order item matching the payload's orderItemId, a placeholder is shown instead of
@@ -625,7 +625,7 @@ public final class TicketDetailUiMapper {
                     break;
                 }
                 nameMatch = nameIterator.next();
-            } while (!xo.c_2.a(((OrderItem) nameMatch).id, payload22.orderItemId));
+            } while (!kotlin.jvm.internal.Intrinsics.areEqual(((OrderItem) nameMatch).id, payload22.orderItemId));
             OrderItem nameItem = (OrderItem) nameMatch;
             if (nameItem != null) {
                 Product2 itemProduct = nameItem.product;
@@ -654,12 +654,12 @@ public final class TicketDetailUiMapper {
             }
             next9 = it3.next();
             orderItem7 = (OrderItem) next9;
-        } while (!xo.c_2.a(payload22.orderItemId, orderItem7.id));
+        } while (!kotlin.jvm.internal.Intrinsics.areEqual(payload22.orderItemId, orderItem7.id));
         String mixOvertimeMessage = productUtils.describeMix((OrderItem) next9, false);
         String sites = ticketUiMapper1.orderWithPayloadDetailUiMapper.formatMixDetails(order2, payload22);
         Objects.requireNonNull(ticketUiMapper1.orderWithPayloadDetailUiMapper);
-        xo.c_2.e(order2, "order");
-        xo.c_2.e(payload22, "payload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(order2, "order");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload22, "payload");
         Iterator<OrderItem> it4 = order2.items.iterator();
         Object next10;
         do {
@@ -668,7 +668,7 @@ public final class TicketDetailUiMapper {
                 break;
             }
             next10 = it4.next();
-        } while (!xo.c_2.a(((OrderItem) next10).id, payload22.orderItemId));
+        } while (!kotlin.jvm.internal.Intrinsics.areEqual(((OrderItem) next10).id, payload22.orderItemId));
         OrderItem orderItem10 = (OrderItem) next10;
         Product2 product2;
         String salesCode;
@@ -678,8 +678,8 @@ public final class TicketDetailUiMapper {
             salesCode = null;
         }
         Objects.requireNonNull(ticketUiMapper1.orderWithPayloadDetailUiMapper);
-        xo.c_2.e(order2, "order");
-        xo.c_2.e(payload22, "payload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(order2, "order");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload22, "payload");
         Iterator<OrderItem> it5 = order2.items.iterator();
         Object next11;
         do {
@@ -688,7 +688,7 @@ public final class TicketDetailUiMapper {
                 break;
             }
             next11 = it5.next();
-        } while (!xo.c_2.a(((OrderItem) next11).id, payload22.orderItemId));
+        } while (!kotlin.jvm.internal.Intrinsics.areEqual(((OrderItem) next11).id, payload22.orderItemId));
         OrderItem orderItem12 = (OrderItem) next11;
         Product2 product22;
         String salesDescription;
@@ -699,7 +699,7 @@ public final class TicketDetailUiMapper {
         }
         // The Product2 exists only for display: name, mix description and mix details from above,
         // sales code and description from the matching item, and the remaining fields null.
-        List items3 = bm.f_2.q(ProductListItem.createDefault(region, site,
+        List items3 = kotlin.collections.CollectionsKt.listOf(ProductListItem.createDefault(region, site,
                 new Product2(product, mixOvertimeMessage, sites, null, null, null, null, salesCode, salesDescription),
                 ticketUiMapper1.productFormatter, ticketUiMapper1.strings, true));
         String string7 = ticketUiMapper1.strings.getString(R.string.common_payloadDetail_mix);
@@ -729,21 +729,21 @@ public final class TicketDetailUiMapper {
         // the same rule.
         List list = !additiveProducts.isEmpty() ? additiveProducts : null;
         String string10 = ticketUiMapper1.strings.getString(R.string.common_notNeeded);
-        List notNeededItem = bm.f_2.q(new SubTextListItem(string10, true, true));
+        List notNeededItem = kotlin.collections.CollectionsKt.listOf(new SubTextListItem(string10, true, true));
         List notNeededItems = !additiveProducts.isEmpty() ? null : notNeededItem;
         String string11 = ticketUiMapper1.strings.getString(R.string.common_payloadDetail_solbeza);
         items2[6] = new TicketMultiLineWithDescription(string11, list, notNeededItems);
         List<ProductListItem> extraItems = ticketUiMapper1.productItems(order2, payload22, products, site, ProductType.EXTRA_CHARGE);
         List extraItems2 = !extraItems.isEmpty() ? extraItems : null;
         String string12 = ticketUiMapper1.strings.getString(R.string.common_notNeeded);
-        List extraNeededItem = bm.f_2.q(new SubTextListItem(string12, true, true));
+        List extraNeededItem = kotlin.collections.CollectionsKt.listOf(new SubTextListItem(string12, true, true));
         List extraNeeded = !extraItems.isEmpty() ? null : extraNeededItem;
         String string13 = ticketUiMapper1.strings.getString(R.string.common_labelText_extraCharges);
         items2[7] = new TicketMultiLineWithDescription(string13, extraItems2, extraNeeded);
         // The vehicle row needs both a vehicle on the ticket and isVehicleInfoEnabled.
         items2[8] = vehicle2 == null ? null : (TicketSingleLineItem) ExtensionKt.valueIfTrue(
                 ticketUiMapper1.appHelper.isVehicleInfoEnabled(), new DeliveryInstructionsProvider(vehicle2, ticketUiMapper1));
-        List jobSiteItems = bm.f_2.t(items2);
+        List jobSiteItems = kotlin.collections.CollectionsKt.listOfNotNull(items2);
 
         // Job times section
         OrderStatusLists jobTimesBuilder = this.jobTimesUiMapper;
@@ -753,7 +753,7 @@ public final class TicketDetailUiMapper {
         TimelineStep pourStart = TimelineStep.BEGIN_POURING;
         TimelineStep startLoad = TimelineStep.START_LOAD;
         TimelineStep washing = TimelineStep.WASHING;
-        xo.c_2.e(ticketData, "ticketData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketData, "ticketData");
         UserDisplayFormatter userUtils = jobTimesBuilder.userFormatter;
         Order order3 = ticketData.order;
         Payload2 payload3 = ticketData.payload;
@@ -773,8 +773,8 @@ public final class TicketDetailUiMapper {
                 useBatchStart = 0;
             }
             PayloadEvent payloadEvent = payload3.events;
-            cu.g_2[] pairs = new cu.g_2[5];
-            w_2 loadTime;
+            kotlin.Pair[] pairs = new kotlin.Pair[5];
+            ZonedDateTime loadTime;
             if (useBatchStart != 0) {
                 if (payloadEvent != null) {
                     loadTime = payloadEvent.batchStartTime;
@@ -786,14 +786,14 @@ public final class TicketDetailUiMapper {
             } else {
                 loadTime = null;
             }
-            pairs[0] = new cu.g_2<>(startLoad, loadTime);
-            w_2 enRouteTime = payloadEvent == null ? null : payloadEvent.enRouteTime;
-            pairs[1] = new cu.g_2<>(enRoute, enRouteTime);
-            w_2 onSiteTime = payloadEvent == null ? null : payloadEvent.onSiteTime;
-            pairs[2] = new cu.g_2<>(onSite, onSiteTime);
-            w_2 pouringTime = payloadEvent == null ? null : payloadEvent.beginPouringTime;
-            pairs[3] = new cu.g_2<>(pourStart, pouringTime);
-            w_2 washingTime;
+            pairs[0] = new kotlin.Pair<>(startLoad, loadTime);
+            ZonedDateTime enRouteTime = payloadEvent == null ? null : payloadEvent.enRouteTime;
+            pairs[1] = new kotlin.Pair<>(enRoute, enRouteTime);
+            ZonedDateTime onSiteTime = payloadEvent == null ? null : payloadEvent.onSiteTime;
+            pairs[2] = new kotlin.Pair<>(onSite, onSiteTime);
+            ZonedDateTime pouringTime = payloadEvent == null ? null : payloadEvent.beginPouringTime;
+            pairs[3] = new kotlin.Pair<>(pourStart, pouringTime);
+            ZonedDateTime washingTime;
             if (payloadEvent == null) {
                 washingTime = null;
             } else {
@@ -808,20 +808,20 @@ public final class TicketDetailUiMapper {
                     washingTime = payloadEvent.completedTime;
                 }
             }
-            pairs[4] = new cu.g_2<>(washing, washingTime);
-            Map stepTimeMap = v_2.p(pairs);
+            pairs[4] = new kotlin.Pair<>(washing, washingTime);
+            Map stepTimeMap = MapsKt.p(pairs);
             // A terminal status fills leading missing steps with the unavailable text instead of
             // "--:--", so a finished load never shows an empty placeholder for steps that will no
             // longer happen.
             String defaultTimeStr = BatchStatuses.isTerminal(payload3.status) ? userUtils.unavailableText() : "--:--";
-            Iterable steps = du.m_2.b0(stepTimeMap.keySet());
-            int capacity = wq.a_2.h(du.i_2.D(steps, 10));
+            Iterable steps = kotlin.collections.CollectionsKt.sorted(stepTimeMap.keySet());
+            int capacity = wq.a_2.h(kotlin.collections.CollectionsKt.collectionSizeOrDefault(steps, 10));
             // The map's initial capacity is never below 16.
             int initialCapacity = capacity < 16 ? 16 : capacity;
             timeMap = new LinkedHashMap<>(initialCapacity);
             String previousTime = null;
             for (Object step : steps) {
-                w_2 time = (w_2) stepTimeMap.get((TimelineStep) step);
+                ZonedDateTime time = (ZonedDateTime) stepTimeMap.get((TimelineStep) step);
                 String formattedTime;
                 if (time == null) {
                     formattedTime = null;
@@ -833,7 +833,7 @@ public final class TicketDetailUiMapper {
                         previousTime = defaultTimeStr;
                     } else {
                         formattedTime = userUtils.unavailableText();
-                        if (!!xo.c_2.a(previousTime, "--:--")) {
+                        if (!!kotlin.jvm.internal.Intrinsics.areEqual(previousTime, "--:--")) {
                             formattedTime = null;
                         }
                         if (formattedTime == null) {
@@ -854,14 +854,14 @@ public final class TicketDetailUiMapper {
                 timeMap.put(step, previousTime);
             }
         } else {
-            timeMap = v_2.p(new cu.g_2<>(startLoad, "--:--"), new cu.g_2<>(enRoute, "--:--"), new cu.g_2<>(onSite, "--:--"),
-                    new cu.g_2<>(pourStart, "--:--"), new cu.g_2<>(washing, "--:--"));
+            timeMap = MapsKt.p(new kotlin.Pair<>(startLoad, "--:--"), new kotlin.Pair<>(enRoute, "--:--"), new kotlin.Pair<>(onSite, "--:--"),
+                    new kotlin.Pair<>(pourStart, "--:--"), new kotlin.Pair<>(washing, "--:--"));
         }
         TimelineMarker middleFull = TimelineMarker.MIDDLE_FULL;
         TimelineMarker middleEmpty = TimelineMarker.MIDDLE_EMPTY;
         TimelineMarker endReached = TimelineMarker.END_REACHED;
         Iterable timelineSteps = OrderStatusLists.timelineSteps;
-        int markerCapacity = wq.a_2.h(du.i_2.D(timelineSteps, 10));
+        int markerCapacity = wq.a_2.h(kotlin.collections.CollectionsKt.collectionSizeOrDefault(timelineSteps, 10));
         int markerInitialCapacity = markerCapacity < 16 ? 16 : markerCapacity;
         LinkedHashMap markers = new LinkedHashMap<>(markerInitialCapacity);
         TimelineMarker previousMarker = null;
@@ -874,22 +874,22 @@ public final class TicketDetailUiMapper {
             // The washing step ends the line: END_REACHED for any value other than "--:--",
             // including the unavailable text, else END_EMPTY.
             if (washing == step) {
-                if (!xo.c_2.a(timeMap.get(step), "--:--")) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(timeMap.get(step), "--:--")) {
                     previousMarker = endReached;
                 } else {
                     marker = TimelineMarker.END_EMPTY;
                     previousMarker = marker;
                 }
             } else if (startLoad != step) {
-                if (xo.c_2.a(timeMap.get(step), "--:--")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(timeMap.get(step), "--:--")) {
                     previousMarker = middleEmpty;
-                } else if (!xo.c_2.a(timeMap.get(step), jobTimesBuilder.userFormatter.unavailableText())) {
+                } else if (!kotlin.jvm.internal.Intrinsics.areEqual(timeMap.get(step), jobTimesBuilder.userFormatter.unavailableText())) {
                     TimelineMarker[] reachedMarkers = new TimelineMarker[3];
                     marker = TimelineMarker.MIDDLE_REACHED;
                     reachedMarkers[0] = marker;
                     reachedMarkers[1] = middleFull;
                     reachedMarkers[2] = endReached;
-                    if (!du.m_2.I(bm.f_2.r(reachedMarkers), previousMarker)) {
+                    if (!kotlin.collections.CollectionsKt.contains(kotlin.collections.CollectionsKt.listOf(reachedMarkers), previousMarker)) {
                         previousMarker = marker;
                     } else {
                         previousMarker = middleFull;
@@ -900,7 +900,7 @@ public final class TicketDetailUiMapper {
             } else {
                 // The start step is START_EMPTY when it has no time, START_REACHED when the marker
                 // carried in is MIDDLE_EMPTY, and START_FULL otherwise.
-                if (xo.c_2.a(timeMap.get(step), "--:--")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(timeMap.get(step), "--:--")) {
                     marker = TimelineMarker.START_EMPTY;
                 } else if (previousMarker == middleEmpty) {
                     marker = TimelineMarker.START_REACHED;
@@ -913,11 +913,11 @@ public final class TicketDetailUiMapper {
         }
         User user2 = (User) jobTimesBuilder.userRepository.userLiveData().d();
         AppVariantChecker appHelper = jobTimesBuilder.appHelper;
-        xo.c_2.e(appHelper, "appHelper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appHelper, "appHelper");
         boolean isTracking;
         // Tracking needs the extended feature set and the current user's role in trackingRoles; a
         // missing user gives a null role.
-        if (appHelper.isExtendedFeatureSet() && du.m_2.I(OrderStatusLists.trackingRoles, user2 == null ? null : user2.role)) {
+        if (appHelper.isExtendedFeatureSet() && kotlin.collections.CollectionsKt.contains(OrderStatusLists.trackingRoles, user2 == null ? null : user2.role)) {
             isTracking = true;
         } else {
             isTracking = false;
@@ -973,7 +973,7 @@ public final class TicketDetailUiMapper {
             // abbreviation string.
             int hours = minutes / 60;
             int remainingMinutes = minutes % 60;
-            List parts = bm.f_2.k();
+            List parts = kotlin.collections.CollectionsKt.createListBuilder();
             if (hours > 0) {
                 String hoursText = hours + " " + dateFormatter.strings.getString(R.string.common_hoursAbbreviation);
                 ((eu.a_2) parts).add(hoursText);
@@ -982,7 +982,7 @@ public final class TicketDetailUiMapper {
                 String minutesText = remainingMinutes + " " + dateFormatter.strings.getString(R.string.common_minutesAbbreviation);
                 ((eu.a_2) parts).add(minutesText);
             }
-            totalTimeOnSite = du.m_2.R(bm.f_2.d(parts), " ", null, null, 0, null, null, 62);
+            totalTimeOnSite = kotlin.collections.CollectionsKt.joinToString$default(kotlin.collections.CollectionsKt.build(parts), " ", null, null, 0, null, null, 62, null);
         } else {
             // A missing total shows the unavailable text for terminal statuses and "--" otherwise.
             totalTimeOnSite = BatchStatuses.isTerminal(payload5 == null ? null : payload5.status)
@@ -992,7 +992,7 @@ public final class TicketDetailUiMapper {
         // Two extra parts are appended in this order, the marker section and then the end section,
         // each gated on isTracking and isFinal.
         List endList = ExtensionKt.plusIfCondition(
-                ExtensionKt.plusIfCondition(bm.f_2.r(items4), new TimelineShowGate(isTracking, isFinal),
+                ExtensionKt.plusIfCondition(kotlin.collections.CollectionsKt.listOf(items4), new TimelineShowGate(isTracking, isFinal),
                         new TimelineMarkerMapper(jobTimesBuilder)),
                 new TimelineEndGate(isTracking, isFinal), new TimelineSection(jobTimesBuilder, ticketData));
 
@@ -1005,13 +1005,13 @@ public final class TicketDetailUiMapper {
         Order siteOrder = ticketData.order;
         Site2 deliverySite = ticketData.jobSite;
         Objects.requireNonNull(builder);
-        xo.c_2.e(siteOrder, "order");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(siteOrder, "order");
         String instructionsText;
         List packed;
         // The delivery location exists only for the extended feature set: a header followed by the
         // location item.
         if (builder.appHelper.isExtendedFeatureSet()) {
-            List locationItems = bm.f_2.k();
+            List locationItems = kotlin.collections.CollectionsKt.createListBuilder();
             String string14 = builder.strings.getString(R.string.common_payloadDetail_header_deliveryLocation);
             TicketListHeader locationHeader = new TicketListHeader(string14, false);
             eu.a_2 locationBuilder = (eu.a_2) locationItems;
@@ -1029,23 +1029,23 @@ public final class TicketDetailUiMapper {
             instructionsText = null;
             Location2 orderLocation;
             TicketListDeliveryLocation locationItem = new TicketListDeliveryLocation(
-                    builder.markerMapper.buildTitle(null, siteOrder, du.p_2.q),
+                    builder.markerMapper.buildTitle(null, siteOrder, kotlin.collections.EmptyList.INSTANCE),
                     (orderLocation = siteOrder.location) == null ? null : orderLocation.toCoordinates(),
                     AddressFormatter.formatAddressLinesDefault(builder.addressFormatter, siteOrder.deliveryAddress, false, 2),
                     navigateAction);
             locationBuilder.e();
             locationBuilder.c(locationBuilder.r + locationBuilder.s, locationItem);
-            packed = bm.f_2.d(locationItems);
+            packed = kotlin.collections.CollectionsKt.build(locationItems);
         } else {
             instructionsText = null;
-            packed = du.p_2.q;
+            packed = kotlin.collections.EmptyList.INSTANCE;
         }
 
         // Additional information / delivery instructions section
         PayloadDetailActionBuilder taInfoBuilder = this.simpleSectionUiMapper;
         Objects.requireNonNull(taInfoBuilder);
-        xo.c_2.e(ticketData, "ticketData");
-        cu.k_2 additionalItem;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketData, "ticketData");
+        kotlin.Triple additionalItem;
         // The additional-information variant needs both showAdditionalInfo and the extended
         // feature set; otherwise the delivery-instructions variant is built.
         if (showAdditionalInfo && taInfoBuilder.appHelper.isExtendedFeatureSet()) {
@@ -1060,7 +1060,7 @@ public final class TicketDetailUiMapper {
             String shownText = instructionsText == null
                     ? taInfoBuilder.strings.getString(R.string.common_payloadDetail_noAdditionalInformation) : instructionsText;
             Boolean taInfoVisibility = ExtensionKt.isNotNullOrBlank(ticketData.order.additionalInformation);
-            additionalItem = new cu.k_2<>(taInfoTitle, shownText, taInfoVisibility);
+            additionalItem = new kotlin.Triple<>(taInfoTitle, shownText, taInfoVisibility);
         } else {
             Integer additionalInstructionTitle = R.string.common_payloadDetail_header_deliveryInstructions;
             String additionalInstructionText = ticketData.order.deliveryInstructions;
@@ -1072,26 +1072,26 @@ public final class TicketDetailUiMapper {
             String shownText = instructionsText == null
                     ? taInfoBuilder.strings.getString(R.string.common_payloadDetail_noInstructions) : instructionsText;
             Boolean additionalInstructionVisibility = ExtensionKt.isNotNullOrBlank(ticketData.order.deliveryInstructions);
-            additionalItem = new cu.k_2<>(additionalInstructionTitle, shownText, additionalInstructionVisibility);
+            additionalItem = new kotlin.Triple<>(additionalInstructionTitle, shownText, additionalInstructionVisibility);
         }
-        int titleRes = ((Number) additionalItem.q).intValue();
-        String additionalString = (String) additionalItem.r;
-        boolean fd8 = (Boolean) additionalItem.s;
+        int titleRes = ((Number) additionalItem.getFirst()).intValue();
+        String additionalString = (String) additionalItem.getSecond();
+        boolean fd8 = (Boolean) additionalItem.getThird();
         TicketListItem2[] items5 = new TicketListItem2[2];
         String addInstruction = taInfoBuilder.strings.getString(titleRes);
         items5[0] = new TicketListHeader(addInstruction, false);
         items5[1] = new TicketInstructions(additionalString, fd8, false);
-        List additionalInformationItems = bm.f_2.r(items5);
+        List additionalInformationItems = kotlin.collections.CollectionsKt.listOf(items5);
         List<TicketListItem2> volumeItems = this.simpleSectionUiMapper.buildOtherItems(ticketData);
 
         // Volume overview section, built only when enabled
-        final class VolumeOverviewItems extends ou.j_2 implements nu.a_2 {
+        final class VolumeOverviewItems extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
-            public Object d() {
+            public Object invoke() {
                 PayloadVolumeContext focVolumeBuilder = TicketDetailUiMapper.this.volumeOverviewUiMapper;
                 TicketData data = ticketData;
                 Objects.requireNonNull(focVolumeBuilder);
-                xo.c_2.e(data, "ticketData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "ticketData");
                 TicketListItem2[] items6 = new TicketListItem2[4];
                 String string35 = focVolumeBuilder.strings.getString(R.string.common_payloadDetail_header_volumeOverview);
                 items6[0] = new TicketListHeader(string35, false);
@@ -1103,8 +1103,8 @@ public final class TicketDetailUiMapper {
                         : R.string.common_text_totalPoured);
                 OrderFormatter volumeHelper2 = focVolumeBuilder.volumeFormatter;
                 Objects.requireNonNull(volumeHelper2);
-                xo.c_2.e(payload6, "payload");
-                xo.c_2.e(order6, "order");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload6, "payload");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(order6, "order");
                 Iterator<OrderItem> iterator4 = order6.items.iterator();
                 BigDecimal decimal;
                 Object pouredMatch;
@@ -1118,12 +1118,12 @@ public final class TicketDetailUiMapper {
                         break;
                     }
                     pouredMatch = iterator4.next();
-                } while (!xo.c_2.a(((OrderItem) pouredMatch).id, payload6.orderItemId));
+                } while (!kotlin.jvm.internal.Intrinsics.areEqual(((OrderItem) pouredMatch).id, payload6.orderItemId));
                 OrderItem pouredItem = (OrderItem) pouredMatch;
                 // With no matching order item, a placeholder is shown instead of the poured
                 // volume.
                 String s5 = pouredItem == null ? volumeHelper2.placeholder()
-                        : volumeHelper2.formatVolume(pouredItem.talroLia, pouredItem.settings, null);
+                        : volumeHelper2.formatVolume(pouredItem.pouredQuantity, pouredItem.settings, null);
                 items6[1] = new TicketSingleLineItem(string36, s5);
                 Order batchedOrder = data.order;
                 Payload2 batchedPayload = data.payload;
@@ -1132,8 +1132,8 @@ public final class TicketDetailUiMapper {
                         : R.string.common_text_totalBatched);
                 OrderFormatter stdFmt2 = focVolumeBuilder.volumeFormatter;
                 Objects.requireNonNull(stdFmt2);
-                xo.c_2.e(batchedPayload, "payload");
-                xo.c_2.e(batchedOrder, "order");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(batchedPayload, "payload");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(batchedOrder, "order");
                 Iterator<OrderItem> iterator6 = batchedOrder.items.iterator();
                 Object batchedMatch;
                 do {
@@ -1142,17 +1142,17 @@ public final class TicketDetailUiMapper {
                         break;
                     }
                     batchedMatch = iterator6.next();
-                } while (!xo.c_2.a(((OrderItem) batchedMatch).id, batchedPayload.orderItemId));
+                } while (!kotlin.jvm.internal.Intrinsics.areEqual(((OrderItem) batchedMatch).id, batchedPayload.orderItemId));
                 OrderItem spot2 = (OrderItem) batchedMatch;
-                String w9 = spot2 == null ? stdFmt2.placeholder() : stdFmt2.formatVolume(spot2.batchedVolume, spot2.settings, null);
+                String w9 = spot2 == null ? stdFmt2.placeholder() : stdFmt2.formatVolume(spot2.batchedQuantity, spot2.settings, null);
                 items6[2] = new TicketSingleLineItem(y29, w9);
                 Order loadOrder = data.order;
                 Payload2 loadPayload = data.payload;
                 String string37 = focVolumeBuilder.strings.getString(R.string.common_text_totalThisLoad);
                 OrderFormatter stdFmt3 = focVolumeBuilder.volumeFormatter;
                 Objects.requireNonNull(stdFmt3);
-                xo.c_2.e(loadPayload, "payload");
-                xo.c_2.e(loadOrder, "order");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadPayload, "payload");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadOrder, "order");
                 Iterator<OrderItem> iterator7 = loadOrder.items.iterator();
                 Object loadMatch;
                 do {
@@ -1161,7 +1161,7 @@ public final class TicketDetailUiMapper {
                         break;
                     }
                     loadMatch = iterator7.next();
-                } while (!xo.c_2.a(((OrderItem) loadMatch).id, loadPayload.orderItemId));
+                } while (!kotlin.jvm.internal.Intrinsics.areEqual(((OrderItem) loadMatch).id, loadPayload.orderItemId));
                 OrderItem orderItem8 = (OrderItem) loadMatch;
                 String amount;
                 if (orderItem8 == null) {
@@ -1180,17 +1180,17 @@ public final class TicketDetailUiMapper {
                     amount = stdFmt3.formatVolume(decimal, orderItem8.settings, stdFmt3.strings.getString(R.string.common_leftBlank));
                 }
                 items6[3] = new TicketSingleLineItem(string37, amount);
-                return bm.f_2.r(items6);
+                return kotlin.collections.CollectionsKt.listOf(items6);
             }
 
             public VolumeOverviewItems() {
                 super(0);
             }
         }
-        // The volume overview appears only for the extended feature set and falls back to du.p_2.q
+        // The volume overview appears only for the extended feature set and falls back to kotlin.collections.EmptyList.INSTANCE
         // otherwise.
         List list2 = ExtensionKt.valueIfTrue(this.appHelper.isExtendedFeatureSet(), new VolumeOverviewItems());
-        List volumeOverviewItems = list2 == null ? du.p_2.q : list2;
+        List volumeOverviewItems = list2 == null ? kotlin.collections.EmptyList.INSTANCE : list2;
         return new TicketPayloadDetails(payloadId, paperlessItems, truckItems, riskItems, jobSiteItems, testResults, endList,
                 orderDetailItems, packed, volumeOverviewItems, additionalInformationItems, volumeItems);
     }

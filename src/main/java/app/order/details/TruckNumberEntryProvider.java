@@ -10,7 +10,7 @@ import app.vehicle2.Vehicle2;
  * Yields a truck number row only when the vehicle has an external id. Otherwise invoke returns
  * null, so callers must accept a missing row.
  */
-public final class TruckNumberEntryProvider extends Lambda implements Function0<TicketSingleLineItem> {
+public final class TruckNumberEntryProvider extends Lambda<TicketSingleLineItem> implements Function0<TicketSingleLineItem> {
     public final Vehicle2 truckInfo;
     public final PayloadDetailItemMapper helper;
 

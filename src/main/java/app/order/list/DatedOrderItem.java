@@ -1,6 +1,6 @@
 package app.order.list;
 
-import xv.LocalDate;
+import org.threeten.bp.LocalDate;
 
 /**
  * List item tied to a calendar date.

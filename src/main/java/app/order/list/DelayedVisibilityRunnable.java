@@ -17,9 +17,9 @@ public final class DelayedVisibilityRunnable implements Runnable {
     public final void run() {
         // Runs after the delay. The hint is shown only if the row's root is still attached to a
         // window; otherwise the call has no effect.
-        if (this.$viewBinding.root.isAttachedToWindow()) {
+        if (this.$viewBinding.getRoot().isAttachedToWindow()) {
             TextView textView = this.$this_with;
-            xo.c_2.d(textView, "");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "");
             textView.setVisibility(0);
         }
     }

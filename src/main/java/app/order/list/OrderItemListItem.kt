@@ -18,7 +18,7 @@ import adapters.ViewBinder
 import com.eltara.k.common.app.setLineText
 import com.eltara.k.customer.R
 import com.eltara.k.customer.databinding.ViewHolderOrderItemBinding
-import dates.LocalDate
+import org.threeten.bp.LocalDate
 import ou.KeyboardWasOpenHolder
 import viewutils.measureTargetHeight
 

@@ -14,17 +14,17 @@ import app.order.list.OrderViewBindingInflater;
 import adapters.BindingDelegate;
 import adapters.Diffable;
 import adapters.ViewBinder;
-import b0.ContextCompat;
+import androidx.core.content.ContextCompat;
 import ba.StringUtils;
 import com.eltara.k.customer.R;
 import app.ui.binding.ViewHolderOrderBinding;
-import nu.Function3;
-import o1.ViewBinding;
-import ou.DefaultConstructorMarker;
-import ou.Ref;
+import kotlin.jvm.functions.Function3;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref;
 import app.scheduling.ExpandItemRunnable;
-import xo.Intrinsics;
-import xv.LocalDate;
+import kotlin.jvm.internal.Intrinsics;
+import org.threeten.bp.LocalDate;
 import app.legal.ItemClickListener;
 
 /**
@@ -56,7 +56,7 @@ public final class OrderListItem implements ExpandableOrderItem, DatedOrderItem,
 
     public OrderListItem(String orderId, String orderReference, String orderAddress, String orderedBy, boolean hasAdditionalInformation, int orderState, int orderStateIcon, int orderStateColor, boolean showUnreadMessages, boolean showMessageIndicator, int unreadMessagesCount, boolean showNewOrder, boolean isCancelled, boolean isSelected, String placedOrderText, boolean showNewOrderAnimation, LocalDate localDate) {
         // orderId is the only argument checked for null. Every other reference field may be null.
-        Intrinsics.e(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
         this.orderId = orderId;
         this.orderReference = orderReference;
         this.orderAddress = orderAddress;
@@ -78,9 +78,9 @@ public final class OrderListItem implements ExpandableOrderItem, DatedOrderItem,
 
     @Override
     public boolean isContentSame(Diffable diffable) {
-        Intrinsics.e(diffable, "other");
+        Intrinsics.checkNotNullParameter(diffable, "other");
         // Rows count as the same entry when orderId matches, even if every other field differs.
-        return (diffable instanceof OrderListItem) && Intrinsics.a(this.orderId, ((OrderListItem) diffable).orderId);
+        return (diffable instanceof OrderListItem) && Intrinsics.areEqual(this.orderId, ((OrderListItem) diffable).orderId);
     }
 
     @Override
@@ -119,16 +119,16 @@ public final class OrderListItem implements ExpandableOrderItem, DatedOrderItem,
             return false;
         }
         OrderListItem other = (OrderListItem) obj;
-        if (!Intrinsics.a(this.orderId, other.orderId)) {
+        if (!Intrinsics.areEqual(this.orderId, other.orderId)) {
             return false;
         }
-        if (!Intrinsics.a(this.orderReference, other.orderReference)) {
+        if (!Intrinsics.areEqual(this.orderReference, other.orderReference)) {
             return false;
         }
-        if (!Intrinsics.a(this.orderAddress, other.orderAddress)) {
+        if (!Intrinsics.areEqual(this.orderAddress, other.orderAddress)) {
             return false;
         }
-        if (!Intrinsics.a(this.orderedBy, other.orderedBy)) {
+        if (!Intrinsics.areEqual(this.orderedBy, other.orderedBy)) {
             return false;
         }
         if (this.hasAdditionalInformation != other.hasAdditionalInformation) {
@@ -161,13 +161,13 @@ public final class OrderListItem implements ExpandableOrderItem, DatedOrderItem,
         if (this.isSelected != other.isSelected) {
             return false;
         }
-        if (!Intrinsics.a(this.placedOrderText, other.placedOrderText)) {
+        if (!Intrinsics.areEqual(this.placedOrderText, other.placedOrderText)) {
             return false;
         }
         if (this.showNewOrderAnimation != other.showNewOrderAnimation) {
             return false;
         }
-        if (!Intrinsics.a(this.localDate, other.localDate)) {
+        if (!Intrinsics.areEqual(this.localDate, other.localDate)) {
             return false;
         }
         return true;
@@ -186,7 +186,7 @@ public final class OrderListItem implements ExpandableOrderItem, DatedOrderItem,
 
     @Override
     public String toString() {
-        return android.support.v4.media.d_2.a("OrderListItem(orderId=").append(this.orderId).append(", orderReference=")
+        return new StringBuilder("OrderListItem(orderId=").append(this.orderId).append(", orderReference=")
                 .append((Object) this.orderReference).append(", orderAddress=").append((Object) this.orderAddress).append(", orderedBy=")
                 .append((Object) this.orderedBy).append(", hasAdditionalInformation=").append(this.hasAdditionalInformation).append(", orderState=").append(this.orderState)
                 .append(", orderStateIcon=").append(this.orderStateIcon).append(", orderStateColor=").append(this.orderStateColor)
@@ -214,9 +214,9 @@ public final class OrderListItem implements ExpandableOrderItem, DatedOrderItem,
             ViewHolderOrderBinding $this$bind = (ViewHolderOrderBinding) viewBinding;
             OrderListItem orderListItem = (OrderListItem) diffable;
             ViewBinder viewBinder = (ViewBinder) obj;
-            Intrinsics.e($this$bind, "<this>");
-            Intrinsics.e(orderListItem, "item");
-            Intrinsics.e(lifecycleOwner, "lifecycleOwner");
+            Intrinsics.checkNotNullParameter($this$bind, "<this>");
+            Intrinsics.checkNotNullParameter(orderListItem, "item");
+            Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
             // Immediate binds jump straight to the target size without posting. They also set the
             // tag, so the block below finds it already matching and does nothing more.
             if (immediate) {
@@ -224,27 +224,27 @@ public final class OrderListItem implements ExpandableOrderItem, DatedOrderItem,
                 // A row is shrunk only when it is cancelled and not selected. Every other
                 // combination is expanded here.
                 if (!orderListItem.isCancelled || orderListItem.isSelected) {
-                    if (!Intrinsics.a(tag, (Object) Boolean.FALSE)) {
+                    if (!Intrinsics.areEqual(tag, (Object) Boolean.FALSE)) {
                         $this$bind.expandable.setTag(R.id.shrunkOrderListItem, Boolean.FALSE);
                         LinearLayout expandableLayout = $this$bind.expandable;
-                        Intrinsics.d(expandableLayout, "expandable");
+                        Intrinsics.checkNotNullExpressionValue(expandableLayout, "expandable");
                         expandableLayout.setVisibility(0);
                         LinearLayout expandableView = $this$bind.expandable;
-                        Intrinsics.d(expandableView, "expandable");
-                        Intrinsics.e(expandableView, "<this>");
+                        Intrinsics.checkNotNullExpressionValue(expandableView, "expandable");
+                        Intrinsics.checkNotNullParameter(expandableView, "<this>");
                         // Height comes straight from StringUtils.measureHeight, skipping the
                         // posted ExpandItemRunnable used further down.
                         ViewAnimations.setViewHeight(expandableView, StringUtils.measureHeight(expandableView, 0, 1));
                     }
-                } else if (!Intrinsics.a(tag, (Object) Boolean.TRUE)) {
+                } else if (!Intrinsics.areEqual(tag, (Object) Boolean.TRUE)) {
                     $this$bind.expandable.setTag(R.id.shrunkOrderListItem, Boolean.TRUE);
                     LinearLayout expandableLayout = $this$bind.expandable;
-                    Intrinsics.d(expandableLayout, "expandable");
+                    Intrinsics.checkNotNullExpressionValue(expandableLayout, "expandable");
                     // Shrinks to the marginMedium dimension. 4 is View.INVISIBLE, so the strip
                     // keeps its space but shows nothing.
-                    ViewAnimations.setViewHeight(expandableLayout, $this$bind.root.getResources().getDimensionPixelSize(R.dimen.marginMedium));
+                    ViewAnimations.setViewHeight(expandableLayout, $this$bind.getRoot().getResources().getDimensionPixelSize(R.dimen.marginMedium));
                     LinearLayout expandableView = $this$bind.expandable;
-                    Intrinsics.d(expandableView, "expandable");
+                    Intrinsics.checkNotNullExpressionValue(expandableView, "expandable");
                     expandableView.setVisibility(4);
                 }
             }
@@ -252,17 +252,17 @@ public final class OrderListItem implements ExpandableOrderItem, DatedOrderItem,
             Object currentTag = $this$bind.expandable.getTag(R.id.shrunkOrderListItem);
             // Non-immediate path. A shrink is applied directly, but an expand is posted instead.
             if (orderListItem.isCancelled && !orderListItem.isSelected) {
-                if (!Intrinsics.a(currentTag, (Object) Boolean.TRUE)) {
+                if (!Intrinsics.areEqual(currentTag, (Object) Boolean.TRUE)) {
                     $this$bind.expandable.setTag(R.id.shrunkOrderListItem, Boolean.TRUE);
                     LinearLayout expandableLayout = $this$bind.expandable;
-                    Intrinsics.d(expandableLayout, "expandable");
-                    ViewAnimations.setViewHeight(expandableLayout, $this$bind.root.getResources().getDimensionPixelSize(R.dimen.marginMedium));
+                    Intrinsics.checkNotNullExpressionValue(expandableLayout, "expandable");
+                    ViewAnimations.setViewHeight(expandableLayout, $this$bind.getRoot().getResources().getDimensionPixelSize(R.dimen.marginMedium));
                     LinearLayout expandableView = $this$bind.expandable;
-                    Intrinsics.d(expandableView, "expandable");
+                    Intrinsics.checkNotNullExpressionValue(expandableView, "expandable");
                     expandableView.setVisibility(4);
                 }
-            } else if (orderListItem.isCancelled && orderListItem.isSelected && !Intrinsics.a(currentTag, (Object) Boolean.FALSE)
-                    || !orderListItem.isCancelled && !orderListItem.isSelected && Intrinsics.a(currentTag, (Object) Boolean.TRUE)) {
+            } else if (orderListItem.isCancelled && orderListItem.isSelected && !Intrinsics.areEqual(currentTag, (Object) Boolean.FALSE)
+                    || !orderListItem.isCancelled && !orderListItem.isSelected && Intrinsics.areEqual(currentTag, (Object) Boolean.TRUE)) {
                 // The tag is set before posting, so a rebind before the post runs does not queue a
                 // second expand.
                 $this$bind.expandable.setTag(R.id.shrunkOrderListItem, Boolean.FALSE);
@@ -270,10 +270,10 @@ public final class OrderListItem implements ExpandableOrderItem, DatedOrderItem,
                 // the action itself on detach only while the flag is false.
                 Ref.BooleanRef stateFlag = new Ref.BooleanRef();
                 ExpandItemRunnable runnable = new ExpandItemRunnable(stateFlag, $this$bind);
-                $this$bind.root.addOnAttachStateChangeListener(new RunOnDetachBindingListener($this$bind, runnable, stateFlag));
-                $this$bind.root.post(runnable);
+                $this$bind.getRoot().addOnAttachStateChangeListener(new RunOnDetachBindingListener($this$bind, runnable, stateFlag));
+                $this$bind.getRoot().post(runnable);
             }
-            View rootView = $this$bind.root;
+            View rootView = $this$bind.getRoot();
             String str = null;
             if (orderListItem.showNewOrderAnimation) {
                 // The tag is set on every bind, null included, so a reused view never keeps the
@@ -291,17 +291,17 @@ public final class OrderListItem implements ExpandableOrderItem, DatedOrderItem,
             // orderState is used through the TextView.setText(int) overload, so it must be a
             // string resource id.
             statusView.setText(orderListItem.orderState);
-            statusView.setTextColor(ContextCompat.b(statusView.getContext(), orderListItem.orderStateColor));
+            statusView.setTextColor(ContextCompat.getColor(statusView.getContext(), orderListItem.orderStateColor));
             TextView badgeView = $this$bind.badgeNumber;
-            badgeView.setText(rj.b_2.e(orderListItem.unreadMessagesCount));
+            badgeView.setText(String.valueOf(orderListItem.unreadMessagesCount));
             // The count text is always set, but the badge is shown only when showUnreadMessages is
             // true. 8 is View.GONE.
             badgeView.setVisibility(orderListItem.showUnreadMessages ? 0 : 8);
             View indicatorView = $this$bind.unreadIndicator;
-            Intrinsics.d(indicatorView, "unreadIndicator");
+            Intrinsics.checkNotNullExpressionValue(indicatorView, "unreadIndicator");
             indicatorView.setVisibility(orderListItem.showMessageIndicator ? 0 : 8);
             TextView newOrderView = $this$bind.newOrder;
-            Intrinsics.d(newOrderView, "");
+            Intrinsics.checkNotNullExpressionValue(newOrderView, "");
             newOrderView.setVisibility(!orderListItem.showNewOrder ? 8 : 0);
             newOrderView.setText(orderListItem.placedOrderText);
             $this$bind.address.setText(orderListItem.orderAddress);

@@ -1,7 +1,6 @@
 package app.order.list;
 
 import android.os.Handler;
-import android.support.v4.media.d_2;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -18,13 +17,13 @@ import com.eltara.k.customer.R;
 
 import app.ui.binding.ViewHolderOrdersLoadingBinding;
 
-import nu.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * List row for the loading state. When isError is set it shows a retry prompt instead of progress.
  * equals covers all four fields, but isContentSame looks only at isTop.
  */
-public final class OrderListLoadingItem implements OrderListItem {
+public final class OrderListLoadingItem implements OrderListItem2 {
     public static final Delegate DELEGATE = new Delegate(null);
     public final boolean isTop;
     public final boolean isError;
@@ -40,7 +39,7 @@ public final class OrderListLoadingItem implements OrderListItem {
 
     @Override
     public boolean isContentSame(Diffable diffable) {
-        xo.c_2.e(diffable, "other");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diffable, "other");
         // Only isTop is compared, so a change in isError, isOffline or startLoadingTime alone is
         // not a content change here, though equals still tells the items apart.
         return (diffable instanceof OrderListLoadingItem) && ((OrderListLoadingItem) diffable).isTop == this.isTop;
@@ -72,7 +71,7 @@ public final class OrderListLoadingItem implements OrderListItem {
 
     @Override
     public String toString() {
-        StringBuilder builder = d_2.a("OrderListLoadingItem(isTop=");
+        StringBuilder builder = new StringBuilder("OrderListLoadingItem(isTop=");
         builder.append(this.isTop);
         builder.append(", isError=");
         builder.append(this.isError);
@@ -85,22 +84,22 @@ public final class OrderListLoadingItem implements OrderListItem {
     }
 
     public static final class Delegate implements BindingDelegate {
-        public Delegate(ou.f_2 marker) {
+        public Delegate(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         @Override
-        public q_2<LayoutInflater, ViewGroup, Boolean, ViewHolderOrdersLoadingBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderOrdersLoadingBinding> getInflater() {
             return OrderListLoadingItemInflater.INSTANCE;
         }
 
         @Override
-        public void bind(o1.a_2 binding, Diffable diffable, Object binder, LifecycleOwner lifecycleOwner, boolean flag) {
+        public void bind(androidx.viewbinding.ViewBinding binding, Diffable diffable, Object binder, LifecycleOwner lifecycleOwner, boolean flag) {
             ViewHolderOrdersLoadingBinding viewBinding = (ViewHolderOrdersLoadingBinding) binding;
             OrderListLoadingItem item = (OrderListLoadingItem) diffable;
             ViewBinder viewBinder = (ViewBinder) binder;
-            xo.c_2.e(viewBinding, "<this>");
-            xo.c_2.e(item, "item");
-            xo.c_2.e(lifecycleOwner, "lifecycleOwner");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewBinding, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
             // Clears everything queued on the view's handler, including a delayed reveal from an
             // earlier bind of this row. getHandler() is null while the view is detached, and then
             // nothing is cleared.
@@ -116,18 +115,18 @@ public final class OrderListLoadingItem implements OrderListItem {
                     handler2.removeCallbacksAndMessages(null);
                 }
                 ProgressBar progressBar = viewBinding.loadingProgress;
-                xo.c_2.d(progressBar, "loadingProgress");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "loadingProgress");
                 progressBar.setVisibility(8);
                 TextView textView2 = viewBinding.slowConnectionText;
-                xo.c_2.d(textView2, "slowConnectionText");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "slowConnectionText");
                 textView2.setVisibility(8);
                 TextView textView3 = viewBinding.retryText;
-                xo.c_2.d(textView3, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "");
                 textView3.setVisibility(0);
                 // A tap hands this same item back to the binder.
                 ExtensionKt.setOnClick(textView3, new RetryLoadAction(viewBinder, item));
                 TextView textView4 = viewBinding.connectionErrorText;
-                xo.c_2.d(textView4, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView4, "");
                 textView4.setVisibility(0);
                 // Offline errors get their own help text. Any other failure shows the
                 // unable-to-connect text.
@@ -135,13 +134,13 @@ public final class OrderListLoadingItem implements OrderListItem {
                 return;
             }
             ProgressBar progressBar2 = viewBinding.loadingProgress;
-            xo.c_2.d(progressBar2, "loadingProgress");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar2, "loadingProgress");
             progressBar2.setVisibility(0);
             TextView textView5 = viewBinding.retryText;
-            xo.c_2.d(textView5, "retryText");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView5, "retryText");
             textView5.setVisibility(8);
             TextView textView6 = viewBinding.connectionErrorText;
-            xo.c_2.d(textView6, "connectionErrorText");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView6, "connectionErrorText");
             textView6.setVisibility(8);
             // Milliseconds since loading began. Example: started 3200 ms ago, so the hint is
             // posted with a 1800 ms delay.
@@ -149,7 +148,7 @@ public final class OrderListLoadingItem implements OrderListItem {
             // The slow-connection hint appears only once loading has taken five seconds.
             if (currentTimeMillis < 5000L) {
                 TextView textView7 = viewBinding.slowConnectionText;
-                xo.c_2.d(textView7, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView7, "");
                 textView7.setVisibility(8);
                 long delay = 5000 - currentTimeMillis;
                 if (delay < 0L) {
@@ -162,7 +161,7 @@ public final class OrderListLoadingItem implements OrderListItem {
             }
             // Loading has already run five seconds or more, so the hint shows at once.
             TextView textView9 = viewBinding.slowConnectionText;
-            xo.c_2.d(textView9, "slowConnectionText");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView9, "slowConnectionText");
             textView9.setVisibility(0);
         }
 

@@ -12,21 +12,21 @@ import com.eltara.k.customer.R;
 
 import app.ui.binding.ViewHolderOrdersLoadingBinding;
 
-import nu.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Builds the loading row's binding from view_holder_orders_loading. The delegate always returns
  * this one INSTANCE.
  */
-public final class OrderListLoadingItemInflater extends ou.i_2 implements q_2 {
+public final class OrderListLoadingItemInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements Function3 {
     public static final OrderListLoadingItemInflater INSTANCE = new OrderListLoadingItemInflater();
 
     @Override
-    public Object m(Object inflaterArg, Object parentArg, Object attachArg) {
+    public Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
         LayoutInflater inflater = (LayoutInflater) inflaterArg;
         ViewGroup parent = (ViewGroup) parentArg;
         boolean attachToParent = (Boolean) attachArg;
-        xo.c_2.e(inflater, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "p0");
         // Inflated without attaching so the parent only supplies layout params. The view is added
         // only when attachToParent is true.
         View root = inflater.inflate(R.layout.view_holder_orders_loading, parent, false);
@@ -37,17 +37,17 @@ public final class OrderListLoadingItemInflater extends ou.i_2 implements q_2 {
         int missingId = R.id.connectionErrorText;
         // Each lookup runs only after the previous view was found. missingId therefore holds the
         // first absent view's id.
-        TextView connectionErrorText = (TextView) zd.b_2.j(root, R.id.connectionErrorText);
+        TextView connectionErrorText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.connectionErrorText);
         if (connectionErrorText != null) {
             ConstraintLayout layout = (ConstraintLayout) root;
             missingId = R.id.loadingProgress;
-            ProgressBar loadingProgress = (ProgressBar) zd.b_2.j(root, R.id.loadingProgress);
+            ProgressBar loadingProgress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.loadingProgress);
             if (loadingProgress != null) {
                 missingId = R.id.retryText;
-                TextView retryText = (TextView) zd.b_2.j(root, R.id.retryText);
+                TextView retryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.retryText);
                 if (retryText != null) {
                     missingId = R.id.slowConnectionText;
-                    TextView slowConnectionText = (TextView) zd.b_2.j(root, R.id.slowConnectionText);
+                    TextView slowConnectionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.slowConnectionText);
                     if (slowConnectionText != null) {
                         // The ConstraintLayout root is passed twice, as root and as a field of the
                         // binding.

@@ -1,6 +1,5 @@
 package app.order.list;
 
-import android.support.v4.media.d_2;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -12,27 +11,27 @@ import adapters.ListItem;
 
 import databinding.DayHeaderBinding;
 
-import nu.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Day separator row in the order list. It holds the display text and a date that may be null.
  */
-public final class OrderOverviewDateHeader implements OrderListItem, ListItem, DatedItem {
+public final class OrderOverviewDateHeader implements OrderListItem2, ListItem, DatedOrderItem {
     public static final Delegate DELEGATE = new Delegate(null);
     public final String dayHeader;
-    public final xv.i_2 localDate;
+    public final org.threeten.bp.LocalDate localDate;
 
-    public OrderOverviewDateHeader(String dayHeader, xv.i_2 localDate) {
+    public OrderOverviewDateHeader(String dayHeader, org.threeten.bp.LocalDate localDate) {
         this.dayHeader = dayHeader;
         this.localDate = localDate;
     }
 
     @Override
     public boolean isContentSame(Diffable diffable) {
-        xo.c_2.e(diffable, "other");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diffable, "other");
         // Only dayHeader is compared, so headers with the same text but different dates count as
         // the same content.
-        return (diffable instanceof OrderOverviewDateHeader) && xo.c_2.a(this.dayHeader, ((OrderOverviewDateHeader) diffable).dayHeader);
+        return (diffable instanceof OrderOverviewDateHeader) && kotlin.jvm.internal.Intrinsics.areEqual(this.dayHeader, ((OrderOverviewDateHeader) diffable).dayHeader);
     }
 
     @Override
@@ -44,20 +43,20 @@ public final class OrderOverviewDateHeader implements OrderListItem, ListItem, D
             return false;
         }
         OrderOverviewDateHeader other = (OrderOverviewDateHeader) obj;
-        return xo.c_2.a(this.dayHeader, other.dayHeader) && xo.c_2.a(this.localDate, other.localDate);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.dayHeader, other.dayHeader) && kotlin.jvm.internal.Intrinsics.areEqual(this.localDate, other.localDate);
     }
 
     @Override
     public int hashCode() {
         // dayHeader must not be null here. A null localDate contributes 0.
         int hashCode = this.dayHeader.hashCode() * 31;
-        xv.i_2 localDate = this.localDate;
+        org.threeten.bp.LocalDate localDate = this.localDate;
         return hashCode + (localDate == null ? 0 : localDate.hashCode());
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = d_2.a("OrderOverviewDateHeader(dayHeader=");
+        StringBuilder builder = new StringBuilder("OrderOverviewDateHeader(dayHeader=");
         builder.append(this.dayHeader);
         builder.append(", localDate=");
         builder.append(this.localDate);
@@ -66,26 +65,26 @@ public final class OrderOverviewDateHeader implements OrderListItem, ListItem, D
     }
 
     @Override
-    public xv.i_2 getLocalDate() {
+    public org.threeten.bp.LocalDate getLocalDate() {
         return this.localDate;
     }
 
     public static final class Delegate implements BindingDelegate {
-        public Delegate(ou.f_2 marker) {
+        public Delegate(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         @Override
-        public q_2<LayoutInflater, ViewGroup, Boolean, DayHeaderBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, DayHeaderBinding> getInflater() {
             return OrderOverviewDateHeaderInflater.INSTANCE;
         }
 
         @Override
-        public void bind(o1.a_2 binding, Diffable diffable, Object binder, LifecycleOwner lifecycleOwner, boolean flag) {
+        public void bind(androidx.viewbinding.ViewBinding binding, Diffable diffable, Object binder, LifecycleOwner lifecycleOwner, boolean flag) {
             DayHeaderBinding dayHeaderBinding = (DayHeaderBinding) binding;
             OrderOverviewDateHeader item = (OrderOverviewDateHeader) diffable;
-            xo.c_2.e(dayHeaderBinding, "<this>");
-            xo.c_2.e(item, "item");
-            xo.c_2.e(lifecycleOwner, "lifecycleOwner");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dayHeaderBinding, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
             // Only the text is bound; localDate is never shown by this row.
             dayHeaderBinding.secondText.setText(item.dayHeader);
         }

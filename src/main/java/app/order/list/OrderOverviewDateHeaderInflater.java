@@ -11,21 +11,21 @@ import com.eltara.k.customer.R;
 
 import databinding.DayHeaderBinding;
 
-import nu.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Builds a DayHeaderBinding from day_header. That layout's root is itself the TextView, so the
  * same view serves as root and as the text field.
  */
-public final class OrderOverviewDateHeaderInflater extends ou.i_2 implements q_2 {
+public final class OrderOverviewDateHeaderInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements Function3 {
     public static final OrderOverviewDateHeaderInflater INSTANCE = new OrderOverviewDateHeaderInflater();
 
     @Override
-    public Object m(Object inflaterArg, Object parentArg, Object attachArg) {
+    public Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
         LayoutInflater inflater = (LayoutInflater) inflaterArg;
         ViewGroup parent = (ViewGroup) parentArg;
         boolean attachToParent = (Boolean) attachArg;
-        xo.c_2.e(inflater, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "p0");
         View root = inflater.inflate(R.layout.day_header, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.eltara.k.customer.R;
 import app.ui.binding.ViewHolderOrderBinding;
-import nu.Function3;
-import ou.FunctionReferenceImpl;
-import xo.Intrinsics;
-import app.ui2.ViewBindings;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates R.layout.view_holder_order and binds each required child into a ViewHolderOrderBinding.
@@ -27,11 +27,11 @@ public final class OrderViewBindingInflater extends FunctionReferenceImpl implem
     }
 
     @Override
-    public Object m(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         boolean booleanValue = ((Boolean) obj3).booleanValue();
-        Intrinsics.e(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Inflated with attachToRoot false. The view is added to the parent by hand below only
         // when the third argument is true.
         View inflate = layoutInflater.inflate(R.layout.view_holder_order, viewGroup, false);

@@ -2,13 +2,13 @@ package app.order.list;
 
 import adapters.ViewBinder;
 
-import nu.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action behind the retry text. It calls bindViews on the binder with the failed loading
  * item.
  */
-public final class RetryLoadAction extends ou.j_2 implements a_2 {
+public final class RetryLoadAction extends kotlin.jvm.internal.Lambda implements Function0 {
     public final ViewBinder<OrderListLoadingItem> presenter;
     public final OrderListLoadingItem item;
 
@@ -19,12 +19,12 @@ public final class RetryLoadAction extends ou.j_2 implements a_2 {
     }
 
     @Override
-    public Object d() {
+    public Object invoke() {
         ViewBinder<OrderListLoadingItem> viewBinder = this.presenter;
         // With no binder the tap does nothing.
         if (viewBinder != null) {
             viewBinder.bindViews(this.item);
         }
-        return cu.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

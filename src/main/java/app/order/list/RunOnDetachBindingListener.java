@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 
 import app.ui.binding.ViewHolderOrderBinding;
-import ou.Ref;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One-shot detach hook for the order row expand. It unregisters itself and drops the posted expand
@@ -28,7 +28,7 @@ public final class RunOnDetachBindingListener implements View.OnAttachStateChang
     @Override
     public void onViewDetachedFromWindow(View view) {
         // The listener is registered on the root view, so it is removed from there.
-        this.binding.root.removeOnAttachStateChangeListener(this);
+        this.binding.getRoot().removeOnAttachStateChangeListener(this);
         // With no handler available nothing is removed, but the action below still runs while the
         // flag is false.
         Handler handler = this.binding.expandable.getHandler();

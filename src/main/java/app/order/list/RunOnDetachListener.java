@@ -3,7 +3,7 @@ package app.order.list;
 import android.view.View;
 
 import app.ui.binding.OrderItemBinding;
-import ou.Ref;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One-shot detach hook. On detach it unregisters itself, cancels the action still queued on the
@@ -26,8 +26,8 @@ public final class RunOnDetachListener implements View.OnAttachStateChangeListen
 
     @Override
     public void onViewDetachedFromWindow(View view) {
-        this.holder.root.removeOnAttachStateChangeListener(this);
-        this.holder.root.getHandler().removeCallbacks(this.action);
+        this.holder.getRoot().removeOnAttachStateChangeListener(this);
+        this.holder.getRoot().getHandler().removeCallbacks(this.action);
         if (!this.stateFlag.element) {
             this.action.run();
         }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Each get builds a new c5.a_2 from the injected context. A null context fails the check first.
+ * Each get builds a new com.google.android.gms.location.FusedLocationProviderClient from the injected context. A null context fails the check first.
  */
 public final class ContextScopedProvider implements Provider {
     public final Provider<Context> contextProvider;
@@ -19,9 +19,9 @@ public final class ContextScopedProvider implements Provider {
     @Override
     public Object get() {
         Context context = this.contextProvider.get();
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Reads the API holder; the value itself is unused.
-        e4.a_2<e4.a_2.c_2.c_3> api = c5.c_2.a;
-        return new c5.a_2(context);
+        e4.a_2<e4.a_2.c_2.c_3> api = com.google.android.gms.location.LocationServices.a;
+        return new com.google.android.gms.location.FusedLocationProviderClient(context);
     }
 }

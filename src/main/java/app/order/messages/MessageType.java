@@ -1,6 +1,6 @@
 package app.order.messages;
 
-import app.util2.Logger;
+import app.util2.AppLogger;
 
 public enum MessageType {
     UNREAD_INDICATOR,
@@ -31,7 +31,7 @@ public enum MessageType {
             case "silent_status_update":
                 return SILENT_STATUS_UPDATE;
             default:
-                Logger.error("BUSINESS", "Unknown message type: " + str);
+                AppLogger.error("BUSINESS", "Unknown message type: " + str);
                 return null;
         }
     }

@@ -34,15 +34,15 @@ class AddPumpGroutHandler(
         val groutOrderItem = OrderItem(
             UUID.randomUUID().toString(),
             grout.description,
-            item.dateTimeUtils,
+            item.startTime,
             OrderItemSettings(
                 BigDecimal.ONE,
-                item.unitOfMeasureInfo.unitOfMeasure,
+                item.settings.unit,
                 true
             ),
             grout.externalId,
-            product = grout,
-            appliedPromotions = emptyList()
+            grout,
+            emptyList()
         )
 
         presenter.view.findNavController().navigate(

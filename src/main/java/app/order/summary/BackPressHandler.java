@@ -4,13 +4,13 @@ import androidx.activity.OnBackPressedCallback;
 
 import com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment;
 
-import cu.Unit;
+import kotlin.Unit;
 
-import nu.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackPressHandler extends Lambda implements Function1 {
 
@@ -26,8 +26,8 @@ public final class BackPressHandler extends Lambda implements Function1 {
    * the presenter, and Unit ends the block.
    */
   @Override public Object invoke(Object callback) {
-    Intrinsics.e((OnBackPressedCallback) callback, "$this$addCallback");
+    Intrinsics.checkNotNullParameter((OnBackPressedCallback) callback, "$this$addCallback");
     ((CreateOrderSummaryPresenter)this.fragment.getPresenter()).onBackPressed();
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -59,7 +59,6 @@ import labels.displayName
 import network.NetworkStateMonitor
 import s6.q0_2
 import site.model.Location2
-import text.StringUtils
 import java.math.BigDecimal
 
 class CreateOrderSummaryPresenter(
@@ -169,9 +168,9 @@ class CreateOrderSummaryPresenter(
 
         // Only null or empty strings become null. Whitespace-only text is kept.
         val purchaseOrder = orderModel.purchaseOrder.value
-            .takeIf { !StringUtils.isNullOrEmpty(orderModel.purchaseOrder.value) }
+            .takeIf { !orderModel.purchaseOrder.value.isNullOrEmpty() }
         val riskAcknowledgment = orderModel.riskAcknowledgment.value
-            .takeIf { !StringUtils.isNullOrEmpty(orderModel.riskAcknowledgment.value) }
+            .takeIf { !orderModel.riskAcknowledgment.value.isNullOrEmpty() }
 
         // Eligible items are sent with pump defaults: spacing in minutes of 5, the pump method,
         // the repository title as the element, and the product's default slump. Other items go
@@ -213,7 +212,7 @@ class CreateOrderSummaryPresenter(
             null,
             needByDate,
             null,
-            xv.g_2.s,
+            org.threeten.bp.Duration.ZERO,
             OrderStatus.REQUESTED,
             items,
             purchaseOrder,
@@ -591,7 +590,7 @@ class CreateOrderSummaryPresenter(
                         R.string.kMapp_text_qtyPerHour,
                         itemValidator.formatQuantity(
                             orderItem.quantityPerHour ?: BigDecimal.ZERO,
-                            orderItem.settings.quantityUnit,
+                            orderItem.settings.unit,
                             true
                         )
                     )
@@ -762,7 +761,7 @@ class CreateOrderSummaryPresenter(
             )
 
             val formatUpper = dateFormatter.formatUpper(
-                orderModel.selectedDateLive.value ?: xv.i_2.Z()
+                orderModel.selectedDateLive.value ?: org.threeten.bp.LocalDate.now()
             )
 
             val text2 = strings.formatString(

@@ -10,15 +10,15 @@ import orders.OrderProduct;
 import app.orders.request.PourElement;
 import app.orders.request.PourMethod;
 
-import cu.Unit;
+import kotlin.Unit;
 
-import gu.Continuation;
+import kotlin.coroutines.Continuation;
 
 import model.JobSite;
 
 import network.ViewState;
 
-import nu.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

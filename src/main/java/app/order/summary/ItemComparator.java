@@ -1,6 +1,6 @@
 package app.order.summary;
 
-import fu.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import sorting.SortableItem;
 

@@ -7,20 +7,20 @@ import app.ui.binding.DualListBinding;
 
 import com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment;
 
-import cu.Unit;
+import kotlin.Unit;
 
-import gu.Continuation;
+import kotlin.coroutines.Continuation;
 
-import iu.DebugMetadata;
-import iu.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import nu.Function2;
+import kotlin.jvm.functions.Function2;
 
-import rj.ResultKt;
+import kotlin.ResultKt;
 
 import app.order.summary2.SummaryAdapter;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
@@ -34,7 +34,7 @@ import java.util.Objects;
         l = {},
         m = "invokeSuspend"
 )
-public final class ItemsCollector extends SuspendLambda implements Function2 {
+public final class ItemsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final CreateOrderSummaryPresenter presenter;
 
@@ -56,7 +56,7 @@ public final class ItemsCollector extends SuspendLambda implements Function2 {
         Continuation continuation = (Continuation) completion;
         ItemsCollector collector = new ItemsCollector(this.presenter, continuation);
         collector.items = list;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }
@@ -72,7 +72,7 @@ public final class ItemsCollector extends SuspendLambda implements Function2 {
         int scrollPosition = presenter.summaryRepository.getScrollPosition();
         CreateOrderSummaryFragment fragment = (CreateOrderSummaryFragment) view;
         Objects.requireNonNull(fragment);
-        Intrinsics.e(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         RecyclerView recyclerView = ((DualListBinding) fragment.binding.getValue(fragment, CreateOrderSummaryFragment.propertyReferences[0])).secondList;
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // An existing SummaryAdapter only receives the new items, so its layout manager and scroll
@@ -83,9 +83,9 @@ public final class ItemsCollector extends SuspendLambda implements Function2 {
         } else {
             recyclerView.setAdapter(new SummaryAdapter(items, fragment.getPresenter()));
             LinearLayoutManager manager = new LinearLayoutManager(recyclerView.getContext());
-            manager.y0(scrollPosition);
+            manager.scrollToPosition(scrollPosition);
             recyclerView.setLayoutManager(manager);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

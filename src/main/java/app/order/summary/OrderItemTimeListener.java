@@ -7,12 +7,12 @@ import app.orders.request.OrderItem;
 
 import com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment;
 
-import uu.KProperty;
+import kotlin.reflect.KProperty;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xv.LocalDateTime;
-import xv.LocalTime;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalTime;
 
 public final class OrderItemTimeListener implements TimePickerDialog.OnTimeSetListener {
 
@@ -32,10 +32,10 @@ public final class OrderItemTimeListener implements TimePickerDialog.OnTimeSetLi
     CreateOrderSummaryFragment fragment = this.fragment;
     OrderItem item = this.orderItem;
     KProperty[] properties = CreateOrderSummaryFragment.propertyReferences;
-    Intrinsics.e(fragment, "this$0");
-    Intrinsics.e(item, "$orderItem");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(item, "$orderItem");
     CreateOrderSummaryPresenter presenter = (CreateOrderSummaryPresenter)fragment.getPresenter();
-    Intrinsics.e(item, "orderItem");
+    Intrinsics.checkNotNullParameter(item, "orderItem");
     LocalDateTime startTime = item.startTime;
     LocalDateTime updatedStartTime;
     // With no start time there is nothing to adjust, so the copy gets null and the picked time is
@@ -43,10 +43,10 @@ public final class OrderItemTimeListener implements TimePickerDialog.OnTimeSetLi
     if (startTime == null) {
       updatedStartTime = null;
     } else {
-      LocalTime timeWithHour = startTime.time.Q(hourOfDay);
-      LocalDateTime hourUpdated = startTime.e0(startTime.date, timeWithHour);
-      LocalTime timeWithMinute = hourUpdated.time.R(minute);
-      updatedStartTime = hourUpdated.e0(hourUpdated.date, timeWithMinute);
+      LocalTime timeWithHour = startTime.toLocalTime().withHour(hourOfDay);
+      LocalDateTime hourUpdated = LocalDateTime.of(startTime.toLocalDate(), timeWithHour);
+      LocalTime timeWithMinute = hourUpdated.toLocalTime().withMinute(minute);
+      updatedStartTime = LocalDateTime.of(hourUpdated.toLocalDate(), timeWithMinute);
     }
     // Copies the item, replacing only the start time (mask bit 2 left clear)
     OrderItem updatedItem = OrderItem.copy$default(item, null, null, updatedStartTime, null, null, null, null, null, null, null, null, null, null, null,

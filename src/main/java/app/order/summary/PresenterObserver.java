@@ -6,14 +6,14 @@ import app.address2.LocalAddress;
 
 import analytics.AnalyticsTracker;
 
-import bw.ChronoUnit;
+import org.threeten.bp.temporal.ChronoUnit;
 
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment;
 
-import retrofit.coroutines.HttpException;
+import retrofit2.HttpException;
 
-import logging.AppLogger;
+import app.util2.AppLogger;
 
 import model.JobSite;
 
@@ -25,10 +25,10 @@ import network.ViewState;
 import app.orders.request.Order;
 import app.orders.request.OrderDetails;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xv.LocalDate;
-import xv.LocalDateTime;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.List;
 import java.util.Map;
@@ -61,26 +61,26 @@ public final class PresenterObserver implements Observer {
             case 0: {
                 CreateOrderSummaryPresenter presenter = this.presenter;
                 ViewState state = (ViewState) value;
-                Intrinsics.e(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 // A null state is ignored entirely.
                 if (state != null) {
                     if (state instanceof SuccessResult) {
                         // Only update types in SUBSCRIBED_EVENTS are tracked as reschedules. The
                         // screen finishes with the update type either way.
-                        if (CreateOrderSummaryPresenter.SUBSCRIBED_EVENTS.contains(((OrderDetails) ((SuccessResult) state).result).updateType)) {
+                        if (CreateOrderSummaryPresenter.SUBSCRIBED_EVENTS.contains(((OrderDetails) ((SuccessResult) state).result).updateMessage)) {
                             AnalyticsTracker analytics = presenter.analytics;
                             AnalyticsTracker.track(analytics, "order_rescheduled", null, null, null, null, 30);
                         }
 
                         CreateOrderSummaryFragment fragment = (CreateOrderSummaryFragment) presenter.view;
-                        SuccessResult result = new SuccessResult(((OrderDetails) ((SuccessResult) state).result).updateType, null, 2);
+                        SuccessResult result = new SuccessResult(((OrderDetails) ((SuccessResult) state).result).updateMessage, null, 2);
                         fragment.setOrderResultAndFinish(result);
                     } else if (state instanceof ErrorState) {
                         Throwable error = ((ErrorState) state).error;
                         boolean isUnprocessable;
                         // HTTP 422 finishes the screen with the error. Any other error keeps the
                         // screen open, shows the error and rebuilds the items with rebuild=true.
-                        if (error instanceof HttpException && ((HttpException) error).code == 422) {
+                        if (error instanceof HttpException && ((HttpException) error).code() == 422) {
                             isUnprocessable = true;
                         } else {
                             isUnprocessable = false;
@@ -107,7 +107,7 @@ public final class PresenterObserver implements Observer {
             case 1: {
                 CreateOrderSummaryPresenter presenter = this.presenter;
                 ViewState state = (ViewState) value;
-                Intrinsics.e(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 if (state != null) {
                     if (state instanceof SuccessResult) {
                         Order order = (Order) state.getValue();
@@ -123,7 +123,7 @@ public final class PresenterObserver implements Observer {
                         // negative count. Nothing is tracked when the order or its start time is
                         // missing.
                         if (startTime != null) {
-                            LocalDate startDate = startTime.date;
+                            LocalDate startDate = startTime.toLocalDate();
                             if (startDate != null) {
                                 AnalyticsTracker analytics = presenter.analytics;
                                 ChronoUnit unit = ChronoUnit.DAYS;
@@ -157,7 +157,7 @@ public final class PresenterObserver implements Observer {
             case 2: {
                 CreateOrderSummaryPresenter presenter = this.presenter;
                 JobSite jobSite = (JobSite) value;
-                Intrinsics.e(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 boolean rebuild = false;
                 presenter.rebuildItems(rebuild);
                 return;
@@ -166,7 +166,7 @@ public final class PresenterObserver implements Observer {
             case 3: {
                 CreateOrderSummaryPresenter presenter = this.presenter;
                 List list = (List) value;
-                Intrinsics.e(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 boolean rebuild = false;
                 presenter.rebuildItems(rebuild);
                 return;
@@ -175,7 +175,7 @@ public final class PresenterObserver implements Observer {
             case 4: {
                 CreateOrderSummaryPresenter presenter = this.presenter;
                 LocalAddress localAddress = (LocalAddress) value;
-                Intrinsics.e(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 boolean rebuild = false;
                 presenter.rebuildItems(rebuild);
                 return;
@@ -184,7 +184,7 @@ public final class PresenterObserver implements Observer {
             case 5: {
                 CreateOrderSummaryPresenter presenter = this.presenter;
                 String text = (String) value;
-                Intrinsics.e(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 boolean rebuild = false;
                 presenter.rebuildItems(rebuild);
                 return;
@@ -193,7 +193,7 @@ public final class PresenterObserver implements Observer {
             case 6: {
                 CreateOrderSummaryPresenter presenter = this.presenter;
                 LocalDate date = (LocalDate) value;
-                Intrinsics.e(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 boolean rebuild = false;
                 presenter.rebuildItems(rebuild);
                 return;
@@ -202,7 +202,7 @@ public final class PresenterObserver implements Observer {
             case 7: {
                 CreateOrderSummaryPresenter presenter = this.presenter;
                 String text = (String) value;
-                Intrinsics.e(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 boolean rebuild = false;
                 presenter.rebuildItems(rebuild);
                 return;
@@ -212,7 +212,7 @@ public final class PresenterObserver implements Observer {
             default: {
                 CreateOrderSummaryPresenter presenter = this.presenter;
                 Map map = (Map) value;
-                Intrinsics.e(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 boolean rebuild = false;
                 presenter.rebuildItems(rebuild);
                 return;

@@ -1,8 +1,8 @@
 package app.order.summary;
 
-import nu.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ReservationBulletProvider extends Lambda implements Function0 {
     public final CreateOrderSummaryPresenter presenter;

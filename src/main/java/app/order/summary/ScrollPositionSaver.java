@@ -8,13 +8,13 @@ import app.ui.binding.DualListBinding;
 import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
 import com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment;
 
-import cu.Unit;
+import kotlin.Unit;
 
-import nu.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import uu.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Stores the list position in the summary repository. ItemsCollector hands it to the next layout
@@ -44,11 +44,11 @@ public final class ScrollPositionSaver extends Lambda implements Function0 {
     // Without a LinearLayoutManager, position 0 is stored instead.
     int i = 0;
     if (manager != null) {
-      i = manager.V0();
+      i = manager.findFirstVisibleItemPosition();
     }
 
     repository.setScrollPosition(i);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public final CreateOrderSummaryPresenter presenter;

@@ -2,7 +2,7 @@ package app.order.summary;
 
 import app.survey.source.IntegerRange;
 
-import xv.LocalTime;
+import org.threeten.bp.LocalTime;
 
 public final class TimeOfDayAdapter implements IntegerRange {
     public final LocalTime time;
@@ -16,11 +16,11 @@ public final class TimeOfDayAdapter implements IntegerRange {
 
     @Override
     public Integer getMinValue() {
-        return (int) this.time.minute;
+        return (int) this.time.getMinute();
     }
 
     @Override
     public Integer getMaxValue() {
-        return (int) this.time.hour;
+        return (int) this.time.getHour();
     }
 }

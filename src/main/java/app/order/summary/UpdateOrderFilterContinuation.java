@@ -1,9 +1,9 @@
 package app.order.summary;
 
-import gu.Continuation;
+import kotlin.coroutines.Continuation;
 
-import iu.ContinuationImpl;
-import iu.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
         c = "com.eltara.k.customer.orders.create.summary.CreateOrderSummaryPresenter",

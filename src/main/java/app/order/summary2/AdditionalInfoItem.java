@@ -58,7 +58,7 @@ public final class AdditionalInfoItem implements SummaryRow {
     }
 
     public String toString() {
-        return StringAppender.appendAndBuild(android.support.v4.media.d_2.a("AdditionalInformation(additionalInformation="), this.additionalInformation, ')');
+        return StringAppender.appendAndBuild(new StringBuilder("AdditionalInformation(additionalInformation="), this.additionalInformation, ')');
     }
 
     public static final class AdditionalInfoHolder extends ListViewHolder {

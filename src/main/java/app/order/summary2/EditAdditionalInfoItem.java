@@ -62,7 +62,7 @@ public final class EditAdditionalInfoItem implements SummaryRow {
      * name.
      */
     public String toString() {
-        return StringAppender.appendAndBuild(android.support.v4.media.d_2.a("EditOrderAdditionalInformation(additionalInformation="), this.additionalInfo, ')');
+        return StringAppender.appendAndBuild(new StringBuilder("EditOrderAdditionalInformation(additionalInformation="), this.additionalInfo, ')');
     }
 
     public static final class EditAdditionalInfoHolder extends ListViewHolder {

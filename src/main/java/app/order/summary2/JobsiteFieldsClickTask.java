@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * No-argument click callback that hands the captured item to the binder. A null binder makes the
  * click do nothing. It always returns Unit.
  */
-public final class JobsiteFieldsClickTask extends Lambda implements Function0<Object> {
+public final class JobsiteFieldsClickTask extends Lambda<Object> implements Function0<Object> {
     public final ViewBinder<JobsiteFieldsItem> binder;
     public final JobsiteFieldsItem item;
 

@@ -19,7 +19,7 @@ import com.eltara.k.customer.R;
 import java.util.List;
 
 import itemspecs.ItemSpec;
-import itemspecs.ViewHolderFactory;
+import adapters.ViewHolderFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.button.MaterialButton;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.R;
-import hashing.StringCombiner;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -92,7 +91,7 @@ public final class LogisticsItem implements SummaryRow {
      * Overflow wraps silently.
      */
     public int hashCode() {
-        int withReference = StringCombiner.combine(this.orderReference, (((((((this.date.hashCode() * 31) + this.orderState) * 31) + this.orderStateIcon) * 31) + this.orderStateColor) * 31), 31);
+        int withReference = ((((((((this.date.hashCode() * 31) + this.orderState) * 31) + this.orderStateIcon) * 31) + this.orderStateColor) * 31) + this.orderReference.hashCode()) * 31;
         String address = this.address;
         int reservedHash = 0;
         int withAddress = (withReference + (address == null ? 0 : address.hashCode())) * 31;
@@ -114,7 +113,7 @@ public final class LogisticsItem implements SummaryRow {
      * The label reads EditOrderLogistics, not the class name.
      */
     public String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.a("EditOrderLogistics(date=");
+        StringBuilder builder = new StringBuilder("EditOrderLogistics(date=");
         builder.append(this.date);
         builder.append(", orderState=");
         builder.append(this.orderState);

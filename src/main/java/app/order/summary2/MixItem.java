@@ -4,18 +4,16 @@ import adapters.Entry;
 import adapters.ListViewHolder;
 import adapters.SimpleListAdapter;
 import adapters.ViewBinder;
-import additives.AdditiveAdapter;
+import additive.AdditiveAdapter;
 import android.text.SpannableString;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
 import app.ssd.CollectionUtilsKt;
 import com.google.android.material.textfield.TextInputEditText;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.R;
-import hashing.StringCombiner;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -107,7 +105,7 @@ public final class MixItem implements SummaryRow {
      * startTime hash of 2 gives 62 before totalVolume is combined. Overflow wraps silently.
      */
     public int hashCode() {
-        int withTotalVolume = StringCombiner.combine(this.totalVolume, this.startTime.hashCode() * 31, 31);
+        int withTotalVolume = (this.startTime.hashCode() * 31 + this.totalVolume.hashCode()) * 31;
         String line1 = this.line1;
         int noDetailsHash = 0;
         int withLine1 = (withTotalVolume + (line1 == null ? 0 : line1.hashCode())) * 31;
@@ -137,7 +135,7 @@ public final class MixItem implements SummaryRow {
      * The label reads EditOrderMix, not the class name.
      */
     public String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.a("EditOrderMix(startTime=");
+        StringBuilder builder = new StringBuilder("EditOrderMix(startTime=");
         builder.append(this.startTime);
         builder.append(", totalVolume=");
         builder.append(this.totalVolume);
@@ -168,7 +166,7 @@ public final class MixItem implements SummaryRow {
         builder.append(", action=");
         builder.append(this.action);
         builder.append(", isLast=");
-        return q_2.a(builder, this.isLast, ')');
+        return builder.append(this.isLast).append(')').toString();
     }
 
     public static final class MixHolder extends ListViewHolder {

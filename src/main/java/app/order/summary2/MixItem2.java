@@ -19,7 +19,7 @@ import adapters.Entry;
 import adapters.ListViewHolder;
 import adapters.SimpleListAdapter;
 import adapters.ViewBinder;
-import additives.AdditiveAdapter;
+import additive.AdditiveAdapter;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;

@@ -1,8 +1,8 @@
 package app.order.summary2;
 
 import app.orders.request.OrderItem;
-import ou.f_2;
-import xo.c_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions a summary row can stand for. The constructor argument is ignored, and every subclass
@@ -10,7 +10,7 @@ import xo.c_2;
  */
 public abstract class SummaryAction {
 
-  public SummaryAction(f_2 marker) {}
+  public SummaryAction(DefaultConstructorMarker marker) {}
 
   public static final class SummaryMap extends SummaryAction {
     /**
@@ -101,7 +101,7 @@ public abstract class SummaryAction {
         return false;
       }
       EditMix other = (EditMix) o;
-      if (!c_2.a(orderItem, other.orderItem)) {
+      if (!Intrinsics.areEqual(orderItem, other.orderItem)) {
         return false;
       }
       return true;
@@ -114,7 +114,7 @@ public abstract class SummaryAction {
 
     @Override
     public String toString() {
-      return android.support.v4.media.d_2.a("EditMix(orderItem=").append(orderItem).append(')').toString();
+      return new StringBuilder("EditMix(orderItem=").append(orderItem).append(')').toString();
     }
   }
 
@@ -127,7 +127,7 @@ public abstract class SummaryAction {
 
     public AddPumpGrout(OrderItem orderItem) {
       super(null);
-      c_2.e(orderItem, "orderItem");
+      Intrinsics.checkNotNullParameter(orderItem, "orderItem");
 
       this.orderItem = orderItem;
     }
@@ -146,7 +146,7 @@ public abstract class SummaryAction {
         return false;
       }
       AddPumpGrout other = (AddPumpGrout) o;
-      if (!c_2.a(orderItem, other.orderItem)) {
+      if (!Intrinsics.areEqual(orderItem, other.orderItem)) {
         return false;
       }
       return true;
@@ -159,7 +159,7 @@ public abstract class SummaryAction {
 
     @Override
     public String toString() {
-      return android.support.v4.media.d_2.a("AddPumpGrout(orderItem=").append(orderItem).append(')').toString();
+      return new StringBuilder("AddPumpGrout(orderItem=").append(orderItem).append(')').toString();
     }
   }
 
@@ -171,7 +171,7 @@ public abstract class SummaryAction {
 
     public EditStartTime(OrderItem orderItem) {
       super(null);
-      c_2.e(orderItem, "orderItem");
+      Intrinsics.checkNotNullParameter(orderItem, "orderItem");
       this.orderItem = orderItem;
     }
 
@@ -189,7 +189,7 @@ public abstract class SummaryAction {
         return false;
       }
       EditStartTime other = (EditStartTime) o;
-      if (!c_2.a(orderItem, other.orderItem)) {
+      if (!Intrinsics.areEqual(orderItem, other.orderItem)) {
         return false;
       }
       return true;
@@ -202,7 +202,7 @@ public abstract class SummaryAction {
 
     @Override
     public String toString() {
-      return android.support.v4.media.d_2.a("EditStartTime(orderItem=").append(orderItem).append(')').toString();
+      return new StringBuilder("EditStartTime(orderItem=").append(orderItem).append(')').toString();
     }
   }
 }

@@ -85,10 +85,10 @@ public final class OrderItemActionHandler implements ItemActionListener {
         Intrinsics.checkNotNullExpressionValue(d, "alertDialogBuilderWrapper.get()");
         final AlertDialog.Builder builder = DialogFactory.create(d,
             context, 0, 2);
-        builder.b(R.string.common_dialogText_paperlessOrder);
-        builder.a.e = inflate;
-        builder.d(R.string.common_dialog_button_ok, DismissClickListener.DISMISS_ORDER_ITEM);
-        builder.f();
+        builder.setMessage(R.string.common_dialogText_paperlessOrder);
+        builder.setView(inflate);
+        builder.setPositiveButton(R.string.common_dialog_button_ok, DismissClickListener.DISMISS_ORDER_ITEM);
+        builder.show();
       }
     } else if (action instanceof OrderDetailsAction.OpenAdditionInformation) {
       String additionalInformation =

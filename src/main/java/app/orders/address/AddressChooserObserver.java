@@ -28,8 +28,8 @@ import site.model.Site2;
 
 import java.util.Objects;
 
-import cu.Unit;
-import xo.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer type for five streams, by caseIndex: 0 network state, 1 current location, 2 loading
@@ -54,7 +54,7 @@ public final class AddressChooserObserver implements Observer {
             case 0:
                 AddressChooserPresenter2 presenter = this.presenter;
                 NetworkState it = (NetworkState) obj;
-                Intrinsics.e(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 // ONLINE shows the search hint; any other state, null included, shows the offline
                 // text.
                 if (it == NetworkState.ONLINE) {
@@ -67,7 +67,7 @@ public final class AddressChooserObserver implements Observer {
             case 1:
                 AddressChooserPresenter2 presenter2 = this.presenter;
                 ViewState viewState = (ViewState) obj;
-                Intrinsics.e(presenter2, "this$0");
+                Intrinsics.checkNotNullParameter(presenter2, "this$0");
                 if (viewState != null) {
                     if (viewState instanceof LoadingState) {
                         // The loading title appears only while the view model itself reports
@@ -87,15 +87,15 @@ public final class AddressChooserObserver implements Observer {
                         // Runs only when nothing is selected yet. With a job site, a
                         // SiteAddressJob goes to the main scope; if there is no job site or that
                         // call yields null, the job-site location is loaded.
-                        if (presenter2.viewModel.getSelectedAddress().d() == null) {
-                            Site2 site2 = (Site2) ((JobSiteSource) presenter2.jobSiteProvider.getValue()).getJobSite().d();
+                        if (presenter2.viewModel.getSelectedAddress().getValue() == null) {
+                            Site2 site2 = (Site2) ((JobSiteSource) presenter2.jobSiteProvider.getValue()).getJobSite().getValue();
                             if ((site2 == null ? null : kotlinx.coroutines.a_2.g(presenter2.coroutineScope.getMainScope(), null, null, new SiteAddressJob(presenter2, site2, null), 3, null)) == null) {
                                 presenter2.loadJobSiteLocation();
                             }
                         }
                         // This branch needs the exact message NO_LOCATION_PERMISSION_KEY and a
                         // permission that is still missing.
-                        if (Intrinsics.a(error == null ? null : error.getMessage(), "NO_LOCATION_PERMISSION_KEY") && !presenter2.viewModel.hasLocationPermission()) {
+                        if (Intrinsics.areEqual(error == null ? null : error.getMessage(), "NO_LOCATION_PERMISSION_KEY") && !presenter2.viewModel.hasLocationPermission()) {
                             FragmentActivity activity = ((AddressChooserFragment) presenter2.view).getActivity();
                             // Without an activity the flag stays unchanged; the permission request
                             // with code 101 is sent either way.
@@ -109,7 +109,7 @@ public final class AddressChooserObserver implements Observer {
                             AddressChooserView addressChooserView2 = presenter2.view;
                             com.google.android.gms.common.api.a_2 resolvable = (com.google.android.gms.common.api.a_2) error;
                             Objects.requireNonNull(addressChooserView2);
-                            Intrinsics.e(resolvable, "exception");
+                            Intrinsics.checkNotNullParameter(resolvable, "exception");
                             FragmentActivity hostActivity = ((AddressChooserFragment) addressChooserView2).getActivity();
                             if (hostActivity != null) {
                                 // Checked exceptions from starting the resolution (request code
@@ -133,9 +133,9 @@ public final class AddressChooserObserver implements Observer {
             case 2:
                 AddressChooserPresenter2 presenter3 = this.presenter;
                 Boolean loading = (Boolean) obj;
-                Intrinsics.e(presenter3, "this$0");
+                Intrinsics.checkNotNullParameter(presenter3, "this$0");
                 // Only a true value acts; false and null leave the screen as it is.
-                if (Intrinsics.a(loading, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(loading, Boolean.TRUE)) {
                     Fragment view = (AddressChooserFragment) presenter3.view;
                     // The instanceof check keeps repeated true emissions from adding a second
                     // AddressListFragment.
@@ -172,7 +172,7 @@ public final class AddressChooserObserver implements Observer {
             case 3:
                 AddressChooserPresenter2 presenter4 = this.presenter;
                 LocalAddress localAddress = (LocalAddress) obj;
-                Intrinsics.e(presenter4, "this$0");
+                Intrinsics.checkNotNullParameter(presenter4, "this$0");
                 // A non-null address sets hint, keyboard, map and title; a null one only shows the
                 // map. The map is shown in both cases.
                 if (localAddress != null) {
@@ -180,7 +180,7 @@ public final class AddressChooserObserver implements Observer {
                     KeyboardUtils.hideKeyboard(((AddressChooserFragment) presenter4.view).getActivity());
                     ((AddressChooserFragment) presenter4.view).showMapFragment();
                     presenter4.getSearchModel().setTitle(presenter4.addressFormatter.formatFullAddress(localAddress.address, true, true));
-                    result = Unit.a;
+                    result = Unit.INSTANCE;
                 }
                 if (result == null) {
                     ((AddressChooserFragment) presenter4.view).showMapFragment();
@@ -190,12 +190,12 @@ public final class AddressChooserObserver implements Observer {
             default:
                 AddressChooserPresenter2 presenter5 = this.presenter;
                 ViewState viewState2 = (ViewState) obj;
-                Intrinsics.e(presenter5, "this$0");
+                Intrinsics.checkNotNullParameter(presenter5, "this$0");
                 // A looked-up job-site address is auto-selected only when nothing is selected yet
                 // and both coordinates are present; the Location2 serves only as that check.
                 if (viewState2 != null) {
                     LocalAddress localAddress2 = (LocalAddress) viewState2.getValue();
-                    if (localAddress2 != null && presenter5.viewModel.getSelectedAddress().d() == null) {
+                    if (localAddress2 != null && presenter5.viewModel.getSelectedAddress().getValue() == null) {
                         Double latitude = localAddress2.latitude;
                         Double longitude = localAddress2.longitude;
                         if (latitude != null) {

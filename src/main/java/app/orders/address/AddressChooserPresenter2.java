@@ -10,15 +10,15 @@ import app.address2.LocalAddress;
 import app.display.AddressFormatter;
 import app.order.create.JobSiteSource;
 import app.order.create.OrderTitleSource;
-import cu.Lazy;
-import cu.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import fs.AddressSource;
 import network.AppDispatchers;
 import network.NetworkStateMonitor;
 import network.ViewState;
 import site.model.Site2;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Connects the chooser fragment to its view model; the address store, job-site source and search
@@ -52,12 +52,12 @@ public final class AddressChooserPresenter2 implements AddressChooserPresenter {
             NetworkStateMonitor networkStateHelper,
             StringProvider strings
     ) {
-        Intrinsics.e(view, "view");
-        Intrinsics.e(lazyAddressProvider, "lazyAddressProvider");
-        Intrinsics.e(lazyJobSiteProvider, "lazyJobSiteProvider");
-        Intrinsics.e(lazySearchModel, "lazySearchModel");
-        Intrinsics.e(networkStateHelper, "networkStateHelper");
-        Intrinsics.e(strings, "strings");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(lazyAddressProvider, "lazyAddressProvider");
+        Intrinsics.checkNotNullParameter(lazyJobSiteProvider, "lazyJobSiteProvider");
+        Intrinsics.checkNotNullParameter(lazySearchModel, "lazySearchModel");
+        Intrinsics.checkNotNullParameter(networkStateHelper, "networkStateHelper");
+        Intrinsics.checkNotNullParameter(strings, "strings");
         this.view = view;
         this.viewModel = viewModel;
         this.addressFormatter = addressFormatter2;
@@ -65,12 +65,12 @@ public final class AddressChooserPresenter2 implements AddressChooserPresenter {
         this.networkStateHelper = networkStateHelper;
         this.strings = strings;
         // Each source's get() is deferred until the matching getValue() call.
-        Lazy lazy = LazyKt.b(new AddressProviderLazy(lazyAddressProvider));
+        Lazy lazy = LazyKt.lazy(new AddressProviderLazy(lazyAddressProvider));
 
         addressProvider = lazy;
-        this.jobSiteProvider = LazyKt.b(new JobSiteProviderLazy(lazyJobSiteProvider));
+        this.jobSiteProvider = LazyKt.lazy(new JobSiteProviderLazy(lazyJobSiteProvider));
 
-        this.searchModel = LazyKt.b(new SearchModelLazy(lazySearchModel));
+        this.searchModel = LazyKt.lazy(new SearchModelLazy(lazySearchModel));
     }
 
     public final SelectedAddressStore getAddressProvider() {
@@ -86,7 +86,7 @@ public final class AddressChooserPresenter2 implements AddressChooserPresenter {
      * with observer case 4, which selects it only if nothing is selected yet.
      */
     public final void loadJobSiteLocation() {
-        LiveData<ViewState<LocalAddress>> addressesNearLocation = viewModel.getJobSiteAddresses((Site2) ((JobSiteSource) jobSiteProvider.getValue()).getJobSite().d());
+        LiveData<ViewState<LocalAddress>> addressesNearLocation = viewModel.getJobSiteAddresses((Site2) ((JobSiteSource) jobSiteProvider.getValue()).getJobSite().getValue());
         AddressChooserView jobAddressesLoading = this.view;
         addressesNearLocation.f(((AddressChooserFragment) jobAddressesLoading).K(), new AddressChooserObserver(this, 4));
     }
@@ -106,7 +106,7 @@ public final class AddressChooserPresenter2 implements AddressChooserPresenter {
      * formatted address as title.
      */
     public final void refreshSelectedAddress() {
-        LocalAddress address = (LocalAddress) viewModel.getSelectedAddress().d();
+        LocalAddress address = (LocalAddress) viewModel.getSelectedAddress().getValue();
         if (address != null) {
             showDeliveryHint();
             getSearchModel().setTitle(this.addressFormatter.formatFullAddress(address.address, true, false));

@@ -4,7 +4,7 @@ import app.order.create.CreateOrderPresenter;
 
 import com.eltara.k.customer.orders.create.address.AddressChooserFragment;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted task with two behaviours by action: 0 calls observeOrderState(false) on the toolbar
@@ -25,19 +25,19 @@ public final class AddressChooserRunnable implements Runnable {
         if (i == 0) {
             AddressChooserFragment this$0 = this.fragment;
             int flag = AddressChooserFragment.DEFAULT_FLAG;
-            Intrinsics.e(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             CreateOrderPresenter toolbarAnimationHelper = this$0.toolbarAnimationHelper;
             // The helper is set after construction; running while it is unset ends in an
             // exception.
             if (toolbarAnimationHelper != null) {
                 toolbarAnimationHelper.observeOrderState(false);
             } else {
-                Intrinsics.l("toolbarAnimationHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("toolbarAnimationHelper");
                 throw null;
             }
         } else {
             AddressChooserFragment this$02 = this.fragment;
-            Intrinsics.e(this$02, "this$0");
+            Intrinsics.checkNotNullParameter(this$02, "this$0");
             int flag = AddressChooserFragment.DEFAULT_FLAG;
             this$02.onEnterTransitionFinished(true);
         }

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.eltara.k.customer.orders.create.address.AddressChooserFragment;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves three dialogs, picked by action: 0 opens app settings, 1 retries
@@ -31,7 +31,7 @@ public final class AddressDialogClickListener implements DialogInterface.OnClick
         if (mode == 0) {
             AddressChooserFragment chooser = this.fragment;
             int flag = AddressChooserFragment.DEFAULT_FLAG;
-            Intrinsics.e(chooser, "this$0");
+            Intrinsics.checkNotNullParameter(chooser, "this$0");
             dialogInterface.dismiss();
             AddressChooserView view = ((AddressChooserPresenter2) chooser.getPresenter()).view;
             Activity activity = ((AddressChooserFragment) view).getActivity();
@@ -47,18 +47,18 @@ public final class AddressDialogClickListener implements DialogInterface.OnClick
         } else if (mode == 1) {
             AddressChooserFragment chooser = this.fragment;
             int flag = AddressChooserFragment.DEFAULT_FLAG;
-            Intrinsics.e(chooser, "this$0");
+            Intrinsics.checkNotNullParameter(chooser, "this$0");
             ((AddressChooserPresenter2) chooser.getPresenter()).requestLocationIfNeeded();
             dialogInterface.dismiss();
         } else {
             AddressChooserFragment chooser = this.fragment;
             int flag = AddressChooserFragment.DEFAULT_FLAG;
-            Intrinsics.e(chooser, "this$0");
+            Intrinsics.checkNotNullParameter(chooser, "this$0");
             AddressChooserFragment view = (AddressChooserFragment) ((AddressChooserPresenter2) chooser.getPresenter()).view;
-            Intrinsics.f(view, "$this$findNavController");
+            Intrinsics.checkParameterIsNotNull(view, "$this$findNavController");
             NavController findNavController = NavHostFragment.R1(view);
-            Intrinsics.b(findNavController, "NavHostFragment.findNavController(this)");
-            findNavController.i();
+            Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
+            findNavController.navigateUp();
             dialogInterface.dismiss();
         }
     }

@@ -1,8 +1,8 @@
 package app.orders.address;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import nu.Function0;
+import kotlin.jvm.functions.Function0;
 
 import fs.AddressSource;
 
@@ -19,7 +19,7 @@ public final class AddressProviderLazy extends Lambda implements Function0<Selec
     }
 
     @Override // nu.Function0
-    public SelectedAddressStore d() {
+    public SelectedAddressStore invoke() {
         return this.lazyAddressProvider.get();
     }
 }

@@ -5,14 +5,14 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
 
-import bu.Provider;
+import javax.inject.Provider;
 
 import com.eltara.k.customer.orders.create.address.AddressChooserFragment;
 
 import app.createorder.logistics.LogisticsModel;
 import app.order.create.CreateOrderViewModel;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks which model backs the selected address, based on where the chooser sits in the navigation
@@ -36,28 +36,28 @@ public final class CreateOrderModelProvider implements Provider {
         // Only the chosen provider's get() is called, so the other model is never created here.
         Provider<CreateOrderViewModel> provider = this.createOrderModelProvider;
         Provider<LogisticsModel> provider2 = this.createOrderLogisticsModelProvider;
-        Intrinsics.e(fragment, "fragment");
-        Intrinsics.e(provider, "createOrderModel");
-        Intrinsics.e(provider2, "createOrderLogisticsModel");
-        Intrinsics.f(fragment, "$this$findNavController");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(provider, "createOrderModel");
+        Intrinsics.checkNotNullParameter(provider2, "createOrderLogisticsModel");
+        Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
         NavController findNavController = NavHostFragment.R1(fragment);
-        Intrinsics.b(findNavController, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
         NavDestination parent;
         // A null destination or parent leaves graph null, which falls back to the create-order
         // model.
-        NavDestination destination = findNavController.e();
+        NavDestination destination = findNavController.getCurrentDestination();
         // the parent's parent graph is only present when the chooser runs inside the logistics flow
-        NavGraph graph = (destination == null || (parent = destination.r) == null) ? null : parent.r;
+        NavGraph graph = (destination == null || (parent = destination.getParent()) == null) ? null : parent.getParent();
         // No grandparent graph means plain order creation; with one, the logistics model holds the
         // address. Both models must implement SelectedAddressStore or the cast throws
         // ClassCastException.
         if (graph == null) {
             Object obj2 = provider.get();
-            Intrinsics.d(obj2, "createOrderModel.get()");
+            Intrinsics.checkNotNullExpressionValue(obj2, "createOrderModel.get()");
             obj = (SelectedAddressStore) obj2;
         } else {
             Object obj3 = provider2.get();
-            Intrinsics.d(obj3, "createOrderLogisticsModel.get()");
+            Intrinsics.checkNotNullExpressionValue(obj3, "createOrderLogisticsModel.get()");
             obj = (SelectedAddressStore) obj3;
         }
         return obj;

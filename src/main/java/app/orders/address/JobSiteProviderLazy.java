@@ -1,8 +1,8 @@
 package app.orders.address;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import nu.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.order.create.JobSiteSource;
 import fs.AddressSource;
@@ -19,7 +19,7 @@ public final class JobSiteProviderLazy extends Lambda implements Function0<JobSi
     }
 
     @Override // nu.Function0
-    public JobSiteSource d() {
+    public JobSiteSource invoke() {
         return this.lazyJobSiteProvider.get();
     }
 }

@@ -4,7 +4,7 @@ import android.location.Location;
 
 import java.util.Comparator;
 
-import fu.ComparatorUtil;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders Location objects by their reported accuracy; both arguments must be Location.
@@ -12,6 +12,6 @@ import fu.ComparatorUtil;
 public final class LocationAccuracyComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return ComparatorUtil.b(((Location) first).getAccuracy(), ((Location) second).getAccuracy());
+        return ComparisonsKt.compareValues(((Location) first).getAccuracy(), ((Location) second).getAccuracy());
     }
 }

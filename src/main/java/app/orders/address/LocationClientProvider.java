@@ -2,9 +2,9 @@ package app.orders.address;
 
 import android.content.Context;
 
-import bu.Provider;
+import javax.inject.Provider;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationClientProvider implements Provider {
     public final Provider<Context> contextProvider;
@@ -19,7 +19,7 @@ public final class LocationClientProvider implements Provider {
     @Override
     public Object get() {
         Context context = this.contextProvider.get();
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         e4.Api<e4.Api.ApiOptions.NoOptions> locationApi = c5.LocationServices.a;
         return new c5.FusedLocationProviderClient(context);
     }

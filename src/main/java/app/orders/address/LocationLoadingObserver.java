@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 
 import network.ViewState;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recombines suggestions from both sources whenever either one emits. The emitted state is
@@ -31,9 +31,9 @@ public final class LocationLoadingObserver implements Observer {
         LiveData googlePlaceLoading = this.googlePlaceLoading;
         LiveData historyLoading = this.historyLoading;
         ViewState state = (ViewState) obj;
-        Intrinsics.e(owner, "this$0");
-        Intrinsics.e(googlePlaceLoading, "$googlePlaceLoading");
-        Intrinsics.e(historyLoading, "$historyLoading");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(googlePlaceLoading, "$googlePlaceLoading");
+        Intrinsics.checkNotNullParameter(historyLoading, "$historyLoading");
         if (i == 0) {
             owner.combineSuggestions(googlePlaceLoading, historyLoading);
             return;

@@ -8,13 +8,13 @@ import com.google.android.gms.location.LocationResult;
 
 import java.util.List;
 
-import du.CollectionSortUtils;
-import du.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import network.LiveDataResultKt;
 import network.ViewState;
 import site.model.Location2;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes the first fix of a location result, after accuracy ordering, into the LiveData.
@@ -35,7 +35,7 @@ public final class LocationUpdateCallback extends c5.LocationCallback {
         // The callback passes itself to the client before the result is inspected, so this happens
         // even for empty results.
         this.viewModel.fusedLocationClient.e(this);
-        if (locationResult != null && (list = locationResult.q) != null) {
+        if (locationResult != null && (list = locationResult.getLocations()) != null) {
             bool = Boolean.valueOf(list.isEmpty());
         } else {
             bool = null;
@@ -45,20 +45,20 @@ public final class LocationUpdateCallback extends c5.LocationCallback {
         if (bool == null || bool.booleanValue()) {
             return;
         }
-        List<Location> list2 = locationResult.q;
-        Intrinsics.d(list2, "locationResult.locations");
+        List<Location> list2 = locationResult.getLocations();
+        Intrinsics.checkNotNullExpressionValue(list2, "locationResult.locations");
         // With more than one fix, the list is arranged in place with LocationAccuracyComparator.
         if (list2.size() > 1) {
-            CollectionSortUtils.F(list2, new LocationAccuracyComparator());
+            CollectionsKt.sortWith(list2, new LocationAccuracyComparator());
         }
         MutableLiveData<ViewState<Location2>> liveData = this.locationLiveData;
         // This is the same list as above, so its first entry reflects that ordering.
-        List<Location> list3 = locationResult.q;
-        Intrinsics.d(list3, "locationResult.locations");
-        Object first = CollectionUtils.L(list3);
-        Intrinsics.d(first, "locationResult.locations.first()");
+        List<Location> list3 = locationResult.getLocations();
+        Intrinsics.checkNotNullExpressionValue(list3, "locationResult.locations");
+        Object first = CollectionsKt.first(list3);
+        Intrinsics.checkNotNullExpressionValue(first, "locationResult.locations.first()");
         Location location = (Location) first;
-        Intrinsics.e(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         Double latitude = location.getLatitude();
         Double longitude = location.getLongitude();
         Location2 location2 = null;

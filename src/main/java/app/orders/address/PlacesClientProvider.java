@@ -2,12 +2,12 @@ package app.orders.address;
 
 import android.content.Context;
 
-import bu.Provider;
+import javax.inject.Provider;
 
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.net.PlacesClient;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlacesClientProvider implements Provider {
     public final Provider<Context> contextProvider;
@@ -19,11 +19,11 @@ public final class PlacesClientProvider implements Provider {
     @Override
     public Object get() {
         Context context = this.contextProvider.get();
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The Places SDK has to be initialized before createClient is called; a new client comes
         // back on every get().
         PlacesClient createClient = Places.createClient(context);
-        Intrinsics.d(createClient, "createClient(context)");
+        Intrinsics.checkNotNullExpressionValue(createClient, "createClient(context)");
         return createClient;
     }
 }

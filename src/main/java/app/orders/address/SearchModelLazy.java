@@ -1,8 +1,8 @@
 package app.orders.address;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import nu.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.order.create.OrderTitleSource;
 import fs.AddressSource;
@@ -19,7 +19,7 @@ public final class SearchModelLazy extends Lambda implements Function0<OrderTitl
     }
 
     @Override // nu.Function0
-    public OrderTitleSource d() {
+    public OrderTitleSource invoke() {
         return this.lazySearchModel.get();
     }
 }

@@ -3,7 +3,7 @@ package app.orders.address;
 import androidx.lifecycle.LiveData;
 
 import app.address2.LocalAddress;
-import gu.Continuation;
+import kotlin.coroutines.Continuation;
 import site.model.Site2;
 
 /**

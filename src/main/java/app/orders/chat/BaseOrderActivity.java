@@ -17,18 +17,18 @@ import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity;
 
 import customer.message.OrderMessageRepository;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import inject.AddressSource;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import network.LiveDataResultKt;
 import network.ViewState;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseOrderActivity extends BaseActivity {
   public OrderMessageRepository orderMessageRepository;
@@ -45,7 +45,7 @@ public abstract class BaseOrderActivity extends BaseActivity {
     if (orderMessageRepository != null) {
       return orderMessageRepository;
     }
-    Intrinsics.throwUninitialized("orderMessageRepository");
+    Intrinsics.throwUninitializedPropertyAccessException("orderMessageRepository");
     throw null;
   }
 
@@ -57,7 +57,7 @@ public abstract class BaseOrderActivity extends BaseActivity {
     if (addressSource != null) {
       return addressSource;
     }
-    Intrinsics.throwUninitialized("userRepository");
+    Intrinsics.throwUninitializedPropertyAccessException("userRepository");
     throw null;
   }
 
@@ -72,7 +72,7 @@ public abstract class BaseOrderActivity extends BaseActivity {
     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.kMCap…ar_messageCouldNotBeSent)");
     OrderRepository orderRepository = this.orderRepository;
     if (orderRepository == null) {
-      Intrinsics.throwUninitialized("orderRepository");
+      Intrinsics.throwUninitializedPropertyAccessException("orderRepository");
       throw null;
     }
     // A missing entry, missing data or a null orderReference all lead to the plain snackbar.
@@ -85,7 +85,7 @@ public abstract class BaseOrderActivity extends BaseActivity {
           Region userLocation = getUserRepository().get().getUserLocation();
           OrderNumberFormatter orderNumberFormatter = this.externalIdFormatter;
           if (orderNumberFormatter == null) {
-            Intrinsics.throwUninitialized("externalIdFormatter");
+            Intrinsics.throwUninitializedPropertyAccessException("externalIdFormatter");
             throw null;
           }
           final String formatOrderNumber = orderNumberFormatter.formatOrderNumber(orderReference, userLocation);

@@ -1,13 +1,13 @@
 package app.orders.fields;
 
-import androidx.activity.b_2;
+import androidx.activity.OnBackPressedCallback;
 
 import com.eltara.k.customer.orders.create.custom.CreateOrderCustomOrderFieldsFragment;
 
-import cu.Unit;
-import nu.Function1;
-import ou.Lambda;
-import xo.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body of the back-press callback. The fragment's presenter must be a CreateOrderFieldsPresenter,
@@ -20,12 +20,12 @@ public final class BackPressCallback extends Lambda implements Function1 {
         this.fragment = fragment;
     }
 
-    public final Object p(Object value) {
-        b_2 $this$addCallback = (b_2)value;
-        Intrinsics.e($this$addCallback, "$this$addCallback");
+    public final Object invoke(Object value) {
+        OnBackPressedCallback $this$addCallback = (OnBackPressedCallback)value;
+        Intrinsics.checkNotNullParameter($this$addCallback, "$this$addCallback");
         CreateOrderFieldsPresenter presenter = (CreateOrderFieldsPresenter) this.fragment.getPresenter();
         presenter.onBackPressed();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final CreateOrderCustomOrderFieldsFragment fragment;

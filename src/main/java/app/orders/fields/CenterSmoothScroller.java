@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
-public final class CenterSmoothScroller extends r_2 {
+public final class CenterSmoothScroller extends LinearSmoothScroller {
     /**
      * Returns 100 divided by densityDpi; for example, 400 dpi gives 0.25. With no metrics, the
      * superclass value is used.

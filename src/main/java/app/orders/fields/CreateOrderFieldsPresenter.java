@@ -56,18 +56,18 @@ public final class CreateOrderFieldsPresenter implements OrderFieldsContract {
             // no navigation.
             if (context != null) {
                 AlertDialog.Builder builder = DialogFactory.create(createOrderCustomOrderFieldsFragment.alertDialogBuilderWrapper.get(), context, 0, 2);
-                builder.b(R.string.kMapp_dialog_discardChanges);
-                builder.d(R.string.common_dialog_button_discard, new AuthErrorClickListener(createOrderCustomOrderFieldsFragment));
-                builder.c(R.string.common_dialogButton_keepEntering, DismissClickListener.customOrderDismiss);
-                builder.a();
-                builder.f();
+                builder.setMessage(R.string.kMapp_dialog_discardChanges);
+                builder.setPositiveButton(R.string.common_dialog_button_discard, new AuthErrorClickListener(createOrderCustomOrderFieldsFragment));
+                builder.setNegativeButton(R.string.common_dialogButton_keepEntering, DismissClickListener.customOrderDismiss);
+                builder.create();
+                builder.show();
             }
             return;
         }
         // The values are copied before popping, so the previous screen reads current values even
         // when nothing changed.
         getMainModel().setAttributeValues((Map) getModel().getFieldsLiveData().getValue());
-        ((CreateOrderCustomOrderFieldsFragment) this.view).getNavController().i();
+        ((CreateOrderCustomOrderFieldsFragment) this.view).getNavController().navigateUp();
     }
 
     public void onNextClicked() {
@@ -133,7 +133,7 @@ public final class CreateOrderFieldsPresenter implements OrderFieldsContract {
                 SnackbarHelper.showSnackbarDefaults$default(createOrderCustomOrderFieldsFragment2.snackbarUtils.get(), createOrderCustomOrderFieldsFragment2.getView(), string, null, false, 0, null, 60);
             }
             AppLogger.debug("UI", "open summary screen from Edit jobsite fields");
-            ((CreateOrderCustomOrderFieldsFragment) this.view).getNavController().i();
+            ((CreateOrderCustomOrderFieldsFragment) this.view).getNavController().navigateUp();
         } else {
             ((CreateOrderCustomOrderFieldsFragment) this.view).getNavController().navigate(R.id.action_customOrderFieldsFragment_to_createNewOrderOrderItemFragment, (Bundle) null);
         }
@@ -142,7 +142,7 @@ public final class CreateOrderFieldsPresenter implements OrderFieldsContract {
         getMainModel().setAttributeValues((Map) getModel().getFieldsLiveData().getValue());
     }
 
-    public CreateOrderFieldsPresenter(fs.a_2<OrderFieldsStore> lazyModel, fs.a_2<CreateOrderViewModel> lazyMainModel, OrderFieldsView view, CustomFieldInputConfig customFieldInputConfig, AnalyticsTracker analyticsTracker, StringProvider strings, boolean editMode) {
+    public CreateOrderFieldsPresenter(dagger.Lazy<OrderFieldsStore> lazyModel, dagger.Lazy<CreateOrderViewModel> lazyMainModel, OrderFieldsView view, CustomFieldInputConfig customFieldInputConfig, AnalyticsTracker analyticsTracker, StringProvider strings, boolean editMode) {
         this.view = view;
         this.config = customFieldInputConfig;
         this.analytics = analyticsTracker;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.eltara.k.customer.orders.create.custom.CreateOrderCustomOrderFieldsFragment;
 import com.eltara.k.customer.orders.create.item.CreateOrderItemFragment;
 
-import uu.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Click listener that dismisses the dialog. Type 0 belongs to customOrderDismiss and any other

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import app.createorder.logistics.CustomOrderFieldsWrapper;
 
-import bu.Provider;
+import javax.inject.Provider;
 
 import com.eltara.k.customer.orders.create.custom.CreateOrderCustomOrderFieldsFragment;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditOrderFieldsProvider implements Provider {
 
@@ -21,7 +21,7 @@ public final class EditOrderFieldsProvider implements Provider {
     @Override
     public Object get() {
         CreateOrderCustomOrderFieldsFragment fragment = fragmentProvider.get();
-        Intrinsics.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Bundle args;
 
         // Null when the fragment has no arguments or nothing is stored under the key. The view

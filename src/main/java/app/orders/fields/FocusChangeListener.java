@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import com.eltara.k.customer.orders.create.custom.CreateOrderCustomOrderFieldsFragment;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * While the fragment is in editMode, each focus move scrolls to the newly focused view as passed
@@ -23,7 +23,7 @@ public final class FocusChangeListener implements ViewTreeObserver.OnGlobalFocus
     public final void onGlobalFocusChanged(View oldFocus, View newFocus) {
         CreateOrderCustomOrderFieldsFragment fragment = this.fragment;
         int fieldsDefault = CreateOrderCustomOrderFieldsFragment.DEFAULT_INT;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.editMode) {
             fragment.scrollToFocusedField(newFocus);
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eltara.k.customer.R;
 import com.eltara.k.customer.orders.create.custom.CreateOrderCustomOrderFieldsFragment;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On each layout pass, decides whether the keyboard counts as open. When it has just opened,
@@ -29,11 +29,11 @@ public final class KeyboardLayoutListener implements View.OnLayoutChangeListener
     public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         CreateOrderCustomOrderFieldsFragment fragment = this.fragment;
         int fieldsDefault = CreateOrderCustomOrderFieldsFragment.DEFAULT_INT;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // If the activity, window manager or display is missing, heightPixels stays 0. editMode
         // then comes out false.
         DisplayMetrics metrics = new DisplayMetrics();
-        Activity activity = fragment.getActivity_2();
+        Activity activity = fragment.getActivity();
         if (activity != null) {
             WindowManager windowManager = activity.getWindowManager();
             if (windowManager != null) {
@@ -58,7 +58,7 @@ public final class KeyboardLayoutListener implements View.OnLayoutChangeListener
         if (editMode != fragment.editMode) {
             fragment.editMode = editMode;
             if (editMode) {
-                Activity currentActivity = fragment.getActivity_2();
+                Activity currentActivity = fragment.getActivity();
                 fragment.scrollToFocusedField(currentActivity != null ? currentActivity.getCurrentFocus() : null);
             }
         }

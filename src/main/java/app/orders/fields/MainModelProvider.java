@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the main create-order view model on the first read of the presenter's lazy property.
  */
 public final class MainModelProvider extends Lambda implements Function0 {
-    public final fs.a_2<CreateOrderViewModel> lazyMainModel;
+    public final dagger.Lazy<CreateOrderViewModel> lazyMainModel;
 
-    public MainModelProvider(fs.a_2<CreateOrderViewModel> lazyMainModel) {
+    public MainModelProvider(dagger.Lazy<CreateOrderViewModel> lazyMainModel) {
         super(0);
         this.lazyMainModel = lazyMainModel;
     }

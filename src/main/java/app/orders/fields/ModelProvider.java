@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda;
  * Resolves the fields store when the presenter's lazy property is first read.
  */
 public final class ModelProvider extends Lambda implements Function0 {
-    public final fs.a_2<OrderFieldsStore> lazyModel;
+    public final dagger.Lazy<OrderFieldsStore> lazyModel;
 
-    public ModelProvider(fs.a_2<OrderFieldsStore> lazyModel) {
+    public ModelProvider(dagger.Lazy<OrderFieldsStore> lazyModel) {
         super(0);
         this.lazyModel = lazyModel;
     }

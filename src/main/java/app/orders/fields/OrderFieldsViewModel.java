@@ -1,23 +1,22 @@
 package app.orders.fields;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import app.createorder.logistics.CustomOrderFieldsWrapper;
 import app.createorder.logistics.SiteCustomOrderFieldsWrapper;
 import app.di3.ViewModelFactory;
 import app.orders.request.Order;
 
-import cu.Pair;
-import du.EmptyMap;
-import du.MapsKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import site.model.OrderCustomField;
 import site.model.SiteCustomOrderField;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -26,17 +25,17 @@ import java.util.Map;
  * Custom order field values kept through a saved-state handle. selectedFields is the starting map
  * that hasChanges compares with the current live value.
  */
-public final class OrderFieldsViewModel extends s0_2 implements OrderFieldsStore {
+public final class OrderFieldsViewModel extends ViewModel implements OrderFieldsStore {
 
-    public final h0_2<Map<String, OrderCustomField>> fieldsLiveData;
+    public final MutableLiveData<Map<String, OrderCustomField>> fieldsLiveData;
     public final SiteCustomOrderFieldsWrapper editOrder;
     public final CustomOrderFieldsWrapper siteFields;
 
     public Map<String, OrderCustomField> selectedFields;
 
-    public OrderFieldsViewModel(Order order, SiteCustomOrderFieldsWrapper editOrder, CustomOrderFieldsWrapper siteFields, o0_2 handle) {
+    public OrderFieldsViewModel(Order order, SiteCustomOrderFieldsWrapper editOrder, CustomOrderFieldsWrapper siteFields, SavedStateHandle handle) {
         super();
-        Intrinsics.e(handle, "handle");
+        Intrinsics.checkNotNullParameter(handle, "handle");
         this.editOrder = editOrder;
         this.siteFields = siteFields;
         // The live map comes from siteFields.customFields when present. Otherwise it holds one
@@ -49,7 +48,7 @@ public final class OrderFieldsViewModel extends s0_2 implements OrderFieldsStore
 
                 for (Map.Entry<String, SiteCustomOrderField> entry : siteCustomOrderFields.entrySet()) {
                     SiteCustomOrderField siteField = entry.getValue();
-                    Intrinsics.e(siteField, "<this>");
+                    Intrinsics.checkNotNullParameter(siteField, "<this>");
                     editOrderFields.put(entry.getKey(), new OrderCustomField(siteField.label, null));
                 }
             } else {
@@ -57,7 +56,7 @@ public final class OrderFieldsViewModel extends s0_2 implements OrderFieldsStore
             }
         }
 
-        this.fieldsLiveData = handle.a("KEY_ORDER_CUSTOMER_FIELDS", true, editOrderFields);
+        this.fieldsLiveData = handle.getLiveData("KEY_ORDER_CUSTOMER_FIELDS", editOrderFields);
 
         // The starting map uses siteFields.customFields, then the order's fields, then an empty
         // map. Without siteFields, it can differ from the live map from the start.
@@ -71,7 +70,7 @@ public final class OrderFieldsViewModel extends s0_2 implements OrderFieldsStore
             }
 
             if (initialFields == null) {
-                initialFields = EmptyMap.q;
+                initialFields = MapsKt.emptyMap();
             }
         }
 
@@ -79,7 +78,7 @@ public final class OrderFieldsViewModel extends s0_2 implements OrderFieldsStore
     }
 
     public boolean hasChanges() {
-        return !Intrinsics.a(this.selectedFields, this.fieldsLiveData.d());
+        return !Intrinsics.areEqual(this.selectedFields, this.fieldsLiveData.getValue());
     }
 
     @Override
@@ -116,20 +115,20 @@ public final class OrderFieldsViewModel extends s0_2 implements OrderFieldsStore
 
         // If the live map is null, both branches pass null back to the LiveData.
         if (value == null) {
-            h0_2<Map<String, OrderCustomField>> liveData = this.fieldsLiveData;
-            Map currentFields = liveData.d();
-            liveData.m( currentFields != null ? MapsKt.q(currentFields, key) : updatedFields);
+            MutableLiveData<Map<String, OrderCustomField>> liveData = this.fieldsLiveData;
+            Map currentFields = liveData.getValue();
+            liveData.setValue( currentFields != null ? MapsKt.minus(currentFields, key) : updatedFields);
         } else {
-            h0_2<Map<String, OrderCustomField>> liveData = this.fieldsLiveData;
-            Map currentFields = liveData.d();
+            MutableLiveData<Map<String, OrderCustomField>> liveData = this.fieldsLiveData;
+            Map currentFields = liveData.getValue();
             if (currentFields != null) {
                 String label = field.label;
-                Intrinsics.e(label, "label");
+                Intrinsics.checkNotNullParameter(label, "label");
                 OrderCustomField updatedField = new OrderCustomField(label, value);
-                updatedFields = MapsKt.s(currentFields, new Pair<>(key, updatedField));
+                updatedFields = MapsKt.plus(currentFields, new Pair<>(key, updatedField));
             }
 
-            liveData.m( updatedFields);
+            liveData.setValue( updatedFields);
         }
     }
 

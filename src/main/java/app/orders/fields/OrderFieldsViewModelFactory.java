@@ -1,14 +1,14 @@
 package app.orders.fields;
 
 import androidx.fragment.app.g0_2;
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import app.createorder.logistics.CustomOrderFieldsWrapper;
 import app.createorder.logistics.SiteCustomOrderFieldsWrapper;
 import app.orders.request.Order;
 
-import bu.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates the view model from three providers held by the fragment, cast in the order Order,
@@ -24,7 +24,7 @@ public final class OrderFieldsViewModelFactory implements OrderFieldsViewModel.F
     }
 
     @Override
-    public s0_2 create(o0_2 handle) {
+    public ViewModel create(SavedStateHandle handle) {
         return new OrderFieldsViewModel((Order) ((Provider)fragment.r_3).get(), (SiteCustomOrderFieldsWrapper) ((Provider)fragment.s).get(), (CustomOrderFieldsWrapper) ((Provider)fragment.t).get(), handle);
     }
 

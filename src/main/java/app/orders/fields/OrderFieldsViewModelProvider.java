@@ -1,14 +1,14 @@
 package app.orders.fields;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di3.SavedStateViewModelFactory;
 
-import bu.Provider;
+import javax.inject.Provider;
 
 import com.eltara.k.customer.orders.create.custom.CreateOrderCustomOrderFieldsFragment;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a SavedStateViewModelFactory from the injected factory and the fragment. It then requests
@@ -28,9 +28,9 @@ public final class OrderFieldsViewModelProvider implements Provider {
     public Object get() {
         CreateOrderCustomOrderFieldsFragment activity = fragmentProvider.get();
         OrderFieldsViewModel.Factory factory = factoryProvider.get();
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(factory, "factory");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory<>(factory, activity, null, 4);
-        return (OrderFieldsStore)(new u0_2(activity, savedStateFactory)).a(OrderFieldsViewModel.class);
+        return (OrderFieldsStore)(new ViewModelProvider(activity, savedStateFactory)).get(OrderFieldsViewModel.class);
     }
 }

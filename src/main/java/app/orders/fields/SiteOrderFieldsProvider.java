@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import app.createorder.logistics.SiteCustomOrderFieldsWrapper;
 
-import bu.Provider;
+import javax.inject.Provider;
 
 import com.eltara.k.customer.orders.create.custom.CreateOrderCustomOrderFieldsFragment;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SiteOrderFieldsProvider implements Provider {
     public final Provider<CreateOrderCustomOrderFieldsFragment> fragmentProvider;
@@ -20,7 +20,7 @@ public final class SiteOrderFieldsProvider implements Provider {
     @Override
     public Object get() {
         CreateOrderCustomOrderFieldsFragment fragment = fragmentProvider.get();
-        Intrinsics.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Bundle args;
         // Null when the fragment has no arguments or nothing is stored under the key.
         // setFieldLabel then ignores every key, and the initial live map can be null.

@@ -10,7 +10,7 @@ import app.ssd.CollectionUtilsKt;
 
 import analytics.AnalyticsTracker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the view, actions handler and analytics that the option click handlers read directly from

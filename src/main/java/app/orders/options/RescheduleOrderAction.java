@@ -2,11 +2,11 @@ package app.orders.options;
 
 import com.eltara.k.customer.orders.options.OrderOptionsBottomSheetDialogFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import analytics.AnalyticsTracker;
 

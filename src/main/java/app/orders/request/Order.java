@@ -2,9 +2,7 @@ package app.orders.request;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.d_2;
 
-import androidx.recyclerview.widget.q_2;
 
 import app.legal.HashUtil;
 import app.order.api.OrderStatus;
@@ -12,10 +10,10 @@ import app.region.RiskAssessmentQuestion;
 import site.model.Address;
 import site.model.Location2;
 import site.model.OrderCustomField;
-import time.DateTimeUtils;
-import time.TimeDelayWindow;
-import time.Timestamp;
-import xo.c_2;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.Duration;
+import org.threeten.bp.ZonedDateTime;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -35,13 +33,13 @@ public final class Order implements Parcelable {
 
     public final String orderReference;
 
-    public final Timestamp startTime;
+    public final ZonedDateTime startTime;
 
-    public final DateTimeUtils localStartTime;
+    public final LocalDateTime localStartTime;
 
     public final String localTimeZone;
 
-    public final TimeDelayWindow startTimeDelayWindow;
+    public final Duration startTimeDelayWindow;
 
     public final OrderStatus status;
 
@@ -81,16 +79,16 @@ public final class Order implements Parcelable {
     }
 
     // Fields whose bit is set in mask are taken from the source order.
-    public static Order copy(Order _this, String id, String jobSiteId, String orderReference, Timestamp startTime, DateTimeUtils localStartTime, String localTimeZone, TimeDelayWindow startTimeDelayWindow, OrderStatus status, List items, String purchaseOrder, String additionalInformation, String deliveryInstructions, String systemId, Address address, Location2 location, Integer progressPercent, boolean printBatchWeights, String orderedByUserId, String orderByName, Map orderCustomFields, Boolean isPaperless, List riskAssessmentQuestions, boolean isReservation, int mask) {
+    public static Order copy(Order _this, String id, String jobSiteId, String orderReference, ZonedDateTime startTime, LocalDateTime localStartTime, String localTimeZone, Duration startTimeDelayWindow, OrderStatus status, List items, String purchaseOrder, String additionalInformation, String deliveryInstructions, String systemId, Address address, Location2 location, Integer progressPercent, boolean printBatchWeights, String orderedByUserId, String orderByName, Map orderCustomFields, Boolean isPaperless, List riskAssessmentQuestions, boolean isReservation, int mask) {
         // Mask bits follow the parameter order. Bit 0 (1) is id, bit 8 (256) is items and bit 22
         // (4194304) is isReservation. For example, mask 257 keeps id and items from _this.
         String id2 = (mask & 1) != 0 ? _this.id : id;
         String jobSiteId2 = (mask & 2) != 0 ? _this.jobSiteId : null;
         String orderReference2 = (mask & 4) != 0 ? _this.orderReference : null;
-        Timestamp startTime2 = (mask & 8) != 0 ? _this.startTime : null;
-        DateTimeUtils localStartTime2 = (mask & 16) != 0 ? _this.localStartTime : null;
+        ZonedDateTime startTime2 = (mask & 8) != 0 ? _this.startTime : null;
+        LocalDateTime localStartTime2 = (mask & 16) != 0 ? _this.localStartTime : null;
         String localTimeZone2 = (mask & 32) != 0 ? _this.localTimeZone : null;
-        TimeDelayWindow startTimeDelayWindow2 = (mask & 64) != 0 ? _this.startTimeDelayWindow : null;
+        Duration startTimeDelayWindow2 = (mask & 64) != 0 ? _this.startTimeDelayWindow : null;
         OrderStatus status2 = (mask & 128) != 0 ? _this.status : null;
         List items2 = (mask & 256) != 0 ? _this.items : items;
         String purchaseOrder2 = (mask & 512) != 0 ? _this.purchaseOrder : null;
@@ -109,12 +107,12 @@ public final class Order implements Parcelable {
         boolean isReservation2 = (mask & 4194304) != 0 ? _this.isReservation : isReservation;
         // These six fields are the ones hashCode or writeToParcel uses without a null guard, so
         // they are checked after the merge and before construction.
-        c_2.e(id2, "id");
-        c_2.e(startTimeDelayWindow2, "startTimeDelayWindow");
-        c_2.e(status2, "status");
-        c_2.e(items2, "items");
-        c_2.e(orderCustomFields2, "orderCustomFields");
-        c_2.e(riskAssessmentQuestions2, "riskAssessmentQuestions");
+        Intrinsics.checkNotNullParameter(id2, "id");
+        Intrinsics.checkNotNullParameter(startTimeDelayWindow2, "startTimeDelayWindow");
+        Intrinsics.checkNotNullParameter(status2, "status");
+        Intrinsics.checkNotNullParameter(items2, "items");
+        Intrinsics.checkNotNullParameter(orderCustomFields2, "orderCustomFields");
+        Intrinsics.checkNotNullParameter(riskAssessmentQuestions2, "riskAssessmentQuestions");
         return new Order(id2, jobSiteId2, orderReference2, startTime2, localStartTime2, localTimeZone2, startTimeDelayWindow2, status2, items2, purchaseOrder2, additionalInformation2, deliveryInstructions2, systemId2, address2, location2, progressPercent2, printBatchWeights2, orderedByUserId2, orderByName2, orderCustomFields2, isPaperless2, riskAssessmentQuestions2, isReservation2);
     }
 
@@ -131,25 +129,25 @@ public final class Order implements Parcelable {
             return false;
         }
         Order order = (Order) object;
-        if (!c_2.a(this.id, order.id)) {
+        if (!Intrinsics.areEqual(this.id, order.id)) {
             return false;
         }
-        if (!c_2.a(this.jobSiteId, order.jobSiteId)) {
+        if (!Intrinsics.areEqual(this.jobSiteId, order.jobSiteId)) {
             return false;
         }
-        if (!c_2.a(this.orderReference, order.orderReference)) {
+        if (!Intrinsics.areEqual(this.orderReference, order.orderReference)) {
             return false;
         }
-        if (!c_2.a(this.startTime, order.startTime)) {
+        if (!Intrinsics.areEqual(this.startTime, order.startTime)) {
             return false;
         }
-        if (!c_2.a(this.localStartTime, order.localStartTime)) {
+        if (!Intrinsics.areEqual(this.localStartTime, order.localStartTime)) {
             return false;
         }
-        if (!c_2.a(this.localTimeZone, order.localTimeZone)) {
+        if (!Intrinsics.areEqual(this.localTimeZone, order.localTimeZone)) {
             return false;
         }
-        if (!c_2.a(this.startTimeDelayWindow, order.startTimeDelayWindow)) {
+        if (!Intrinsics.areEqual(this.startTimeDelayWindow, order.startTimeDelayWindow)) {
             return false;
         }
         // OrderStatus is read back with valueOf and written with name(), so it is an enum and
@@ -157,46 +155,46 @@ public final class Order implements Parcelable {
         if (this.status != order.status) {
             return false;
         }
-        if (!c_2.a(this.items, order.items)) {
+        if (!Intrinsics.areEqual(this.items, order.items)) {
             return false;
         }
-        if (!c_2.a(this.purchaseOrder, order.purchaseOrder)) {
+        if (!Intrinsics.areEqual(this.purchaseOrder, order.purchaseOrder)) {
             return false;
         }
-        if (!c_2.a(this.additionalInformation, order.additionalInformation)) {
+        if (!Intrinsics.areEqual(this.additionalInformation, order.additionalInformation)) {
             return false;
         }
-        if (!c_2.a(this.deliveryInstructions, order.deliveryInstructions)) {
+        if (!Intrinsics.areEqual(this.deliveryInstructions, order.deliveryInstructions)) {
             return false;
         }
-        if (!c_2.a(this.systemId, order.systemId)) {
+        if (!Intrinsics.areEqual(this.systemId, order.systemId)) {
             return false;
         }
-        if (!c_2.a(this.address, order.address)) {
+        if (!Intrinsics.areEqual(this.address, order.address)) {
             return false;
         }
-        if (!c_2.a(this.location, order.location)) {
+        if (!Intrinsics.areEqual(this.location, order.location)) {
             return false;
         }
-        if (!c_2.a(this.progressPercent, order.progressPercent)) {
+        if (!Intrinsics.areEqual(this.progressPercent, order.progressPercent)) {
             return false;
         }
         if (this.printBatchWeights != order.printBatchWeights) {
             return false;
         }
-        if (!c_2.a(this.orderedByUserId, order.orderedByUserId)) {
+        if (!Intrinsics.areEqual(this.orderedByUserId, order.orderedByUserId)) {
             return false;
         }
-        if (!c_2.a(this.orderByName, order.orderByName)) {
+        if (!Intrinsics.areEqual(this.orderByName, order.orderByName)) {
             return false;
         }
-        if (!c_2.a(this.orderCustomFields, order.orderCustomFields)) {
+        if (!Intrinsics.areEqual(this.orderCustomFields, order.orderCustomFields)) {
             return false;
         }
-        if (!c_2.a(this.isPaperless, order.isPaperless)) {
+        if (!Intrinsics.areEqual(this.isPaperless, order.isPaperless)) {
             return false;
         }
-        if (!c_2.a(this.riskAssessmentQuestions, order.riskAssessmentQuestions)) {
+        if (!Intrinsics.areEqual(this.riskAssessmentQuestions, order.riskAssessmentQuestions)) {
             return false;
         }
         if (this.isReservation != order.isReservation) {
@@ -210,7 +208,7 @@ public final class Order implements Parcelable {
         // Chains the fields in declaration order with multiplier 31 and counts each nullable field
         // as 0. It must cover the same fields as equals.
         int hashCode = ((((((((((this.id.hashCode() * 31) + (this.jobSiteId == null ? 0 : this.jobSiteId.hashCode())) * 31) + (this.orderReference == null ? 0 : this.orderReference.hashCode())) * 31) + (this.startTime == null ? 0 : this.startTime.hashCode())) * 31) + (this.localStartTime == null ? 0 : this.localStartTime.hashCode())) * 31) + (this.localTimeZone == null ? 0 : this.localTimeZone.hashCode())) * 31;
-        TimeDelayWindow timeDelayWindow = this.startTimeDelayWindow;
+        Duration timeDelayWindow = this.startTimeDelayWindow;
         // startTimeDelayWindow, status and, further down, orderCustomFields are hashed without a
         // null guard, so an instance holding null in any of them throws here.
         int hashCode2 = (timeDelayWindow.hashCode() + hashCode) * 31;
@@ -237,7 +235,7 @@ public final class Order implements Parcelable {
     public String toString() {
         // Fields appear in declaration order, and items, address and custom fields are printed in
         // full.
-        return q_2.a(d_2.a("Order(id=").append(this.id).append(", jobSiteId=").append((Object) this.jobSiteId)
+        return new StringBuilder("Order(id=").append(this.id).append(", jobSiteId=").append((Object) this.jobSiteId)
                 .append(", orderReference=").append((Object) this.orderReference).append(", startTime=").append(this.startTime)
                 .append(", localStartTime=").append(this.localStartTime).append(", localTimeZone=").append((Object) this.localTimeZone)
                 .append(", startTimeDelayWindow=").append(this.startTimeDelayWindow).append(", status=").append(this.status)
@@ -254,12 +252,12 @@ public final class Order implements Parcelable {
                 .append(", orderCustomFields=").append(this.orderCustomFields)
                 .append(", isPaperless=").append(this.isPaperless)
                 .append(", riskAssessmentQuestions=").append(this.riskAssessmentQuestions)
-                .append(", isReservation="), this.isReservation, ')');
+                .append(", isReservation=").append(this.isReservation).append(')').toString();
     }
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
-        c_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.id);
         out.writeString(this.jobSiteId);
         out.writeString(this.orderReference);
@@ -341,10 +339,10 @@ public final class Order implements Parcelable {
      * The lists and the map are assigned directly, so later changes the caller makes to them show
      * through this order.
      */
-    public Order(String id, String jobSiteId, String orderReference, Timestamp startTime, DateTimeUtils localStartTime, String localTimeZone, TimeDelayWindow startTimeDelayWindow, OrderStatus status, List<OrderItem> items, String purchaseOrder, String additionalInformation, String deliveryInstructions, String systemId, Address address, Location2 location, Integer progressPercent, boolean printBatchWeights, String orderedByUserId, String orderByName, Map<String, OrderCustomField> orderCustomFields, Boolean isPaperless, List<RiskAssessmentQuestion> riskAssessmentQuestions, boolean isReservation) {
-        c_2.e(id, "id");
-        c_2.e(startTimeDelayWindow, "startTimeDelayWindow");
-        c_2.e(status, "status");
+    public Order(String id, String jobSiteId, String orderReference, ZonedDateTime startTime, LocalDateTime localStartTime, String localTimeZone, Duration startTimeDelayWindow, OrderStatus status, List<OrderItem> items, String purchaseOrder, String additionalInformation, String deliveryInstructions, String systemId, Address address, Location2 location, Integer progressPercent, boolean printBatchWeights, String orderedByUserId, String orderByName, Map<String, OrderCustomField> orderCustomFields, Boolean isPaperless, List<RiskAssessmentQuestion> riskAssessmentQuestions, boolean isReservation) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(startTimeDelayWindow, "startTimeDelayWindow");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.id = id;
         this.jobSiteId = jobSiteId;
         this.orderReference = orderReference;
@@ -376,14 +374,14 @@ public final class Order implements Parcelable {
         final class OrderCreator implements Creator {
             @Override
             public Object createFromParcel(Parcel parcel) {
-                c_2.e(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String id = parcel.readString();
                 String jobSiteId = parcel.readString();
                 String orderReference = parcel.readString();
-                Timestamp timestamp = (Timestamp) parcel.readSerializable();
-                DateTimeUtils dateTimeUtils = (DateTimeUtils) parcel.readSerializable();
+                ZonedDateTime timestamp = (ZonedDateTime) parcel.readSerializable();
+                LocalDateTime dateTimeUtils = (LocalDateTime) parcel.readSerializable();
                 String localTimeZone = parcel.readString();
-                TimeDelayWindow startTimeDelayWindow = (TimeDelayWindow) parcel.readSerializable();
+                Duration startTimeDelayWindow = (Duration) parcel.readSerializable();
                 // valueOf throws if the name is not an OrderStatus constant.
                 OrderStatus status = OrderStatus.valueOf(parcel.readString());
                 int readInt = parcel.readInt();

@@ -78,7 +78,7 @@ public final class PourElement implements Parcelable, LabelProvider {
         sb.append(", translationKey=");
         sb.append(this.translationKey);
         sb.append(", defaultValue=");
-        return StringAppender.appendPair(sb, this.defaultValue, ')');
+        return StringAppender.append(sb, this.defaultValue, ')');
     }
 
     public int describeContents() {

@@ -3,7 +3,6 @@ package app.orders.request;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.recyclerview.widget.q_2;
 
 import app.activity.StringProvider;
 
@@ -17,7 +16,7 @@ import app.region.Region;
 
 import site.model.Site2;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.ssd.CollectionUtilsKt;
 
@@ -123,7 +122,7 @@ public final class ProductListItem implements ComparableItem, Parcelable {
         sb.append(", isLast=");
         sb.append(this.isLast);
         sb.append(", isEnabled=");
-        return q_2.a(sb, this.isEnabled, ')');
+        return sb.append(this.isEnabled).append(')').toString();
     }
 
     public int describeContents() {
@@ -188,7 +187,7 @@ public final class ProductListItem implements ComparableItem, Parcelable {
             // European regions show salesCode and classification2, skipping nulls. They are
             // separated by a newline when lessSpace is set and by " - " otherwise. Example: "S1"
             // and "C2" give "S1 - C2"; "S1" and null give "S1".
-            targetExternalId = CollectionUtils.joinToString(CollectionUtilsKt.listOfNonNull(product.salesCode, product.classification2), lessSpace ? "\n" : spacing, null, null, 0, null, null, 62);
+            targetExternalId = CollectionsKt.joinToString$default(CollectionUtilsKt.listOfNonNull(product.salesCode, product.classification2), lessSpace ? "\n" : spacing, null, null, 0, null, null, 62, null);
             // When both codes are null the join is empty. That falls through to the localized
             // no-mix-code text.
             if (StringsKt.isBlank(targetExternalId)) {

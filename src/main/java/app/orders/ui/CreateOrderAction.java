@@ -7,9 +7,9 @@ import com.eltara.k.customer.orders.ui.current.CurrentOrdersFragment;
 
 import app.util2.RsmLogger;
 import co.AnalyticsTracker;
-import cu.Unit;
-import nu.Function0;
-import ou.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handler for the new-order action. The progress indicator is hidden whether or not the user may

@@ -3,8 +3,8 @@ package app.orders.ui;
 import com.eltara.k.common.app.ui.lists.CommonBindingListAdapter;
 import com.eltara.k.customer.orders.ui.OrdersFragment;
 
-import nu.Function0;
-import ou.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Number of rows in the binding adapter. It is 0 while no adapter is set.

@@ -13,8 +13,8 @@ import app.ssd.CollectionUtilsKt;
 import ba.StringUtils;
 import com.eltara.k.common.app.ExtensionKt;
 import measure.UnitOfMeasure;
-import nu.Function0;
-import xo.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -73,17 +73,17 @@ public final class OrderItemMapper {
 	{
 		Intrinsics.checkNotNullParameter(orderItem, "orderItem");
 
-		BigDecimal ticketed = orderItem.ticketed;
+		BigDecimal ticketed = orderItem.ticketedQuantity;
 
 		if(ticketed == null)
 			ticketed = BigDecimal.ZERO;
-		BigDecimal batched = orderItem.batched;
+		BigDecimal batched = orderItem.batchedQuantity;
 		if(batched == null)
 			batched = BigDecimal.ZERO;
-		BigDecimal poured = orderItem.poured;
+		BigDecimal poured = orderItem.pouredQuantity;
 		if(poured == null)
 			poured = BigDecimal.ZERO;
-		BigDecimal quantity = orderItem.product.quantity;
+		BigDecimal quantity = orderItem.settings.amount;
 
 		Intrinsics.checkNotNullExpressionValue(ticketed, "ticketed");
 		Intrinsics.checkNotNullExpressionValue(batched, "batched");
@@ -130,12 +130,12 @@ public final class OrderItemMapper {
 	{
 
 		final BigDecimal total = pendingAmount(orderItem);
-		Float ticketedRatio = ratioOf(orderItem.ticketed, total);
+		Float ticketedRatio = ratioOf(orderItem.ticketedQuantity, total);
 		// A missing or non-positive share counts as zero width.
 		float ticketedPortion = ticketedRatio == null ? 0.0f : ticketedRatio.floatValue();
-		Float batchedRatio = ratioOf(orderItem.batched, total);
+		Float batchedRatio = ratioOf(orderItem.batchedQuantity, total);
 		float batchedPortion = batchedRatio == null ? 0.0f : batchedRatio.floatValue();
-		Float pouredRatio = ratioOf(orderItem.poured, total);
+		Float pouredRatio = ratioOf(orderItem.pouredQuantity, total);
 		float pouredPortion = pouredRatio == null ? 0.0f : pouredRatio.floatValue();
 
 		// The bars are cumulative: delivered covers batched plus poured, and the aggregate adds
@@ -163,7 +163,7 @@ public final class OrderItemMapper {
 								Float ratio = null;
 								if(total != null)
 								{
-									BigDecimal orderedQuantity = orderItem.orderedQuantity;
+									BigDecimal orderedQuantity = orderItem.settings.amount;
 									if(orderedQuantity != null)
 										ratio = orderedQuantity.divide(total, 2, RoundingMode.HALF_EVEN).floatValue();
 								}
@@ -172,7 +172,7 @@ public final class OrderItemMapper {
 						}
 				),
 				1.0f,
-				formatAmount(orderItem.poured, orderItem.product.unit),
+				formatAmount(orderItem.pouredQuantity, orderItem.settings.unit),
 				null,
 				null,
 				384

@@ -3,7 +3,7 @@ package app.orders.ui;
 import app.order.api.OrderStatus;
 import app.orders.request.Order;
 import com.eltara.customer.app.ui.layouts.ProgressColor;
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderStatusColors {
 	/**

@@ -6,9 +6,9 @@ import androidx.lifecycle.Observer;
 import app.jobsite.User;
 import app.jobsite.UserPreferences;
 import app.order4.OrderInfo;
-import datetime.DateTimeUtils;
-import datetime.LocalDate;
-import errors.NoWhenBranchException;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalDate;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import network.ErrorState;
@@ -66,7 +66,7 @@ public final class OrdersLiveDataObserver implements Observer {
                         // Orders without a local start time or local date are dropped. Duplicate
                         // dates collapse in the set, so three orders on one day yield one date.
                         for (OrderInfo orderInfo : (Iterable<OrderInfo>) orders) {
-                            DateTimeUtils startTime = orderInfo.localStartTime;
+                            LocalDateTime startTime = orderInfo.localStartTime;
                             LocalDate localDate;
                             if (startTime == null) {
                                 localDate = null;
@@ -89,7 +89,7 @@ public final class OrdersLiveDataObserver implements Observer {
                             Iterable orders = (Set) value;
                             ArrayList dates = new ArrayList<>();
                             for (OrderInfo orderInfo : (Iterable<OrderInfo>) orders) {
-                                DateTimeUtils startTime = orderInfo.localStartTime;
+                                LocalDateTime startTime = orderInfo.localStartTime;
                                 LocalDate localDate;
                                 if (startTime == null) {
                                     localDate = null;
@@ -109,14 +109,14 @@ public final class OrdersLiveDataObserver implements Observer {
                         // A ViewState that is not success, error or loading ends in an exception
                         // instead of being forwarded.
                         if (!(viewState instanceof LoadingState)) {
-                            throw new NoWhenBranchException(3);
+                            throw new NoWhenBranchMatchedException();
                         }
                         Object value = viewState.getValue();
                         if (value != null) {
                             Iterable orders = (Set) value;
                             ArrayList dates = new ArrayList<>();
                             for (OrderInfo orderInfo : (Iterable<OrderInfo>) orders) {
-                                DateTimeUtils startTime = orderInfo.localStartTime;
+                                LocalDateTime startTime = orderInfo.localStartTime;
                                 LocalDate localDate;
                                 if (startTime == null) {
                                     localDate = null;

@@ -8,7 +8,7 @@ import app.order.list.OrderListTitledItem;
 import com.eltara.k.customer.orders.ui.OrdersFragment;
 import com.eltara.k.customer.orders.ui.list.OrderListAdapter;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On every scroll, sends the titles of the items at both ends of the list to the presenter as
@@ -46,7 +46,7 @@ public final class OrdersScrollListener extends RecyclerView.OnScrollListener
 		if(linearLayoutManager == null)
 			firstIndex = null;
 		else
-			firstIndex = linearLayoutManager.V0();
+			firstIndex = linearLayoutManager.findFirstVisibleItemPosition();
 
 		// Title of the item at the top of the list
 		String topLabel;
@@ -88,7 +88,7 @@ public final class OrdersScrollListener extends RecyclerView.OnScrollListener
 		if(linearLayoutManager2 == null)
 			lastIndex = null;
 		else
-			lastIndex = linearLayoutManager2.W0();
+			lastIndex = linearLayoutManager2.findLastVisibleItemPosition();
 
 		// Title of the item at the bottom of the list; a position past the end falls back to the last item
 		if(lastIndex != null){

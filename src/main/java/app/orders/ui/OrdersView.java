@@ -10,7 +10,7 @@ import app.orders.PaginationState;
 import bs.ResponseTimeStats;
 import cu.Pair2;
 import network.ViewState;
-import xv.LocalDate;
+import org.threeten.bp.LocalDate;
 
 import java.util.Set;
 
@@ -55,7 +55,7 @@ public interface OrdersView extends CalendarHost{
 
 	public abstract LiveData<ViewState<Set<LocalDate>>> observeSelection();
 
-	public abstract androidx.lifecycle.h0_2<OrderFilter> observeSelectedOrder();
+	public abstract androidx.lifecycle.MutableLiveData<OrderFilter> observeSelectedOrder();
 
 	public abstract LiveData<PaginationState> observeSummary();
 

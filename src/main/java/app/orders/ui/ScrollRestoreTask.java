@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltara.k.customer.orders.ui.OrdersFragment;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restores the list scroll position first, then attaches the finish action to the new-order

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.calendar.presenter.AppCalendar;
 import com.eltara.k.customer.R;
 import com.eltara.k.customer.orders.ui.OrdersFragment;
-import datetime.LocalDate;
+import org.threeten.bp.LocalDate;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -2,7 +2,7 @@ package app.orders.ui;
 
 import com.eltara.k.customer.orders.ui.OrdersFragment;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the presenter's refreshing flag for the given fragment. Every variant value takes the

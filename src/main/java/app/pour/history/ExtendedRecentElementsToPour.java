@@ -13,8 +13,8 @@ public final class ExtendedRecentElementsToPour {
     public final Date lastUsed;
 
     public ExtendedRecentElementsToPour(String pourElement, Date lastUsed) {
-        Intrinsics.e(pourElement, "pourElement");
-        Intrinsics.e(lastUsed, "lastUsed");
+        Intrinsics.checkNotNullParameter(pourElement, "pourElement");
+        Intrinsics.checkNotNullParameter(lastUsed, "lastUsed");
         this.pourElement = pourElement;
         this.lastUsed = lastUsed;
     }
@@ -25,7 +25,7 @@ public final class ExtendedRecentElementsToPour {
     public ExtendedRecentElementsToPour(String pourElement, Date lastUsed, int mask) {
         // Only the default date is taken; the lastUsed argument is not used here.
         Date date = (mask & 2) != 0 ? new Date() : null;
-        Intrinsics.e(date, "lastUsed");
+        Intrinsics.checkNotNullParameter(date, "lastUsed");
         this.pourElement = pourElement;
         this.lastUsed = date;
     }

@@ -2,7 +2,7 @@ package app.registration.email;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.g0_2;
+import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -29,7 +29,7 @@ public final class EmailNavigationAction extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        g0_2 presenter = this.fragment.getPresenter();
+        SQLiteDatabaseWrapper presenter = this.fragment.getPresenter();
         ((RegistrationViewModel) presenter.r_3).submitSignUp();
         EmailFragment emailFragment = (EmailFragment) presenter.s;
         NavController findNavController = NavHostFragment.findNavController(emailFragment);

@@ -19,9 +19,9 @@ public interface ReportEmailContract {
 
     LiveData<ViewState<List<ReportListItem>>> getLiveData();
 
-    void setLastSentAt(xv.i_2 date);
+    void setLastSentAt(org.threeten.bp.LocalDate date);
 
     String getSubject();
 
-    xv.i_2 getLastSentAt();
+    org.threeten.bp.LocalDate getLastSentAt();
 }

@@ -15,8 +15,6 @@ import app.report.ReportView;
 import app.report.files.PaymentOptionItem;
 import app.report.files.ReportHeaderItem;
 import app.report.files.ReportListItem;
-import app.text.DebugFormatter;
-import app.text.RegexUtils;
 import app.user.UserRepository;
 
 import com.eltara.k.customer.R;
@@ -83,7 +81,7 @@ public final class ReportViewModel extends ViewModel implements ReportEmailContr
                         String line = "";
                         if(item instanceof ReportHeaderItem) {
                             // Every header except the one at that list position gets a blank line before it
-                            if(!Intrinsics.areEqual(du.m_2.N(entries), item)) {
+                            if(!Intrinsics.areEqual(kotlin.collections.CollectionsKt.firstOrNull(entries), item)) {
                                 line = "\n";
                             }
                             line = Intrinsics.stringPlus(line, strings.formatString(R.string.kMCapp_report_email_tableHeader_ordersFound, ((ReportHeaderItem)item).title));
@@ -92,7 +90,7 @@ public final class ReportViewModel extends ViewModel implements ReportEmailContr
                             // detail and ']'.
                             StringBuilder builder = new StringBuilder();
                             PaymentOptionItem option = (PaymentOptionItem)item;
-                            line = DebugFormatter.appendAndBuild(builder.append((Object)option.name).append(" ["), option.detail, ']');
+                            line = builder.append((Object)option.name).append(" [").append(option.detail).append(']').toString();
                         }
 
                         return line;
@@ -126,7 +124,7 @@ public final class ReportViewModel extends ViewModel implements ReportEmailContr
     }
 
     @Override
-    public void setLastSentAt(xv.i_2 date) {
+    public void setLastSentAt(org.threeten.bp.LocalDate date) {
         // Must use the same key that getLastSentAt reads, "last_report_sent_at", or the stored
         // time is never read back.
         this.preferences.save(Preference.LAST_REPORT_SENT_AT, date);
@@ -138,35 +136,35 @@ public final class ReportViewModel extends ViewModel implements ReportEmailContr
         // the calendar or its range is missing.
         DateTimeFormatter startFormatter = this.dateUtils;
         AppCalendar calendar = (AppCalendar)this.mainModel.getCalendarLiveData().getValue();
-        xv.i_2 end = null;
+        org.threeten.bp.LocalDate end = null;
         Pair range;
-        xv.i_2 start;
+        org.threeten.bp.LocalDate start;
         if(calendar != null && (range = calendar.dateRange) != null) {
-            start = (xv.i_2)range.getFirst();
+            start = (org.threeten.bp.LocalDate)range.getFirst();
         } else {
             start = null;
         }
-        String from = startFormatter.formatDayLabel(start == null ? xv.i_2.Z().h0(-14L) : start);
+        String from = startFormatter.formatDayLabel(start == null ? org.threeten.bp.LocalDate.now().h0(-14L) : start);
         DateTimeFormatter endFormatter = this.dateUtils;
         AppCalendar endCalendar = (AppCalendar)this.mainModel.getCalendarLiveData().getValue();
         if(endCalendar != null) {
             Pair endRange = endCalendar.dateRange;
             if(endRange != null) {
-                end = (xv.i_2)endRange.getSecond();
+                end = (org.threeten.bp.LocalDate)endRange.getSecond();
             }
         }
         // Joined as "from - to", then inserted into the subject string.
-        String span = RegexUtils.join(from, " - ", endFormatter.formatDayLabel(end == null ? xv.i_2.Z() : end));
+        String span = from + " - " + endFormatter.formatDayLabel(end == null ? org.threeten.bp.LocalDate.now() : end);
         return this.strings.formatString(R.string.kMCapp_report_email_subject, span);
     }
 
     @Override
-    public xv.i_2 getLastSentAt() {
+    public org.threeten.bp.LocalDate getLastSentAt() {
         PreferencesStore preferences = this.preferences;
         // When nothing is stored, a null string goes to fromJson. Whatever the converter returns,
         // including null, is passed through unchanged.
         String string = preferences.sharedPreferences.getString("last_report_sent_at", null);
-        Object stored = preferences.converter.fromJson(string, xv.i_2.class);
-        return (xv.i_2)(stored != null ? stored : null);
+        Object stored = preferences.converter.fromJson(string, org.threeten.bp.LocalDate.class);
+        return (org.threeten.bp.LocalDate)(stored != null ? stored : null);
     }
 }

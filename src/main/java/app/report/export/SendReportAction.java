@@ -33,20 +33,20 @@ public final class SendReportAction extends Lambda implements Function0 {
         ReportOverview overview = LiveDataResultKt.getValueOrNull(((ReportView) presenter.reportView).observeSummary());
         if (overview != null) {
             AnalyticsTracker analytics = (AnalyticsTracker) presenter.analytics;
-            xv.i_2 lastSentAt = ((ReportEmailContract) presenter.emailContract).getLastSentAt();
+            org.threeten.bp.LocalDate lastSentAt = ((ReportEmailContract) presenter.emailContract).getLastSentAt();
             Long days;
             // days stays null when no earlier send is stored.
             if(lastSentAt == null) {
                 days = null;
             }
             else {
-                bw.b_2 unit = bw.b_2.DAYS;
-                xv.i_2 now = xv.i_2.Z();
+                org.threeten.bp.temporal.ChronoUnit unit = org.threeten.bp.temporal.ChronoUnit.DAYS;
+                org.threeten.bp.LocalDate now = org.threeten.bp.LocalDate.now();
                 Objects.requireNonNull(unit);
                 days = lastSentAt.m(now, unit);
             }
             AnalyticsTracker.trackEvent(analytics, "send_report", null, days, null, null, 26);
-            ((ReportEmailContract) presenter.emailContract).setLastSentAt(xv.i_2.Z());
+            ((ReportEmailContract) presenter.emailContract).setLastSentAt(org.threeten.bp.LocalDate.now());
             ((ReportView) presenter.reportView).observeOrdersFor(overview.request).observe(((ExportableFileFragment) presenter.host).K(), new ReportEventObserver(presenter, 2));
         }
         return Unit.INSTANCE;

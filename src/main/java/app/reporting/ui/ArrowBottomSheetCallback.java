@@ -59,9 +59,9 @@ public class ArrowBottomSheetCallback extends BottomSheetBehavior.BottomSheetCal
         // Collapsed means 0dp bottom padding and expanded means 130dp. Other states keep whatever
         // padding was set last.
         if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-            fragment.z.setPadding(0, 0, 0, ViewUtils.dipToPx(com.instabug.library.d_2.c, 0));
+            fragment.z.setPadding(0, 0, 0, ViewUtils.dipToPx(com.instabug.library.Instabug.appContext, 0));
         } else if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-            fragment.z.setPadding(0, 0, 0, ViewUtils.dipToPx(com.instabug.library.d_2.c, 130));
+            fragment.z.setPadding(0, 0, 0, ViewUtils.dipToPx(com.instabug.library.Instabug.appContext, 130));
         }
 
         // This reads as (dragging && K) || J, so J alone takes this branch whatever the state.

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.instabug.bug.view.reporting.b_2;
 import com.instabug.library.internal.video.VideoPlayerFragment;
-import com.instabug.library.model.a_2;
+import com.instabug.library.model.Attachment;
 import com.eltara.k.customer.R;
 
 import app.ui.ViewUtils;
@@ -30,9 +30,9 @@ public class AttachmentClickTask implements Runnable {
     public final b_2 fragment;
     public final int actionId;
     public final View itemView;
-    public final a_2 attachment;
+    public final Attachment attachment;
 
-    public AttachmentClickTask(b_2 fragment, int actionId, View itemView, a_2 attachment) {
+    public AttachmentClickTask(b_2 fragment, int actionId, View itemView, Attachment attachment) {
         this.fragment = fragment;
         this.actionId = actionId;
         this.itemView = itemView;

@@ -3,7 +3,7 @@ package app.reporting.ui;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.instabug.library.model.a_2;
+import com.instabug.library.model.Attachment;
 
 import presentation.SurveyPresenterContract;
 
@@ -50,7 +50,7 @@ public interface LanvaLinView extends SurveyPresenterContract {
     boolean hasAttachments();
 
     /**
-     * The attachment-remove click passes the exact a_2 instance it was given.
+     * The attachment-remove click passes the exact Attachment instance it was given.
      */
-    void removeAttachment(a_2 attachment);
+    void removeAttachment(Attachment attachment);
 }

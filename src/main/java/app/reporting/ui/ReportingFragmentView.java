@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
 
-import com.instabug.library.model.a_2;
+import com.instabug.library.model.Attachment;
 
 import presentation.BaseView;
 
@@ -32,7 +32,7 @@ public interface ReportingFragmentView extends BaseView<Fragment> {
 
     Context getContext();
 
-    void setAttachments(final List<a_2> attachments);
+    void setAttachments(final List<Attachment> attachments);
 
     void showImage(String imagePath);
 
@@ -80,5 +80,5 @@ public interface ReportingFragmentView extends BaseView<Fragment> {
 
     void showRationaleMessage(String rationale);
 
-    void addAttachment(a_2 attachment);
+    void addAttachment(Attachment attachment);
 }

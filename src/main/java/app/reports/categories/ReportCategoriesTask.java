@@ -1,6 +1,6 @@
 package app.reports.categories;
 
-import com.instabug.library.d_2;
+import com.instabug.library.Instabug;
 
 import app.logging.Logger2;
 
@@ -12,8 +12,8 @@ public class ReportCategoriesTask implements Runnable {
 
     @Override
     public void run() {
-        // When d_2.c is null no request is made and only a debug log is written.
-        if (d_2.c != null) {
+        // When Instabug.appContext is null no request is made and only a debug log is written.
+        if (Instabug.appContext != null) {
             // Any exception from building or sending the request is logged here and not rethrown.
             try {
                 ReportCategoriesJob.requestCategories();

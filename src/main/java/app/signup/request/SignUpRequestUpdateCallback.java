@@ -25,7 +25,7 @@ public final class SignUpRequestUpdateCallback implements OnSuccessListener, OnF
     @Override
     public void onSuccess(Object obj) {
         Void it = (Void) obj;
-        Intrinsics.e(signUpRequest, "$signUpRequest");
+        Intrinsics.checkNotNullParameter(signUpRequest, "$signUpRequest");
         // The success result is Void, so only the form id is logged.
         AppLogger.info("BUSINESS", "Sign up request with id: " + signUpRequest.id + " updated successfully");
     }
@@ -33,8 +33,8 @@ public final class SignUpRequestUpdateCallback implements OnSuccessListener, OnF
     @Override
     public void onFailure(Exception exception) {
         SignUpForm request = signUpRequest;
-        Intrinsics.e(request, "$signUpRequest");
-        Intrinsics.e(exception, "exception");
+        Intrinsics.checkNotNullParameter(request, "$signUpRequest");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         AppLogger.warnWithThrowable("BUSINESS", exception, "Sign up requestwith id: " + request.id + " failed to update");
     }
 }

@@ -17,8 +17,8 @@ public final class SignUpViewModel extends FirebaseViewModel {
     public SignUpViewModel(FirebaseFirestore firestore, FirebaseAuth firebaseAuth, PreferencesStore preferencesManager) {
         // The base class takes auth before firestore, the reverse of this constructor's order.
         super(firebaseAuth, firestore, preferencesManager);
-        Intrinsics.e(firestore, "firestore");
-        Intrinsics.e(firebaseAuth, "firebaseAuth");
-        Intrinsics.e(preferencesManager, "preferencesManager");
+        Intrinsics.checkNotNullParameter(firestore, "firestore");
+        Intrinsics.checkNotNullParameter(firebaseAuth, "firebaseAuth");
+        Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
     }
 }

@@ -1,9 +1,9 @@
 package app.socket.events;
 
 import com.eltara.k.common.socket.SocketService;
-import logging.AppLogger;
+import app.util2.AppLogger;
 
-public final class DisconnectEventHandler implements rt.a_2.a_3 {
+public final class DisconnectEventHandler implements io.socket.emitter.Emitter.Listener {
     public static final DisconnectEventHandler INSTANCE = new DisconnectEventHandler();
 
     @Override

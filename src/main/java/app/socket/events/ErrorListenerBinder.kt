@@ -1,7 +1,7 @@
 package app.socket.events
 
-import rt.Emitter
-import st.Transport
+import io.socket.emitter.Emitter
+import io.socket.engineio.client.Transport
 
 // Registers the transport error logger on the transport passed as the first argument.
 object ErrorListenerBinder : Emitter.Listener {
@@ -9,7 +9,7 @@ object ErrorListenerBinder : Emitter.Listener {
     override fun call(vararg os: Any) {
         // Extra arguments are ignored; a non-Transport first argument throws ClassCastException.
         val transport: Transport = os[0] as Transport
-        transport.c(
+        transport.on(
             "error",
             SocketErrorHandler.TRANSPORT_ERROR
         )

@@ -5,12 +5,12 @@ import android.content.Intent;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.work.WorkInfo;
 
 import adapters.Entry;
 
-import app.account.Account;
+import android.accounts.Account;
 import app.comments.CommentsStateHelper;
 import app.listing.ListItemType;
 import app.orders.request.Order;
@@ -104,9 +104,9 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                 final Site2 site = (Site2)this.source;
                 final String lowerCaseSearchText = (String)this.key;
                 final List list = (List)o;
-                xo.c_2.e(productSearchViewModel, "this$0");
-                xo.c_2.e(lowerCaseSearchText, "$lowerCaseSearchText");
-                xo.c_2.d(list, "recentProducts");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productSearchViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lowerCaseSearchText, "$lowerCaseSearchText");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "recentProducts");
                 productSearchViewModel.recentProducts = list;
                 productSearchViewModel.updateProductList(site, list, lowerCaseSearchText);
                 break;
@@ -117,9 +117,9 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                 final Site2 site2 = (Site2)this.source;
                 final String lowerCaseSearchText = (String)this.key;
                 final Iterable recentProducts = (List)o;
-                xo.c_2.e(mixChooserViewModel, "this$0");
-                xo.c_2.e(lowerCaseSearchText, "$lowerCaseSearchText");
-                xo.c_2.d(recentProducts, "recentProducts");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mixChooserViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lowerCaseSearchText, "$lowerCaseSearchText");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recentProducts, "recentProducts");
                 // Until the available products have a value, nothing is emitted and items keep
                 // their previous list.
                 final Iterable products = (Set)LiveDataResultKt.currentValue(mixChooserViewModel.availableProducts);
@@ -137,7 +137,7 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                     }
                     // Only the first catalog-filter match becomes an item. Later matches are in
                     // neither list, so they never appear.
-                    final Product2 firstFiltered = (Product2)du.m_2.N(filteredProducts);
+                    final Product2 firstFiltered = (Product2)kotlin.collections.CollectionsKt.firstOrNull(filteredProducts);
                     ProductListItem filteredItem;
                     if (firstFiltered == null) {
                         filteredItem = null;
@@ -146,15 +146,15 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                         final SessionInfo session = mixChooserViewModel.getSession();
                         filteredItem = ProductListItem.fromGenericProduct(session == null ? null : session.account, site2, firstFiltered, mixChooserViewModel.catalogFilter, mixChooserViewModel.context, true);
                     }
-                    final List builder = bm.f_2.k();
+                    final List builder = kotlin.collections.CollectionsKt.createListBuilder();
                     // Generic mix section: a header, the mix catalog entry, and possibly the
                     // selected product. It is left out when site2 is null or generic mix is off.
                     if (site2 != null && site2.genericMixEnabled) {
                         builder.add(new MixChooserHeader(mixChooserViewModel.context.getString(R.string.kMCapp_genericMix_header_genericMix)));
                         final String line1 = mixChooserViewModel.context.getString(R.string.kMCapp_genericMix_listElementTitle_generalMixCatalog);
                         final String line2 = mixChooserViewModel.context.getString(R.string.kMCapp_genericMix_listElementsubtitle_dontSeeAMix);
-                        xo.c_2.e(line1, "line1");
-                        xo.c_2.e(line2, "line2");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(line1, "line1");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(line2, "line2");
                         builder.add(new ProductListItem(line1, line2, null, ListItemType.MIX_CATALOG, false, false, true));
                         final Product2 selectedProduct = mixChooserViewModel.selectedProduct;
                         if (selectedProduct != null) {
@@ -162,7 +162,7 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                             // otherProducts, so it can't be listed again in the approved section.
                             boolean notListed = true;
                             for (final Object element : otherProducts) {
-                                if (xo.c_2.a((Product2)element, selectedProduct)) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual((Product2)element, selectedProduct)) {
                                     notListed = false;
                                     break;
                                 }
@@ -178,7 +178,7 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                         }
                         // Flags the last item of this section, which is the catalog entry or the
                         // selected product. The flag stays even after more items are added.
-                        final Object last = du.m_2.V(builder);
+                        final Object last = kotlin.collections.CollectionsKt.lastOrNull(builder);
                         final ProductListItem lastItem = last instanceof ProductListItem ? (ProductListItem)last : null;
                         if (lastItem != null) {
                             lastItem.isLast = true;
@@ -186,7 +186,7 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                     }
                     final SessionInfo session = mixChooserViewModel.getSession();
                     final Account account = session == null ? null : session.account;
-                    final Iterable otherProductSet = du.m_2.m0(otherProducts);
+                    final Iterable otherProductSet = kotlin.collections.CollectionsKt.toSet(otherProducts);
                     final ArrayList recentIds = new ArrayList<>();
                     // Recent entries without a productId are skipped. The rest keep the order of
                     // recentProducts.
@@ -197,32 +197,32 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                         }
                         recentIds.add(productId);
                     }
-                    final ArrayList recentResults = new ArrayList<>(du.i_2.D(recentIds, 10));
-                    List recentItems = du.p_2.q;
+                    final ArrayList recentResults = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(recentIds, 10));
+                    List recentItems = kotlin.collections.EmptyList.INSTANCE;
                     // A recent id becomes an item only if it matches a product in otherProducts.
                     // Ids that are unavailable or belong to the first filter match are dropped. A
                     // repeated id gives a repeated item.
                     for (final Object recentId : recentIds) {
                         Product2 match = null;
                         for (final Object candidate : otherProductSet) {
-                            if (xo.c_2.a(((Product2)candidate).id, (String)recentId)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(((Product2)candidate).id, (String)recentId)) {
                                 match = (Product2)candidate;
                                 break;
                             }
                         }
-                        cu.n_2 added;
+                        kotlin.Unit added;
                         if (match == null) {
                             added = null;
                         }
                         else {
-                            recentItems = du.m_2.a0(recentItems, ProductListItem.fromRecentProduct(account, site2, match, mixChooserViewModel.catalogFilter, mixChooserViewModel.context, true));
-                            added = cu.n_2.a;
+                            recentItems = kotlin.collections.CollectionsKt.plus(recentItems, ProductListItem.fromRecentProduct(account, site2, match, mixChooserViewModel.catalogFilter, mixChooserViewModel.context, true));
+                            added = kotlin.Unit.INSTANCE;
                         }
                         recentResults.add(added);
                     }
                     final SessionInfo session2 = mixChooserViewModel.getSession();
                     final Account account2 = session2 == null ? null : session2.account;
-                    final Iterable otherProductSet2 = du.m_2.m0(otherProducts);
+                    final Iterable otherProductSet2 = kotlin.collections.CollectionsKt.toSet(otherProducts);
                     final ArrayList shownIds = new ArrayList<>();
                     // Ids already shown as recent items are removed from remaining, so no product
                     // shows as both recent and search match.
@@ -236,24 +236,24 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                     }
                     final ArrayList remaining = new ArrayList<>();
                     for (final Object element : otherProductSet2) {
-                        if (!du.m_2.I(shownIds, ((Product2)element).id)) {
+                        if (!kotlin.collections.CollectionsKt.contains(shownIds, ((Product2)element).id)) {
                             remaining.add(element);
                         }
                     }
-                    final ArrayList matchResults = new ArrayList<>(du.i_2.D(remaining, 10));
-                    List matchingItems = du.p_2.q;
+                    final ArrayList matchResults = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(remaining, 10));
+                    List matchingItems = kotlin.collections.EmptyList.INSTANCE;
                     for (final Object element : remaining) {
                         final Product2 product = (Product2)element;
                         // Only non-recent products are checked against the search text. Recent
                         // items show whatever the search text is.
                         if (StringUtils.matchesSearch(product, lowerCaseSearchText)) {
-                            matchingItems = du.m_2.a0(matchingItems, ProductListItem.fromProduct(account2, site2, product, mixChooserViewModel.catalogFilter, mixChooserViewModel.context, true));
+                            matchingItems = kotlin.collections.CollectionsKt.plus(matchingItems, ProductListItem.fromProduct(account2, site2, product, mixChooserViewModel.catalogFilter, mixChooserViewModel.context, true));
                         }
-                        matchResults.add(cu.n_2.a);
+                        matchResults.add(kotlin.Unit.INSTANCE);
                     }
                     // Search matches are ordered with ItemNameSelector and ItemSubtitleSelector.
                     // Recent items keep their own order.
-                    final Collection sortedItems = du.m_2.c0(matchingItems, fu.a_2.a(ItemNameSelector.instance, ItemSubtitleSelector.instance));
+                    final Collection sortedItems = kotlin.collections.CollectionsKt.sortedWith(matchingItems, kotlin.comparisons.ComparisonsKt.compareBy(ItemNameSelector.instance, ItemSubtitleSelector.instance));
                     // The approved header is added only with generic mix on and at least one item
                     // to follow it. With generic mix off the list has no headers.
                     if (site2 != null && site2.genericMixEnabled
@@ -267,12 +267,12 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                     builder.addAll(sortedItems);
                     // Marks the overall last item. With generic mix on, the generic section's last
                     // item is still flagged too.
-                    final Object last = du.m_2.V(builder);
+                    final Object last = kotlin.collections.CollectionsKt.lastOrNull(builder);
                     final ProductListItem lastItem = last instanceof ProductListItem ? (ProductListItem)last : null;
                     if (lastItem != null) {
                         lastItem.isLast = true;
                     }
-                    final List items = bm.f_2.d(builder);
+                    final List items = kotlin.collections.CollectionsKt.build(builder);
                     // Restores the selection by product equality. Only the first matching list
                     // item is flagged.
                     if (mixChooserViewModel.selectedItem != null) {
@@ -281,7 +281,7 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                             final Entry entry = (Entry)element;
                             if (entry instanceof ProductListItem) {
                                 final ProductListItem selected = mixChooserViewModel.selectedItem;
-                                if (xo.c_2.a(((ProductListItem)entry).product, selected == null ? null : selected.product)) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(((ProductListItem)entry).product, selected == null ? null : selected.product)) {
                                     found = element;
                                     break;
                                 }
@@ -303,8 +303,8 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                 final String orderId = (String)this.key;
                 final ViewState viewState = (ViewState)o;
                 final int defaultFlags = StartActivity.DEFAULT_FLAGS;
-                xo.c_2.e(startActivity, "this$0");
-                xo.c_2.e(notificationType, "$notificationType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationType, "$notificationType");
                 // A null view state, or one that is neither ErrorState nor SuccessResult, does
                 // nothing. The next emission decides.
                 handled: {
@@ -315,7 +315,7 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                         }
                         if (viewState instanceof SuccessResult) {
                             final Order order = (Order)viewState.getData();
-                            cu.n_2 result;
+                            kotlin.Unit result;
                             // A SuccessResult without an order leaves result null and falls back
                             // to openNextScreen below.
                             if (order == null) {
@@ -328,9 +328,9 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                                     // Details open only when the loaded order's id equals the
                                     // notification's orderId. A mismatch goes to the order
                                     // overview.
-                                    if (xo.c_2.a(orderId, order.id)) {
+                                    if (kotlin.jvm.internal.Intrinsics.areEqual(orderId, order.id)) {
                                         AppLogger.info("UI", "forwarding to details of order", order);
-                                        xo.c_2.e(order.id, "orderId");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(order.id, "orderId");
                                         final Intent intent = new Intent(startActivity, OrderDetailsActivity.class);
                                         intent.putExtra("EXTRA_ORDER_ID", order.id);
                                         intent.putExtra("EXTRA_ORDER_ITEM_ID", (String)null);
@@ -346,7 +346,7 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                                         startActivity.openNextScreen();
                                     }
                                 }
-                                result = cu.n_2.a;
+                                result = kotlin.Unit.INSTANCE;
                             }
                             if (result == null) {
                                 startActivity.openNextScreen();
@@ -363,9 +363,9 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                 final UUID uuid = (UUID)this.key;
                 final WorkInfo workInfo = (WorkInfo)o;
                 final int defaultFlags = SocketService.DEFAULT_FLAGS;
-                xo.c_2.e(socketService, "this$0");
-                xo.c_2.e(liveData, "$workInfoLiveData");
-                xo.c_2.e(uuid, "$workerId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socketService, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$workInfoLiveData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uuid, "$workerId");
                 // Without a KEY_PAYLOAD_ID value the update is ignored completely, including the
                 // worker bookkeeping below.
                 final String payloadId = workInfo.c.b("KEY_PAYLOAD_ID");
@@ -373,7 +373,7 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                     // This payload's pending text, pending comments and pendingPayloadIds are
                     // rewritten only for SUCCEEDED. Other states leave them as they are.
                     if (workInfo.b == WorkInfo.State.SUCCEEDED) {
-                        final h0_2 pendingTexts = socketService.getCommentsStateHelper().pendingCommentTexts;
+                        final MutableLiveData pendingTexts = socketService.getCommentsStateHelper().pendingCommentTexts;
                         Map<Object,Object> current = (Map<Object,Object>)pendingTexts.d();
                         Map m;
                         // A map that has no value yet stays null and is not created here.
@@ -381,21 +381,21 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                             m = null;
                         }
                         else {
-                            m = du.v_2.q(current, payloadId);
+                            m = kotlin.collections.MapsKt.minus(current, payloadId);
                         }
                         pendingTexts.m(m);
-                        final h0_2 pendingComments = socketService.getCommentsStateHelper().pendingComments;
+                        final MutableLiveData pendingComments = socketService.getCommentsStateHelper().pendingComments;
                         current = (Map<Object,Object>)pendingComments.d();
                         Map q;
                         if (current == null) {
                             q = null;
                         }
                         else {
-                            q = du.v_2.q(current, payloadId);
+                            q = kotlin.collections.MapsKt.minus(current, payloadId);
                         }
                         pendingComments.m(q);
                         final CommentsStateHelper commentsStateHelper = socketService.getCommentsStateHelper();
-                        commentsStateHelper.pendingPayloadIds = du.w_2.i(commentsStateHelper.pendingPayloadIds, payloadId);
+                        commentsStateHelper.pendingPayloadIds = kotlin.collections.SetsKt.minus(commentsStateHelper.pendingPayloadIds, payloadId);
                         AppLogger.info("BUSINESS", "Payload's comment with ID: " + payloadId + " successfully updated");
                     }
                     // This runs after the SUCCEEDED branch, so a succeeded run updates pending
@@ -404,21 +404,21 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                         liveData.l(socketService);
                         final CommentsStateHelper commentsStateHelper2 = socketService.getCommentsStateHelper();
                         final UUID id = workInfo.a;
-                        xo.c_2.d(id, "it.id");
-                        final h0_2 runningWorkers = commentsStateHelper2.runningWorkerIds;
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(id, "it.id");
+                        final MutableLiveData runningWorkers = commentsStateHelper2.runningWorkerIds;
                         final Set<Object> set = (Set<Object>)runningWorkers.d();
                         Set<Object> set2;
                         if (set == null) {
                             set2 = null;
                         }
                         else {
-                            set2 = du.w_2.i(set, id);
+                            set2 = kotlin.collections.SetsKt.minus(set, id);
                         }
                         runningWorkers.m(set2);
                         final CommentsStateHelper commentsStateHelper3 = socketService.getCommentsStateHelper();
                         // observedWorkerIds uses the workerId captured in the constructor, while
                         // runningWorkerIds above uses the id carried in the update.
-                        commentsStateHelper3.observedWorkerIds = du.w_2.i(commentsStateHelper3.observedWorkerIds, uuid);
+                        commentsStateHelper3.observedWorkerIds = kotlin.collections.SetsKt.minus(commentsStateHelper3.observedWorkerIds, uuid);
                         AppLogger.info("BUSINESS", "Payload's comment upload worker finished for payloadId:" + payloadId + " with state: " + workInfo.b);
                     }
                     else {

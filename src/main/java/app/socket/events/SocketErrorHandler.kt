@@ -2,8 +2,8 @@ package app.socket.events
 
 import app.util2.AppLogger
 import app.util2.LogThrowableTask
-import qt.t_2
-import rt.Emitter
+import io.socket.client.SocketIOException
+import io.socket.emitter.Emitter
 
 /**
  * Reason 0 handles connect errors; any other value takes the transport-error path.
@@ -22,15 +22,15 @@ class SocketErrorHandler(
                     "EVENT_CONNECT_ERROR:",
                     os[0]
                 )
-                // Every argument is logged, but only t_2 values are also posted as throwables.
+                // Every argument is logged, but only SocketIOException values are also posted as throwables.
                 for (o in os) {
                     AppLogger.debug(
                         "SOCKET",
                         "object:",
                         o.toString()
                     )
-                    if (o is t_2) {
-                        val throwable: Throwable = (o as t_2) as Throwable
+                    if (o is SocketIOException) {
+                        val throwable: Throwable = (o as SocketIOException) as Throwable
                         AppLogger.post(
                             LogThrowableTask(
                                 "SOCKET",

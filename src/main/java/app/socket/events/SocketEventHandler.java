@@ -6,11 +6,11 @@ import geo.Location2;
 import java.util.Iterator;
 import app.jobsite.User;
 import locationapi.LocationApiObject;
-import logging.AppLogger;
+import app.util2.AppLogger;
 import network.LiveDataResultKt;
 import app.order.api.OrderApiObject;
-import qt.n_2;
-import time.Timestamp;
+import io.socket.client.Socket;
+import org.threeten.bp.ZonedDateTime;
 import app.utils.AnnouncementDao;
 import vehicle.VehicleRepository;
 import app.vehicle.api.VehicleLocationUpdateApiObject;
@@ -21,7 +21,7 @@ import app.vehicle2.VehicleStatus;
  * One handler class serves several socket events; eventKind picks the branch: 0 connect, 1 and 2
  * rejoin rooms, 3 order, 4 payload, anything else vehicle location.
  */
-public final class SocketEventHandler implements rt.a_2.a_3 {
+public final class SocketEventHandler implements io.socket.emitter.Emitter.Listener {
 
     public final int eventKind;
     public final SocketService service;
@@ -40,7 +40,7 @@ public final class SocketEventHandler implements rt.a_2.a_3 {
             SocketService this$0 = this.service;
             int i1 = SocketService.$stable;
             Object[] connectedState = new Object[1];
-            n_2 socket = this$0.socket;
+            Socket socket = this$0.socket;
             // Logs null rather than failing when the service has no socket yet.
             connectedState[0] = socket != null ? Boolean.valueOf(socket.b) : null;
             AppLogger.debug("SOCKET", "EVENT_CONNECT:", connectedState);
@@ -123,7 +123,7 @@ public final class SocketEventHandler implements rt.a_2.a_3 {
                         if (lat == null) {
                             latitude = null;
                         } else {
-                            latitude = wu.n_2.G(lat);
+                            latitude = kotlin.text.StringsKt.toDoubleOrNull(lat);
                         }
                         // Both coordinates must be present or location2 stays null, so a half-set
                         // location is never built.
@@ -137,7 +137,7 @@ public final class SocketEventHandler implements rt.a_2.a_3 {
                             if (lon == null) {
                                 longitude = null;
                             } else {
-                                longitude = wu.n_2.G(lon);
+                                longitude = kotlin.text.StringsKt.toDoubleOrNull(lon);
                             }
                             if (longitude != null) {
                                 float longitudeValue = longitude;
@@ -149,7 +149,7 @@ public final class SocketEventHandler implements rt.a_2.a_3 {
                             location2 = null;
                         }
                     }
-                    Timestamp locationUpdateAt = vehicleUpdate.getLocationUpdateAt();
+                    ZonedDateTime locationUpdateAt = vehicleUpdate.getLocationUpdateAt();
                     String id = vehicle.id;
                     String externalId = vehicle.externalId;
                     VehicleStatus status = vehicle.status;

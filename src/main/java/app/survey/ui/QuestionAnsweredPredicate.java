@@ -2,7 +2,7 @@ package app.survey.ui;
 
 import android.text.TextUtils;
 
-import core.Predicate;
+import androidx.core.util.Predicate;
 
 import model.Survey;
 

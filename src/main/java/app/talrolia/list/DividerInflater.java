@@ -10,19 +10,19 @@ import com.eltara.k.customer.R;
 
 import databinding.ViewHolderPouredVolumeDividerBinding;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Inflates the divider row and wraps it in its binding. The shared INSTANCE is what the divider
  * Factory hands out.
  */
 public final class DividerInflater
-extends FunctionReferenceBase
-implements TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderPouredVolumeDividerBinding> {
+extends FunctionReferenceImpl
+implements Function3 {
     public static final DividerInflater INSTANCE = new DividerInflater();
 
     public DividerInflater() {
@@ -30,9 +30,13 @@ implements TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderPouredVolum
     }
 
     @Override
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        return invoke((LayoutInflater) p0, (ViewGroup) p1, (Boolean) p2);
+    }
+
     public final ViewHolderPouredVolumeDividerBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bl) {
         boolean attachToParent = bl;
-        Checks.checkNotNullParameter(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Inflated with attachToParent false so the parent only supplies layout params. Attaching
         // happens below when asked, and that needs a non-null viewGroup.
         View view = layoutInflater.inflate(R.layout.view_holder_poured_volume_divider, viewGroup, false);

@@ -11,11 +11,11 @@ import com.eltara.k.customer.R;
 
 import databinding.ViewHolderPouredVolumeHeaderBinding;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.ui2.SurveyUtils;
 
@@ -24,8 +24,8 @@ import app.ui2.SurveyUtils;
  * lacks either.
  */
 public final class HeaderInflater
-extends FunctionReferenceBase
-implements TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderPouredVolumeHeaderBinding> {
+extends FunctionReferenceImpl
+implements Function3 {
     public static final HeaderInflater INSTANCE = new HeaderInflater();
 
     public HeaderInflater() {
@@ -33,9 +33,13 @@ implements TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderPouredVolum
     }
 
     @Override
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        return invoke((LayoutInflater) p0, (ViewGroup) p1, (Boolean) p2);
+    }
+
     public final ViewHolderPouredVolumeHeaderBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bl) {
         boolean attachToParent = bl;
-        Checks.checkNotNullParameter(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Inflated with attachToParent false so the parent only supplies layout params. Attaching
         // happens below when asked, and that needs a non-null viewGroup.
         View view = layoutInflater.inflate(R.layout.view_holder_poured_volume_header, viewGroup, false);
@@ -46,10 +50,10 @@ implements TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderPouredVolum
         int id = R.id.headerTitle;
         // Checked in order headerTitle, then placedOrderVolume. The exception names the first one
         // missing.
-        TextView headerTitle = (TextView) SurveyUtils.findChildViewById(view, R.id.headerTitle);
+        TextView headerTitle = (TextView) SurveyUtils.findChildView(view, R.id.headerTitle);
         if (headerTitle != null) {
             id = R.id.placedOrderVolume;
-            TextView placedOrderVolume = (TextView) SurveyUtils.findChildViewById(view, R.id.placedOrderVolume);
+            TextView placedOrderVolume = (TextView) SurveyUtils.findChildView(view, R.id.placedOrderVolume);
             if (placedOrderVolume != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 return new ViewHolderPouredVolumeHeaderBinding((ConstraintLayout) view, headerTitle, placedOrderVolume);

@@ -12,11 +12,11 @@ import com.eltara.customer.app.ui.layouts.OrderProgress;
 
 import app.ui.binding.ViewHolderTalroLiaItemBinding;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.ui2.SurveyUtils;
 
@@ -25,8 +25,8 @@ import app.ui2.SurveyUtils;
  * layout lacks any.
  */
 public final class ItemInflater
-extends FunctionReferenceBase
-implements TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderTalroLiaItemBinding> {
+extends FunctionReferenceImpl
+implements Function3 {
     public static final ItemInflater INSTANCE = new ItemInflater();
 
     public ItemInflater() {
@@ -34,9 +34,13 @@ implements TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderTalroLiaIte
     }
 
     @Override
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        return invoke((LayoutInflater) p0, (ViewGroup) p1, (Boolean) p2);
+    }
+
     public final ViewHolderTalroLiaItemBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bl) {
         boolean attachToParent = bl;
-        Checks.checkNotNullParameter(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Inflated with attachToParent false so the parent only supplies layout params. Attaching
         // happens below when asked, and that needs a non-null viewGroup.
         View view = layoutInflater.inflate(R.layout.view_holder_poured_volume_item, viewGroup, false);
@@ -47,16 +51,16 @@ implements TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderTalroLiaIte
         int id = R.id.date;
         // Checked in order date, orderedVolume, progressBar, zeroVolume. Each id is set just
         // before its lookup, so the exception names the first one missing.
-        TextView date = (TextView) SurveyUtils.findChildViewById(view, R.id.date);
+        TextView date = (TextView) SurveyUtils.findChildView(view, R.id.date);
         if (date != null) {
             id = R.id.orderedVolume;
-            TextView orderedVolume = (TextView) SurveyUtils.findChildViewById(view, R.id.orderedVolume);
+            TextView orderedVolume = (TextView) SurveyUtils.findChildView(view, R.id.orderedVolume);
             if (orderedVolume != null) {
                 id = R.id.progressBar;
-                OrderProgress progressBar = (OrderProgress) SurveyUtils.findChildViewById(view, R.id.progressBar);
+                OrderProgress progressBar = (OrderProgress) SurveyUtils.findChildView(view, R.id.progressBar);
                 if (progressBar != null) {
                     id = R.id.zeroVolume;
-                    TextView zeroVolume = (TextView) SurveyUtils.findChildViewById(view, R.id.zeroVolume);
+                    TextView zeroVolume = (TextView) SurveyUtils.findChildView(view, R.id.zeroVolume);
                     if (zeroVolume != null) {
                         // The root must be a ConstraintLayout and the progressBar child an
                         // OrderProgress, or the casts throw.

@@ -11,7 +11,7 @@ import com.eltara.customer.app.ui.layouts.OrderProgress;
 
 import app.ui.binding.ViewHolderTalroLiaItemBinding;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.orders.OrderProgressBarInfo;
 
@@ -37,15 +37,15 @@ implements Runnable {
     @Override
     public final void run() {
         OrderProgress orderProgress = (OrderProgress)this.view;
-        Checks.checkNotNullExpressionValue(orderProgress, "");
+        Intrinsics.checkNotNullExpressionValue(orderProgress, "");
         // Reads progressInfo when it runs, not when posted, so a change to the same item in
         // between is picked up.
         boolean bl = this.item.progressInfo == null;
         // INVISIBLE rather than GONE when there is no progress info, keeping the row height
         // stable.
         orderProgress.setVisibility(bl ? 4 : 0);
-        Resources resources = this.binding.root.getResources();
-        Checks.checkNotNullExpressionValue(resources, "root.resources");
+        Resources resources = this.binding.getRoot().getResources();
+        Intrinsics.checkNotNullExpressionValue(resources, "root.resources");
         ThreadLocal<TypedValue> tempTypedValue = ResourcesHelper.tempTypedValue;
         Drawable drawable = resources.getDrawable(R.drawable.inner_shadow, null);
         bl = this.item.progressInfo != null;
@@ -57,11 +57,11 @@ implements Runnable {
             return;
         }
         ViewGroup.LayoutParams layoutParams = orderProgress.getLayoutParams();
-        View root = this.binding.root;
-        Checks.checkNotNullExpressionValue(root, "root");
+        View root = this.binding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "root");
         int width = root.getWidth();
         Resources viewResources = root.getResources();
-        Checks.checkNotNullExpressionValue(viewResources, "view.resources");
+        Intrinsics.checkNotNullExpressionValue(viewResources, "view.resources");
         // Same formula as in bind: root 1080 px, margin 16 px and fraction 0.25 give (1080 - 32) *
         // 0.25 = 262 px.
         layoutParams.width = (int)((width - viewResources.getDimensionPixelSize(R.dimen.margin) * 2) * progressInfo.maxWidthFraction);

@@ -12,13 +12,11 @@ import tr.TalroLiaListener;
 
 import databinding.ViewHolderPouredVolumeDividerBinding;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import ou.ConfigHolder;
-
-import strings.StringBuilderHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * List row for a divider between groups. Its only state is position, which equals, hashCode and
@@ -37,7 +35,7 @@ public final class TalroLiaDividerListItem implements Diffable {
 
     @Override
     public boolean isContentSame(Diffable diffable) {
-        Checks.checkNotNullParameter(diffable, "other");
+        Intrinsics.checkNotNullParameter(diffable, "other");
         // Two dividers have the same content exactly when their positions match. Any other
         // Diffable type never does.
         return (diffable instanceof TalroLiaDividerListItem) && ((TalroLiaDividerListItem) diffable).position == this.position;
@@ -66,16 +64,16 @@ public final class TalroLiaDividerListItem implements Diffable {
     }
 
     public String toString() {
-        return StringBuilderHelper.appendAndClose(android.support.v4.media.d_2.a("TalroLiaDividerListItem(position="), this.position, ')');
+        return new StringBuilder("TalroLiaDividerListItem(position=").append(this.position).append(')').toString();
     }
 
     public static final class Factory
-    implements BindingDelegate<TalroLiaDividerListItem, ViewHolderPouredVolumeDividerBinding, TalroLiaListener> {
-        public Factory(ConfigHolder configHolder) {
+    implements BindingDelegate<TalroLiaDividerListItem, TalroLiaListener, ViewHolderPouredVolumeDividerBinding> {
+        public Factory(DefaultConstructorMarker configHolder) {
         }
 
         @Override
-        public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderPouredVolumeDividerBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderPouredVolumeDividerBinding> getInflater() {
             return DividerInflater.INSTANCE;
         }
 
@@ -83,9 +81,9 @@ public final class TalroLiaDividerListItem implements Diffable {
         public void bind(ViewHolderPouredVolumeDividerBinding dividerBinding, TalroLiaDividerListItem talroLiaDividerListItem, TalroLiaListener talroLiaListener, LifecycleOwner lifecycleOwner, boolean bl) {
             // The divider layout shows no item data, so bind only checks the non-null
             // preconditions. The listener may be null.
-            Checks.checkNotNullParameter(dividerBinding, "<this>");
-            Checks.checkNotNullParameter(talroLiaDividerListItem, "item");
-            Checks.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+            Intrinsics.checkNotNullParameter(dividerBinding, "<this>");
+            Intrinsics.checkNotNullParameter(talroLiaDividerListItem, "item");
+            Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         }
 
         @Override

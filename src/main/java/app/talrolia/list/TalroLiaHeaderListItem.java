@@ -14,13 +14,11 @@ import tr.TalroLiaListener;
 
 import databinding.ViewHolderPouredVolumeHeaderBinding;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import ou.ConfigHolder;
-
-import strings.StringBuilderHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Section header row showing a title and, optionally, the placed-order volume label.
@@ -34,7 +32,7 @@ public final class TalroLiaHeaderListItem implements HeaderItem {
     // Bit 2 of the mask selects the default position.
     public TalroLiaHeaderListItem(String text, boolean isPlacedOrderTitleVisible, int n, int n2) {
         // A null title fails here rather than at bind time.
-        Checks.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         if ((n2 & 4) != 0) {
             n = 0;
         }
@@ -45,7 +43,7 @@ public final class TalroLiaHeaderListItem implements HeaderItem {
 
     @Override
     public boolean isContentSame(Diffable diffable) {
-        Checks.checkNotNullParameter(diffable, "other");
+        Intrinsics.checkNotNullParameter(diffable, "other");
         // Only position decides content sameness. A changed title or flag at the same position
         // still counts as the same content, unlike in equals.
         return (diffable instanceof TalroLiaHeaderListItem) && ((TalroLiaHeaderListItem)diffable).position == this.position;
@@ -59,7 +57,7 @@ public final class TalroLiaHeaderListItem implements HeaderItem {
             return false;
         }
         TalroLiaHeaderListItem talroLiaHeaderListItem = (TalroLiaHeaderListItem)object;
-        if (!Checks.areEqual(this.text, talroLiaHeaderListItem.text)) {
+        if (!Intrinsics.areEqual(this.text, talroLiaHeaderListItem.text)) {
             return false;
         }
         if (this.isPlacedOrderTitleVisible != talroLiaHeaderListItem.isPlacedOrderTitleVisible) {
@@ -80,32 +78,32 @@ public final class TalroLiaHeaderListItem implements HeaderItem {
     }
 
     public String toString() {
-        StringBuilder stringBuilder = android.support.v4.media.d_2.a("TalroLiaHeaderListItem(text=");
+        StringBuilder stringBuilder = new StringBuilder("TalroLiaHeaderListItem(text=");
         stringBuilder.append(this.text);
         stringBuilder.append(", isPlacedOrderTitleVisible=");
         stringBuilder.append(this.isPlacedOrderTitleVisible);
         stringBuilder.append(", position=");
-        return StringBuilderHelper.appendAndClose(stringBuilder, this.position, ')');
+        return stringBuilder.append(this.position).append(')').toString();
     }
 
     public static final class Factory
-    implements BindingDelegate<TalroLiaHeaderListItem, ViewHolderPouredVolumeHeaderBinding, TalroLiaListener> {
-        public Factory(ConfigHolder configHolder) {
+    implements BindingDelegate<TalroLiaHeaderListItem, TalroLiaListener, ViewHolderPouredVolumeHeaderBinding> {
+        public Factory(DefaultConstructorMarker configHolder) {
         }
 
         @Override
-        public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderPouredVolumeHeaderBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderPouredVolumeHeaderBinding> getInflater() {
             return HeaderInflater.INSTANCE;
         }
 
         @Override
         public void bind(ViewHolderPouredVolumeHeaderBinding headerBinding, TalroLiaHeaderListItem talroLiaHeaderListItem, TalroLiaListener talroLiaListener, LifecycleOwner lifecycleOwner, boolean bl) {
-            Checks.checkNotNullParameter(headerBinding, "<this>");
-            Checks.checkNotNullParameter(talroLiaHeaderListItem, "item");
-            Checks.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+            Intrinsics.checkNotNullParameter(headerBinding, "<this>");
+            Intrinsics.checkNotNullParameter(talroLiaHeaderListItem, "item");
+            Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
             headerBinding.headerTitle.setText((CharSequence)talroLiaHeaderListItem.text);
             View placedOrderVolume = headerBinding.placedOrderVolume;
-            Checks.checkNotNullExpressionValue(placedOrderVolume, "placedOrderVolume");
+            Intrinsics.checkNotNullExpressionValue(placedOrderVolume, "placedOrderVolume");
             // GONE (8) rather than INVISIBLE, so the hidden label gives up its space in the
             // header.
             placedOrderVolume.setVisibility(!talroLiaHeaderListItem.isPlacedOrderTitleVisible ? 8 : 0);

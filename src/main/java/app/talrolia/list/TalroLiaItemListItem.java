@@ -20,20 +20,16 @@ import com.eltara.customer.app.ui.layouts.OrderProgress;
 
 import app.ui.binding.ViewHolderTalroLiaItemBinding;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
-import hashing.StringCombiner;
-
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.orders.OrderProgressBarInfo;
 import app.orders.OrderProgressRawInfo;
 
 import res.ResourcesHelper;
 
-import ou.ConfigHolder;
-
-import strings.StringBuilderHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.ui.text.TextFormatter;
 
@@ -60,8 +56,8 @@ public final class TalroLiaItemListItem implements Diffable {
     public TalroLiaItemListItem(String string, String string2, String string3, String string4, boolean bl, OrderProgressBarInfo orderProgressBarInfo, OrderProgressRawInfo orderProgressRawInfo, int n, int n2) {
         // pouredConcrete and date must be non-null. zeroConcrete, orderedVolume and
         // rawProgressInfo are not checked.
-        Checks.checkNotNullParameter(string2, "pouredConcrete");
-        Checks.checkNotNullParameter(string4, "date");
+        Intrinsics.checkNotNullParameter(string2, "pouredConcrete");
+        Intrinsics.checkNotNullParameter(string4, "date");
         n2 = (n2 & 0x80) != 0 ? 0 : n;
         this.zeroConcrete = string;
         this.pouredConcrete = string2;
@@ -75,7 +71,7 @@ public final class TalroLiaItemListItem implements Diffable {
 
     @Override
     public boolean isContentSame(Diffable diffable) {
-        Checks.checkNotNullParameter(diffable, "other");
+        Intrinsics.checkNotNullParameter(diffable, "other");
         // Only positions are compared, so edits to texts or progress at the same position are
         // reported as the same content.
         return (diffable instanceof TalroLiaItemListItem) && ((TalroLiaItemListItem)diffable).position == this.position;
@@ -89,25 +85,25 @@ public final class TalroLiaItemListItem implements Diffable {
             return false;
         }
         TalroLiaItemListItem talroLiaItemListItem = (TalroLiaItemListItem)object;
-        if (!Checks.areEqual(this.zeroConcrete, talroLiaItemListItem.zeroConcrete)) {
+        if (!Intrinsics.areEqual(this.zeroConcrete, talroLiaItemListItem.zeroConcrete)) {
             return false;
         }
-        if (!Checks.areEqual(this.pouredConcrete, talroLiaItemListItem.pouredConcrete)) {
+        if (!Intrinsics.areEqual(this.pouredConcrete, talroLiaItemListItem.pouredConcrete)) {
             return false;
         }
-        if (!Checks.areEqual(this.orderedVolume, talroLiaItemListItem.orderedVolume)) {
+        if (!Intrinsics.areEqual(this.orderedVolume, talroLiaItemListItem.orderedVolume)) {
             return false;
         }
-        if (!Checks.areEqual(this.date, talroLiaItemListItem.date)) {
+        if (!Intrinsics.areEqual(this.date, talroLiaItemListItem.date)) {
             return false;
         }
         if (this.invertColors != talroLiaItemListItem.invertColors) {
             return false;
         }
-        if (!Checks.areEqual(this.progressInfo, talroLiaItemListItem.progressInfo)) {
+        if (!Intrinsics.areEqual(this.progressInfo, talroLiaItemListItem.progressInfo)) {
             return false;
         }
-        if (!Checks.areEqual(this.rawProgressInfo, talroLiaItemListItem.rawProgressInfo)) {
+        if (!Intrinsics.areEqual(this.rawProgressInfo, talroLiaItemListItem.rawProgressInfo)) {
             return false;
         }
         return this.position == talroLiaItemListItem.position;
@@ -118,10 +114,10 @@ public final class TalroLiaItemListItem implements Diffable {
         // Nullable fields hash as 0. rawProgressInfo is dereferenced directly, so hashCode throws
         // if the item was built with it null.
         int n = (zeroConcrete == null ? 0 : zeroConcrete.hashCode()) * 31;
-        int n2 = StringCombiner.combine(this.pouredConcrete, n, 31);
+        int n2 = (n + this.pouredConcrete.hashCode()) * 31;
         String orderedVolume = this.orderedVolume;
         int n3 = (n2 + (orderedVolume == null ? 0 : orderedVolume.hashCode())) * 31;
-        int n4 = StringCombiner.combine(this.date, n3, 31);
+        int n4 = (n3 + this.date.hashCode()) * 31;
         int n5 = this.invertColors ? 1 : 0;
         int n6 = (n4 + (n5 != 0 ? 1 : n5)) * 31;
         OrderProgressBarInfo orderProgressBarInfo = this.progressInfo;
@@ -130,7 +126,7 @@ public final class TalroLiaItemListItem implements Diffable {
     }
 
     public String toString() {
-        StringBuilder stringBuilder = android.support.v4.media.d_2.a("TalroLiaItemListItem(zeroConcrete=");
+        StringBuilder stringBuilder = new StringBuilder("TalroLiaItemListItem(zeroConcrete=");
         stringBuilder.append((Object)this.zeroConcrete);
         stringBuilder.append(", pouredConcrete=");
         stringBuilder.append(this.pouredConcrete);
@@ -145,28 +141,28 @@ public final class TalroLiaItemListItem implements Diffable {
         stringBuilder.append(", rawProgressInfo=");
         stringBuilder.append(this.rawProgressInfo);
         stringBuilder.append(", position=");
-        return StringBuilderHelper.appendAndClose(stringBuilder, this.position, ')');
+        return stringBuilder.append(this.position).append(')').toString();
     }
 
     public static final class Factory
-    implements BindingDelegate<TalroLiaItemListItem, ViewHolderTalroLiaItemBinding, TalroLiaListener> {
-        public Factory(ConfigHolder configHolder) {
+    implements BindingDelegate<TalroLiaItemListItem, TalroLiaListener, ViewHolderTalroLiaItemBinding> {
+        public Factory(DefaultConstructorMarker configHolder) {
         }
 
         @Override
-        public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewHolderTalroLiaItemBinding> getInflater() {
+        public Function3<LayoutInflater, ViewGroup, Boolean, ViewHolderTalroLiaItemBinding> getInflater() {
             return ItemInflater.INSTANCE;
         }
 
         @Override
         public void bind(ViewHolderTalroLiaItemBinding viewHolderTalroLiaItemBinding, TalroLiaItemListItem talroLiaItemListItem, TalroLiaListener talroLiaListener, LifecycleOwner lifecycleOwner, boolean bl) {
-            Checks.checkNotNullParameter(viewHolderTalroLiaItemBinding, "<this>");
-            Checks.checkNotNullParameter(talroLiaItemListItem, "item");
-            Checks.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+            Intrinsics.checkNotNullParameter(viewHolderTalroLiaItemBinding, "<this>");
+            Intrinsics.checkNotNullParameter(talroLiaItemListItem, "item");
+            Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
             viewHolderTalroLiaItemBinding.orderedVolume.setText((CharSequence)talroLiaItemListItem.orderedVolume);
             viewHolderTalroLiaItemBinding.date.setText((CharSequence)talroLiaItemListItem.date);
             TextView zeroVolume = viewHolderTalroLiaItemBinding.zeroVolume;
-            Checks.checkNotNullExpressionValue(zeroVolume, "zeroVolume");
+            Intrinsics.checkNotNullExpressionValue(zeroVolume, "zeroVolume");
             TextFormatter.setTextOrHide(zeroVolume, talroLiaItemListItem.zeroConcrete);
             OrderProgress progressBar = viewHolderTalroLiaItemBinding.progressBar;
             // Height 0 means the bar has not been laid out yet, so the root width used below is
@@ -186,8 +182,8 @@ public final class TalroLiaItemListItem implements Diffable {
             // With no progress info the bar is INVISIBLE rather than GONE, so the row keeps its
             // height.
             progressBar.setVisibility(bl2 ? 4 : 0);
-            Resources resources = viewHolderTalroLiaItemBinding.root.getResources();
-            Checks.checkNotNullExpressionValue(resources, "root.resources");
+            Resources resources = viewHolderTalroLiaItemBinding.getRoot().getResources();
+            Intrinsics.checkNotNullExpressionValue(resources, "root.resources");
             ThreadLocal<TypedValue> tempTypedValue = ResourcesHelper.tempTypedValue;
             Drawable drawable = resources.getDrawable(R.drawable.inner_shadow, null);
             boolean bl3 = talroLiaItemListItem.progressInfo != null;
@@ -199,11 +195,11 @@ public final class TalroLiaItemListItem implements Diffable {
                 return;
             }
             ViewGroup.LayoutParams layoutParams = progressBar.getLayoutParams();
-            View root = viewHolderTalroLiaItemBinding.root;
-            Checks.checkNotNullExpressionValue(root, "root");
+            View root = viewHolderTalroLiaItemBinding.getRoot();
+            Intrinsics.checkNotNullExpressionValue(root, "root");
             int n = root.getWidth();
             Resources viewResources = root.getResources();
-            Checks.checkNotNullExpressionValue(viewResources, "view.resources");
+            Intrinsics.checkNotNullExpressionValue(viewResources, "view.resources");
             // Width = (root width - two margins) * maxWidthFraction, truncated. With root 1080 px,
             // margin 16 px and fraction 0.5: (1080 - 32) * 0.5 = 524 px.
             layoutParams.width = (int)((n - viewResources.getDimensionPixelSize(R.dimen.margin) * 2) * progressInfo.maxWidthFraction);

@@ -2,19 +2,19 @@ package app.task.listeners;
 
 import android.location.Location;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util2.AppLogger;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import network.LiveDataResultKt;
 
 import site.model.Location2;
 
-import tasks.OnCanceledListener;
-import tasks.OnFailureListener;
-import tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * One listener serves several location tasks. The mode given at construction picks the branch in
@@ -23,7 +23,7 @@ import tasks.OnSuccessListener;
 public final class LocationTaskListener implements OnFailureListener, OnCanceledListener, OnSuccessListener 
 {
     public final int mode;
-    public final h0_2 liveData;
+    public final MutableLiveData liveData;
 
 	@Override
     public void onFailure(final Exception e)
@@ -34,7 +34,7 @@ public final class LocationTaskListener implements OnFailureListener, OnCanceled
             {
                 // Only mode 0 accepts a null liveData: it skips the post but still logs the
                 // failure.
-                h0_2 data = liveData;
+                MutableLiveData data = liveData;
                 Intrinsics.checkNotNullParameter(e, "exception");
                 if (data != null)
                 {
@@ -48,7 +48,7 @@ public final class LocationTaskListener implements OnFailureListener, OnCanceled
             case 1:
             {
                 // Modes other than 0 require liveData and throw on null before posting.
-                h0_2 data = liveData;
+                MutableLiveData data = liveData;
                 Intrinsics.checkNotNullParameter(data, "$liveData");
                 Intrinsics.checkNotNullParameter(e, "exception");
                 LiveDataResultKt.postErrorDefault(data, e, false, 2);
@@ -57,7 +57,7 @@ public final class LocationTaskListener implements OnFailureListener, OnCanceled
 
             default:
             {
-                h0_2 data = liveData;
+                MutableLiveData data = liveData;
                 Intrinsics.checkNotNullParameter(data, "$liveData");
                 Intrinsics.checkNotNullParameter(e, "exception");
                 LiveDataResultKt.postErrorDefault(data, e, false, 2);
@@ -76,7 +76,7 @@ public final class LocationTaskListener implements OnFailureListener, OnCanceled
             // Posts the converted coordinates
             case 3:
             {
-                h0_2 data = liveData;
+                MutableLiveData data = liveData;
                 // A null location posts nothing at all. A non-null one always posts.
                 Location location = (Location) o;
                 Intrinsics.checkNotNullParameter(data, "$liveData");
@@ -107,7 +107,7 @@ public final class LocationTaskListener implements OnFailureListener, OnCanceled
             // Posts the point itself
             default:
             {
-                h0_2 data = liveData;
+                MutableLiveData data = liveData;
                 Location location = (Location) o;
                 Intrinsics.checkNotNullParameter(data, "$liveData");
                 if (location != null)
@@ -140,7 +140,7 @@ public final class LocationTaskListener implements OnFailureListener, OnCanceled
         {
             case 2:
             {
-                h0_2 data = liveData;
+                MutableLiveData data = liveData;
                 Intrinsics.checkNotNullParameter(data, "$liveData");
                 // A cancel posts an error with no exception, the same way in every mode.
                 LiveDataResultKt.postErrorDefault(data, null, false, 2);
@@ -149,7 +149,7 @@ public final class LocationTaskListener implements OnFailureListener, OnCanceled
 
             default:
             {
-                h0_2 data = liveData;
+                MutableLiveData data = liveData;
                 Intrinsics.checkNotNullParameter(data, "$liveData");
                 LiveDataResultKt.postErrorDefault(data, null, false, 2);
                 return;
@@ -161,7 +161,7 @@ public final class LocationTaskListener implements OnFailureListener, OnCanceled
      * Every branch stores liveData unchanged. The mode only decides which callback path runs
      * later.
      */
-    public LocationTaskListener(final h0_2 liveData, final int mode)
+    public LocationTaskListener(final MutableLiveData liveData, final int mode)
     {
         this.mode = mode;
 

@@ -15,17 +15,17 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import firebase.FirebaseJobListeningService;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
 
 import login.TokenSuccessListener;
 
-import tasks.OnSuccessListener;
-import tasks.Task;
-import tasks.TaskExecutors;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import tasks.TaskImpl;
 
 /**

@@ -1,11 +1,11 @@
 package app.telnorio.flow;
 
-import cu.Unit;
-import gu.Continuation;
-import iu.DebugMetadata;
-import iu.SuspendLambda;
-import nu.Function2;
-import rj.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Collector for the signature reminder flow. The work happens upstream in
@@ -19,10 +19,10 @@ import rj.ResultKt;
         },
         m = "invokeSuspend"
 )
-public final class CollectWhenStartedContinuation2 extends SuspendLambda implements Function2 {
+public final class CollectWhenStartedContinuation2 extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public CollectWhenStartedContinuation2(Continuation<? super CollectWhenStartedContinuation2> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
     }
 
     @Override

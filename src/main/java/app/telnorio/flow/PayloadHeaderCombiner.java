@@ -1,16 +1,16 @@
 package app.telnorio.flow;
 
-import cu.Triple;
-import cu.Unit;
-import gu.Continuation;
-import iu.DebugMetadata;
-import iu.SuspendLambda;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import network.ErrorState;
 import network.LoadingState;
 import network.SuccessResult;
 import network.ViewState;
-import nu.Function4;
-import rj.ResultKt;
+import kotlin.jvm.functions.Function4;
+import kotlin.ResultKt;
 
 import java.util.List;
 
@@ -28,14 +28,14 @@ import java.util.List;
         },
         m = "invokeSuspend"
 )
-public final class PayloadHeaderCombiner extends SuspendLambda implements Function4 {
+public final class PayloadHeaderCombiner extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
     public Object ticketResult;
     public Object notificationResult;
     public Object payloadList;
 
     public PayloadHeaderCombiner(Continuation<? super PayloadHeaderCombiner> continuation) {
-        super(4, continuation);
+        super(4, (Continuation) continuation);
     }
 
     @Override

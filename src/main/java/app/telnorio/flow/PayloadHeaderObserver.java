@@ -3,15 +3,15 @@ package app.telnorio.flow;
 import app.orderdetail.TicketData;
 import app.payload2.TicketFiltersKt;
 import app.ssd.CollectionUtilsKt;
-import cu.Triple;
-import cu.Unit;
-import gu.Continuation;
-import iu.DebugMetadata;
-import iu.SuspendLambda;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import network.SuccessResult;
 import network.ViewState;
-import nu.Function2;
-import rj.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import java.util.List;
 
@@ -27,14 +27,14 @@ import java.util.List;
         },
         m = "invokeSuspend"
 )
-public final class PayloadHeaderObserver extends SuspendLambda implements Function2 {
+public final class PayloadHeaderObserver extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TelnoRioPresenter presenter;
 
     public Object stateResult;
 
     public PayloadHeaderObserver(TelnoRioPresenter telnoRioPresenter, Continuation<? super PayloadHeaderObserver> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         presenter = telnoRioPresenter;
     }
 
@@ -55,9 +55,9 @@ public final class PayloadHeaderObserver extends SuspendLambda implements Functi
             // Triple order from PayloadHeaderCombiner: ticket data, order item payloads,
             // notifications.
             final Triple data = (Triple) ((SuccessResult) stateResult).result;
-            final TicketData selectedPayload = (TicketData) data.q;
-            List orderItemPayloads = (List) data.r;
-            List payloadNotifications = (List) data.s;
+            final TicketData selectedPayload = (TicketData) data.getFirst();
+            List orderItemPayloads = (List) data.getSecond();
+            List payloadNotifications = (List) data.getThird();
 
             if (TicketFiltersKt.isActive(selectedPayload.payload)) {
                 // Cancels the earlier refresh before launching the new one, so a slower, older

@@ -6,16 +6,16 @@ import app.payload2.TicketFiltersKt;
 import app.order.details.TicketDetailUiMapper;
 import app.ticket.model.TicketPayloadDetails;
 import app.util2.RsmLogger;
-import cu.Pair;
-import cu.Unit;
-import du.CollectionsKt;
-import gu.Continuation;
-import iu.DebugMetadata;
-import iu.SuspendLambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import network.SuccessResult;
 import network.ViewState;
-import nu.Function2;
-import rj.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Lays out the selected ticket's sections in as many columns as the view reports. Only a success
@@ -30,14 +30,14 @@ import rj.ResultKt;
         },
         m = "invokeSuspend"
 )
-public final class SelectedPayloadObserver extends SuspendLambda implements Function2 {
+public final class SelectedPayloadObserver extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TelnoRioPresenter presenter;
 
     public Object selectionResult;
 
     public SelectedPayloadObserver(TelnoRioPresenter telnoRioPresenter, Continuation<? super SelectedPayloadObserver> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         presenter = telnoRioPresenter;
     }
 
@@ -79,18 +79,18 @@ public final class SelectedPayloadObserver extends SuspendLambda implements Func
                 // volumeOverview, deliveryInstructions, jobSiteAcknowledgement. Only the split
                 // points differ, so a new section must be added at the same position in all three
                 // branches.
-                int columnCount = this.presenter.columnView.getColumnCount();
+                int columnCount = this.presenter.view.getColumnCount();
 
                 // Two columns: the first holds paperlessInfo through orderDetails (seven
                 // sections), the second deliveryLocation through jobSiteAcknowledgement (four).
                 if (columnCount == 2) {
-                    this.presenter.columnView.showItems(
-                            CollectionsKt.Z(
-                                    CollectionsKt.Z(
-                                            CollectionsKt.Z(
-                                                    CollectionsKt.Z(
-                                                            CollectionsKt.Z(
-                                                                    CollectionsKt.Z(ticket.paperlessInfo, ticket.truckAheadBehind),
+                    this.presenter.view.showItems(
+                            CollectionsKt.plus(
+                                    CollectionsKt.plus(
+                                            CollectionsKt.plus(
+                                                    CollectionsKt.plus(
+                                                            CollectionsKt.plus(
+                                                                    CollectionsKt.plus(ticket.paperlessInfo, ticket.truckAheadBehind),
                                                                     ticket.riskAssessment
                                                             ),
                                                             ticket.ticket
@@ -101,9 +101,9 @@ public final class SelectedPayloadObserver extends SuspendLambda implements Func
                                     ),
                                     ticket.orderDetails
                             ),
-                            CollectionsKt.Z(
-                                    CollectionsKt.Z(
-                                            CollectionsKt.Z(
+                            CollectionsKt.plus(
+                                    CollectionsKt.plus(
+                                            CollectionsKt.plus(
                                                     ticket.deliveryLocation,
                                                     ticket.volumeOverview
                                             ),
@@ -116,12 +116,12 @@ public final class SelectedPayloadObserver extends SuspendLambda implements Func
                 else if (columnCount == 3) {
                     // Three columns split six, three and two. jobTimes ends the first column,
                     // orderDetails starts the second, and deliveryInstructions starts the third.
-                    this.presenter.columnView.showItems(
-                            CollectionsKt.Z(
-                                    CollectionsKt.Z(
-                                            CollectionsKt.Z(
-                                                    CollectionsKt.Z(
-                                                            CollectionsKt.Z(
+                    this.presenter.view.showItems(
+                            CollectionsKt.plus(
+                                    CollectionsKt.plus(
+                                            CollectionsKt.plus(
+                                                    CollectionsKt.plus(
+                                                            CollectionsKt.plus(
                                                                     ticket.paperlessInfo,
                                                                     ticket.truckAheadBehind
                                                             ),
@@ -133,14 +133,14 @@ public final class SelectedPayloadObserver extends SuspendLambda implements Func
                                     ),
                                     ticket.jobTimes
                             ),
-                            CollectionsKt.Z(
-                                    CollectionsKt.Z(
+                            CollectionsKt.plus(
+                                    CollectionsKt.plus(
                                             ticket.orderDetails,
                                             ticket.deliveryLocation
                                     ),
                                     ticket.volumeOverview
                             ),
-                            CollectionsKt.Z(
+                            CollectionsKt.plus(
                                     ticket.deliveryInstructions,
                                     ticket.jobSiteAcknowledgement
                             )
@@ -149,17 +149,17 @@ public final class SelectedPayloadObserver extends SuspendLambda implements Func
                 else {
                     // Any other count, including one, zero or more than three, puts all eleven
                     // sections into a single group.
-                    this.presenter.columnView.showItems(
-                            CollectionsKt.Z(
-                                    CollectionsKt.Z(
-                                            CollectionsKt.Z(
-                                                    CollectionsKt.Z(
-                                                            CollectionsKt.Z(
-                                                                    CollectionsKt.Z(
-                                                                            CollectionsKt.Z(
-                                                                                    CollectionsKt.Z(
-                                                                                            CollectionsKt.Z(
-                                                                                                    CollectionsKt.Z(ticket.paperlessInfo, ticket.truckAheadBehind),
+                    this.presenter.view.showItems(
+                            CollectionsKt.plus(
+                                    CollectionsKt.plus(
+                                            CollectionsKt.plus(
+                                                    CollectionsKt.plus(
+                                                            CollectionsKt.plus(
+                                                                    CollectionsKt.plus(
+                                                                            CollectionsKt.plus(
+                                                                                    CollectionsKt.plus(
+                                                                                            CollectionsKt.plus(
+                                                                                                    CollectionsKt.plus(ticket.paperlessInfo, ticket.truckAheadBehind),
                                                                                                     ticket.riskAssessment
                                                                                             ),
                                                                                             ticket.ticket

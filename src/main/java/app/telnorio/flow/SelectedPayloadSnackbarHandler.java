@@ -7,18 +7,18 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.eltara.k.customer.R;
 import com.eltara.k.customer.payloads.details.paper.ui.CustomerTelnoRioFragment;
-import cu.Unit;
-import gu.Continuation;
-import iu.DebugMetadata;
-import iu.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import network.SuccessResult;
 import network.ViewState;
-import nu.Function3;
-import rj.ResultKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
 import app.core3.ConfigManager;
 import ui.feedback.SnackbarHelper;
-import uu.KProperty;
-import xo.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs inside the combined flow of ticket result and selection. It shows the signature reminder or
@@ -32,7 +32,7 @@ import xo.Intrinsics;
         },
         m = "invokeSuspend"
 )
-public final class SelectedPayloadSnackbarHandler extends SuspendLambda implements Function3 {
+public final class SelectedPayloadSnackbarHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public final TelnoRioPresenter presenter;
 
@@ -41,7 +41,7 @@ public final class SelectedPayloadSnackbarHandler extends SuspendLambda implemen
     public Object selection;
 
     public SelectedPayloadSnackbarHandler(TelnoRioPresenter p, Continuation<? super SelectedPayloadSnackbarHandler> continuation) {
-        super(3, continuation);
+        super(3, (Continuation) continuation);
         presenter = p;
     }
 
@@ -73,7 +73,7 @@ public final class SelectedPayloadSnackbarHandler extends SuspendLambda implemen
                 selection_ = null;
             }
             // Remind about the missing signature while the selected payload is on site and unsigned
-            if (Intrinsics.areEqual(payloadId, selection_ == null ? null : selection_.id)
+            if (Intrinsics.areEqual(payloadId, selection_ == null ? null : selection_.payloadId)
                     && this.presenter.featureFlags.signatureReminderToggle.isEnabled()
                     && selectedPayload.payload != null
                     && BatchStatus.ON_SITE == selectedPayload.payload.batchStatus
@@ -81,12 +81,12 @@ public final class SelectedPayloadSnackbarHandler extends SuspendLambda implemen
                     && !Intrinsics.areEqual(selectedPayload.payload.signatureSkipped, Boolean.TRUE)) {
                 final String snackbarText = this.presenter.strings.getString(R.string.kMCapp_payloadDetail_snackbar_signatureReminder);
                 final CustomerTelnoRioFragment fragment = (CustomerTelnoRioFragment) this.presenter.view;
-                Intrinsics.e(snackbarText, "message");
+                Intrinsics.checkNotNullParameter(snackbarText, "message");
                 final SnackbarHelper snackbarUtils = fragment.snackbarUtils;
                 // snackbarUtils must be injected before a matching selection arrives, or this
                 // throws.
                 if (snackbarUtils == null) {
-                    Intrinsics.l("snackbarUtils");
+                    Intrinsics.throwUninitializedPropertyAccessException("snackbarUtils");
                     throw null;
                 }
                 SnackbarHelper.showSnackbar(snackbarUtils, fragment.getActivity(), snackbarText, null, false, 3000, null, 44);
@@ -96,11 +96,11 @@ public final class SelectedPayloadSnackbarHandler extends SuspendLambda implemen
                 // but only if one is set.
                 final ConfigManager snackbarDelegate = ((CustomerTelnoRioFragment) this.presenter.view).snackbar$delegate;
                 final KProperty property = CustomerTelnoRioFragment.$$delegatedProperties[2];
-                Intrinsics.e(property, "prop");
+                Intrinsics.checkNotNullParameter(property, "prop");
                 BaseTransientBottomBar snackbar = (Snackbar) snackbarDelegate.value;
                 if (snackbar != null)
                 {
-                    snackbar.b(3);
+                    snackbar.dismiss();
                 }
             }
         }

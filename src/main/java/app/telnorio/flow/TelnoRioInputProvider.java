@@ -3,9 +3,9 @@ package app.telnorio.flow;
 import android.os.Bundle;
 
 import app.orderdetail.TelnoRioInput;
-import bu.Provider;
+import javax.inject.Provider;
 import com.eltara.k.customer.payloads.details.paper.ui.CustomerTelnoRioFragment;
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TelnoRioInputProvider implements Provider<TelnoRioInput> {
 
@@ -18,7 +18,7 @@ public final class TelnoRioInputProvider implements Provider<TelnoRioInput> {
     @Override
     public TelnoRioInput get() {
         final CustomerTelnoRioFragment fragment = fragmentProvider.get();
-        Intrinsics.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         final Bundle extras = fragment.requireArguments();
         // The fragment must be created with a TelnoRioInput under "PAPER_TICKET_INPUT".
         // requireArguments throws if it has no arguments, and checkNotNull fails if the key is

@@ -3,7 +3,6 @@ package app.telnorio.flow;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleCoroutineScope;
@@ -26,20 +25,20 @@ import app.ticket.observe.SelectionState;
 import app.ticket.observe.TicketsDataSource;
 import app.util2.DialogFactory;
 import app.util2.RsmLogger;
-import av.Flow;
+import kotlinx.coroutines.flow.Flow;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.payload.ssd.SSDFragment;
 import com.eltara.k.common.payload.ticket.paper.TelnoRioFragment;
 import com.eltara.k.customer.R;
-import cu.LazyKt;
-import cu.Pair;
+import kotlin.LazyKt;
+import kotlin.Pair;
 import network.ViewState;
-import nu.Function0;
+import kotlin.jvm.functions.Function0;
 import order.FlowUtils;
 import order.OrderDisplayFormatter;
-import s6.LifecycleOwnerKt;
-import xo.Intrinsics;
-import xu.CoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import z1.PostalCodePresenter;
 
 import java.util.List;
@@ -69,10 +68,10 @@ public final class TelnoRioPresenter extends TicketPresenterBase implements Teln
      * Parent of the work launched through scope. onDestroyView and a new header update both cancel
      * its children.
      */
-    public final xu.u_2 job = xu.g_2.a(null, 1);
+    public final kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
 
     // Scope bound to the view lifecycle, extended with this presenter's job
-    public final cu.Lazy scope = LazyKt.lazy(new Function0() {
+    public final kotlin.Lazy scope = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             // Lazy, so the view lifecycle owner is read on first use rather than in the
@@ -80,7 +79,7 @@ public final class TelnoRioPresenter extends TicketPresenterBase implements Teln
             // first view lifecycle it saw. The view must be a TelnoRioFragment.
             final LifecycleCoroutineScope lifecycleScope =
                     LifecycleOwnerKt.getLifecycleScope(((TelnoRioFragment) view).getViewLifecycleOwner());
-            return new cv.g_2(((LifecycleCoroutineScopeImpl) lifecycleScope).v().plus(job));
+            return new kotlinx.coroutines.internal.ContextScope(((LifecycleCoroutineScopeImpl) lifecycleScope).getCoroutineContext().plus(job));
         }
     });
 
@@ -121,14 +120,14 @@ public final class TelnoRioPresenter extends TicketPresenterBase implements Teln
      */
     @Override
     public void onItemClicked(final Object item, final View[] sharedTransitionViews) {
-        Intrinsics.e((TicketListItem2) item, "item");
-        Intrinsics.e(sharedTransitionViews, "sharedTransitionViews");
+        Intrinsics.checkNotNullParameter((TicketListItem2) item, "item");
+        Intrinsics.checkNotNullParameter(sharedTransitionViews, "sharedTransitionViews");
 
         final TicketListAction action = ((TicketListItem2) item).getAction();
         if (action instanceof TicketListAction.RefreshAction) {
             final Fragment fragment = (TelnoRioFragment) view;
             final String it = dataSource.getTicketNumber();
-            Intrinsics.e(it, "payloadId");
+            Intrinsics.checkNotNullParameter(it, "payloadId");
             final FragmentActivity activity = fragment.getActivity();
             // The SSD screen opens only when the host activity is a BaseActivity; otherwise the
             // click does nothing.
@@ -149,19 +148,18 @@ public final class TelnoRioPresenter extends TicketPresenterBase implements Teln
                 final fs.AddressSource<DialogFactory> dialogFactory = fragmentPaper.alertDialogBuilderWrapper;
                 if (dialogFactory != null) {
                     final DialogFactory dialogFactory_ = dialogFactory.get();
-                    Intrinsics.d(dialogFactory_, "alertDialogBuilderWrapper.get()");
-                    final androidx.appcompat.app.b_2.a_2 builder =
+                    Intrinsics.checkNotNullExpressionValue(dialogFactory_, "alertDialogBuilderWrapper.get()");
+                    final androidx.appcompat.app.AlertDialog.Builder builder =
                             DialogFactory.createDefault(dialogFactory_, context, 0, 2);
-                    final AlertController.b_2 params = builder.a;
-                    params.f = params.a.getText(R.string.common_dialogText_paperlessOrder);
-                    builder.a.e = headerView;
-                    builder.d(R.string.common_dialog_button_ok, DismissClickListener.DISMISS_PAPER_TICKET);
-                    builder.f();
+                    builder.setMessage(R.string.common_dialogText_paperlessOrder);
+                    builder.setCustomTitle(headerView);
+                    builder.setPositiveButton(R.string.common_dialog_button_ok, DismissClickListener.DISMISS_PAPER_TICKET);
+                    builder.show();
                 }
                 else {
                     // alertDialogBuilderWrapper must be injected before a back action arrives;
                     // otherwise this throws.
-                    Intrinsics.l("alertDialogBuilderWrapper");
+                    Intrinsics.throwUninitializedPropertyAccessException("alertDialogBuilderWrapper");
                     throw null;
                 }
             }
@@ -177,7 +175,7 @@ public final class TelnoRioPresenter extends TicketPresenterBase implements Teln
      */
     @Override
     public void onDataLoaded() {
-        final av.v0_2<ViewState<TicketData>> data = dataSource.observePayloadResult();
+        final kotlinx.coroutines.flow.StateFlow<ViewState<TicketData>> data = dataSource.observePayloadResult();
         final LifecycleOwner selectedPayloadOwner = ((TelnoRioFragment) view).getViewLifecycleOwner();
         final SelectedPayloadObserver selectedPayloadObserver = new SelectedPayloadObserver(this, null);
         ExtensionKt.launchWhenStarted(
@@ -187,10 +185,10 @@ public final class TelnoRioPresenter extends TicketPresenterBase implements Teln
 
         // The snackbar logic runs inside the combining flow through
         // SelectedPayloadSnackbarHandler. The collector given to it does nothing with the values.
-        final av.v0_2<ViewState<TicketData>> payloadResult = dataSource.observePayloadResult();
-        final av.v0_2<SelectionState> selectedTicket = payloadRepository.getSelectedTicket();
+        final kotlinx.coroutines.flow.StateFlow<ViewState<TicketData>> payloadResult = dataSource.observePayloadResult();
+        final kotlinx.coroutines.flow.StateFlow<SelectionState> selectedTicket = payloadRepository.getSelectedTicket();
         final SelectedPayloadSnackbarHandler snackbarHandler = new SelectedPayloadSnackbarHandler(this, null);
-        final av.i0_2 flow = new av.i0_2(payloadResult, selectedTicket, snackbarHandler);
+        final Flow flow = kotlinx.coroutines.flow.FlowKt.combine(payloadResult, selectedTicket, snackbarHandler);
         final LifecycleOwner snackbarOwner = ((TelnoRioFragment) view).getViewLifecycleOwner();
         final CollectWhenStartedContinuation2 emptyCollector = new CollectWhenStartedContinuation2(null);
         ExtensionKt.launchWhenStarted(snackbarOwner, new SelectionSnackbarCollector(flow, emptyCollector, null));
@@ -218,7 +216,7 @@ public final class TelnoRioPresenter extends TicketPresenterBase implements Teln
             final TicketData selectedPayload,
             final List orderItemPayloads,
             final List payloadNotifications) {
-        kotlinx.coroutines.a_2.g((CoroutineScope) telnoRioPresenter.scope.getValue(), null, null, new RefreshPayloadHeaderContinuation(telnoRioPresenter, selectedPayload, payloadNotifications, orderItemPayloads, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) telnoRioPresenter.scope.getValue(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshPayloadHeaderContinuation(telnoRioPresenter, selectedPayload, payloadNotifications, orderItemPayloads, null));
     }
 
     /**

@@ -3,7 +3,7 @@ package app.telnorio.flow;
 import app.database.InAppNotification;
 import app.model3.Payload2;
 import app.orderdetail.TicketDataProvider;
-import av.Flow;
+import kotlinx.coroutines.flow.Flow;
 import network.ViewState;
 
 import java.util.List;

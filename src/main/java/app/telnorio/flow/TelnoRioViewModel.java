@@ -7,8 +7,8 @@ import app.orderdetail.TelnoRioInput;
 import app.orderdetail.TicketDataSource;
 import app.ticket.observe.FetchAndObserveOrderItemPayloadsUseCase;
 import app.user.UserRepository;
-import av.Flow;
-import du.EmptyList;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.collections.EmptyList;
 import network.ErrorState;
 import network.FlowExtKt;
 import network.ViewState;
@@ -60,7 +60,7 @@ public final class TelnoRioViewModel extends app.orderdetail.TelnoRioViewModel i
         // second input of the header combine, the whole header then resolves to that error.
         this.orderItemPayloads = payloadFlow != null ?
                 payloadFlow :
-                new av.i_2(
+                kotlinx.coroutines.flow.FlowKt.flowOf(
                         new ErrorState<>(new NullPointerException("Order id or order item id missing"), null)
                 );
 
@@ -79,7 +79,7 @@ public final class TelnoRioViewModel extends app.orderdetail.TelnoRioViewModel i
         }
         // Without an order id, or when the DAO gives no flow, notifications fall back to an empty
         // list instead of an error. The header can then still reach success.
-        this.notifications = payloadNotifications != null ? payloadNotifications : new av.i_2(
+        this.notifications = payloadNotifications != null ? payloadNotifications : kotlinx.coroutines.flow.FlowKt.flowOf(
                 EmptyList.INSTANCE
         );
     }

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider;
 import app.model3.WaterAddition;
 import app.orderdetail.TicketListViewModel;
 import app.orderdetail.WaterOrderDetailProvider;
-import bu.Provider;
+import javax.inject.Provider;
 import com.eltara.k.customer.payloads.details.paper.ui.CustomerTelnoRioFragment;
 import app.di3.ViewModelFactory2;
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TelnoRioViewModelProvider implements Provider<TicketListViewModel<WaterAddition>> {
 
@@ -27,8 +27,8 @@ public final class TelnoRioViewModelProvider implements Provider<TicketListViewM
     public TicketListViewModel<WaterAddition> get() {
         final CustomerTelnoRioFragment fragment = fragmentProvider.get();
         final ViewModelFactory2<WaterOrderDetailProvider> factory = factoryProvider.get();
-        Intrinsics.e(fragment, "fragment");
-        Intrinsics.e(factory, "factory");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         // The fragment is the store owner, so every call for the same fragment returns the same
         // WaterOrderDetailProvider, which is kept across configuration changes. The factory is
         // used only when no instance exists yet. The cast does not check the generic argument.

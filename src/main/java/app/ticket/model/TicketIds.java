@@ -2,11 +2,7 @@ package app.ticket.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.d_2;
-
 import app.module.StringAppender;
-
-import f1.StringCombiner;
 
 import java.util.Objects;
 
@@ -99,14 +95,14 @@ public final class TicketIds implements Parcelable {
 		// payloadId and orderItemId are dereferenced here, so both must be non-null before
 		// hashing. orderId is passed on as it is.
 		int result = payloadId.hashCode() * 31;
-		result = StringCombiner.combineHash(orderId, result, 31);
+		result = (result + orderId.hashCode()) * 31;
 		return orderItemId.hashCode() + result;
 	}
 
 
 	@Override
 	public String toString() {
-		return StringAppender.appendAndClose(d_2.a("TicketIds(payloadId=").append(payloadId)
+		return StringAppender.append(new StringBuilder("TicketIds(payloadId=").append(payloadId)
 				.append(", orderId=").append(orderId).append(", orderItemId="), orderItemId, ')');
 	}
 

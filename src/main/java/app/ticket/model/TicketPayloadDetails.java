@@ -1,12 +1,8 @@
 package app.ticket.model;
 
-import android.support.v4.media.d_2;
-
 import app.ticket.TicketListItem2;
 
 import app.legal.HashUtil;
-
-import f1.AppendHelper;
 
 import java.util.List;
 import java.util.Objects;
@@ -130,16 +126,16 @@ public final class TicketPayloadDetails {
 		// Fields are mixed in the same order equals checks them, and reordering them changes every
 		// hash value. jobSiteAcknowledgement is dereferenced directly, so it must be non-null.
 		int result = payloadId.hashCode() * 31;
-		result = HashUtil.accumulateHash(paperlessInfo, result, 31);
-		result = HashUtil.accumulateHash(truckAheadBehind, result, 31);
-		result = HashUtil.accumulateHash(riskAssessment, result, 31);
-		result = HashUtil.accumulateHash(ticket, result, 31);
-		result = HashUtil.accumulateHash(testResults, result, 31);
-		result = HashUtil.accumulateHash(jobTimes, result, 31);
-		result = HashUtil.accumulateHash(orderDetails, result, 31);
-		result = HashUtil.accumulateHash(deliveryLocation, result, 31);
-		result = HashUtil.accumulateHash(volumeOverview, result, 31);
-		result = HashUtil.accumulateHash(deliveryInstructions, result, 31);
+		result = HashUtil.combineHash(paperlessInfo, result, 31);
+		result = HashUtil.combineHash(truckAheadBehind, result, 31);
+		result = HashUtil.combineHash(riskAssessment, result, 31);
+		result = HashUtil.combineHash(ticket, result, 31);
+		result = HashUtil.combineHash(testResults, result, 31);
+		result = HashUtil.combineHash(jobTimes, result, 31);
+		result = HashUtil.combineHash(orderDetails, result, 31);
+		result = HashUtil.combineHash(deliveryLocation, result, 31);
+		result = HashUtil.combineHash(volumeOverview, result, 31);
+		result = HashUtil.combineHash(deliveryInstructions, result, 31);
 		return jobSiteAcknowledgement.hashCode() + result;
 	}
 
@@ -147,7 +143,7 @@ public final class TicketPayloadDetails {
 	public String toString() {
 		// Prints every field in declaration order. The last one is appended together with the
 		// closing parenthesis.
-		return AppendHelper.appendObjectAndClose(d_2.a("TicketPayloadDetails(payloadId=").append(payloadId)
+		return new StringBuilder("TicketPayloadDetails(payloadId=").append(payloadId)
 				.append(", paperlessInfo=").append(paperlessInfo)
 				.append(", truckAheadBehind=").append(truckAheadBehind)
 				.append(", riskAssessment=").append(riskAssessment)
@@ -158,7 +154,7 @@ public final class TicketPayloadDetails {
 				.append(", deliveryLocation=").append(deliveryLocation)
 				.append(", volumeOverview=").append(volumeOverview)
 				.append(", deliveryInstructions=").append(deliveryInstructions)
-				.append(", jobSiteAcknowledgement="), jobSiteAcknowledgement, ')');
+				.append(", jobSiteAcknowledgement=").append(jobSiteAcknowledgement).append(')').toString();
 	}
 
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * One-argument predicate that is true only for RecyclerView instances. It is shared through the
  * static instance.
  */
-public final class RecyclerViewPredicate extends ou.j_2 implements nu.l_2 {
+public final class RecyclerViewPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final RecyclerViewPredicate instance = new RecyclerViewPredicate();
 
     public RecyclerViewPredicate() {
@@ -14,7 +14,7 @@ public final class RecyclerViewPredicate extends ou.j_2 implements nu.l_2 {
     }
 
     @Override
-    public Object p(Object it) {
+    public Object invoke(Object it) {
         return it instanceof RecyclerView;
     }
 }

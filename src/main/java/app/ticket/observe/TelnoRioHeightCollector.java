@@ -1,42 +1,42 @@
 package app.ticket.observe;
 
 /**
- * Coroutine body that passes each emitted paper ticket height to the presenter's view. r makes a
- * fresh instance holding the emitted value, and n runs it.
+ * Coroutine body that passes each emitted paper ticket height to the presenter's view. create makes a
+ * fresh instance holding the emitted value, and invoke runs it.
  */
-@iu.e_2(c = "com.eltara.k.common.payload.ticket.TicketsPresenter$observeCurrentTelnoRioHeight$1", f = "TicketsPresenter.kt", l = {}, m = "invokeSuspend")
-public final class TelnoRioHeightCollector extends iu.i_2 implements nu.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.eltara.k.common.payload.ticket.TicketsPresenter$observeCurrentTelnoRioHeight$1", f = "TicketsPresenter.kt", l = {}, m = "invokeSuspend")
+public final class TelnoRioHeightCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object value;
     public final TicketsPresenter this$0;
 
-    public TelnoRioHeightCollector(TicketsPresenter ticketsPresenter, gu.d_2<? super TelnoRioHeightCollector> continuation) {
-        super(2, (gu.d_2) continuation);
+    public TelnoRioHeightCollector(TicketsPresenter ticketsPresenter, kotlin.coroutines.Continuation<? super TelnoRioHeightCollector> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = ticketsPresenter;
     }
 
     @Override
-    public final gu.d_2<cu.n_2> r(Object obj, gu.d_2<?> continuation) {
-        TelnoRioHeightCollector telnoRioHeightCollector = new TelnoRioHeightCollector(this.this$0, (gu.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        TelnoRioHeightCollector telnoRioHeightCollector = new TelnoRioHeightCollector(this.this$0, (kotlin.coroutines.Continuation) continuation);
         telnoRioHeightCollector.value = obj;
-        return (gu.d_2<cu.n_2>) (gu.d_2) telnoRioHeightCollector;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) telnoRioHeightCollector;
     }
 
     @Override
-    public Object n(Object num, Object continuation) {
-        return ((TelnoRioHeightCollector) r(num, (gu.d_2) continuation)).t(cu.n_2.a);
+    public Object invoke(Object num, Object continuation) {
+        return ((TelnoRioHeightCollector) (kotlin.coroutines.Continuation) create(num, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object t(Object obj) {
-        rj.b_2.m(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         Integer num = (Integer) this.value;
         // A null height is skipped, so the view keeps its last height until a non-null value
         // arrives.
         if (num == null) {
-            return cu.n_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         num.intValue();
         this.this$0.view.setTelnoRioHeight(num.intValue());
-        return cu.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.eltara.k.common.payload.ticket.TicketsFragment;
  * Builds the paper ticket fragment from the order, payload and order item ids of a TelnoRio
  * selection.
  */
-public final class TicketLoadAction extends ou.j_2 implements nu.a_2 {
+public final class TicketLoadAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final TicketsFragment $fragment;
     public final SelectionState $state;
 
@@ -19,13 +19,13 @@ public final class TicketLoadAction extends ou.j_2 implements nu.a_2 {
     }
 
     @Override
-    public Object d() {
+    public Object invoke() {
         SelectionState state = this.$state;
         if (state instanceof SelectionState.TelnoRio) {
             return this.$fragment.newTelnoRioFragment(new TelnoRioInput(((SelectionState.TelnoRio) this.$state).orderId, ((SelectionState.TelnoRio) this.$state).payloadId, ((SelectionState.TelnoRio) this.$state).orderItemId));
         }
         // Every non-TelnoRio state ends in this throw, so callers must pass only TelnoRio
         // states.
-        throw new i1.c_2(3);
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 }

@@ -2,7 +2,7 @@ package app.ticket.observe;
 
 import androidx.lifecycle.LiveData;
 
-import av.v0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.model3.Payload2;
 import app.model3.ReportAccess;
@@ -21,21 +21,21 @@ public abstract interface TicketsDataSource {
 
     public abstract void setZoomLevel(float zoomLevel);
 
-    public abstract v0_2<List<SelectionState>> getTicketsList();
+    public abstract StateFlow<List<SelectionState>> getTicketsList();
 
     public abstract void setTelnoRioHeight(Integer height);
 
-    public abstract v0_2<ViewState<List<Payload2>>> getComments();
+    public abstract StateFlow<ViewState<List<Payload2>>> getComments();
 
-    public abstract v0_2<Integer> getTelnoRioHeight();
+    public abstract StateFlow<Integer> getTelnoRioHeight();
 
     public abstract LiveData<ViewState<ReportAccess>> loadPaymentDetails(String paymentId);
 
-    public abstract v0_2<Map<SelectionState, Integer>> getTicketCounts();
+    public abstract StateFlow<Map<SelectionState, Integer>> getTicketCounts();
 
-    public abstract v0_2<SelectionState> getSelectedTicket();
+    public abstract StateFlow<SelectionState> getSelectedTicket();
 
-    public abstract v0_2<Float> getZoomLevel();
+    public abstract StateFlow<Float> getZoomLevel();
 
     public abstract LiveData<ViewState<ReportAccess>> loadOrderDetails(String orderId);
 
@@ -47,5 +47,5 @@ public abstract interface TicketsDataSource {
 
     public abstract void selectTicket(SelectionState ticket);
 
-    public abstract v0_2<Integer> getCurrentPage();
+    public abstract StateFlow<Integer> getCurrentPage();
 }

@@ -23,15 +23,15 @@ public final class TicketsPagerCallback extends ViewPager2.OnPageChangeCallback 
 
     // Page selection is only forwarded once the pager has settled (scroll state idle).
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         if (this.pager.getScrollState() == 0) {
             this.fragment.getPresenter().onTicketSelected(position);
         }
     }
 
     @Override
-    public void a(int state) {
-        // 0 is ViewPager2.SCROLL_STATE_IDLE, the same value c checks. The presenter hears
+    public void onPageScrollStateChanged(int state) {
+        // 0 is ViewPager2.SCROLL_STATE_IDLE, the same value onPageSelected checks. The presenter hears
         // onPageIdle once a drag or fling has settled.
         if (state == 0) {
             this.fragment.getPresenter().onPageIdle();

@@ -1,6 +1,6 @@
 package app.ticket.observe;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * What the ticket screen offers its presenter: progress, error and empty states, tab and scale
@@ -33,7 +33,7 @@ public abstract interface TicketsView {
 
     public abstract void hideProgress();
 
-    public abstract y_2 getLifecycleOwner();
+    public abstract LifecycleOwner getLifecycleOwner();
 
     public abstract void dismissDialog();
 }

@@ -3,9 +3,9 @@ package app.ticket.observe;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import av.m0_2;
-import av.v0_2;
-import av.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.model3.ReportAccess;
 
@@ -25,13 +25,13 @@ import java.util.Map;
  * initial values.
  */
 public abstract class TicketsViewModel extends ViewModel implements TicketsDataSource {
-    public final m0_2<Integer> currentPage = x0_2.a(null);
-    public final m0_2<List<SelectionState>> ticketsList = x0_2.a(du.p_2.q);
-    public final m0_2<Map<SelectionState, Integer>> ticketCounts = x0_2.a(du.q_2.q);
-    public final m0_2<Integer> telnoRioHeight = x0_2.a(null);
+    public final MutableStateFlow<Integer> currentPage = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<List<SelectionState>> ticketsList = StateFlowKt.MutableStateFlow(kotlin.collections.EmptyList.INSTANCE);
+    public final MutableStateFlow<Map<SelectionState, Integer>> ticketCounts = StateFlowKt.MutableStateFlow(kotlin.collections.MapsKt.emptyMap());
+    public final MutableStateFlow<Integer> telnoRioHeight = StateFlowKt.MutableStateFlow(null);
 
-    public final m0_2<SelectionState> selectedTicket = x0_2.a(null);
-    public final m0_2<Float> zoomLevel = x0_2.a(null);
+    public final MutableStateFlow<SelectionState> selectedTicket = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<Float> zoomLevel = StateFlowKt.MutableStateFlow(null);
     public final ReportRepository repository;
 
     public TicketsViewModel(ReportRepository repository) {
@@ -39,12 +39,12 @@ public abstract class TicketsViewModel extends ViewModel implements TicketsDataS
     }
 
     @Override
-    public v0_2<Integer> getCurrentPage() {
+    public StateFlow<Integer> getCurrentPage() {
         return this.currentPage;
     }
 
     @Override
-    public v0_2<List<SelectionState>> getTicketsList() {
+    public StateFlow<List<SelectionState>> getTicketsList() {
         return this.ticketsList;
     }
 
@@ -55,14 +55,14 @@ public abstract class TicketsViewModel extends ViewModel implements TicketsDataS
 
     @Override
     public void addTicketCount(SelectionState item, int count) {
-        m0_2<Map<SelectionState, Integer>> counts = this.ticketCounts;
+        MutableStateFlow<Map<SelectionState, Integer>> counts = this.ticketCounts;
         // Applies withEntry to the current map and the (item, count) pair. The result replaces the
         // held map.
-        counts.setValue(ExtensionKt.withEntry(counts.getValue(), new cu.g_2<>(item, Integer.valueOf(count))));
+        counts.setValue(ExtensionKt.withEntry(counts.getValue(), new kotlin.Pair<>(item, Integer.valueOf(count))));
     }
 
     @Override
-    public v0_2<Map<SelectionState, Integer>> getTicketCounts() {
+    public StateFlow<Map<SelectionState, Integer>> getTicketCounts() {
         return this.ticketCounts;
     }
 
@@ -72,12 +72,12 @@ public abstract class TicketsViewModel extends ViewModel implements TicketsDataS
     }
 
     @Override
-    public v0_2<Integer> getTelnoRioHeight() {
+    public StateFlow<Integer> getTelnoRioHeight() {
         return this.telnoRioHeight;
     }
 
     @Override
-    public v0_2<SelectionState> getSelectedTicket() {
+    public StateFlow<SelectionState> getSelectedTicket() {
         return this.selectedTicket;
     }
 
@@ -91,7 +91,7 @@ public abstract class TicketsViewModel extends ViewModel implements TicketsDataS
             if (!it.hasNext()) {
                 indexOf = -1;
                 break;
-            } else if (xo.c_2.a(it.next(), this.selectedTicket.getValue())) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(it.next(), this.selectedTicket.getValue())) {
                 indexOf = i;
                 break;
             } else {
@@ -109,7 +109,7 @@ public abstract class TicketsViewModel extends ViewModel implements TicketsDataS
     }
 
     @Override
-    public v0_2<Float> getZoomLevel() {
+    public StateFlow<Float> getZoomLevel() {
         return this.zoomLevel;
     }
 
@@ -120,7 +120,7 @@ public abstract class TicketsViewModel extends ViewModel implements TicketsDataS
 
     @Override
     public LiveData<ViewState<ReportAccess>> loadPayloadDetails(String payloadId) {
-        xo.c_2.e(payloadId, "payloadId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payloadId, "payloadId");
         // Kotlin default-argument mask 30 is binary 11110. Only the first parameter (payloadId) is
         // passed, and the other four take their defaults.
         return ReportRepository.loadReport$default(this.repository, payloadId, null, null, null, null, 30);
@@ -128,7 +128,7 @@ public abstract class TicketsViewModel extends ViewModel implements TicketsDataS
 
     @Override
     public LiveData<ViewState<ReportAccess>> loadOrderDetails(String orderId) {
-        xo.c_2.e(orderId, "orderId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
         // Mask 29 is binary 11101, so only the second parameter (orderId) is passed.
         return ReportRepository.loadReport$default(this.repository, null, orderId, null, null, null, 29);
     }

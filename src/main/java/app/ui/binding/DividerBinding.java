@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import o1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a plain View. The divider argument is not kept.

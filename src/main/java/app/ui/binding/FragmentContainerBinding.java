@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import app.ui.binding2.ToolbarOnlyBinding;
 
-import o1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a fragment container layout. Of the constructor's views, only the root is stored as

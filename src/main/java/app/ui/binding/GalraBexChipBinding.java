@@ -9,7 +9,7 @@ import com.eltara.k.customer.R;
 
 import java.util.Objects;
 
-import o1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class GalraBexChipBinding implements ViewBinding {
     public final TextView rootView;

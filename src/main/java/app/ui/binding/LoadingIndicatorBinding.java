@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
 
-import o1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is itself the loading indicator, so getRoot returns that indicator.

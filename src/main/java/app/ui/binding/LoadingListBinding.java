@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
 
-import o1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * List screen with a loading indicator. The background view argument is not stored.

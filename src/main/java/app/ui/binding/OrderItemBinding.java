@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the views of one order item row. rootLayout is the view handed out as the row's root.
  */
-public final class OrderItemBinding implements o1.a_2 {
+public final class OrderItemBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootLayout;
 
@@ -31,7 +31,7 @@ public final class OrderItemBinding implements o1.a_2 {
      * Always returns rootLayout, the top of this row's view tree.
      */
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootLayout;
     }
 

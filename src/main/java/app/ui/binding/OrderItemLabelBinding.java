@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Label row whose root is the TextView itself, with no container around it.
  */
-public final class OrderItemLabelBinding implements o1.a_2 {
+public final class OrderItemLabelBinding implements androidx.viewbinding.ViewBinding {
 
     public final TextView rootView;
 
@@ -16,7 +16,7 @@ public final class OrderItemLabelBinding implements o1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

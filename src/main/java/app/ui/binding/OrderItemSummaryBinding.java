@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Summary row holding its root layout and the value text view.
  */
-public final class OrderItemSummaryBinding implements o1.a_2 {
+public final class OrderItemSummaryBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootLayout;
 
@@ -24,7 +24,7 @@ public final class OrderItemSummaryBinding implements o1.a_2 {
      * The root is always rootLayout, never valueView.
      */
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootLayout;
     }
 

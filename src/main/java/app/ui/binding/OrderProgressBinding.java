@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.eltara.customer.app.ui.layouts.OrderProgress;
 
-import o1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Three-stage progress layout. Each OrderProgress has a matching label, first to third.

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
 
-import o1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pager screen with a loading indicator and a content layout distinct from rootView.

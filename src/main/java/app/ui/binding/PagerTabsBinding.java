@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.eltara.k.customer.R;
 
-import o1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Uses the older androidx ViewPager, unlike the ViewPager2 bindings alongside it.
@@ -31,10 +31,10 @@ public final class PagerTabsBinding implements ViewBinding {
     public static PagerTabsBinding bind(View view) {
         LinearLayoutCompat layout = (LinearLayoutCompat) view;
         int id = R.id.container;
-        ViewPager pager = (ViewPager) zd.b_2.j(view, R.id.container);
+        ViewPager pager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.container);
         if (pager != null) {
             id = R.id.tabs;
-            TabLayout tabs = (TabLayout) zd.b_2.j(view, R.id.tabs);
+            TabLayout tabs = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tabs);
             if (tabs != null) {
                 // The root serves as both rootView and layout.
                 return new PagerTabsBinding(layout, layout, pager, tabs);

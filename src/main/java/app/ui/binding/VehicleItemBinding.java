@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.eltara.k.common.app.ui.OutlinedTextView;
 import com.eltara.k.customer.R;
 
-import o1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row binding for a vehicle entry: chevron, load and payload views, ETA, load, truck number and a
@@ -57,44 +57,44 @@ public final class VehicleItemBinding implements ViewBinding {
         int id = R.id.chevron;
         // Each result is cast to its expected type, so a view of another type throws
         // ClassCastException instead of the missing-view error.
-        ImageView chevron = (ImageView) zd.b_2.j(view, R.id.chevron);
+        ImageView chevron = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.chevron);
         if (chevron != null) {
             id = R.id.innerLayout;
-            ConstraintLayout innerLayout = (ConstraintLayout) zd.b_2.j(view, R.id.innerLayout);
+            ConstraintLayout innerLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.innerLayout);
             if (innerLayout != null) {
                 id = R.id.loadBackground;
-                View loadBackground = zd.b_2.j(view, R.id.loadBackground);
+                View loadBackground = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.loadBackground);
                 if (loadBackground != null) {
                     id = R.id.loadGradientBackground;
-                    View loadGradientBackground = zd.b_2.j(view, R.id.loadGradientBackground);
+                    View loadGradientBackground = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.loadGradientBackground);
                     if (loadGradientBackground != null) {
                         id = R.id.loadIcon;
-                        ImageView loadIcon = (ImageView) zd.b_2.j(view, R.id.loadIcon);
+                        ImageView loadIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.loadIcon);
                         if (loadIcon != null) {
                             id = R.id.payloadNotification;
-                            TextView payloadNotification = (TextView) zd.b_2.j(view, R.id.payloadNotification);
+                            TextView payloadNotification = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.payloadNotification);
                             if (payloadNotification != null) {
                                 id = R.id.payloadNotificationBackground;
-                                View payloadNotificationBackground = zd.b_2.j(view, R.id.payloadNotificationBackground);
+                                View payloadNotificationBackground = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.payloadNotificationBackground);
                                 if (payloadNotificationBackground != null) {
                                     id = R.id.payloadPosition;
-                                    TextView payloadPosition = (TextView) zd.b_2.j(view, R.id.payloadPosition);
+                                    TextView payloadPosition = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.payloadPosition);
                                     if (payloadPosition != null) {
                                         id = R.id.totalLoad;
-                                        TextView totalLoad = (TextView) zd.b_2.j(view, R.id.totalLoad);
+                                        TextView totalLoad = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.totalLoad);
                                         if (totalLoad != null) {
                                             id = R.id.truckEta;
-                                            TextView truckEta = (TextView) zd.b_2.j(view, R.id.truckEta);
+                                            TextView truckEta = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.truckEta);
                                             if (truckEta != null) {
                                                 id = R.id.truckLoad;
-                                                OutlinedTextView truckLoad = (OutlinedTextView) zd.b_2.j(view,
+                                                OutlinedTextView truckLoad = (OutlinedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                         R.id.truckLoad);
                                                 if (truckLoad != null) {
                                                     id = R.id.truckNumber;
-                                                    TextView truckNumber = (TextView) zd.b_2.j(view, R.id.truckNumber);
+                                                    TextView truckNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.truckNumber);
                                                     if (truckNumber != null) {
                                                         id = R.id.vehicleItemDivider;
-                                                        View vehicleItemDivider = zd.b_2.j(view, R.id.vehicleItemDivider);
+                                                        View vehicleItemDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.vehicleItemDivider);
                                                         if (vehicleItemDivider != null) {
                                                             // The root cast runs only after every child is
                                                             // present, so a missing child is reported even when

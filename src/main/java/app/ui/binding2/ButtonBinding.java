@@ -6,7 +6,7 @@ import android.widget.Button;
 /**
  * The root is itself a Button, and a() returns it.
  */
-public final class ButtonBinding implements o1.a_2 {
+public final class ButtonBinding implements androidx.viewbinding.ViewBinding {
     public final Button rootView;
 
     public ButtonBinding(Button rootView, Button button) {
@@ -14,7 +14,7 @@ public final class ButtonBinding implements o1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

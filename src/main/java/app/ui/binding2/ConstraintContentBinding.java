@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Both fields are ConstraintLayouts, but a() returns the outer root, not contentLayout.
  */
-public final class ConstraintContentBinding implements o1.a_2 {
+public final class ConstraintContentBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final ConstraintLayout contentLayout;
 
@@ -20,7 +20,7 @@ public final class ConstraintContentBinding implements o1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

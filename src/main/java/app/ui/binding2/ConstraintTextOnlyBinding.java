@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * a() returns the ConstraintLayout root; the title text is kept for direct access.
  */
-public final class ConstraintTextOnlyBinding implements o1.a_2 {
+public final class ConstraintTextOnlyBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView titleText;
 
@@ -18,7 +18,7 @@ public final class ConstraintTextOnlyBinding implements o1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

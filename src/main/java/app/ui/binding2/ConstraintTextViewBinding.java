@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * a() returns the ConstraintLayout root; the text view is kept for direct access.
  */
-public final class ConstraintTextViewBinding implements o1.a_2 {
+public final class ConstraintTextViewBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView textView;
 
@@ -18,7 +18,7 @@ public final class ConstraintTextViewBinding implements o1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * a() returns the ConstraintLayout root; title and subtitle texts are kept for direct access.
  */
-public final class ConstraintTitleBinding implements o1.a_2 {
+public final class ConstraintTitleBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView titleText;
     public final TextView subtitleText;
@@ -20,7 +20,7 @@ public final class ConstraintTitleBinding implements o1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

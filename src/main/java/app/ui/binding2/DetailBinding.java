@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
  * referenced views can be shown or hidden together. The title, value and footer texts are kept as
  * well.
  */
-public final class DetailBinding implements o1.a_2 {
+public final class DetailBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView titleText;
     public final Group firstGroup;
@@ -33,7 +33,7 @@ public final class DetailBinding implements o1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -14,7 +14,7 @@ import com.eltara.k.common.app.ui.layouts.ForcedKeyboardTextInputEditText;
  * a() returns the ConstraintLayout root. Of the views passed in, the label, input container, input
  * field, its layout and the submit button are kept so callers reach them without lookups.
  */
-public final class FormBinding implements o1.a_2 {
+public final class FormBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView labelText;
     public final LinearLayout inputContainer;
@@ -34,7 +34,7 @@ public final class FormBinding implements o1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

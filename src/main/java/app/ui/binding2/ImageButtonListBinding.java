@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * a() returns the ConstraintLayout root. The close button and item list are kept so callers reach
  * them without view lookups.
  */
-public final class ImageButtonListBinding implements o1.a_2 {
+public final class ImageButtonListBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageButton closeButton;
     public final RecyclerView itemList;
@@ -24,7 +24,7 @@ public final class ImageButtonListBinding implements o1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * The root is a plain View rather than a layout class, and a() returns it. Icon, progress bar and
  * three text views are kept for direct use.
  */
-public final class ImageProgressBinding implements o1.a_2 {
+public final class ImageProgressBinding implements androidx.viewbinding.ViewBinding {
     public final View rootView;
     public final ImageView icon;
     public final ProgressBar progress;
@@ -28,7 +28,7 @@ public final class ImageProgressBinding implements o1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * a() returns the ConstraintLayout root; only the title text is kept alongside it.
  */
-public final class ImageTextBinding implements o1.a_2 {
+public final class ImageTextBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView titleText;
 
@@ -19,7 +19,7 @@ public final class ImageTextBinding implements o1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

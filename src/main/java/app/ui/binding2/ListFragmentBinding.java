@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * a() returns the ConstraintLayout root. The title text and item list are kept so callers can use
  * them without lookups.
  */
-public final class ListFragmentBinding implements o1.a_2 {
+public final class ListFragmentBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView titleText;
     public final RecyclerView itemList;
@@ -22,7 +22,7 @@ public final class ListFragmentBinding implements o1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * The root is itself a MaterialButton, and a() returns it.
  */
-public final class MaterialButtonBinding implements o1.a_2 {
+public final class MaterialButtonBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialButton rootView;
 
     public MaterialButtonBinding(MaterialButton rootView, MaterialButton button) {
@@ -15,7 +15,7 @@ public final class MaterialButtonBinding implements o1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

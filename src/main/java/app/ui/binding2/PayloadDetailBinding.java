@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.eltara.k.customer.R;
 
-public final class PayloadDetailBinding implements o1.a_2 {
+public final class PayloadDetailBinding implements androidx.viewbinding.ViewBinding {
     public final View rootView;
     public final TextView generalConditionText;
     public final TextView safetyWarningText;
@@ -25,13 +25,13 @@ public final class PayloadDetailBinding implements o1.a_2 {
         // id always holds the view currently being looked up, so the error names exactly the one
         // that was absent.
         int id = R.id.generalCondition;
-        TextView generalCondition = (TextView) zd.b_2.j(rootView, R.id.generalCondition);
+        TextView generalCondition = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.generalCondition);
         if (generalCondition != null) {
             id = R.id.payloadDetailInformationHeader;
-            TextView informationHeader = (TextView) zd.b_2.j(rootView, R.id.payloadDetailInformationHeader);
+            TextView informationHeader = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.payloadDetailInformationHeader);
             if (informationHeader != null) {
                 id = R.id.safetyWarning;
-                TextView safetyWarning = (TextView) zd.b_2.j(rootView, R.id.safetyWarning);
+                TextView safetyWarning = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.safetyWarning);
                 if (safetyWarning != null) {
                     // Reached only when all three lookups returned non-null views.
                     return new PayloadDetailBinding(rootView, generalCondition, informationHeader, safetyWarning);
@@ -43,7 +43,7 @@ public final class PayloadDetailBinding implements o1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

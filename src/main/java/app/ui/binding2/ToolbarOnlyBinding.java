@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 /**
  * The root is the Toolbar itself, and a() returns it.
  */
-public final class ToolbarOnlyBinding implements o1.a_2 {
+public final class ToolbarOnlyBinding implements androidx.viewbinding.ViewBinding {
     public final Toolbar rootView;
 
     public ToolbarOnlyBinding(Toolbar rootView, TextView title, TextView subtitle) {
@@ -16,7 +16,7 @@ public final class ToolbarOnlyBinding implements o1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
  * a() returns the ConstraintLayout root. Both material buttons are kept so callers can attach
  * listeners without lookups.
  */
-public final class TwoButtonBinding implements o1.a_2 {
+public final class TwoButtonBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final MaterialButton primaryButton;
     public final MaterialButton secondaryButton;
@@ -22,7 +22,7 @@ public final class TwoButtonBinding implements o1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

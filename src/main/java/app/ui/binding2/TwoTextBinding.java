@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * The root is itself a TextView, separate from primaryText, and a() returns it.
  */
-public final class TwoTextBinding implements o1.a_2 {
+public final class TwoTextBinding implements androidx.viewbinding.ViewBinding {
     public final TextView rootView;
     public final TextView primaryText;
 
@@ -16,7 +16,7 @@ public final class TwoTextBinding implements o1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * a() returns the ConstraintLayout root; the web view is kept for direct access.
  */
-public final class WebViewBinding implements o1.a_2 {
+public final class WebViewBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final WebView webView;
 
@@ -18,7 +18,7 @@ public final class WebViewBinding implements o1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

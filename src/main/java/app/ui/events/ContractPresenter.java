@@ -1,6 +1,6 @@
 package app.ui.events;
 
-import r2.BasePresenter;
+import app.presenter.BasePresenter;
 
 /**
  * Presenter for ViewContract. It adds nothing beyond BasePresenter.

@@ -28,7 +28,7 @@ import app.editdialog.EditDialogPresenterImpl;
 import app.editdialog.EditDialogView;
 import app.notifications2.NotificationSettingsItem;
 import app.orders.fields.OrderFieldsPresenter;
-import nu.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import app.battery.BatteryBannerView;
 import app.jalbevel.JalbeVelActivity;
 import app.jalbevel.JalbeVelView;
@@ -90,7 +90,7 @@ public final class MultiClickListener implements View.OnClickListener {
             return;
         }
         case 2: {
-            ActionCallback onActionClicked = (ActionCallback) this.target;
+            Function0 onActionClicked = (Function0) this.target;
             onActionClicked.invoke();
             return;
         }
@@ -192,7 +192,7 @@ public final class MultiClickListener implements View.OnClickListener {
     this.target = target;
   }
 
-  public MultiClickListener(ActionCallback target) {
+  public MultiClickListener(Function0 target) {
     type = 2;
     this.target = target;
   }

@@ -1,12 +1,12 @@
 package app.ui.text;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import text.ranges.KeyValueEntry;
+import kotlin.text.MatchResult;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a match entry to its first value. The values list must not be empty, or get(0) throws.
@@ -20,8 +20,8 @@ public final class FirstItemSelector extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        KeyValueEntry entry = (KeyValueEntry) o;
+        MatchResult entry = (MatchResult) o;
         Intrinsics.checkNotNullParameter(entry, "it");
-        return entry.getValues().get(0);
+        return entry.getGroups().get(0);
     }
 }

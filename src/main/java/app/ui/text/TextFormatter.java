@@ -8,29 +8,24 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.q0_2;
-
-import resources.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.eltara.k.common.app.ExtensionKt;
-
-import textutil.RegexUtils;
 
 import app.comments.TypefaceStyleSpan;
 
 import app.sequence.SeedStepSequence;
-import sequences.Sequence;
-import sequences.SequencesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
-import regex.MatchGroup;
-import regex.MatchResultFactory;
-import regex.MatchSequence;
-import text.ranges.PatternMatcher;
-import text.ranges.StringsKt;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
-import ranges.TextRange;
+import kotlin.ranges.IntRange;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helpers that build styled text and set it on TextViews.
@@ -55,7 +50,7 @@ public final class TextFormatter {
         int secondStringStart = separator.length() + firstStringLength;
         int secondStringLength = secondText.length();
         int secondStringEnd = separator.length() + (firstStringLength + secondStringLength);
-        SpannableString spannableString = new SpannableString(RegexUtils.concat(firstText, separator, secondText));
+        SpannableString spannableString = new SpannableString(firstText + separator + secondText);
         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of a part does
         // not take its style.
         spannableString.setSpan(new TypefaceStyleSpan(firstTypeface, null), 0, firstStringLength, 33);
@@ -71,24 +66,24 @@ public final class TextFormatter {
     }
 
     // First group of every successive match of the pattern, starting at index 0.
-    public static final Sequence<MatchGroup> createItemFlow(String input, PatternMatcher nextMatchFlow) {
+    public static final Sequence<MatchGroup> createItemFlow(String input, Regex nextMatchFlow) {
         if (input.length() < 0) {
-            throw new IndexOutOfBoundsException(q0_2.a("Start index out of bounds: ", 0, ", input length: ")
+            throw new IndexOutOfBoundsException(new StringBuilder("Start index out of bounds: ").append(0).append(", input length: ")
                     .append(input.length()).toString());
         }
-        MatchSequence firstMatch = new MatchSequence(nextMatchFlow, input, 0);
+        Sequence<MatchResult> firstMatch = nextMatchFlow.findAll(input, 0);
         // mapNotNull drops matches whose first group is null, so the sequence holds only groups
         // that matched.
-        return SequencesKt.mapNotNull(new SeedStepSequence<>(firstMatch, MatchResultFactory.INSTANCE), FirstItemSelector.INSTANCE);
+        return SequencesKt.mapNotNull(firstMatch, FirstItemSelector.INSTANCE);
     }
 
     /**
      * range.end is inclusive but setSpan's end is exclusive, hence the +1. For example, range 3..5
      * covers characters 3, 4 and 5 and becomes setSpan(3, 6).
      */
-    public static final void applySpan(Spannable spannable, TextRange range, Object spanObject) {
+    public static final void applySpan(Spannable spannable, IntRange range, Object spanObject) {
         Intrinsics.checkNotNullParameter(range, "range");
-        spannable.setSpan(spanObject, range.start, range.end + 1, 33);
+        spannable.setSpan(spanObject, range.getFirst(), range.getLast() + 1, 33);
     }
 
     /**

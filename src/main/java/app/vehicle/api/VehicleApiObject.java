@@ -2,7 +2,7 @@ package app.vehicle.api;
 
 import app.site.Location2;
 
-import time.Timestamp;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Field names are snake_case, matching the JSON keys that VehicleLocationUpdateApiObject maps
@@ -18,7 +18,7 @@ public class VehicleApiObject {
   public String device_id;
 
   public Location2 location;
-  public Timestamp location_updated_at;
+  public ZonedDateTime location_updated_at;
   public String status;
   public boolean is_tracking;
   /**

@@ -2,19 +2,19 @@ package app.vehicle.api;
 
 import app.site.Location2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import time.Timestamp;
+import org.threeten.bp.ZonedDateTime;
 
 public final class VehicleLocationUpdateApiObject {
-    @JsonName("id")
+    @SerializedName("id")
     private String vehicleId;
-    @JsonName("location")
+    @SerializedName("location")
     private Location2 location;
-    @JsonName("location_updated_at")
-    private Timestamp locationUpdateAt;
+    @SerializedName("location_updated_at")
+    private ZonedDateTime locationUpdateAt;
 
     public final String getVehicleId() {
         return this.vehicleId;
@@ -24,7 +24,7 @@ public final class VehicleLocationUpdateApiObject {
         return this.location;
     }
 
-    public final Timestamp getLocationUpdateAt() {
+    public final ZonedDateTime getLocationUpdateAt() {
         return this.locationUpdateAt;
     }
 

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.comments.CommentsStateHelper
-import logging.AppLogger
+import app.util2.AppLogger
 import network.SuccessResult
 import network.putSuccessForKey
 import network.safeApiCall
@@ -14,7 +14,7 @@ import app.cart.PayloadUpdate
 import app.model3.Payload2
 import app.payload2.PayloadApi
 import app.payload2.TicketLiveData
-import retrofit.coroutines.HttpException
+import retrofit2.HttpException
 
 class PayloadDataUploadWorker(private val payloadUpdateDiskCache: PayloadUpdateDiskCache,
                               private val payloadService: PayloadApi,

@@ -4,7 +4,7 @@ import payload.cache.PayloadUpdateDiskCache;
 import app.comments.CommentsStateHelper;
 import app.payload2.PayloadApi;
 import app.payload2.TicketLiveData;
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new PayloadDependencies on every get() call. Each field supplies the type

@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.combine
 import network.dataFor
 import network.setDataFor
 import order.FlowUtils
-import rt.a_2.a_3
-import s6.q0_2
+import io.socket.emitter.Emitter.Listener
+import androidx.lifecycle.lifecycleScope
 
 class CustomerSocketService : SocketService() {
 
@@ -42,7 +42,7 @@ class CustomerSocketService : SocketService() {
     lateinit var orderRepository: OrderRepository
 
     init {
-        q0_2.d(this).i {
+        lifecycleScope.launchWhenStarted {
             // Rebuilds the room subscriptions whenever the user, their orders or the payloads change
             FlowUtils.collectLatest(currentUserId) { userId ->
                 combine(
@@ -120,15 +120,15 @@ class CustomerSocketService : SocketService() {
         subscribeToRoom("user_$userId")
     }
 
-    private val newChatMessageEvent = a_3 { args ->
+    private val newChatMessageEvent = Listener { args ->
         args.firstOrNull()?.let { sessionRepository.updateMessage(it) }
     }
 
-    private val newOrderEvent = a_3 { args ->
+    private val newOrderEvent = Listener { args ->
         args.firstOrNull()?.let { orderRepository.insertOrder(it) }
     }
 
-    private val newAnnouncementEvent = a_3 { args ->
+    private val newAnnouncementEvent = Listener { args ->
         args.firstOrNull()?.let { announcementRepository.insertAnnouncements(listOf(it)) }
     }
 

@@ -9,16 +9,16 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import retrofit.coroutines.Call;
-import retrofit.coroutines.HttpException;
-import retrofit.coroutines.Response;
+import retrofit2.Call;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import api.dto.UserPreferences;
 
 // Executes the call and returns its body; an unsuccessful response throws HttpException.
 @DebugMetadata(
         c = "com.eltara.k.common.app.api.ResponseHelperKt$executeOrThrow$1", f = "ResponseHelper.kt", l = {}, m = "invokeSuspend")
-public final class Fetch extends SuspendLambda implements Function2 {
+public final class Fetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Call call;
 
     @Override

@@ -29,13 +29,13 @@ import app.preferences.PreferencesStore;
 import app.preferences.SelectedSiteIdsPreference;
 import app.preferences.ShouldSynchronizeNotificationSettingsPreference;
 
-import retrofit.coroutines.Call;
+import retrofit2.Call;
 
 import app.user.UserApi;
 
 import api.dto.UserPreferences;
 
-import util.AppLogger;
+import app.util2.AppLogger;
 
 /**
  * Uploads the locally stored user preferences to the server, then stores the server's reply as the

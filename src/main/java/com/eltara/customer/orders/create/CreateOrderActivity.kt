@@ -24,7 +24,7 @@ import com.eltara.k.common.app.viewAt
 import com.eltara.k.customer.R
 import com.eltara.k.customer.orders.create.api.SearchToolbar
 import phoneinput.DestinationChangedListener
-import s6.q0_2
+import androidx.lifecycle.lifecycleScope
 import javax.inject.Inject
 
 @IntValueAnnotation(R.layout.activity_create_order)
@@ -43,7 +43,7 @@ class CreateOrderActivity : BaseSocketEventListeningActivity(), CreateOrderView 
             override fun onAttachFragment(manager: FragmentManager, fragment: Fragment) {
                 if (fragment is NavHostFragment) {
                     supportFragmentManager.removeFragmentOnAttachListener(this)
-                    q0_2.d(fragment).i { presenter.reloadCalendar() }
+                    fragment.lifecycleScope.launchWhenStarted { presenter.reloadCalendar() }
                 }
             }
         })

@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionKt")
+
 package com.eltara.k.common.app
 
 import android.content.Context
@@ -24,9 +26,9 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.util2.AppLogger
 import network.NetworkState
-import time.TimeDelayWindow
+import org.threeten.bp.Duration
 
 // Sorts by accent-insensitive, lowercased name, then by id
 val SORT_ORDER: Comparator<Company?> = compareBy<Company?> { it?.name?.normalizeAscii() }
@@ -60,7 +62,7 @@ internal fun <K, V> Map<out K, V>?.isMapNotNullOrEmpty(): Boolean {
 
 internal fun NetworkState.isNotOnline() = this != NetworkState.ONLINE
 
-internal fun TimeDelayWindow.totalSeconds(): Long = time + (delay % 60).coerceAtLeast(1L)
+internal fun Duration.totalSeconds(): Long = toMinutes() * 60 + (seconds % 60).coerceAtLeast(1L)
 
 internal fun Context.dpToPx(dp: Int) = dp * resources.displayMetrics.density
 
@@ -227,3 +229,10 @@ internal fun <T> Iterable<T>.replaceMatching(item: T, predicate: (T) -> Boolean)
     if (none(predicate)) return plus(item)
     return map { if (predicate(it)) item else it }
 }
+
+internal fun CharSequence?.hasText(): Boolean = !isNullOrBlank()
+
+inline fun <T, R> T?.ifNotNull(block: (T) -> R): R? = this?.let(block)
+
+operator fun <K, V> Map<out K, V>?.plus(pair: Pair<K, V>): Map<K, V> =
+    LinkedHashMap<K, V>(this ?: emptyMap()).apply { put(pair.first, pair.second) }

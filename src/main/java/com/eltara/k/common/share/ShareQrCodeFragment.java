@@ -122,10 +122,10 @@ public final class ShareQrCodeFragment extends BaseFragment implements ShareQrCo
 
       // 20dp in pixels. For example, density 2.0 gives 40px.
       float cornerSize = density * 20.0F;
-      l6.i_2 shapeAppearanceModel = qrCode.getShapeAppearanceModel();
-      l6.i_2.b_2 builder = new l6.i_2.b_2(shapeAppearanceModel);
-      builder.d(0, cornerSize);
-      qrCode.setShapeAppearanceModel(builder.a());
+      com.google.android.material.shape.ShapeAppearanceModel shapeAppearanceModel = qrCode.getShapeAppearanceModel();
+      com.google.android.material.shape.ShapeAppearanceModel.Builder builder = new com.google.android.material.shape.ShapeAppearanceModel.Builder(shapeAppearanceModel);
+      builder.setAllCorners(0, cornerSize);
+      qrCode.setShapeAppearanceModel(builder.build());
       Activity activity = this.getActivity();
       if (activity != null) {
          // Forces onPrepareOptionsMenu to run again so the host's menu is cleared.

@@ -20,7 +20,7 @@ import app.socket.events.SocketErrorHandler;
 import app.socket.events.SocketEventHandler;
 import app.user.UserRepository;
 import app.util2.LogTask;
-import app.util2.RsmLogger;
+import app.util2.AppLogger;
 import app.vehicle.VehicleViewModel;
 import app.activity.MultiTypeObserver;
 import network.AppDispatchers;
@@ -230,7 +230,7 @@ public abstract class SocketService extends LifecycleService implements Lifecycl
     public final void subscribeToRoom(String room) {
         Intrinsics.checkNotNullParameter(room, "room");
         Object[] args = {room};
-        RsmLogger.enqueue(new LogTask("SOCKET", "subscribe to room ", args, 4));
+        AppLogger.post(new LogTask("SOCKET", "subscribe to room ", args, 4));
         Socket socketClient = this.socket;
         // The socket is null when the URI failed to parse in onCreate; the call then only logs.
         if (socketClient != null) {
@@ -287,7 +287,7 @@ public abstract class SocketService extends LifecycleService implements Lifecycl
      */
     public final void unsubscribeFromRoom(String room) {
         Object[] args = {room};
-        RsmLogger.enqueue(new LogTask("SOCKET", "unsubscribe from room ", args, 4));
+        AppLogger.post(new LogTask("SOCKET", "unsubscribe from room ", args, 4));
         Socket socketClient = this.socket;
         if (socketClient != null) {
             socketClient.emit("unsubscribe", room);
@@ -399,14 +399,14 @@ public abstract class SocketService extends LifecycleService implements Lifecycl
         // super.onBind lets LifecycleService dispatch its lifecycle event; its return value is
         // discarded in favour of createBinder().
         super.onBind(intent);
-        RsmLogger.debug("SOCKET", "onBind");
+        AppLogger.debug("SOCKET", "onBind");
         return createBinder();
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        rj.b_2.g(this);
+        dagger.android.AndroidInjection.inject(this);
         // The observer added here is removed in onDestroy; the two calls must stay paired so the
         // process lifecycle does not keep holding the service.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
@@ -423,10 +423,10 @@ public abstract class SocketService extends LifecycleService implements Lifecycl
             // registration and connect call becomes a no-op.
             socketClient = IO.socket("https://api.service.example/", options);
         } catch (URISyntaxException e2) {
-            RsmLogger.error("SOCKET", "ERROR CONNECTING - URI", e2);
+            AppLogger.error("SOCKET", "ERROR CONNECTING - URI", e2);
         }
         this.socket = socketClient;
-        RsmLogger.debug("SOCKET", "SocketService created");
+        AppLogger.debug("SOCKET", "SocketService created");
         // Listeners are registered before connect() so the first connect or connect_error event
         // reaches them.
         registerListener("connect_error", this.connectErrorListener);
@@ -464,7 +464,7 @@ public abstract class SocketService extends LifecycleService implements Lifecycl
 
     @Override
     public void onRebind(Intent intent) {
-        RsmLogger.debug("SOCKET", "onRebind");
+        AppLogger.debug("SOCKET", "onRebind");
         super.onRebind(intent);
     }
 
@@ -481,7 +481,7 @@ public abstract class SocketService extends LifecycleService implements Lifecycl
 
     @Override
     public boolean onUnbind(Intent intent) {
-        RsmLogger.debug("SOCKET", "onUnbind");
+        AppLogger.debug("SOCKET", "onUnbind");
         // Returning true makes the system call onRebind, not onBind, when clients bind again after
         // all of them have unbound.
         return true;
@@ -539,8 +539,8 @@ public abstract class SocketService extends LifecycleService implements Lifecycl
      * @param data      The data to log.
      */
     public final void logParseError(Exception exception, Object[] data) {
-        RsmLogger.error("BUSINESS", "error parsing json data from socketService:", Arrays.copyOf(data, data.length));
-        RsmLogger.errorWithThrowable("BUSINESS", exception);
+        AppLogger.error("BUSINESS", "error parsing json data from socketService:", Arrays.copyOf(data, data.length));
+        AppLogger.errorWithThrowable("BUSINESS", exception);
     }
 
     /**

@@ -7,9 +7,9 @@ import app.notifications.ContextHolder
 import app.notifications.NotificationRepository
 import app.notifications.ui.BaseMessagingService
 import app.order.api.OrderStatus
-import app.util2.RsmLogger
+import app.util2.AppLogger
 import com.google.gson.Gson
-import datetime.DateTimeUtils
+import org.threeten.bp.LocalDateTime
 import network.AppDispatchers
 import java.util.Objects
 import javax.inject.Inject
@@ -37,7 +37,7 @@ class CustomerFirebaseMessagingService : BaseMessagingService() {
     companion object {
 
         @JvmStatic
-        suspend fun handleNotificationActions(service: CustomerFirebaseMessagingService, id: String, type: String, icon: DateTimeUtils?, category: OrderStatus?, priority: String, code: Int, data: MutableMap<String, Any>) {
+        suspend fun handleNotificationActions(service: CustomerFirebaseMessagingService, id: String, type: String, icon: LocalDateTime?, category: OrderStatus?, priority: String, code: Int, data: MutableMap<String, Any>) {
             var actions: NotificationActionList? = null
             // The cast throws if "actions" holds a non-string value; a missing key leaves actions
             // null and ends at the warning below.
@@ -47,7 +47,7 @@ class CustomerFirebaseMessagingService : BaseMessagingService() {
             }
 
             if (actions == null) {
-                RsmLogger.warn("BUSINESS", "No action in notification")
+                AppLogger.warn("BUSINESS", "No action in notification")
                 return
             }
 
@@ -55,7 +55,7 @@ class CustomerFirebaseMessagingService : BaseMessagingService() {
             for (action in actions!!) {
                 // A null entry throws here and stops the loop, so entries after it are not logged.
                 Objects.requireNonNull(action)
-                RsmLogger.warn("BUSINESS", "null not recognised")
+                AppLogger.warn("BUSINESS", "null not recognised")
             }
 
         }

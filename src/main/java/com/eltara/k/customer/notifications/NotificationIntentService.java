@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import logging.AppLogger;
+import app.util2.AppLogger;
 
 import app.notifications.NotificationRepository;
 

@@ -59,7 +59,7 @@ public final class ReportActivity extends JalbeVelActivity implements CalendarSe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         updateNavVisibility();
-        getSupportFragmentManager().b(new DelegatedCallback(this));
+        getSupportFragmentManager().addOnBackStackChangedListener(new DelegatedCallback(this));
     }
 
     @Override

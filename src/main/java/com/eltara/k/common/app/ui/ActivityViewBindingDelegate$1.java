@@ -1,45 +1,44 @@
 package com.eltara.k.common.app.ui;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 /**
- * Lifecycle observer whose callbacks other than c forward to the matching static method of j_2,
+ * Lifecycle observer whose callbacks other than onCreate forward to the interface defaults,
  * passing this observer and the owner.
  */
-public final class ActivityViewBindingDelegate$1 implements k_2 {
+public final class ActivityViewBindingDelegate$1 implements DefaultLifecycleObserver {
   
   public ActivityViewBindingDelegate$1() {
   }
   
   @Override
-  public void c(LifecycleOwner owner) {
+  public void onCreate(LifecycleOwner owner) {
     throw null;
   }
   
   @Override
-  public void a(LifecycleOwner owner) {
-    j_2.d(this, owner);
+  public void onResume(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onResume(owner);
   }
   
   @Override
-  public void b(LifecycleOwner owner) {
-    j_2.b(this, owner);
+  public void onDestroy(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onDestroy(owner);
   }
   
   @Override
-  public void e(LifecycleOwner owner) {
-    j_2.c(this, owner);
+  public void onPause(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onPause(owner);
   }
   
   @Override
-  public void f(LifecycleOwner owner) {
-    j_2.e(this, owner);
+  public void onStart(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onStart(owner);
   }
   
   @Override
-  public void g(LifecycleOwner owner) {
-    j_2.f(this, owner);
+  public void onStop(LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onStop(owner);
   }
 }

@@ -25,9 +25,9 @@ import dagger.android.support.DaggerFragment;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import nu.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cu.Unit;
+import kotlin.Unit;
 
 /**
  * Base fragment. ButterKnife binds the views once the view exists, and they are unbound when it is

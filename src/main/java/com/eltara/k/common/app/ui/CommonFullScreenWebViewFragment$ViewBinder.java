@@ -9,9 +9,9 @@ import app.ui.binding2.WebViewBinding;
 
 import com.eltara.k.customer.R;
 
-import nu.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ou.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Binds an inflated layout to WebViewBinding. The root must be a ConstraintLayout that holds
@@ -29,7 +29,7 @@ public final class CommonFullScreenWebViewFragment$ViewBinder extends FunctionRe
   public Object invoke(Object paramObject) {
     View paramView = (View)paramObject;
     // A null result fails right away, and the message names the missing id's resource.
-    WebView webView = (WebView)zd.b_2.j(paramView, R.id.commonFullScreenWebView);
+    WebView webView = (WebView)androidx.viewbinding.ViewBindings.findChildViewById(paramView, R.id.commonFullScreenWebView);
     if (webView != null)
       return new WebViewBinding((ConstraintLayout)paramView, webView, (ConstraintLayout)paramView); 
     String str = paramView.getResources().getResourceName(R.id.commonFullScreenWebView);

@@ -16,10 +16,10 @@ import com.eltara.k.customer.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import ou.DefaultConstructorMarker;
-import ou.PropertyReference1Impl;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import uu.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Shows a URL from the arguments in a full-screen WebView. It reads WEB_VIEW_URL_KEY,

@@ -162,7 +162,7 @@ public final class LegalAgreementsFragment extends BaseFragment implements ViewB
     }
 
     @Override
-    public void onItemClick(Object obj, View[] viewArr) {
+    public void bindViews(Object obj, View[] viewArr) {
         Intrinsics.checkNotNullParameter(obj, "item");
         Intrinsics.checkNotNullParameter(viewArr, "sharedTransitionViews");
         TermsListItem termsListItem = (TermsListItem) obj;

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import logging.AppLogger
+import app.util2.AppLogger
 import network.SuccessResult
 import network.putSuccessForKey
 import network.safeApiCall
@@ -14,7 +14,7 @@ import orderrequests.toOrderUpdateBody
 import app.order.OrderApi
 import app.order.OrderApiMapper
 import app.order.OrderStore
-import retrofit.coroutines.HttpException
+import retrofit2.HttpException
 
 class OrderUpdateUploadWorker(val orderUpdateCache: OrderUpdateCache,
                               val orderService: OrderApi,

@@ -8,14 +8,14 @@ import android.widget.HorizontalScrollView;
 
 import app.ssd.TouchListener;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 import views.ViewGroupChildIterator;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Horizontal scroll view that reports its horizontal scroll offset to a listener

@@ -17,27 +17,27 @@ import app.ssd.TextWidthProvider;
 
 import app.ui.binding2.FragmentSsdBinding;
 
-import res.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
 import com.eltara.k.customer.R;
 
-import lang.Lazy;
-import lang.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import runtime.DefaultConstructorMarker;
-import runtime.PropertyReference1Impl;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import delegates.FragmentViewBindingKt;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment that shows the SSD values and acts as TextWidthProvider, measuring text with its own

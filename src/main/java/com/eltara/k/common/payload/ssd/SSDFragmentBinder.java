@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding2.FragmentSsdBinding;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
 import com.eltara.k.customer.R;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ou.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Binds the fragment_ssd root to FragmentSsdBinding. The root must be a ConstraintLayout and all

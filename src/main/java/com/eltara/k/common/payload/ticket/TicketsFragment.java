@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import comments.TicketAction;
+import app.customer.tickets.TicketAction;
 import app.dispatch.CallbackDispatcher;
 import app.orderdetail.TelnoRioInput;
 import databinding.PayloadInformationBinding;
@@ -23,9 +23,9 @@ import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
 import com.eltara.k.common.payload.ticket.paper.TelnoRioFragment;
 import com.eltara.k.customer.R;
 
-import lang.Lazy;
-import lang.LazyKt;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import app.ticket.observe.BackPressHandler;
 import app.ticket.observe.TicketsListener;
@@ -38,17 +38,17 @@ import ui.feedback.SnackbarHelper;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import delegates.FragmentViewBindingKt;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import widgets.TextViewCompat;
+import androidx.core.widget.TextViewCompat;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for ticket screens. Subclasses supply the presenter and views through the abstract getters,

@@ -4,9 +4,9 @@ import android.view.View;
 
 import databinding.PayloadInformationBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ou.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Function reference to PayloadInformationBinding.bind, used by the view-binding delegate to bind

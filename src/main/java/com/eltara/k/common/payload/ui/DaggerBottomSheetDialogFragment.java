@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import gs.a_2;
-import gs.b_2;
-import gs.c_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -15,28 +15,28 @@ import java.util.Map;
 /**
  * Bottom sheet base that provides androidInjector to child fragments.
  */
-public abstract class DaggerBottomSheetDialogFragment extends BottomSheetDialogFragment implements c_2 {
+public abstract class DaggerBottomSheetDialogFragment extends BottomSheetDialogFragment implements HasAndroidInjector {
     public Map<Integer, View> viewCache = new LinkedHashMap();
-    public b_2<Object> androidInjector;
+    public DispatchingAndroidInjector<Object> androidInjector;
 
     public void clearViewCache() {
         this.viewCache.clear();
     }
 
     @Override // gs.c_2
-    public a_2<Object> a0() {
-        b_2<Object> injector = this.androidInjector;
+    public AndroidInjector<Object> androidInjector() {
+        DispatchingAndroidInjector<Object> injector = this.androidInjector;
         if (injector != null) {
             return injector;
         }
-        xo.c_2.l("androidInjector");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("androidInjector");
         throw null;
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Context context) {
         // Runs before super.onAttach, so it happens before any base-class attach work.
-        wq.a_2.f(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 

@@ -11,19 +11,19 @@ import com.eltara.k.customer.R;
 
 import databinding.FragmentCountryPickerBinding;
 
-import nu.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ou.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ui2.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Singleton factory handed to the binding delegate. It turns the inflated root view into a
  * FragmentCountryPickerBinding.
  */
-public final class CountryPickerBinder extends i_2 implements l_2 {
+public final class CountryPickerBinder extends FunctionReferenceImpl implements Function1 {
     public static final CountryPickerBinder INSTANCE = new CountryPickerBinder();
 
     public CountryPickerBinder() {
@@ -32,22 +32,22 @@ public final class CountryPickerBinder extends i_2 implements l_2 {
 
     // Binds the layout's views; a missing view fails with its resource name
     @Override
-    public Object p(Object obj) {
+    public Object invoke(Object obj) {
         View view = (View) obj;
-        c_2.e(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // id is set before each lookup, so on failure it names the first missing view in this
         // order. For example, if title and titleLayout are both absent, title is reported.
         int id = R.id.close;
-        ImageButton close = (ImageButton) b_2.j(view, R.id.close);
+        ImageButton close = (ImageButton) ViewBindings.findChildViewById(view, R.id.close);
         if (close != null) {
             id = R.id.countries;
-            RecyclerView countries = (RecyclerView) b_2.j(view, R.id.countries);
+            RecyclerView countries = (RecyclerView) ViewBindings.findChildViewById(view, R.id.countries);
             if (countries != null) {
                 id = R.id.title;
-                TextView title = (TextView) b_2.j(view, R.id.title);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                 if (title != null) {
                     id = R.id.titleLayout;
-                    ConstraintLayout titleLayout = (ConstraintLayout) b_2.j(view, R.id.titleLayout);
+                    ConstraintLayout titleLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.titleLayout);
                     if (titleLayout != null) {
                         // The root must itself be a ConstraintLayout, or this cast throws instead
                         // of reporting a missing view.

@@ -18,21 +18,21 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import ou.r_2;
-import ou.y_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import uu.h_2;
+import kotlin.reflect.KProperty;
 
 import viewbinding.FragmentViewBindingKt;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen dialog that lists countries. Its binding comes from CountryPickerBinder through the
  * delegate; all other behaviour is driven by the presenter.
  */
 public final class CountryPickerFragment extends FullScreenDialogFragment implements CountryPickerContract {
-    public static final h_2[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 
     public CountryPickerView presenter;
     public Map<Integer, View> cachedViews = new LinkedHashMap();
@@ -40,9 +40,9 @@ public final class CountryPickerFragment extends FullScreenDialogFragment implem
 
     // Property reference used by the view binding delegate
     static {
-        r_2 bindingProperty = new r_2(CountryPickerFragment.class, "binding", "getBinding()Lcom/eltara/k/common/databinding/FragmentCountryPickerBinding;", 0);
-        Objects.requireNonNull(y_2.a);
-        delegatedProperties = new h_2[]{bindingProperty};
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(CountryPickerFragment.class, "binding", "getBinding()Lcom/eltara/k/common/databinding/FragmentCountryPickerBinding;", 0);
+        Objects.requireNonNull(Reflection.a);
+        delegatedProperties = new KProperty[]{bindingProperty};
     }
 
     public CountryPickerFragment() {
@@ -55,7 +55,7 @@ public final class CountryPickerFragment extends FullScreenDialogFragment implem
      */
     public LifecycleOwner getLifecycleOwnerForView() {
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        c_2.d(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         return viewLifecycleOwner;
     }
 
@@ -65,7 +65,7 @@ public final class CountryPickerFragment extends FullScreenDialogFragment implem
             return countryPickerView;
         }
         // An unset presenter never yields null: this path always ends in an exception.
-        c_2.l("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -77,7 +77,7 @@ public final class CountryPickerFragment extends FullScreenDialogFragment implem
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        c_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_country_picker, viewGroup, false);
     }
 
@@ -91,7 +91,7 @@ public final class CountryPickerFragment extends FullScreenDialogFragment implem
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        c_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The presenter must be assigned before the view is created, or getPresenter fails here.
         getPresenter().hideLoading();

@@ -10,13 +10,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import av.v0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ViewExtensionsKt;
@@ -26,7 +25,7 @@ import com.eltara.k.customer.R;
 
 import app.country.Country;
 
-import cu.n_2;
+import kotlin.Unit;
 
 import databinding.FragmentSignInPhoneNumberBinding;
 
@@ -38,15 +37,15 @@ import java.util.Objects;
 
 import phoneinput.DestinationChangedListener;
 
-import nu.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ou.r_2;
-import ou.y_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import signin.coroutines2.CollectPhoneNumberContinuation;
 import signin.coroutines2.CollectSelectedCountryContinuation;
 import signin.coroutines2.CollectWhenStartedContinuation;
-import signin.coroutines2.CollectWhenStartedContinuation2;
+import app.telnorio.flow.CollectWhenStartedContinuation2;
 import signin.coroutines2.OpenCountryPickerAction;
 import signin.coroutines2.PhoneNumberTextWatcher;
 import signin.coroutines2.RemoveNavListenerAction;
@@ -57,11 +56,11 @@ import signin.coroutines2.SubmitPhoneNumberAction;
 
 import textfields.EditTextExtensions;
 
-import uu.h_2;
+import kotlin.reflect.KProperty;
 
 import viewbinding.FragmentViewBindingKt;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Phone-number entry screen with a country picker row, a number field and a submit button. The
@@ -69,7 +68,7 @@ import xo.c_2;
  */
 public final class SignInPhoneNumberFragment extends BaseFragment implements SignInPhoneNumberView {
 
-    public static final h_2[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public SignInPresenter presenter;
     public Map<Integer, View> cachedViews = new LinkedHashMap();
 
@@ -87,9 +86,9 @@ public final class SignInPhoneNumberFragment extends BaseFragment implements Sig
 
     // Property reference used by the view binding delegate
     static {
-        r_2 bindingProperty = new r_2(SignInPhoneNumberFragment.class, "binding", "getBinding()Lcom/eltara/k/common/databinding/FragmentSignInPhoneNumberBinding;", 0);
-        Objects.requireNonNull(y_2.a);
-        delegatedProperties = new h_2[]{bindingProperty};
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(SignInPhoneNumberFragment.class, "binding", "getBinding()Lcom/eltara/k/common/databinding/FragmentSignInPhoneNumberBinding;", 0);
+        Objects.requireNonNull(Reflection.a);
+        delegatedProperties = new KProperty[]{bindingProperty};
     }
 
     public SignInPhoneNumberFragment() {
@@ -98,7 +97,7 @@ public final class SignInPhoneNumberFragment extends BaseFragment implements Sig
 
     public LifecycleOwner getLifecycleOwnerForView() {
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        c_2.d(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         return viewLifecycleOwner;
     }
 
@@ -111,12 +110,12 @@ public final class SignInPhoneNumberFragment extends BaseFragment implements Sig
         if (signInPresenter != null) {
             return signInPresenter;
         }
-        c_2.l("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
     public void setPhoneNumber(String str) {
-        c_2.e(str, "phoneNumber");
+        Intrinsics.checkNotNullParameter(str, "phoneNumber");
         FragmentSignInPhoneNumberBinding binding = getBinding();
         EditText editText = binding.inputField;
         // The watcher is detached while the text is replaced programmatically, so the change is
@@ -134,26 +133,24 @@ public final class SignInPhoneNumberFragment extends BaseFragment implements Sig
      * Nothing is shown when the fragment has no context; in that case the positive-button callback
      * never runs.
      */
-    public void showAlertDialog(String str, String str2, String str3, a_2<n_2> function0) {
-        c_2.e(str, "title");
-        c_2.e(str2, "message");
-        c_2.e(str3, "positiveButtonText");
+    public void showAlertDialog(String str, String str2, String str3, Function0<Unit> function0) {
+        Intrinsics.checkNotNullParameter(str, "title");
+        Intrinsics.checkNotNullParameter(str2, "message");
+        Intrinsics.checkNotNullParameter(str3, "positiveButtonText");
         Context context = getContext();
         if (context != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            AlertController.AlertParams params = builder.P;
-            params.mTitle = str;
-            params.mMessage = str2;
+            builder.setTitle(str);
+            builder.setMessage(str2);
             DialogClickListener dialogClickListener = new DialogClickListener(function0, 2);
-            params.mPositiveButtonText = str3;
-            params.mPositiveButtonListener = dialogClickListener;
-            builder.f();
+            builder.setPositiveButton(str3, dialogClickListener);
+            builder.show();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        c_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_sign_in_phone_number, viewGroup, false);
     }
 
@@ -165,7 +162,7 @@ public final class SignInPhoneNumberFragment extends BaseFragment implements Sig
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        c_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The presenter must be a SignInPhoneNumberPresenter whose view is this fragment, or these
         // casts throw.
@@ -176,21 +173,21 @@ public final class SignInPhoneNumberFragment extends BaseFragment implements Sig
         SignInPhoneNumberFragment signInPhoneNumberFragment = (SignInPhoneNumberFragment) signInPhoneNumberPresenter.view;
         signInPhoneNumberFragment.getNavController().a(signInPhoneNumberFragment.destinationListener);
         LinearLayout linearLayout = signInPhoneNumberFragment.getBinding().countryPicketLayout;
-        c_2.d(linearLayout, "binding.countryPicketLayout");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.countryPicketLayout");
         ExtensionKt.setOnClick(linearLayout, new OpenCountryPickerAction(signInPhoneNumberFragment));
         // This is the first attachment of the watcher; setPhoneNumber relies on it already being
         // attached when it removes it.
         signInPhoneNumberFragment.getBinding().inputField.addTextChangedListener(signInPhoneNumberFragment.phoneNumberWatcher);
         Button button = signInPhoneNumberFragment.getBinding().receiveActivationCode;
-        c_2.d(button, "binding.receiveActivationCode");
+        Intrinsics.checkNotNullExpressionValue(button, "binding.receiveActivationCode");
         ExtensionKt.setOnClick(button, new SubmitPhoneNumberAction(signInPhoneNumberFragment));
         // Both collectors are launched against the view lifecycle owner. Each recreated view
         // therefore starts its own collectors, bound to that view's lifetime.
-        v0_2<Country> selectedCountry = signInPhoneNumberPresenter.getModel().getSelectedCountry();
+        StateFlow<Country> selectedCountry = signInPhoneNumberPresenter.getModel().getSelectedCountry();
         LifecycleOwner countryLifecycleOwner = ((SignInPhoneNumberFragment) signInPhoneNumberPresenter.view).getLifecycleOwnerForView();
         CollectSelectedCountryContinuation countryCollector = new CollectSelectedCountryContinuation(signInPhoneNumberPresenter, null);
         ExtensionKt.launchWhenStarted(countryLifecycleOwner, new CollectWhenStartedContinuation(selectedCountry, countryCollector, null));
-        v0_2<String> phoneNumber = signInPhoneNumberPresenter.getModel().getPhoneNumber();
+        StateFlow<String> phoneNumber = signInPhoneNumberPresenter.getModel().getPhoneNumber();
         LifecycleOwner phoneLifecycleOwner = ((SignInPhoneNumberFragment) signInPhoneNumberPresenter.view).getLifecycleOwnerForView();
         CollectPhoneNumberContinuation phoneNumberCollector = new CollectPhoneNumberContinuation(signInPhoneNumberPresenter, null);
         ExtensionKt.launchWhenStarted(phoneLifecycleOwner, new CollectWhenStartedContinuation2(phoneNumber, phoneNumberCollector, null));
@@ -200,9 +197,9 @@ public final class SignInPhoneNumberFragment extends BaseFragment implements Sig
      * Throws if this fragment is not hosted inside a NavHostFragment.
      */
     public NavController getNavController() {
-        c_2.f(this, "$this$findNavController");
+        Intrinsics.checkParameterIsNotNull(this, "$this$findNavController");
         NavController navController = NavHostFragment.findNavController(this);
-        c_2.b(navController, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
         return navController;
     }
 

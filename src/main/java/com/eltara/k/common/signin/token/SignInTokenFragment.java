@@ -28,7 +28,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import av.v0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import com.google.android.material.button.MaterialButton;
 import com.eltara.k.common.app.ExtensionKt;
@@ -235,7 +235,7 @@ public final class SignInTokenFragment extends BaseFragment implements SignInTok
         } else {
             tokenInputView.addOnLayoutChangeListener(new FocusTokenInputListener(fragment));
         }
-        v0_2<String> tokens = presenterImpl.getTokenReceiver().getTokens();
+        StateFlow<String> tokens = presenterImpl.getTokenReceiver().getTokens();
         // Collection is scoped to the view lifecycle owner rather than the fragment, so each
         // recreated view launches its own collector.
         LifecycleOwner owner = ((SignInTokenFragment) presenterImpl.view).viewLifecycle();

@@ -12,19 +12,19 @@ import com.eltara.k.customer.R;
 
 import databinding.UserConfigBinding;
 
-import nu.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ou.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ui2.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shared stateless factory that turns the inflated root into a UserConfigBinding. The root must be
  * a ConstraintLayout, or the cast on success fails.
  */
-public final class UserConfigBindingFactory extends i_2 implements l_2 {
+public final class UserConfigBindingFactory extends FunctionReferenceImpl implements Function1 {
     public static final UserConfigBindingFactory INSTANCE = new UserConfigBindingFactory();
 
     public UserConfigBindingFactory() {
@@ -33,22 +33,22 @@ public final class UserConfigBindingFactory extends i_2 implements l_2 {
 
     // Binds the layout's views, failing with the resource name of the first missing one.
     @Override
-    public Object p(Object o) {
+    public Object invoke(Object o) {
         View view = (View) o;
-        c_2.e(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // id always names the view being looked up, so the error names the first lookup that came
         // back null. Each assignment must stay ahead of its lookup.
         int id = R.id.configs;
-        RecyclerView configs = (RecyclerView) b_2.j(view, R.id.configs);
+        RecyclerView configs = (RecyclerView) ViewBindings.findChildViewById(view, R.id.configs);
         if (configs != null) {
             id = R.id.continueButton;
-            Button continueButton = (Button) b_2.j(view, R.id.continueButton);
+            Button continueButton = (Button) ViewBindings.findChildViewById(view, R.id.continueButton);
             if (continueButton != null) {
                 id = R.id.layoutContinue;
-                FrameLayout layoutContinue = (FrameLayout) b_2.j(view, R.id.layoutContinue);
+                FrameLayout layoutContinue = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layoutContinue);
                 if (layoutContinue != null) {
                     id = R.id.loadingIndicator;
-                    BackgroundLoadingIndicator loadingIndicator = (BackgroundLoadingIndicator) b_2.j(view,
+                    BackgroundLoadingIndicator loadingIndicator = (BackgroundLoadingIndicator) ViewBindings.findChildViewById(view,
                             R.id.loadingIndicator);
                     if (loadingIndicator != null) {
                         return new UserConfigBinding((ConstraintLayout) view, configs, continueButton, layoutContinue,

@@ -19,17 +19,17 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import ou.r_2;
-import ou.y_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import uu.h_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Screen for user configuration. Views are reached only through getBinding(), and the delegate is
  * keyed by delegatedProperties[0].
  */
 public final class UserConfigFragment extends BaseFragment implements UserConfigView {
-    public static final h_2[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public SnackbarHelper snackbarUtils;
     public UserConfigPresenter presenter;
     public Map<Integer, View> findViewCache = new LinkedHashMap<>();
@@ -37,12 +37,12 @@ public final class UserConfigFragment extends BaseFragment implements UserConfig
 
     static {
         // Property metadata handed to the binding delegate.
-        h_2[] properties = new h_2[1];
+        KProperty[] properties = new KProperty[1];
         // This entry is handed to the delegate on every getBinding() call. Keep the name "binding"
         // in step with the field it describes.
-        r_2 bindingProperty = new r_2(UserConfigFragment.class, "binding",
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(UserConfigFragment.class, "binding",
                 "getBinding()Lcom/eltara/k/customer/databinding/FragmentAddUserConfigBinding;", 0);
-        Objects.requireNonNull(y_2.a);
+        Objects.requireNonNull(Reflection.a);
         properties[0] = bindingProperty;
         delegatedProperties = properties;
     }
@@ -59,7 +59,7 @@ public final class UserConfigFragment extends BaseFragment implements UserConfig
         }
         // Reached only when the presenter was never assigned. The throw null below means this
         // method can never return null, even if the call above returns.
-        xo.c_2.l("presenter");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -69,10 +69,10 @@ public final class UserConfigFragment extends BaseFragment implements UserConfig
     }
 
     public void showMessage(String message) {
-        xo.c_2.e(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         SnackbarHelper helper = snackbarUtils;
         if (helper == null) {
-            xo.c_2.l("snackbarUtils");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("snackbarUtils");
             throw null;
         }
         SnackbarHelper.showSnackbarInFragment$default(helper, getActivity(), message, null, false, 0, null, 60);
@@ -80,7 +80,7 @@ public final class UserConfigFragment extends BaseFragment implements UserConfig
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        xo.c_2.e(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view itself;
         // attaching here would add it twice.
         return inflater.inflate(R.layout.fragment_add_user_config, group, false);
@@ -96,7 +96,7 @@ public final class UserConfigFragment extends BaseFragment implements UserConfig
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        xo.c_2.e(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Runs after super, so the view exists before the presenter is asked to show loading.
         getPresenter().showLoading();

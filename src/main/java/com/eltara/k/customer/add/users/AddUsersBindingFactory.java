@@ -10,19 +10,19 @@ import com.eltara.k.customer.R;
 
 import app.ui.binding.TabPagerBinding;
 
-import nu.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ou.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ui2.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the tab-pager layout. The root view must be a ConstraintLayout, or the cast on success
  * fails.
  */
-public final class AddUsersBindingFactory extends i_2 implements l_2 {
+public final class AddUsersBindingFactory extends FunctionReferenceImpl implements Function1 {
     public static final AddUsersBindingFactory INSTANCE = new AddUsersBindingFactory();
 
     public AddUsersBindingFactory() {
@@ -31,16 +31,16 @@ public final class AddUsersBindingFactory extends i_2 implements l_2 {
 
     // Binds the layout's views, failing with the resource name of the first missing one.
     @Override
-    public Object p(Object o) {
+    public Object invoke(Object o) {
         View view = (View) o;
-        c_2.e(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // id tracks the lookup in progress, so the exception names the missing view: the pager is
         // checked first, then usersTabs.
         int id = R.id.addUserViewPager;
-        ViewPager2 pager = (ViewPager2) b_2.j(view, R.id.addUserViewPager);
+        ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.addUserViewPager);
         if (pager != null) {
             id = R.id.usersTabs;
-            TabLayout usersTabs = (TabLayout) b_2.j(view, R.id.usersTabs);
+            TabLayout usersTabs = (TabLayout) ViewBindings.findChildViewById(view, R.id.usersTabs);
             if (usersTabs != null) {
                 return new TabPagerBinding((ConstraintLayout) view, pager, usersTabs);
             }

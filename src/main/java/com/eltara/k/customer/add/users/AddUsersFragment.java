@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.ssd.f_2;
+import kotlin.collections.CollectionsKt;
 
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
@@ -24,17 +24,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import ou.r_2;
-import ou.y_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import uu.h_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Host screen whose layout holds a pager and a tab bar. The tab list is static and shared by every
  * instance.
  */
 public final class AddUsersFragment extends BaseFragment implements AddUsersHost {
-    public static final h_2[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public static final List<FragmentEntry<String>> tabs;
     public AddUsersHostHolder presenter;
     public Map<Integer, View> findViewCache = new LinkedHashMap<>();
@@ -42,16 +42,16 @@ public final class AddUsersFragment extends BaseFragment implements AddUsersHost
 
     static {
         // Property metadata handed to the binding delegate.
-        h_2[] properties = new h_2[1];
-        r_2 bindingProperty = new r_2(AddUsersFragment.class, "binding",
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(AddUsersFragment.class, "binding",
                 "getBinding()Lcom/eltara/k/customer/databinding/FragmentAddUsersBinding;", 0);
-        Objects.requireNonNull(y_2.a);
+        Objects.requireNonNull(Reflection.a);
         properties[0] = bindingProperty;
         delegatedProperties = properties;
         List<FragmentEntry<String>> listOfAll;
         // List order fixes the positions: CONTACTS at index 0, ENTER_CONTACT at 1. Entries hold
         // factories, and each one returns a new fragment per call rather than a shared instance.
-        listOfAll = f_2.r(new FragmentEntry[]{new FragmentEntry<>("CONTACTS", ContactsTabFactory.INSTANCE),
+        listOfAll = CollectionsKt.listOf(new FragmentEntry[]{new FragmentEntry<>("CONTACTS", ContactsTabFactory.INSTANCE),
                 new FragmentEntry<>("ENTER_CONTACT", EditContactTabFactory.INSTANCE)});
         tabs = listOfAll;
     }
@@ -67,9 +67,9 @@ public final class AddUsersFragment extends BaseFragment implements AddUsersHost
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        xo.c_2.e(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.fragment_add_users, viewGroup, false);
-        xo.c_2.d(view, "inflater.inflate(R.layou…_users, container, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou…_users, container, false)");
         return view;
     }
 
@@ -83,7 +83,7 @@ public final class AddUsersFragment extends BaseFragment implements AddUsersHost
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        xo.c_2.e(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The presenter is read straight from the field. If it is unset, this throws instead of
         // starting anything. The cast requires it to be a BasePresenter.
@@ -91,7 +91,7 @@ public final class AddUsersFragment extends BaseFragment implements AddUsersHost
         if (addUsersHostHolder != null) {
             ((BasePresenter) addUsersHostHolder).start();
         } else {
-            xo.c_2.l("presenter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }

@@ -2,14 +2,14 @@ package com.eltara.k.customer.add.users;
 
 import com.eltara.k.customer.add.users.contacts.ContactsFragment;
 
-import nu.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ou.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns a new ContactsFragment on every call to d(); no instance is kept.
  */
-public final class ContactsTabFactory extends j_2 implements a_2 {
+public final class ContactsTabFactory extends Lambda implements Function0 {
     public static final ContactsTabFactory INSTANCE = new ContactsTabFactory();
 
     public ContactsTabFactory() {
@@ -17,7 +17,7 @@ public final class ContactsTabFactory extends j_2 implements a_2 {
     }
 
     @Override
-    public Object d() {
+    public Object invoke() {
         return new ContactsFragment();
     }
 }

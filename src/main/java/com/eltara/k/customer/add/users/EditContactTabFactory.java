@@ -2,14 +2,14 @@ package com.eltara.k.customer.add.users;
 
 import com.eltara.k.customer.add.users.edit.EditContactFragment;
 
-import nu.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ou.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns a new EditContactFragment on every call to d(); no instance is kept.
  */
-public final class EditContactTabFactory extends j_2 implements a_2 {
+public final class EditContactTabFactory extends Lambda implements Function0 {
     public static final EditContactTabFactory INSTANCE = new EditContactTabFactory();
 
     public EditContactTabFactory() {
@@ -17,7 +17,7 @@ public final class EditContactTabFactory extends j_2 implements a_2 {
     }
 
     @Override
-    public Object d() {
+    public Object invoke() {
         return new EditContactFragment();
     }
 }

@@ -21,7 +21,7 @@ import javax.inject.Inject
 import app.activity.MultiAnimatorListener
 import app.orders.OrderCollectionHelper
 import app.orders.chat.BaseSocketEventListeningActivity
-import di.ViewModelFactory
+import app.di3.ViewModelFactory
 import app.navigation.menu.BadgeView
 import app.navigation.menu.ClearNotificationsAction
 import app.navigation.menu.MenuNotificationIndicators

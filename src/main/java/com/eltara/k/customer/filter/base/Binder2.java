@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.LoadingListBinding;
 import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
 import com.eltara.k.customer.R;
-import nu.l_2;
-import ou.i_2;
-import app.ui2.b_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import androidx.viewbinding.ViewBindings;
 
 /* Binds the views of the foreman layout. */
-public final class Binder2 extends i_2 implements l_2 {
+public final class Binder2 extends FunctionReferenceImpl implements Function1 {
     /**
      * Stateless, so one shared instance serves every fragment.
      */
@@ -24,17 +24,17 @@ public final class Binder2 extends i_2 implements l_2 {
     }
 
     @Override
-    public Object p(Object o) {
+    public Object invoke(Object o) {
         View view = (View) o;
         // id tracks the lookup in progress, so the exception names the first missing view.
         int id = R.id.buttonDivider;
-        View buttonDivider = b_2.j(view, R.id.buttonDivider);
+        View buttonDivider = ViewBindings.findChildViewById(view, R.id.buttonDivider);
         if (buttonDivider != null) {
             id = R.id.loadingIndicator;
-            BackgroundLoadingIndicator loadingIndicator = (BackgroundLoadingIndicator) b_2.j(view, R.id.loadingIndicator);
+            BackgroundLoadingIndicator loadingIndicator = (BackgroundLoadingIndicator) ViewBindings.findChildViewById(view, R.id.loadingIndicator);
             if (loadingIndicator != null) {
                 id = R.id.selectableItems;
-                RecyclerView selectableItems = (RecyclerView) b_2.j(view, R.id.selectableItems);
+                RecyclerView selectableItems = (RecyclerView) ViewBindings.findChildViewById(view, R.id.selectableItems);
                 if (selectableItems != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
                     return new LoadingListBinding((ConstraintLayout) view, buttonDivider, loadingIndicator, selectableItems);

@@ -18,9 +18,9 @@ import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
 import com.eltara.k.common.app.ui.lists.CommonBindingListAdapter;
 import com.eltara.k.customer.R;
 
-import ou.r_2;
-import ou.y_2;
-import uu.h_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 import viewbinding.FragmentViewBindings;
 
 import java.util.LinkedHashMap;
@@ -37,12 +37,12 @@ public abstract class FilterFragment<P extends FinishListener> extends BaseFragm
     public final FragmentViewBindingDelegate bindingDelegate = FragmentViewBindings.viewBinding(this, Binder2.INSTANCE);
 
     /* Property reference handed to the binding delegate. */
-    public static final h_2[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 
     static {
-        h_2[] properties = new h_2[1];
-        r_2 bindingProperty = new r_2(FilterFragment.class, "binding", "getBinding()Lcom/eltara/k/customer/databinding/FragmentForemanBinding;", 0);
-        Objects.requireNonNull(y_2.a);
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(FilterFragment.class, "binding", "getBinding()Lcom/eltara/k/customer/databinding/FragmentForemanBinding;", 0);
+        Objects.requireNonNull(Reflection.a);
         properties[0] = bindingProperty;
         // Slot 0 is the key getBinding passes to the delegate, so the array must keep exactly this
         // entry.

@@ -34,7 +34,7 @@ import app.ordermessages.MessagesView;
 import app.ordermessages.OrderMessagesPresenter;
 import app.ordermessages.SendButtonWatcher;
 import app.ordermessages.SendMessageAction;
-import xv.j_2;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -172,8 +172,8 @@ public final class OrderMessagesFragment extends BaseFragment implements Message
         messagesPresenter.orderProvider.startPolling();
         ViewState<ResponseTimeStats> value = (ViewState) messagesPresenter.orderProvider.getOrderState().getValue();
         if (value instanceof SuccessResult) {
-            j_2 timestamp = ((SuccessResult) value).timestamp;
-            j_2 now = j_2.O();
+            LocalDateTime timestamp = ((SuccessResult) value).timestamp;
+            LocalDateTime now = LocalDateTime.now();
             // The loaded order is recent enough, no refresh needed.
             if (timestamp.compareTo(now.Y(now.q, 0L, 10L, 0L, 0L, -1)) >= 0) {
                 return;

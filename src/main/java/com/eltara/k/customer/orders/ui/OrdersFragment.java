@@ -53,7 +53,7 @@ import network.SuccessResult;
 import network.ViewState;
 
 import app.order.list.ExpandableOrderItem;
-import orderlist.OrderListItem;
+import app.order.list.OrderListItem;
 
 import app.orders.ui.NewOrderOverlayView;
 import app.orders.ui.OrdersFragmentView;

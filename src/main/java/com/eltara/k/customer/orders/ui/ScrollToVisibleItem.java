@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.order.list.DatedOrderItem;
-import orderlist.OrderListItem;
+import app.order.list.OrderListItem;
 
 import org.threeten.bp.LocalDate;
 

@@ -157,7 +157,7 @@ public final class NameFragment extends BaseFragment implements NameView {
             mapping = -1;
         } else {
             // compiler-generated enum switch map
-            mapping = NamePresenterImpl.a_2.$SwitchMap$com$rsm$k$customer$registration$a_2[accountType.ordinal()];
+            mapping = accountType.ordinal() + 1;
         }
         // Only mappings 1 and 2 observe the form, with observer codes 0 and 1. Any other account
         // type gets no observer.

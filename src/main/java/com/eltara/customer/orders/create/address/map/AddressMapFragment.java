@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.LifecycleOwner;
 
-import b0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.ssd.CollectionUtilsKt;
 
@@ -32,10 +32,10 @@ import com.eltara.k.common.app.ui.AnimatedProperty;
 import com.eltara.k.common.order.map.LifecycleFriendlyMapReferenceFromMapFragment;
 import com.eltara.k.customer.R;
 
-import cu.Lazy;
-import cu.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import d5.GoogleMap;
+import com.google.android.gms.maps.GoogleMap;
 
 import fs.AddressSource;
 
@@ -54,33 +54,33 @@ import app.addressmap.MapSettingsBlock;
 import app.addressmap.MapSetupBlock;
 import app.addressmap.PinEdgeTreatment;
 
-import l6.MaterialShapeDrawable;
-import l6.ShapeAppearanceModel;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import app.util2.DialogFactory;
 
 import app.ui.binding.AddressMapBinding;
 
-import nu.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ou.DefaultConstructorMarker;
-import ou.Lambda;
-import ou.Reflection;
-import ou.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import app.map.LifecycleMapReferenceKt;
 import app.map.MapFragmentProvider;
 import app.map.MapUpdateSource;
 
-import uu.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.orders3.CoroutineUtilsKt;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xu.Deferred;
+import kotlinx.coroutines.Deferred;
 
-import app.ui2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Map fragment with an overlay of buttons and a pin drawn above the map. The binding is set in
@@ -251,8 +251,7 @@ public final class AddressMapFragment extends SupportMapFragment implements Addr
     static {
         // Reference to the delegated "googleMap" property. getMapDeferred reads it as index 0, so
         // the order of this array must stay as it is.
-        r_2 propertyReference = new r_2(AddressMapFragment.class, "googleMap", "getGoogleMap()Lkotlinx/coroutines/Deferred;", 0);
-        Objects.requireNonNull(Reflection.factory);
+        PropertyReference1Impl propertyReference = new PropertyReference1Impl(AddressMapFragment.class, "googleMap", "getGoogleMap()Lkotlinx/coroutines/Deferred;", 0);
         delegatedProperties = new KProperty[]{propertyReference};
         Companion = new Companion(null);
     }
@@ -339,7 +338,7 @@ public final class AddressMapFragment extends SupportMapFragment implements Addr
         GoogleMap googleMap;
         Deferred<GoogleMap> mapDeferred = getMapDeferred();
         Intrinsics.checkNotNullParameter(mapDeferred, "<this>");
-        if (mapDeferred.c0()) {
+        if (mapDeferred.isCompleted()) {
             googleMap = mapDeferred.getCompleted();
         } else {
             googleMap = null;
@@ -498,7 +497,7 @@ public final class AddressMapFragment extends SupportMapFragment implements Addr
                     // Copies the toggle's current shape and changes it by a 4 dp value. The
                     // existing model is replaced, not modified in place.
                     ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(shapeAppearanceModel);
-                    builder.d(0, dpToPx);
+                    builder.setAllCorners(0, dpToPx);
                     shapeableImageView.setShapeAppearanceModel(builder.build());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

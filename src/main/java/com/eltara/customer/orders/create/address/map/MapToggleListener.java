@@ -1,22 +1,22 @@
 package com.eltara.customer.orders.create.address.map;
 
-import cu.Unit;
+import kotlin.Unit;
 
 import app.addressmap.AddressMapClickListener;
 
 import app.ui.binding.AddressMapBinding;
 
-import nu.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after the toggle's fade-in ends. It replaces the toggle's click handler with index 3, so
  * later taps no longer use the handler set in onViewStateRestored.
  */
-public final class MapToggleListener extends Lambda implements Function0<Unit> {
+public final class MapToggleListener extends Lambda<Unit> implements Function0<Unit> {
     public final AddressMapFragment fragment;
 
     public MapToggleListener(AddressMapFragment addressMapFragment) {

@@ -3,27 +3,27 @@ package com.eltara.customer.orders.create.address.map;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import b0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.activity.ViewAnimations;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import cu.Unit;
+import kotlin.Unit;
 
 import app.ui.binding.AddressMapBinding;
 
-import nu.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after the toggle has faded out. It swaps the icon and then fades the toggle back in over
  * 140 ms.
  */
-public final class MapToggleSetup extends Lambda implements Function0<Unit> {
+public final class MapToggleSetup extends Lambda<Unit> implements Function0<Unit> {
     public final Context context;
     public final AddressMapFragment fragment;
     public final int iconRes;
@@ -37,8 +37,7 @@ public final class MapToggleSetup extends Lambda implements Function0<Unit> {
 
     @Override // nu.Function0
     public Unit invoke() {
-        Object obj = ContextCompat.a;
-        Drawable drawable = ContextCompat.c_2.b(this.context, this.iconRes);
+        Drawable drawable = ContextCompat.getDrawable(this.context, this.iconRes);
         // When the drawable cannot be resolved the old icon stays, but the toggle still fades back
         // in.
         if (drawable != null) {

@@ -2,23 +2,23 @@ package com.eltara.customer.orders.create.address.map;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import cu.Unit;
+import kotlin.Unit;
 
-import d5.GoogleMap;
+import com.google.android.gms.maps.GoogleMap;
 
-import nu.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.collections.CameraUpdateFactory;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Camera change for the created map, built from the stored coordinates and zoom. It runs as the
  * block given to awaitWhenCreated.
  */
-public final class MoveCameraBlock extends Lambda implements Function1<GoogleMap, Unit> {
+public final class MoveCameraBlock extends Lambda<Unit> implements Function1<GoogleMap, Unit> {
     public final LatLng coordinates;
     public final float zoom;
 
@@ -32,7 +32,7 @@ public final class MoveCameraBlock extends Lambda implements Function1<GoogleMap
     public Unit invoke(GoogleMap googleMap) {
         GoogleMap map = googleMap;
         Intrinsics.checkNotNullParameter(map, "$this$awaitWhenCreated");
-        map.f(CameraUpdateFactory.newLatLngZoom(this.coordinates, this.zoom));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(this.coordinates, this.zoom));
         return Unit.INSTANCE;
     }
 }

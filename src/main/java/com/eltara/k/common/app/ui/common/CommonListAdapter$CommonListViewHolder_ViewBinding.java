@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.eltara.k.customer.R;
 
-import h2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's fields by view id. common_list_item must contain optionItem, chevron and
@@ -21,9 +21,9 @@ public class CommonListAdapter$CommonListViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.optionItem = c_2.b(source, R.id.optionItem, "field 'optionItem'", TextView.class);
-    target.chevron = c_2.b(source, R.id.chevron, "field 'chevron'", ImageView.class);
-    target.itemDivider = c_2.a(source, R.id.itemDivider, "field 'itemDivider'");
+    target.optionItem = Utils.findRequiredViewAsType(source, R.id.optionItem, "field 'optionItem'", TextView.class);
+    target.chevron = Utils.findRequiredViewAsType(source, R.id.chevron, "field 'chevron'", ImageView.class);
+    target.itemDivider = Utils.a(source, R.id.itemDivider, "field 'itemDivider'");
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.eltara.k.common.app.ui.common;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.material.datepicker.f_2;
 import com.eltara.k.customer.R;
 
 import options.OptionItem;
@@ -42,7 +42,7 @@ public class CommonListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = f_2.a(parent, R.layout.common_list_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.common_list_item, parent, false);
         return new CommonListViewHolder(view);
     }
 
@@ -79,11 +79,11 @@ public class CommonListAdapter extends RecyclerView.Adapter {
      */
     public static class CommonListViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.optionItem)
         public TextView optionItem;
-        @BindView
+        @BindView(R.id.chevron)
         public ImageView chevron;
-        @BindView
+        @BindView(R.id.itemDivider)
         public View itemDivider;
 
         public CommonListViewHolder(View itemView) {

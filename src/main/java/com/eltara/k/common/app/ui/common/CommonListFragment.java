@@ -16,16 +16,16 @@ import com.eltara.k.customer.R;
 
 import options.OptionItem;
 
-import logging.AppLogger;
+import app.util2.AppLogger;
 
 /**
  * Fragment to show a list of options (text views)
  */
 public abstract class CommonListFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.introText)
     public TextView introText;
-    @BindView
+    @BindView(R.id.commonListView)
     public RecyclerView commonListView;
 
     public CommonListAdapter adapter;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.eltara.k.customer.R;
 
-import h2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's fields by id. Any layout returned by getLayoutId must contain introText and
@@ -21,8 +21,8 @@ public class CommonListFragment_ViewBinding implements Unbinder {
   public CommonListFragment_ViewBinding(CommonListFragment target, View source) {
     this.target = target;
 
-    target.introText = c_2.b(source, R.id.introText, "field 'introText'", TextView.class);
-    target.commonListView = c_2.b(source, R.id.commonListView, "field 'commonListView'", RecyclerView.class);
+    target.introText = Utils.findRequiredViewAsType(source, R.id.introText, "field 'introText'", TextView.class);
+    target.commonListView = Utils.findRequiredViewAsType(source, R.id.commonListView, "field 'commonListView'", RecyclerView.class);
   }
 
   @Override

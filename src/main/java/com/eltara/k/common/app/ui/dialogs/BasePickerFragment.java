@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
+import com.eltara.k.customer.R;
+
 /**
  * Picker dialogs that keep the soft keyboard away.
  */
@@ -16,7 +18,7 @@ public abstract class BasePickerFragment extends DefaultKubikDialogFragment {
     /**
      * Bound to R.id.buttonsHolder, the same view as the parent's buttons field.
      */
-    @BindView
+    @BindView(R.id.buttonsHolder)
     public LinearLayout buttonsHolder;
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

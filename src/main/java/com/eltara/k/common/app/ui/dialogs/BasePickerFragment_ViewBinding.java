@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.eltara.k.customer.R;
 
-import h2.c_2;
+import butterknife.internal.Utils;
 
 public class BasePickerFragment_ViewBinding extends DefaultKubikDialogFragment_ViewBinding {
   public BasePickerFragment target;
@@ -16,7 +16,7 @@ public class BasePickerFragment_ViewBinding extends DefaultKubikDialogFragment_V
 
     this.target = target;
 
-    target.buttonsHolder = c_2.b(source, R.id.buttonsHolder, "field 'buttonsHolder'", LinearLayout.class);
+    target.buttonsHolder = Utils.findRequiredViewAsType(source, R.id.buttonsHolder, "field 'buttonsHolder'", LinearLayout.class);
   }
 
   @Override

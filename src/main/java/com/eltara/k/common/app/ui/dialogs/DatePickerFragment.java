@@ -14,7 +14,7 @@ import app.ui.clicks.DebouncedClickListener;
 
 public class DatePickerFragment extends BasePickerFragment {
 
-    @BindView
+    @BindView(R.id.date)
     public RSMDatePicker date;
 
     /**
@@ -58,7 +58,7 @@ public class DatePickerFragment extends BasePickerFragment {
         continueButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onClicked(View v) {
-                R1(false, false);
+                dismiss();
             }
         });
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.eltara.k.common.app.ui.layouts.RSMDatePicker;
 import com.eltara.k.customer.R;
 
-import h2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Adds the date picker field on top of the picker and base dialog bindings.
@@ -19,7 +19,7 @@ public class DatePickerFragment_ViewBinding extends BasePickerFragment_ViewBindi
 
     this.target = target;
 
-    target.date = c_2.b(source, R.id.date, "field 'date'", RSMDatePicker.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", RSMDatePicker.class);
   }
 
   @Override

@@ -20,13 +20,13 @@ import butterknife.Unbinder;
 
 import com.eltara.k.customer.R;
 
-import e.o_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import callbacks.OnContinueListener;
 
 import app.ui.clicks.DebouncedClickListener;
 
-import logging.AppLogger;
+import app.util2.AppLogger;
 
 /**
  * Base class for dialogs with a cancel and a continue button.
@@ -41,23 +41,23 @@ public abstract class DefaultKubikDialogFragment extends BaseDialogFragment {
      */
     public Unbinder unbinder2;
 
-    @BindView
+    @BindView(R.id.fragmentDialogBaseLayout)
     public RelativeLayout baseLayout;
-    @BindView
+    @BindView(R.id.titleImage)
     public ImageView titleImage;
-    @BindView
+    @BindView(R.id.layoutWithPadding)
     public RelativeLayout titleContainersContainer;
-    @BindView
+    @BindView(R.id.title)
     public RelativeLayout titleContainer;
-    @BindView
+    @BindView(R.id.holder_title)
     public TextView title;
-    @BindView
+    @BindView(R.id.holder_body_text)
     public TextView bodyText;
-    @BindView
+    @BindView(R.id.buttonsHolder)
     public LinearLayout buttons;
-    @BindView
+    @BindView(R.id.cancelButton)
     public Button cancelButton;
-    @BindView
+    @BindView(R.id.continueButton)
     public Button continueButton;
 
     /**
@@ -132,7 +132,7 @@ public abstract class DefaultKubikDialogFragment extends BaseDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Make sure to use the no title theme
-        Dialog dialog = new o_2(getContext(), v);
+        Dialog dialog = new AppCompatDialog(getContext(), getTheme());
         // A window feature has to be requested before any content is set on the dialog.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -164,7 +164,7 @@ public abstract class DefaultKubikDialogFragment extends BaseDialogFragment {
                     AppLogger.error("UI", "OnContinueListener is null, can't notify cancel. Make sure the parent fragment/activity implements an OnContinueListener.");
                 }
 
-                R1(false, false);
+                dismiss();
             }
         });
         continueButton.setOnClickListener(new DebouncedClickListener() {
@@ -176,7 +176,7 @@ public abstract class DefaultKubikDialogFragment extends BaseDialogFragment {
                     AppLogger.error("UI", "OnContinueListener is null, can't notify continue. Make sure the parent fragment/activity implements an OnContinueListener.");
                 }
 
-                R1(false, false);
+                dismiss();
             }
         });
     }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.eltara.k.customer.R;
 
-import h2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Several field names differ from their view ids. title is bound to holder_title, titleContainer
@@ -23,15 +23,15 @@ public class DefaultKubikDialogFragment_ViewBinding implements Unbinder {
   public DefaultKubikDialogFragment_ViewBinding(DefaultKubikDialogFragment target, View source) {
     this.target = target;
 
-    target.baseLayout = c_2.b(source, R.id.fragmentDialogBaseLayout, "field 'baseLayout'", RelativeLayout.class);
-    target.titleImage = c_2.b(source, R.id.titleImage, "field 'titleImage'", ImageView.class);
-    target.titleContainersContainer = c_2.b(source, R.id.layoutWithPadding, "field 'titleContainersContainer'", RelativeLayout.class);
-    target.titleContainer = c_2.b(source, R.id.title, "field 'titleContainer'", RelativeLayout.class);
-    target.title = c_2.b(source, R.id.holder_title, "field 'title'", TextView.class);
-    target.bodyText = c_2.b(source, R.id.holder_body_text, "field 'bodyText'", TextView.class);
-    target.buttons = c_2.b(source, R.id.buttonsHolder, "field 'buttons'", LinearLayout.class);
-    target.cancelButton = c_2.b(source, R.id.cancelButton, "field 'cancelButton'", Button.class);
-    target.continueButton = c_2.b(source, R.id.continueButton, "field 'continueButton'", Button.class);
+    target.baseLayout = Utils.findRequiredViewAsType(source, R.id.fragmentDialogBaseLayout, "field 'baseLayout'", RelativeLayout.class);
+    target.titleImage = Utils.findRequiredViewAsType(source, R.id.titleImage, "field 'titleImage'", ImageView.class);
+    target.titleContainersContainer = Utils.findRequiredViewAsType(source, R.id.layoutWithPadding, "field 'titleContainersContainer'", RelativeLayout.class);
+    target.titleContainer = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleContainer'", RelativeLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.holder_title, "field 'title'", TextView.class);
+    target.bodyText = Utils.findRequiredViewAsType(source, R.id.holder_body_text, "field 'bodyText'", TextView.class);
+    target.buttons = Utils.findRequiredViewAsType(source, R.id.buttonsHolder, "field 'buttons'", LinearLayout.class);
+    target.cancelButton = Utils.findRequiredViewAsType(source, R.id.cancelButton, "field 'cancelButton'", Button.class);
+    target.continueButton = Utils.findRequiredViewAsType(source, R.id.continueButton, "field 'continueButton'", Button.class);
   }
 
   @Override

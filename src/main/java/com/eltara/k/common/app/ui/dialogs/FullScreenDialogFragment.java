@@ -22,7 +22,7 @@ public abstract class FullScreenDialogFragment extends DaggerDialogFragment {
         super.onStart();
 
         // Always make the dialog match the parent layout
-        Dialog dialog = B;
+        Dialog dialog = getDialog();
 
         // When no dialog exists, the window is left unchanged.
         if (dialog != null) {

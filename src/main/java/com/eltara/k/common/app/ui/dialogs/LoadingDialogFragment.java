@@ -49,8 +49,8 @@ public class LoadingDialogFragment extends FullScreenDialogFragment {
         // Make sure that the user can't cancel the dialog fragment by touching
         // empty space outside of the dialog. Also, make sure the user can't cancel
         // via the back button
-        Dialog dialog = B;
-        w = false;
+        Dialog dialog = getDialog();
+        setCancelable(false);
         if (dialog != null) {
             dialog.setCancelable(false);
         }

@@ -21,11 +21,11 @@ import app.survey.source.IntegerRange;
 
 import app.ui.clicks.DebouncedClickListener;
 
-import logging.AppLogger;
+import app.util2.AppLogger;
 
 public class TimePickerFragment extends BasePickerFragment {
 
-    @BindView
+    @BindView(R.id.timePicker)
     public RSMTimePicker timePicker;
 
     // = Time picker =
@@ -130,7 +130,7 @@ public class TimePickerFragment extends BasePickerFragment {
                     }
                     timeSetListener.onTimeSet(timePicker, hourOfDay, minuteOfHour);
                 }
-                R1(false, false);
+                dismiss();
             }
         });
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.eltara.k.common.app.ui.layouts.RSMTimePicker;
 import com.eltara.k.customer.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class TimePickerFragment_ViewBinding extends BasePickerFragment_ViewBinding {
     public TimePickerFragment target4;
@@ -15,7 +15,7 @@ public class TimePickerFragment_ViewBinding extends BasePickerFragment_ViewBindi
 
         this.target4 = target;
 
-        target.timePicker = ViewBindingUtils.findRequiredViewAsType(source, R.id.timePicker, "field 'timePicker'", RSMTimePicker.class);
+        target.timePicker = Utils.findRequiredViewAsType(source, R.id.timePicker, "field 'timePicker'", RSMTimePicker.class);
     }
 
     @Override

@@ -1,47 +1,46 @@
 package com.eltara.k.common.app.ui.helpers;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LifecycleFriendlySnackbarReference$snackbar$1$2 implements k_2 {
+public final class LifecycleFriendlySnackbarReference$snackbar$1$2 implements DefaultLifecycleObserver {
 
     /**
      * Removes this observer from the owner's lifecycle first, so no further lifecycle events reach
      * it.
      */
     @Override
-    public void b(LifecycleOwner owner) {
-        Intrinsics.e(owner, "owner");
-        owner.getLifecycle().c(this);
+    public void onDestroy(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        owner.getLifecycle().removeObserver(this);
 
         throw null;
     }
 
     @Override
-    public void a(LifecycleOwner owner) {
-        j_2.d(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void c(LifecycleOwner owner) {
-        j_2.a(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void e(LifecycleOwner owner) {
-        j_2.c(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void f(LifecycleOwner owner) {
-        j_2.e(this, owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
-    public void g(LifecycleOwner owner) {
-        j_2.f(this, owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 }

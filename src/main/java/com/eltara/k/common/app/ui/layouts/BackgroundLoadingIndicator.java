@@ -16,9 +16,9 @@ import app.scheduling.DispatchRunnable;
 import app.ui.binding2.ImageProgressBinding;
 import app.ui2.SurveyUtils;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.eltara.k.customer.R;
 
@@ -28,7 +28,7 @@ import java.util.WeakHashMap;
 import viewsupport.ViewAnimator;
 import viewsupport.ViewSupport;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Overlay that shows either a progress bar, an error screen with image, title and retry button, or
@@ -48,7 +48,7 @@ public final class BackgroundLoadingIndicator extends FrameLayout {
 
     public BackgroundLoadingIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         new LinkedHashMap<>();
         // Bound to the main looper, so delayed callbacks run on the UI thread whichever thread
         // builds the view.
@@ -123,7 +123,7 @@ public final class BackgroundLoadingIndicator extends FrameLayout {
 
     public final void setText(String text) {
         // Both null and "" hide the text view instead of showing an empty line.
-        if (StringUtils.isNullOrEmpty(text)) {
+        if (StringsKt.isNullOrEmpty(text)) {
             this.views.text.setVisibility(8);
         } else {
             this.views.text.setVisibility(0);
@@ -214,6 +214,6 @@ public final class BackgroundLoadingIndicator extends FrameLayout {
 
     public final void setColor(int resourceId) {
         // resourceId is a color resource id, not a color value.
-        this.views.text.setTextColor(ColorCompat.getColor(this.getContext(), resourceId));
+        this.views.text.setTextColor(ContextCompat.getColor(this.getContext(), resourceId));
     }
 }

@@ -10,11 +10,11 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import attrs.Styleables;
+import com.eltara.k.customer.R;
 
 import java.util.LinkedHashMap;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditTextWithSuffix extends AppCompatEditText {
 
@@ -26,12 +26,12 @@ public final class EditTextWithSuffix extends AppCompatEditText {
 
     public EditTextWithSuffix(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         new LinkedHashMap<>();
-        TypedArray array = context.obtainStyledAttributes(attrs, Styleables.editTextWithSuffix, 0, 0);
-        Intrinsics.d(array, "context.obtainStyledAttr\u2026ffix,\n\t\t\tdefStyleAttr, 0)");
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.EditTextWithSuffix, 0, 0);
+        Intrinsics.checkNotNullExpressionValue(array, "context.obtainStyledAttr\u2026ffix,\n\t\t\tdefStyleAttr, 0)");
         // Index 0 is the suffix and 1 is the minimum x, in the order of
-        // Styleables.editTextWithSuffix. A missing suffix becomes "" and a missing minimum becomes
+        // R.styleable.EditTextWithSuffix. A missing suffix becomes "" and a missing minimum becomes
         // 0.
         String suffixValue = array.getString(0);
         if (suffixValue == null) {
@@ -47,7 +47,7 @@ public final class EditTextWithSuffix extends AppCompatEditText {
     // Draws the suffix right after the typed text, but never left of minSuffixX.
     @Override
     public void onDraw(Canvas c) {
-        Intrinsics.e(c, "c");
+        Intrinsics.checkNotNullParameter(c, "c");
         super.onDraw(c);
         this.textPaint.setColor(this.getTextColor());
         Editable text = this.getText();

@@ -8,20 +8,20 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.LinkedHashMap;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ForcedKeyboardTextInputEditText extends TextInputEditText {
 
     public ForcedKeyboardTextInputEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         new LinkedHashMap<>();
     }
 
     // Swallows the release of the back key so the keyboard is not closed by it.
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // 4 is KEYCODE_BACK and 1 is ACTION_UP. The back press and every other key go through
         // dispatchKeyEvent before the IME sees them.
         return event.getKeyCode() == 4 && event.getAction() == 1 ? true : this.dispatchKeyEvent(event);

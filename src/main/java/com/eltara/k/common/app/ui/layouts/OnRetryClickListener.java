@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.clicks.DebouncedClickListener;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnRetryClickListener extends DebouncedClickListener {
 
@@ -17,7 +17,7 @@ public final class OnRetryClickListener extends DebouncedClickListener {
 
     @Override
     public void onClicked(View v) {
-        Intrinsics.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         Runnable runnable = this.runnable;
         // A null runnable makes the click do nothing.
         if (runnable != null) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import v0.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 class QuickReturnFooterBehavior(context: Context, attrs: AttributeSet) :
         CoordinatorLayout.Behavior<View>(context, attrs) {
@@ -96,6 +96,6 @@ class QuickReturnFooterBehavior(context: Context, attrs: AttributeSet) :
 
     companion object {
         @JvmField
-        val interpolator = b_2()
+        val interpolator = FastOutSlowInInterpolator()
     }
 }

@@ -6,13 +6,13 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import collections.CollectionUtils;
-import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RSMAppCompatEditText extends AppCompatEditText {
 
@@ -24,17 +24,17 @@ public final class RSMAppCompatEditText extends AppCompatEditText {
 
     public RSMAppCompatEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // attrs must be non-null, so this view cannot be built in code with null attributes.
-        Intrinsics.e(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         new LinkedHashMap<>();
-        this.watchers = EmptyLists.EMPTY;
+        this.watchers = EmptyList.INSTANCE;
     }
 
     @Override
     public void addTextChangedListener(TextWatcher watcher) {
-        Intrinsics.e(watcher, "watcher");
-        this.watchers = CollectionUtils.plus(this.watchers, watcher);
+        Intrinsics.checkNotNullParameter(watcher, "watcher");
+        this.watchers = CollectionsKt.plus(this.watchers, watcher);
         super.addTextChangedListener(watcher);
     }
 }

@@ -49,7 +49,7 @@ class CommonBindingListAdapter<P>(
             attachedRecyclerView?.let { recyclerView ->
                 (0..itemCount)
                     .mapNotNull { index ->
-                        recyclerView.H(index)?.takeIf {
+                        recyclerView.findViewHolderForAdapterPosition(index)?.takeIf {
                             // ON_CREATE and ON_STOP reach every holder found; other events reach
                             // only holders whose views are in the window.
                             event.targetState == Lifecycle.State.CREATED || it.itemView.isAttachedToWindow

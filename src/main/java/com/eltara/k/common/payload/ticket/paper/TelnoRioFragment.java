@@ -40,20 +40,19 @@ import app.ticket.TicketMultiLineWithDescription;
 import app.ticket.TicketSignatureItem;
 import app.ticket.TicketSingleLineItem;
 import app.ticket.TicketWaterInputWithQuantity;
-import cu.g_2;
-import du.q_2;
-import du.v_2;
-import nu.l_2;
-import ou.r_2;
-import uu.h_2;
-import xo.c_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
 import com.eltara.k.common.app.ui.lists.CommonBindingListAdapter;
 import com.eltara.k.common.payload.ui.list.NoScrollLinearLayoutManager;
-import com.eltara.k.common.payload.ui.list.TicketListItem;
+import app.ticket.TicketListItem;
 import com.eltara.k.customer.R;
 
 import java.util.ArrayList;
@@ -69,8 +68,8 @@ public abstract class TelnoRioFragment extends BaseFragment implements TicketCol
     /**
      * Holds the property metadata for listsBinding; getListsBinding reads entry 0.
      */
-    public static final h_2[] $$delegatedProperties;
-    public fs.a_2<DialogFactory> injector;
+    public static final KProperty[] $$delegatedProperties;
+    public dagger.Lazy<DialogFactory> injector;
     /**
      * Holds view references, so it is cleared once the view is destroyed.
      */
@@ -79,12 +78,12 @@ public abstract class TelnoRioFragment extends BaseFragment implements TicketCol
     /**
      * Column index to visibility, rebuilt on every showItems call.
      */
-    public Map<Integer, Boolean> columnStates = q_2.q;
-    public Map<Integer, Integer> columnHeights = q_2.q;
+    public Map<Integer, Boolean> columnStates = MapsKt.emptyMap();
+    public Map<Integer, Integer> columnHeights = MapsKt.emptyMap();
 
     static {
-        h_2[] properties = new h_2[1];
-        r_2 listsBindingProperty = new r_2(TelnoRioFragment.class, "listsBinding",
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl listsBindingProperty = new PropertyReference1Impl(TelnoRioFragment.class, "listsBinding",
                 "getListsBinding()Lcom/eltara/k/common/databinding/TicketContentBinding;", 0);
         properties[0] = listsBindingProperty;
         $$delegatedProperties = properties;
@@ -179,16 +178,16 @@ public abstract class TelnoRioFragment extends BaseFragment implements TicketCol
             if (!hasItems) {
                 Boolean previousState = this.columnStates.get(Integer.valueOf(column));
                 Boolean bool2 = true;
-                if (!c_2.a(previousState, bool2)) {
+                if (!Intrinsics.areEqual(previousState, bool2)) {
                     visible = false;
                 }
             }
-            pairs.add(new g_2(columnIndex, Boolean.valueOf(visible)));
+            pairs.add(new Pair(columnIndex, Boolean.valueOf(visible)));
             column = nextColumn;
         }
         // The map is replaced, not merged, so columns beyond the lists given in this call drop
         // out.
-        this.columnStates = v_2.v(pairs);
+        this.columnStates = MapsKt.mapOf(pairs);
     }
 
     @Override
@@ -204,8 +203,8 @@ public abstract class TelnoRioFragment extends BaseFragment implements TicketCol
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Resets per-view column state so values from an earlier view do not carry over.
-        this.columnStates = q_2.q;
-        this.columnHeights = q_2.q;
+        this.columnStates = MapsKt.emptyMap();
+        this.columnHeights = MapsKt.emptyMap();
         int maxColumnWidth = getResources().getDimensionPixelSize(R.dimen.responsive_design_column_width);
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
         int navBarWidth = getResources().getDimensionPixelSize(R.dimen.navBarWidth);
@@ -213,7 +212,7 @@ public abstract class TelnoRioFragment extends BaseFragment implements TicketCol
         // The space left after the nav bar and both margins is shared between the columns, then
         // combined with the column width dimension. Example: 1920 px screen, 80 px nav bar and 16
         // px margins give (1920 - 80 - 32) / 3 ≈ 602.7 px per column before rounding.
-        Number columnWidth = (Number) ba.g_2.r(Integer.valueOf(maxColumnWidth), Integer.valueOf(Integer.valueOf(wq.a_2.l((((screenWidth - navBarWidth) - (margin * 2)) * 1.0f) / ((float) getColumnCount()))).intValue()));
+        Number columnWidth = (Number) kotlin.ranges.RangesKt.coerceAtLeast(Integer.valueOf(maxColumnWidth), Integer.valueOf(Integer.valueOf(kotlin.math.MathKt.roundToInt((((screenWidth - navBarWidth) - (margin * 2)) * 1.0f) / ((float) getColumnCount()))).intValue()));
         RecyclerView payloadItems1 = getPayloadItems1();
         ViewGroup.LayoutParams layoutParams = payloadItems1.getLayoutParams();
         layoutParams.width = columnWidth.intValue();
@@ -242,13 +241,13 @@ public abstract class TelnoRioFragment extends BaseFragment implements TicketCol
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         if (constraintLayout != null) {
             // Aligns the ticket, header and footer with the first and the last present column
-            final class ColumnConstraints extends ou.j_2 implements l_2 {
+            final class ColumnConstraints extends kotlin.jvm.internal.Lambda implements Function1 {
                 ColumnConstraints() {
                     super(1);
                 }
 
                 @Override
-                public Object p(Object o) {
+                public Object invoke(Object o) {
                     ConstraintSet constraintSet = (ConstraintSet) o;
                     // 6 and 7 are ConstraintSet START and END.
                     constraintSet.connect(TelnoRioFragment.this.getTicketView().getId(), 6, TelnoRioFragment.this.getPayloadItems1().getId(), 6);
@@ -264,26 +263,25 @@ public abstract class TelnoRioFragment extends BaseFragment implements TicketCol
                     constraintSet.connect(TelnoRioFragment.this.getTicketView().getId(), 7, id, 6);
                     constraintSet.connect(TelnoRioFragment.this.getHeaderView().getId(), 7, id, 6);
                     constraintSet.connect(TelnoRioFragment.this.getFooterView().getId(), 7, id, 6);
-                    return cu.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             ExtensionKt.applyConstraints(constraintLayout, new ColumnConstraints());
         }
         View ticketView = getTicketView();
-        Object shapeDefaults = l6.f_2.M;
-        l6.i_2.b_2 builder = new l6.i_2.b_2();
-        builder.g(cornerRadius);
-        builder.h(cornerRadius);
+        com.google.android.material.shape.ShapeAppearanceModel.Builder builder = new com.google.android.material.shape.ShapeAppearanceModel.Builder();
+        builder.setTopLeftCornerSize(cornerRadius);
+        builder.setTopRightCornerSize(cornerRadius);
         TicketSide ticketSide = TicketSide.LEFT;
         // Both sides get a notch with the same top offset and radius, so the cut-outs line up
         // across the ticket.
-        builder.l = new NotchEdgeTreatment(ticketSide, ticketView.getResources().getDimension(R.dimen.ticketPreviewHalfCircleTopOffset), ticketView.getResources().getDimension(R.dimen.ticketPreviewHalfCircleRadius));
+        builder.setLeftEdge(new NotchEdgeTreatment(ticketSide, ticketView.getResources().getDimension(R.dimen.ticketPreviewHalfCircleTopOffset), ticketView.getResources().getDimension(R.dimen.ticketPreviewHalfCircleRadius)));
         TicketSide ticketSide2 = TicketSide.RIGHT;
-        builder.j = new NotchEdgeTreatment(ticketSide2, ticketView.getResources().getDimension(R.dimen.ticketPreviewHalfCircleTopOffset), ticketView.getResources().getDimension(R.dimen.ticketPreviewHalfCircleRadius));
-        l6.i_2 shape = builder.a();
-        l6.f_2 materialShapeDrawable = new l6.f_2(shape);
+        builder.setRightEdge(new NotchEdgeTreatment(ticketSide2, ticketView.getResources().getDimension(R.dimen.ticketPreviewHalfCircleTopOffset), ticketView.getResources().getDimension(R.dimen.ticketPreviewHalfCircleRadius)));
+        com.google.android.material.shape.ShapeAppearanceModel shape = builder.build();
+        com.google.android.material.shape.MaterialShapeDrawable materialShapeDrawable = new com.google.android.material.shape.MaterialShapeDrawable(shape);
         // Elevation is set on the drawable because it replaces the ticket view's background.
-        materialShapeDrawable.o(elevation);
+        materialShapeDrawable.setElevation(elevation);
         ticketView.setBackground(materialShapeDrawable);
     }
 }

@@ -8,16 +8,16 @@ import com.eltara.k.customer.R;
 
 import databinding.TicketContentBinding;
 
-import nu.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ou.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import app.ui2.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the ticket content layout. Only payloadItems1 is required.
  */
-public final class TicketContentBinder extends i_2 implements l_2 {
+public final class TicketContentBinder extends FunctionReferenceImpl implements Function1 {
     public static final TicketContentBinder INSTANCE = new TicketContentBinder();
 
     public TicketContentBinder() {
@@ -25,9 +25,9 @@ public final class TicketContentBinder extends i_2 implements l_2 {
     }
 
     @Override
-    public Object p(Object o) {
+    public Object invoke(Object o) {
         View view = (View) o;
-        RecyclerView payloadItems1 = (RecyclerView) b_2.j(view, R.id.payloadItems1);
+        RecyclerView payloadItems1 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.payloadItems1);
         // Fails at bind time, naming the missing id, rather than later with a bare null.
         if (payloadItems1 == null) {
             String resourceName = view.getResources().getResourceName(R.id.payloadItems1);
@@ -35,8 +35,8 @@ public final class TicketContentBinder extends i_2 implements l_2 {
         }
         // These two may be null when the layout has fewer columns, and callers rely on that to
         // count columns.
-        RecyclerView payloadItems2 = (RecyclerView) b_2.j(view, R.id.payloadItems2);
-        RecyclerView payloadItems3 = (RecyclerView) b_2.j(view, R.id.payloadItems3);
+        RecyclerView payloadItems2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.payloadItems2);
+        RecyclerView payloadItems3 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.payloadItems3);
         return new TicketContentBinding(view, payloadItems1, payloadItems2, payloadItems3);
     }
 }

@@ -8,13 +8,13 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.ssd.f_2;
+import kotlin.collections.CollectionsKt;
 
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.R;
 
-import cu.d_2;
-import cu.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -29,12 +29,12 @@ import res.Styleable;
 public final class Timeline extends View {
    public TimelineItemType itemType;
    public final Paint paint;
-   public final d_2 circleSize$delegate;
-   public final d_2 strokeWidth$delegate;
-   public final d_2 halfWidth$delegate;
-   public final d_2 halfHeight$delegate;
-   public final d_2 darkColor$delegate;
-   public final d_2 lightColor$delegate;
+   public final Lazy circleSize$delegate;
+   public final Lazy strokeWidth$delegate;
+   public final Lazy halfWidth$delegate;
+   public final Lazy halfHeight$delegate;
+   public final Lazy darkColor$delegate;
+   public final Lazy lightColor$delegate;
    public static final List<TimelineItemType> EMPTY_STATES;
    public static final int LIGHT_COLOR_RES;
    public static final int DARK_COLOR_RES;
@@ -46,44 +46,44 @@ public final class Timeline extends View {
       this.itemType = type;
       // 1 is Paint.ANTI_ALIAS_FLAG, for smooth circle edges.
       this.paint = new Paint(1);
-      this.circleSize$delegate = e_2.b((nu.a_2)(new nu.a_2() {
+      this.circleSize$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0)(new kotlin.jvm.functions.Function0() {
          @Override
-         public Object d() {
+         public Object invoke() {
             return ExtensionKt.dpToPx(context, 7);
          }
       }));
-      this.strokeWidth$delegate = e_2.b((nu.a_2)(new nu.a_2() {
+      this.strokeWidth$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0)(new kotlin.jvm.functions.Function0() {
          @Override
-         public Object d() {
+         public Object invoke() {
             return ExtensionKt.dpToPx(context, 2);
          }
       }));
-      this.halfWidth$delegate = e_2.b((nu.a_2)(new nu.a_2() {
+      this.halfWidth$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0)(new kotlin.jvm.functions.Function0() {
          @Override
-         public Object d() {
+         public Object invoke() {
             return (float)Timeline.this.getWidth() / 2.0F;
          }
       }));
-      this.halfHeight$delegate = e_2.b((nu.a_2)(new nu.a_2() {
+      this.halfHeight$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0)(new kotlin.jvm.functions.Function0() {
          @Override
-         public Object d() {
+         public Object invoke() {
             return (float)Timeline.this.getHeight() / 2.0F;
          }
       }));
-      this.darkColor$delegate = e_2.b((nu.a_2)(new nu.a_2() {
+      this.darkColor$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0)(new kotlin.jvm.functions.Function0() {
          @Override
-         public Object d() {
+         public Object invoke() {
             Resources resources = Timeline.this.getResources();
             int colorRes = Timeline.DARK_COLOR_RES;
-            return c0.e_2.a(resources, colorRes, (Resources.Theme)null);
+            return androidx.core.content.res.ResourcesCompat.getColor(resources, colorRes, (Resources.Theme)null);
          }
       }));
-      this.lightColor$delegate = e_2.b((nu.a_2)(new nu.a_2() {
+      this.lightColor$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0)(new kotlin.jvm.functions.Function0() {
          @Override
-         public Object d() {
+         public Object invoke() {
             Resources resources = Timeline.this.getResources();
             int colorRes = Timeline.LIGHT_COLOR_RES;
-            return c0.e_2.a(resources, colorRes, (Resources.Theme)null);
+            return androidx.core.content.res.ResourcesCompat.getColor(resources, colorRes, (Resources.Theme)null);
          }
       }));
       // The TypedArray must be recycled, so reading it sits in try/finally.
@@ -329,7 +329,7 @@ public final class Timeline extends View {
 
    static {
       // Types drawn as a hollow ring instead of a filled disc.
-      EMPTY_STATES = f_2.r(new TimelineItemType[]{TimelineItemType.START_EMPTY, TimelineItemType.MIDDLE_EMPTY, TimelineItemType.END_EMPTY});
+      EMPTY_STATES = CollectionsKt.listOf(new TimelineItemType[]{TimelineItemType.START_EMPTY, TimelineItemType.MIDDLE_EMPTY, TimelineItemType.END_EMPTY});
       LIGHT_COLOR_RES = R.color.app_fallGrey;
       DARK_COLOR_RES = R.color.app_extremeDark;
    }

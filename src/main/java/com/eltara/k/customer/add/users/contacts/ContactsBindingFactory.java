@@ -14,19 +14,19 @@ import com.eltara.k.customer.R;
 
 import databinding.ContactsBinding;
 
-import nu.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ou.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import xo.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ui2.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the contacts layout: nine required child views under a ConstraintLayout root. The IDs in
  * this chain and in the layout file must agree.
  */
-public final class ContactsBindingFactory extends i_2 implements l_2 {
+public final class ContactsBindingFactory extends FunctionReferenceImpl implements Function1 {
     public static final ContactsBindingFactory INSTANCE = new ContactsBindingFactory();
 
     public ContactsBindingFactory() {
@@ -35,41 +35,41 @@ public final class ContactsBindingFactory extends i_2 implements l_2 {
 
     // Binds the layout's views, failing with the resource name of the first missing one.
     @Override
-    public Object p(Object o) {
+    public Object invoke(Object o) {
         View view = (View) o;
-        c_2.e(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // Before each lookup, id is set to that view's ID. Lookups run in a fixed order and stop
         // at the first null, so only one missing view is reported even if several are absent.
         int id = R.id.contacts;
-        RecyclerView contacts = (RecyclerView) b_2.j(view, R.id.contacts);
+        RecyclerView contacts = (RecyclerView) ViewBindings.findChildViewById(view, R.id.contacts);
         if (contacts != null) {
             // The permission and no-permission groups are both required, so the layout must keep
             // both.
             id = R.id.havePermissionViews;
-            Group havePermissionViews = (Group) b_2.j(view, R.id.havePermissionViews);
+            Group havePermissionViews = (Group) ViewBindings.findChildViewById(view, R.id.havePermissionViews);
             if (havePermissionViews != null) {
                 id = R.id.header;
-                TextView header = (TextView) b_2.j(view, R.id.header);
+                TextView header = (TextView) ViewBindings.findChildViewById(view, R.id.header);
                 if (header != null) {
                     id = R.id.loadingIndicator;
-                    BackgroundLoadingIndicator loadingIndicator = (BackgroundLoadingIndicator) b_2.j(view,
+                    BackgroundLoadingIndicator loadingIndicator = (BackgroundLoadingIndicator) ViewBindings.findChildViewById(view,
                             R.id.loadingIndicator);
                     if (loadingIndicator != null) {
                         id = R.id.noPermissionViews;
-                        Group noPermissionViews = (Group) b_2.j(view, R.id.noPermissionViews);
+                        Group noPermissionViews = (Group) ViewBindings.findChildViewById(view, R.id.noPermissionViews);
                         if (noPermissionViews != null) {
                             id = R.id.openPhoneSettings;
-                            TextView openPhoneSettings = (TextView) b_2.j(view, R.id.openPhoneSettings);
+                            TextView openPhoneSettings = (TextView) ViewBindings.findChildViewById(view, R.id.openPhoneSettings);
                             if (openPhoneSettings != null) {
                                 id = R.id.permissionInfo;
-                                TextView permissionInfo = (TextView) b_2.j(view, R.id.permissionInfo);
+                                TextView permissionInfo = (TextView) ViewBindings.findChildViewById(view, R.id.permissionInfo);
                                 if (permissionInfo != null) {
                                     id = R.id.searchInput;
-                                    TextInputEditText searchInput = (TextInputEditText) b_2.j(view,
+                                    TextInputEditText searchInput = (TextInputEditText) ViewBindings.findChildViewById(view,
                                             R.id.searchInput);
                                     if (searchInput != null) {
                                         id = R.id.searchLayout;
-                                        TextInputLayout searchLayout = (TextInputLayout) b_2.j(view,
+                                        TextInputLayout searchLayout = (TextInputLayout) ViewBindings.findChildViewById(view,
                                                 R.id.searchLayout);
                                         if (searchLayout != null) {
                                             return new ContactsBinding((ConstraintLayout) view, contacts,

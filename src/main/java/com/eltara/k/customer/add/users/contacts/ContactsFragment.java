@@ -22,17 +22,17 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import ou.r_2;
-import ou.y_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import uu.h_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Contacts tab. The permission launcher and binding delegate are both set in the constructor, so
  * each instance gets its own.
  */
 public final class ContactsFragment extends BaseFragment implements ContactsView2 {
-    public static final h_2[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public ContactsView presenter;
     public Map<Integer, View> findViewCache = new LinkedHashMap<>();
     public final ActivityResultLauncher<String> permissionLauncher;
@@ -40,10 +40,10 @@ public final class ContactsFragment extends BaseFragment implements ContactsView
 
     static {
         // Property metadata handed to the binding delegate.
-        h_2[] properties = new h_2[1];
-        r_2 bindingProperty = new r_2(ContactsFragment.class, "binding",
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(ContactsFragment.class, "binding",
                 "getBinding()Lcom/eltara/k/customer/databinding/FragmentContactsBinding;", 0);
-        Objects.requireNonNull(y_2.a);
+        Objects.requireNonNull(Reflection.a);
         properties[0] = bindingProperty;
         delegatedProperties = properties;
     }
@@ -51,9 +51,9 @@ public final class ContactsFragment extends BaseFragment implements ContactsView
     public ContactsFragment() {
         // Registration must happen before the fragment reaches the created state, which the
         // constructor guarantees. Registering later throws IllegalStateException.
-        ActivityResultLauncher<String> registerForActivityResult = registerForActivityResult(new c.c_2(),
+        ActivityResultLauncher<String> registerForActivityResult = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
                 PermissionCallbacks.CONTACTS_PERMISSION_RESULT);
-        xo.c_2.d(registerForActivityResult, "registerForActivityResul…granted: $isGranted\")\n\t\t}");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul…granted: $isGranted\")\n\t\t}");
         this.permissionLauncher = registerForActivityResult;
         this.binding = FieldNameResolver.bindView(this, ContactsBindingFactory.INSTANCE);
     }
@@ -67,7 +67,7 @@ public final class ContactsFragment extends BaseFragment implements ContactsView
         if (contactsView != null) {
             return contactsView;
         }
-        xo.c_2.l("presenter");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -78,7 +78,7 @@ public final class ContactsFragment extends BaseFragment implements ContactsView
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        xo.c_2.e(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_contacts, viewGroup, false);
     }
 
@@ -90,7 +90,7 @@ public final class ContactsFragment extends BaseFragment implements ContactsView
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        xo.c_2.e(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The presenter must be injected before the view is created, or getPresenter() throws
         // here.

@@ -25,7 +25,7 @@ import com.eltara.app.customer.orders.create.address.list.AddressListFragment
 import com.eltara.customer.orders.create.address.map.AddressMapFragment
 import app.order.create.CreateOrderPresenter
 import dialog.AlertDialogBuilderWrapper
-import fs.a_2
+import dagger.Lazy
 import javax.inject.Inject
 import app.annotation.IntValueAnnotation
 
@@ -40,7 +40,7 @@ class AddressChooserFragment : BaseFragment(), AddressChooserView {
     // endregion
 
     @Inject
-    lateinit var alertDialogBuilderWrapper: a_2<AlertDialogBuilderWrapper>
+    lateinit var alertDialogBuilderWrapper: Lazy<AlertDialogBuilderWrapper>
 
     @Inject
     lateinit var presenter: AddressChooserPresenter

@@ -14,7 +14,7 @@ import android.widget.EditText;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.d_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -45,7 +45,7 @@ import site.model.OrderCustomField;
 import model.SiteCustomField;
 import ui.feedback.SnackbarHelper;
 import ui.feedback.ToastHelper;
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 import adapters.CommonListAdapter;
 import adapters.Diffable;
 
@@ -70,9 +70,9 @@ public final class CreateOrderCustomOrderFieldsFragment extends BaseFragment imp
      * implementation fails with ClassCastException in the menu and view callbacks.
      */
     public OrderFieldsContract presenter;
-    public fs.a_2<DialogFactory> customFieldsProvider;
-    public fs.a_2<ToastHelper> fieldDefinitionsProvider;
-    public fs.a_2<SnackbarHelper> fieldValuesProvider;
+    public dagger.Lazy<DialogFactory> customFieldsProvider;
+    public dagger.Lazy<ToastHelper> fieldDefinitionsProvider;
+    public dagger.Lazy<SnackbarHelper> fieldValuesProvider;
     public boolean editMode;
     /**
      * One instance is created per fragment in the constructor, so the listener added to the
@@ -179,7 +179,7 @@ public final class CreateOrderCustomOrderFieldsFragment extends BaseFragment imp
         if (activity != null) {
             OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
-                d_2.a(onBackPressedDispatcher, createOrderCustomOrderFieldsFragment.getViewLifecycleOwner(), false, new BackPressCallback(createOrderCustomOrderFieldsFragment), 2);
+                OnBackPressedDispatcherKt.addCallback$default(onBackPressedDispatcher, createOrderCustomOrderFieldsFragment.getViewLifecycleOwner(), false, new BackPressCallback(createOrderCustomOrderFieldsFragment), 2);
             }
         }
         // In edit mode the screen gets the edit title, and the save-changes layout is made visible
@@ -260,7 +260,7 @@ public final class CreateOrderCustomOrderFieldsFragment extends BaseFragment imp
             }
             // The info row and the button row always follow the field rows. For example, three
             // matched fields give five list items.
-            List<Diffable> plus = CollectionsKt.plus(arrayList3, ListUtils.listOfNonNull(new Diffable[]{new OrderCustomFieldInfo("CUSTOM_ORDER_FIELD_INFO_ID"), new OrderCustomFieldButton(createOrderCustomOrderFieldsPresenter.editMode)}));
+            List<Diffable> plus = CollectionsKt.plus(arrayList3, CollectionsKt.listOfNotNull(new Diffable[]{new OrderCustomFieldInfo("CUSTOM_ORDER_FIELD_INFO_ID"), new OrderCustomFieldButton(createOrderCustomOrderFieldsPresenter.editMode)}));
             CreateOrderCustomOrderFieldsFragment createNewOrderReviewPaymentMethodFragment = (CreateOrderCustomOrderFieldsFragment) createOrderCustomOrderFieldsPresenter.fragment;
             Objects.requireNonNull(createNewOrderReviewPaymentMethodFragment);
             Intrinsics.checkNotNullParameter(plus, "listItems");

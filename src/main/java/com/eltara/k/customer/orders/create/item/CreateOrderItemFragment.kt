@@ -26,7 +26,7 @@ import createorder.showsSpacing
 import app.util2.DialogFactory
 import extensions.setTextIfChanged
 import app.additives.TapGestureTouchListener
-import inject.LazyValue
+import dagger.Lazy
 import javax.inject.Inject
 import app.order3.ConfirmOrderItemAction
 import app.order3.CreateOrderItemObserver
@@ -71,7 +71,7 @@ class CreateOrderItemFragment : BaseFragment(), CreateOrderItemView {
     lateinit var presenter: CreateOrderItemPresenter
 
     @Inject
-    lateinit var dialogFactory: LazyValue<DialogFactory>
+    lateinit var dialogFactory: Lazy<DialogFactory>
 
     @Inject
     lateinit var toastUtils: ToastHelper

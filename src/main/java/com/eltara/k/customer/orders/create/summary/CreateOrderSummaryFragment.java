@@ -12,13 +12,13 @@ import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.d_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import av.Flow;
+import kotlinx.coroutines.flow.Flow;
 import flow.OrdersViewState;
 
 import com.eltara.k.common.app.ViewExtensionsKt;
@@ -48,7 +48,7 @@ import viewbinding.FieldNameResolver;
 
 import clicks.AuthErrorClickListener;
 
-import lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.reflect.KProperty;
 
@@ -111,7 +111,7 @@ public final class CreateOrderSummaryFragment extends BaseFragment implements Or
         if (activity != null) {
             OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
-                d_2.a(dispatcher, view, false, new BackPressHandler(view), 2);
+                OnBackPressedDispatcherKt.addCallback$default(dispatcher, view, false, new BackPressHandler(view), 2);
             }
         }
     }
@@ -169,7 +169,7 @@ public final class CreateOrderSummaryFragment extends BaseFragment implements Or
         Flow updates = FlowUtils.debounce(summaryPresenter.updates, 10L);
         ItemsCollector itemsCollector = new ItemsCollector(summaryPresenter, null);
         FlowUtils.launchIn(new OrdersViewState(updates, itemsCollector),
-                LifecycleScopes.getLifecycleScope(((CreateOrderSummaryFragment) summaryPresenter.view).getLifecycleOwner()));
+                LifecycleOwnerKt.getLifecycleScope(((CreateOrderSummaryFragment) summaryPresenter.view).getLifecycleOwner()));
         // Every model LiveData is observed with the view lifecycle owner, so re-creating the view
         // does not stack duplicate observers.
         summaryPresenter.getModel().getSummaryItems().observe(((CreateOrderSummaryFragment) summaryPresenter.view).getLifecycleOwner(), new PresenterObserver(summaryPresenter, 2));
@@ -255,7 +255,7 @@ public final class CreateOrderSummaryFragment extends BaseFragment implements Or
             throw null;
         }
         Object dialogFactory = alertDialogBuilderWrapper.get();
-        androidx.appcompat.app.b_2.a_2 create = DialogFactory.createBuilder((DialogFactory) dialogFactory, context, 0, 2);
+        androidx.appcompat.app.AlertDialog.Builder create = DialogFactory.createBuilder((DialogFactory) dialogFactory, context, 0, 2);
 
         create.b(R.string.kMapp_dialog_discardChanges);
 

@@ -48,11 +48,11 @@ import app.orders.options.OrderOptionsActions
 import app.order.api.OrderUpdateMessage
 import app.user.UserRepository
 import ui.feedback.SnackbarHelper
-import text.StringUtils
+import kotlin.text.StringsKt
 import app.util2.ContextHolder
 import app.util2.DialogFactory
 import app.util2.KeyboardUtils
-import app.util2.RsmLogger
+import app.util2.AppLogger
 
 class OrderOverviewFragment : BaseFragment(), ViewPager.OnPageChangeListener, OrderOptionsActions {
 
@@ -107,7 +107,7 @@ class OrderOverviewFragment : BaseFragment(), ViewPager.OnPageChangeListener, Or
          * Currently only for logging.
          */
         override fun onReceive(context: Context?, intent: Intent?) {
-            RsmLogger.debug("UI", "New notification broadcast received")
+            AppLogger.debug("UI", "New notification broadcast received")
         }
     }
 
@@ -139,7 +139,7 @@ class OrderOverviewFragment : BaseFragment(), ViewPager.OnPageChangeListener, Or
                     val presenter = orderItemFragment.getPresenter() as OrderItemActionHandler
                     presenter.analyticsTracker.trackEvent("duplicate_order")
 
-                    RsmLogger.info("UI", "New order via duplicate button")
+                    AppLogger.info("UI", "New order via duplicate button")
 
                     val orderSite = presenter.orderDetailsViewModel.getOrderSite()
                     if (orderSite != null) {
@@ -176,7 +176,7 @@ class OrderOverviewFragment : BaseFragment(), ViewPager.OnPageChangeListener, Or
 
     private fun registerBroadcastReceiver() {
         if (receiverRegistered) {
-            RsmLogger.warn("UI", "Tried to register broadcast receiver but already registered")
+            AppLogger.warn("UI", "Tried to register broadcast receiver but already registered")
             return
         }
         // The flag pairs each register with at most one unregister across page changes, onPause
@@ -207,7 +207,7 @@ class OrderOverviewFragment : BaseFragment(), ViewPager.OnPageChangeListener, Or
 
     private fun unregisterBroadcastReceiver() {
         if (!receiverRegistered) {
-            RsmLogger.warn("UI", "Tried to unregister broadcast receiver but was not registered")
+            AppLogger.warn("UI", "Tried to unregister broadcast receiver but was not registered")
             return
         }
         receiverRegistered = false
@@ -219,7 +219,7 @@ class OrderOverviewFragment : BaseFragment(), ViewPager.OnPageChangeListener, Or
 
         when (position) {
             1 -> {
-                RsmLogger.info("UI", "User selected the 'Messages' tab")
+                AppLogger.info("UI", "User selected the 'Messages' tab")
 
                 registerBroadcastReceiver()
                 messagesTabSelected = true
@@ -400,12 +400,12 @@ class OrderOverviewFragment : BaseFragment(), ViewPager.OnPageChangeListener, Or
 
             val notificationType = intent.extras?.getString("type")
 
-            if (!StringUtils.isNullOrEmpty(notificationType)) {
-                RsmLogger.info("UI", "App got started via Push Notification, notificationType:", notificationType)
+            if (!StringsKt.isNullOrEmpty(notificationType)) {
+                AppLogger.info("UI", "App got started via Push Notification, notificationType:", notificationType)
 
                 when (notificationType) {
                     "new_chat_message" -> {
-                        RsmLogger.info("UI", "Switching to 'Messages' tab")
+                        AppLogger.info("UI", "Switching to 'Messages' tab")
                         // Selecting tab 1 moves the pager through the tab listener, which calls
                         // onPageSelected(1). That call registers the receiver and starts the
                         // socket.
@@ -428,7 +428,7 @@ class OrderOverviewFragment : BaseFragment(), ViewPager.OnPageChangeListener, Or
                                 if (!filter.selectedSiteIds.contains(siteId) ||
                                     !isAllUsersSelected(filter) && !filter.selectedUserIds.contains(orderedByUserId) &&
                                     !(filter.includeUnknownProfiles && orderedByUserId == null)) {
-                                    RsmLogger.info("UI", "Showing order hidden snackbar")
+                                    AppLogger.info("UI", "Showing order hidden snackbar")
                                     snackbarUtils.showSnackbarInFragment(activity, getString(R.string.kMCapp_snackbarText_hiddenOrder))
                                 }
                             }

@@ -38,14 +38,11 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import orderlist.OrderListItem;
+import app.order.list.OrderListItem;
 
-import paging.AsyncPagedListDiffer;
-import paging.DataSource;
-import paging.PagedList;
-import paging.PagedListAdapter;
-import paging.PagedListDiffRunnable;
-import paging.SnapshotPagedList;
+import androidx.paging.DataSource;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
 
 import scheduling.CommitCallback;
 
@@ -104,7 +101,7 @@ public final class OrderListAdapter extends PagedListAdapter<OrderListItem, Bind
                         break;
                     }
                     int nextInt = ((IntIterator) it2).nextInt();
-                    RecyclerView.ViewHolder viewHolder = recyclerView.H(nextInt);
+                    RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(nextInt);
                     if (viewHolder != null && (event.getTargetState() == Lifecycle.State.CREATED || viewHolder.itemView.isAttachedToWindow())) {
                         arrayList.add(viewHolder);
                     }
@@ -125,21 +122,12 @@ public final class OrderListAdapter extends PagedListAdapter<OrderListItem, Bind
     public boolean isHeaderPosition(int i) {
         boolean isHeader = false;
         if (i >= 0 && i < getItemCount()) {
-            AsyncPagedListDiffer<OrderListItem> differ = this.mDiffer;
-            PagedList<OrderListItem> currentList = differ.mSnapshot;
-            if (currentList == null) {
-                currentList = differ.mPagedList;
-            }
+            PagedList<OrderListItem> currentList = getCurrentList();
             OrderListItem item;
             if (currentList == null) {
                 item = null;
             } else {
-                OrderListItem stored = currentList.mStorage.get(i);
-                if (stored != null) {
-                    // An empty slot leaves mLastItem unchanged.
-                    currentList.mLastItem = stored;
-                }
-                item = stored;
+                item = currentList.get(i);
             }
             if (item instanceof ListEntry) {
                 isHeader = true;
@@ -178,11 +166,7 @@ public final class OrderListAdapter extends PagedListAdapter<OrderListItem, Bind
 
     public final OrderListItem getItemAt(int i) {
         // Returns null instead of throwing when the position is out of range or no list is set.
-        AsyncPagedListDiffer<OrderListItem> differ = this.mDiffer;
-        PagedList<OrderListItem> currentList = differ.mSnapshot;
-        if (currentList == null) {
-            currentList = differ.mPagedList;
-        }
+        PagedList<OrderListItem> currentList = getCurrentList();
         return currentList == null ? null : CollectionsKt.getOrNull(currentList, i);
     }
 
@@ -243,65 +227,9 @@ public final class OrderListAdapter extends PagedListAdapter<OrderListItem, Bind
         // This is set before any branch runs, including the same-list branch that commits at once.
         this.isDiffing = true;
         CommitCallback commitCallback = new CommitCallback(runnable, this);
-        AsyncPagedListDiffer<OrderListItem> differ = this.mDiffer;
-        if (pagedList != null) {
-            // The first list fixes contiguity for the differ. Any later list of the other kind
-            // throws.
-            if (differ.mPagedList == null && differ.mSnapshot == null) {
-                differ.mIsContiguous = pagedList.isContiguous();
-            } else if (pagedList.isContiguous() != differ.mIsContiguous) {
-                throw new IllegalArgumentException("AsyncPagedListDiffer cannot handle both contiguous and non-contiguous lists.");
-            }
-        }
-        // Each submission gets a new generation number, passed to the diff runnable so its result
-        // is tied to this submission.
-        int runGeneration = ++differ.mMaxScheduledGeneration;
-        PagedList<OrderListItem> currentList = differ.mPagedList;
-        if (pagedList == currentList) {
-            // Same instance as the shown list: there is nothing to diff, so the commit happens at
-            // once.
-            commitCallback.run();
-        } else {
-            PagedList<OrderListItem> snapshot = differ.mSnapshot;
-            PagedList<OrderListItem> previousList = snapshot != null ? snapshot : currentList;
-            if (pagedList == null) {
-                // The count is taken before the list is dropped, while it still reflects the shown
-                // rows. For example, 20 rows give onRemoved(0, 20).
-                int removedCount = differ.getItemCount();
-                PagedList<OrderListItem> shownList = differ.mPagedList;
-                if (shownList != null) {
-                    shownList.removeWeakCallback(differ.mPagedListCallback);
-                    differ.mPagedList = null;
-                } else if (differ.mSnapshot != null) {
-                    differ.mSnapshot = null;
-                }
-                differ.mUpdateCallback.onRemoved(0, removedCount);
-                differ.onCurrentListChanged(previousList, null, commitCallback);
-            } else if (currentList == null && snapshot == null) {
-                differ.mPagedList = pagedList;
-                pagedList.addWeakCallback(null, differ.mPagedListCallback);
-                differ.mUpdateCallback.onInserted(0, pagedList.size());
-                differ.onCurrentListChanged(null, pagedList, commitCallback);
-            } else {
-                if (currentList != null) {
-                    currentList.removeWeakCallback(differ.mPagedListCallback);
-                    PagedList<OrderListItem> shownList = differ.mPagedList;
-                    // The shown list is frozen as a snapshot for the diff. An immutable list is
-                    // used as it is.
-                    differ.mSnapshot = !shownList.isImmutable() ? new SnapshotPagedList<>(shownList) : shownList;
-                    differ.mPagedList = null;
-                }
-                PagedList<OrderListItem> oldSnapshot = differ.mSnapshot;
-                // From here on a snapshot must exist and no live list may be set.
-                if (oldSnapshot == null || differ.mPagedList != null) {
-                    throw new IllegalStateException("must be in snapshot state to diff");
-                }
-                PagedList<OrderListItem> newSnapshot = pagedList.isImmutable() ? pagedList : new SnapshotPagedList<>(pagedList);
-                // The diff runs on the background executor. Mutable new lists are snapshotted
-                // first so they cannot change during the diff.
-                differ.mConfig.getBackgroundThreadExecutor().execute(new PagedListDiffRunnable(differ, oldSnapshot, newSnapshot, runGeneration, pagedList, commitCallback));
-            }
-        }
+        // The differ checks contiguity, numbers the submission, diffs on the background
+        // executor and calls commitCallback once the new list is shown.
+        super.submitList(pagedList, commitCallback);
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.eltara.k.customer.app.navigation.NavigationBaseActivity;
 import com.eltara.k.customer.payloads.details.pages.ui.CustomerTicketsFragment;
 import com.eltara.k.customer.share.type.ShareTypeBottomSheetDialogFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -105,7 +105,7 @@ public final class PayloadDetailsActivity extends NavigationBaseActivity {
       setContentFragment(customerTicketsFragment);
     }
 
-    getSupportFragmentManager().b(new DelegatedCallback(this));
+    getSupportFragmentManager().addOnBackStackChangedListener(new DelegatedCallback(this));
   }
 
   @Override
@@ -135,7 +135,7 @@ public final class PayloadDetailsActivity extends NavigationBaseActivity {
     if (item.getItemId() == R.id.actionShare) {
       AnalyticsTracker.trackEvent(getCustomerAnalyticsService(), "share_ticket", null, null, null, null, 30);
       ShareTypeBottomSheetDialogFragment shareTypeBottomSheetDialogFragment = new ShareTypeBottomSheetDialogFragment();
-      shareTypeBottomSheetDialogFragment.W1(this.getSupportFragmentManager(), shareTypeBottomSheetDialogFragment.getTag());
+      shareTypeBottomSheetDialogFragment.show(this.getSupportFragmentManager(), shareTypeBottomSheetDialogFragment.getTag());
       return true;
     }
     return super.onOptionsItemSelected(item);

@@ -13,7 +13,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
@@ -44,7 +43,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditTextDialogExpandableFragment extends InputDialogFragment implements EditDialogView {
     public static final Companion Companion = new Companion(null);
@@ -73,20 +72,19 @@ public final class EditTextDialogExpandableFragment extends InputDialogFragment 
         }
         AddressSource<DialogFactory> wrapper = alertDialogBuilderWrapper;
         if (wrapper == null) {
-            Intrinsics.l("alertDialogBuilderWrapper");
+            Intrinsics.throwUninitializedPropertyAccessException("alertDialogBuilderWrapper");
             throw null;
         }
         Object instance = wrapper.get();
-        Intrinsics.d(instance, "alertDialogBuilderWrapper.get()");
+        Intrinsics.checkNotNullExpressionValue(instance, "alertDialogBuilderWrapper.get()");
         DialogFactory factory = (DialogFactory) instance;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, 0);
-        AlertController.AlertParams params = builder.a;
-        params.k = false;
-        CharSequence text = params.a.getText(textRes);
-        params.f = text;
-        builder.c(R.string.kMapp_discardCommentDialog_button_keepComment, new DialogButtonListener(this, 0));
-        builder.d(R.string.kMapp_discardCommentDialog_button_discardComment, new DialogButtonListener(this, 1));
-        builder.f();
+        builder.setCancelable(false);
+        CharSequence text = builder.getContext().getText(textRes);
+        builder.setMessage(text);
+        builder.setNegativeButton(R.string.kMapp_discardCommentDialog_button_keepComment, new DialogButtonListener(this, 0));
+        builder.setPositiveButton(R.string.kMapp_discardCommentDialog_button_discardComment, new DialogButtonListener(this, 1));
+        builder.show();
     }
 
     /**
@@ -96,7 +94,7 @@ public final class EditTextDialogExpandableFragment extends InputDialogFragment 
     public final EditDialogController getPresenter() {
         EditDialogController controller = this.presenter;
         if (controller == null) {
-            Intrinsics.l("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return controller;
@@ -137,7 +135,7 @@ public final class EditTextDialogExpandableFragment extends InputDialogFragment 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Dialog dialog = B;
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -163,7 +161,7 @@ public final class EditTextDialogExpandableFragment extends InputDialogFragment 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ConstraintLayout backgroundLayout = (ConstraintLayout) findCachedView(R.id.backgroundLayout);
         if (backgroundLayout != null) {
@@ -188,7 +186,7 @@ public final class EditTextDialogExpandableFragment extends InputDialogFragment 
             // the cast.
             EditTextDialogExpandableFragment localEditTextDialogFragment = (EditTextDialogExpandableFragment) hintView;
             Objects.requireNonNull(localEditTextDialogFragment);
-            Intrinsics.e(hint, "hint");
+            Intrinsics.checkNotNullParameter(hint, "hint");
             EditText localEditText = (EditText) localEditTextDialogFragment.findCachedView(R.id.textInput);
             if (localEditText != null) {
                 localEditText.setHint(hint);
@@ -202,7 +200,7 @@ public final class EditTextDialogExpandableFragment extends InputDialogFragment 
         EditTextDialogExpandableFragment textFragment = (EditTextDialogExpandableFragment) textView;
         Objects.requireNonNull(textFragment);
         // initialText must not be null, because its length is read below to place the cursor.
-        Intrinsics.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         EditText textInput = (EditText) textFragment.findCachedView(R.id.textInput);
         if (textInput != null) {
             textInput.setText(text);
@@ -286,7 +284,7 @@ public final class EditTextDialogExpandableFragment extends InputDialogFragment 
             InputFilter[] inputFilters = new InputFilter[]{new InputFilter.LengthFilter(maxCharacterCount)};
             EditTextDialogExpandableFragment filterFragment = (EditTextDialogExpandableFragment) counterView;
             Objects.requireNonNull(filterFragment);
-            Intrinsics.e(inputFilters, "inputFilters");
+            Intrinsics.checkNotNullParameter(inputFilters, "inputFilters");
             EditText filterInput = (EditText) filterFragment.findCachedView(R.id.textInput);
             if (filterInput != null) {
                 filterInput.setFilters(inputFilters);

@@ -1,6 +1,6 @@
 package com.eltara.k.customer.orders.create.address.history;
 
-import address.LocalAddressDao;
+import app.address2.LocalAddressDao;
 import announcement.DeletedAnnouncementDao;
 import announcement.DeletedAnnouncementDaoImpl;
 import approvedproduct.ApprovedProductDao;
@@ -325,7 +325,7 @@ public final class HistoryDatabase_Impl extends HistoryDatabase {
         } else {
             synchronized(this) {
                 if(_localAddressDao == null) {
-                    _localAddressDao = new com.eltara.k.customer.orders.create.address.history.LocalAddressDaoImpl(this);
+                    _localAddressDao = new com.eltara.k.customer.orders.create.address.history.LocalAddressDao(this);
                 }
                 return _localAddressDao;
             }

@@ -13,7 +13,6 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.address2.AddressCache;
-import addresshistory.AddressHistoryDao;
 import app.address2.LocalAddress;
 
 import dates.FieldNameResolver;
@@ -34,7 +33,7 @@ import java.util.concurrent.Callable;
  * Room DAO for the localAddress table. Every suspend method runs its work through
  * CoroutinesRoom.execute, and each row maps to a LocalAddress with the same seven columns.
  */
-public final class LocalAddressDao extends AddressHistoryDao {
+public final class LocalAddressDao extends app.address2.LocalAddressDao {
    public final AddressCache converters = new AddressCache(0);
    public final RoomDatabase database;
    public final EntityInsertionAdapter<LocalAddress> insertionAdapter;

@@ -18,11 +18,11 @@ import com.eltara.k.common.order.map.TruckIcon;
 import com.eltara.k.common.payload.ticket.NonAutoScrollingNestedScrollView;
 import com.eltara.k.customer.R;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ou.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the fragment_customer_tickets root into a ComponentFactory. It holds no per-call state, so

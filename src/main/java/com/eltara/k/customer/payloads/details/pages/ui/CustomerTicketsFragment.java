@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import tickets.TicketAction;
+import app.customer.tickets.TicketAction;
 import app.customer.tickets.TicketsActions;
 
 import app.map.LifecycleMapDelegate;
@@ -38,30 +38,30 @@ import app.ui.binding2.PayloadDetailBinding;
 
 import announcements.BundleUtils;
 
-import compat.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
-import core.Lazy;
-import core.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import core.Pair2;
 
 import maps.MapController;
-import maps.MarkerOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
 
-import coroutines.Deferred;
+import kotlinx.coroutines.Deferred;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import ou.Lambda;
-import ou.MutablePropertyReference1;
-import ou.Reflection;
-import internal.ReflectionFactory;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 
 import bitmaps.BitmapHelper;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
@@ -108,19 +108,15 @@ public final class CustomerTicketsFragment extends TicketsFragment implements Ti
 
   static {
     KProperty[] properties = new KProperty[3];
-    MutablePropertyReference1 bindingProperty = new MutablePropertyReference1(CustomerTicketsFragment.class, "binding",
+    MutablePropertyReference1Impl bindingProperty = new MutablePropertyReference1Impl(CustomerTicketsFragment.class, "binding",
         "getBinding()Lcom/eltara/k/customer/databinding/FragmentCustomerTicketsBinding;", 0);
-    ReflectionFactory factory = Reflection.factory;
-    Objects.requireNonNull(factory);
     properties[0] = bindingProperty;
-    MutablePropertyReference1 payloadInformationProperty = new MutablePropertyReference1(CustomerTicketsFragment.class,
+    MutablePropertyReference1Impl payloadInformationProperty = new MutablePropertyReference1Impl(CustomerTicketsFragment.class,
         "payloadInformationBinding",
         "getPayloadInformationBinding()Lcom/eltara/k/common/databinding/PayloadInformationBinding;", 0);
-    Objects.requireNonNull(factory);
     properties[1] = payloadInformationProperty;
-    MutablePropertyReference1 mapProperty = new MutablePropertyReference1(CustomerTicketsFragment.class, "map",
+    MutablePropertyReference1Impl mapProperty = new MutablePropertyReference1Impl(CustomerTicketsFragment.class, "map",
         "getMap()Lkotlinx/coroutines/Deferred;", 0);
-    Objects.requireNonNull(factory);
     properties[2] = mapProperty;
     PROPERTIES = properties;
   }

@@ -1,0 +1,9 @@
+package app.lifecycle;
+
+/**
+ * Activity lifecycle state delivered to lifecycle observers such as GestureDetectorObserver.
+ */
+public enum LifecycleState {
+    RESUMED,
+    DESTROYED
+}

@@ -1,9 +1,0 @@
-package app.order.list;
-
-import adapters.Diffable;
-
-/**
- * Item shown in the order overview list.
- */
-public interface OrderListItem extends Diffable {
-}

@@ -1,0 +1,9 @@
+package app.order.list;
+
+import adapters.Diffable;
+
+/**
+ * Item shown in the order overview list.
+ */
+public interface OrderListItem2 extends Diffable {
+}
