@@ -118,10 +118,14 @@ def javac(out, cp, java, stubs):
                            "-Xmaxerrs", "1000000", "-cp", os.pathsep.join(cp)] + java + stubs))
     r = sh(["javac", "-J-Xmx2g", "@" + args])
     errs = {}
+    last = None
     for line in (r.stdout + r.stderr).splitlines():
         m = ERR_JAVA.match(line)
         if m:
-            errs.setdefault(m.group(1), []).append("%s: %s" % (m.group(2), m.group(3)))
+            last = errs.setdefault(m.group(1), [])
+            last.append("%s: %s" % (m.group(2), m.group(3)))
+        elif last and line.strip().startswith(("symbol:", "location:")):
+            last[-1] += " [" + " ".join(line.split()) + "]"
     if r.returncode and not errs:
         sys.exit("javac failed without a file error:\n" + (r.stdout + r.stderr)[-6000:])
     return errs

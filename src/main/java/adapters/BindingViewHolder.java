@@ -33,8 +33,7 @@ public final class BindingViewHolder<T extends Diffable,P,V extends ViewBinding>
     public final void dispatchLifecycleEvent(Lifecycle.Event event) {
         Intrinsics.checkNotNullParameter(event, "event");
         LifecycleRegistry registry = this.lifecycleRegistry;
-        registry.e("handleLifecycleEvent");
-        registry.h(event.c());
+        registry.handleLifecycleEvent(event);
     }
 
     @Override

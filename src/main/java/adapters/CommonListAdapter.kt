@@ -34,7 +34,7 @@ class CommonListAdapter<P>(
         return items[position] is ListItem
     }
 
-    override fun getHeaderLayout(position: Int): Int {
+    override fun getHeaderType(position: Int): Int {
         return getItemViewType(position)
     }
 

@@ -23,7 +23,7 @@ public final class EntryDiffCallback extends DiffUtil.Callback
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition)
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition)
     {
         Entry oldItem = oldItems.get(oldItemPosition);
         Entry newItem = newItems.get(newItemPosition);
@@ -32,7 +32,7 @@ public final class EntryDiffCallback extends DiffUtil.Callback
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition)
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition)
     {
         Entry oldItem = oldItems.get(oldItemPosition);
         Entry newItem = newItems.get(newItemPosition);
@@ -41,23 +41,23 @@ public final class EntryDiffCallback extends DiffUtil.Callback
     }
 
     @Override
-    public Object c(int oldItemPosition, int newItemPosition)
+    public Object getChangePayload(int oldItemPosition, int newItemPosition)
     {
         // Returns the new entry unchanged.
         return newItems.get(newItemPosition);
     }
 
     /**
-     * e sizes the old list and d the new one; swapping them would misalign positions.
+     * getOldListSize sizes the old list and getNewListSize the new one; swapping them would misalign positions.
      */
     @Override
-    public int e()
+    public int getOldListSize()
     {
         return oldItems.size();
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         return newItems.size();
     }
 }

@@ -26,7 +26,7 @@ public final class FragmentDiffCallback extends DiffUtil.Callback {
      * the fragment providers differ.
      */
     @Override
-    public boolean b(int oldPosition, int newPosition)
+    public boolean areContentsTheSame(int oldPosition, int newPosition)
     {
         FragmentEntry<Object> elem = oldItems.get(oldPosition);
         FragmentEntry<Object> other = newItems.get(newPosition);
@@ -35,7 +35,7 @@ public final class FragmentDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean a(int oldPosition, int newPosition)
+    public boolean areItemsTheSame(int oldPosition, int newPosition)
     {
         FragmentEntry<Object> elem = oldItems.get(oldPosition);
         FragmentEntry<Object> other = newItems.get(newPosition);
@@ -43,7 +43,7 @@ public final class FragmentDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public Object c(int oldPosition, int newPosition)
+    public Object getChangePayload(int oldPosition, int newPosition)
     {
         // Returns the new entry itself.
         return newItems.get(newPosition);
@@ -53,12 +53,12 @@ public final class FragmentDiffCallback extends DiffUtil.Callback {
      * d counts the new list and e the old one.
      */
     @Override
-    public int d() {
+    public int getNewListSize() {
         return newItems.size();
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldItems.size();
     }
 }

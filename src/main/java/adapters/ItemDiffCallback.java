@@ -27,7 +27,7 @@ public final class ItemDiffCallback extends DiffUtil.Callback
      * Content is compared through the old item's isContentSame, given the new item.
      */
     @Override
-    public boolean b(final int oldItemPosition, final int newItemPosition) {
+    public boolean areContentsTheSame(final int oldItemPosition, final int newItemPosition) {
         return this.oldItems.get(oldItemPosition).isContentSame(this.newItems.get(newItemPosition));
     }
 
@@ -35,7 +35,7 @@ public final class ItemDiffCallback extends DiffUtil.Callback
      * Items count as the same only when equals holds between them; two nulls also match.
      */
     @Override
-    public boolean a(final int oldItemPosition, final int newItemPosition) {
+    public boolean areItemsTheSame(final int oldItemPosition, final int newItemPosition) {
         return Intrinsics.areEqual(this.oldItems.get(oldItemPosition), this.newItems.get(newItemPosition));
     }
 
@@ -43,7 +43,7 @@ public final class ItemDiffCallback extends DiffUtil.Callback
      * Hands back the new item itself, whatever changed.
      */
     @Override
-    public Object c(final int oldItemPosition, final int newItemPosition) {
+    public Object getChangePayload(final int oldItemPosition, final int newItemPosition) {
         return this.newItems.get(newItemPosition);
     }
 
@@ -51,12 +51,12 @@ public final class ItemDiffCallback extends DiffUtil.Callback
      * d reports the new list's size and e the old list's; swapping them would misalign positions.
      */
     @Override
-    public int d() {
+    public int getNewListSize() {
         return this.newItems.size();
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return this.oldItems.size();
     }
 }

@@ -24,19 +24,19 @@ public final class ListDiffCallback extends DiffUtil.Callback
     }
 
     @Override
-    public boolean b(final int oldItemPosition, final int newItemPosition) {
+    public boolean areContentsTheSame(final int oldItemPosition, final int newItemPosition) {
         // Content check goes through the old item's isContentSame with the new item as argument.
         return this.oldItems.get(oldItemPosition).isContentSame(this.newItems.get(newItemPosition));
     }
 
     @Override
-    public boolean a(final int oldItemPosition, final int newItemPosition) {
+    public boolean areItemsTheSame(final int oldItemPosition, final int newItemPosition) {
         // Identity is plain equals between the two items; two nulls also count as the same.
         return Intrinsics.areEqual(this.oldItems.get(oldItemPosition), this.newItems.get(newItemPosition));
     }
 
     @Override
-    public Object c(final int oldItemPosition, final int newItemPosition) {
+    public Object getChangePayload(final int oldItemPosition, final int newItemPosition) {
         // Returns the new item unchanged.
         return this.newItems.get(newItemPosition);
     }
@@ -45,12 +45,12 @@ public final class ListDiffCallback extends DiffUtil.Callback
      * d sizes the new list and e the old one.
      */
     @Override
-    public int d() {
+    public int getNewListSize() {
         return this.newItems.size();
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return this.oldItems.size();
     }
 }

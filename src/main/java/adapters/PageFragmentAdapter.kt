@@ -32,7 +32,7 @@ class PageFragmentAdapter<T>(
      * Must agree with getItemId; FragmentStateAdapter uses it to decide which saved fragments
      * survive an update.
      */
-    override fun containsItemId(itemId: Long): Boolean {
+    override fun containsItem(itemId: Long): Boolean {
         return pages.map { it.value.hashCode().toLong() }.contains(itemId)
     }
 

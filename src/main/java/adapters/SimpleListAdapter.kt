@@ -19,7 +19,7 @@ abstract class SimpleListAdapter<T : Entry, V : ListViewHolder<T>>
     private val payloadBinder: ViewBinder<T>
 ) :
     RecyclerView.Adapter<V>(),
-    StickyAdapter {
+    StickyAdapter<RecyclerView.ViewHolder> {
 
     var items = items
     private val dispatcherProvider = AppDispatchers()
@@ -27,7 +27,7 @@ abstract class SimpleListAdapter<T : Entry, V : ListViewHolder<T>>
     open fun showEmptyState(): Boolean = false
 
     override fun isHeaderPosition(position: Int): Boolean {
-        return position < itemCount && items[position] is ListEntry<*>
+        return position < itemCount && items[position] is ListEntry
     }
 
     override fun getHeaderType(position: Int): Int = getItemViewType(position)

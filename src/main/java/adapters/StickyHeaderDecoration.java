@@ -11,7 +11,7 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.review2.ValidationUtils;
+import kotlin.ranges.RangesKt;
 
 /**
  * A sticky header decoration for {@link RecyclerView.Adapter}s that implement {@link StickyAdapter}.
@@ -50,7 +50,7 @@ public final class StickyHeaderDecoration<T extends RecyclerView.Adapter<VH> & S
      * up when the next header reaches it.
      */
     @Override
-    public void f(Canvas c, RecyclerView parent, RecyclerView.State state)
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state)
     {
         Intrinsics.checkNotNullParameter(c, "c");
         Intrinsics.checkNotNullParameter(state, "state");
@@ -59,7 +59,7 @@ public final class StickyHeaderDecoration<T extends RecyclerView.Adapter<VH> & S
         View nextHeaderView = null;
         Integer headerPosition = null;
         if (firstView != null) {
-            Integer position = parent.K(firstView);
+            Integer position = parent.getChildAdapterPosition(firstView);
             // A position of -1 counts as none, and then nothing is drawn.
             if (position.intValue() == -1) {
                 position = null;
@@ -73,7 +73,7 @@ public final class StickyHeaderDecoration<T extends RecyclerView.Adapter<VH> & S
             // The offset is subtracted twice before searching: child position 10 with offset 2
             // starts the search at 6.
             if (adapterPosition != null) {
-                Iterator<Integer> positions = ValidationUtils.downTo(adapterPosition.intValue()
+                Iterator<Integer> positions = RangesKt.downTo(adapterPosition.intValue()
                         - (offsetProvider.invoke()).intValue(), 0).iterator();
                 // Walks down to 0 and keeps the nearest header; positions at or past the item
                 // count are passed over.
@@ -131,7 +131,7 @@ public final class StickyHeaderDecoration<T extends RecyclerView.Adapter<VH> & S
         if(headerHolder == null) return;
 
         // Searches below the sticky header for the next one, up to the item count.
-        Iterator<Integer> followingPositions = ValidationUtils.intRangeUntil(headerPos + 1, adapter.getItemCount())
+        Iterator<Integer> followingPositions = RangesKt.until(headerPos + 1, adapter.getItemCount())
                 .iterator();
         Integer nextHeaderPosition;
         do {
@@ -151,7 +151,7 @@ public final class StickyHeaderDecoration<T extends RecyclerView.Adapter<VH> & S
         // the sticky header is not pushed.
         if (nextHeaderPosition != null) {
             RecyclerView.ViewHolder nextHeaderHolder =
-                    parent.H(offsetProvider.invoke() + nextHeaderPosition.intValue());
+                    parent.findViewHolderForAdapterPosition(offsetProvider.invoke() + nextHeaderPosition.intValue());
             if (nextHeaderHolder != null) {
                 View itemView = nextHeaderHolder.itemView;
                 // The next header only pushes the sticky one once it overlaps it

@@ -30,7 +30,7 @@ public abstract class BaseAdditiveAdapter extends SimpleListAdapter {
   @Override
   public int getItemViewType(int position) {
     // With no items the empty layout is the only type, and otherwise every row shares one layout.
-    if (this.items.isEmpty()) {
+    if (this.getItems().isEmpty()) {
       return this.getEmptyLayoutResId();
     } else {
       return this.getLayoutResId();

@@ -19,19 +19,19 @@ public class ItemViewHolder extends ListViewHolder<ProductListItem> {
 
   public ItemViewHolder(View itemView) {
     super(itemView);
-    Intrinsics.e(itemView, "itemView");
+    Intrinsics.checkNotNullParameter(itemView, "itemView");
   }
 
   @Override
   public void bind(ProductListItem item, ViewBinder<ProductListItem> viewBinder) {
-    Intrinsics.e(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     // Full binding is only the texts, so overriding bindTexts changes both paths.
     this.bindTexts(item, viewBinder);
   }
 
   @Override
   public void bindTexts(ProductListItem item, ViewBinder<ProductListItem> viewBinder) {
-    Intrinsics.e(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     TextView titleTextView = (TextView) this.itemView.findViewById(R.id.title);
     // Each text view is optional: a layout without R.id.title or R.id.subText skips that text
     // instead of failing.

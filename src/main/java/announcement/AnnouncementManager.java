@@ -22,15 +22,15 @@ import locale.LocaleProvider;
 import model.Announcement;
 import model.AnnouncementItem;
 import reporting.ErrorReporter;
-import service.ServiceProvider;
-import app.survey2.SessionTracker;
+import app.battery.ServiceProvider;
+import app.session3.SessionTracker;
 import app.announcements.AnnouncementsCache;
 import state.AnnouncementState;
 import state.AnnouncementTargeting;
 import storage.DatabaseManager;
 import tasks.TaskQueue;
-import util.LocaleHelper;
-import util.Logger2;
+import app.activity.LocaleHelper;
+import app.logging.Logger2;
 
 /**
  * Processes fetched announcements, keeps them in the database

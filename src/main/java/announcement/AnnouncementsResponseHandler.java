@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import model.Announcement;
 import network.Request;
-import app.survey2.SessionTracker;
+import app.session3.SessionTracker;
 
 /**
  * Turns a fetch response into announcements and hands them to the manager. Every failure path ends

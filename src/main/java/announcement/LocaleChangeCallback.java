@@ -8,7 +8,7 @@ import app.utils.AnnouncementDao;
 import model.Announcement;
 import state.AnnouncementState;
 import state.AnnouncementTargeting;
-import storage.ResultCallback;
+import app.instabug.tasks.ResultCallback;
 
 /**
  * On a language change, the new locale is written to the stored states first. Each announcement

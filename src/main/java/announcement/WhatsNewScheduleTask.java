@@ -1,7 +1,7 @@
 package announcement;
 
 import model.Announcement;
-import util.Logger2;
+import app.logging.Logger2;
 
 public class WhatsNewScheduleTask implements Runnable {
 

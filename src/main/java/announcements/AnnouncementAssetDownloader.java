@@ -7,7 +7,7 @@ import ri.AnnouncementAsset;
 import ri.AnnouncementItem;
 import app.model.Attachment;
 import app.executor.AppExecutors;
-import hi.Logger2;
+import app.logging.Logger2;
 import at.Threads;
 import lt.AssetObserver;
 

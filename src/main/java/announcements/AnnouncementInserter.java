@@ -2,7 +2,7 @@ package announcements;
 
 import androidx.fragment.app.g0_2;
 import database.DatabaseManager;
-import logging.Logger2;
+import app.logging.Logger2;
 import model.Announcement;
 import reporting.ErrorReporter;
 

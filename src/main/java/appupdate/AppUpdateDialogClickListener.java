@@ -45,7 +45,7 @@ public final class AppUpdateDialogClickListener implements DialogInterface.OnCli
         }
 
         // Runs whether or not the store listing could be opened.
-        dialogBuilder.b(R.string.kMapp_appUpdateDialog_appUpdate);
+        dialogBuilder.setMessage(R.string.kMapp_appUpdateDialog_appUpdate);
     }
 
     public AppUpdateDialogClickListener(AppUpdateDependencies updateDependencies, BaseActivity baseActivity, androidx.appcompat.app.AlertDialog.Builder dialogBuilder) {

@@ -47,6 +47,13 @@ public final class ErrorState<T> extends ViewState<T> {
         return new StringBuilder("ERROR(error=").append(this.error).append(", result=").append(this.value).append(')').toString();
     }
 
+    /**
+     * The value defaults to null, as callers that pass only the error expect.
+     */
+    public ErrorState(Throwable th) {
+        this(th, null);
+    }
+
     public ErrorState(Throwable th, T t) {
         super(null);
         // Throws when error is null; both hashCode and the type's meaning depend on error being

@@ -3,7 +3,9 @@ package network
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.channels.SendChannel
@@ -105,6 +107,21 @@ suspend fun <T> SendChannel<T>.sendIfOpen(value: T) {
 
 suspend fun <T> FlowCollector<ViewState<T>>.emitSuccess(value: T) {
     emit(SuccessResult(value, null))
+}
+
+suspend fun <T> FlowCollector<ViewState<T>>.emitResource(result: ViewState<T>) {
+    emit(result)
+}
+
+// Runs the block in this scope and sends its result to the collector, if it is still open. The
+// caller may join the returned job to wait until the result has been stored and sent.
+fun <T> CoroutineScope.launchAndSendResult(
+    collector: SendChannel<ViewState<T>>,
+    block: suspend CoroutineScope.() -> ViewState<T>
+): Job {
+    return launch {
+        collector.sendIfOpen(block())
+    }
 }
 
 // Applies the value on the main thread and blocks the caller until it is set.

@@ -68,6 +68,13 @@ public final class LoadingState<T> extends ViewState<T> {
     }
 
     /**
+     * The error defaults to null, as callers that pass only the value expect.
+     */
+    public LoadingState(T value) {
+        this(value, null);
+    }
+
+    /**
      * Passes i = 3, so the state has neither a value nor an error.
      */
     public LoadingState() {

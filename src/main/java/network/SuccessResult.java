@@ -68,6 +68,13 @@ public final class SuccessResult<T> extends ViewState<T> {
     * defaultsMask and error are ignored. The result is cast unchecked to T, so a wrong type only
     * fails where the value is read.
     */
+   /**
+    * The error defaults to null, as callers that pass only the result expect.
+    */
+   public SuccessResult(T result) {
+      this(result, null);
+   }
+
    public SuccessResult(Object result, Throwable error, int defaultsMask) {
       super(null);
       this.result = (T)result;

@@ -4,14 +4,12 @@ import app.jobsite.UserType;
 import app.notification.TranslatableField;
 import app.order.messages.MessageType;
 import app.orders.api.OrderChatRequest;
-import app.time.Timestamp;
 
 import com.eltara.k.common.app.ExtensionKt;
 
 import kotlin.Pair;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,6 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Immutable value for one order chat message. equals, hashCode and toString all cover the same
@@ -39,7 +39,7 @@ public final class OrderMessage {
     public final String title;
     public final String message;
     public final List<TranslatableField> messageTranslation;
-    public final Timestamp createdAt;
+    public final ZonedDateTime createdAt;
     public final MessageType messageType;
     public final String userCompanyName;
 
@@ -55,7 +55,7 @@ public final class OrderMessage {
             String title,
             String message,
             List<TranslatableField> messageTranslation,
-            Timestamp createdAt,
+            ZonedDateTime createdAt,
             MessageType messageType,
             String userCompanyName) {
         this.id = id;
@@ -140,10 +140,10 @@ public final class OrderMessage {
                         TranslatableField.Parameter parameter = new TranslatableField.Parameter(value.getType(), value.getValue(), value.getFormat());
                         pairs.add(new Pair(key, parameter));
                     }
-                    map = MapsKt.toMap(pairs);
+                    map = MapsKt.toMap((Iterable) pairs);
                 }
                 if (map == null) {
-                    map = EmptyMap.INSTANCE;
+                    map = MapsKt.emptyMap();
                 }
                 translations.add(new TranslatableField(translationKey, map));
             }
@@ -151,11 +151,23 @@ public final class OrderMessage {
         }
         // created_at is the only field required here. The check fails fast, and hashCode relies on
         // it.
-        Timestamp timestamp = orderChatRequest.created_at;
+        ZonedDateTime timestamp = orderChatRequest.created_at;
         Intrinsics.checkNotNullExpressionValue(timestamp, "apiObject.created_at");
-        this(id, name, nameTranslationKey, userId, userType, orderId, siteId, orderedByUserId, title, message,
-                messageTranslation, timestamp, MessageType.fromApiString(orderChatRequest.message_type),
-                orderChatRequest.user_company_name);
+        // Java allows this(...) only as the first statement, so the fields are assigned here.
+        this.id = id;
+        this.name = name;
+        this.nameTranslationKey = nameTranslationKey;
+        this.userId = userId;
+        this.userType = userType;
+        this.orderId = orderId;
+        this.siteId = siteId;
+        this.orderedByUserId = orderedByUserId;
+        this.title = title;
+        this.message = message;
+        this.messageTranslation = messageTranslation;
+        this.createdAt = timestamp;
+        this.messageType = MessageType.fromApiString(orderChatRequest.message_type);
+        this.userCompanyName = orderChatRequest.user_company_name;
     }
 
     @Override

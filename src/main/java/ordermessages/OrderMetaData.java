@@ -1,6 +1,6 @@
 package ordermessages;
 
-import app.time.DateTimeUtils;
+import org.threeten.bp.LocalDateTime;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OrderMetaData {
     public final String orderId;
-    public final DateTimeUtils lastOpenedOrderMessages;
+    public final LocalDateTime lastOpenedOrderMessages;
 
-    public OrderMetaData(String orderId, DateTimeUtils lastOpenedOrderMessages) {
+    public OrderMetaData(String orderId, LocalDateTime lastOpenedOrderMessages) {
         Intrinsics.checkNotNullParameter(orderId, "orderId");
         Intrinsics.checkNotNullParameter(lastOpenedOrderMessages, "lastOpenedOrderMessages");
         this.orderId = orderId;

@@ -61,7 +61,7 @@ class DestinationChangedListener private constructor(
                     val typedArray = activity.obtainStyledAttributes(intArrayOf(R.attr.actionBarSize))
                     val actionBarSize = typedArray.getDimensionPixelSize(0, -1)
                     typedArray.recycle()
-                    val layoutParams = activity.binding.container.layoutParams as MarginLayoutParams
+                    val layoutParams = activity.binding.fragmentContainer.layoutParams as MarginLayoutParams
                     layoutParams.setMargins(
                         layoutParams.leftMargin,
                         actionBarSize,
@@ -71,7 +71,7 @@ class DestinationChangedListener private constructor(
                 } else {
                     // Top margin goes back to 0 so content sits under the transparent or hidden
                     // toolbar.
-                    val layoutParams = activity.binding.container.layoutParams as MarginLayoutParams
+                    val layoutParams = activity.binding.fragmentContainer.layoutParams as MarginLayoutParams
                     layoutParams.setMargins(
                         layoutParams.leftMargin,
                         0,

@@ -3,14 +3,14 @@ package phoneinput;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Presenter for the phone input screen. */
-public final class PhoneInputPresenter implements ContextWrapper2 {
+public final class PhoneInputPresenter implements PhoneInputPresenterContract {
 
-  public final OrderRepository view;
+  public final PhoneInputView view;
 
   /**
    * Stores the view given at construction, and the final field is never replaced.
    */
-  public PhoneInputPresenter(OrderRepository view) {
+  public PhoneInputPresenter(PhoneInputView view) {
     Intrinsics.checkNotNullParameter(view, "view");
     this.view = view;
   }

@@ -33,7 +33,7 @@ public final class PhoneInputViewModelFactoryImpl
    * handles by using the locale.
    */
   @Override
-  public ViewModel create(SavedStateHandle handle) {
+  public PhoneInputViewModel create(SavedStateHandle handle) {
     PhoneInputDependencies deps = this.dependencies;
     Object telephonyManager = deps.telephonyManagerProvider.get();
 

@@ -3,6 +3,7 @@ package phoneinput;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -73,6 +74,8 @@ public final class PhoneInputViewModelProvider implements Provider<PhoneInputVie
 
     PhoneInputViewModel viewModel = (PhoneInputViewModel) FragmentViewModelLazyKt.createViewModelLazy(fragment,
         Reflection.getOrCreateKotlinClass(PhoneInputViewModel.class), (Function0<? extends ViewModelStore>) (Function0) storeProducer,
+        // The library's default extras, which the four-argument form used.
+        (Function0<CreationExtras>) fragment::getDefaultViewModelCreationExtras,
         new DefaultFactoryLambda(factoryLambda, navGraphEntry, null)).getValue();
     // This provider must never hand out null.
     Objects.requireNonNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");

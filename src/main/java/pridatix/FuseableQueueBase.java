@@ -11,4 +11,9 @@ public abstract class FuseableQueueBase<T> extends AtomicInteger implements Queu
     public final boolean offer(T element) {
         throw new UnsupportedOperationException("Should not be called");
     }
+
+    @Override
+    public final boolean offer(T v1, T v2) {
+        throw new UnsupportedOperationException("Should not be called");
+    }
 }

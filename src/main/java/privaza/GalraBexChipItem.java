@@ -119,7 +119,7 @@ public final class GalraBexChipItem implements Diffable {
             Intrinsics.checkNotNullParameter(galraBexChipBinding, "<this>");
             Intrinsics.checkNotNullParameter(galraBexChipItem, "item");
             Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-            TextView textView = galraBexChipBinding.chip;
+            TextView textView = galraBexChipBinding.chipLabel;
             textView.setText(galraBexChipItem.text);
             textView.setEnabled(galraBexChipItem.enabled);
             textView.setSelected(galraBexChipItem.selected);

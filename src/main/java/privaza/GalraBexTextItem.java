@@ -110,8 +110,8 @@ public final class GalraBexTextItem implements Diffable {
             Intrinsics.checkNotNullParameter(galraBexTextItem, "item");
             Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
             // Enabled state goes on the whole row, not just the label.
-            galraBexTextBinding.root.setEnabled(galraBexTextItem.enabled);
-            ConstraintLayout constraintLayout = galraBexTextBinding.root;
+            galraBexTextBinding.rootView.setEnabled(galraBexTextItem.enabled);
+            ConstraintLayout constraintLayout = galraBexTextBinding.rootView;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "root");
             // A new click action is made on each bind, so a recycled row reports the item bound
             // last. A null listener ignores clicks.

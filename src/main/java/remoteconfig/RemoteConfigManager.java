@@ -2,57 +2,45 @@ package remoteconfig;
 
 import android.util.Log;
 
-import cu.g_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
 
-import du.q_2;
-import du.v_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
-import g7.d_2;
-
-import g9.f_2;
-import g9.h_2;
-
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import m5.o_2;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import s6.q0_2;
-
-import u3.j_2;
-import u3.k_2;
-import u3.l_2;
 
 /**
  * The constructor configures the Remote Config instance, writes in-app defaults and then starts a
  * fetch. Subclasses read values through it.
  */
 public abstract class RemoteConfigManager {
-    public final com.google.firebase.remoteconfig.a_2 remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
 
-    public RemoteConfigManager(RemoteConfigDefaults defaultConfig) {
-        d_2 firebaseApp = d_2.c();
-        firebaseApp.a();
-        com.google.firebase.remoteconfig.a_2 config = firebaseApp.d.a(h_2.class).c();
+    public RemoteConfigManager(RemoteConfigDefaultsProvider defaultConfig) {
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        FirebaseRemoteConfig config = firebaseApp.get(RemoteConfigComponent.class).get(RemoteConfigComponent.DEFAULT_NAMESPACE);
         this.remoteConfig = config;
-        f_2.b_2 settingsBuilder = new f_2.b_2();
-        settingsBuilder.a = 3600L;
-        f_2 settings = new f_2(settingsBuilder, null);
-        o_2.c(config.b, new n8.f_2(config, settings));
-        g_2 pair = new g_2<>("network_timeout", 10);
-        g_2 pair2 = new g_2<>("here_api_key", "YOUR_HERE_API_KEY");
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(3600L);
+        FirebaseRemoteConfigSettings settings = settingsBuilder.build();
+        config.setConfigSettingsAsync(settings);
+        Pair pair = new Pair<>("network_timeout", 10);
+        Pair pair2 = new Pair<>("here_api_key", "YOUR_HERE_API_KEY");
         // Defaults are added one pair at a time onto an empty map: network_timeout 10,
         // here_api_key, and is_vehicle_restriction_on true.
-        Map emptyDefaults = q_2.q;
-        Map withTimeout = v_2.s(emptyDefaults, pair);
-        Map withApiKey = v_2.s(withTimeout, pair2);
-        Map defaults = v_2.s(withApiKey, new g_2<>("is_vehicle_restriction_on", true));
+        Map emptyDefaults = MapsKt.emptyMap();
+        Map withTimeout = MapsKt.plus(emptyDefaults, pair);
+        Map withApiKey = MapsKt.plus(withTimeout, pair2);
+        Map defaults = MapsKt.plus(withApiKey, new Pair<>("is_vehicle_restriction_on", true));
         HashMap hashMap = new HashMap();
         // Every default is stored as a string. Byte arrays are decoded with the platform charset;
         // other values go through toString, so 10 becomes "10" and true becomes "true".
@@ -64,35 +52,21 @@ public abstract class RemoteConfigManager {
                 hashMap.put((String) entry.getKey(), value.toString());
             }
         }
-        try {
-            Date date = com.google.firebase.remoteconfig.internal.b_2.f;
-            JSONObject emptyObject = new JSONObject();
-            Date fetchTime = com.google.firebase.remoteconfig.internal.b_2.f;
-            JSONArray emptyArray = new JSONArray();
-            JSONObject emptyObject2 = new JSONObject();
-            JSONObject defaultsJson = new JSONObject(hashMap);
-            config.e.c(new com.google.firebase.remoteconfig.internal.b_2(defaultsJson, fetchTime, emptyArray, emptyObject2)).s(k_2.y);
-        } catch (JSONException e) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            o_2.e(null);
-        }
-        com.google.firebase.remoteconfig.internal.c_2 fetchHandler = config.f;
-        // c_2.i is the fallback when no interval has been stored.
-        long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.c_2.i);
-        fetchHandler.e.b().j(fetchHandler.c, new l_2(fetchHandler, minimumFetchInterval)).s(j_2.C).r(config.b, new g9.a_2(config, 0)).c(n3.b_2.B);
+        config.setDefaultsAsync(hashMap);
+        config.fetchAndActivate();
     }
 
     /**
-     * Returns 0 when value.b is 0. Otherwise the trimmed text is parsed: " 10 " gives 10, while
+     * Returns 0 when the value has the static source. Otherwise the trimmed text is parsed: " 10 " gives 10, while
      * "10.5" or "abc" throws IllegalArgumentException wrapping the NumberFormatException.
      */
     public final long getNetworkTimeout() {
-        h9.d_2 value = q0_2.c(this.remoteConfig, "network_timeout");
+        FirebaseRemoteConfigValue value = RemoteConfigKt.get(this.remoteConfig, "network_timeout");
         long timeout;
-        if (value.b == 0) {
+        if (value.getSource() == FirebaseRemoteConfig.VALUE_SOURCE_STATIC) {
             timeout = 0L;
         } else {
-            String s = value.a().trim();
+            String s = value.asString().trim();
             try {
                 timeout = Long.valueOf(s);
             } catch (NumberFormatException e) {

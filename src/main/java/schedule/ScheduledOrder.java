@@ -1,11 +1,11 @@
 package schedule;
 
-import xv.j_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Plain mutable record; both fields stay null until something assigns them.
  */
 public class ScheduledOrder {
     public String id;
-    public j_2 local_start_time;
+    public LocalDateTime local_start_time;
 }

@@ -17,7 +17,7 @@ import network.sendResult
 import site.model.Site2
 
 internal suspend fun fetchPlant(
-    plantRepository: PlantRepository,
+    plantRepository: PlantViewModel,
     plantId: String,
     forceRefresh: Boolean = false,
     collector: ProducerScope<ViewState<Site2>>
@@ -57,7 +57,7 @@ internal suspend fun fetchPlant(
     // The job runs in mainScope but is joined, so this returns only after the result is sent.
     // Cancelling the caller does not stop the cache update.
     plantRepository.coroutineHelper.mainScope.launch {
-        val result = plantRepository.plantService.fetchSite(plantId)
+        val result = plantRepository.plantService.fetchPlant(plantId)
             .executeForResult(plantRepository.coroutineHelper.defaultContext)
 
         val cachedResult =

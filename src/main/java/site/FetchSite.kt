@@ -50,15 +50,15 @@ internal class FetchSite(
         // The work runs in the main scope, but join() keeps invoke suspended until the result has
         // been stored and sent to the collector.
         repository.coroutineHelper.getMainScope().launchAndSendResult(collector) {
-            val response = repository.siteService.getSite(siteId)
+            val response = repository.siteService.fetchSite(siteId)
                 .executeForResult(repository.coroutineHelper.getDefaultContext())
             if (response is SuccessResult) {
                 // A company in the response is also cached, keyed by its own id. Nothing is cached
                 // when the company is absent.
-                response.data.company?.let { Company(it) }?.let {
+                response.result.company?.let { Company(it) }?.let {
                     repository.companyRepository.companiesCache.putSuccessForKey(it.id, it)
                 }
-                repository.plantLiveData.putSuccessForKey(siteId, Site2.fromApiObject(response.data))
+                repository.plantLiveData.putSuccessForKey(siteId, Site2.fromApiObject(response.result))
             } else {
                 repository.plantLiveData.putErrorForKey(siteId, response.error)
             }

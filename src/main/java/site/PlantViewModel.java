@@ -1,10 +1,10 @@
 package site;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.company.CompanyRepository;
 import kotlin.Unit;
-import model.Site;
+import site.model.Site2;
 import network.AppDispatchers;
 import network.StateLiveDataFactory;
 import network.ViewState;
@@ -12,8 +12,8 @@ import network.ViewState;
 import java.util.Map;
 
 public final class PlantViewModel {
-    public final h0_2<Map<String, ViewState<Site>>> plantsByCompany;
-    public final h0_2<ViewState<Unit>> statusLiveData;
+    public final MutableLiveData<Map<String, ViewState<Site2>>> plantsByCompany;
+    public final MutableLiveData<ViewState<Unit>> statusLiveData;
     public final CompanyRepository companyRepository;
     public final PlantApi plantService;
     public final AppDispatchers coroutineHelper;
@@ -25,7 +25,7 @@ public final class PlantViewModel {
         this.coroutineHelper = coroutineHelper;
         // Both observable holders come from the injected factory. Plant states are kept per string
         // key, so each entry loads or fails on its own.
-        plantsByCompany = liveDataFactory.createMapLiveData();
-        statusLiveData = liveDataFactory.createLiveData();
+        plantsByCompany = liveDataFactory.createStateMapLiveData();
+        statusLiveData = liveDataFactory.createMutableStateLiveData();
     }
 }

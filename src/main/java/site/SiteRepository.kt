@@ -1,6 +1,6 @@
 package site
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import api.executeForResult
 import app.company.CompanyRepository
 import app.site.SiteListResponse
@@ -18,15 +18,15 @@ import order.FlowUtils
 import site.model.Site2
 
 class SiteRepository(
-    private val companyRepository: CompanyRepository,
-    private val siteService: SiteApi,
-    private val coroutineHelper: AppDispatchers,
+    internal val companyRepository: CompanyRepository,
+    internal val siteService: SiteApi,
+    internal val coroutineHelper: AppDispatchers,
     liveDataFactory: StateLiveDataFactory
 ) {
-    private val plantLiveData: h0_2<Map<String, ViewState<Site2>>> =
+    internal val plantLiveData: MutableLiveData<Map<String, ViewState<Site2>>> =
         liveDataFactory.createStateMapLiveData()
 
-    private val sitesLiveData: h0_2<ViewState<List<Site2>>> =
+    private val sitesLiveData: MutableLiveData<ViewState<List<Site2>>> =
         liveDataFactory.createMutableStateLiveData()
 
     suspend fun fetchSite(plantId: String, forceRefresh: Boolean = false) =
@@ -47,7 +47,7 @@ class SiteRepository(
             }
         }
         // A success here is returned without a request; any other state leads to a new fetch.
-        val cachedResult = sitesLiveData.d()
+        val cachedResult = sitesLiveData.value
         if (cachedResult is SuccessResult) {
             return cachedResult
         }

@@ -1,14 +1,14 @@
 package tr;
 
-import ou.Lambda;
-import ou.ObjectRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import nu.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import xv.LocalDate;
-import xv.Period;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.Period;
 
 /**
  * Like PeriodStepper, but it checks its argument for null and then still advances the shared
@@ -25,11 +25,11 @@ public final class DateStepper extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         LocalDate current = (LocalDate) obj;
-        Intrinsics.e(current, "it");
+        Intrinsics.checkNotNullParameter(current, "it");
         LocalDate localDate = (LocalDate) this.cursor.element;
-        this.cursor.element = localDate == null ? null : (LocalDate) this.step.c(localDate);
+        this.cursor.element = localDate == null ? null : (LocalDate) this.step.subtractFrom(localDate);
         LocalDate localDate2 = (LocalDate) this.cursor.element;
-        return ((localDate2 == null ? false : !localDate2.T(this.endDate)) ? this.cursor.element : null);
+        return ((localDate2 == null ? false : !localDate2.isBefore(this.endDate)) ? this.cursor.element : null);
     }
 
 

@@ -24,12 +24,12 @@ public final class FragmentRefreshTask implements Runnable {
         if (this.initialSizeBytes != 0) {
             TalroLiaFragment fragment = this.fragment;
             int defaultFlag = TalroLiaFragment.DEFAULT_FLAG;
-            Intrinsics.e(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             fragment.getPresenter().onRetry();
         } else {
             TalroLiaFragment fragment2 = this.fragment;
             int defaultFlag2 = TalroLiaFragment.DEFAULT_FLAG;
-            Intrinsics.e(fragment2, "this$0");
+            Intrinsics.checkNotNullParameter(fragment2, "this$0");
             fragment2.getPresenter().onRetry();
         }
     }

@@ -1,17 +1,17 @@
 package tr;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.report.ReportOverview;
 
-import support.ResultKt;
+import kotlin.ResultKt;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(
    f = "TalroLiaModel.kt",
@@ -19,7 +19,7 @@ import suspending.SuspendLambda;
    m = "invokeSuspend",
    c = "com.eltara.k.customer.report.volume.TalroLiaModel$listMode$1$1"
 )
-public final class ListModeLoader extends SuspendLambda implements Function2 {
+public final class ListModeLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ReportOverview $volume;
    public final TalroLiaModel this$0;
 
@@ -33,12 +33,12 @@ public final class ListModeLoader extends SuspendLambda implements Function2 {
 
    @Override
    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-      return new ListModeLoader(this.this$0, this.$volume, completion);
+      return (Continuation<Unit>) (Continuation) new ListModeLoader(this.this$0, this.$volume, completion);
    }
 
    @Override
    public Object invoke(Object scope, Object completion) {
-      return ((ListModeLoader) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((ListModeLoader) (Continuation) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    public ListModeLoader(TalroLiaModel model, ReportOverview volume, Continuation completion) {

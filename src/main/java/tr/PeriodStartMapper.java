@@ -1,12 +1,12 @@
 package tr;
 
-import nu.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import xv.LocalDate;
+import org.threeten.bp.LocalDate;
 
 /**
  * Adapts a PeriodStrategy to a one-argument function that maps each date to its bucket start. The
@@ -18,7 +18,7 @@ public final class PeriodStartMapper extends Lambda implements Function1 {
     @Override
     public Object invoke(Object date) {
         LocalDate localDate = (LocalDate) date;
-        Intrinsics.e(localDate, "it");
+        Intrinsics.checkNotNullParameter(localDate, "it");
         return this.period.toPeriodStart(localDate);
     }
 

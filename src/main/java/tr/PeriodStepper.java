@@ -1,12 +1,12 @@
 package tr;
 
-import nu.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ou.Lambda;
-import ou.ObjectRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import xv.LocalDate;
-import xv.Period;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.Period;
 
 /**
  * Step function for a date sequence. It ignores its argument and advances the shared cursor by
@@ -22,9 +22,9 @@ public final class PeriodStepper extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         ObjectRef<LocalDate> cursor = this.cursor;
         LocalDate current = cursor.element;
-        cursor.element = current == null ? null : current.C(this.step);
+        cursor.element = current == null ? null : current.plus(this.step);
         LocalDate next = this.cursor.element;
-        return next != null && !next.S(this.endDate) ? this.cursor.element : null;
+        return next != null && !next.isAfter(this.endDate) ? this.cursor.element : null;
     }
 
     public PeriodStepper(ObjectRef<LocalDate> cursor, Period step, LocalDate endDate) {

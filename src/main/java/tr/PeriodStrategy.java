@@ -2,27 +2,28 @@ package tr;
 
 import app.display.DateUtils;
 
-import bw.WeekFields;
+import org.threeten.bp.temporal.WeekFields;
 
 import com.eltara.k.customer.R;
 
 import dates.DateExtensions;
 
-import ou.DefaultConstructorMarker;
-import ou.IntRef;
-import ou.ObjectRef;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import app.sequence.Sequence;
-import app.sequence.l_2;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import xv.LocalDate;
-import xv.Period;
-import xv.Year;
-import xv.YearMonth;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.Period;
+import org.threeten.bp.Year;
+import org.threeten.bp.YearMonth;
 
-import app.display.DateTimeFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -77,7 +78,7 @@ public abstract class PeriodStrategy {
                 LocalDate currentDate, LocalDate chartMinDate, LocalDate chartMaxDate) {
             // Depends on the default locale's week rules, so the result can change with the device
             // locale.
-            return currentDate == null ? null : currentDate.g(WeekFields.a(Locale.getDefault()).s, 1L);
+            return currentDate == null ? null : currentDate.with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 1L);
         }
 
         @Override
@@ -95,19 +96,19 @@ public abstract class PeriodStrategy {
 
             // Shows the current-week label only when startDate equals the start of today's week.
             // Any other date gets a numbered calendar-week label.
-            if (Intrinsics.a(DateExtensions.startOfWeek(LocalDate.Z()), startDate)) {
+            if (Intrinsics.areEqual(DateExtensions.startOfWeek(LocalDate.now()), startDate)) {
                 return dateTimeFormatter.strings.getString(
                         R.string.kMCapp_talroLia_text_currentWeek);
             } else {
                 return dateTimeFormatter.strings.formatString(
                         R.string.kMCapp_talroLia_text_calendarWeek,
-                        Integer.valueOf(startDate.k(WeekFields.a(Locale.getDefault()).u)));
+                        Integer.valueOf(startDate.get(WeekFields.of(Locale.getDefault()).weekOfYear())));
             }
         }
 
         @Override
         public boolean isNotBeforeToday(LocalDate localStartDate) {
-            return localStartDate.compareTo(LocalDate.Z()) >= 0;
+            return localStartDate.compareTo(LocalDate.now()) >= 0;
         }
     }
 
@@ -142,23 +143,23 @@ public abstract class PeriodStrategy {
             if (currentDate == null) {
                 periodEnd = null;
             } else {
-                LocalDate weekEnd = currentDate.g(WeekFields.a(Locale.getDefault()).s, 7L);
+                LocalDate weekEnd = currentDate.with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 7L);
                 periodEnd = weekEnd.compareTo(chartMaxDate) <= 0 ? weekEnd : chartMaxDate;
             }
             // The cursor is shared with PeriodStepper, which advances it. The date sequence
             // therefore walks forward only once.
-            final Period stepUnit = Period.a(1);
+            final Period stepUnit = Period.ofDays(1);
             final ObjectRef<LocalDate> cursor = new ObjectRef<>();
             cursor.element = periodStart;
-            Sequence dates = l_2
-                    .E(periodStart, new PeriodStepper(cursor, stepUnit, periodEnd))
+            Sequence dates = SequencesKt
+                    .generateSequence(periodStart, new PeriodStepper(cursor, stepUnit, periodEnd))
                     ;
 
             // Count the days of the week falling into each month
             LinkedHashMap<YearMonth, IntRef> monthYearToAmount = new LinkedHashMap<>();
             for (Iterator dateIterator = dates.iterator(); dateIterator.hasNext(); ) {
                 LocalDate date = (LocalDate) dateIterator.next();
-                YearMonth key = YearMonth.u(date);
+                YearMonth key = YearMonth.from(date);
                 IntRef o1 = monthYearToAmount.get(key);
                 // The first date seen in a month creates its counter. Later dates in that month
                 // reuse it.
@@ -200,9 +201,9 @@ public abstract class PeriodStrategy {
             if (key == null) {
                 // With no counted dates, this falls back to currentDate's own month. It stays null
                 // only when currentDate is null.
-                key = currentDate == null ? null : YearMonth.u(currentDate);
+                key = currentDate == null ? null : YearMonth.from(currentDate);
             }
-            return key != null ? LocalDate.b0(key.q, key.r, 1) : null;
+            return key != null ? LocalDate.of(key.getYear(), key.getMonthValue(), 1) : null;
         }
 
         @Override
@@ -214,20 +215,20 @@ public abstract class PeriodStrategy {
             // A null week start gives an empty label, not an exception.
             if (customerDate == null) return "";
 
-            LocalDate weekEnd = customerDate.g(WeekFields.a(Locale.getDefault()).s, 7L);
+            LocalDate weekEnd = customerDate.with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 7L);
 
             String formatted;
             // When the chart bounds cut the week, the label is two formatted dates joined by a
             // dash. Otherwise it is the calendar-week string for customerDate.
-            if (chartMinDate.S(customerDate) || !chartMaxDate.S(weekEnd)) {
-                LocalDate min = du.m_2.W(bm.f_2.t(new LocalDate[]{customerDate, chartMinDate}));
-                LocalDate max = du.m_2.X(bm.f_2.t(new LocalDate[]{weekEnd, chartMaxDate}));
+            if (chartMinDate.isAfter(customerDate) || !chartMaxDate.isAfter(weekEnd)) {
+                LocalDate min = CollectionsKt.maxOrNull(CollectionsKt.listOfNotNull(new LocalDate[]{customerDate, chartMinDate}));
+                LocalDate max = CollectionsKt.minOrNull(CollectionsKt.listOfNotNull(new LocalDate[]{weekEnd, chartMaxDate}));
                 formatted = dateTimeFormatter.formatLocalDate(min) + " – " + dateTimeFormatter.formatLocalDate(max);
             } else {
                 formatted =
                         dateTimeFormatter.strings.formatString(
                                 R.string.kMCapp_talroLia_text_calendarWeek,
-                                customerDate.k(WeekFields.a(Locale.getDefault()).u));
+                                customerDate.get(WeekFields.of(Locale.getDefault()).weekOfYear()));
             }
 
             return formatted != null ? formatted : "";
@@ -240,7 +241,7 @@ public abstract class PeriodStrategy {
 
         @Override
         public boolean isNotBeforeToday(LocalDate localStartDate) {
-            return localStartDate.compareTo(DateExtensions.startOfWeek(LocalDate.Z())) >= 0;
+            return localStartDate.compareTo(DateExtensions.startOfWeek(LocalDate.now())) >= 0;
         }
     }
 
@@ -257,8 +258,8 @@ public abstract class PeriodStrategy {
             if (date == null) {
                 monthStart = null;
             } else {
-                YearMonth currentMonth = YearMonth.u(date);
-                monthStart = LocalDate.b0(currentMonth.q, currentMonth.r, 1);
+                YearMonth currentMonth = YearMonth.from(date);
+                monthStart = LocalDate.of(currentMonth.getYear(), currentMonth.getMonthValue(), 1);
             }
             return monthStart;
         }
@@ -268,7 +269,7 @@ public abstract class PeriodStrategy {
                 LocalDate currentDate, LocalDate chartMinDate, LocalDate chartMaxDate) {
 
             // Chart bounds are ignored, and only currentDate's year feeds the result.
-            return currentDate == null ? null : LocalDate.e0(Year.u(currentDate).q, 1);
+            return currentDate == null ? null : LocalDate.ofYearDay(Year.from(currentDate).getValue(), 1);
         }
 
         @Override
@@ -284,7 +285,7 @@ public abstract class PeriodStrategy {
         public String formatTitle(DateUtils dateTimeFormatter, LocalDate startDate) {
             if (startDate == null) return "";
             // The pattern prints just the year, and a null format result becomes an empty string.
-            String formatted = startDate.L(DateTimeFormatter.b("yyyy"));
+            String formatted = startDate.format(DateTimeFormatter.ofPattern("yyyy"));
             return formatted != null ? formatted : "";
         }
 
@@ -292,7 +293,7 @@ public abstract class PeriodStrategy {
         public boolean isNotBeforeToday(LocalDate localStartDate) {
             // Only the q field is compared, so any date sharing today's value counts as not before
             // today.
-            return localStartDate.q >= LocalDate.Z().q;
+            return localStartDate.getYear() >= LocalDate.now().getYear();
         }
     }
 }

@@ -7,9 +7,9 @@ import app.review2.ValidationUtils;
 
 import com.eltara.customer.app.ui.layouts.ProgressColor;
 
-import nu.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,13 +27,13 @@ public final class ReportLabelBuilder extends Lambda implements Function0 {
         OrderProgressRawInfo rawProgressInfo = report.rawProgressInfo;
         float scale = this.scale;
         String label = report.pouredConcrete;
-        Intrinsics.e(rawProgressInfo, "<this>");
+        Intrinsics.checkNotNullParameter(rawProgressInfo, "<this>");
         // This also drops the label when pouredQuantity is NaN, since NaN > 0 is false.
         if (!(rawProgressInfo.pouredQuantity > 0.0f)) {
             label = null;
         }
 
-        Intrinsics.e(rawProgressInfo, "<this>");
+        Intrinsics.checkNotNullParameter(rawProgressInfo, "<this>");
         // Bars are cumulative. For example, poured 2, batched 3, ticketed 5 and scale 10 give 1.0
         // total, 0.5 middle and 0.2 inner.
         return new OrderProgressBarInfo(

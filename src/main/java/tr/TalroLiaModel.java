@@ -10,8 +10,7 @@ import app.calendar.presenter.AppCalendar;
 
 import com.eltara.k.common.app.ExtensionKt;
 
-import collections.CollectionSizes;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import core.Pair2;
 
@@ -35,7 +34,7 @@ import java.util.Set;
 
 import kotlinx.coroutines.BuildersKt;
 
-import listbuilder.ArrayListBuilder;
+import kotlin.collections.builders.ListBuilder;
 
 import adapters.Diffable;
 
@@ -53,14 +52,13 @@ import orders.OrderRepository;
 import app.orders.OrderProgressBarInfo;
 import app.orders.OrderProgressRawInfo;
 
-import refs.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.report.ReportOverview;
 import app.report.ReportView;
 
-import sequences.Sequence;
-import sequences.SequenceBuilder;
-import sequences.SequencesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import app.order5.CoroutineSupport;
 
@@ -71,11 +69,10 @@ import network.ViewState;
 
 import app.order.api.OrderStatus;
 
-import support.BrittleContainsOptimizationKt;
 
-import time.DateTimeUtils;
-import time.LocalDate;
-import time.Period;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.Period;
 
 /**
  * Builds the poured-volume list: groups the summary's orders into dated rows under period sections
@@ -171,13 +168,13 @@ public final class TalroLiaModel extends ViewModel implements TalroLiaContract {
       ObjectRef currentDate = new ObjectRef<>();
       currentDate.element = period.toPeriodStart(endDate);
       Period dateStep = Period.ofDays(1);
-      Sequence periodStarts = SequencesKt.map(SequenceBuilder.generate(currentDate.element, new DateStepper(currentDate, dateStep, startDate)), new PeriodStartMapper(period));
+      Sequence periodStarts = SequencesKt.map(SequencesKt.generateSequence(currentDate.element, new DateStepper(currentDate, dateStep, startDate)), new PeriodStartMapper(period));
       // The linked set drops repeated period starts but keeps the order in which the walk produced
       // them.
       LinkedHashSet uniqueStarts = new LinkedHashSet<>();
       SequencesKt.toCollection(periodStarts, uniqueStarts);
       Iterable datePoints = CoroutineSupport.copyToSetOrSingleton(uniqueStarts);
-      Set remainingOrders = CollectionUtils.toMutableSet(orders);
+      Set remainingOrders = CollectionsKt.toMutableSet(orders);
 
       // Date points are grouped under the key that addOnePeriod returns for the range.
       // LinkedHashMap keeps the sections in the order their first date appeared.
@@ -201,22 +198,21 @@ public final class TalroLiaModel extends ViewModel implements TalroLiaContract {
          // Each section is laid out as divider, header, then rows. The header is added only after
          // the rows are built because its pending flag depends on them.
          TalroLiaDividerListItem divider = new TalroLiaDividerListItem(0, 1);
-         ArrayListBuilder sectionBuilder = (ArrayListBuilder) section;
-         sectionBuilder.checkIsMutable();
-         sectionBuilder.addAtInternal(sectionBuilder.offset + sectionBuilder.length, divider);
+         ListBuilder sectionBuilder = (ListBuilder) section;
+         sectionBuilder.add(divider);
          ArrayList items = new ArrayList<>();
          for (LocalDate date : (Iterable<LocalDate>) dates) {
             ArrayList dateOrders = new ArrayList<>();
             // Only orders not yet claimed by an earlier row are checked.
             for (Object order : remainingOrders) {
-               DateTimeUtils orderStart = formatter.getOrderStart((Order) order);
-               if (Objects.equals(date, period.toPeriodStart(orderStart == null ? null : orderStart.date))) {
+               LocalDateTime orderStart = formatter.getOrderStart((Order) order);
+               if (Objects.equals(date, period.toPeriodStart(orderStart == null ? null : orderStart.toLocalDate()))) {
                   dateOrders.add(order);
                }
             }
             // An order is listed only under the first date it matches
-            remainingOrders.removeAll(BrittleContainsOptimizationKt.convertToSetForSetOperationWith(dateOrders, remainingOrders));
-            Iterable ordersForDate = CollectionUtils.toList(dateOrders);
+            remainingOrders.removeAll(dateOrders);
+            Iterable ordersForDate = CollectionsKt.toList(dateOrders);
             ArrayList activeList = new ArrayList<>();
             ArrayList cancelledList = new ArrayList<>();
             // Cancelled orders feed the batched, poured and in-truck totals. Only active orders
@@ -228,10 +224,10 @@ public final class TalroLiaModel extends ViewModel implements TalroLiaContract {
                   cancelledList.add(order);
                }
             }
-            Iterable activeOrders = CollectionUtils.toList(activeList);
-            Iterable cancelledOrders = CollectionUtils.toList(cancelledList);
+            Iterable activeOrders = CollectionsKt.toList(activeList);
+            Iterable cancelledOrders = CollectionsKt.toList(cancelledList);
 
-            ArrayList ticketedPerOrder = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(activeOrders, 10));
+            ArrayList ticketedPerOrder = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(activeOrders, 10));
             for (Order order : (Iterable<Order>) activeOrders) {
                ArrayList quantities = new ArrayList<>();
                for (OrderItem orderItem : (Iterable<OrderItem>) order.items) {
@@ -245,11 +241,11 @@ public final class TalroLiaModel extends ViewModel implements TalroLiaContract {
                ticketedPerOrder.add(quantities);
             }
             BigDecimal ticketedVolume = BigDecimal.ZERO;
-            for (BigDecimal quantity : (List<BigDecimal>) CollectionSizes.flatten(ticketedPerOrder)) {
+            for (BigDecimal quantity : (List<BigDecimal>) CollectionsKt.flatten(ticketedPerOrder)) {
                ticketedVolume = ticketedVolume.add(quantity);
             }
 
-            ArrayList batchedPerOrder = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(ordersForDate, 10));
+            ArrayList batchedPerOrder = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ordersForDate, 10));
             for (Order order : (Iterable<Order>) ordersForDate) {
                ArrayList quantities = new ArrayList<>();
                for (OrderItem orderItem : (Iterable<OrderItem>) order.items) {
@@ -261,11 +257,11 @@ public final class TalroLiaModel extends ViewModel implements TalroLiaContract {
                batchedPerOrder.add(quantities);
             }
             BigDecimal batchedVolume = BigDecimal.ZERO;
-            for (BigDecimal quantity : (List<BigDecimal>) CollectionSizes.flatten(batchedPerOrder)) {
+            for (BigDecimal quantity : (List<BigDecimal>) CollectionsKt.flatten(batchedPerOrder)) {
                batchedVolume = batchedVolume.add(quantity);
             }
 
-            ArrayList pouredPerOrder = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(ordersForDate, 10));
+            ArrayList pouredPerOrder = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ordersForDate, 10));
             for (Order order : (Iterable<Order>) ordersForDate) {
                ArrayList quantities = new ArrayList<>();
                for (OrderItem orderItem : (Iterable<OrderItem>) order.items) {
@@ -277,14 +273,14 @@ public final class TalroLiaModel extends ViewModel implements TalroLiaContract {
                pouredPerOrder.add(quantities);
             }
             BigDecimal talroLia = BigDecimal.ZERO;
-            for (BigDecimal quantity : (List<BigDecimal>) CollectionSizes.flatten(pouredPerOrder)) {
+            for (BigDecimal quantity : (List<BigDecimal>) CollectionsKt.flatten(pouredPerOrder)) {
                talroLia = talroLia.add(quantity);
             }
 
-            ArrayList orderedPerOrder = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(activeOrders, 10));
+            ArrayList orderedPerOrder = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(activeOrders, 10));
             for (Order order : (Iterable<Order>) activeOrders) {
                Iterable orderItems = order.items;
-               ArrayList quantities = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(orderItems, 10));
+               ArrayList quantities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(orderItems, 10));
                for (OrderItem orderItem : (Iterable<OrderItem>) orderItems) {
                   // Every item of an active order needs an ordered quantity; a null one makes the
                   // sum below throw.
@@ -293,14 +289,14 @@ public final class TalroLiaModel extends ViewModel implements TalroLiaContract {
                orderedPerOrder.add(quantities);
             }
             BigDecimal orderedVolume = BigDecimal.ZERO;
-            for (BigDecimal quantity : (List<BigDecimal>) CollectionSizes.flatten(orderedPerOrder)) {
+            for (BigDecimal quantity : (List<BigDecimal>) CollectionsKt.flatten(orderedPerOrder)) {
                orderedVolume = orderedVolume.add(quantity);
             }
 
-            ArrayList inTruckPerOrder = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(cancelledOrders, 10));
+            ArrayList inTruckPerOrder = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cancelledOrders, 10));
             for (Order order : (Iterable<Order>) cancelledOrders) {
                Iterable orderItems = order.items;
-               ArrayList quantities = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(orderItems, 10));
+               ArrayList quantities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(orderItems, 10));
                for (OrderItem orderItem : (Iterable<OrderItem>) orderItems) {
                   // For a cancelled order, missing batched or poured quantities count as zero, so
                   // each item adds batched plus poured.
@@ -317,7 +313,7 @@ public final class TalroLiaModel extends ViewModel implements TalroLiaContract {
                inTruckPerOrder.add(quantities);
             }
             BigDecimal inTruckVolume = BigDecimal.ZERO;
-            for (BigDecimal quantity : (List<BigDecimal>) CollectionSizes.flatten(inTruckPerOrder)) {
+            for (BigDecimal quantity : (List<BigDecimal>) CollectionsKt.flatten(inTruckPerOrder)) {
                inTruckVolume = inTruckVolume.add(quantity);
             }
 
@@ -360,14 +356,13 @@ public final class TalroLiaModel extends ViewModel implements TalroLiaContract {
             }
          }
          TalroLiaHeaderListItem header = new TalroLiaHeaderListItem(title, hasPending, 0, 4);
-         sectionBuilder.checkIsMutable();
-         sectionBuilder.addAtInternal(sectionBuilder.offset + sectionBuilder.length, header);
+         sectionBuilder.add(header);
          sectionBuilder.addAll(items);
          sections.add(CollectionUtilsKt.markReadOnly(section));
       }
 
       // Leading dividers are dropped
-      List allItems = CollectionSizes.flatten(sections);
+      List allItems = CollectionsKt.flatten(sections);
       ArrayList visibleItems = new ArrayList<>();
       // After the first non-divider every item is kept, so only the first section's divider is
       // removed and later dividers stay as separators.

@@ -36,7 +36,7 @@ public final class TalroLiaPresenter implements TalroLiaListener {
       TalroLiaFragment fragment = (TalroLiaFragment)this.view;
       ChipGroup periodChooser = (ChipGroup)fragment.findCachedView(R.id.periodChooser);
       if (periodChooser != null) {
-         periodChooser.setOnCheckedChangeListener(new CallbackDispatcher(fragment));
+         periodChooser.setOnCheckedStateChangeListener(new CallbackDispatcher(fragment));
       }
 
       LiveData volumes = this.model.getVolumeLiveData();

@@ -6,9 +6,9 @@ import java.math.BigDecimal;
 
 import measure.UnitOfMeasure;
 
-import nu.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ou.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class ZeroTotalCalculator extends Lambda implements Function0 {
     public Object invoke() {
         OrderFormatter calculator = this.calculator;
         BigDecimal ZERO = BigDecimal.ZERO;
-        Intrinsics.d(ZERO, "ZERO");
+        Intrinsics.checkNotNullExpressionValue(ZERO, "ZERO");
         return calculator.formatAmountWithUnit(ZERO, this.formatter, true);
     }
 

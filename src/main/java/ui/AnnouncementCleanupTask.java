@@ -1,10 +1,10 @@
 package ui;
 
-import androidx.fragment.app.g0_2;
+import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 
 import announcements.Util;
 
-import db.DatabaseManager;
+import com.instabug.library.internal.storage.cache.db.DatabaseManager;
 
 import model.Announcement;
 
@@ -32,14 +32,14 @@ public class AnnouncementCleanupTask implements Runnable {
             // Locking on Util.class keeps other blocks that lock the same class from running
             // during this table change.
             synchronized (Util.class) {
-                g0_2 database = DatabaseManager.getInstance().getDatabase();
+                SQLiteDatabaseWrapper database = DatabaseManager.getInstance().openDatabase();
                 try {
-                    database.w();
-                    database.B("announcement_assets_table", null, null);
-                    database.f0(); // successful transaction
+                    database.beginTransaction();
+                    database.delete("announcement_assets_table", null, null);
+                    database.setTransactionSuccessful(); // successful transaction
                 } finally {
                     // In finally, so this call runs even when the table change throws.
-                    database.C();
+                    database.endTransaction();
                     synchronized (database) {}
                 }
             }

@@ -2,7 +2,7 @@ package ui;
 
 import app.actions.ActionsOrchestrator;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentActivity;
 
 import announcements.AnnouncementShower;
 
@@ -35,7 +35,7 @@ public class AnnouncementPresenter extends BasePresenter {
     public void applyTint(boolean isPositive) {
         AnnouncementView view = (AnnouncementView) ((WeakReference) viewReference).get();
         if (view != null && view.getFragmentManager() != null) {
-            n_2 fragmentManager = view.getFragmentManager();
+            FragmentActivity fragmentManager = view.getFragmentManager();
             if (fragmentManager != null) {
                 int position = SurveyPageCalculator.calculatePosition(fragmentManager, com.instabug.survey.ui.a_2.SECONDARY);
                 if (isPositive) {

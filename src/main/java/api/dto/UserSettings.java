@@ -46,10 +46,10 @@ public final class UserSettings implements Parcelable {
             return false;
         } else {
             UserSettings that = (UserSettings)other;
-            if (!Intrinsics.a(this.driverSettings, that.driverSettings)) {
+            if (!Intrinsics.areEqual(this.driverSettings, that.driverSettings)) {
                 return false;
             } else {
-                return Intrinsics.a(this.customerSettings, that.customerSettings);
+                return Intrinsics.areEqual(this.customerSettings, that.customerSettings);
             }
         }
     }
@@ -83,7 +83,7 @@ public final class UserSettings implements Parcelable {
      * present. createFromParcel reads in exactly this order, so both sides must change together.
      */
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         DriverSettings driver = this.driverSettings;
         if (driver == null) {
             out.writeInt(0);
@@ -104,7 +104,7 @@ public final class UserSettings implements Parcelable {
 
     private static final class UserSettingsCreator implements Creator {
         public Object createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The flags are read in the order they were written, driver first and then customer. A
             // zero flag means no data follows for that field.
             Parcelable driver = parcel.readInt() == 0 ? (Parcelable)null : DriverSettings.CREATOR.createFromParcel(parcel);

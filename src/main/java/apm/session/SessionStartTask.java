@@ -14,7 +14,7 @@ import errors.ExceptionHandler;
 
 import execution.BundleBuilder;
 
-import log.Logger2;
+import app.executor.Logger2;
 
 import records.SessionRecord;
 

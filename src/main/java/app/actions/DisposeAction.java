@@ -1,7 +1,7 @@
 package app.actions;
 
-import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.CompositeDisposable;
+import app.disposables.Disposable;
+import app.disposables.DisposableGroup;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -13,17 +13,17 @@ import java.util.Set;
 
 public class DisposeAction implements Action {
 
-  public final Collection<CompositeDisposable<?>> disposables;
+  public final Collection<DisposableGroup<?>> disposables;
 
   /**
    * The first group is required, so at least one group is always held. A lone group is kept as an
    * immutable singleton.
    */
-  public DisposeAction(CompositeDisposable group, CompositeDisposable... groups) {
+  public DisposeAction(DisposableGroup group, DisposableGroup... groups) {
     if (groups.length == 0) {
-      disposables = Collections.<CompositeDisposable<?>>singleton(group);
+      disposables = Collections.<DisposableGroup<?>>singleton(group);
     } else {
-      final LinkedList<CompositeDisposable<?>> disposablesList = new LinkedList<>();
+      final LinkedList<DisposableGroup<?>> disposablesList = new LinkedList<>();
       disposables = disposablesList;
       disposablesList.add(group);
       disposablesList.addAll(Arrays.asList(groups));
@@ -34,15 +34,15 @@ public class DisposeAction implements Action {
   public void run() {
     // Duplicate groups, by equals, collapse here so each is processed once. HashSet iteration does
     // not keep argument order.
-    Set<CompositeDisposable<?>> disposablesSet = new HashSet<>();
-    for (CompositeDisposable<?> disposable : disposables) {
+    Set<DisposableGroup<?>> disposablesSet = new HashSet<>();
+    for (DisposableGroup<?> disposable : disposables) {
       disposablesSet.add(disposable);
     }
 
     // All disposables are collected before any is disposed. An exception from dispose stops the
     // remaining ones.
     List<Disposable> local = new LinkedList<>();
-    for (CompositeDisposable<?> group : disposablesSet) {
+    for (DisposableGroup<?> group : disposablesSet) {
       local.addAll(group.getDisposables());
     }
 

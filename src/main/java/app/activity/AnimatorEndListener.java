@@ -19,7 +19,7 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         Intrinsics.checkParameterIsNotNull(animator, "animator");
-        this.onEnd.d();
+        this.onEnd.invoke();
     }
 
     @Override

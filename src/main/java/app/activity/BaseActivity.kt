@@ -37,11 +37,11 @@ import announcements.BundleUtils
 import appupdate.AppUpdateDependencies
 import auth.AuthErrorClickListener
 import butterknife.ButterKnife
-import di.AddressSource
+import dagger.Lazy
 import retrofit2.HttpException
 import injectable.InjectableActivity
 import javax.inject.Inject
-import loading.LoadingState
+import network.LoadingState
 import network.NetworkState
 import network.NetworkStateMonitor
 import transitions.TransitionHelper
@@ -65,10 +65,10 @@ abstract class BaseActivity : InjectableActivity(), BatteryDialogView {
     @Inject lateinit var baseActivityViewModelViewModelFactory: AppUpdateViewModel.AppUpdateViewModelFactory
     @Inject lateinit var batteryStatusPresenter: BatteryViewCallbacks
     @Inject lateinit var snackbarConfig: PhoneNumberFormatter
-    @Inject lateinit var snackbarUtils: AddressSource<SnackbarHelper>
+    @Inject lateinit var snackbarUtils: Lazy<SnackbarHelper>
     @Inject lateinit var commentsStateHelper: CommentsStateHelper
     @Inject lateinit var analyticsHelper: AppInitializer
-    @Inject lateinit var alertDialogBuilderWrapper: AddressSource<DialogFactory>
+    @Inject lateinit var alertDialogBuilderWrapper: Lazy<DialogFactory>
 
     lateinit var baseActivityViewModel: AppUpdateViewModel
 

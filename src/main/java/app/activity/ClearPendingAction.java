@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op stored in place of a pending action that has already run.
  */
-public final class ClearPendingAction extends Lambda implements Function0<Unit> {
+public final class ClearPendingAction extends Lambda<Unit> implements Function0<Unit> {
 
     public static final ClearPendingAction INSTANCE = new ClearPendingAction();
 

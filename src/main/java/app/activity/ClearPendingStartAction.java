@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Pending action set at the start of animateTo. It runs at once only when settled, and does
  * nothing.
  */
-public final class ClearPendingStartAction extends Lambda implements Function0<Unit> {
+public final class ClearPendingStartAction extends Lambda<Unit> implements Function0<Unit> {
     public static final ClearPendingStartAction INSTANCE = new ClearPendingStartAction();
 
     @Override

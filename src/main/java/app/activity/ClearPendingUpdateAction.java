@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Pending action set when animateValue gets a new target. Running it does nothing.
  */
-public final class ClearPendingUpdateAction extends Lambda implements Function0<Unit> {
+public final class ClearPendingUpdateAction extends Lambda<Unit> implements Function0<Unit> {
 
     public static final ClearPendingUpdateAction INSTANCE = new ClearPendingUpdateAction();
 

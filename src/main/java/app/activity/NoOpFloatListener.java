@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Initial update listener. It ignores the value, but a null Float fails on unboxing.
  */
-public final class NoOpFloatListener extends Lambda implements Function1<Float, Unit> {
+public final class NoOpFloatListener extends Lambda<Unit> implements Function1<Float, Unit> {
 
     public static final NoOpFloatListener INSTANCE = new NoOpFloatListener();
 

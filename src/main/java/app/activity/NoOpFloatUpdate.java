@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Listener called at the start of animateTo when already settled; it ignores the value.
  */
-public final class NoOpFloatUpdate extends Lambda implements Function1<Float, Unit> {
+public final class NoOpFloatUpdate extends Lambda<Unit> implements Function1<Float, Unit> {
     public static final NoOpFloatUpdate INSTANCE = new NoOpFloatUpdate();
 
     @Override

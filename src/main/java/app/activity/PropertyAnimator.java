@@ -61,7 +61,7 @@ public final class PropertyAnimator implements CoroutineScope {
     }
 
     @Override
-    public CoroutineContext v() {
+    public CoroutineContext getCoroutineContext() {
         return scope;
     }
 

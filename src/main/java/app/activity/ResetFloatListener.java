@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Listener left in place once animateTo finds the value settled. It ignores values, and unboxing
  * rejects null.
  */
-public final class ResetFloatListener extends Lambda implements Function1<Float, Unit> {
+public final class ResetFloatListener extends Lambda<Unit> implements Function1<Float, Unit> {
 
     public static final ResetFloatListener INSTANCE = new ResetFloatListener();
 

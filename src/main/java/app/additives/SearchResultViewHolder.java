@@ -12,7 +12,7 @@ import app.search.SearchItemViewHolder;
 
 import additive.ListItem;
 
-import types.ItemType;
+import app.orderdetails.PouringPerformanceItem.ItemType;
 
 public final class SearchResultViewHolder extends SearchItemViewHolder
 {

@@ -28,7 +28,7 @@ public class SelectedAdditivesAdapter extends SimpleListAdapter {
      */
     @Override
     public int getItemViewType(int position) {
-        if (items.get(position) instanceof SelectedAdditives)
+        if (getItems().get(position) instanceof SelectedAdditives)
             return R.layout.view_holder_selected_additives;
         else return R.layout.simple_search_result;
     }

@@ -4,14 +4,14 @@ import app.address2.LocalAddress;
 import app.address.list.AddressListItem;
 import androidx.lifecycle.MutableLiveData;
 import com.google.android.libraries.places.api.net.FetchPlaceRequest;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.PlaceDetailsListener;
-import logging.AppLogger;
+import app.util2.AppLogger;
 import network.LiveDataResultKt;
 import network.ViewState;
 import kotlin.ResultKt;
@@ -22,7 +22,7 @@ import com.google.android.gms.tasks.Task;
  * reaches liveData through PlaceDetailsListener when the task completes.
  */
 @DebugMetadata(c = "com.eltara.k.customer.orders.create.address.google.GooglePlacesAutoCompleteRepository$getAddressForPlace$2", f = "GooglePlacesAutoCompleteRepository.kt", l = {}, m = "invokeSuspend")
-public final class FetchAddressForPlaceContinuation extends SuspendLambda implements Function2 {
+public final class FetchAddressForPlaceContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddressListItem place;
     public final GooglePlacesAutoCompleteRepository repository;
     public final MutableLiveData<ViewState<LocalAddress>> liveData;
@@ -41,7 +41,7 @@ public final class FetchAddressForPlaceContinuation extends SuspendLambda implem
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((FetchAddressForPlaceContinuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchAddressForPlaceContinuation) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

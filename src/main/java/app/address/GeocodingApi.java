@@ -2,7 +2,7 @@ package app.address;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
-import http.Query;
+import retrofit2.http.Query;
 
 /**
  * Both lookups use geocode/json and differ only in the latlng or address parameter. The key

@@ -15,7 +15,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import model.Address;
+import app.site.Address;
 
 public final class LocalAddressMapper {
     /**

@@ -3,7 +3,7 @@ package app.address;
 import retrofit2.Call;
 import retrofit2.HttpException;
 import retrofit2.Response;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -17,7 +17,7 @@ import kotlin.ResultKt;
  * an HttpException that carries the whole response.
  */
 @DebugMetadata(c = "com.eltara.k.common.app.api.ResponseHelperKt$executeOrThrow$1", f = "ResponseHelper.kt", l = {}, m = "invokeSuspend")
-public final class ResponseHelperExecuteOrThrow extends SuspendLambda implements Function2 {
+public final class ResponseHelperExecuteOrThrow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Call call;
 
     public ResponseHelperExecuteOrThrow(Call call, Continuation continuation) {
@@ -32,7 +32,7 @@ public final class ResponseHelperExecuteOrThrow extends SuspendLambda implements
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((ResponseHelperExecuteOrThrow) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ResponseHelperExecuteOrThrow) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class ResponseHelperExecuteOrThrow extends SuspendLambda implements
             // Anything execute throws passes through the catch below unchanged.
             Response responseExecute = this.call.execute();
             if (responseExecute.isSuccessful()) {
-                Object geocodeResponseBody = responseExecute.body;
+                Object geocodeResponseBody = responseExecute.body();
                 if (geocodeResponseBody != null) {
                     return geocodeResponseBody;
                 }

@@ -1,7 +1,7 @@
 package app.address;
 
 import retrofit2.Call;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -13,7 +13,7 @@ import kotlin.ResultKt;
  * kotlinx.coroutines.a_2.j and returns its result.
  */
 @DebugMetadata(c = "com.eltara.k.common.app.api.ResponseHelperKt$executeWithContext$2", f = "ResponseHelper.kt", l = {}, m = "invokeSuspend")
-public final class ResponseHelperWithContext extends SuspendLambda implements Function2 {
+public final class ResponseHelperWithContext extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Call call;
 
     public ResponseHelperWithContext(Call call, Continuation continuation) {
@@ -30,7 +30,7 @@ public final class ResponseHelperWithContext extends SuspendLambda implements Fu
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((ResponseHelperWithContext) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ResponseHelperWithContext) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

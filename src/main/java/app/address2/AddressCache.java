@@ -1,6 +1,6 @@
 package app.address2;
 
-import model.Address;
+import app.site.Address;
 import com.google.gson.Gson;
 
 public class AddressCache{

@@ -15,8 +15,8 @@ public final class AddressHistoryStore {
    * Both dependencies are checked as non-null before either field is stored.
    */
   public AddressHistoryStore(HistoryDatabase database, StateLiveDataFactory liveDataFactory) {
-    Intrinsics.e(database, "database");
-    Intrinsics.e(liveDataFactory, "liveDataFactory");
+    Intrinsics.checkNotNullParameter(database, "database");
+    Intrinsics.checkNotNullParameter(liveDataFactory, "liveDataFactory");
     this.database = database;
     this.liveDataFactory = liveDataFactory;
   }

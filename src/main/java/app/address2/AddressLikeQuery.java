@@ -19,7 +19,7 @@ public final class AddressLikeQuery extends Lambda implements Function1 {
    * placeholder to bind.
    */
   @Override public Object invoke(Object it) {
-    Intrinsics.e((String) it, "it");
+    Intrinsics.checkNotNullParameter((String) it, "it");
     return "address like ?";
   }
 }

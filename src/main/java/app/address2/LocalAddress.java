@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Date;
 
-import model.Address;
+import app.site.Address;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,20 +43,20 @@ public final class LocalAddress implements Parcelable {
             return false;
         } else {
             LocalAddress that = (LocalAddress) other;
-            if (!Intrinsics.a(this.googleId, that.googleId)) {
+            if (!Intrinsics.areEqual(this.googleId, that.googleId)) {
                 return false;
-            } else if (!Intrinsics.a(this.localId, that.localId)) {
+            } else if (!Intrinsics.areEqual(this.localId, that.localId)) {
                 return false;
-            } else if (!Intrinsics.a(this.jobSiteId, that.jobSiteId)) {
+            } else if (!Intrinsics.areEqual(this.jobSiteId, that.jobSiteId)) {
                 return false;
-            } else if (!Intrinsics.a(this.lastUsed, that.lastUsed)) {
+            } else if (!Intrinsics.areEqual(this.lastUsed, that.lastUsed)) {
                 return false;
-            } else if (!Intrinsics.a(this.address, that.address)) {
+            } else if (!Intrinsics.areEqual(this.address, that.address)) {
                 return false;
-            } else if (!Intrinsics.a(this.latitude, that.latitude)) {
+            } else if (!Intrinsics.areEqual(this.latitude, that.latitude)) {
                 return false;
             } else {
-                return Intrinsics.a(this.longitude, that.longitude);
+                return Intrinsics.areEqual(this.longitude, that.longitude);
             }
         }
     }
@@ -97,7 +97,7 @@ public final class LocalAddress implements Parcelable {
 
     private static final class LocalAddressCreator implements Creator {
         public Object createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, which matches writeToParcel: googleId,
             // localId flag and value, jobSiteId, lastUsed, address, then a flag and value for
             // latitude and for longitude. Reordering either side shifts every later read.
@@ -114,7 +114,7 @@ public final class LocalAddress implements Parcelable {
      * primitive slot could not express null.
      */
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.googleId);
         Integer localId = this.localId;
         if (localId == null) {

@@ -42,7 +42,7 @@ public final class AddressMapClickListener implements View.OnClickListener {
             case 0:
                 AddressMapFragment addressMapFragment = this.fragment;
                 AddressMapFragment.Companion companion = AddressMapFragment.Companion;
-                Intrinsics.e(addressMapFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addressMapFragment, "this$0");
                 AddressMapPresenter addressMapPresenter = (AddressMapPresenter) addressMapFragment.getPresenter();
                 LocalAddress localAddress = (LocalAddress) addressMapPresenter.addressViewModel.getAddress().d();
                 // With no address in the view model, a click does nothing and does not navigate.
@@ -57,12 +57,12 @@ public final class AddressMapClickListener implements View.OnClickListener {
                             String string = addressMapPresenter.strings.getString(R.string.kMCapp_snackbar_logisticsUpdatedText);
                             AddressMapFragment addressMapFragment2 = (AddressMapFragment) mapView;
                             Objects.requireNonNull(addressMapFragment2);
-                            Intrinsics.e(string, "text");
+                            Intrinsics.checkNotNullParameter(string, "text");
                             SnackbarHelper snackbarHelper = addressMapFragment2.snackbarUtils;
                             if (snackbarHelper != null) {
                                 SnackbarHelper.showWithDefaults(snackbarHelper, addressMapFragment2.getView(), string, null, false, 0, null, 60);
                             } else {
-                                Intrinsics.l("snackbarUtils");
+                                Intrinsics.throwUninitializedPropertyAccessException("snackbarUtils");
                                 // snackbarUtils must be set before any click. Otherwise this throw
                                 // null raises a NullPointerException.
                                 throw null;
@@ -71,16 +71,16 @@ public final class AddressMapClickListener implements View.OnClickListener {
                         ((SelectedAddressStore) addressMapPresenter.addressProvider.getValue()).setSelectedAddress(localAddress);
                     }
                     AddressMapFragment mapFragment = (AddressMapFragment) addressMapPresenter.view;
-                    Intrinsics.f(mapFragment, "$this$findNavController");
+                    Intrinsics.checkParameterIsNotNull(mapFragment, "$this$findNavController");
                     NavController navController = NavHostFragment.findNavController(mapFragment);
-                    Intrinsics.b(navController, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
                     navController.i();
                 }
                 return;
             case 1:
                 AddressMapFragment addressMapFragment3 = this.fragment;
                 AddressMapFragment.Companion companion2 = AddressMapFragment.Companion;
-                Intrinsics.e(addressMapFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(addressMapFragment3, "this$0");
                 AddressMapPresenter addressMapPresenter2 = (AddressMapPresenter) addressMapFragment3.getPresenter();
                 // Without permission, both denial flags are cleared and the requested flag set
                 // before the request. No earlier denial state is left in place.
@@ -120,13 +120,13 @@ public final class AddressMapClickListener implements View.OnClickListener {
             case 2:
                 AddressMapFragment addressMapFragment5 = this.fragment;
                 AddressMapFragment.Companion companion3 = AddressMapFragment.Companion;
-                Intrinsics.e(addressMapFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(addressMapFragment5, "this$0");
                 ((AddressMapPresenter) addressMapFragment5.getPresenter()).toggleMapType();
                 return;
             // Any action other than 0, 1 or 2 behaves like 2 and toggles the map type.
             default:
                 AddressMapFragment addressMapFragment6 = this.fragment;
-                Intrinsics.e(addressMapFragment6, "this$0");
+                Intrinsics.checkNotNullParameter(addressMapFragment6, "this$0");
                 ((AddressMapPresenter) addressMapFragment6.getPresenter()).toggleMapType();
                 return;
         }

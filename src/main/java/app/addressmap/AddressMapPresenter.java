@@ -69,7 +69,7 @@ public final class AddressMapPresenter implements AddressMapListener {
     public final boolean isReadOnly;
     public final boolean isAutoCenterDisabled;
 
-    public AddressMapPresenter(AddressMapView view, AddressChooserViewModel addressViewModel, AddressSource<OrderTitleSource> lazySearchModel, AddressSource<SelectedAddressStore> lazyAddressProvider, AddressFormatter coordinateFormatter, AddressSource<MapSettings> lazyMapSettingsProvider, AddressSource<JobSiteSource> lazyJobSiteProvider, NetworkStateMonitor networkStateHelper, StringProvider strings, boolean isReadOnly) {
+    public AddressMapPresenter(AddressMapView view, AddressChooserViewModel addressViewModel, dagger.Lazy<OrderTitleSource> lazySearchModel, dagger.Lazy<SelectedAddressStore> lazyAddressProvider, AddressFormatter coordinateFormatter, dagger.Lazy<MapSettings> lazyMapSettingsProvider, dagger.Lazy<JobSiteSource> lazyJobSiteProvider, NetworkStateMonitor networkStateHelper, StringProvider strings, boolean isReadOnly) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(lazySearchModel, "lazySearchModel");
         Intrinsics.checkNotNullParameter(lazyAddressProvider, "lazyAddressProvider");

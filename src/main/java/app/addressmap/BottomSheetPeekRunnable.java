@@ -34,19 +34,19 @@ public final class BottomSheetPeekRunnable implements Runnable {
         // binding must be set when this runs. Each null check ends in throw null, which raises a
         // NullPointerException.
         if (addressMapBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int height = addressMapBinding.buttonLayout.getHeight();
         AddressMapBinding addressMapBinding2 = this.fragment.binding;
         if (addressMapBinding2 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int height2 = addressMapBinding2.myLocation.getHeight() + height;
         AddressMapBinding addressMapBinding3 = this.fragment.binding;
         if (addressMapBinding3 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         float f = addressMapBinding3.mapToggle.getHeight() + height2;
@@ -57,13 +57,13 @@ public final class BottomSheetPeekRunnable implements Runnable {
         PropertyAnimator myLocationAnimator = AddressMapFragment.getMyLocationAnimator(this.fragment);
         AddressMapBinding addressMapBinding4 = this.fragment.binding;
         if (addressMapBinding4 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int height3 = addressMapBinding4.buttonLayout.getHeight();
         AddressMapBinding addressMapBinding5 = this.fragment.binding;
         if (addressMapBinding5 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The location button target is buttonLayout + myLocation heights plus one margin, e.g.

@@ -27,13 +27,13 @@ public final class MapSettingsBlock extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         GoogleMap map = (GoogleMap) o;
-        Intrinsics.e(map, "$this$awaitWhenCreated");
+        Intrinsics.checkNotNullParameter(map, "$this$awaitWhenCreated");
         try {
-            map.a.V0(true);
-            UiSettings uiSettings = map.e();
+            map.delegate.V0(true);
+            UiSettings uiSettings = map.getUiSettings();
             Objects.requireNonNull(uiSettings);
             try {
-                ((e5.e_2) uiSettings.r).V(false);
+                ((e5.e_2) uiSettings.delegate).V(false);
                 return Unit.INSTANCE;
             } catch (RemoteException e) {
                 throw new RuntimeRemoteException(e);

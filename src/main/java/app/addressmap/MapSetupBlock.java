@@ -34,16 +34,16 @@ public final class MapSetupBlock extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         GoogleMap map = (GoogleMap) o;
-        Intrinsics.e(map, "$this$awaitWhenCreated");
+        Intrinsics.checkNotNullParameter(map, "$this$awaitWhenCreated");
         AddressMapBinding addressMapBinding = this.fragment.binding;
         if (addressMapBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int right = addressMapBinding.mapToggle.getRight();
         AddressMapBinding addressMapBinding2 = this.fragment.binding;
         if (addressMapBinding2 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int height = addressMapBinding2.buttonLayout.getHeight();
@@ -58,7 +58,7 @@ public final class MapSetupBlock extends Lambda implements Function1 {
         // AddressMapListener.
         AddressMapListener listener = this.fragment.getPresenter();
         try {
-            map.a.K(new d5.k_2(listener));
+            map.delegate.K(new d5.k_2(listener));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

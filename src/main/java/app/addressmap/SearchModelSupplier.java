@@ -4,14 +4,15 @@ import app.order.create.OrderTitleSource;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import dagger.Lazy;
 
 /**
  * Calls the source only on the first read of the lazy search model, not earlier.
  */
-public final class SearchModelSupplier extends Lambda implements Function0<OrderTitleSource> {
-    public final AddressSource<OrderTitleSource> source;
+public final class SearchModelSupplier extends Lambda<OrderTitleSource> implements Function0<OrderTitleSource> {
+    public final Lazy<OrderTitleSource> source;
 
-    public SearchModelSupplier(AddressSource<OrderTitleSource> addressSource) {
+    public SearchModelSupplier(Lazy<OrderTitleSource> addressSource) {
         super(0);
         this.source = addressSource;
     }

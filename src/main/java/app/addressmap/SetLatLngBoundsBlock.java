@@ -25,10 +25,10 @@ public final class SetLatLngBoundsBlock extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         GoogleMap map = (GoogleMap) o;
-        Intrinsics.e(map, "$this$awaitWhenCreated");
+        Intrinsics.checkNotNullParameter(map, "$this$awaitWhenCreated");
         LatLngBounds bounds = this.bounds;
         try {
-            map.a.e0(bounds);
+            map.delegate.e0(bounds);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

@@ -20,7 +20,7 @@ public final class SetMapTypeBlock extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         GoogleMap map = (GoogleMap) o;
-        Intrinsics.e(map, "$this$awaitWhenCreated");
+        Intrinsics.checkNotNullParameter(map, "$this$awaitWhenCreated");
         // 4 is GoogleMap.MAP_TYPE_HYBRID.
         map.setMapType(4);
         return Unit.INSTANCE;

@@ -20,7 +20,7 @@ public final class SetMapTypeNormalBlock extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         GoogleMap map = (GoogleMap) o;
-        Intrinsics.e(map, "$this$awaitWhenCreated");
+        Intrinsics.checkNotNullParameter(map, "$this$awaitWhenCreated");
         // 1 is GoogleMap.MAP_TYPE_NORMAL, the default road map.
         map.setMapType(1);
         return Unit.INSTANCE;

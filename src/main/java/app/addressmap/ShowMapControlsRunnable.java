@@ -34,17 +34,17 @@ public final class ShowMapControlsRunnable implements Runnable {
         // made visible stay visible and a NullPointerException follows.
         if (addressMapBinding != null) {
             ConstraintLayout constraintLayout2 = addressMapBinding.buttonLayout;
-            Intrinsics.d(constraintLayout2, "binding.buttonLayout");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.buttonLayout");
             ExtensionKt.setVisible(constraintLayout2, true);
             AddressMapBinding addressMapBinding2 = this.fragment.binding;
             if (addressMapBinding2 != null) {
                 ShapeableImageView shapeableImageView = addressMapBinding2.mapToggle;
-                Intrinsics.d(shapeableImageView, "binding.mapToggle");
+                Intrinsics.checkNotNullExpressionValue(shapeableImageView, "binding.mapToggle");
                 ExtensionKt.setVisible(shapeableImageView, true);
                 AddressMapBinding addressMapBinding3 = this.fragment.binding;
                 if (addressMapBinding3 != null) {
                     FloatingActionButton floatingActionButton = addressMapBinding3.myLocation;
-                    Intrinsics.d(floatingActionButton, "binding.myLocation");
+                    Intrinsics.checkNotNullExpressionValue(floatingActionButton, "binding.myLocation");
                     ExtensionKt.setVisible(floatingActionButton, true);
                     // Visibility is set first so the controls are seen moving into place.
                     AddressMapFragment.getButtonAnimator(this.fragment).animateTo(0.0f);
@@ -52,13 +52,13 @@ public final class ShowMapControlsRunnable implements Runnable {
                     AddressMapFragment.getMyLocationAnimator(this.fragment).animateTo(0.0f);
                     return;
                 }
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

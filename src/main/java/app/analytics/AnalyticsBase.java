@@ -2,7 +2,7 @@ package app.analytics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import g7.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,23 +12,26 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class AnalyticsBase {
 
+    private static volatile FirebaseAnalytics sharedAnalytics;
+    private static final Object LOCK = new Object();
+
     public final FirebaseAnalytics analytics;
 
     public AnalyticsBase() {
         // Creates the shared FirebaseAnalytics instance once (double-checked locking).
-        if (m7.a_2.a == null) {
-            synchronized (m7.a_2.b) {
-                if (m7.a_2.a == null) {
-                    FirebaseApp firebaseApp = FirebaseApp.c();
-                    // Called before reading firebaseApp.a, inside the lock, so concurrent
+        if (sharedAnalytics == null) {
+            synchronized (LOCK) {
+                if (sharedAnalytics == null) {
+                    FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                    // Called before reading the application context, inside the lock, so concurrent
                     // constructors still create only one instance.
-                    firebaseApp.a();
-                    m7.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
+                    firebaseApp.checkNotDeleted();
+                    sharedAnalytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                 }
             }
         }
-        FirebaseAnalytics instance = m7.a_2.a;
-        Intrinsics.c(instance);
+        FirebaseAnalytics instance = sharedAnalytics;
+        Intrinsics.checkNotNull(instance);
         this.analytics = instance;
     }
 }

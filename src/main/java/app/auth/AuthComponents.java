@@ -14,9 +14,9 @@ public final class AuthComponents {
    public final AppDispatchers coroutineHelper;
 
    public AuthComponents(AuthTokenStore authProvider, AuthApi authenticationService, AppDispatchers coroutineHelper) {
-      Intrinsics.e(authProvider, "authProvider");
-      Intrinsics.e(authenticationService, "authenticationService");
-      Intrinsics.e(coroutineHelper, "coroutineHelper");
+      Intrinsics.checkNotNullParameter(authProvider, "authProvider");
+      Intrinsics.checkNotNullParameter(authenticationService, "authenticationService");
+      Intrinsics.checkNotNullParameter(coroutineHelper, "coroutineHelper");
       this.authProvider = authProvider;
       this.authenticationService = authenticationService;
       this.coroutineHelper = coroutineHelper;

@@ -31,12 +31,12 @@ public final class DeviceValidation {
          return false;
       } else {
          DeviceValidation that = (DeviceValidation)other;
-         if (!Intrinsics.a(this.countryCode, that.countryCode)) {
+         if (!Intrinsics.areEqual(this.countryCode, that.countryCode)) {
             return false;
-         } else if (!Intrinsics.a(this.phoneNumber, that.phoneNumber)) {
+         } else if (!Intrinsics.areEqual(this.phoneNumber, that.phoneNumber)) {
             return false;
          } else {
-            return Intrinsics.a(this.validationCode, that.validationCode);
+            return Intrinsics.areEqual(this.validationCode, that.validationCode);
          }
       }
    }

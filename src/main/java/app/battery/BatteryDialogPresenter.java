@@ -17,13 +17,13 @@ import app.util2.BatteryStatusProvider;
  * Updates the dialog image and title when power connects or disconnects. Low and okay battery
  * events are ignored.
  */
-public final class BatteryDialogPresenter extends BatteryStateReceiver implements ContextWrapper2 {
+public final class BatteryDialogPresenter extends BatteryStateReceiver implements BatteryPresenter {
 
     public final Handler handler;
 
-    public final OrderRepository view;
+    public final BatteryStatusView view;
 
-    public BatteryDialogPresenter(OrderRepository view,
+    public BatteryDialogPresenter(BatteryStatusView view,
                                   Handler handler,
                                   Context context,
                                   AppVariantChecker appHelper,

@@ -2,7 +2,7 @@ package app.cache;
 
 import app.model.Attachment;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import network.Request;
 

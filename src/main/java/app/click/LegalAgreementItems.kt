@@ -25,17 +25,17 @@ class LegalAgreementItems @Inject constructor(
     fun isGermany(): Boolean {
         // This is a case-insensitive substring match, so any version containing "de" counts. A
         // missing user or document list gives false.
-        return userRepository.userLiveData.value?.legalDocuments?.any { it.version.toLowerCase().contains("de") }
+        return userRepository.userLiveData.value?.legalDocuments?.any { it.version.lowercase().contains("de") }
             ?: false
     }
 
     fun isUk(): Boolean {
-        return userRepository.userLiveData.value?.legalDocuments?.any { it.version.toLowerCase().contains("uk") }
+        return userRepository.userLiveData.value?.legalDocuments?.any { it.version.lowercase().contains("uk") }
             ?: false
     }
 
     fun isMexico(): Boolean {
-        return userRepository.userLiveData.value?.legalDocuments?.any { it.version.toLowerCase().contains("mx") }
+        return userRepository.userLiveData.value?.legalDocuments?.any { it.version.lowercase().contains("mx") }
             ?: false
     }
 
@@ -158,7 +158,7 @@ class LegalAgreementItems @Inject constructor(
         // The US check is made only here and uses the same substring rule, so it can hold
         // alongside another region.
         val isUs = userRepository.userLiveData.value?.legalDocuments?.any {
-            it.version.toLowerCase().contains("us")
+            it.version.lowercase().contains("us")
         } ?: false
         val withSignatures = if (isUs)
             result + arrayOf(

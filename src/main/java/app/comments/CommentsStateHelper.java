@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.collections.EmptySet;
 import kotlin.collections.MapsKt;
 
@@ -41,10 +41,10 @@ public final class CommentsStateHelper {
         this.seenCommentIds = stateLiveDataFactory.createMutableLiveData();
         this.payloadIds = EmptySet.INSTANCE;
         this.commentIds = EmptySet.INSTANCE;
-        EmptyMap emptyMap = EmptyMap.INSTANCE;
+        Map emptyMap = MapsKt.emptyMap();
         // Both maps start empty rather than null, so the merges below have a map to extend.
-        mutableLiveData.m(emptyMap);
-        mutableLiveData2.m(emptyMap);
+        mutableLiveData.setValue(emptyMap);
+        mutableLiveData2.setValue(emptyMap);
     }
 
     /**
@@ -55,11 +55,11 @@ public final class CommentsStateHelper {
         Intrinsics.checkNotNullParameter(payloadId, "payloadId");
         List list = CollectionUtilsKt.singletonListOf(comment);
         MutableLiveData<Map<String, List<PayloadComment>>> connecting = this.connectingComments;
-        Map map = connecting.d();
+        Map map = connecting.getValue();
         Map map1 = null;
         // If the connecting map is null, it is set to null again and the comment is not stored.
         if (map != null) {
-            Map<String, List<PayloadComment>> map2 = this.connectingComments.d();
+            Map<String, List<PayloadComment>> map2 = this.connectingComments.getValue();
             if (map2 != null) {
                 List list1 = map2.get(payloadId);
                 if (list1 != null) {

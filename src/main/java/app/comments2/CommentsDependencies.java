@@ -1,7 +1,7 @@
 package app.comments2;
 
 import app.activity.StringProvider;
-import org.threeten.bp.format.DateTimeFormatter;
+import app.display.DateTimeFormatter;
 import app.util2.AppVariantChecker;
 import kotlin.jvm.internal.Intrinsics;
 

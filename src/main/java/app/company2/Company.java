@@ -22,7 +22,7 @@ public final class Company implements Parcelable {
 
     public Company(company.Company apiObject) {
         String id = apiObject.id;
-        Intrinsics.d(id, "apiObject.id");
+        Intrinsics.checkNotNullExpressionValue(id, "apiObject.id");
         this.id = id;
         this.name = apiObject.name;
         // The address is converted only when present, so a missing API address stays null rather
@@ -32,7 +32,7 @@ public final class Company implements Parcelable {
     }
 
     public Company(String id, String name, Address address, String phoneNumber) {
-        Intrinsics.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.name = name;
         this.address = address;
@@ -51,16 +51,16 @@ public final class Company implements Parcelable {
             return false;
         }
         Company company = (Company) obj;
-        if (!Intrinsics.a(this.id, company.id)) {
+        if (!Intrinsics.areEqual(this.id, company.id)) {
             return false;
         }
-        if (!Intrinsics.a(this.name, company.name)) {
+        if (!Intrinsics.areEqual(this.name, company.name)) {
             return false;
         }
-        if (!Intrinsics.a(this.address, company.address)) {
+        if (!Intrinsics.areEqual(this.address, company.address)) {
             return false;
         }
-        if (!Intrinsics.a(this.phoneNumber, company.phoneNumber)) {
+        if (!Intrinsics.areEqual(this.phoneNumber, company.phoneNumber)) {
             return false;
         }
         return true;
@@ -99,7 +99,7 @@ public final class Company implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The write order must match createFromParcel exactly: id, name, address presence flag,
         // address, phone number.
         parcel.writeString(this.id);
@@ -119,7 +119,7 @@ public final class Company implements Parcelable {
     public static final class CompanyCreator implements Parcelable.Creator<Company> {
         public Company createFromParcel(Parcel parcel) {
             Address address;
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String id = parcel.readString();
             String name = parcel.readString();
             // Only 0 means no address. Any other flag value reads an Address from the parcel.

@@ -16,12 +16,12 @@ public final class AddContactAction extends Lambda implements Function0 {
     public final ContactsView presenter;
 
     @Override
-    public Object d() {
+    public Object invoke() {
         ContactsView contactsView = this.presenter;
         if (contactsView != null) {
             contactsView.showEmptyState();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public AddContactAction(ContactsView contactsView) {

@@ -17,12 +17,12 @@ public final class ContactItemClickAction extends Lambda implements Function0 {
     public final ContactListItem item;
 
     @Override
-    public Object d() {
+    public Object invoke() {
         ContactsView contactsView = this.presenter;
         if (contactsView != null) {
             contactsView.showContact(this.item.contact);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ContactItemClickAction(ContactsView contactsView, ContactListItem contactListItem) {

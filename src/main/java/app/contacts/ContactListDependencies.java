@@ -18,7 +18,7 @@ public final class ContactListDependencies {
     public final StringProvider strings;
 
     public ContactListDependencies(PhoneNumberFormatter repository, StringProvider strings, Context context) {
-        Intrinsics.e(strings, "strings");
+        Intrinsics.checkNotNullParameter(strings, "strings");
         this.repository = repository;
         this.strings = strings;
         this.context = context;

@@ -68,28 +68,28 @@ public final class ContactListItem implements Diffable {
             contactListItemBinding.name.setText(contactListItem.name);
             contactListItemBinding.phoneNumber.setText(contactListItem.phoneNumber);
             View view = contactListItemBinding.divider;
-            Intrinsics.d(view, "divider");
+            Intrinsics.checkNotNullExpressionValue(view, "divider");
             // The last row gets a different divider margin than the rows above it.
             ViewExtensionsKt.setDividerMargin(view, contactListItem.isLast, R.dimen.margin);
             TextView textView = contactListItemBinding.action;
-            Intrinsics.d(textView, "action");
+            Intrinsics.checkNotNullExpressionValue(textView, "action");
             String actionText = contactListItem.actionText;
             // Both values come from int fields, so they are never null, and color and font are
             // always applied.
             Number colorResId = contactListItem.actionTextColorResId;
             Number fontResId = contactListItem.actionTextFontResId;
-            Intrinsics.e(textView, "<this>");
+            Intrinsics.checkNotNullParameter(textView, "<this>");
             textView.setText(actionText);
             if (colorResId != null) {
-                textView.setTextColor(ResourcesCompat.a(textView.getResources(), colorResId.intValue(), null));
+                textView.setTextColor(ResourcesCompat.getColor(textView.getResources(), colorResId.intValue(), null));
             }
             if (fontResId != null) {
                 int intValue = fontResId.intValue();
                 Context context = textView.getContext();
-                textView.setTypeface(ResourcesCompat.c(context, intValue));
+                textView.setTypeface(ResourcesCompat.getFont(context, intValue));
             }
             ConstraintLayout constraintLayout = contactListItemBinding.root;
-            Intrinsics.d(constraintLayout, "root");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "root");
             // A tap opens this row's contact through the presenter. With no presenter, the tap
             // does nothing.
             ExtensionKt.setOnClick(constraintLayout, new ContactItemClickAction(contactsView, contactListItem));
@@ -100,9 +100,9 @@ public final class ContactListItem implements Diffable {
     }
 
     public ContactListItem(String id, Contact contact, String name, String phoneNumber, int actionTextColorResId, int actionTextFontResId, String actionText, boolean isLast) {
-        Intrinsics.e(id, "id");
-        Intrinsics.e(phoneNumber, "phoneNumber");
-        Intrinsics.e(actionText, "actionText");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(actionText, "actionText");
         this.id = id;
         this.contact = contact;
         this.name = name;
@@ -114,11 +114,11 @@ public final class ContactListItem implements Diffable {
     }
 
     @Override
-    public boolean isSameItem(Diffable other) {
-        Intrinsics.e(other, "other");
+    public boolean isContentSame(Diffable other) {
+        Intrinsics.checkNotNullParameter(other, "other");
         // Identity is the phone number, not id. Two rows with the same number are the same item,
         // and other differences count as content changes.
-        return (other instanceof ContactListItem) && Intrinsics.a(((ContactListItem) other).phoneNumber, this.phoneNumber);
+        return (other instanceof ContactListItem) && Intrinsics.areEqual(((ContactListItem) other).phoneNumber, this.phoneNumber);
     }
 
     @Override
@@ -130,16 +130,16 @@ public final class ContactListItem implements Diffable {
             return false;
         }
         ContactListItem contactListItem = (ContactListItem) obj;
-        if (!Intrinsics.a(this.id, contactListItem.id)) {
+        if (!Intrinsics.areEqual(this.id, contactListItem.id)) {
             return false;
         }
-        if (!Intrinsics.a(this.contact, contactListItem.contact)) {
+        if (!Intrinsics.areEqual(this.contact, contactListItem.contact)) {
             return false;
         }
-        if (!Intrinsics.a(this.name, contactListItem.name)) {
+        if (!Intrinsics.areEqual(this.name, contactListItem.name)) {
             return false;
         }
-        if (!Intrinsics.a(this.phoneNumber, contactListItem.phoneNumber)) {
+        if (!Intrinsics.areEqual(this.phoneNumber, contactListItem.phoneNumber)) {
             return false;
         }
         if (this.actionTextColorResId != contactListItem.actionTextColorResId) {
@@ -148,7 +148,7 @@ public final class ContactListItem implements Diffable {
         if (this.actionTextFontResId != contactListItem.actionTextFontResId) {
             return false;
         }
-        if (!Intrinsics.a(this.actionText, contactListItem.actionText)) {
+        if (!Intrinsics.areEqual(this.actionText, contactListItem.actionText)) {
             return false;
         }
         // isLast is part of equality, so a row that stops being last counts as changed even with

@@ -1,6 +1,7 @@
 package app.contacts;
 
 import app.customer2.Contact;
+import app.customer2.ContactNames;
 
 import kotlin.jvm.functions.Function1;
 
@@ -15,9 +16,9 @@ public final class ContactNameMapper extends Lambda implements Function1 {
     public static final ContactNameMapper INSTANCE = new ContactNameMapper();
 
     @Override
-    public Object p(Object obj) {
-        Intrinsics.e(obj, "it");
-        return ((Contact) obj).name;
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "it");
+        return ContactNames.fullName((Contact) obj);
     }
 
     public ContactNameMapper() {

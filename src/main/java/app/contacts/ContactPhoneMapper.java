@@ -15,8 +15,8 @@ public final class ContactPhoneMapper extends Lambda implements Function1 {
     public static final ContactPhoneMapper INSTANCE = new ContactPhoneMapper();
 
     @Override
-    public Object p(Object obj) {
-        Intrinsics.e(obj, "it");
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "it");
         return ((Contact) obj).phoneNumber;
     }
 

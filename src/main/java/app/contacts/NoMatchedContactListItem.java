@@ -47,7 +47,7 @@ public final class NoMatchedContactListItem implements Diffable {
             ContactsView contactsView = (ContactsView) presenter;
             // No text is bound; the row shows its layout's content as inflated, and only the click
             // handler is set.
-            ConstraintLayout constraintLayout = iconRowBinding.root;
+            ConstraintLayout constraintLayout = iconRowBinding.getRoot();
             ExtensionKt.setOnClick(constraintLayout, new AddContactAction(contactsView));
         }
 
@@ -60,11 +60,11 @@ public final class NoMatchedContactListItem implements Diffable {
     }
 
     @Override
-    public boolean isSameItem(Diffable other) {
-        Intrinsics.e(other, "other");
+    public boolean isContentSame(Diffable other) {
+        Intrinsics.checkNotNullParameter(other, "other");
         // Identity and equals both use id alone, so this row never reports a content change, only
         // add or remove.
-        return (other instanceof NoMatchedContactListItem) && Intrinsics.a(((NoMatchedContactListItem) other).id, this.id);
+        return (other instanceof NoMatchedContactListItem) && Intrinsics.areEqual(((NoMatchedContactListItem) other).id, this.id);
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class NoMatchedContactListItem implements Diffable {
         if (!(obj instanceof NoMatchedContactListItem)) {
             return false;
         }
-        return Intrinsics.a(this.id, ((NoMatchedContactListItem) obj).id);
+        return Intrinsics.areEqual(this.id, ((NoMatchedContactListItem) obj).id);
     }
 
     @Override

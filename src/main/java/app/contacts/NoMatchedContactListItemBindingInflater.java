@@ -32,11 +32,11 @@ public final class NoMatchedContactListItemBindingInflater extends FunctionRefer
     }
 
     @Override
-    public Object m(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         boolean booleanValue = ((Boolean) obj3).booleanValue();
-        Intrinsics.e(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Never attached by the inflater; the row is added to viewGroup by hand only when the flag
         // is true.
         View inflate = layoutInflater.inflate(R.layout.view_holder_add_user_no_matched_contact, viewGroup, false);

@@ -2,7 +2,7 @@ package app.core2;
 
 import android.content.Context;
 
-import androidx.fragment.app.ComponentProvider;
+import app.injection.ComponentProvider;
 
 import bundle.BundleBuilder;
 
@@ -49,7 +49,7 @@ import apm.session.SessionManager;
 
 import settings.SettingsProvider;
 
-import surveys.SurveyRepository;
+import app.survey2.SurveyRepository;
 
 import sync.DataSyncer;
 import sync.DefaultDataSyncer;

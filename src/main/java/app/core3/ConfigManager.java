@@ -42,7 +42,7 @@ import app.nonfatal.NonFatalException;
 import app.order.OrderRepository;
 import app.order.api.OrderStatus;
 import app.settings2.LoggingSettingsProvider;
-import app.ui.activity.TicketAction;
+import app.customer.tickets.TicketAction;
 import app.util2.BatteryStatusProvider;
 import app.util2.ContextHolder;
 
@@ -80,7 +80,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import logging.Logger2;
+import app.logging.Logger2;
 import logs.LogBuffer;
 import com.google.zxing.common.BitMatrix;
 import migration.ReportManager;
@@ -1244,15 +1244,15 @@ public class ConfigManager implements AddUsersHostHolder {
 	}
 
 	/**
-	 * Both conversions use TimeZoneConstants.DEFAULT, so a value round-trips through toDateTime
+	 * Both conversions use ZoneOffset.UTC, so a value round-trips through toDateTime
 	 * and toEpochMillis. null maps to null.
 	 */
 	public Long toEpochMillis(LocalDateTime optional) {
 		Long endCold = null;
 		if (optional != null) {
-			Instant timeValue = (ZonedDateTime.of(optional, ZoneOffset.UTC)).toTimeValue();
+			Instant timeValue = (ZonedDateTime.of(optional, ZoneOffset.UTC)).toInstant();
 			if (timeValue != null) {
-				endCold = timeValue.toMillis();
+				endCold = timeValue.toEpochMilli();
 			}
 		}
 		return endCold;

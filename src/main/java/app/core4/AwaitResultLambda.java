@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * result.
  */
 @DebugMetadata(c = "com.eltara.k.common.app.ExtensionKt$await$$inlined$await$1", f = "extension.kt", l = {}, m = "invokeSuspend")
-public final class AwaitResultLambda extends SuspendLambda implements Function2 {
+public final class AwaitResultLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     public AwaitResultLambda(Continuation continuation) {

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
 import app.locale.LocaleProvider
-import app.preferences.PreferencesManager
+import app.settings.PreferencesManager
 import app.activity.LocaleHelper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jakewharton.threetenabp.AndroidThreeTen

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function3;
  * instance.
  */
 @DebugMetadata(c = "com.eltara.k.common.app.ExtensionKt$combineResultPair$1", f = "extension.kt", l = {}, m = "invokeSuspend")
-public final class CombineResultPairLambda extends SuspendLambda implements Function3 {
+public final class CombineResultPairLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object first;
     public Object second;
 

@@ -17,7 +17,7 @@ import app.editdialog.EditDialogState;
 
 import app.ui.activity.StatusListener;
 
-import util.AppLogger;
+import app.util2.AppLogger;
 import app.util2.KeyboardUtils;
 
 /**

@@ -59,7 +59,7 @@ public final class CountryListItem implements Diffable {
             Intrinsics.checkNotNullParameter(countryListItemBinding, "<this>");
             Intrinsics.checkNotNullParameter(countryListItem, "item");
             Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-            ConstraintLayout root = countryListItemBinding.root;
+            ConstraintLayout root = countryListItemBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "root");
             ExtensionKt.setOnClick(root, new CountryClickAction(countryPickerView, countryListItem));
             countryListItemBinding.country.setText(countryListItem.countryLabel);

@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class ContactIdsLoader extends SuspendLambda implements Function2 {
+public final class ContactIdsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContactsHelper helper;
 
     @Override

@@ -12,7 +12,7 @@ import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.collections.builders.MapBuilder;
 
 import kotlin.coroutines.Continuation;
@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class ContactNamesLoader extends SuspendLambda implements Function2 {
+public final class ContactNamesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContactsHelper helper;
 
     @Override
@@ -63,7 +63,7 @@ public final class ContactNamesLoader extends SuspendLambda implements Function2
 
         // ContentResolver.query can return null; that case yields no names.
         if (cursor == null) {
-            return EmptyMap.INSTANCE;
+            return MapsKt.emptyMap();
         }
 
         ContactsHelper helper = this.helper;

@@ -11,7 +11,7 @@ import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.collections.builders.MapBuilder;
 
 import kotlin.coroutines.Continuation;
@@ -32,7 +32,7 @@ import java.util.Map;
         l = {},
         m = "invokeSuspend"
 )
-public final class ContactPhonesLoader extends SuspendLambda implements Function2 {
+public final class ContactPhonesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContactsHelper helper;
 
     @Override
@@ -61,7 +61,7 @@ public final class ContactPhonesLoader extends SuspendLambda implements Function
 
         // ContentResolver.query can return null; that case yields no numbers.
         if (cursor == null) {
-            return EmptyMap.INSTANCE;
+            return MapsKt.emptyMap();
         }
 
         ContactsHelper helper = this.helper;

@@ -91,7 +91,7 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
             }
             // The title object is stored as JSON text. The read paths turn it back into a
             // TranslatableField with parseModel, so both sides must agree on the JSON shape.
-            final String _tmp = ((Gson) __converters.gson).toJson(entity.titleTranslatableField);
+            final String _tmp = ((Gson) __converters.holder).toJson(entity.titleTranslatableField);
             if (_tmp == null) {
                statement.bindNull(5);
             } else {
@@ -519,7 +519,7 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
     // The query has no arguments, so the statement needs no binding and is released only in
     // finalize.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.invalidationTracker.createLiveData(new String[] {"inAppNotification"}, false, new Callable<List<InAppNotification>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"inAppNotification"}, false, new Callable<List<InAppNotification>>() {
       @Override
       public List<InAppNotification> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -622,7 +622,7 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
             + "\t\tgroup by first.orderedByUserId\n"
             + "\t\t";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.invalidationTracker.createLiveData(new String[] {"inAppNotification"}, false, new Callable<List<ForemenWithDigitalBadge>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"inAppNotification"}, false, new Callable<List<ForemenWithDigitalBadge>>() {
       @Override
       public List<ForemenWithDigitalBadge> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -674,7 +674,7 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
             + "\t\tgroup by first.orderedByUserId\n"
             + "\t\t";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.invalidationTracker.createLiveData(new String[] {"inAppNotification"}, false, new Callable<List<ForemenSiteWithBadgeCount>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"inAppNotification"}, false, new Callable<List<ForemenSiteWithBadgeCount>>() {
       @Override
       public List<ForemenSiteWithBadgeCount> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -717,7 +717,7 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
             + "\t\tgroup by first.siteId\n"
             + "\t\t";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.invalidationTracker.createLiveData(new String[] {"inAppNotification"}, false, new Callable<List<JobSiteWithDigitalBadge>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"inAppNotification"}, false, new Callable<List<JobSiteWithDigitalBadge>>() {
       @Override
       public List<JobSiteWithDigitalBadge> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -767,7 +767,7 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
             + "\t\tgroup by first.siteId\n"
             + "\t\t";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.invalidationTracker.createLiveData(new String[] {"inAppNotification"}, false, new Callable<List<JobSiteWithBadgeCount>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"inAppNotification"}, false, new Callable<List<JobSiteWithBadgeCount>>() {
       @Override
       public List<JobSiteWithBadgeCount> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -892,7 +892,7 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
     }
     // Binding is done once, before the LiveData is created. Every re-query reuses these bound
     // values, so changing the inputs needs a new call.
-    return __db.invalidationTracker.createLiveData(new String[] {"inAppNotification"}, false, new Callable<List<OrderWithBadgeCount>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"inAppNotification"}, false, new Callable<List<OrderWithBadgeCount>>() {
       @Override
       public List<OrderWithBadgeCount> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -996,7 +996,7 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
       }
       _argIndex++;
     }
-    return __db.invalidationTracker.createLiveData(new String[] {"inAppNotification"}, false, new Callable<List<OrderWithDigitalBadge>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"inAppNotification"}, false, new Callable<List<OrderWithDigitalBadge>>() {
       @Override
       public List<OrderWithDigitalBadge> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1100,7 +1100,7 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
       }
       _argIndex++;
     }
-    return __db.invalidationTracker.createLiveData(new String[] {"inAppNotification"}, false, new Callable<List<OrderWithBadgeCount>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"inAppNotification"}, false, new Callable<List<OrderWithBadgeCount>>() {
       @Override
       public List<OrderWithBadgeCount> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1203,7 +1203,7 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
       }
       _argIndex++;
     }
-    return __db.invalidationTracker.createLiveData(new String[] {"inAppNotification"}, false, new Callable<List<OrderWithDigitalBadge>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"inAppNotification"}, false, new Callable<List<OrderWithDigitalBadge>>() {
       @Override
       public List<OrderWithDigitalBadge> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1255,7 +1255,7 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, orderId);
-    return __db.invalidationTracker.createLiveData(new String[] {"inAppNotification"}, false, new Callable<OrderWithBadgeCount>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"inAppNotification"}, false, new Callable<OrderWithBadgeCount>() {
       @Override
       public OrderWithBadgeCount call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -1,6 +1,6 @@
 package app.device;
 
-import app.device2.DeviceAuthenticationApiObject;
+
 import app.device2.DeviceDetails;
 import app.jobsite.User;
 import app.vehicle.api.VehicleApiObject;
@@ -32,7 +32,7 @@ public final class DeviceAuthentication {
      * Throws at once on a null apiObject; each present part is converted to its domain type, and
      * absent parts stay null.
      */
-    public DeviceAuthentication(@NotNull DeviceAuthenticationApiObject apiObject) {
+    public DeviceAuthentication(@NotNull app.device2.DeviceAuthentication apiObject) {
         super();
         Intrinsics.checkNotNullParameter(apiObject, "apiObject");
         UserApiObject user = apiObject.getUser();

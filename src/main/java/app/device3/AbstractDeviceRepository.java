@@ -4,7 +4,7 @@ import app.analytics.AnalyticsBase;
 import app.auth.AuthComponents;
 import app.helper.AppHelperHolder;
 import app.injection.AppInitializer;
-import jobsite.LegalDocument;
+import app.jobsite.LegalDocument;
 import app.jobsite.User;
 import app.preferences.AcceptedTermsPreference;
 import app.preferences.ActivatedPreference;

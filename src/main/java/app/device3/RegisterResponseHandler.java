@@ -39,7 +39,7 @@ public final class RegisterResponseHandler extends Lambda implements Function1 {
     public Object invoke(Object o) {
         Response response = (Response) o;
         Intrinsics.checkNotNullParameter(response, "response");
-        DocumentInfo responseTicket = (DocumentInfo)response.body;
+        DocumentInfo responseTicket = (DocumentInfo)response.body();
         // If the body is null, nothing is saved or posted, and observers keep their previous
         // state.
         if (responseTicket != null) {

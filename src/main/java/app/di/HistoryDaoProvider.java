@@ -15,7 +15,7 @@ public final class HistoryDaoProvider implements Provider {
     @Override
     public Object get() {
         HistoryDatabase historyDatabase = this.databaseProvider.get();
-        OrderSiteDao dao = historyDatabase.getOrderSiteDao();
+        OrderSiteDao dao = historyDatabase.getInAppNotificationDao();
         // A null DAO fails here with a NullPointerException, so callers never receive null from
         // this provider.
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");

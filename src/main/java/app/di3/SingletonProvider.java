@@ -4,7 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.Objects;
@@ -50,17 +53,17 @@ public final class SingletonProvider implements javax.inject.Provider {
         return application;
     }
 
-    public static q7.d_2 provideCrashlytics(ApplicationModule applicationModule) {
-        g7.d_2 firebaseApp = g7.d_2.c();
-        firebaseApp.a();
-        q7.d_2 crashlytics = firebaseApp.d.a(q7.d_2.class);
+    public static FirebaseCrashlytics provideCrashlytics(ApplicationModule applicationModule) {
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        FirebaseCrashlytics crashlytics = firebaseApp.get(FirebaseCrashlytics.class);
         // A missing component throws here instead of handing null to injection sites.
         Objects.requireNonNull(crashlytics, "FirebaseCrashlytics component is not present.");
         return crashlytics;
     }
 
-    public static r9.f_2 provideDatabase(ApplicationModule applicationModule) {
-        r9.f_2 instance = r9.f_2.h();
+    public static PhoneNumberUtil provideDatabase(ApplicationModule applicationModule) {
+        PhoneNumberUtil instance = PhoneNumberUtil.getInstance();
         return instance;
     }
 
@@ -86,25 +89,11 @@ public final class SingletonProvider implements javax.inject.Provider {
                 return provideCrashlytics((ApplicationModule) module);
             case 4:
                 {
-                    g7.d_2 firebaseApp = g7.d_2.c();
-                    firebaseApp.a();
-                    com.google.firebase.firestore.e_2 component =
-                            firebaseApp.d.a(com.google.firebase.firestore.e_2.class);
-                    ug.d_2.p(component, "Firestore component is not present.");
-                    FirebaseFirestore firestore;
-                    // Locking the component keeps concurrent callers from creating two instances
-                    // for the "(default)" key. The lookup and the insert must both stay inside
-                    // this block.
-                    synchronized (component) {
-                        firestore = component.a.get("(default)");
-                        // Created at most once per component; later calls reuse the cached
-                        // instance.
-                        if (firestore == null) {
-                            firestore = FirebaseFirestore.b(component.c, component.b, component.d, "(default)",
-                                    component, component.e);
-                            component.a.put("(default)", firestore);
-                        }
-                    }
+                    FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                    firebaseApp.checkNotDeleted();
+                    // The library keeps one instance per app for the "(default)" database, so
+                    // every call returns the same FirebaseFirestore.
+                    FirebaseFirestore firestore = FirebaseFirestore.getInstance(firebaseApp);
                     return firestore;
                 }
             case 5:

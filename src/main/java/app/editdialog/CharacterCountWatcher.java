@@ -37,7 +37,7 @@ public final class CharacterCountWatcher implements TextWatcher
         final TextView textView = (TextView)((EditTextDialogExpandableFragment)view).findCachedView(R.id.characterCounter);
         // The counter view may be absent from the layout, and then nothing is updated.
         if (textView != null) {
-            TextFormatter.setOptionalText(textView, remainingCountText);
+            TextFormatter.setTextOrHide(textView, remainingCountText);
         }
     }
     

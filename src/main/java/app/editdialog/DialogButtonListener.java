@@ -39,7 +39,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 // Fragment calls are skipped once it is detached or its state is saved, because
                 // fragment transactions are not allowed then.
                 if (fragment.isAdded() && !fragment.isStateSaved()) {
-                    fragment.R1(false, false);
+                    fragment.dismiss();
                     KeyboardUtils.hideKeyboard(fragment.getActivity());
                     break;
                 }

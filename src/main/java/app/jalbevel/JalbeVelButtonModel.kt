@@ -1,6 +1,7 @@
 package app.jalbevel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -9,7 +10,8 @@ import app.jobsite.User
 import app.user.UserRepository
 import kotlinx.coroutines.launch
 import network.StateLiveDataFactory
-import network.setLoadingState
+import network.ViewState
+import network.setLoading
 import site.SiteRepository
 import site.model.Site2
 
@@ -19,29 +21,32 @@ class JalbeVelButtonModel(
         liveDataFactory: StateLiveDataFactory
 ) : ViewModel(), JalbeVelViewModel {
 
-    override val selectedSite: LiveData<User> = userRepository.userLiveData
-    private val foremen = liveDataFactory.createLiveData<List<User>>()
-    override val jalbeVel get() = foremen
-    override val sitesResult = liveDataFactory.createMutableStateLiveData<List<Site2>>()
+    private val selectedSite: LiveData<User?> = userRepository.userLiveData
+    override fun getSelectedSite(): LiveData<User?> = selectedSite
+    private val foremen = MediatorLiveData<List<User>>()
+    override fun getJalbeVel(): LiveData<List<User>> = foremen
+    private val sitesResult = liveDataFactory.createMutableStateLiveData<List<Site2>>()
+    override fun getSitesResult(): LiveData<ViewState<List<Site2>>> = sitesResult
     /**
      * Shares the repository's sync flag instead of keeping its own state.
      */
-    override val loadingState: MutableLiveData<Boolean> = userRepository.syncEnabledLiveData
+    private val loadingState: MutableLiveData<Boolean> = userRepository.syncEnabledLiveData
+    override fun getLoadingState(): MutableLiveData<Boolean> = loadingState
 
     init {
-        // jalbeVel mirrors the repository's foremen data, so loadForemen results arrive here
+        // jalbeVel mirrors the repository's foremen data, so load results arrive here
         // without being set directly.
         foremen.addSource(userRepository.foremenLiveData, MultiTypeObserver(this))
         viewModelScope.launch {
             // The callback marks sitesResult as loading while the fetch runs; the fetched result
             // then overwrites that state.
             sitesResult.value = siteRepository.fetchOptimizedSites {
-                sitesResult.setLoadingState()
+                sitesResult.setLoading()
             }
         }
     }
 
-    override fun loadForemen() {
+    override fun load() {
         viewModelScope.launch {
             userRepository.fetchForemen()
         }

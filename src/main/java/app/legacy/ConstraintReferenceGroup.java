@@ -18,8 +18,8 @@ public abstract class ConstraintReferenceGroup extends ConstraintHelper {
     }
 
     @Override
-    public void j(AttributeSet attrs) {
-        super.j(attrs);
+    public void init(AttributeSet attrs) {
+        super.init(attrs);
 
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, AttrIds.emptyAttrsB);
@@ -50,8 +50,8 @@ public abstract class ConstraintReferenceGroup extends ConstraintHelper {
                 ConstraintLayout cl = (ConstraintLayout) p;
                 int visibility = getVisibility();
                 float elevation = getElevation();
-                for (int i = 0; i < r; i++) {
-                    View view = cl.d(q[i]);
+                for (int i = 0; i < mCount; i++) {
+                    View view = cl.getViewById(mIds[i]);
                     if (view != null) {
                         if (applyVisibility) {
                             view.setVisibility(visibility);
@@ -67,22 +67,22 @@ public abstract class ConstraintReferenceGroup extends ConstraintHelper {
 
 
     @Override
-    public void h(ConstraintLayout layout) {
-        g(layout);
+    public void updatePreLayout(ConstraintLayout layout) {
+        applyLayoutFeatures(layout);
     }
 
 
     @Override
     public void setElevation(float elevation) {
         super.setElevation(elevation);
-        f();
+        applyLayoutFeatures();
     }
 
 
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
-        f();
+        applyLayoutFeatures();
     }
 
 

@@ -1,6 +1,6 @@
 package app.legal;
 
-import account.LegalDocument;
+import app.jobsite.LegalDocument;
 
 import kotlin.comparisons.ComparisonsKt;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import account.LegalDocument;
+import app.jobsite.LegalDocument;
 import app.jobsite.User;
 import app.device.LegalAgreement;
 import agreementapi.AcceptAgreementBody;

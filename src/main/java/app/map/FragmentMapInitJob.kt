@@ -6,7 +6,7 @@ import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.eltara.k.common.order.map.LifecycleFriendlyMapReferenceFromMapFragment
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
 import kotlinx.coroutines.supervisorScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -39,8 +39,8 @@ internal class FragmentMapInitJob(
             private val fragment: LifecycleFriendlyMapReferenceFromMapFragment
     ) {
         suspend operator fun invoke(validationUtils: CoroutineScope) {
-            // Only the Job is stored; the GoogleMap returned by run is dropped by launch.
-            fragment.mapReference = validationUtils.launch {
+            // The deferred GoogleMap returned by run is stored as the map reference.
+            fragment.mapReference = validationUtils.async {
                 FragmentMapAwaitJob(fragment).run()
             }
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import kotlinx.coroutines.flow.Flow;
-import av.g0_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import com.google.android.gms.maps.MapView;
 import com.eltara.k.common.order.map.LifecycleFriendlyMapReferenceWithOwner;
@@ -24,14 +24,13 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import order.FlowUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.jvm.internal.Reflection;
-import ou.p_2;
+import kotlin.jvm.internal.PropertyReference0Impl;
 
 import kotlin.ResultKt;
 
-import util.MapUtils;
 
 import kotlin.reflect.KProperty;
 
@@ -65,7 +64,7 @@ public final class LifecycleMapDelegate implements MapUpdateSource {
 
          @Override
          public Object invoke(Object source, Object continuation) {
-            MapOwnerCollector collector = (MapOwnerCollector)this.create(source, (Continuation) continuation);
+            MapOwnerCollector collector = (MapOwnerCollector) (Object) this.create(source, (Continuation) continuation);
             Unit unit = Unit.INSTANCE;
             collector.invokeSuspend(unit);
             return unit;
@@ -102,8 +101,8 @@ public final class LifecycleMapDelegate implements MapUpdateSource {
       }
 
       MapOwnerCollector collector = new MapOwnerCollector(null);
-      g0_2 ownerUpdates = new g0_2(ownerFlow, collector);
-      FlowUtils.launchIn(ownerUpdates, MapUtils.scopeOf(fragment));
+      Flow ownerUpdates = FlowKt.onEach(ownerFlow, collector);
+      FlowKt.launchIn(ownerUpdates, LifecycleOwnerKt.getLifecycleScope(fragment));
    }
 
    @Override
@@ -112,7 +111,7 @@ public final class LifecycleMapDelegate implements MapUpdateSource {
       LifecycleFriendlyMapReferenceWithOwner reference = this.mapReference;
       if (reference != null) {
          Intrinsics.checkNotNullParameter(delegatedProperties[0], "property");
-         Deferred deferredMap = reference.mapReference;
+         Deferred deferredMap = reference.getMapReference();
          if (deferredMap != null) {
             return deferredMap;
          }
@@ -126,9 +125,8 @@ public final class LifecycleMapDelegate implements MapUpdateSource {
    static {
       // Metadata for the single delegated "value" property, checked in getValue.
       KProperty[] properties = new KProperty[1];
-      p_2 valueProperty = new p_2(LifecycleMapDelegate.class, "value", "<v#0>", 0);
-      Objects.requireNonNull(Reflection.a);
-      properties[0] = valueProperty;
+      PropertyReference0Impl valueProperty = new PropertyReference0Impl(LifecycleMapDelegate.class, "value", "<v#0>", 0);
+      properties[0] = Reflection.property0(valueProperty);
       delegatedProperties = properties;
    }
 }

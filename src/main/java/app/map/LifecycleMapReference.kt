@@ -34,7 +34,7 @@ fun Deferred<out GoogleMap>.awaitWhenStarted(
 internal fun getOrCreateOwner(
         mapView: MapView,
         lifecycleOwner: LifecycleOwner,
-): LifecycleFriendlyMapReference {
+): MapUpdateSource {
     // A cached reference keeps the owner it was built with; a different lifecycleOwner passed
     // later is ignored until the tag is cleared.
     return (mapView.getTag(R.id.mapTag) as? LifecycleFriendlyMapReferenceWithOwner)

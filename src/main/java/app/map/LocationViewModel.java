@@ -88,7 +88,7 @@ public final class LocationViewModel extends ViewModel implements MapUiState {
         }
         // Loading is set before the permission check, so the error branch below replaces it rather
         // than leaving it unset.
-        LiveDataResultKt.setLoading(this.locationLiveData, false, 1);
+        LiveDataResultKt.setLoading(this.locationLiveData, false);
         if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
             final MutableLiveData<ViewState<LatLng>> liveData = this.locationLiveData;
             LocationRequest request = new LocationRequest();
@@ -113,7 +113,7 @@ public final class LocationViewModel extends ViewModel implements MapUiState {
         }
         // Without the permission no request is made. Loading turns into an error whose message
         // NO_LOCATION_PERMISSION_KEY observers can match on.
-        LiveDataResultKt.setError(this.locationLiveData, new Throwable("NO_LOCATION_PERMISSION_KEY"), false, 2);
+        LiveDataResultKt.setError(this.locationLiveData, new Throwable("NO_LOCATION_PERMISSION_KEY"), false);
     }
 
     @Override // app.map.MapUiState

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.eltara.k.common.order.map.LifecycleFriendlyMapReferenceWithOwner
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -25,7 +25,7 @@ class OwnerMapInitJob(
         }
         // This launches in the caller's scope and returns at once, so mapReference is non-null
         // while the map is still loading and repeat calls return early.
-        owner.mapReference = validationUtils.launch {
+        owner.mapReference = validationUtils.async {
             OwnerMapLaunchJob(
                 owner
             ).run()

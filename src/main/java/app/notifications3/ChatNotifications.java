@@ -2,8 +2,8 @@ package app.notifications3;
 
 import android.content.Context;
 
-import com.instabug.library.d_2;
-import com.instabug.library.h_2;
+import com.instabug.library.Instabug;
+import com.instabug.library.InstabugCustomTextPlaceHolder;
 import com.eltara.k.customer.R;
 
 import common.AppNameProvider;
@@ -11,7 +11,7 @@ import common.Localization;
 
 public final class ChatNotifications {
     public static String buildTitle() {
-        Context context = d_2.c;
+        Context context = Instabug.getApplicationContext();
         // Stays empty when no context is available, and that empty text is what Localization.get
         // receives as the fallback.
         String str = "";
@@ -20,7 +20,7 @@ public final class ChatNotifications {
             str = String.format(context.getString(R.string.instabug_str_notification_title), nameProvider.getAppName());
         }
 
-        h_2.a_2 stringType = h_2.a_2.CHATS_TEAM_STRING_NAME;
+        InstabugCustomTextPlaceHolder.Key stringType = InstabugCustomTextPlaceHolder.Key.CHATS_TEAM_STRING_NAME;
         return Localization.get(stringType, str);
     }
 }

@@ -15,6 +15,6 @@ class AsyncPayloadsFetch (private val repository: OrderRepository,
         // Always forces a refresh, so a cached success is never reused here.
         val fetchFlow = channelFlow<Any> { OrderPayloadsFetch(repository, orderId, true).invoke { send(it) } }
         // Without a settled result the caller stays suspended until it is cancelled
-        fetchFlow.firstOrNull { it !is LoadingState } ?: awaitCancellation()
+        fetchFlow.firstOrNull { it !is LoadingState<*> } ?: awaitCancellation()
     }
 }

@@ -150,7 +150,7 @@ public final class CreateOrderItemPresenter implements CreateOrderItemModel {
    * spacing, pour method and element. The job site may be null.
    */
   public final boolean isMixCompatible() {
-    Product2 product = getModel().getOrderItemLive().d();
+    Product2 product = getModel().getOrderItemLive().getValue();
     if (product == null) {
       return false;
     } else {
@@ -160,7 +160,7 @@ public final class CreateOrderItemPresenter implements CreateOrderItemModel {
   }
 
   public final boolean isDeliveryEnabled() {
-    Boolean deliveryEnabled = getModel().getSaveEnabled().d();
+    Boolean deliveryEnabled = getModel().getSaveEnabled().getValue();
     // A missing value counts as disabled.
     if (deliveryEnabled == null) {
       return false;
@@ -205,7 +205,7 @@ public final class CreateOrderItemPresenter implements CreateOrderItemModel {
   @Override
   public void saveOrderItem() {
     final LocalDateTime dateTime;
-    LocalTime time = getModel().getTimeLive().d();
+    LocalTime time = getModel().getTimeLive().getValue();
     if (time == null) {
       dateTime = null;
     } else {
@@ -220,7 +220,7 @@ public final class CreateOrderItemPresenter implements CreateOrderItemModel {
       showErrorMessage(R.string.kMCapp_createNewOrderFirstScreen_error_mustPickTime);
       orderItem = null;
     } else {
-      BigDecimal total = getModel().getTotalLive().d();
+      BigDecimal total = getModel().getTotalLive().getValue();
 
       final OrderItemSettings settings;
       // A null total falls through to the no-volume error below.
@@ -245,7 +245,7 @@ public final class CreateOrderItemPresenter implements CreateOrderItemModel {
         } else {
           // isPricing is true only for a non-compatible mix while the loading flag is TRUE. Its
           // negation goes into the settings.
-          boolean isPricing = !isMixCompatible() && Intrinsics.areEqual(getModel().getLoading().d(), Boolean.TRUE);
+          boolean isPricing = !isMixCompatible() && Intrinsics.areEqual(getModel().getLoading().getValue(), Boolean.TRUE);
           settings = new OrderItemSettings(total, unit, !isPricing);
         }
       }
@@ -254,7 +254,7 @@ public final class CreateOrderItemPresenter implements CreateOrderItemModel {
         showErrorMessage(R.string.kMCapp_createNewOrderSecondScreen_error_noVolume);
         orderItem = null;
       } else {
-        Product2 item = getModel().getOrderItemLive().d();
+        Product2 item = getModel().getOrderItemLive().getValue();
         if (item == null) {
           showErrorMessage(R.string.kMCapp_createNewOrderSecondScreen_error_noMix);
           orderItem = null;
@@ -274,7 +274,7 @@ public final class CreateOrderItemPresenter implements CreateOrderItemModel {
                 noAdditions, null, null, null, null, null, null, null,
                 item.defaultSlump, null, null, null, null, null, null, null);
           } else {
-            List<Product2> items = getModel().getItemsLive().d();
+            List<Product2> items = getModel().getItemsLive().getValue();
             List<OrderItemAddition> additions;
             if (items == null) {
               additions = null;
@@ -291,7 +291,7 @@ public final class CreateOrderItemPresenter implements CreateOrderItemModel {
             }
             // A null additions list becomes an empty list.
             List additionList = additions == null ? EmptyList.INSTANCE : additions;
-            BigDecimal deliveryRate = getModel().getTotalPrice().d();
+            BigDecimal deliveryRate = getModel().getTotalPrice().getValue();
             // The same total-price value serves as either minutes of spacing or quantity per hour,
             // so null or zero is rejected for both. The message shown depends on whether the
             // pricing allows a per-hour rate.
@@ -306,7 +306,7 @@ public final class CreateOrderItemPresenter implements CreateOrderItemModel {
               Integer spacingTime = null;
               // intValue truncates, so 12.7 becomes 12 minutes.
               if (CreateOrderItemUtils.getOrderItemSetting(this) == PourSpacing.SPACING_IN_MINUTES) {
-                BigDecimal totalPriceValue = getModel().getTotalPrice().d(); // get spacingTime
+                BigDecimal totalPriceValue = getModel().getTotalPrice().getValue(); // get spacingTime
                 if (totalPriceValue != null) {
                   spacingTime = totalPriceValue.intValue();
                 }
@@ -314,15 +314,15 @@ public final class CreateOrderItemPresenter implements CreateOrderItemModel {
               // Quantity per hour is set only in QTY_PER_HOUR mode; otherwise it stays null. Both
               // values are passed twice to the constructor.
               BigDecimal qtyPerHour = CreateOrderItemUtils.getOrderItemSetting(this) == PourSpacing.QTY_PER_HOUR
-                ? getModel().getTotalPrice().d()
+                ? getModel().getTotalPrice().getValue()
                 : null;
 
-              PourMethod pourMethod = getModel().getSelectedItemLive().d();
+              PourMethod pourMethod = getModel().getSelectedItemLive().getValue();
               if (pourMethod == null) {
                 showErrorMessage(R.string.kMCapp_createNewOrderSecondScreen_error_noPouringMode);
                 orderItem = null;
               } else {
-                PourElement pourElement = getModel().getSelectedItem().d();
+                PourElement pourElement = getModel().getSelectedItem().getValue();
                 if (pourElement == null) {
                   showErrorMessage(R.string.kMCapp_createNewOrderSecondScreen_error_noElementsToPour);
                   orderItem = null;
@@ -338,7 +338,7 @@ public final class CreateOrderItemPresenter implements CreateOrderItemModel {
                       pourMethod.key,
                       pourElement.key,
 
-                      getModel().getNameLive().d(), // name
+                      getModel().getNameLive().getValue(), // name
                       null, null, null, null, null, null, null);
                 }
               }
@@ -384,7 +384,7 @@ public final class CreateOrderItemPresenter implements CreateOrderItemModel {
   }
 
   public final void updateVolumeSuffix() {
-    boolean hasPricingFlag = Intrinsics.areEqual(getModel().getLoading().d(), Boolean.TRUE);
+    boolean hasPricingFlag = Intrinsics.areEqual(getModel().getLoading().getValue(), Boolean.TRUE);
     UnitOfMeasure unit = getModel().getPricing();
     String suffix = unit == null ? null : unit.getAbbreviatedText(strings);
     // Without a unit the suffix is left as it was.

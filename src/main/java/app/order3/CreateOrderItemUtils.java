@@ -8,7 +8,7 @@ public final class CreateOrderItemUtils {
    * Returns the pour spacing setting currently held by the presenter's model.
    */
   public static Object getOrderItemSetting(CreateOrderItemPresenter presenter) {
-    return presenter.getModel().getUnitLive().d();
+    return presenter.getModel().getUnitLive().getValue();
   }
 
 

@@ -19,86 +19,86 @@ import java.util.List;
  * Contract the order item screen talks to. Listeners reach it through the presenter's getModel().
  */
 public interface OrderItemViewModelApi {
-    int f3(boolean first, boolean second);
+    int computeSpacing(boolean first, boolean second);
 
-    IntegerRange t0(org.threeten.bp.LocalTime time);
+    IntegerRange createTimeSlot(org.threeten.bp.LocalTime time);
 
-    void P3(Product2 product);
+    void addItemPrice(Product2 product);
 
-    OrderItem Q0();
+    OrderItem getOrderItem();
 
-    User b();
+    User getRepository();
 
-    UnitOfMeasure J();
+    UnitOfMeasure getPricing();
 
-    String j1();
+    String getCurrency();
 
-    boolean L2();
+    boolean isValid();
 
-    boolean c2();
+    boolean isEditing();
 
-    void G2(boolean saved);
+    void setSaved(boolean saved);
 
-    void v4(boolean editable);
+    void setEditable(boolean editable);
 
-    LiveData<org.threeten.bp.LocalTime> w();
+    LiveData<org.threeten.bp.LocalTime> getTimeLive();
 
     /**
      * Current spacing mode. While it holds null, focus-loss formatting leaves the delivery rate
      * text as typed.
      */
-    LiveData<PourSpacing> n5();
+    LiveData<PourSpacing> getUnitLive();
 
-    LiveData<BigDecimal> E1();
+    LiveData<BigDecimal> getTotalPrice();
 
-    LiveData<Product2> i0();
+    LiveData<Product2> getOrderItemLive();
 
-    LiveData<PourMethod> m4();
+    LiveData<PourMethod> getSelectedItemLive();
 
-    LiveData<PourElement> T4();
+    LiveData<PourElement> getSelectedItem();
 
-    LiveData<BigDecimal> x2();
+    LiveData<BigDecimal> getTotalLive();
 
-    LiveData<String> e0();
+    LiveData<String> getNameLive();
 
-    LiveData<List<Product2>> c3();
+    LiveData<List<Product2>> getItemsLive();
 
-    void S3(List<Product2> items);
+    void setItems(List<Product2> items);
 
-    List<PourMethod> E();
+    List<PourMethod> getItems();
 
-    PourMethod s3();
+    PourMethod getSelected();
 
-    LiveData<Boolean> X0();
+    LiveData<Boolean> getLoading();
 
-    LiveData<Boolean> k1();
+    LiveData<Boolean> getSaveEnabled();
 
-    void d1(PourMethod selection);
+    void removeItem(PourMethod selection);
 
-    void r2();
+    void reset();
 
-    void l1(PourElement newDiscount);
+    void setDiscount(PourElement newDiscount);
 
-    void V1(String text);
+    void setName(String text);
 
     /**
      * Must accept null, which is passed to clear the entered value when the spacing mode changes.
      */
-    void j0(BigDecimal price);
+    void setPrice(BigDecimal price);
 
-    void l0(PourSpacing unit);
+    void setQuantityUnit(PourSpacing unit);
 
-    void d5(BigDecimal quantity);
+    void setQuantity(BigDecimal quantity);
 
-    void Q(PourSpacing unit);
+    void setUnit(PourSpacing unit);
 
     /**
      * Receives the start time picked in the time dialog.
      */
-    void C0(org.threeten.bp.LocalTime timeSlot);
+    void setStartTime(org.threeten.bp.LocalTime timeSlot);
 
-    void p4(Site2 value);
+    void setEndDate(Site2 value);
 
-    void x4(Site2 value);
+    void filterAdditives(Site2 value);
 
 }

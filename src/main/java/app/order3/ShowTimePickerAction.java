@@ -22,7 +22,7 @@ public final class ShowTimePickerAction extends Lambda implements Function0 {
   @Override
   public Object invoke() {
     CreateOrderItemPresenter presenter = (CreateOrderItemPresenter) fragment.getPresenter();
-    LocalTime time = presenter.getModel().getTimeLive().d();
+    LocalTime time = presenter.getModel().getTimeLive().getValue();
     // The picker starts at the item's current time, or at DEFAULT_TIME when none is set yet.
     if (time == null) {
       CreateOrderItemViewModel companion = CreateOrderItemViewModel.Companion;

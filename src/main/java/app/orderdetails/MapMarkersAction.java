@@ -19,9 +19,9 @@ public final class MapMarkersAction extends kotlin.jvm.internal.Lambda implement
    public Object invoke(Object receiver) {
       com.google.android.gms.maps.GoogleMap $this$awaitWhenStarted = (com.google.android.gms.maps.GoogleMap) receiver;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$awaitWhenStarted, "$this$awaitWhenStarted");
-      $this$awaitWhenStarted.c();
+      $this$awaitWhenStarted.clear();
       // The mapType value must be a non-null Number, or the cast or unboxing throws.
-      $this$awaitWhenStarted.h(((Number) this.$item.orderDetailsModel.mapType.getValue()).intValue());
+      $this$awaitWhenStarted.setMapType(((Number) this.$item.orderDetailsModel.mapType.getValue()).intValue());
       Iterable markers = this.$item.data.markers;
       Iterator iterator = markers.iterator();
 

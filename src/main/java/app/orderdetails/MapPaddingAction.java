@@ -27,7 +27,7 @@ public final class MapPaddingAction extends kotlin.jvm.internal.Lambda implement
       // zero to the other two.
       int padding = this.$binding.getRoot().getResources().getDimensionPixelSize(R.dimen.paddingSmall);
       $this$awaitWhenStarted.setPadding(padding, 0, padding, 0);
-      $this$awaitWhenStarted.getUiSettings().o(false);
+      $this$awaitWhenStarted.getUiSettings().setMapToolbarEnabled(false);
       $this$awaitWhenStarted.g(false);
       $this$awaitWhenStarted.j(new MarkerClickListener(this.$markers, this.$item));
       LifecycleOwnerKt.getLifecycleScope(this.$lifecycleOwner).k(new OrderMapCameraLambda(this.$item, $this$awaitWhenStarted, null));

@@ -175,7 +175,7 @@ public final class PayloadVehicleItem implements OrderDetailsItem {
             Intrinsics.checkNotNullParameter($this$bind, "<this>");
             Intrinsics.checkNotNullParameter(payloadDetailItem, "item");
             Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-            ConstraintLayout root = $this$bind.getRoot();
+            ConstraintLayout root = (ConstraintLayout) $this$bind.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "root");
             // A click reaches the binder through PayloadVehicleItemClick, carrying the item bound
             // here.

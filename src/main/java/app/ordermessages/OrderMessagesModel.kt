@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.calls.applyConfig
-import api.chat.OrderChatRequest
+import app.orders.api.OrderChatRequest
 import api.dto.UserPermission
 import app.api.models.TranslatableField
 import app.api.models.TranslatableField.ParameterApiObject

@@ -81,10 +81,9 @@ public final class MapMarkersBlock extends Lambda implements Function1 {
             inflate.layout(0, 0, inflate.getMeasuredWidth(), inflate.getMeasuredHeight());
             inflate.draw(canvas);
             Intrinsics.checkNotNullExpressionValue(createBitmap, "bitmap");
-            markerOptions2.t = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(createBitmap);
-            markerOptions2.u = 0.0f;
-            markerOptions2.v = 1.0f;
-            markerOptions2.F(latLng);
+            markerOptions2.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(createBitmap));
+            markerOptions2.anchor(0.0f, 1.0f);
+            markerOptions2.position(latLng);
             markerOptions = markerOptions2;
         }
         com.google.android.gms.maps.model.MarkerOptions jobsiteMarker = CustomerTicketsFragment.createMarkerIcon(this.fragment, this.jobsitePosition, R.drawable.ic_map_jobsite);
@@ -118,7 +117,7 @@ public final class MapMarkersBlock extends Lambda implements Function1 {
         Iterator it = listOfNonNull.iterator();
         double east = Double.NaN;
         while (it.hasNext()) {
-            LatLng position = ((com.google.android.gms.maps.model.MarkerOptions) it.next()).q;
+            LatLng position = ((com.google.android.gms.maps.model.MarkerOptions) it.next()).getPosition();
             Preconditions.checkNotNull(position, "point must not be null");
             south = Math.min(south, position.latitude);
             north = Math.max(north, position.latitude);
@@ -153,27 +152,23 @@ public final class MapMarkersBlock extends Lambda implements Function1 {
         // A single point gives bounds with no extent, so the camera centres on it at zoom 12
         // instead.
         if (listOfNonNull.size() == 1) {
-            cameraUpdate = ug.d_2.v(((com.google.android.gms.maps.model.MarkerOptions) listOfNonNull.get(0)).q, 12.0f);
+            cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(((com.google.android.gms.maps.model.MarkerOptions) listOfNonNull.get(0)).getPosition(), 12.0f);
         } else {
             int widthPixels = customerTicketsFragment3.getResources().getDisplayMetrics().widthPixels;
             int height = customerTicketsFragment3.s0();
             // The padding is 20% of the height; for example, a height of 1000 px gives 200 px.
             int padding = (int) (height * 0.2d);
             Preconditions.checkNotNull(latLngBounds, "bounds must not be null");
-            try {
-                cameraUpdate = new com.google.android.gms.maps.CameraUpdate(ug.d_2.z().N(latLngBounds, widthPixels, height, padding), 0);
-            } catch (RemoteException e) {
-                throw new f5.c_2(e);
-            }
+            cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(latLngBounds, widthPixels, height, padding);
         }
-        // The first run uses googleMap.f and seeds the view model's zoom and camera target from
-        // the resulting position. Every later run uses googleMap.b and leaves them unchanged.
+        // The first run uses moveCamera and seeds the view model's zoom and camera target from
+        // the resulting position. Every later run uses animateCamera and leaves them unchanged.
         if (customerTicketsFragment3.pendingRefresh) {
-            googleMap.b(cameraUpdate);
+            googleMap.animateCamera(cameraUpdate);
         } else {
-            googleMap.f(cameraUpdate);
+            googleMap.moveCamera(cameraUpdate);
             customerTicketsFragment3.pendingRefresh = true;
-            CameraPosition cameraPosition = googleMap.d();
+            CameraPosition cameraPosition = googleMap.getCameraPosition();
             if (cameraPosition != null) {
                 LatLng target = cameraPosition.target;
                 if (target != null) {

@@ -40,7 +40,7 @@ public final class MapSetupBlock extends Lambda implements Function1 {
         int dimensionPixelSize2 = this.fragment.getResources().getDimensionPixelSize(R.dimen.paddingSmall);
         // The small padding is passed first and third, 0 second and the larger padding last.
         googleMap.setPadding(dimensionPixelSize2, 0, dimensionPixelSize2, dimensionPixelSize);
-        googleMap.getUiSettings().o(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
         googleMap.g(false);
         // p declares no checked exceptions, so the RemoteException is rethrown wrapped in f5.c_2.
         try {

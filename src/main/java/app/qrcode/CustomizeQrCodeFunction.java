@@ -25,7 +25,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Iterator;
 
-import app.review2.ValidationUtils;
 
 import kotlin.jvm.functions.Function2;
 
@@ -65,7 +64,7 @@ public final class CustomizeQrCodeFunction extends SuspendLambda implements Func
         QrCodeGenerator qrCodeGenerator = this.this$0;
         Bitmap bitmap = this.$bitmap;
         // Top-left corner of the top-left finder pattern: the first black pixel, row by row
-        Iterator rows = ValidationUtils.intRangeUntil(0, bitmap.getHeight()).iterator();
+        Iterator rows = kotlin.ranges.RangesKt.until(0, bitmap.getHeight()).iterator();
         Point point;
         findBlack:
         while (true) {
@@ -74,7 +73,7 @@ public final class CustomizeQrCodeFunction extends SuspendLambda implements Func
                 break;
             }
             int row = ((IntIterator) rows).nextInt();
-            Iterator columns = ValidationUtils.intRangeUntil(0, bitmap.getWidth()).iterator();
+            Iterator columns = kotlin.ranges.RangesKt.until(0, bitmap.getWidth()).iterator();
             int column;
             do {
                 if (!columns.hasNext()) {
@@ -88,7 +87,7 @@ public final class CustomizeQrCodeFunction extends SuspendLambda implements Func
         Iterable<QrCodeOrientationMarker> iterable;
         if (point != null) {
             // Last black pixel before the first white one: top-right corner of that finder pattern
-            Iterator whiteRows = ValidationUtils.intRangeUntil(point.y, bitmap.getHeight()).iterator();
+            Iterator whiteRows = kotlin.ranges.RangesKt.until(point.y, bitmap.getHeight()).iterator();
             Point markerPoint;
             findWhite:
             while (true) {
@@ -97,7 +96,7 @@ public final class CustomizeQrCodeFunction extends SuspendLambda implements Func
                     break;
                 }
                 int row = ((IntIterator) whiteRows).nextInt();
-                Iterator whiteColumns = ValidationUtils.intRangeUntil(point.x, bitmap.getWidth()).iterator();
+                Iterator whiteColumns = kotlin.ranges.RangesKt.until(point.x, bitmap.getWidth()).iterator();
                 int column;
                 do {
                     if (!whiteColumns.hasNext()) {

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.SimpleListAdapter;
 import adapters.ViewBinder;
+import adapters.ListViewHolder;
 import adapters.ViewInflater;
 
 import com.eltara.k.customer.R;
@@ -24,8 +25,8 @@ public final class ElementsToPourAdapter extends SimpleListAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = ViewInflater.inflate2(viewGroup, "parent", R.layout.view_holder_elements_to_pour, viewGroup, false);
+    public ListViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = ViewInflater.inflate(viewGroup, "parent", R.layout.view_holder_elements_to_pour, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "view");
         // There is only one row type, so the viewType argument is not used.
         return new ElementsToRalbeFenItem.ViewHolder(inflate);

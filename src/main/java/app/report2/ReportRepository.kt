@@ -63,8 +63,8 @@ class ReportRepository(
             try {
                 result.postSuccess(
                     fetchShareableLink(
-                        payloadId, orderId,
-                        orderItemId, orderIds, renderFormat
+                        payloadId, orderItemId,
+                        orderId, orderIds, renderFormat
                     )
                 )
             } catch (e: Exception) {

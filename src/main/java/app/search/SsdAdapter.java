@@ -29,13 +29,13 @@ public final class SsdAdapter extends SimpleListAdapter implements HeaderPositio
     @Override
     public boolean isHeaderPosition(int position) {
         // getOrNull makes an out-of-range position return false instead of throwing.
-        final Entry item = CollectionsKt.getOrNull(items, position);
+        final Entry item = (Entry) CollectionsKt.getOrNull(getItems(), position);
         return item instanceof SsdHeaderLandscapeItem || item instanceof SsdHeaderPortraitItem;
     }
 
     @Override
     public int getItemViewType(int position) {
-        final Entry item = items.get(position);
+        final Entry item = (Entry) getItems().get(position);
         if (item instanceof SsdHeaderLandscapeItem) return R.layout.view_holder_ssd_header_landscape;
         else if (item instanceof SsdHeaderPortraitItem)
             return R.layout.view_holder_ssd_header_portrait;
@@ -45,7 +45,7 @@ public final class SsdAdapter extends SimpleListAdapter implements HeaderPositio
         else if (item instanceof SsdListItemPortrait)
             return R.layout.view_holder_ssd_portrait;
         // Any other Entry type fails fast here.
-        throw new IllegalArgumentException(items.get(position) + " not recognised");
+        throw new IllegalArgumentException(getItems().get(position) + " not recognised");
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class SsdAdapter extends SimpleListAdapter implements HeaderPositio
         if (viewType == R.layout.view_holder_ssd_header_landscape)
             item = new SsdHeaderLandscapeItem.SsdHeaderLandscapeViewHolder(view, offset);
         else if (viewType == R.layout.view_holder_ssd_header_portrait)
-            item = new SsdHeaderPortraitItem.SsdHeaderViewHolder(view, offset);
+            item = new SsdHeaderPortraitItem.SsdHeaderPortraitViewHolder(view, offset);
         else if (viewType == R.layout.view_holder_ssd_footer)
             item = new SsdFooterItem.SsdFooterViewHolder(view, offset);
         else if (viewType == R.layout.view_holder_ssd_landscape)

@@ -154,12 +154,12 @@ public final class SsdHeaderPortraitItem implements MixItem {
             this.bindText((TextView) this.itemView.findViewById(R.id.variationHeader), ssdHeaderPortraitItem.variationHeader);
             // Copy the current constraints, adjust the column widths and apply them back.
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.d((ConstraintLayout) this.itemView);
+            constraintSet.clone((ConstraintLayout) this.itemView);
             this.bindWidth((TextView) this.itemView.findViewById(R.id.numberHeader), ssdHeaderPortraitItem.numberHeader, constraintSet);
             this.bindWidth((TextView) this.itemView.findViewById(R.id.materialHeader), ssdHeaderPortraitItem.materialHeader, constraintSet);
             this.bindWidth((TextView) this.itemView.findViewById(R.id.batchedHeader), ssdHeaderPortraitItem.batchedHeader, constraintSet);
             this.bindWidth((TextView) this.itemView.findViewById(R.id.variationHeader), ssdHeaderPortraitItem.variationHeader, constraintSet);
-            constraintSet.a((ConstraintLayout) this.itemView);
+            constraintSet.applyTo((ConstraintLayout) this.itemView);
             // The variation column is the last one, so only it takes lastItemPadding, as its end
             // padding. Start, top and bottom keep the view's current values.
             TextView textView = (TextView) this.itemView.findViewById(R.id.variationHeader);

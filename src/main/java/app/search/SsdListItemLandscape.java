@@ -202,7 +202,7 @@ public final class SsdListItemLandscape implements MixItem {
             this.bindText((TextView) this.itemView.findViewById(R.id.moisture), ssdListItemLandscape.moisture);
             // Copy the current constraints, adjust the column widths and apply them back.
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.d((ConstraintLayout) this.itemView);
+            constraintSet.clone((ConstraintLayout) this.itemView);
             this.bindWidth((TextView) this.itemView.findViewById(R.id.number), ssdListItemLandscape.number, constraintSet);
             this.bindWidth((TextView) this.itemView.findViewById(R.id.material), ssdListItemLandscape.material, constraintSet);
             this.bindWidth((TextView) this.itemView.findViewById(R.id.designQuantity), ssdListItemLandscape.designQuantity, constraintSet);
@@ -210,7 +210,7 @@ public final class SsdListItemLandscape implements MixItem {
             this.bindWidth((TextView) this.itemView.findViewById(R.id.batched), ssdListItemLandscape.batched, constraintSet);
             this.bindWidth((TextView) this.itemView.findViewById(R.id.variation), ssdListItemLandscape.variation, constraintSet);
             this.bindWidth((TextView) this.itemView.findViewById(R.id.moisture), ssdListItemLandscape.moisture, constraintSet);
-            constraintSet.a((ConstraintLayout) this.itemView);
+            constraintSet.applyTo((ConstraintLayout) this.itemView);
             // Moisture is the last column, so only it takes lastItemPadding, as its end padding.
             // Start, top and bottom keep the view's current values.
             TextView textView = (TextView) this.itemView.findViewById(R.id.moisture);

@@ -166,12 +166,12 @@ public final class SsdListItemPortrait implements MixItem {
             this.bindText((TextView) this.itemView.findViewById(R.id.variation), ssdListItemPortrait.variation);
             // Copy the current constraints, adjust the column widths and apply them back.
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.d((ConstraintLayout) this.itemView);
+            constraintSet.clone((ConstraintLayout) this.itemView);
             this.bindWidth((TextView) this.itemView.findViewById(R.id.number), ssdListItemPortrait.number, constraintSet);
             this.bindWidth((TextView) this.itemView.findViewById(R.id.material), ssdListItemPortrait.material, constraintSet);
             this.bindWidth((TextView) this.itemView.findViewById(R.id.batched), ssdListItemPortrait.batched, constraintSet);
             this.bindWidth((TextView) this.itemView.findViewById(R.id.variation), ssdListItemPortrait.variation, constraintSet);
-            constraintSet.a((ConstraintLayout) this.itemView);
+            constraintSet.applyTo((ConstraintLayout) this.itemView);
             // Variation is the last portrait column, so only it takes lastItemPadding, as its end
             // padding.
             TextView textView = (TextView) this.itemView.findViewById(R.id.variation);

@@ -118,17 +118,17 @@ public final class MixChooserPresenter extends app.search2.SearchPresenterBase i
         if (isSuccess) {
             this.searchView.openSearch();
         } else {
-            logging.AppLogger.warn("UI", "On open search pressed but products not yet loaded");
+            app.util2.AppLogger.warn("UI", "On open search pressed but products not yet loaded");
         }
     }
 
     @Override
-    public void onItemClicked(Object item, android.view.View[] sharedTransitionViews) {
+    public void bindViews(Entry item, android.view.View... sharedTransitionViews) {
         Entry entry = (Entry) item;
         Intrinsics.checkNotNullParameter(entry, "item");
         Intrinsics.checkNotNullParameter(sharedTransitionViews, "sharedTransitionViews");
         // Passes a copy of the shared views array to the base handler.
-        super.onItemClicked(entry, (android.view.View[]) Arrays.copyOf(sharedTransitionViews, sharedTransitionViews.length));
+        super.bindViews(entry, (android.view.View[]) Arrays.copyOf(sharedTransitionViews, sharedTransitionViews.length));
 
         boolean isEntry = entry instanceof app.orders.request.ProductListItem;
         if (isEntry) {

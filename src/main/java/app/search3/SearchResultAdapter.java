@@ -30,7 +30,7 @@ public final class SearchResultAdapter extends SimpleListAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        Entry item = (Entry)this.items.get(position);
+        Entry item = (Entry)this.getItems().get(position);
         int viewType;
         // Product items use simple_search_result and MixChooserHeader uses the category header
         // layout. Any other entry type throws, so a new type must be added here and in
@@ -39,7 +39,7 @@ public final class SearchResultAdapter extends SimpleListAdapter {
             viewType = R.layout.simple_search_result;
         } else {
             if (!(item instanceof MixChooserHeader)) {
-                throw new IllegalArgumentException(this.items.get(position) + " not recognised");
+                throw new IllegalArgumentException(this.getItems().get(position) + " not recognised");
             }
 
             viewType = R.layout.view_holder_mix_filter_category_header;
@@ -49,7 +49,7 @@ public final class SearchResultAdapter extends SimpleListAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewInflater.inflate(parent, "parent", viewType, parent, false);
         ListViewHolder holder;
         // The cases must match the ids returned by getItemViewType. Any other id throws.
@@ -60,12 +60,12 @@ public final class SearchResultAdapter extends SimpleListAdapter {
                 break;
             case R.layout.view_holder_mix_filter_category_header:
                 Intrinsics.checkNotNullExpressionValue(view, "view");
-                holder = (ListViewHolder)(new MixChooserHeader.HeaderViewHolder(view));
+                holder = (ListViewHolder)(new MixChooserHeader.ViewHolder(view));
                 break;
             default:
                 throw new IllegalArgumentException(viewType + " not recognised");
         }
 
-        return (RecyclerView.ViewHolder)holder;
+        return (ListViewHolder)holder;
     }
 }

@@ -16,7 +16,6 @@ import kotlinx.coroutines.launch
 import network.AppDispatchers
 import network.ViewState
 import site.model.Site2
-import kotlin.text.StringsKt
 
 class AdditiveChooserModel(
     private val createOrderModel: CreateOrderViewModel,
@@ -53,8 +52,8 @@ class AdditiveChooserModel(
             // list empty.
             allAdditives.addAll(createOrderItemModel.getItemsLive().value?.map {
                 ProductListItem(
-                    if (StringsKt.isBlank(it.description)) "--" else it.description,
-                    if (StringsKt.isBlank(it.externalId)) "--" else it.externalId,
+                    if (it.description.isNullOrBlank()) "--" else it.description,
+                    if (it.externalId.isNullOrBlank()) "--" else it.externalId,
                     it,
                     CatalogFilter.DEFAULT,
                     hidden = false,

@@ -22,7 +22,7 @@ public final class SelectedAdditives implements ListItem {
     }
 
     @Override
-    public boolean isSameContent(Entry<?> other) {
+    public boolean isSameContent(Entry other) {
         Intrinsics.checkNotNullParameter(other, "other");
         // Any two instances count as the same content whatever their lists hold, while equals
         // still compares the lists.

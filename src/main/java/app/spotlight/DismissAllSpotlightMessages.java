@@ -96,7 +96,7 @@ public final class DismissAllSpotlightMessages implements Diffable {
                 button.setText(messages.text);
                 // The click handler is replaced on every bind, so a recycled holder calls the
                 // presenter from its latest bind.
-                ExtensionKt.setOnClickAction(button, new DismissSpotlightAction(presenter));
+                ExtensionKt.setOnClick(button, new DismissSpotlightAction(presenter));
             }
         }
     }

@@ -61,12 +61,12 @@ public final class ReadMoreToggleRunnable implements Runnable {
             builder.setBottomRightCorner(CornerFamily.ROUNDED, cornerRadius);
             dismissButton.setShapeAppearanceModel(builder.build());
             // Listeners are rebound on every run, so they always carry the current item.
-            ExtensionKt.setOnClickAction(dismissButton, new SpotlightDismissAction(presenter, item));
+            ExtensionKt.setOnClick(dismissButton, new SpotlightDismissAction(presenter, item));
         }
         MaterialButton readMoreButton = (MaterialButton) rootView.findViewById(R.id.readMore);
         if (readMoreButton != null) {
             // Read more is shown only for truncated text.
-            ExtensionKt.setVisibleWithClickAction(readMoreButton, truncated, new SpotlightReadMoreAction(presenter, item));
+            ExtensionKt.setClickAndVisible(readMoreButton, truncated, new SpotlightReadMoreAction(presenter, item));
         }
     }
 }

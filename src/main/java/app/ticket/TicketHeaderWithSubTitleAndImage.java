@@ -115,7 +115,7 @@ public final class TicketHeaderWithSubTitleAndImage implements TicketListItem2 {
             Intrinsics.checkNotNullExpressionValue(root, "root");
             // The whole root is the click target. The item bound here is the one passed to the
             // callback on click.
-            ExtensionKt.onClick(root, new TicketHeaderClickAction(callback, item));
+            ExtensionKt.setOnClick(root, new TicketHeaderClickAction(callback, item));
         }
 
         @Override

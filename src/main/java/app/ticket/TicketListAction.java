@@ -92,6 +92,22 @@ public abstract class TicketListAction {
         }
     }
 
+    public static final class SignTicketAction extends TicketListAction {
+        public static final SignTicketAction instance = new SignTicketAction();
+
+        public SignTicketAction() {
+            super(null);
+        }
+    }
+
+    public static final class DeliveredAction extends TicketListAction {
+        public static final DeliveredAction instance = new DeliveredAction();
+
+        public DeliveredAction() {
+            super(null);
+        }
+    }
+
     public static final class SkipAction extends TicketListAction {
         public static final SkipAction instance = new SkipAction();
 

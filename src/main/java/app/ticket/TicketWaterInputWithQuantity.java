@@ -39,7 +39,7 @@ import java.util.Locale;
  * Row model for a pair of numeric inputs. The left shows action.waterAmount and the right
  * action.concreteAmount, each with its own hint, suffix and enabled flag.
  */
-public final class TicketWaterInputWithQuantity implements OrderItemViewModel {
+public final class TicketWaterInputWithQuantity implements TicketListItem2 {
     public static final TicketWaterInputDelegate Companion = new TicketWaterInputDelegate(null);
     public static final Class<TicketWaterInputWithQuantity> clazz = TicketWaterInputWithQuantity.class;
     public static final NumberFormat numberFormat;
@@ -223,10 +223,10 @@ public final class TicketWaterInputWithQuantity implements OrderItemViewModel {
             viewHolderTicketItemDoubleInputBinding.inputRight.clearWatchers();
             TextInputEditTextWithSuffix textInputEditTextWithSuffix = viewHolderTicketItemDoubleInputBinding.inputLeft;
             Intrinsics.checkNotNullExpressionValue(textInputEditTextWithSuffix, "inputLeft");
-            ValidationUtils.setTextIfChanged(textInputEditTextWithSuffix, waterAmount);
+            ValidationUtils.INSTANCE.setTextIfChanged(textInputEditTextWithSuffix, waterAmount);
             TextInputEditTextWithSuffix textInputEditTextWithSuffix2 = viewHolderTicketItemDoubleInputBinding.inputRight;
             Intrinsics.checkNotNullExpressionValue(textInputEditTextWithSuffix2, "inputRight");
-            ValidationUtils.setTextIfChanged(textInputEditTextWithSuffix2, concreteAmount);
+            ValidationUtils.INSTANCE.setTextIfChanged(textInputEditTextWithSuffix2, concreteAmount);
             EditText editText4 = viewHolderTicketItemDoubleInputBinding.inputLeft;
             Locale locale = Locale.getDefault();
             Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
@@ -267,10 +267,10 @@ public final class TicketWaterInputWithQuantity implements OrderItemViewModel {
             viewHolderTicketItemDoubleInputBinding.inputRight.setSuffix(ticketWaterInputWithQuantity.suffixRight);
             TextInputLayout textInputLayout3 = viewHolderTicketItemDoubleInputBinding.inputLeftLayout;
             Intrinsics.checkNotNullExpressionValue(textInputLayout3, "inputLeftLayout");
-            ValidationUtils.setHintIfChanged(textInputLayout3, ticketWaterInputWithQuantity.hintLeft);
+            ValidationUtils.INSTANCE.setHintIfChanged(textInputLayout3, ticketWaterInputWithQuantity.hintLeft);
             TextInputLayout textInputLayout4 = viewHolderTicketItemDoubleInputBinding.inputRightLayout;
             Intrinsics.checkNotNullExpressionValue(textInputLayout4, "inputRightLayout");
-            ValidationUtils.setHintIfChanged(textInputLayout4, ticketWaterInputWithQuantity.hintRight);
+            ValidationUtils.INSTANCE.setHintIfChanged(textInputLayout4, ticketWaterInputWithQuantity.hintRight);
             // 0 is VISIBLE and 8 is GONE.
             viewHolderTicketItemDoubleInputBinding.deleteButton.setVisibility(ticketWaterInputWithQuantity.deletable ? 0 : 8);
             if (ticketWaterInputWithQuantity.focus) {
@@ -305,7 +305,7 @@ public final class TicketWaterInputWithQuantity implements OrderItemViewModel {
         this.action = addWaterAction;
     }
 
-    @Override // ticket.OrderItemViewModel
+    @Override // app.ticket.TicketListItem2
     public TicketListAction getAction() {
         return this.action;
     }

@@ -103,13 +103,10 @@ public class SurveyUtils {
      */
     public static void showFragment(FragmentManager fragmentManager, Fragment fragment, int enterAnim, int exitAnim) {
         if (fragmentManager != null) {
-            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-            transaction.b = enterAnim;
-            transaction.c = exitAnim;
-            transaction.d = 0;
-            transaction.e = 0;
-            transaction.l(R.id.instabug_fragment_container, fragment, null);
-            transaction.f();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(enterAnim, exitAnim, 0, 0);
+            transaction.replace(R.id.instabug_fragment_container, fragment, null);
+            transaction.commit();
         } else {
             Logger2.logError("SurveyNavigator", "couldn't navigate to fragment " + fragment.getTag() + " fragmentManager is null");
         }

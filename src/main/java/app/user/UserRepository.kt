@@ -46,7 +46,7 @@ class UserRepository @Inject constructor(
     val userMapLiveData: MutableLiveData<Map<String, ViewState<User>>> =
         liveDataFactory.createStateMapLiveData()
     val foremenLiveData = liveDataFactory.createMutableStateLiveData<List<User>>()
-    private val userLiveData: MediatorLiveData<User?> = liveDataFactory.createLiveData()
+    val userLiveData: MediatorLiveData<User?> = liveDataFactory.createLiveData()
     private val syncEnabledLiveData = liveDataFactory.createMutableLiveData<Boolean>()
 
     /**

@@ -14,16 +14,16 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 
-import androidx.fragment.app.g0_2;
+import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 
-import com.instabug.library.d_2;
+import com.instabug.library.Instabug;
 
 
 import app.config.AppIdHelper;
 
 import app.common.Logger2;
 
-import app.db.DatabaseManager;
+import com.instabug.library.internal.storage.cache.db.DatabaseManager;
 
 import java.io.Closeable;
 import java.util.ArrayList;
@@ -95,15 +95,15 @@ public class MiscUtils {
     }
 
     /**
-     * Returns an empty list when d_2.c is null. Any failure during the query is logged and the
+     * Returns an empty list when Instabug.getApplicationContext() is null. Any failure during the query is logged and the
      * states read so far are returned, so the list may be partial.
      */
     public static List<String> getAnrStates() {
         ArrayList<String> arrayList = new ArrayList<>();
-        if (d_2.c != null) {
+        if (Instabug.getApplicationContext() != null) {
             Cursor cursor = null;
             try {
-                cursor = DatabaseManager.getInstance().getDatabase().Z("anrs_table", new String[]{"state"}, null, null, null, null, null);
+                cursor = DatabaseManager.getInstance().openDatabase().query("anrs_table", new String[]{"state"}, null, null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
                     do {
                         arrayList.add(cursor.getString(cursor.getColumnIndex("state")));
@@ -174,31 +174,31 @@ public class MiscUtils {
     }
 
     public static void deleteAnr(String str) {
-        g0_2 database = DatabaseManager.getInstance().getDatabase();
+        SQLiteDatabaseWrapper database = DatabaseManager.getInstance().openDatabase();
         String[] strArr = {str};
-        // database.f0() is reached only when the delete returns without throwing, while
-        // database.C() runs in the finally either way.
-        database.w();
+        // database.setTransactionSuccessful() is reached only when the delete returns without
+        // throwing, while database.endTransaction() runs in the finally either way.
+        database.beginTransaction();
         try {
             // The id is bound as a selection argument, so it is never spliced into the SQL text.
-            database.B("anrs_table", "anr_id=? ", strArr);
-            database.f0();
+            database.delete("anrs_table", "anr_id=? ", strArr);
+            database.setTransactionSuccessful();
         } finally {
-            database.C();
+            database.endTransaction();
             synchronized (database) {}
         }
     }
 
     public static void updateAnr(String str, ContentValues contentValues) {
-        g0_2 database = DatabaseManager.getInstance().getDatabase();
+        SQLiteDatabaseWrapper database = DatabaseManager.getInstance().openDatabase();
         String[] strArr = {str};
         // Same ordering as deleteAnr: f0() runs only after h0 completes, and C() always runs.
-        database.w();
+        database.beginTransaction();
         try {
-            database.h0("anrs_table", contentValues, "anr_id=? ", strArr);
-            database.f0();
+            database.update("anrs_table", contentValues, "anr_id=? ", strArr);
+            database.setTransactionSuccessful();
         } finally {
-            database.C();
+            database.endTransaction();
             synchronized (database) {}
         }
     }
@@ -234,10 +234,10 @@ public class MiscUtils {
 
 
     /**
-     * Returns false when d_2.c holds no context or no accessibility service is available.
+     * Returns false when Instabug.getApplicationContext() holds no context or no accessibility service is available.
      */
     public static boolean isAccessibilityEnabled() {
-        Context context = d_2.c;
+        Context context = Instabug.getApplicationContext();
         if (context != null) {
             AccessibilityManager accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
             if (accessibilityManager != null) {

@@ -31,35 +31,35 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 Function0 function0 = this.callback;
                 dialogInterface.dismiss();
-                function0.d();
+                function0.invoke();
                 return;
             case 1:
                 Function0 function02 = this.callback;
                 dialogInterface.dismiss();
-                function02.d();
+                function02.invoke();
                 return;
             // Kinds 2 and 3 run the callback without calling dismiss here.
             case 2:
                 Function0 function03 = this.callback;
                 KProperty[] kPropertyArr = SignInPhoneNumberFragment.propertyRefs;
-                function03.d();
+                function03.invoke();
                 return;
             case 3:
                 Function0 function04 = this.callback;
                 KProperty[] kPropertyArr2 = SignInTokenFragment.PROPERTIES;
-                function04.d();
+                function04.invoke();
                 return;
             // Kind 4 and the default run the callback first and dismiss afterwards.
             case 4:
                 Function0 function05 = this.callback;
                 int requestCode = AddressListFragment.REQUEST_CODE;
-                function05.d();
+                function05.invoke();
                 dialogInterface.dismiss();
                 return;
             default:
                 Function0 function06 = this.callback;
                 AddressMapFragment.Companion companion = AddressMapFragment.Companion;
-                function06.d();
+                function06.invoke();
                 dialogInterface.dismiss();
                 return;
         }

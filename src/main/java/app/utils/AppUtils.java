@@ -1987,13 +1987,10 @@ public class AppUtils
      */
     public static void showFragment( FragmentManager fragmentManager, Fragment fragment, int enterAnim, int exitAnim )
     {
-        androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2( fragmentManager );
-        transaction.b = enterAnim;
-        transaction.c = exitAnim;
-        transaction.d = 0;
-        transaction.e = 0;
-        transaction.l( R.id.instabug_fragment_container, fragment, null );
-        transaction.f();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations( enterAnim, exitAnim, 0, 0 );
+        transaction.replace( R.id.instabug_fragment_container, fragment, null );
+        transaction.commit();
     }
 
     /**
@@ -2073,7 +2070,7 @@ public class AppUtils
                 // the new label color stays in the field, but the error color below is never
                 // applied.
                 updateLabelState.invoke( layout, Boolean.TRUE );
-                Context context = com.instabug.library.d_2.c;
+                Context context = com.instabug.library.Instabug.getApplicationContext();
                 // Without that context the method returns once the label color is set, and the
                 // error color is left as it was.
                 if( context == null )

@@ -40,7 +40,7 @@ public final class VelbeZoPresenter implements CalendarView {
 	}
 
 	@Override
-	public void bindViews(Object obj, View[] viewArr) {
+	public void bindViews(CalendarItem obj, View[] viewArr) {
 		CalendarItem calendarItem = (CalendarItem) obj;
 		Intrinsics.checkNotNullParameter(calendarItem, "item");
 		Intrinsics.checkNotNullParameter(viewArr, "sharedTransitionViews");

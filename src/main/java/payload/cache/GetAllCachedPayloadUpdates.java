@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.eltara.k.common.payload.offline.PayloadUpdateDiskCache$getAllCachedPayloadUpdates$2", f = "PayloadUpdateDiskCache.kt", l = {}, m = "invokeSuspend")
-public final class GetAllCachedPayloadUpdates extends SuspendLambda implements Function2 {
+public final class GetAllCachedPayloadUpdates extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PayloadUpdateDiskCache cache;
 
     // Each call builds a fresh instance bound to the given continuation and runs the body at once,

@@ -7,10 +7,11 @@ import app.preferences.OfflinePayloadDataPreference
 import app.preferences.PreferencesStore
 import app.review2.ValidationUtils
 import com.eltara.k.common.app.mergeByKey
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import network.AppDispatchers
 
-class PayloadUpdateDiskCache(private val preferencesManager: PreferencesStore, private val coroutineHelper: AppDispatchers) {
+class PayloadUpdateDiskCache(@JvmField val preferencesManager: PreferencesStore, private val coroutineHelper: AppDispatchers) {
 
     /**
      * Overlays the locally cached offline edits for this payload's id onto a converted copy and
@@ -47,6 +48,25 @@ class PayloadUpdateDiskCache(private val preferencesManager: PreferencesStore, p
             ?: OfflinePayloadDataPreference.defaultValue
         payloads[payloadId] ?: PayloadUpdate()
     }
+
+    /**
+     * The whole cached map; GetAllCachedPayloadUpdates reads it on the default context.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getAllCachedPayloadUpdates(): PayloadUpdateMap = withContext(
+        coroutineHelper.defaultContext,
+        GetAllCachedPayloadUpdates(this, null) as suspend CoroutineScope.() -> PayloadUpdateMap
+    )
+
+    /**
+     * Merges the update into the cached entry for the id, or stores it as it is; PutPayloadAction
+     * does this on the default context.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun putPayloadUpdate(payloadId: String, update: PayloadUpdate): Unit = withContext(
+        coroutineHelper.defaultContext,
+        PutPayloadAction(this, payloadId, update, null) as suspend CoroutineScope.() -> Unit
+    )
 
     suspend fun removePayload(payloadId: String) = withContext(coroutineHelper.defaultContext) {
         val data = preferencesManager.preferences.getString(OfflinePayloadDataPreference.key, null)

@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.eltara.k.common.payload.offline.PayloadUpdateDiskCache$putPayload$2", f = "PayloadUpdateDiskCache.kt", l = {}, m = "invokeSuspend")
-public final class PutPayloadAction extends SuspendLambda implements Function2 {
+public final class PutPayloadAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PayloadUpdateDiskCache cache;
     public final String key;
     public final PayloadUpdate update;

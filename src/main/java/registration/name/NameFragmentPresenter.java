@@ -10,16 +10,16 @@ import com.eltara.k.customer.registration.name.NameFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import registration.input.InputScreenConfig;
+import inputconfig.InputFieldConfig;
 import registration.signup.RegistrationViewModel;
 
 public final class NameFragmentPresenter implements NameFragmentContract {
     public final RegistrationViewModel interactor;
     public final StringProvider strings;
     public final NameFragmentView view;
-    public final InputScreenConfig config;
+    public final InputFieldConfig config;
 
-    public NameFragmentPresenter(RegistrationViewModel registrationViewModel, NameFragmentView nameFragmentView, StringProvider stringProvider, InputScreenConfig inputScreenConfig) {
+    public NameFragmentPresenter(RegistrationViewModel registrationViewModel, NameFragmentView nameFragmentView, StringProvider stringProvider, InputFieldConfig inputScreenConfig) {
         Intrinsics.checkNotNullParameter(nameFragmentView, "view");
         Intrinsics.checkNotNullParameter(stringProvider, "strings");
         this.interactor = registrationViewModel;

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.eltara.k.customer.registration.AccountType;
 import com.eltara.k.customer.registration.name.NameFragment;
 
-import registration.form.SignUpForm;
+import form.SignUpForm;
 
 /**
  * Copies the name field into the registration form as the user types.
@@ -35,7 +35,7 @@ public final class NameTextWatcher implements TextWatcher {
         NameFragmentPresenter nameFragmentPresenter = (NameFragmentPresenter) nameFragmentContract;
         // If there is no form yet, or its account type is neither business nor personal, the typed
         // text is dropped.
-        SignUpForm signUpForm = (SignUpForm) nameFragmentPresenter.interactor.getSignUpForm().d();
+        SignUpForm signUpForm = (SignUpForm) nameFragmentPresenter.interactor.getSignUpState().getValue();
         if (signUpForm != null) {
             accountType = signUpForm.accountType;
         }
@@ -46,7 +46,7 @@ public final class NameTextWatcher implements TextWatcher {
                     nameFragmentPresenter.interactor.setBusinessName(name);
                     break;
                 case MYSELF:
-                    nameFragmentPresenter.interactor.setName(name);
+                    nameFragmentPresenter.interactor.setPersonalName(name);
                     break;
                 default:
                     break;

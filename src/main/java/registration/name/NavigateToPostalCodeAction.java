@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import registration.input.InputScreenConfig;
+import inputconfig.InputFieldConfig;
 
 /**
  * Next action on the name screen. It submits the sign-up data, then opens the postal code screen.
@@ -35,13 +35,13 @@ public final class NavigateToPostalCodeAction extends Lambda implements Function
         nameFragmentPresenter.interactor.submitSignUp();
         // The postal code screen's title, instructions and hint travel as one config under
         // SIGN_UP_INPUT_SCREEN_CONFIG. That key must match what the target screen reads.
-        Bundle bundle = BundleKt.bundleOf(new Pair("SIGN_UP_INPUT_SCREEN_CONFIG", new InputScreenConfig(nameFragmentPresenter.strings.getString(R.string.kMCapp_postalCode_title_postalCode), nameFragmentPresenter.strings.getString(R.string.kMCapp_postalCode_instructions), nameFragmentPresenter.strings.getString(R.string.kMCapp_postalCode_hint_postalCode), 528385)));
+        Bundle bundle = BundleKt.bundleOf(new Pair("SIGN_UP_INPUT_SCREEN_CONFIG", new InputFieldConfig(nameFragmentPresenter.strings.getString(R.string.kMCapp_postalCode_title_postalCode), nameFragmentPresenter.strings.getString(R.string.kMCapp_postalCode_instructions), nameFragmentPresenter.strings.getString(R.string.kMCapp_postalCode_hint_postalCode), 528385)));
         // Assumes the presenter's view is a NameFragment.
         NameFragment nameFragment = (NameFragment) nameFragmentPresenter.view;
         Intrinsics.checkParameterIsNotNull(nameFragment, "$this$findNavController");
         NavController controller = NavHostFragment.findNavController(nameFragment);
         Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
-        controller.g(R.id.action_nameFragment_to_postalCodeFragment, bundle);
+        controller.navigate(R.id.action_nameFragment_to_postalCodeFragment, bundle);
         return Unit.INSTANCE;
     }
 }

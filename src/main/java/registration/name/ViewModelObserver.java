@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import registration.form.SignUpForm;
+import form.SignUpForm;
 
 /**
  * Watches the sign-up form and refreshes the next button from the form's name.

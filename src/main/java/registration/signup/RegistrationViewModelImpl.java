@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import network.StateLiveDataFactory;
 
-import datetime.DateTimeUtils;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Holds the sign-up form as an immutable SignUpForm that each setter replaces with a copy.
@@ -78,7 +78,7 @@ public final class RegistrationViewModelImpl extends ViewModel implements Regist
         if (signUpForm == null) {
             accountType = null;
         } else {
-            accountType = signUpForm.userType;
+            accountType = signUpForm.accountType;
         }
         if (accountType != null) {
             switch (accountType) {
@@ -168,7 +168,7 @@ public final class RegistrationViewModelImpl extends ViewModel implements Regist
         SignUpForm obj = null;
         if (signUpForm != null) {
             // Records the current time along with the phone number and country code.
-            obj = SignUpForm.copy$default(signUpForm, null, phoneNumber, countryCode, null, null, null, null, DateTimeUtils.now(), 121);
+            obj = SignUpForm.copy$default(signUpForm, null, phoneNumber, countryCode, null, null, null, null, LocalDateTime.now(), 121);
         }
         signUpState.setValue(obj);
         // Submission starts as soon as the phone number is set, so every other field must already

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.eltara.k.common.signin.token.SignInTokenPresenter$collectToken$1", f = "SignInTokenPresenter.kt", l = {}, m = "invokeSuspend")
-public final class CollectTokenCollector extends SuspendLambda implements Function2 {
+public final class CollectTokenCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object token;
     public final SignInTokenPresenterImpl presenter;
 
@@ -40,7 +40,7 @@ public final class CollectTokenCollector extends SuspendLambda implements Functi
         SignInTokenFragment signInTokenFragment = (SignInTokenFragment) this.presenter.view;
         Objects.requireNonNull(signInTokenFragment);
         Intrinsics.checkNotNullParameter(str, "token");
-        ForcedKeyboardTextInputEditText forcedKeyboardTextInputEditText = signInTokenFragment.getBinding().tokenInput;
+        ForcedKeyboardTextInputEditText forcedKeyboardTextInputEditText = signInTokenFragment.getBinding4().tokenInput;
         Intrinsics.checkNotNullExpressionValue(forcedKeyboardTextInputEditText, "binding.tokenInput");
         // TokenTextWatcher writes field edits back into the model, and the model flow drops equal
         // values. That is why the round trip from model to field to model stops after one pass.

@@ -8,7 +8,7 @@ import com.eltara.k.common.signin.token.SignInTokenFragment;
 import app.country.Country;
 import app.country.RegionCode;
 
-import bw.b_2;
+import org.threeten.bp.temporal.ChronoUnit;
 
 import kotlin.Unit;
 
@@ -21,9 +21,9 @@ import kotlinx.coroutines.BuildersKt;
 
 import phoneinput.PhoneInputContract;
 
-import text.ranges.o_2;
+import kotlin.text.StringsKt;
 
-import xv.j_2;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.Objects;
 
@@ -36,12 +36,12 @@ public final class ResendCodeAction extends Lambda implements Function0 {
      */
     public Object invoke() {
         SignInTokenPresenterImpl presenter = (SignInTokenPresenterImpl) fragment.getPresenter();
-        Objects.requireNonNull(b_2.SECONDS);
+        Objects.requireNonNull(ChronoUnit.SECONDS);
         String str = null;
         // A new code may only be requested once more than 10 seconds have passed.
-        if (presenter.getMainModel().getTimeout().m(j_2.O(), b_2.SECONDS) > 10) {
+        if (presenter.getMainModel().getTimeout().until(LocalDateTime.now(), ChronoUnit.SECONDS) > 10) {
             PhoneInputContract mainModel = presenter.getMainModel();
-            mainModel.setTimeout(j_2.O());
+            mainModel.setTimeout(LocalDateTime.now());
             String str2 = (String) presenter.getMainModel().getCountryCode().getValue();
             // The country code comes from the model and falls back to one derived from the full
             // phone number. If both are null, nothing is sent.
@@ -49,7 +49,7 @@ public final class ResendCodeAction extends Lambda implements Function0 {
                 // For the OTHER region the number is rebuilt from the "+"-prefixed number and
                 // country code. Other regions use the entered number as it is.
                 if (((Country) presenter.getMainModel().getSelectedCountry().getValue()).regionCode == RegionCode.OTHER) {
-                    str = o_2.P(Intrinsics.stringPlus("+", presenter.getMainModel().getPhoneNumber().getValue()), Intrinsics.stringPlus("+", str2), "", false, 4);
+                    str = StringsKt.replace(Intrinsics.stringPlus("+", presenter.getMainModel().getPhoneNumber().getValue()), Intrinsics.stringPlus("+", str2), "", false);
                 } else {
                     str = (String) presenter.getMainModel().getPhoneNumber().getValue();
                 }

@@ -27,7 +27,7 @@ import app.survey2.SessionTracker;
 
 import ui.feedback.PhoneNumberFormatter;
 
-import xv.w_2;
+import org.threeten.bp.ZonedDateTime;
 
 public final class SignInTokenPresenterImpl implements SignInTokenPresenter {
     public final SessionTracker contactHelper;
@@ -96,7 +96,7 @@ public final class SignInTokenPresenterImpl implements SignInTokenPresenter {
     public static final void showValidationError(SignInTokenPresenterImpl presenter, String phoneNumber, LoginError error) {
         // A non-null block end time means the number is blocked. The dialog then shows that time
         // formatted by errorFormatter.
-        w_2 blockedUntil = error.getBlockedUntil();
+        ZonedDateTime blockedUntil = error.getBlockedUntil();
         Unit shown;
         if (blockedUntil == null) {
             shown = null;

@@ -15,7 +15,7 @@ public final class SignInTokenViewModelFactory implements SignInTokenViewModel.F
      * Both dependencies are fetched from their providers on every create call. A new view model
      * gets the given handle.
      */
-    public ViewModel create(SavedStateHandle savedStateHandle) {
+    public SignInTokenViewModel create(SavedStateHandle savedStateHandle) {
         PhoneInputDependencies phoneInputDependencies = this.dependencies;
         DeviceRepository deviceRepository = (DeviceRepository) phoneInputDependencies.telephonyManagerProvider.get();
         PreferencesStore preferencesStore = (PreferencesStore) phoneInputDependencies.authHelperProvider.get();

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.BuildersKt;
 
-import text.ranges.o_2;
+import kotlin.text.StringsKt;
 
 public final class SubmitTokenAction extends Lambda implements Function0 {
     public final SignInTokenFragment fragment;
@@ -33,7 +33,7 @@ public final class SubmitTokenAction extends Lambda implements Function0 {
         String str2 = null;
         if (str != null || (str = presenter.phoneFormatter.getCountryCode(presenter.getMainModel().getFullPhoneNumber())) != null) {
             if (((Country) presenter.getMainModel().getSelectedCountry().getValue()).regionCode == RegionCode.OTHER) {
-                str2 = o_2.P(Intrinsics.stringPlus("+", presenter.getMainModel().getPhoneNumber().getValue()), Intrinsics.stringPlus("+", str), "", false, 4);
+                str2 = StringsKt.replace(Intrinsics.stringPlus("+", presenter.getMainModel().getPhoneNumber().getValue()), Intrinsics.stringPlus("+", str), "", false);
             } else {
                 str2 = (String) presenter.getMainModel().getPhoneNumber().getValue();
             }

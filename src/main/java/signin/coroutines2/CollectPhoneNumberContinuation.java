@@ -5,6 +5,7 @@ import app.country.RegionCode;
 
 import java.util.Iterator;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -14,14 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import phoneinput.PhoneInputViewModel;
 
-import text.ranges.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * Runs for each collected phone number. For the OTHER region it tries to find a country from the
  * dial code in the number and switch to it.
  */
 @DebugMetadata(c = "com.eltara.k.common.signin.phonenumber.SignInPhoneNumberPresenter$collectPhoneNumber$1", f = "SignInPhoneNumberPresenter.kt", l = {}, m = "invokeSuspend")
-public final class CollectPhoneNumberContinuation extends SuspendLambda implements Function2 {
+public final class CollectPhoneNumberContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // Holds the collected value. Both create and invoke copy it onto a new instance for each
     // emission.
     public Object phoneNumber;
@@ -52,7 +53,7 @@ public final class CollectPhoneNumberContinuation extends SuspendLambda implemen
     public final Object invokeSuspend(Object obj) {
         Object obj2;
         RegionCode regionCode;
-        rj.b_2.m(obj);
+        ResultKt.throwOnFailure(obj);
         String str = (String) this.phoneNumber;
         // When a real country is selected, detection is skipped and the number is only reformatted
         // with the current prefix.
@@ -108,7 +109,7 @@ public final class CollectPhoneNumberContinuation extends SuspendLambda implemen
         // Only a found country other than OTHER_COUNTRY changes the model's number, country and
         // code. Otherwise the text is only reformatted below.
         if (!Intrinsics.areEqual(country, PhoneInputViewModel.OTHER_COUNTRY)) {
-            signInPhoneNumberPresenter.getModel().setPhoneNumber(o_2.P(fullPhoneNumber, Intrinsics.stringPlus("+", countryCode), "", false, 4));
+            signInPhoneNumberPresenter.getModel().setPhoneNumber(StringsKt.replace(fullPhoneNumber, Intrinsics.stringPlus("+", countryCode), "", false));
             signInPhoneNumberPresenter.getModel().setSelectedCountry(country);
             signInPhoneNumberPresenter.getModel().setCountryCode(countryCode);
             return Unit.INSTANCE;

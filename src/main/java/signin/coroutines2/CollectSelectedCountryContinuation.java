@@ -6,6 +6,7 @@ import app.country.Country;
 
 import com.eltara.k.common.signin.phonenumber.SignInPhoneNumberFragment;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -13,15 +14,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import text.ranges.o_2;
-import text.ranges.t_2;
+import kotlin.text.StringsKt;
 
 /**
  * Runs for each country selection. It sets the dial code, flag, prefix and input length limit,
  * then reworks the current number.
  */
 @DebugMetadata(c = "com.eltara.k.common.signin.phonenumber.SignInPhoneNumberPresenter$collectSelectedCounty$1", f = "SignInPhoneNumberPresenter.kt", l = {}, m = "invokeSuspend")
-public final class CollectSelectedCountryContinuation extends SuspendLambda implements Function2 {
+public final class CollectSelectedCountryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object country;
     public final SignInPhoneNumberPresenter presenter;
 
@@ -51,7 +51,7 @@ public final class CollectSelectedCountryContinuation extends SuspendLambda impl
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rj.b_2.m(obj);
+        ResultKt.throwOnFailure(obj);
         Country country = (Country) this.country;
         String region = country.regionCode.countryCode;
         // A country whose region has no countryCode gets a null dial code. That clears the model's
@@ -60,8 +60,8 @@ public final class CollectSelectedCountryContinuation extends SuspendLambda impl
         String exampleRegion = country.regionCode.countryCode;
         String exampleNumber = exampleRegion == null ? null : this.presenter.phoneNumberUtil.formatForRegion(exampleRegion);
         String prefix = "+";
-        String localNumber = exampleNumber == null ? null : o_2.P(exampleNumber, Intrinsics.stringPlus("+", dialCode), "", false, 4);
-        String localDigits = localNumber == null ? null : o_2.P(localNumber, " ", "", false, 4);
+        String localNumber = exampleNumber == null ? null : StringsKt.replace(exampleNumber, Intrinsics.stringPlus("+", dialCode), "", false);
+        String localDigits = localNumber == null ? null : StringsKt.replace(localNumber, " ", "", false);
         int defaultMaxLength = 15;
         // The maximum field length is the length of localNumber. It is 15 when there is no example
         // number.
@@ -75,9 +75,9 @@ public final class CollectSelectedCountryContinuation extends SuspendLambda impl
         }
         fragment.getBinding().phoneNumberLayout.setPrefixText(prefix);
         fragment.getBinding().phoneNumberInput.setFilters(new InputFilter.LengthFilter[]{lengthFilter});
-        // The stored number goes through t_2.w0 with the length of localDigits, or 15 when there
+        // The stored number goes through StringsKt.take with the length of localDigits, or 15 when there
         // is none, before it is applied again.
-        String truncatedNumber = t_2.w0((String) this.presenter.getModel().getPhoneNumber().getValue(), localDigits != null ? localDigits.length() : defaultMaxLength);
+        String truncatedNumber = StringsKt.take((String) this.presenter.getModel().getPhoneNumber().getValue(), localDigits != null ? localDigits.length() : defaultMaxLength);
         this.presenter.getModel().setPhoneNumber(truncatedNumber);
         // This must stay after setCountryCode above, because applyPrefixedNumber reads the code
         // from the model to build its prefix.

@@ -11,6 +11,8 @@ import kotlin.text.CharsKt;
 import ui.feedback.FormattingTextWatcher;
 import ui.feedback.TextWatcherHooks;
 
+import phonesignin.SignInPhoneNumberView;
+
 /**
  * Copies each edit of the phone field into the view and into the presenter's model, and clears any
  * error shown.
@@ -36,7 +38,7 @@ public final class PhoneNumberTextWatcher implements FormattingTextWatcher {
     public final void afterTextChanged(Editable editable) {
         SignInPhoneNumberPresenter presenter = (SignInPhoneNumberPresenter) this.fragment.getPresenter();
         String phoneNumber = editable.toString();
-        PhoneNumberView view = presenter.view;
+        SignInPhoneNumberView view = presenter.view;
         // Show the number without trailing whitespace
         int end = phoneNumber.length();
         // Only trailing whitespace is trimmed and leading spaces are kept. An entry of only

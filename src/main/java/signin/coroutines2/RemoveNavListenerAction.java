@@ -23,10 +23,10 @@ public final class RemoveNavListenerAction extends Lambda implements Function0 {
     public Object invoke() {
         final SignInPhoneNumberFragment signInPhoneNumberFragment = (SignInPhoneNumberFragment) this.presenter.view;
         NavController navController = signInPhoneNumberFragment.getNavController();
-        NavController.OnDestinationChangedListener navigationListener = signInPhoneNumberFragment.navigationListener;
+        NavController.OnDestinationChangedListener navigationListener = signInPhoneNumberFragment.destinationListener;
         // Removal matches the listener object stored in the fragment, so it must be the same
         // instance that was registered.
-        navController.l.remove(navigationListener);
+        navController.removeOnDestinationChangedListener(navigationListener);
         return Unit.INSTANCE;
     }
 }

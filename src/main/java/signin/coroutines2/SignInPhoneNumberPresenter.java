@@ -21,13 +21,16 @@ import phoneinput.CountryPhoneNumberModel;
 
 import ui.feedback.PhoneNumberFormatter;
 
-import text.ranges.o_2;
+import kotlin.text.StringsKt;
+
+import phonesignin.SignInPhoneNumberView;
+import phonesignin.SignInPresenter;
 
 /**
  * Holds the collaborators of the sign-in phone number screen. The action and collector classes in
  * this package read its fields directly.
  */
-public final class SignInPhoneNumberPresenter implements PhoneNumberPresenter {
+public final class SignInPhoneNumberPresenter implements SignInPresenter {
     public final Lazy model;
     public final PhoneNumberFormatter phoneNumberUtil;
     public final NetworkStateMonitor networkState;
@@ -35,9 +38,9 @@ public final class SignInPhoneNumberPresenter implements PhoneNumberPresenter {
     public final StringProvider strings;
     public final DateTimeFormatter errorReporter;
     public final ErrorResponseParser sessionManager;
-    public final PhoneNumberView view;
+    public final SignInPhoneNumberView view;
 
-    public SignInPhoneNumberPresenter(final fs.a_2<CountryPhoneNumberModel> lazyMainModel, PhoneNumberView view, PhoneNumberFormatter phoneNumberUtil, ErrorResponseParser sessionManager, NetworkStateMonitor networkStateHelper, DateTimeFormatter errorReporter, ConfigManager tracker, StringProvider strings) {
+    public SignInPhoneNumberPresenter(final dagger.Lazy<CountryPhoneNumberModel> lazyMainModel, SignInPhoneNumberView view, PhoneNumberFormatter phoneNumberUtil, ErrorResponseParser sessionManager, NetworkStateMonitor networkStateHelper, DateTimeFormatter errorReporter, ConfigManager tracker, StringProvider strings) {
         Intrinsics.checkNotNullParameter(lazyMainModel, "lazyMainModel");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(networkStateHelper, "networkStateHelper");
@@ -64,7 +67,7 @@ public final class SignInPhoneNumberPresenter implements PhoneNumberPresenter {
 
     /**
      * The field shows the prefix on its own through setPrefixText. The as-you-type text for prefix
-     * plus str is therefore passed to o_2.P with that prefix before display.
+     * plus str is therefore passed to StringsKt.replace with that prefix before display.
      */
     public static final void applyPrefixedNumber(SignInPhoneNumberPresenter signInPhoneNumberPresenter, String str) {
         String countryCode = (String) signInPhoneNumberPresenter.getModel().getCountryCode().getValue();
@@ -74,6 +77,6 @@ public final class SignInPhoneNumberPresenter implements PhoneNumberPresenter {
             prefix = Intrinsics.stringPlus("+", countryCode);
         }
         String prefixedNumber = Intrinsics.stringPlus(prefix, str);
-        ((SignInPhoneNumberFragment) signInPhoneNumberPresenter.view).setPhoneNumber(o_2.P(signInPhoneNumberPresenter.phoneNumberUtil.formatAsYouType(prefixedNumber), prefix, "", false, 4));
+        ((SignInPhoneNumberFragment) signInPhoneNumberPresenter.view).setPhoneNumber(StringsKt.replace(signInPhoneNumberPresenter.phoneNumberUtil.formatAsYouType(prefixedNumber), prefix, "", false));
     }
 }

@@ -12,9 +12,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import s6.q0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
 
-import text.ranges.o_2;
+import phonesignin.SignInPhoneNumberView;
+
+import kotlin.text.StringsKt;
 
 /**
  * Checks the entered number and, when online, starts the sign-in request in a coroutine tied to
@@ -40,21 +43,21 @@ public final class SubmitPhoneNumberAction extends Lambda implements Function0 {
         // Validation runs before the offline check, so an invalid number shows its error even when
         // offline.
         if (countryCode != null && presenter.phoneNumberUtil.isValidNumber(presenter.getModel().getFullPhoneNumber())) {
-            if (presenter.networkState.isOffline()) {
-                ((BaseFragment) presenter.view).showNoConnectionError();
+            if (presenter.networkState.isOnline()) {
+                ((BaseFragment) presenter.view).notifyActivityTitleChanged();
             } else {
-                // Only for the OTHER region is the typed value given a "+" and passed to o_2.P
+                // Only for the OTHER region is the typed value given a "+" and passed to StringsKt.replace
                 // with "+" plus the dial code. Other regions send the typed value as it is.
                 String phoneNumber = ((Country) presenter.getModel().getSelectedCountry().getValue()).regionCode == RegionCode.OTHER
-                        ? o_2.P(Intrinsics.stringPlus("+", presenter.getModel().getPhoneNumber().getValue()), Intrinsics.stringPlus("+", countryCode), "", false, 4)
+                        ? StringsKt.replace(Intrinsics.stringPlus("+", presenter.getModel().getPhoneNumber().getValue()), Intrinsics.stringPlus("+", countryCode), "", false)
                         : (String) presenter.getModel().getPhoneNumber().getValue();
                 // The request time is stored before the coroutine is launched.
-                presenter.getModel().setRequestTime(xv.j_2.O());
-                kotlinx.coroutines.a_2.g(q0_2.d(((SignInPhoneNumberFragment) presenter.view).getViewLifecycleOwner()), null, null,
+                presenter.getModel().setRequestTime(org.threeten.bp.LocalDateTime.now());
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(((SignInPhoneNumberFragment) presenter.view).getViewLifecycleOwner()), null, null,
                         new SubmitPhoneNumberContinuation(presenter, countryCode, phoneNumber, null), 3, null);
             }
         } else {
-            PhoneNumberView view = presenter.view;
+            SignInPhoneNumberView view = presenter.view;
             String error = presenter.strings.getString(R.string.kDapp_admin_validationError_invalid_phoneNumber);
             ((SignInPhoneNumberFragment) view).showPhoneNumberError(error);
         }

@@ -8,21 +8,24 @@ import com.eltara.k.customer.R;
 import com.eltara.k.customer.registration.AccountType;
 import com.eltara.k.customer.registration.choose.BusinessOrMyselfFragment;
 
-import cu.g_2;
-import cu.n_2;
-import ou.j_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import androidx.core.os.BundleKt;
 import registration.form.SignUpForm;
 import registration.input.InputScreenConfig;
 import registration.signup.RegistrationViewModel;
 
-public final class MyselfNameStep extends j_2 implements nu.a_2 {
+public final class MyselfNameStep extends Lambda implements Function0 {
   public final BusinessOrMyselfFragment fragment;
 
   @Override
-  public Object d() {
+  public Object invoke() {
     BusinessOrMyselfContext context = (BusinessOrMyselfContext) fragment.getPresenter();
     final RegistrationViewModel presenter = context.presenter;
-    SignUpForm form = (SignUpForm) presenter.getSignUpState().d();
+    SignUpForm form = (SignUpForm) presenter.getSignUpState().getValue();
     // The form is reset only when the account type changes, so picking myself again keeps earlier
     // input. A missing form counts as a change.
     if ((form != null ? form.accountType : null) != AccountType.MYSELF) {
@@ -32,10 +35,10 @@ public final class MyselfNameStep extends j_2 implements nu.a_2 {
     }
 
     // Opens the shared name screen with the personal-name texts.
-    final Bundle config = qi.a_2.d(new g_2("SIGN_UP_INPUT_SCREEN_CONFIG", new InputScreenConfig(context.strings.getString(R.string.kMCapp_yourName_title_yourName), context.strings.getString(R.string.kMCapp_yourName_instruction), context.strings.getString(R.string.kMCapp_yourName_hint_name), 532481)));
+    final Bundle config = BundleKt.bundleOf(new Pair("SIGN_UP_INPUT_SCREEN_CONFIG", new InputScreenConfig(context.strings.getString(R.string.kMCapp_yourName_title_yourName), context.strings.getString(R.string.kMCapp_yourName_instruction), context.strings.getString(R.string.kMCapp_yourName_hint_name), 532481)));
 
     NavHostFragment.findNavController((BusinessOrMyselfFragment) context.view).navigate(R.id.action_businessOrMyselfFragment_to_nameFragment, config);
-    return n_2.a;
+    return Unit.INSTANCE;
   }
 
   public MyselfNameStep(BusinessOrMyselfFragment fragment) {

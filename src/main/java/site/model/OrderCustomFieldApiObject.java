@@ -1,6 +1,6 @@
 package site.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
  * constructed.
  */
 public final class OrderCustomFieldApiObject {
-    @JsonName("label")
+    @SerializedName("label")
     private final String label;
 
-    @JsonName("value")
+    @SerializedName("value")
     private final String value;
 
     public OrderCustomFieldApiObject(final String label, final String value) {

@@ -16,12 +16,12 @@ import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import time.CalendarDate;
-import time.Timestamp;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.ZonedDateTime;
 
 import app.orders3.CoroutineUtilsKt;
 
@@ -81,14 +81,14 @@ public final class Site2 implements Parcelable {
     public final String defaultGroutItemId;
 
     @Nullable
-    public final Timestamp expirationDate;
+    public final ZonedDateTime expirationDate;
     @Nullable
-    public final CalendarDate validityStartDate;
+    public final LocalDate validityStartDate;
 
     // Keyed by field label, in API order. A missing map in fromApiObject becomes an empty
     // read-only map.
     @NonNull
-    public final Map<String, AdditiveChooserPresenter> siteCustomOrderFields;
+    public final Map<String, SiteCustomOrderField> siteCustomOrderFields;
 
     public final boolean isInactive;
     public final boolean isCallBoardEnabled;
@@ -107,9 +107,9 @@ public final class Site2 implements Parcelable {
             final boolean requirePurchaseOrder,
             @Nullable final String defaultPurchaseOrder,
             @Nullable final String defaultGroutItemId,
-            @Nullable final Timestamp expirationDate,
-            @Nullable final CalendarDate validityStartDate,
-            @NonNull final Map<String, AdditiveChooserPresenter> siteCustomOrderFields,
+            @Nullable final ZonedDateTime expirationDate,
+            @Nullable final LocalDate validityStartDate,
+            @NonNull final Map<String, SiteCustomOrderField> siteCustomOrderFields,
             final boolean isInactive,
             final boolean isCallBoardEnabled,
             final boolean isGeneralMixCatalogEnabled
@@ -220,7 +220,7 @@ public final class Site2 implements Parcelable {
                                         ? null
                                         : new Product2(associatedProduct.getItem()),
 
-                                associatedProduct.getShippingTargetId(),
+                                associatedProduct.getShippingPlantId(),
                                 associatedProduct.getCustomerDescription()));
             }
 
@@ -228,7 +228,7 @@ public final class Site2 implements Parcelable {
         }
 
         @Nullable
-        final Map<String, AdditiveChooserPresenter> siteCustomOrderFields;
+        final Map<String, SiteCustomOrderField> siteCustomOrderFields;
 
         final var customOrderFieldObjects = apiObject.getCustomOrderFields();
 
@@ -245,7 +245,7 @@ public final class Site2 implements Parcelable {
             // content.
             final var capacity = Math.max(mapCapacity, 16);
 
-            final var linkedHashMap = new LinkedHashMap<String, AdditiveChooserPresenter>(capacity);
+            final var linkedHashMap = new LinkedHashMap<String, SiteCustomOrderField>(capacity);
 
             // Fields are keyed by their label.
             for (final var element : customOrderFieldObjects) {
@@ -253,7 +253,7 @@ public final class Site2 implements Parcelable {
                 // that label was first inserted.
                 linkedHashMap.put(
                         element.getLabel(),
-                        new AdditiveChooserPresenter(
+                        new SiteCustomOrderField(
                                 element.getLabel(),
                                 element.isRequired(),
                                 element.getDefaultValue()));
@@ -288,7 +288,7 @@ public final class Site2 implements Parcelable {
                 apiObject.getValidityStartDate(),
 
                 siteCustomOrderFields == null
-                        ? EmptyMap.INSTANCE
+                        ? MapsKt.emptyMap()
                         : siteCustomOrderFields,
 
                 apiObject.isInactive(),
@@ -458,23 +458,23 @@ public final class Site2 implements Parcelable {
             // Throws ClassCastException if the parcel holds another serializable type at this
             // position.
             @Nullable
-            final var expirationDate = (Timestamp)parcel.readSerializable();
+            final var expirationDate = (ZonedDateTime)parcel.readSerializable();
 
             @Nullable
-            final var validityStartDate = (CalendarDate)parcel.readSerializable();
+            final var validityStartDate = (LocalDate)parcel.readSerializable();
 
             final var siteCustomOrderFieldCount = parcel.readInt();
 
             @SuppressWarnings({"Convert2streamapi", "RedundantSuppression"})
             final var siteCustomOrderFields =
-                    new LinkedHashMap<String, AdditiveChooserPresenter>(siteCustomOrderFieldCount);
+                    new LinkedHashMap<String, SiteCustomOrderField>(siteCustomOrderFieldCount);
 
             // Inserting into a LinkedHashMap in the written order keeps the iteration order across
             // the round trip.
             for (var i = 0; i != siteCustomOrderFieldCount; ++i) {
                 siteCustomOrderFields.put(
                         parcel.readString(),
-                        AdditiveChooserPresenter.CREATOR.createFromParcel(parcel));
+                        SiteCustomOrderField.CREATOR.createFromParcel(parcel));
             }
 
             final var isInactive = parcel.readInt() != 0;

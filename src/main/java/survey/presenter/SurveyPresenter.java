@@ -2,7 +2,7 @@ package survey.presenter;
 
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentActivity;
 
 import model.Question;
 import model.Survey;
@@ -160,7 +160,7 @@ public class SurveyPresenter extends BasePresenter {
             //Get the view which the presenter is attached to.
             SurveyView view = (SurveyView) reference.get();
             if (view != null && null != view.getViewActivity()) {
-                n_2 currentFragment = view.getViewActivity();
+                FragmentActivity currentFragment = view.getViewActivity();
                 if (currentFragment != null) {
                     int targetFragment = SurveyPageCalculator.calculate(currentFragment, position);
                     if (isShown) {

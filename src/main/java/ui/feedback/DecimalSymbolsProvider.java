@@ -2,15 +2,15 @@ package ui.feedback;
 
 import java.text.DecimalFormatSymbols;
 
-import functions.ValueProvider;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class DecimalSymbolsProvider extends FunctionBase implements ValueProvider {
+public final class DecimalSymbolsProvider extends Lambda implements Function0 {
    public static final DecimalSymbolsProvider INSTANCE = new DecimalSymbolsProvider();
 
    @Override
-   public Object create() {
+   public Object invoke() {
       return DecimalFormatSymbols.getInstance();
    }
 

@@ -2,11 +2,10 @@ package ui.feedback;
 
 import java.text.DecimalFormatSymbols;
 
-import lazy.LazyValue;
-import lazy.LazyValues;
-import lazy.SynchronizedLazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import text.ranges.PatternMatcher;
+import kotlin.text.Regex;
 
 public final class NumberFilterFactory {
 
@@ -29,17 +28,17 @@ public final class NumberFilterFactory {
             pattern.append("^[1-9][0-9");
         }
 
-        LazyValue decimalSeparator = LazyValues.create(DecimalSymbolsProvider.INSTANCE);
+        Lazy decimalSeparator = LazyKt.lazy(DecimalSymbolsProvider.INSTANCE);
 
         if(decimal)  {
-            pattern.append(((DecimalFormatSymbols) ((SynchronizedLazyValue) decimalSeparator).getValue()).getDecimalSeparator());
+            pattern.append(((DecimalFormatSymbols) ((Lazy) decimalSeparator).getValue()).getDecimalSeparator());
         }
 
         if(grouping)  {
-            pattern.append(((DecimalFormatSymbols) ((SynchronizedLazyValue) decimalSeparator).getValue()).getGroupingSeparator());
+            pattern.append(((DecimalFormatSymbols) ((Lazy) decimalSeparator).getValue()).getGroupingSeparator());
         }
 
         pattern.append("]*");
-        return new PhoneInputFilter(new PatternMatcher(pattern.toString()));
+        return new PhoneInputFilter(new Regex(pattern.toString()));
     }
 }

@@ -3,12 +3,12 @@ package ui.feedback;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import text.ranges.PatternMatcher;
+import kotlin.text.Regex;
 
 public final class PhoneInputFilter implements InputFilter {
-    public final PatternMatcher validator;
+    public final Regex validator;
 
-    public PhoneInputFilter(PatternMatcher validator) {
+    public PhoneInputFilter(Regex validator) {
         this.validator = validator;
     }
 

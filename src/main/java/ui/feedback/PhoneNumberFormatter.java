@@ -1,35 +1,30 @@
 package ui.feedback;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-import java.util.logging.Level;
 
 import app.util2.PhoneNumberPatterns;
 import app.util2.RsmLogger;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import phonenumber.NumberDescription;
-import phonenumber.ParsedPhoneNumber;
-import phonenumber.PhoneNumberHelper;
-import phonenumber.PhoneNumberParseException;
-import phonenumber.TypingFormatter;
+import com.google.i18n.phonenumbers.AsYouTypeFormatter;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 
-import text.ranges.DecimalParser;
-import text.ranges.TextChecks;
+import kotlin.text.StringsKt;
 
 /**
  * Phone number formatting utilities class.
  */
 public final class PhoneNumberFormatter {
-    public final PhoneNumberHelper phoneUtil;
+    public final PhoneNumberUtil phoneUtil;
 
     /**
-     * @param phoneNumberUtil the core phone number utils class, see [PhoneNumberHelper].
+     * @param phoneNumberUtil the core phone number utils class, see [PhoneNumberUtil].
      */
-    public PhoneNumberFormatter(PhoneNumberHelper phoneNumberUtil) {
+    public PhoneNumberFormatter(PhoneNumberUtil phoneNumberUtil) {
         phoneUtil = phoneNumberUtil;
     }
 
@@ -40,9 +35,9 @@ public final class PhoneNumberFormatter {
         String phoneNumber = rawPhoneNumber;
 
         try {
-            ParsedPhoneNumber parsed = phoneUtil.parse(rawPhoneNumber, null);
-            phoneNumber = phoneUtil.format(parsed, 2);
-        } catch (PhoneNumberParseException e) {
+            PhoneNumber parsed = phoneUtil.parse(rawPhoneNumber, null);
+            phoneNumber = phoneUtil.format(parsed, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
+        } catch (NumberParseException e) {
             RsmLogger.error("UI", "Failed to parse phone number: " + phoneNumber + " to format it.");
         }
 
@@ -57,14 +52,14 @@ public final class PhoneNumberFormatter {
     public String formatAsYouType(String rawPhoneNumber) {
 
         CharSequence charSequence;
-        if (!!TextChecks.isBlank(rawPhoneNumber)) {
+        if (!!StringsKt.isBlank(rawPhoneNumber)) {
             charSequence = null;
         } else {
             charSequence = rawPhoneNumber;
         }
         if (charSequence != null) {
             String regionCode = getRegionCode(rawPhoneNumber);
-            TypingFormatter formatter = new TypingFormatter(regionCode);
+            AsYouTypeFormatter formatter = phoneUtil.getAsYouTypeFormatter(regionCode);
             char[] chars = rawPhoneNumber.toCharArray();
             List results = new ArrayList<>(chars.length);
             int size = chars.length;
@@ -72,83 +67,10 @@ public final class PhoneNumberFormatter {
             while (length < size) {
                 char ch = chars[length];
                 length++;
-                formatter.accruedInput.append(ch);
-                Object obj = null;
-                boolean isValid = (!Character.isDigit(ch) && (formatter.accruedInput.length() != 1 || !PhoneNumberHelper.PLUS_SIGN_PATTERN.matcher(Character.toString(ch)).matches())) ?
-                        false : true;
-                if (!isValid) {
-                    formatter.ableToFormat = false;
-                    formatter.inputHasFormatting = true;
-                } else if (ch == '+') {
-                    formatter.accruedDigits.append(ch);
-                } else {
-                    ch = Character.forDigit(Character.digit(ch, 10), 10);
-                    formatter.accruedDigits.append(ch);
-                    formatter.nationalNumber.append(ch);
-                }
-                if (formatter.ableToFormat) {
-                    int length2 = formatter.accruedDigits.length();
-                    if (!(length2 == 0 || length2 == 1 || length2 == 2)) {
-                        if (length2 != 3) {
-                            if (formatter.expectingCountryCallingCode) {
-                                if (formatter.extractCountryCallingCode()) {
-                                    formatter.expectingCountryCallingCode = false;
-                                }
-                                obj = formatter.prefixBeforeNationalNumber + formatter.nationalNumber.toString();
-                            } else if (formatter.possibleFormats.size() > 0) {
-                                String nationalDigits = formatter.inputDigit(ch);
-                                String formattedDigits = formatter.formatAccruedDigits();
-                                if (formattedDigits.length() <= 0) {
-                                    formatter.narrowDownPossibleFormats(formatter.nationalNumber.toString());
-                                    if (formatter.createNewTemplate()) {
-                                        obj = formatter.inputAccruedNationalNumber();
-                                    } else if (!formatter.ableToFormat) {
-                                        obj = formatter.accruedInput.toString();
-                                    } else {
-                                        obj = formatter.appendNationalNumber(nationalDigits);
-                                    }
-                                } else {
-                                    obj = formattedDigits;
-                                }
-                            } else {
-                                obj = formatter.chooseFormattingPattern();
-                            }
-                        } else if (!formatter.extractInternationalPrefix()) {
-                            formatter.nationalPrefixExtracted = formatter.removeNationalPrefix();
-                            obj = formatter.chooseFormattingPattern();
-                        } else {
-                            formatter.expectingCountryCallingCode = true;
-                            if (formatter.extractCountryCallingCode()) {
-                                formatter.expectingCountryCallingCode = false;
-                            }
-                            obj = formatter.prefixBeforeNationalNumber + formatter.nationalNumber.toString();
-                        }
-                    } else {
-                        obj = formatter.accruedInput.toString();
-                    }
-                } else if (!formatter.inputHasFormatting) {
-                    if (!formatter.extractInternationalPrefix()) {
-                        if (formatter.nationalPrefixExtracted.length() > 0) {
-                            formatter.nationalNumber.insert(0, formatter.nationalPrefixExtracted);
-                            formatter.prefixBeforeNationalNumber.setLength(formatter.prefixBeforeNationalNumber.lastIndexOf(formatter.nationalPrefixExtracted));
-                        }
-                        if (!formatter.nationalPrefixExtracted.equals(formatter.removeNationalPrefix())) {
-                            formatter.prefixBeforeNationalNumber.append(' ');
-                            obj = formatter.choosePatternWithPrefixExtracted();
-                        } else {
-                            obj = formatter.accruedInput.toString();
-                        }
-                    } else if (formatter.extractCountryCallingCode()) {
-                        obj = formatter.choosePatternWithPrefixExtracted();
-                    } else {
-                        obj = formatter.accruedInput.toString();
-                    }
-                } else {
-                    obj = formatter.accruedInput.toString();
-                }
+                Object obj = formatter.inputDigit(ch);
                 results.add(obj);
             }
-            String joined = (String) CollectionUtils.lastOrNull(results);
+            String joined = (String) CollectionsKt.lastOrNull(results);
 
             if (joined != null) {
                 return PhoneNumberPatterns.DASHES_AND_PARENS
@@ -164,10 +86,10 @@ public final class PhoneNumberFormatter {
     public String getCountryCode(String rawPhoneNumber) {
         String countryCode = null;
         try {
-            PhoneNumberHelper phoneUtil = this.phoneUtil;
-            ParsedPhoneNumber phoneNumber = phoneUtil.parse((String) rawPhoneNumber, null);
-            countryCode = String.valueOf(phoneNumber.countryCode);
-        } catch (PhoneNumberParseException e) {
+            PhoneNumberUtil phoneUtil = this.phoneUtil;
+            PhoneNumber phoneNumber = phoneUtil.parse((String) rawPhoneNumber, null);
+            countryCode = String.valueOf(phoneNumber.getCountryCode());
+        } catch (NumberParseException e) {
             RsmLogger.error("UI", "Failed to parse phone number: " + rawPhoneNumber + " to get country code");
         }
         return countryCode;
@@ -177,26 +99,11 @@ public final class PhoneNumberFormatter {
      * Formats the example number of the given region, or returns null if there is none.
      */
     public String formatForRegion(String regionCode) {
-        ParsedPhoneNumber phoneNumber;
-        if (!phoneUtil.isValidRegionCode(regionCode)) {
-            PhoneNumberHelper.LOGGER.log(Level.WARNING, "Invalid or unknown region code provided: " + regionCode);
-            phoneNumber = null;
-        } else {
-            NumberDescription description = phoneUtil.getNumberDescription(phoneUtil.getRegionMetadata(regionCode), 2);
-            try {
-                if (description.hasExample) {
-                    phoneNumber = phoneUtil.parse(description.example, regionCode);
-                } else {
-                    phoneNumber = null;
-                }
-            } catch (PhoneNumberParseException e) {
-                PhoneNumberHelper.LOGGER.log(Level.SEVERE, e.toString());
-                phoneNumber = null;
-            }
-        }
+        PhoneNumber phoneNumber;
+        phoneNumber = phoneUtil.getExampleNumberForType(regionCode, PhoneNumberUtil.PhoneNumberType.FIXED_LINE_OR_MOBILE);
         String formatted = null;
         if (phoneNumber != null) {
-            String rawFormatted = phoneUtil.format(phoneNumber, 2).toString();
+            String rawFormatted = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL).toString();
             formatted = PhoneNumberPatterns.DASHES_AND_PARENS
                     .replace(rawFormatted, " ");
         }
@@ -223,16 +130,11 @@ public final class PhoneNumberFormatter {
         String countryCode = getCountryCode(rawPhoneNumber);
         String region = null;
         if (countryCode != null) {
-            Integer countryCodeNum = DecimalParser.parseIntOrNull(countryCode);
+            Integer countryCodeNum = StringsKt.toIntOrNull(countryCode);
             if (countryCodeNum != null) {
                 int code = countryCodeNum;
-                Map<Integer, List<String>> map = phoneUtil.countryCodeToRegions;
-                List<String> regions = map.get(Integer.valueOf(code));
-                if (regions == null) {
-                    regions = new ArrayList<>(0);
-                }
-                List<String> list = Collections.unmodifiableList(regions);
-                region = (String) CollectionUtils.firstOrNull(list);
+                List<String> list = phoneUtil.getRegionCodesForCountryCode(code);
+                region = (String) CollectionsKt.firstOrNull(list);
             }
         }
         return region;
@@ -245,10 +147,10 @@ public final class PhoneNumberFormatter {
     public boolean isValidNumber(String rawPhoneNumber) {
         boolean valid = false;
         try {
-            PhoneNumberHelper phoneUtil = this.phoneUtil;
-            ParsedPhoneNumber phoneNumber = phoneUtil.parse((String) rawPhoneNumber, null);
+            PhoneNumberUtil phoneUtil = this.phoneUtil;
+            PhoneNumber phoneNumber = phoneUtil.parse((String) rawPhoneNumber, null);
             valid = phoneUtil.isValidNumber(phoneNumber);
-        } catch (PhoneNumberParseException e) {
+        } catch (NumberParseException e) {
             RsmLogger.error("UI", "Failed to parse phone number: " + rawPhoneNumber + ", it is invalid");
         }
         return valid;

@@ -20,15 +20,12 @@ import app.ui.events.MultiClickListener;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.material.snackbar.SnackbarManager;
 import com.eltara.k.customer.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import snackbar.ActionClickListener;
 
 /**
  * Builds and shows styled snackbars. The $default statics follow the Kotlin default-argument
@@ -71,7 +68,7 @@ public final class SnackbarHelper {
         } else {
             clickAction = onActionClicked;
         }
-        Intrinsics.e(clickAction, "onActionClicked");
+        Intrinsics.checkNotNullParameter(clickAction, "onActionClicked");
         if (activity != null) {
             // Anchoring on the root content view means the parent search stops at a known
             // FrameLayout.
@@ -89,12 +86,11 @@ public final class SnackbarHelper {
      */
     public final Snackbar showSnackbarOnView(View view, String message, String actionText, boolean isError, int duration, Function0<Unit> onActionClicked) {
         View next;
-        Intrinsics.e(message, "message");
-        Intrinsics.e(onActionClicked, "onActionClicked");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(onActionClicked, "onActionClicked");
         if (view == null) {
             return null;
         }
-        int[] contentStyleAttrs = Snackbar.s;
         ViewGroup parentGroup = null;
         View current = view;
         // The first CoordinatorLayout found wins outright. Otherwise the outermost FrameLayout
@@ -122,74 +118,26 @@ public final class SnackbarHelper {
         if (parentGroup == null) {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
-        Context context = parentGroup.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
-        TypedArray attributes = context.obtainStyledAttributes(Snackbar.s);
-        boolean useMaterialLayout = true;
-        // The material layout is used only when both themed attributes resolve to a resource.
-        // Otherwise the older design layout is inflated.
-        boolean hasFirstAttr = attributes.getResourceId(0, -1) != -1;
-        boolean hasSecondAttr = attributes.getResourceId(1, -1) != -1;
-        attributes.recycle();
-        if (!hasFirstAttr || !hasSecondAttr) {
-            useMaterialLayout = false;
-        }
-        SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(useMaterialLayout ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, parentGroup, false);
-        Snackbar snackbar = new Snackbar(context, parentGroup, contentLayout, contentLayout);
-        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView().setText(message);
-        snackbar.e = duration;
-        View snackbarView = snackbar.c;
-        Intrinsics.d(snackbarView, "snackbar.view");
+        Snackbar snackbar = Snackbar.make(view, message, duration);
+        View snackbarView = snackbar.getView();
+        Intrinsics.checkNotNullExpressionValue(snackbarView, "snackbar.view");
         // A null actionText leaves the action view untouched. Empty text hides the view and clears
         // its listener.
         if (actionText != null) {
             MultiClickListener clickListener = new MultiClickListener(onActionClicked);
-            TextView actionView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
-            if (TextUtils.isEmpty(actionText)) {
-                actionView.setVisibility(8);
-                actionView.setOnClickListener(null);
-                snackbar.r = false;
-            } else {
-                snackbar.r = true;
-                actionView.setVisibility(0);
-                actionView.setText(actionText);
-                actionView.setOnClickListener(new ActionClickListener(snackbar, clickListener));
-            }
-            TextViewCompat.f((TextView) snackbarView.findViewById(R.id.snackbar_action), R.style.lightClickableText);
+            snackbar.setAction(actionText, clickListener);
+            TextViewCompat.setTextAppearance((TextView) snackbarView.findViewById(R.id.snackbar_action), R.style.lightClickableText);
         }
         // Colours come from the caller's view context, not the parent's. isError switches both the
         // background and the text colour.
-        ColorStateList backgroundTint = ColorStateList.valueOf(ContextCompat.b(view.getContext(), isError ? R.color.snackBarErrorBackground : R.color.snackBarBackground));
-        snackbar.c.setBackgroundTintList(backgroundTint);
-        int textColor = ContextCompat.b(view.getContext(), isError ? R.color.snackBarErrorText : R.color.snackBarText);
-        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView().setTextColor(textColor);
+        ColorStateList backgroundTint = ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), isError ? R.color.snackBarErrorBackground : R.color.snackBarBackground));
+        snackbar.getView().setBackgroundTintList(backgroundTint);
+        int textColor = ContextCompat.getColor(view.getContext(), isError ? R.color.snackBarErrorText : R.color.snackBarText);
+        ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView().setTextColor(textColor);
         TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
         textView.setAllCaps(false);
         textView.setTextSize(14.0f);
-        // The duration and callback are handed to the SnackbarManager singleton under its lock.
-        // The branches depend on whether the manager already knows this callback.
-        SnackbarManager manager = SnackbarManager.b();
-        int snackbarDuration = snackbar.i();
-        SnackbarManager.Callback callback = snackbar.m;
-        synchronized (manager.a) {
-            if (manager.c(callback)) {
-                SnackbarManager.SnackbarRecord currentRecord = manager.c;
-                currentRecord.b = snackbarDuration;
-                manager.b.removeCallbacksAndMessages(currentRecord);
-                manager.g(manager.c);
-            } else {
-                if (manager.d(callback)) {
-                    manager.d.b = snackbarDuration;
-                } else {
-                    manager.d = new SnackbarManager.SnackbarRecord(snackbarDuration, callback);
-                }
-                SnackbarManager.SnackbarRecord shownRecord = manager.c;
-                if (shownRecord == null || !manager.a(shownRecord, 4)) {
-                    manager.c = null;
-                    manager.h();
-                }
-            }
-        }
+        snackbar.show();
         return snackbar;
     }
 

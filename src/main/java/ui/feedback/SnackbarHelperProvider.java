@@ -1,11 +1,11 @@
 package ui.feedback;
 
-import bu.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new SnackbarHelper. The holder caches only this provider.
  */
-public final class SnackbarHelperProvider implements a_2 {
+public final class SnackbarHelperProvider implements Provider {
 
     // Initialization-on-demand holder idiom
     public static final class SnackbarHelperProviderHolder {

@@ -1,11 +1,11 @@
 package ui.feedback;
 
-import bu.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new ToastHelper. Only the provider itself is held as a singleton.
  */
-public final class ToastHelperProvider implements a_2 {
+public final class ToastHelperProvider implements Provider {
 
     // Initialization-on-demand holder idiom
     public static final class ToastHelperProviderHolder {

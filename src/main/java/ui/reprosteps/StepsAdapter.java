@@ -1,5 +1,6 @@
 package ui.reprosteps;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -62,7 +63,7 @@ public class StepsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View view = com.google.android.material.datepicker.f_2.a(parent, R.layout.ibg_bug_repro_steps_item, parent, false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ibg_bug_repro_steps_item, parent, false);
         return new StepViewHolder(view, stepsView);
     }
 

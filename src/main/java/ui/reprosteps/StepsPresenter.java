@@ -3,7 +3,7 @@ package ui.reprosteps;
 import java.util.ArrayList;
 
 import presentation.BasePresenter;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import models.ReproStep;
 
 public class StepsPresenter extends BasePresenter {

@@ -3,7 +3,7 @@ package util.memory;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import logging.Logger2;
+import com.instabug.library.util.InstabugSDKLogger;
 
 public class MemoryUtils {
     /**
@@ -24,7 +24,7 @@ public class MemoryUtils {
                 result = memoryInfo.lowMemory;
             }
         } catch (OutOfMemoryError | Exception e) {
-            Logger2.logError("IB-MemoryUtils", e.getLocalizedMessage() != null ? e.getLocalizedMessage() : "Something went wrong while trying to evaluate isLowMemory", e);
+            InstabugSDKLogger.e("IB-MemoryUtils", e.getLocalizedMessage() != null ? e.getLocalizedMessage() : "Something went wrong while trying to evaluate isLowMemory", e);
         }
 
         return result;

@@ -41,8 +41,8 @@ public class FirebaseApp {
         synchronized (LOCK) {
             FirebaseApp app = INSTANCES.get(name);
             if (app == null) {
-                Context app_context = context.getApplicationContext() == null ? context : context.getApplicationContext();
-                app = new FirebaseApp(app_context, name);
+                Context appContext = context.getApplicationContext() == null ? context : context.getApplicationContext();
+                app = new FirebaseApp(appContext, name);
                 INSTANCES.put(name, app);
             }
             return app;

@@ -103,6 +103,8 @@ public final class Instabug {
         public void build(Feature.State featureState) {
             state = InstabugState.BUILDING;
             appContext = application.getApplicationContext() == null ? application : application.getApplicationContext();
+            SdkState.applicationContext = appContext;
+            InstabugContextHolder.applicationContext = appContext;
             appToken = token;
             invocationEvents = Collections.unmodifiableList(Arrays.asList(events));
             state = featureState == Feature.State.DISABLED ? InstabugState.DISABLED : InstabugState.ENABLED;

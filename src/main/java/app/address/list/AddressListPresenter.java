@@ -3,7 +3,7 @@ package app.address.list;
 import android.view.View;
 
 import app.address2.LocalAddress;
-import app.inject.AddressSource;
+import dagger.Lazy;
 import app.order.create.JobSiteSource;
 import app.order.create.OrderTitleSource;
 import app.orders.address.AddressChooserViewModel;
@@ -25,7 +25,7 @@ public final class AddressListPresenter extends SearchPresenterBase implements A
     public final AddressChooserViewModel model;
     public final AddressItemListener addressView;
 
-    public AddressListPresenter(AddressChooserViewModel addressChooserViewModel, AddressItemListener addressItemListener, NetworkStateMonitor networkStateMonitor, AddressSource<OrderTitleSource> addressSource, AddressSource<JobSiteSource> addressSource2) {
+    public AddressListPresenter(AddressChooserViewModel addressChooserViewModel, AddressItemListener addressItemListener, NetworkStateMonitor networkStateMonitor, Lazy<OrderTitleSource> addressSource, Lazy<JobSiteSource> addressSource2) {
         super(addressItemListener, addressChooserViewModel, addressSource, addressSource2, networkStateMonitor);
         Intrinsics.checkNotNullParameter(addressItemListener, "view");
         Intrinsics.checkNotNullParameter(networkStateMonitor, "networkStateHelper");

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.SimpleListAdapter;
 import adapters.ViewBinder;
 
-import com.google.android.material.datepicker.ViewInflater;
+import adapters.ViewInflater;
 import com.eltara.k.customer.R;
 import com.eltara.app.customer.orders.create.address.list.AddressListSection;
 

@@ -18,7 +18,7 @@ import app.solbeza.AdditiveChooserModel;
 import app.solbeza.NameComparator;
 import app.solbeza.SelectedAdditives;
 import app.catalog.CatalogFilter;
-import app.inject.AddressSource;
+import dagger.Lazy;
 import app.navigation.menu.DismissDialogListener;
 import app.order.OrderViewModel;
 import app.orders.address.AddressChooserViewModel;
@@ -176,7 +176,7 @@ public final class ResultObserver implements Observer {
                                 Objects.requireNonNull(addressMapFragment);
                                 Context context = addressMapFragment.getContext();
                                 if (context != null) {
-                                    AddressSource<DialogFactory> dialogFactoryProvider = addressMapFragment.alertDialogBuilderWrapper;
+                                    Lazy<DialogFactory> dialogFactoryProvider = addressMapFragment.alertDialogBuilderWrapper;
                                     if (dialogFactoryProvider == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("alertDialogBuilderWrapper");
                                         throw null;
@@ -261,7 +261,7 @@ public final class ResultObserver implements Observer {
                     }
                 }
                 Iterable<Product2> allAdditives = additiveChooserModel.additives;
-                List matchingItems = EmptyList.EMPTY;
+                List matchingItems = EmptyList.INSTANCE;
                 // Ids already listed as recent are left out of the search matches, so no additive
                 // appears twice.
                 ArrayList<String> recentIds = new ArrayList<>();

@@ -13,7 +13,7 @@ import okhttp3.ResponseBody;
 
 import com.google.gson.Gson;
 
-import phoneinput.LoginError;
+import app.login.LoginError;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ public final class ErrorResponseParser {
   }
 
   /**
-   * Returns null when throwable is not an h_2, when r, c or v() along the way yields null, when
+   * Returns null when throwable is not an HttpException, when response(), errorBody() or string() along the way yields null, when
    * the body cannot be read or parsed, or when errors is null.
    */
   public final BulkOrderLoadingError parseBulkOrderError(Throwable throwable) {
@@ -51,10 +51,10 @@ public final class ErrorResponseParser {
       ResponseBody errorBody;
       String body;
       if (httpException != null
-          && (response = httpException.r) != null
-          && (errorBody = response.c) != null
-          && (body = errorBody.v()) != null) {
-        parsed = gson.b(body, BulkOrderLoadingErrorsResponse.class);
+          && (response = httpException.response()) != null
+          && (errorBody = response.errorBody()) != null
+          && (body = errorBody.string()) != null) {
+        parsed = gson.fromJson(body, BulkOrderLoadingErrorsResponse.class);
       } else {
         parsed = null;
       }
@@ -97,10 +97,10 @@ public final class ErrorResponseParser {
       ResponseBody errorBody;
       String body;
       if (httpException != null
-          && (response = httpException.r) != null
-          && (errorBody = response.c) != null
-          && (body = errorBody.v()) != null) {
-        parsed = gson.b(body, LoginErrorsResponse.class);
+          && (response = httpException.response()) != null
+          && (errorBody = response.errorBody()) != null
+          && (body = errorBody.string()) != null) {
+        parsed = gson.fromJson(body, LoginErrorsResponse.class);
       } else {
         parsed = null;
       }

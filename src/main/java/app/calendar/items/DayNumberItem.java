@@ -212,7 +212,7 @@ public final class DayNumberItem implements CalendarItem {
       if (dayData.isVisible) {
         final var dayNumber = (CalendarDayTextView) this.itemView.findViewById(R.id.dayNumber);
         if (dayNumber != null) {
-          dayNumber.setText(String.valueOf(dayData.date.s));
+          dayNumber.setText(String.valueOf(dayData.date.getDayOfMonth()));
         }
       } else {
         final var dayNumber = (CalendarDayTextView) this.itemView.findViewById(R.id.dayNumber);

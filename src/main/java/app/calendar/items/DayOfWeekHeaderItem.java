@@ -9,7 +9,7 @@ import adapters.ListViewHolder;
 import adapters.Entry;
 import adapters.ViewBinder;
 import kotlin.jvm.internal.Intrinsics;
-import xv.l_2;
+import org.threeten.bp.Month;
 
 /**
  * This class models a day of the week header of the calendar, one grid cell wide.
@@ -22,12 +22,12 @@ public final class DayOfWeekHeaderItem implements CalendarItem {
   public final String dayOfWeek;
 
   /** The month this header belongs to. */
-  public final l_2 month;
+  public final Month month;
 
   /** Number of span cells an item takes in the calendar grid. */
   public final int spanSize;
 
-  public DayOfWeekHeaderItem(String dayOfWeek, l_2 month) {
+  public DayOfWeekHeaderItem(String dayOfWeek, Month month) {
     Intrinsics.checkNotNullParameter(dayOfWeek, "dayOfWeek");
     this.dayOfWeek = dayOfWeek;
     this.month = month;

@@ -6,14 +6,14 @@ import adapters.ListViewHolder;
 import adapters.Entry;
 import adapters.ViewBinder;
 import kotlin.jvm.internal.Intrinsics;
-import xv.l_2;
+import org.threeten.bp.Month;
 
 /**
  * A divider item of the calendar, spanning seven cells of the grid.
  */
 public final class DividerItem implements CalendarItem {
 
-  public final l_2 month;
+  public final Month month;
   /**
    * Month and position are the only fields that equals and isSameContent compare. Two dividers in
    * one month are told apart only by position.
@@ -21,7 +21,7 @@ public final class DividerItem implements CalendarItem {
   public final int position;
   public final int spanSize;
 
-  public DividerItem(l_2 month, int position) {
+  public DividerItem(Month month, int position) {
     this.month = month;
     this.position = position;
     // Seven cells, so a divider always fills a whole row.

@@ -9,18 +9,18 @@ import adapters.ListViewHolder;
 import adapters.Entry;
 import adapters.ViewBinder;
 import kotlin.jvm.internal.Intrinsics;
-import xv.l_2;
+import org.threeten.bp.Month;
 
 /**
  * This class holds the model for the header of a month of the calendar, which shows the name of the month.
  */
 public final class MonthHeaderItem implements CalendarItem {
 
-  public final l_2 month;
+  public final Month month;
   public final String monthName;
   public final int spanSize;
 
-  public MonthHeaderItem(l_2 month, String monthName) {
+  public MonthHeaderItem(Month month, String monthName) {
     Intrinsics.checkNotNullParameter(monthName, "monthName");
     this.month = month;
     this.monthName = monthName;

@@ -34,9 +34,9 @@ public final class CalendarPresenter implements CalendarView {
     public final CalendarState state;
 
     public CalendarPresenter(final CalendarScreen view, dagger.Lazy<CalendarHost> lazyModel, Handler handler, CalendarSelectionListener calendarHandler, CalendarState state) {
-        Intrinsics.e(view, "view");
-        Intrinsics.e(lazyModel, "lazyModel");
-        Intrinsics.e(calendarHandler, "calendarHandler");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(lazyModel, "lazyModel");
+        Intrinsics.checkNotNullParameter(calendarHandler, "calendarHandler");
 
         this.view = view;
         this.lazyModel = lazyModel;
@@ -75,8 +75,8 @@ public final class CalendarPresenter implements CalendarView {
 
     @Override
     public void onItemClick(CalendarItem item, View... sharedTransitionViews) {
-        Intrinsics.e(item, "item");
-        Intrinsics.e(sharedTransitionViews, "sharedTransitionViews");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(sharedTransitionViews, "sharedTransitionViews");
 
         if (!(item instanceof DayNumberItem)) {
             return;

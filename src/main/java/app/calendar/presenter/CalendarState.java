@@ -1,6 +1,6 @@
 package app.calendar.presenter;
 
-import org.threeten.bp.format.DateTimeFormatter;
+import app.display.DateTimeFormatter;
 
 /**
  * Holds the formatter and helper given at construction. Both fields are final.

@@ -29,11 +29,11 @@ public final class ScrollToSelectionAction extends Lambda implements Function1 {
         this.items = (List<CalendarItem>) items;
     }
 
-    public final Object p(Object value) {
+    public final Object invoke(Object value) {
         // The value must be a Number. Integer division later drops any remainder: a count of 7
         // adds 3.
         int count = ((Number) value).intValue();
-        var calendar = this.presenter.getModel().getCalendarLiveData().d();
+        var calendar = this.presenter.getModel().getCalendarLiveData().getValue();
         SelectionMode selectionMode = calendar == null || calendar.configuration == null ? null : calendar.configuration.selectionMode;
 
         // A missing mode becomes -1 and falls into the default case, which uses index 0.

@@ -18,7 +18,7 @@ import app.orders.request.ProductListItem
 import app.search2.SearchPresenterBase
 import app.util2.AppLogger
 import adapters.Entry
-import provider.AddressSource
+import dagger.Lazy
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import network.NetworkStateMonitor
@@ -32,17 +32,17 @@ import com.eltara.k.customer.orders.create.item.mix.chooser.CatalogMixChooserFra
 
 class CatalogMixChooserPresenter(
     private val view7: SearchView2,
-    lazySearchModel: AddressSource<OrderTitleSource>,
+    lazySearchModel: Lazy<OrderTitleSource>,
     private val strings: StringProvider,
     private val displayHelper: MixDisplayHelper,
     private val catalogView: CatalogMixChooserView,
-    private val lazyGalraBexModel: AddressSource<MixChooserStore>,
-    private val lazyCreateOrderItemModel: AddressSource<OrderItemViewModelApi>,
-    private val lazyCreateOrderModel: AddressSource<CreateOrderViewModel>,
+    private val lazyGalraBexModel: Lazy<MixChooserStore>,
+    private val lazyCreateOrderItemModel: Lazy<OrderItemViewModelApi>,
+    private val lazyCreateOrderModel: Lazy<CreateOrderViewModel>,
     private val productRepository: ProductRepository,
     private val enabled: Boolean,
     networkStateHelper: NetworkStateMonitor,
-    lazyJobSiteProvider: AddressSource<JobSiteSource>
+    lazyJobSiteProvider: Lazy<JobSiteSource>
 ) :
     SearchPresenterBase<Entry>(
         view7,
@@ -54,7 +54,7 @@ class CatalogMixChooserPresenter(
     CatalogMixChooserObserver {
 
     /**
-     * Each lazy wrapper calls its AddressSource.get() at most once, on first use.
+     * Each lazy wrapper calls its Lazy.get() at most once, on first use.
      */
     private val createOrderItemModel: Lazy<OrderItemViewModelApi> =
         lazy { lazyCreateOrderItemModel.get() }

@@ -37,7 +37,7 @@ import kotlin.ResultKt;
  * error each update the chooser view.
  */
 @DebugMetadata(c = "com.eltara.k.customer.orders.create.item.mix.chooser.CatalogMixChooserPresenter$collectProducts$1", f = "CatalogMixChooserPresenter.kt", l = {}, m = "invokeSuspend")
-public final class CollectProductsContinuation extends SuspendLambda implements Function2 {
+public final class CollectProductsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // Holds the ViewState delivered to this run. It is read once at the start of t.
     public Object L$0; // state
     public final CatalogMixChooserPresenter presenter;
@@ -50,7 +50,7 @@ public final class CollectProductsContinuation extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation<Unit> r(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each emission gets a fresh instance bound to the same presenter and site, carrying the
         // emitted value in L$0.
         CollectProductsContinuation collectProductsContinuation = new CollectProductsContinuation(this.presenter, this.selection, (Continuation) continuation);
@@ -59,7 +59,7 @@ public final class CollectProductsContinuation extends SuspendLambda implements 
     }
 
     @Override
-    public Object n(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         ViewState viewState = (ViewState) obj;
         // Entry point for one emitted state. It builds a new instance for the value and runs it at
         // once.
@@ -67,7 +67,7 @@ public final class CollectProductsContinuation extends SuspendLambda implements 
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         ViewState viewState = (ViewState) this.L$0;
         // A null state changes nothing.
@@ -108,7 +108,7 @@ public final class CollectProductsContinuation extends SuspendLambda implements 
                         ProductRepository productRepository = successPresenter.productRepository;
                         String jobSiteId = ((MixChooserStore) successPresenter.galraBexModel.getValue()).getQuery();
                         Objects.requireNonNull(productRepository);
-                        Intrinsics.e(jobSiteId, "jobSiteId");
+                        Intrinsics.checkNotNullParameter(jobSiteId, "jobSiteId");
                         // setsByKey is read again on every pass, so each id sees the map written
                         // for the previous one.
                         Map map = productRepository.setsByKey;

@@ -22,7 +22,7 @@ public final class OrderHistoryDaoProvider implements Provider {
     public Object get() {
         HistoryDatabase historyDatabase = this.historyDatabaseProvider.get();
         // A null database fails here, before any DAO is looked up.
-        Intrinsics.e(historyDatabase, "historyDatabase");
+        Intrinsics.checkNotNullParameter(historyDatabase, "historyDatabase");
         ApprovedProductDao orderMetaDataDao = historyDatabase.getOrderMetaDataDao();
         // A null DAO throws a NullPointerException with this message instead of being returned.
         Objects.requireNonNull(orderMetaDataDao, "Cannot return null from a non-@Nullable @Provides method");

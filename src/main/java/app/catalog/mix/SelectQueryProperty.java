@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Maps a list item to its title. It is stateless, so the shared INSTANCE can be reused.
  */
-public final class SelectQueryProperty extends Lambda implements Function1<ProductListItem, String> {
+public final class SelectQueryProperty extends Lambda<String> implements Function1<ProductListItem, String> {
     public static final SelectQueryProperty INSTANCE = new SelectQueryProperty();
 
     public SelectQueryProperty() {
@@ -16,8 +16,8 @@ public final class SelectQueryProperty extends Lambda implements Function1<Produ
     }
 
     @Override
-    public String p(ProductListItem productListItem) {
-        Intrinsics.e(productListItem, "it");
+    public String invoke(ProductListItem productListItem) {
+        Intrinsics.checkNotNullParameter(productListItem, "it");
         return productListItem.title;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Maps a list item to its description. It is stateless, so the shared INSTANCE can be reused.
  */
-public final class SelectResultProperty extends Lambda implements Function1<ProductListItem, String> {
+public final class SelectResultProperty extends Lambda<String> implements Function1<ProductListItem, String> {
     public static final SelectResultProperty INSTANCE = new SelectResultProperty();
 
     public SelectResultProperty() {
@@ -16,8 +16,8 @@ public final class SelectResultProperty extends Lambda implements Function1<Prod
     }
 
     @Override
-    public String p(ProductListItem productListItem) {
-        Intrinsics.e(productListItem, "it");
+    public String invoke(ProductListItem productListItem) {
+        Intrinsics.checkNotNullParameter(productListItem, "it");
         return productListItem.description;
     }
 }

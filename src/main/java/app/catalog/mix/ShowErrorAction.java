@@ -8,7 +8,7 @@ import site.model.Site2;
 /**
  * Cancel action shown while offline. It also navigates to the site the load was for.
  */
-public final class ShowErrorAction extends Lambda implements Function0<Unit> {
+public final class ShowErrorAction extends Lambda<Unit> implements Function0<Unit> {
     public final CatalogMixChooserPresenter presenter;
     public final Site2 selection;
 

@@ -8,7 +8,7 @@ import site.model.Site2;
 /**
  * Retry action for a failed product load. It navigates to the site the load was for.
  */
-public final class ShowResultsAction extends Lambda implements Function0<Unit> {
+public final class ShowResultsAction extends Lambda<Unit> implements Function0<Unit> {
     public final CatalogMixChooserPresenter presenter;
     public final Site2 selection;
 

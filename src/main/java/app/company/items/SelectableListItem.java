@@ -109,7 +109,7 @@ public final class SelectableListItem implements CompanyItem {
             // The divider's start constraint is set on every bind. A recycled row may carry the
             // other dividerHidden value from its previous item.
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.d((ConstraintLayout) this.itemView);
+            constraintSet.clone((ConstraintLayout) this.itemView);
             // The divider starts under the text unless it is hidden, then at the parent's start.
             if (!item.dividerHidden) {
                 num = Integer.valueOf(R.id.listItemText);
@@ -118,7 +118,7 @@ public final class SelectableListItem implements CompanyItem {
             }
             // Side 6 is ConstraintSet.START on both ends. Target 0 is ConstraintSet.PARENT_ID.
             constraintSet.connect(R.id.divider, 6, num != null ? num.intValue() : 0, 6);
-            constraintSet.a((ConstraintLayout) this.itemView);
+            constraintSet.applyTo((ConstraintLayout) this.itemView);
             // A fresh listener on each bind makes a click report the item bound now, not an
             // earlier one.
             this.itemView.setOnClickListener(new ClickDispatcher(viewBinder, item, this));

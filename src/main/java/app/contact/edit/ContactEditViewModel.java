@@ -47,7 +47,7 @@ public final class ContactEditViewModel extends ViewModel implements ContactEdit
 
     @Override
     public void setContact(Contact contact) {
-        Intrinsics.e(contact, "contact");
+        Intrinsics.checkNotNullParameter(contact, "contact");
         this.contact.setValue(contact);
     }
 

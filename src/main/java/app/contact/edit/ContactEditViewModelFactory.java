@@ -29,8 +29,8 @@ public final class ContactEditViewModelFactory implements Provider {
     public ContactEditStore get() {
         EditContactFragment editContactFragment = this.fragmentProvider.get();
         ViewModelFactory<ContactEditViewModel> viewModelFactory = this.viewModelFactoryProvider.get();
-        Intrinsics.e(editContactFragment, "fragment");
-        Intrinsics.e(viewModelFactory, "factory");
+        Intrinsics.checkNotNullParameter(editContactFragment, "fragment");
+        Intrinsics.checkNotNullParameter(viewModelFactory, "factory");
         // The factory is used only when this fragment has no ContactEditViewModel yet.
         return (ContactEditStore) new ViewModelProvider(editContactFragment, viewModelFactory).get(ContactEditViewModel.class);
     }

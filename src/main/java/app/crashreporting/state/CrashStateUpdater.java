@@ -12,7 +12,7 @@ import app.logging.Logger2;
 
 import app.payload.AttributesPayload;
 
-import app.session3.SessionManager;
+import apm.session.SessionManager;
 
 import com.instabug.library.a_2;
 

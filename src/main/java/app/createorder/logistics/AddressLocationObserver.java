@@ -14,7 +14,7 @@ import kotlinx.coroutines.Deferred;
 import kotlin.ResultKt;
 
 @iu.e_2(c = "com.eltara.k.customer.orders.create.order.CreateOrderLogisticsPresenter$observeAddress$2", f = "CreateOrderLogisticsPresenter.kt", l = {}, m = "invokeSuspend")
-public final class AddressLocationObserver extends SuspendLambda implements Function4 {
+public final class AddressLocationObserver extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
     public Object location;
     public float zoom;
@@ -28,7 +28,7 @@ public final class AddressLocationObserver extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         LatLng latLng = (LatLng) this.location;
         float f = this.zoom;
@@ -50,7 +50,7 @@ public final class AddressLocationObserver extends SuspendLambda implements Func
     // Each call builds a fresh instance holding its own location, zoom and padding, then runs it
     // at once. The receiver only serves as a factory.
     @Override
-    public Object v(Object o, Object o1, Object o2, Object o3) {
+    public Object invoke(Object o, Object o1, Object o2, Object o3) {
         LatLng latLng = (LatLng) o;
         float zoom = ((Number) o1).floatValue();
         int padding = ((Number) o2).intValue();
@@ -60,7 +60,7 @@ public final class AddressLocationObserver extends SuspendLambda implements Func
         addressLocationObserver.zoom = zoom;
         addressLocationObserver.index = padding;
         Unit unit = Unit.INSTANCE;
-        addressLocationObserver.t(unit);
+        addressLocationObserver.invokeSuspend(unit);
         return unit;
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.ResultKt;
 
 @iu.e_2(c = "com.eltara.k.customer.orders.create.order.CreateOrderLogisticsPresenter$observeAddress$3", f = "CreateOrderLogisticsPresenter.kt", l = {}, m = "invokeSuspend")
-public final class AddressStateObserver extends SuspendLambda implements Function3 {
+public final class AddressStateObserver extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Object address;
     public Object site;
@@ -29,7 +29,7 @@ public final class AddressStateObserver extends SuspendLambda implements Functio
     }
 
     @Override
-    public Object m(Object o, Object o1, Object o2) {
+    public Object invoke(Object o, Object o1, Object o2) {
         LocalAddress localAddress = (LocalAddress) o;
         Site2 site2 = (Site2) o1;
         Continuation continuation = (Continuation) o2;
@@ -37,12 +37,12 @@ public final class AddressStateObserver extends SuspendLambda implements Functio
         addressStateObserver.address = localAddress;
         addressStateObserver.site = site2;
         Unit unit = Unit.INSTANCE;
-        addressStateObserver.t(unit);
+        addressStateObserver.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         LocalAddress localAddress = (LocalAddress) this.address;
         Site2 site2 = (Site2) this.site;

@@ -20,7 +20,7 @@ public final class BackPressedCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object p(Object obj) {
+    public Object invoke(Object obj) {
         OnBackPressedCallback onBackPressedCallback = (OnBackPressedCallback) obj;
         Intrinsics.checkNotNullParameter(onBackPressedCallback, "$this$addCallback");
         LogisticsPresenter presenter = ((LogisticsPresenter) fragment.getPresenter());

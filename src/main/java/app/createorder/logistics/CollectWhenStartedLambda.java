@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class CollectWhenStartedLambda extends SuspendLambda implements Function2 {
+public final class CollectWhenStartedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invokeSuspend(Object $result) {
         // If the coroutine was resumed with a failure, the exception carried in the result is
@@ -36,7 +36,7 @@ public final class CollectWhenStartedLambda extends SuspendLambda implements Fun
 
     @Override
     public Object invoke(Object value, Object completion) {
-        return ((CollectWhenStartedLambda)this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((CollectWhenStartedLambda) (Continuation) this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public CollectWhenStartedLambda(Continuation completion) {

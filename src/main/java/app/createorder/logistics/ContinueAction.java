@@ -19,7 +19,7 @@ public final class ContinueAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object d() {
+    public Object invoke() {
         LogisticsPresenter presenter = (LogisticsPresenter) fragment.getPresenter();
         presenter.onAddressClicked();
         return Unit.INSTANCE;

@@ -22,7 +22,7 @@ public final class DeliveryDateAction extends Lambda implements Function0 {
      * IS_EDIT_LOGISTICS passes the same edit-mode flag along.
      */
     @Override
-    public Object d() {
+    public Object invoke() {
         LogisticsPresenter presenter = (LogisticsPresenter) fragment.getPresenter();
         presenter.createOrderModel().setHint(presenter.strings.getString(R.string.kMCapp_deliveryDate_appBar_title));
         final int destinationId = presenter.isEditMode() ? R.id.action_editLogisticsFragment_to_calendarFragment : R.id.action_createLogisticsFragment_to_calendarFragment;

@@ -18,7 +18,7 @@ public final class JobSiteChooserAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object d() {
+    public Object invoke() {
         LogisticsPresenter presenter = ((LogisticsPresenter) fragment.getPresenter());
         presenter.createOrderModel().setHint(presenter.strings.getString(R.string.kMCapp_orderForJobsite_appBar_title));
         int action;

@@ -39,7 +39,7 @@ public final class JobSiteMarkerCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object p(Object obj) {
+    public Object invoke(Object obj) {
         GoogleMap cameraStateHolder = (GoogleMap) obj;
         Intrinsics.checkNotNullParameter(cameraStateHolder, "$this$awaitWhenCreated");
         cameraStateHolder.c();

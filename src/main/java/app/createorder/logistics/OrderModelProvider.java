@@ -43,14 +43,14 @@ public final class OrderModelProvider implements Provider {
 
         // The destination is resolved on every get(), so the choice follows the navigation state
         // at call time, not at construction.
-        NavController navController = NavHostFragment.R1(fragment);
-        NavDestination destination = navController.e();
+        NavController navController = NavHostFragment.findNavController(fragment);
+        NavDestination destination = navController.getCurrentDestination();
         Integer destinationParentId = null;
 
         if (destination != null) {
-            NavDestination navDestination = destination.r;
+            NavDestination navDestination = destination.getParent();
             if (navDestination != null) {
-                destinationParentId = navDestination.s;
+                destinationParentId = navDestination.getId();
             }
         }
 

@@ -19,7 +19,7 @@ public final class RetryAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object d() {
+    public Object invoke() {
         LogisticsPresenter presenter = (LogisticsPresenter) fragment.getPresenter();
         presenter.onNextClicked();
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.customer.common;
 
 import app.activity.StringProvider;
-import org.threeten.bp.format.DateTimeFormatter;
+import app.display.DateTimeFormatter;
 import app.user.UserRepository;
 
 import com.eltara.k.customer.R;

@@ -48,7 +48,7 @@ internal class UserConfigModel(
     private val configState = MutableStateFlow<UserConfigOption?>(null)
 
     init {
-        loadJalbeVel()
+        resetState()
     }
 
     override fun observeOrders(): StateFlow<ViewState<List<Site2>>> {
@@ -63,7 +63,7 @@ internal class UserConfigModel(
         return configState
     }
 
-    override fun loadJalbeVel() {
+    override fun resetState() {
         viewModelScope.launch {
             // With no user yet, nothing is fetched and jalbeVelState keeps its current value,
             // which is LoadingState on first load.

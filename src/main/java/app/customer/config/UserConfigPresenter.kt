@@ -30,6 +30,7 @@ import ui.userconfig.UserConfigDisclaimerItem
 import ui.userconfig.UserConfigPermissionHeaderItem
 import ui.userconfig.UserConfigPermissionTypeItem
 import ui.userconfig.UserConfigStrings
+import userconfig.UserConfigView
 
 class UserConfigPresenter @Inject constructor(
     private val lazyModel: Lazy<UserConfigViewModel>,
@@ -65,7 +66,7 @@ class UserConfigPresenter @Inject constructor(
             model.removeItem(chipItem.id)
     }
 
-    override fun onViewCreated() {
+    override fun showLoading() {
         val resourceId =
             if (isUpdate()) R.string.kMCapp_userConfig_appBar_update else R.string.kMCapp_userConfig_appBar_title
         val user = mainModel.inviteRequests().value
@@ -88,7 +89,7 @@ class UserConfigPresenter @Inject constructor(
             )
         (view as UserConfigFragment).binding.continueButton.text = buttonText
         (view as UserConfigFragment).binding.continueButton.setOnClick {
-            (view as UserConfigFragment).save()
+            (view as UserConfigFragment).presenter.hideLoading()
         }
 
         // combine emits only after all three flows have emitted at least once, and then the whole
@@ -226,7 +227,7 @@ class UserConfigPresenter @Inject constructor(
     override fun showFilterList() {
         // Toggles between clearing the selection and selecting every loaded job site, keyed by
         // siteId. If no orders are loaded, the selection becomes empty.
-        if (model.hasChanges) {
+        if (model.hasChanges()) {
             model.setItems(mapOf())
         } else {
             model.setItems(model.observeOrders().value?.value?.associate {
@@ -237,7 +238,7 @@ class UserConfigPresenter @Inject constructor(
         }
     }
 
-    override fun onAddAndInvitePressed() {
+    override fun hideLoading() {
 
         // The first option grants read/write access, the second read-only access
         val selectedPermission = when (model.observeUserConfig().value?.ordinal) {

@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import app.addusers.AddUsersHostHolder
 import app.contacts.ContactListDependencies
+import app.core3.ConfigManager
 import app.customer.InviteStateHolder
 import app.customer.config.UserConfigViewModel
 import app.customer2.Contact
@@ -36,7 +37,7 @@ internal class ContactsPresenter(
     private val router: ContactListDependencies,
     private val permissionChecker: MultiTypeHolder,
     private val phoneFormatter: PhoneNumberFormatter,
-    private val host: AddUsersHostHolder2
+    private val host: AddUsersHostHolder
 ) : ContactsView {
 
     private lateinit var contactsJob: Job
@@ -103,7 +104,7 @@ internal class ContactsPresenter(
 
     override fun showEmptyState() {
         // getTabAt returns null when there are fewer than two tabs, and then nothing is selected.
-        val tab = (((host as AddUsersHostHolder).holder as AddUsersFragment).binding.tabLayout.getTabAt(1))
+        val tab = (((host as ConfigManager).holder as AddUsersFragment).binding.tabLayout.getTabAt(1))
         tab?.select()
     }
 

@@ -2,7 +2,7 @@ package app.customer.contacts;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.ViewModelFactory;
+import app.di3.ViewModelFactory;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Supplies the presenter as a ContactsViewModel scoped to the fragment, not a new object per call.
  */
-public final class ContactsViewModelFactory implements Provider<ContactsPresenter> {
+public final class ContactsViewModelFactory implements Provider<ContactsModelContract> {
 
     public final Provider<ContactsFragment> fragmentProvider;
     public final Provider<ViewModelFactory<ContactsViewModel>> factoryProvider;
@@ -25,7 +25,7 @@ public final class ContactsViewModelFactory implements Provider<ContactsPresente
     }
 
     @Override
-    public ContactsPresenter get() {
+    public ContactsModelContract get() {
         ContactsFragment fragment = fragmentProvider.get();
         ViewModelFactory<ContactsViewModel> factory = factoryProvider.get();
         Intrinsics.checkNotNullParameter(fragment, "fragment");

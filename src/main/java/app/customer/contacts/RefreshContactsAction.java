@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument callback whose only effect is calling showLoading on the fragment's presenter.
  */
-public final class RefreshContactsAction extends Lambda implements Function0<Unit> {
+public final class RefreshContactsAction extends Lambda<Unit> implements Function0<Unit> {
     public final ContactsFragment contactsFragment;
 
     public RefreshContactsAction(ContactsFragment contactsFragment) {

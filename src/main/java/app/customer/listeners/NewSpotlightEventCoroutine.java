@@ -7,7 +7,7 @@ import com.eltara.k.customer.CustomerSocketService;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -28,7 +28,7 @@ import kotlin.Unit;
  * Merges one announcement received over the socket into the announcement repository's result.
  */
 @DebugMetadata(c = "com.eltara.k.customer.CustomerSocketService$newSpotlightEvent$1$1", f = "CustomerSocketService.kt", l = {}, m = "invokeSuspend")
-public final class NewSpotlightEventCoroutine extends SuspendLambda implements Function2 {
+public final class NewSpotlightEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnnouncementApiObject $announcement;
     public final CustomerSocketService service;
 

@@ -16,7 +16,7 @@ import app.jobsite.User;
 
 import kotlinx.coroutines.BuildersKt;
 
-import logging.AppLogger;
+import app.util2.AppLogger;
 
 import app.model3.BatchStatus;
 

@@ -3,7 +3,7 @@ package app.customer.mixcatalog;
 import kotlinx.coroutines.flow.Flow;
 import av.StateFlowSource;
 import app.productfilter.MixCatalogPreSearch;
-import mixmodel.ProductFilterCategory;
+import app.productfilter.ProductFilterCategory;
 import network.ViewState;
 import app.search4.MixProperty;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-import viewmodel.ViewModelFactory;
+import app.di3.ViewModelFactory;
 
 import java.util.Objects;
 

@@ -25,7 +25,7 @@ import kotlin.ResultKt;
  * at construction.
  */
 @iu.e_2(c = "com.eltara.k.customer.payloads.details.pages.FetchObserveOrderItemTicketsDataUseCaseKt$combineTicketsDataResults$1", f = "FetchObserveOrderItemTicketsDataUseCase.kt", l = {}, m = "invokeSuspend")
-public final class CombineTicketsDataResults extends SuspendLambda implements Function4 {
+public final class CombineTicketsDataResults extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public Object itemsResult;
     public Object statusResult;
     public Object ticketsResult;
@@ -37,7 +37,7 @@ public final class CombineTicketsDataResults extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object t(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         final ViewState ticketsResult = (ViewState) this.ticketsResult;
         final ViewState itemsResult = (ViewState) this.itemsResult;
@@ -117,13 +117,13 @@ public final class CombineTicketsDataResults extends SuspendLambda implements Fu
     }
 
     @Override
-    public Object v(Object obj, Object obj2, Object obj3, Object continuation) {
+    public Object invoke(Object obj, Object obj2, Object obj3, Object continuation) {
         // Each emission builds a fresh instance, so no state carries over between calls. Arguments
         // arrive as tickets, items, status.
         final CombineTicketsDataResults combineTicketsDataResults = new CombineTicketsDataResults(this.orderItems, (Continuation) continuation);
         combineTicketsDataResults.ticketsResult = (ViewState) obj;
         combineTicketsDataResults.itemsResult = (ViewState) obj2;
         combineTicketsDataResults.statusResult = (ViewState) obj3;
-        return combineTicketsDataResults.t(Unit.INSTANCE);
+        return combineTicketsDataResults.invokeSuspend(Unit.INSTANCE);
     }
 }

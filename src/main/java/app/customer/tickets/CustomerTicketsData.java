@@ -25,8 +25,8 @@ public final class CustomerTicketsData {
             Order order,
             Site2 plant
     ) {
-        Intrinsics.e(payload, "payload");
-        Intrinsics.e(order, "order");
+        Intrinsics.checkNotNullParameter(payload, "payload");
+        Intrinsics.checkNotNullParameter(order, "order");
         this.payload = payload;
         this.vehicle = vehicle;
         this.order = order;

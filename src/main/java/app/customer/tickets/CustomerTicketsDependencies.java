@@ -25,10 +25,10 @@ public final class CustomerTicketsDependencies {
            FetchAndObserveOrderItemPayloadsUseCase fetchAndObserveOrderItemPayloadsUseCase,FetchAndObserveVehicleUseCase fetchAndObserveVehicleUseCase,
            FetchOrderUseCase fetchAndObserveOrderUseCase,
            FetchAndObservePlantUseCase fetchAndObservePlantUseCase) {
-        Intrinsics.e(fetchAndObserveOrderItemPayloadsUseCase,"fetchAndObserveOrderItemPayloadsUseCase");
-        Intrinsics.e(fetchAndObserveVehicleUseCase, "fetchAndObserveVehicleUseCase");
-        Intrinsics.e(fetchAndObserveOrderUseCase, "fetchAndObserveOrderUseCase");
-        Intrinsics.e(fetchAndObservePlantUseCase, "fetchAndObservePlantUseCase");
+        Intrinsics.checkNotNullParameter(fetchAndObserveOrderItemPayloadsUseCase,"fetchAndObserveOrderItemPayloadsUseCase");
+        Intrinsics.checkNotNullParameter(fetchAndObserveVehicleUseCase, "fetchAndObserveVehicleUseCase");
+        Intrinsics.checkNotNullParameter(fetchAndObserveOrderUseCase, "fetchAndObserveOrderUseCase");
+        Intrinsics.checkNotNullParameter(fetchAndObservePlantUseCase, "fetchAndObservePlantUseCase");
         this.fetchAndObserveOrderItemPayloads = fetchAndObserveOrderItemPayloadsUseCase;
         this.fetchAndObserveVehicle = fetchAndObserveVehicleUseCase;
         this.fetchAndObserveOrder = fetchAndObserveOrderUseCase;

@@ -1,6 +1,6 @@
 package app.customer.tickets
 
-import app.model.Payload
+import app.model3.Payload
 import app.orders.request.Order
 import app.ticket.observe.FetchOrderObserver
 import app.ticket.observe.FetchPlantDetailsAdapter

@@ -33,7 +33,7 @@ import java.util.List;
         c = "com.eltara.k.customer.payloads.details.pages.CustomerTicketsPresenter$observePayloads$1"
 )
 @SuppressWarnings("unchecked")
-public final class ObservePayloadsContinuation extends SuspendLambda implements Function2 {
+public final class ObservePayloadsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CustomerTicketsPresenter presenter;
 

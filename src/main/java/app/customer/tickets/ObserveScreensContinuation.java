@@ -46,7 +46,7 @@ import java.util.Objects;
         c = "com.eltara.k.customer.payloads.details.pages.CustomerTicketsPresenter$observeScreens$1"
 )
 @SuppressWarnings("unchecked")
-public final class ObserveScreensContinuation extends SuspendLambda implements Function2 {
+public final class ObserveScreensContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CustomerTicketsPresenter presenter;
 
@@ -71,7 +71,7 @@ public final class ObserveScreensContinuation extends SuspendLambda implements F
 
         TicketsFragment ticketsFragment = (TicketsFragment)presenter.view;
         Objects.requireNonNull(ticketsFragment);
-        Intrinsics.e(screens, "screens");
+        Intrinsics.checkNotNullParameter(screens, "screens");
 
         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(screens, 10));
 
@@ -119,10 +119,10 @@ public final class ObserveScreensContinuation extends SuspendLambda implements F
 
         if (equal) {
             FragmentManager fragmentManager = ticketsFragment.getChildFragmentManager();
-            Intrinsics.d(fragmentManager, "childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
 
             Lifecycle lifecycle = ticketsFragment.getLifecycle();
-            Intrinsics.d(lifecycle, "lifecycle");
+            Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
 
             viewPager.setAdapter(new PageFragmentAdapter<>(list, fragmentManager, lifecycle));
             // 0 is ViewPager2.ORIENTATION_HORIZONTAL.

@@ -2,7 +2,7 @@ package app.customer.tickets;
 
 import androidx.lifecycle.ViewModelProvider;
 import com.eltara.k.customer.payloads.details.pages.PayloadDetailsActivity;
-import viewmodel.ViewModelFactory;
+import app.di3.ViewModelFactory;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -16,7 +16,7 @@ import network.SuccessResult
 import network.ViewState
 import app.model3.Payload2
 import app.report2.ReportRepository
-import viewmodels.TicketsViewModel
+import app.ticket.observe.TicketsViewModel
 
 class TicketDetailsViewModel(
     private val fetchObserveUseCase: CustomerTicketsDependencies,

@@ -15,10 +15,10 @@ public final class TicketFreshness {
             return true;
         }
         ZonedDateTime timestamp = vehicle.locationUpdatedAt;
-        ChronoZonedDateTime withDelayWindow = timestamp != null ? timestamp.W(Duration.of(11L, ChronoUnit.MINUTES)) : null;
+        ChronoZonedDateTime withDelayWindow = timestamp != null ? timestamp.plus(Duration.of(11L, ChronoUnit.MINUTES)) : null;
         // A missing location timestamp leaves the window null, and the vehicle counts as not
         // recent.
-        if (withDelayWindow == null || !withDelayWindow.A(ZonedDateTime.now())) {
+        if (withDelayWindow == null || !withDelayWindow.isAfter(ZonedDateTime.now())) {
             recent = false;
         }
         return recent;

@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import java.util.concurrent.Callable
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -13,26 +14,26 @@ suspend fun <T : Any?> createFlowCoroutine(
     tableNames: Array<String>,
     inTransaction: Boolean,
     db: RoomDatabase,
-    callable: Callable<T?>,
+    callable: Callable<T>,
 ) {
     // Conflated, so a burst of invalidations folds into one pending re-query instead of queueing
     // one per change.
     val channel = Channel<Unit>(Channel.CONFLATED)
     val observer = object : InvalidationTracker.Observer(tableNames) {
         override fun onInvalidated(tables: Set<String>) {
-            channel.offer(Unit)
+            channel.trySend(Unit)
         }
     }
 
     // Perform the initial load
-    channel.offer(Unit)
+    channel.trySend(Unit)
 
     // Captured before switching dispatchers so each emit runs back in the collector's own context.
     val context = currentCoroutineContext()
     val dispatcher = if (inTransaction) {
-        db.getTransactionDispatcher()
+        db.transactionExecutor.asCoroutineDispatcher()
     } else {
-        db.getQueryDispatcher()
+        db.queryExecutor.asCoroutineDispatcher()
     }
 
     withContext(dispatcher) {

@@ -35,7 +35,7 @@ public final class CollectSelectedItemsTransform extends SuspendLambda implement
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((CollectSelectedItemsTransform) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CollectSelectedItemsTransform) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

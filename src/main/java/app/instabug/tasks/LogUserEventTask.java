@@ -6,7 +6,7 @@ import app.session3.ApiUsageTracker;
 import app.logging.Logger2;
 import logs.UserEventLogRunnable;
 import logs.UserEventLogger;
-import user.LegalDocument;
+import app.jobsite.LegalDocument;
 
 public class LogUserEventTask implements api.TicketAction {
     public final String eventIdentifier;

@@ -21,7 +21,7 @@ import network.ViewState;
 
 import signin.coroutines.ActionRunnable;
 
-import site.model.Site;
+import site.model.Site2;
 
 /**
  * Serves both single-site results (kind 0) and site-list results (any other kind).
@@ -48,12 +48,12 @@ public final class SiteChooserObserver implements Observer {
                 if (state instanceof SuccessResult) {
                     ((BaseFragment) presenter.view).notifyBackPressed();
                     // jobSite is resolved from its provider on first access, which may be here.
-                    presenter.jobSite.getValue().setJobSite((Site) ((SuccessResult) state).result);
+                    presenter.jobSite.getValue().setJobSite((Site2) ((SuccessResult) state).result);
                     // Re-renders the list so the selected flag follows the new site, but only if a
                     // list state with a value is already loaded.
-                    ViewState<List<Site>> sitesState = presenter.dataSource.observeSites().getValue();
+                    ViewState<List<Site2>> sitesState = presenter.dataSource.observeSites().getValue();
                     if (sitesState != null) {
-                        List<Site> sites = sitesState.getValue();
+                        List<Site2> sites = sitesState.getValue();
                         if (sites != null) {
                             presenter.showSites(sites);
                         }

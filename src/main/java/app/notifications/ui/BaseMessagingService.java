@@ -21,7 +21,7 @@ import com.eltara.k.customer.R;
 import com.eltara.k.customer.notifications.CustomerFirebaseMessagingService;
 import com.eltara.k.customer.notifications.NotificationIntentService;
 
-import d9.y_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import app.activity.StringProvider;
 import app.api.models.TranslatableFieldApiObject;
@@ -75,8 +75,8 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
     public UserRepository userRepository;
 
     @Override
-    public void c(y_2 remoteMessage) {
-        AppLogger.debug("BUSINESS", "From: ", remoteMessage.q.getString("from"));
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        AppLogger.debug("BUSINESS", "From: ", remoteMessage.getFrom());
         ConfigManager handler = this.foregroundNotificationHandler;
         // handleOrderMessage runs for every message, before the chat check, and its result is
         // ignored. It therefore also sees messages that are suppressed just below.
@@ -88,7 +88,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
             return;
         }
         ConfigManager titleTranslator = getNotificationFieldTranslator();
-        Map<String, String> titleData = remoteMessage.F();
+        Map<String, String> titleData = remoteMessage.getData();
         String titleJson = titleData.get("title_translation");
         String cleanedTitleJson;
         String title;
@@ -127,15 +127,15 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
         }
         // Also reached when a translation exists but the resolver returns null for it.
         if (title == null) {
-            y_2.b_2 notification = remoteMessage.G();
+            RemoteMessage.Notification notification = remoteMessage.getNotification();
             if (notification == null) {
                 title = null;
             } else {
-                title = notification.a;
+                title = notification.getTitle();
             }
         }
         ConfigManager bodyTranslator = getNotificationFieldTranslator();
-        Map<String, String> bodyData = remoteMessage.F();
+        Map<String, String> bodyData = remoteMessage.getData();
         String bodyJson = bodyData.get("body_translations");
         String cleanedBodyJson;
         String joinedBodies;
@@ -191,19 +191,19 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
             body = ExtensionKt.nullIfBlank(joinedBodies);
         }
         if (body == null) {
-            body = remoteMessage.F().get("non_translatable_body");
+            body = remoteMessage.getData().get("non_translatable_body");
             if (body == null) {
-                y_2.b_2 notification = remoteMessage.G();
+                RemoteMessage.Notification notification = remoteMessage.getNotification();
                 if (notification == null) {
                     body = null;
                 } else {
-                    body = notification.b;
+                    body = notification.getBody();
                 }
             }
         }
         AppLogger.info("BUSINESS", "Notification title: " + title);
         AppLogger.info("BUSINESS", "Notification body: " + body);
-        String notificationType = remoteMessage.F().get("type");
+        String notificationType = remoteMessage.getData().get("type");
         // An untyped message defaults to "new_order" and so takes the order branch.
         if (notificationType == null) {
             notificationType = "new_order";
@@ -214,7 +214,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
             CustomerFirebaseMessagingService service = (CustomerFirebaseMessagingService) this;
             // With a null body an announcement is dropped without any log line.
             if (body != null) {
-                String announcementId = remoteMessage.F().get("announcement_id");
+                String announcementId = remoteMessage.getData().get("announcement_id");
                 AnnouncementRepository repository = service.announcementRepository;
                 List<AnnouncementRef> announcements = repository.announcements.d();
                 boolean alreadyDismissed;
@@ -256,11 +256,11 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
                             StringProvider strings = service.strings;
                             title = strings.getString(R.string.common_spotlightCard_title_dispatch);
                         }
-                        String imageIdValue = remoteMessage.F().get("announcement_image_id");
+                        String imageIdValue = remoteMessage.getData().get("announcement_image_id");
                         // A blank image id is treated as absent.
                         String imageId = imageIdValue == null || !ExtensionKt.isNotNullOrEmpty(imageIdValue) ? null
                                 : imageIdValue;
-                        String iconTypeValue = remoteMessage.F().get("announcement_icon_type");
+                        String iconTypeValue = remoteMessage.getData().get("announcement_icon_type");
                         AnnouncementIconType iconType;
                         if (iconTypeValue != null) {
                             if (!ExtensionKt.isNotNullOrEmpty(iconTypeValue)) {
@@ -289,7 +289,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
                         }
                         long currentTimeMillis = System.currentTimeMillis();
                         AppNotificationChannelProperties channel = service.buildChannel("new_announcement");
-                        Map<String, String> data = remoteMessage.F();
+                        Map<String, String> data = remoteMessage.getData();
                         PendingIntent contentIntent = service.getLaunchPendingIntent(AppExtensions.toBundle(data),
                                 (int) (currentTimeMillis ^ currentTimeMillis >>> 32) + 1);
                         AppDispatchers coroutineHelper = service.coroutineHelper;
@@ -304,17 +304,17 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
             }
         } else {
             CustomerFirebaseMessagingService service = (CustomerFirebaseMessagingService) this;
-            String orderId = remoteMessage.F().get("order_id");
+            String orderId = remoteMessage.getData().get("order_id");
             // The order branch needs both order_id and site_id. If either is missing, the message
             // is dropped without showing or storing anything.
             if (orderId != null) {
-                String siteId = remoteMessage.F().get("site_id");
+                String siteId = remoteMessage.getData().get("site_id");
                 if (siteId != null) {
-                    String orderedByUserId = remoteMessage.F().get("ordered_by_user_id");
-                    String chatMessageId = remoteMessage.F().get("chat_message_id");
-                    String startTimeValue = remoteMessage.F().get("order_local_start_time");
+                    String orderedByUserId = remoteMessage.getData().get("ordered_by_user_id");
+                    String chatMessageId = remoteMessage.getData().get("chat_message_id");
+                    String startTimeValue = remoteMessage.getData().get("order_local_start_time");
                     org.threeten.bp.LocalDateTime orderLocalStartTime = startTimeValue == null ? null : org.threeten.bp.LocalDateTime.parse(startTimeValue);
-                    String orderStatusValue = remoteMessage.F().get("order_status");
+                    String orderStatusValue = remoteMessage.getData().get("order_status");
                     // A blank status counts as absent, and unknown status names become null
                     // instead of aborting the message.
                     if (!ExtensionKt.isNotNullOrEmpty(orderStatusValue)) {
@@ -332,7 +332,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
                         orderStatus = null;
                     }
                     ConfigManager subtitleTranslator = service.getNotificationFieldTranslator();
-                    Map<String, String> subtitleData = remoteMessage.F();
+                    Map<String, String> subtitleData = remoteMessage.getData();
                     String subtitleJson = subtitleData.get("subtitle_translation");
                     String cleanedSubtitleJson;
                     String subtitle;
@@ -368,7 +368,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
                     } else {
                         subtitle = null;
                     }
-                    String displayOrderNumber = remoteMessage.F().get("order_no");
+                    String displayOrderNumber = remoteMessage.getData().get("order_no");
                     if (displayOrderNumber == null) {
                         // Placeholder drawn in the image when the message has no order_no.
                         displayOrderNumber = "#---";
@@ -383,7 +383,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
                     int deleteRequestCode = baseRequestCode + 2;
                     int groupDeleteRequestCode = baseRequestCode + 3;
                     int notificationId = baseRequestCode + 4;
-                    Map<String, String> extrasData = remoteMessage.F();
+                    Map<String, String> extrasData = remoteMessage.getData();
                     Bundle bundle = AppExtensions.toBundle(extrasData);
                     PendingIntent contentIntent = service.getLaunchPendingIntent(bundle, baseRequestCode + 1);
                     OrderNumberImageGenerator generator = service.orderNumberImageGenerator;
@@ -574,7 +574,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
                             notificationManager.b.notify(null, summaryId, summaryNotification);
                         }
                     }
-                    Map<String, String> data = remoteMessage.F();
+                    Map<String, String> data = remoteMessage.getData();
                     MessageType messageType = MessageType.fromApiString(data.get("rsm_message_type"));
                     // Messages of ignored types are still shown and can still trigger a summary;
                     // they are only not stored.

@@ -40,8 +40,8 @@ public final class OrderUpdateCache {
         Preference preference = Preferences.OFFLINE_ORDER_UPDATE;
         // The whole stored map is reread and parsed on every call; nothing is held in memory
         // between calls.
-        String storedJson = preferencesStore.sharedPreferences.getString(preference.key, null);
-        Object stored = preferencesStore.serializer.fromJson(storedJson, OrderMap.class);
+        String storedJson = preferencesStore.preferences.getString(preference.key, null);
+        Object stored = preferencesStore.gson.fromJson(storedJson, OrderMap.class);
         // If nothing was parsed, the preference's default value stands in for the map.
         OrderUpdateApiObject orderUpdateApiObject = ((OrderMap) (stored == null ? preference.defaultValue : stored)).get(orderId);
         if (orderUpdateApiObject == null) {
@@ -98,8 +98,8 @@ public final class OrderUpdateCache {
     public final void removeOrder(String orderId) {
         PreferencesStore preferencesStore = this.preferencesManager;
         Preference preference = Preferences.OFFLINE_ORDER_UPDATE;
-        String storedJson = preferencesStore.sharedPreferences.getString(preference.key, null);
-        Object stored = preferencesStore.serializer.fromJson(storedJson, OrderMap.class);
+        String storedJson = preferencesStore.preferences.getString(preference.key, null);
+        Object stored = preferencesStore.gson.fromJson(storedJson, OrderMap.class);
         OrderMap orderMap = (OrderMap) (stored == null ? preference.defaultValue : stored);
         orderMap.remove(orderId);
         this.preferencesManager.save(preference, orderMap);

@@ -39,7 +39,7 @@ public final class CreateOrderModelSelector implements javax.inject.Provider<Job
       NavController navController = NavHostFragment.findNavController(fragment);
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
       // A destination nested two graphs deep is served by the logistics model
-      androidx.navigation.j_2 grandparentGraph = null;
+      androidx.navigation.NavGraph grandparentGraph = null;
       androidx.navigation.NavDestination currentDestination = navController.getCurrentDestination();
       if (currentDestination != null) {
          androidx.navigation.NavDestination parent = currentDestination.getParent();

@@ -1,8 +1,8 @@
 package app.order.create;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Observer;
 
-public final class ViewModelObserver implements i0_2 {
+public final class ViewModelObserver implements Observer {
     // Selects which model stream this observer forwards to the view
     public final int kind;
 

@@ -815,7 +815,7 @@ public final class TicketDetailUiMapper {
             // longer happen.
             String defaultTimeStr = BatchStatuses.isTerminal(payload3.status) ? userUtils.unavailableText() : "--:--";
             Iterable steps = kotlin.collections.CollectionsKt.sorted(stepTimeMap.keySet());
-            int capacity = wq.a_2.h(kotlin.collections.CollectionsKt.collectionSizeOrDefault(steps, 10));
+            int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(steps, 10));
             // The map's initial capacity is never below 16.
             int initialCapacity = capacity < 16 ? 16 : capacity;
             timeMap = new LinkedHashMap<>(initialCapacity);
@@ -861,7 +861,7 @@ public final class TicketDetailUiMapper {
         TimelineMarker middleEmpty = TimelineMarker.MIDDLE_EMPTY;
         TimelineMarker endReached = TimelineMarker.END_REACHED;
         Iterable timelineSteps = OrderStatusLists.timelineSteps;
-        int markerCapacity = wq.a_2.h(kotlin.collections.CollectionsKt.collectionSizeOrDefault(timelineSteps, 10));
+        int markerCapacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(timelineSteps, 10));
         int markerInitialCapacity = markerCapacity < 16 ? 16 : markerCapacity;
         LinkedHashMap markers = new LinkedHashMap<>(markerInitialCapacity);
         TimelineMarker previousMarker = null;

@@ -25,17 +25,17 @@ import app.order.api.OrderStatus
 import app.order.api.OrderUpdateMessage
 import app.order.create.CreateOrderViewModel
 import app.order.create.OrderUiUtils
-import app.order.summary2.AddMixRow
-import app.order.summary2.CommentRow
-import app.order.summary2.CustomFieldsRow
-import app.order.summary2.EditableCommentRow
+import app.order.summary2.SpacerItem
+import app.order.summary2.EditAdditionalInfoItem
+import app.order.summary2.JobsiteFieldsItem
+import app.order.summary2.AdditionalInfoItem
 import app.order.summary2.MixItem2
-import app.order.summary2.MixItemEdit
-import app.order.summary2.SubmitButton
+import app.order.summary2.MixItem
+import app.order.summary2.PlaceOrderItem
 import app.order.summary2.SummaryAction
-import app.order.summary2.SummaryDate
-import app.order.summary2.SummaryDateEdit
-import app.order.summary2.SummaryMap2
+import app.order.summary2.LogisticsItem2
+import app.order.summary2.LogisticsItem
+import app.order.summary2.MapItem
 import app.order.summary2.SummaryRow
 import app.orders.request.Order
 import app.orders.request.PourSpacing
@@ -681,49 +681,47 @@ class CreateOrderSummaryPresenter(
                 // Rows for edit orders carry no grout option, no edit-unavailable reason and no
                 // selection prompts.
                 if (orderModel.isEditOrder) {
-                    MixItemEdit(
-                        subheading = formattedStartTime,
-                        value = formattedVolume,
-                        title = subtitle,
-                        titleEnd = unit2,
-                        text = slump,
-                        titleStart = spacingText,
-                        titleCenter = pourMethodText,
-                        btnText = selectElementsString,
-                        btnText2 = nothingSelectedString,
-                        expanded = isOrderItemEligibleToPlace,
-                        hint2 = additiveText,
-                        items = additiveItems,
-                        canSpacingDescription = showAdditiveList,
-                        mixItem = orderItem,
-                        action = SummaryAction.EditMix(orderItem),
-                        isLastItem = items.size == index
+                    MixItem(
+                        formattedStartTime,
+                        formattedVolume,
+                        subtitle,
+                        unit2,
+                        slump,
+                        spacingText,
+                        pourMethodText,
+                        selectElementsString,
+                        nothingSelectedString,
+                        isOrderItemEligibleToPlace,
+                        additiveText,
+                        additiveItems,
+                        showAdditiveList,
+                        orderItem,
+                        SummaryAction.EditMix(orderItem),
+                        items.size == index
                     )
                 } else {
                     MixItem2(
-                        subheading = formattedStartTime,
-                        value = formattedVolume,
-                        title = subtitle,
-                        titleEnd = unit2,
-                        text = slump,
-                        titleStart = spacingText,
-                        titleCenter = pourMethodText,
-                        btnText = selectElementsString,
-                        btnText2 = nothingSelectedString,
-                        expanded = isOrderItemEligibleToPlace,
-                        hint2 = additiveText,
-                        items = additiveItems,
-                        canSpacingDescription = showAdditiveList,
-                        groupSelected = isPumpGroutAvailable,
-                        mixItem = orderItem,
-                        action = SummaryAction.EditMix(orderItem),
-                        hint = editUnavailableReason,
-                        isPriceVisible = isSpacingMissing,
-                        showGroupSelectionForPump =
-                            !isOrderItemEligibleToPlace && orderItem.pourMethodKey == null,
-                        showSpacingSelection =
-                            !isOrderItemEligibleToPlace && orderItem.pourElementKey == null,
-                        isLastItem = items.size == index
+                        formattedStartTime,
+                        formattedVolume,
+                        subtitle,
+                        unit2,
+                        slump,
+                        spacingText,
+                        pourMethodText,
+                        selectElementsString,
+                        nothingSelectedString,
+                        isOrderItemEligibleToPlace,
+                        additiveText,
+                        additiveItems,
+                        showAdditiveList,
+                        isPumpGroutAvailable,
+                        orderItem,
+                        SummaryAction.EditMix(orderItem),
+                        editUnavailableReason,
+                        isSpacingMissing,
+                        !isOrderItemEligibleToPlace && orderItem.pourMethodKey == null,
+                        !isOrderItemEligibleToPlace && orderItem.pourElementKey == null,
+                        items.size == index
                     )
                 }
             } else {
@@ -750,7 +748,7 @@ class CreateOrderSummaryPresenter(
             val canChooseAddress = OrderUiUtils.canChooseAddress(orderModel.user)
             // Zoom and map type fall back to fixed defaults when the model has none.
             add(
-                SummaryMap2(
+                MapItem(
                     location?.toLatLng(),
                     canChooseAddress,
                     !isDefaultAddress,
@@ -789,7 +787,7 @@ class CreateOrderSummaryPresenter(
             // row is added.
             val dateRow: SummaryRow? = if (orderModel.isEditOrder) {
                 orderModel.initialOrder?.let { initialOrder ->
-                    SummaryDateEdit(
+                    LogisticsItem(
                         formatUpper,
                         initialOrder.status.getResourceId(),
                         initialOrder.status.getDrawableId(),
@@ -804,14 +802,16 @@ class CreateOrderSummaryPresenter(
                     )
                 }
             } else {
-                SummaryDate(
+                LogisticsItem2(
                     formatUpper,
                     text2,
                     formattedAddress,
                     jobsite,
                     purchase,
                     paperlessNote,
-                    orderModel.cartItems.value?.isEmpty() == true
+                    orderModel.cartItems.value?.isEmpty() == true,
+                    null,
+                    128
                 )
             }
             addIfNotNull(dateRow)
@@ -848,13 +848,13 @@ class CreateOrderSummaryPresenter(
                     val splitIndex = missingIndex + 1
                     // Example: for rows [a, b missing, c] the missing index is 1 and the split is
                     // 2, giving [a, b, error, c].
-                    CustomFieldsRow(
+                    JobsiteFieldsItem(
                         fieldRows.take(splitIndex) + errorRow + fieldRows.takeLast(fieldRows.size - splitIndex),
                         allOptionalEmpty,
                         !orderModel.isEditOrder
                     )
                 }
-                rowWithError ?: CustomFieldsRow(fieldRows, allOptionalEmpty, !orderModel.isEditOrder)
+                rowWithError ?: JobsiteFieldsItem(fieldRows, allOptionalEmpty, !orderModel.isEditOrder)
             } else {
                 null
             }
@@ -864,16 +864,16 @@ class CreateOrderSummaryPresenter(
 
             // New orders outside restricted regions get the add-mix row. Edits never do.
             if (!orderModel.isEditOrder && !RegionUtils.isRestricted(orderModel.user?.region)) {
-                add(AddMixRow())
+                add(SpacerItem())
             }
 
             val comment = orderModel.riskAcknowledgment.value
             // An edit shows the comment read-only, and only when it is not blank. A new order
             // always gets the editable row, even with no text.
             val commentRow = if (orderModel.isEditOrder) {
-                comment.takeIf { it.isNotNullOrBlank() }?.let { CommentRow(it) }
+                comment.takeIf { it.isNotNullOrBlank() }?.let { EditAdditionalInfoItem(it) }
             } else {
-                EditableCommentRow(comment)
+                AdditionalInfoItem(comment)
             }
             addIfNotNull(commentRow)
 
@@ -937,12 +937,12 @@ class CreateOrderSummaryPresenter(
                     strings.getString(R.string.kMCapp_createNewOrderSummary_helperText_knobInstruction)
 
             add(
-                SubmitButton(
-                    text = itemId,
-                    helperText = description,
-                    enabled = isSubmitEnabled,
-                    reset = isForced,
-                    failed = isUpdateDisabled
+                PlaceOrderItem(
+                    itemId,
+                    description,
+                    isSubmitEnabled,
+                    isForced,
+                    isUpdateDisabled
                 )
             )
         }

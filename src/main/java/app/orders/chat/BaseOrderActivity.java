@@ -11,7 +11,7 @@ import app.orders.request.Order;
 import app.region.Region;
 import app.user.UserRepository;
 
-import collections.MutableCollectionUtils;
+import kotlin.collections.SetsKt;
 
 import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity;
 
@@ -126,7 +126,7 @@ public abstract class BaseOrderActivity extends BaseActivity {
     }
     OrderMessageRepository orderMessageRepository = getOrderMessageRepository();
     // Runs on every path, including when no order was found.
-    orderMessageRepository.selectedIds = MutableCollectionUtils.plus(orderMessageRepository.selectedIds, messageId);
+    orderMessageRepository.selectedIds = SetsKt.plus(orderMessageRepository.selectedIds, messageId);
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class BackPressCallback extends Lambda implements Function1 {
         OnBackPressedCallback $this$addCallback = (OnBackPressedCallback)value;
         Intrinsics.checkNotNullParameter($this$addCallback, "$this$addCallback");
         CreateOrderFieldsPresenter presenter = (CreateOrderFieldsPresenter) this.fragment.getPresenter();
-        presenter.onBackPressed();
+        presenter.onBackClicked();
         return Unit.INSTANCE;
     }
 

@@ -44,7 +44,7 @@ public final class OrderFieldsViewModel extends ViewModel implements OrderFields
         if (editOrderFields == null) {
             Map<String, SiteCustomOrderField> siteCustomOrderFields;
             if (editOrder != null && (siteCustomOrderFields = editOrder.siteCustomOrderFields) != null) {
-                editOrderFields = new LinkedHashMap<>(wq.a_2.h(siteCustomOrderFields.size()));
+                editOrderFields = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(siteCustomOrderFields.size()));
 
                 for (Map.Entry<String, SiteCustomOrderField> entry : siteCustomOrderFields.entrySet()) {
                     SiteCustomOrderField siteField = entry.getValue();

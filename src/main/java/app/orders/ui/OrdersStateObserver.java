@@ -66,7 +66,7 @@ public final class OrdersStateObserver implements Observer {
                     // reset or snackbar.
                     if (presenter.viewModel.getDateRange() != null) {
                         OrdersFragmentView ordersFragmentView = presenter.screen;
-                        LocalDate selectedDate = appCalendar.dateRange.selectedDate;
+                        LocalDate selectedDate = appCalendar.dateRange.getFirst();
                         OrdersFragment fragment = (OrdersFragment) ordersFragmentView;
                         Objects.requireNonNull(fragment);
                         Intrinsics.checkNotNullParameter(selectedDate, "selectedDate");
@@ -96,10 +96,10 @@ public final class OrdersStateObserver implements Observer {
                         // skips it when that item already shows the selected date.
                         if (position != null) {
                             ((OrdersFragment) presenter.screen).onFirstVisibleItem(new ScrollToDateAction(appCalendar, presenter, position));
-                        } else if (presenter.viewModel.isSelected(appCalendar.dateRange.selectedDate)) {
+                        } else if (presenter.viewModel.isSelected(appCalendar.dateRange.getFirst())) {
                             presenter.resetScreen();
                         } else if (LiveDataResultKt.isSuccess(presenter.viewModel.getOrdersState())) {
-                            LocalDate localDate = appCalendar.dateRange.selectedDate;
+                            LocalDate localDate = appCalendar.dateRange.getFirst();
                             String formattedDate = presenter.dayListHeaderFormatter.format(localDate);
                             OrdersFragmentView snackbarScreen = presenter.screen;
                             String text = presenter.analytics.getString(R.string.kMCapp_snackbarText_noOrderForSelectedDate, formattedDate);

@@ -24,7 +24,7 @@ public final class ScrollToDateAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         // An equal date means the wanted day already heads the list, so no scroll happens.
-        if (!Intrinsics.areEqual((LocalDate) obj, this.event.dateRange.selectedDate)) {
+        if (!Intrinsics.areEqual((LocalDate) obj, this.event.dateRange.getFirst())) {
             OrdersFragmentView ordersFragmentView = this.owner.screen;
             // Auto-unboxing throws on null. The presenter creates this action only when a position
             // was found.

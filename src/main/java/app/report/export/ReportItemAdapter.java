@@ -28,7 +28,7 @@ public final class ReportItemAdapter extends SimpleListAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        ReportListItem item = (ReportListItem)this.items.get(position);
+        ReportListItem item = (ReportListItem)this.getItems().get(position);
         int viewType;
         // Payment options use the jobsite item layout and headers use the header layout. Any other
         // item type throws a NullPointerException.
@@ -46,7 +46,7 @@ public final class ReportItemAdapter extends SimpleListAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewInflater.inflate(parent, "parent", viewType, parent, false);
         ListViewHolder holder;
         // The cases must match the ids from getItemViewType. An unknown id also throws a
@@ -64,6 +64,6 @@ public final class ReportItemAdapter extends SimpleListAdapter {
                 throw null;
         }
 
-        return (RecyclerView.ViewHolder)holder;
+        return (ListViewHolder)holder;
     }
 }

@@ -74,7 +74,7 @@ public final class ReportViewModel extends ViewModel implements ReportEmailContr
             if(entries != null) {
                 // Entries are joined with "\n". An entry that is neither a header nor a payment
                 // option maps to "", so it still adds an empty line.
-                body = com.eltara.k.customer.R(entries, "\n", null, null, 0, null, new Function1<ReportListItem, CharSequence>() {
+                body = kotlin.collections.CollectionsKt.joinToString(entries, "\n", "", "", -1, "...", new Function1<ReportListItem, CharSequence>() {
                     @Override
                     public CharSequence invoke(ReportListItem item) {
                         Intrinsics.checkNotNullParameter(item, "item");
@@ -87,15 +87,15 @@ public final class ReportViewModel extends ViewModel implements ReportEmailContr
                             line = Intrinsics.stringPlus(line, strings.formatString(R.string.kMCapp_report_email_tableHeader_ordersFound, ((ReportHeaderItem)item).title));
                         } else if(item instanceof PaymentOptionItem) {
                             // An option line is the name followed by " [", then completed with the
-                            // detail and ']'.
+                            // order count and ']'.
                             StringBuilder builder = new StringBuilder();
                             PaymentOptionItem option = (PaymentOptionItem)item;
-                            line = builder.append((Object)option.name).append(" [").append(option.detail).append(']').toString();
+                            line = builder.append((Object)option.name).append(" [").append(option.orderCount).append(']').toString();
                         }
 
                         return line;
                     }
-                }, 30);
+                });
             }
         }
 
@@ -144,7 +144,7 @@ public final class ReportViewModel extends ViewModel implements ReportEmailContr
         } else {
             start = null;
         }
-        String from = startFormatter.formatDayLabel(start == null ? org.threeten.bp.LocalDate.now().h0(-14L) : start);
+        String from = startFormatter.formatDayLabel(start == null ? org.threeten.bp.LocalDate.now().plusDays(-14L) : start);
         DateTimeFormatter endFormatter = this.dateUtils;
         AppCalendar endCalendar = (AppCalendar)this.mainModel.getCalendarLiveData().getValue();
         if(endCalendar != null) {

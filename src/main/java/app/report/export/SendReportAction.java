@@ -43,7 +43,7 @@ public final class SendReportAction extends Lambda implements Function0 {
                 org.threeten.bp.temporal.ChronoUnit unit = org.threeten.bp.temporal.ChronoUnit.DAYS;
                 org.threeten.bp.LocalDate now = org.threeten.bp.LocalDate.now();
                 Objects.requireNonNull(unit);
-                days = lastSentAt.m(now, unit);
+                days = lastSentAt.until(now, unit);
             }
             AnalyticsTracker.trackEvent(analytics, "send_report", null, days, null, null, 26);
             ((ReportEmailContract) presenter.emailContract).setLastSentAt(org.threeten.bp.LocalDate.now());

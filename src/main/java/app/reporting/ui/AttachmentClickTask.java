@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -55,10 +55,10 @@ public class AttachmentClickTask implements Runnable {
                     fragment.I(false);
                     // With no fragment manager, transaction stays null and every step that needs
                     // it is skipped, so nothing is shown.
-                    BackStackRecord transaction;
+                    FragmentTransaction transaction;
                     if (fragment.getFragmentManager() != null) {
                         FragmentManager fragmentManager = fragment.getFragmentManager();
-                        transaction = new BackStackRecord(fragmentManager);
+                        transaction = fragmentManager.beginTransaction();
                     } else {
                         transaction = null;
                     }
@@ -81,9 +81,9 @@ public class AttachmentClickTask implements Runnable {
                             bundle.putParcelable("image_uri", imageUri);
                             bundle.putString("name", name);
                             annotationFragment.setArguments(bundle);
-                            transaction.l(R.id.instabug_fragment_container, annotationFragment, "annotation");
+                            transaction.replace(R.id.instabug_fragment_container, annotationFragment, "annotation");
                             transaction.addToBackStack("annotation");
-                            transaction.f();
+                            transaction.commit();
                         }
                     }
                 }
@@ -98,15 +98,15 @@ public class AttachmentClickTask implements Runnable {
             // manager.
             if (videoPath != null && fragment.getFragmentManager() != null) {
                 FragmentManager fragmentManager = fragment.getFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 Fragment videoFragment = new VideoPlayerFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("video.uri", videoPath);
                 videoFragment.setArguments(bundle);
-                // 1 is the add operation
-                transaction.doAddOp(R.id.instabug_fragment_container, videoFragment, "video_player", 1);
+                // Added on top, not replacing the report
+                transaction.add(R.id.instabug_fragment_container, videoFragment, "video_player");
                 transaction.addToBackStack("play video");
-                transaction.f();
+                transaction.commit();
             } else {
                 ProgressBar progressBar = fragment.D.e;
                 if (!(progressBar != null && progressBar.getVisibility() == View.VISIBLE)) {

@@ -2,7 +2,7 @@ package app.reporting.ui;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -19,12 +19,12 @@ public final class ReportingFragmentLauncher {
     Bundle bundle = new Bundle();
     bundle.putString("bug_message", bugMessage);
     fragment.setArguments(bundle);
-    BackStackRecord transactionBuilder = new BackStackRecord(fragmentManager);
-      transactionBuilder.l(R.id.instabug_fragment_container, fragment, "a");
+    FragmentTransaction transactionBuilder = fragmentManager.beginTransaction();
+      transactionBuilder.replace(R.id.instabug_fragment_container, fragment, "a");
       if (addToBackStack) {
           transactionBuilder.addToBackStack("a");
       }
-      transactionBuilder.f();
+      transactionBuilder.commit();
   }
 
   /**
@@ -37,11 +37,11 @@ public final class ReportingFragmentLauncher {
     bundle.putString("bug_message", bugMessage);
     fragment.setArguments(bundle);
       String TAG = com.instabug.bug.view.reporting.feedback.a_2.V;
-      BackStackRecord transactionBuilder = new BackStackRecord(fragmentManager);
-      transactionBuilder.l(R.id.instabug_fragment_container, fragment, TAG);
+      FragmentTransaction transactionBuilder = fragmentManager.beginTransaction();
+      transactionBuilder.replace(R.id.instabug_fragment_container, fragment, TAG);
       if (addToBackStack) {
           transactionBuilder.addToBackStack(TAG);
       }
-      transactionBuilder.f();
+      transactionBuilder.commit();
   }
 }

@@ -7,7 +7,7 @@ public final class DisconnectEventHandler implements io.socket.emitter.Emitter.L
     public static final DisconnectEventHandler INSTANCE = new DisconnectEventHandler();
 
     @Override
-    public final void a(Object[] socketEvent) {
+    public final void call(Object... socketEvent) {
         int i = SocketService.$stable;
         // Only logs; reading socketEvent[0] throws if the event carries no arguments.
         AppLogger.debug("SOCKET", "EVENT_DISCONNECT", socketEvent[0].toString());

@@ -32,7 +32,7 @@ public final class SocketEventHandler implements io.socket.emitter.Emitter.Liste
     }
 
     @Override
-    public final void a(Object[] objArr) {
+    public final void call(Object... objArr) {
         // There is no range check, so any kind outside 0 to 4 is handled as a vehicle location
         // update.
         int i = this.eventKind;

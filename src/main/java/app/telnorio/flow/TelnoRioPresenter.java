@@ -119,7 +119,7 @@ public final class TelnoRioPresenter extends TicketPresenterBase implements Teln
      * anything; any other action is only logged.
      */
     @Override
-    public void onItemClicked(final Object item, final View[] sharedTransitionViews) {
+    public void bindViews(final TicketListItem2 item, final View... sharedTransitionViews) {
         Intrinsics.checkNotNullParameter((TicketListItem2) item, "item");
         Intrinsics.checkNotNullParameter(sharedTransitionViews, "sharedTransitionViews");
 

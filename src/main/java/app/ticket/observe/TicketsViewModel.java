@@ -11,7 +11,6 @@ import app.model3.ReportAccess;
 
 import app.report2.ReportRepository;
 
-import com.eltara.k.common.app.ExtensionKt;
 
 import network.ViewState;
 
@@ -56,9 +55,9 @@ public abstract class TicketsViewModel extends ViewModel implements TicketsDataS
     @Override
     public void addTicketCount(SelectionState item, int count) {
         MutableStateFlow<Map<SelectionState, Integer>> counts = this.ticketCounts;
-        // Applies withEntry to the current map and the (item, count) pair. The result replaces the
+        // A copy of the current map with the (item, count) entry added or replaced becomes the
         // held map.
-        counts.setValue(ExtensionKt.withEntry(counts.getValue(), new kotlin.Pair<>(item, Integer.valueOf(count))));
+        counts.setValue(kotlin.collections.MapsKt.plus(counts.getValue(), new kotlin.Pair<>(item, Integer.valueOf(count))));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.ui.activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.core3.ConfigManager;
+import app.dialogs.NetworkDialogHelper;
 
 /**
  * Mode 0 checks airplane mode. Every other value checks wireless, so unknown modes never fail.
@@ -10,7 +10,7 @@ import app.core3.ConfigManager;
 public final class ActivityRunnable implements Runnable 
 {
     public final int mode;
-    public final ConfigManager owner;
+    public final NetworkDialogHelper owner;
     public final FragmentActivity activity;
 
 	@Override
@@ -28,7 +28,7 @@ public final class ActivityRunnable implements Runnable
         }
     }
 
-    public ActivityRunnable(final ConfigManager owner, final FragmentActivity activity, final int mode)
+    public ActivityRunnable(final NetworkDialogHelper owner, final FragmentActivity activity, final int mode)
     {
         this.mode = mode;
         this.owner = owner;

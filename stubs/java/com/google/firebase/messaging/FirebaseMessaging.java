@@ -13,7 +13,6 @@ import com.google.firebase.FirebaseApp;
 import java.util.UUID;
 
 public class FirebaseMessaging {
-    public static final String INSTANCE_ID_SCOPE = "FCM";
     private static final String PREFERENCES = "com.google.firebase.messaging";
     private static final String KEY_TOKEN = "token";
 
@@ -57,13 +56,5 @@ public class FirebaseMessaging {
 
     public void setAutoInitEnabled(boolean enable) {
         autoInitEnabled = enable;
-    }
-
-    public Task<Void> subscribeToTopic(String topic) {
-        return Tasks.forResult(null);
-    }
-
-    public Task<Void> unsubscribeFromTopic(String topic) {
-        return Tasks.forResult(null);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (Remote Config; not served).
-// A working in-memory replacement: the app's defaults are stored and read back; with no config
-// server here a fetch brings no new values, so the active values stay those last activated (none
-// until a fetch brings some) and every read falls back to the defaults, then to static values.
+// A working in-memory replacement: the app's defaults are stored and read back. With no config
+// server here a fetch succeeds without bringing values, so nothing is ever activated and every read
+// gives the app's default, or the static value for a key without one.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -27,9 +27,6 @@ public class FirebaseRemoteConfig {
     public static final int LAST_FETCH_STATUS_FAILURE = 1;
 
     private final Map<String, String> defaults = new HashMap<>();
-    private final Map<String, String> fetched = new HashMap<>();
-    private final Map<String, String> active = new HashMap<>();
-    private boolean fetchedNotActivated;
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
     private long lastFetchMillis = -1L;
     private int lastFetchStatus = LAST_FETCH_STATUS_NO_FETCH_YET;
@@ -80,16 +77,9 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    /** Nothing was fetched, so nothing new becomes active. */
     public Task<Boolean> activate() {
-        synchronized (this) {
-            if (!fetchedNotActivated) {
-                return Tasks.forResult(false);
-            }
-            active.clear();
-            active.putAll(fetched);
-            fetchedNotActivated = false;
-            return Tasks.forResult(true);
-        }
+        return Tasks.forResult(false);
     }
 
     public Task<Boolean> fetchAndActivate() {
@@ -98,9 +88,6 @@ public class FirebaseRemoteConfig {
     }
 
     public synchronized FirebaseRemoteConfigValue getValue(String key) {
-        if (active.containsKey(key)) {
-            return new Value(active.get(key), VALUE_SOURCE_REMOTE);
-        }
         if (defaults.containsKey(key)) {
             return new Value(defaults.get(key), VALUE_SOURCE_DEFAULT);
         }
@@ -138,11 +125,6 @@ public class FirebaseRemoteConfig {
                 keys.add(key);
             }
         }
-        for (String key : active.keySet()) {
-            if (key.startsWith(prefix)) {
-                keys.add(key);
-            }
-        }
         return keys;
     }
 
@@ -171,9 +153,6 @@ public class FirebaseRemoteConfig {
     public Task<Void> reset() {
         synchronized (this) {
             defaults.clear();
-            fetched.clear();
-            active.clear();
-            fetchedNotActivated = false;
             lastFetchMillis = -1L;
             lastFetchStatus = LAST_FETCH_STATUS_NO_FETCH_YET;
         }

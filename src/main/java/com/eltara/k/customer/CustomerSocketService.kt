@@ -132,11 +132,11 @@ class CustomerSocketService : SocketService() {
         args.firstOrNull()?.let { announcementRepository.insertAnnouncements(listOf(it)) }
     }
 
-    override fun createBinder(): SocketService.SocketBinder<*> {
+    override fun createBinder(): SocketService.LocalBinder<*> {
         return CustomerSocketHandler()
     }
 
-    inner class CustomerSocketHandler : SocketService.SocketBinder<CustomerSocketService>() {}
+    inner class CustomerSocketHandler : SocketService.LocalBinder<CustomerSocketService>() {}
 
     override fun onCreate() {
         super.onCreate()
@@ -183,7 +183,7 @@ class CustomerSocketService : SocketService() {
         super.onDestroy()
     }
 
-    override suspend fun onOrderUpdated(order: Order) {
+    override suspend fun handleOrderUpdate(order: Order) {
         if (order.status == OrderStatus.CANCELLED) {
             val collapseOrderHelper = orderCollectionHelper.collapseOrderHelper
             collapseOrderHelper.ids = collapseOrderHelper.ids + order.id
@@ -196,7 +196,7 @@ class CustomerSocketService : SocketService() {
         notificationRepository.inAppNotificationDao.updateOrder(order.id, order.status, order.localStartTime, order.orderedByUserId)
     }
 
-    override suspend fun onPayloadUpdated(payload: PayloadApiObject) {
+    override suspend fun handleLocationUpdate(payload: PayloadApiObject) {
         payloadRepository.insert(arrayOf(Payload2(payload)))
 
         // Make sure the payload's order is listed among the user's orders

@@ -35,7 +35,7 @@ class CreateOrderActivity : BaseSocketEventListeningActivity(), CreateOrderView 
 
     override fun getRootLayout(): ConstraintLayout? = null
 
-    override fun initializeNavController(mode: OrderCreateMode) {
+    override fun setOrderMode(mode: OrderCreateMode) {
         // The listener is added before the commit below so it sees the NavHostFragment attach. It
         // removes itself on the first NavHostFragment, so the reloadCalendar hook is set once, and
         // other fragments attaching are ignored.
@@ -51,7 +51,7 @@ class CreateOrderActivity : BaseSocketEventListeningActivity(), CreateOrderView 
         val id = when(mode) {
             OrderCreateMode.CREATE -> R.navigation.create_order_nav
             OrderCreateMode.DUPLICATE -> R.navigation.duplicate_order_nav
-            OrderCreateMode.RESCHEDULE -> R.navigation.edit_order_nav
+            OrderCreateMode.EDIT -> R.navigation.edit_order_nav
         }
 
         val fragment = NavHostFragment.create(id)
@@ -202,7 +202,7 @@ class CreateOrderActivity : BaseSocketEventListeningActivity(), CreateOrderView 
         findViewById<SearchToolbar>(R.id.toolbarSearch)?.setSearchQuery(headerText)
     }
 
-    override fun setSubtitle(subtitle: String) {
+    override fun showSubtitle(subtitle: String) {
         findViewById<SearchToolbar>(R.id.toolbarSearch)?.setSearchHint(subtitle)
     }
 

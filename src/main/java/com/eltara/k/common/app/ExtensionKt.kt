@@ -25,6 +25,7 @@ import java.text.NumberFormat
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import app.util2.AppLogger
 import network.NetworkState
@@ -236,3 +237,14 @@ inline fun <T, R> T?.ifNotNull(block: (T) -> R): R? = this?.let(block)
 
 operator fun <K, V> Map<out K, V>?.plus(pair: Pair<K, V>): Map<K, V> =
     LinkedHashMap<K, V>(this ?: emptyMap()).apply { put(pair.first, pair.second) }
+
+/**
+ * Collects the flow while the owner is at least started; stopping cancels the collection and
+ * starting again collects anew.
+ */
+fun <T> Flow<T>.collectWhenStarted(lifecycleOwner: LifecycleOwner, action: suspend (T) -> Unit): Job =
+    lifecycleOwner.lifecycleScope.launch {
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            collect { action(it) }
+        }
+    }

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -181,7 +180,7 @@ public class FeatureDetailsFragment extends BaseFeatureFragment<FeatureDetailsPr
                 FragmentManager fm = activity.getSupportFragmentManager();
                 // The back-stack name lets the back action return to this details screen after a
                 // comment is added.
-                FragmentTransaction transaction = new BackStackRecord(fm);
+                FragmentTransaction transaction = fm.beginTransaction();
                 long featureId = feature.id;
                 Fragment fragment = new AddCommentFragment();
                 Bundle arguments = new Bundle();
@@ -189,9 +188,9 @@ public class FeatureDetailsFragment extends BaseFeatureFragment<FeatureDetailsPr
                 // feature.
                 arguments.putLong("featureId", featureId);
                 fragment.setArguments(arguments);
-                transaction.b(R.id.instabug_fragment_container, fragment);
+                transaction.add(R.id.instabug_fragment_container, fragment);
                 transaction.addToBackStack("add_comment");
-                transaction.f();
+                transaction.commit();
             }
         }
     }

@@ -14,13 +14,13 @@ import com.eltara.k.customer.R;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Binds the fragment_ssd root to FragmentSsdBinding. The root must be a ConstraintLayout and all
  * four children must be present.
  */
-public final class SSDFragmentBinder extends FunctionReference implements Function1 {
+public final class SSDFragmentBinder extends FunctionReferenceImpl implements Function1 {
    public static final SSDFragmentBinder INSTANCE = new SSDFragmentBinder();
 
    public SSDFragmentBinder() {

@@ -6,13 +6,13 @@ import databinding.PayloadInformationBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to PayloadInformationBinding.bind, used by the view-binding delegate to bind
  * the fragment's view.
  */
-public final class TicketsFragmentBinder extends FunctionReference implements Function1 {
+public final class TicketsFragmentBinder extends FunctionReferenceImpl implements Function1 {
    public static final TicketsFragmentBinder INSTANCE = new TicketsFragmentBinder();
 
    public TicketsFragmentBinder() {

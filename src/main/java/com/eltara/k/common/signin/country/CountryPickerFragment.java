@@ -41,7 +41,6 @@ public final class CountryPickerFragment extends FullScreenDialogFragment implem
     // Property reference used by the view binding delegate
     static {
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(CountryPickerFragment.class, "binding", "getBinding()Lcom/eltara/k/common/databinding/FragmentCountryPickerBinding;", 0);
-        Objects.requireNonNull(Reflection.a);
         delegatedProperties = new KProperty[]{bindingProperty};
     }
 
@@ -72,7 +71,7 @@ public final class CountryPickerFragment extends FullScreenDialogFragment implem
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        U1(0, R.style.edittext_dialog_theme);
+        setStyle(0, R.style.edittext_dialog_theme);
     }
 
     @Override

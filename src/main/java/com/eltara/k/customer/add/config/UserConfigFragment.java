@@ -42,7 +42,6 @@ public final class UserConfigFragment extends BaseFragment implements UserConfig
         // in step with the field it describes.
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(UserConfigFragment.class, "binding",
                 "getBinding()Lcom/eltara/k/customer/databinding/FragmentAddUserConfigBinding;", 0);
-        Objects.requireNonNull(Reflection.a);
         properties[0] = bindingProperty;
         delegatedProperties = properties;
     }

@@ -45,7 +45,6 @@ public final class AddUsersFragment extends BaseFragment implements AddUsersHost
         KProperty[] properties = new KProperty[1];
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(AddUsersFragment.class, "binding",
                 "getBinding()Lcom/eltara/k/customer/databinding/FragmentAddUsersBinding;", 0);
-        Objects.requireNonNull(Reflection.a);
         properties[0] = bindingProperty;
         delegatedProperties = properties;
         List<FragmentEntry<String>> listOfAll;

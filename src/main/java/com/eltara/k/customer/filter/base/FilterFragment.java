@@ -42,7 +42,6 @@ public abstract class FilterFragment<P extends FinishListener> extends BaseFragm
     static {
         KProperty[] properties = new KProperty[1];
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(FilterFragment.class, "binding", "getBinding()Lcom/eltara/k/customer/databinding/FragmentForemanBinding;", 0);
-        Objects.requireNonNull(Reflection.a);
         properties[0] = bindingProperty;
         // Slot 0 is the key getBinding passes to the delegate, so the array must keep exactly this
         // entry.

@@ -64,6 +64,11 @@ public class SQLiteDatabaseWrapper {
         return database.query(table, columns, selection, selectionArgs, groupBy, having, orderBy, limit);
     }
 
+    /** The number of rows of the table. */
+    public long queryNumEntries(String table) {
+        return android.database.DatabaseUtils.queryNumEntries(database, table);
+    }
+
     public Cursor rawQuery(String sql, String[] selectionArgs) {
         return database.rawQuery(sql, selectionArgs);
     }

@@ -511,7 +511,6 @@ public final class AddressMapFragment extends SupportMapFragment implements Addr
         AddressMapBinding addressMapBinding2 = this.binding;
         if (addressMapBinding2 != null) {
             ViewGroup locationPin = addressMapBinding2.locationPin;
-            Object obj = MaterialShapeDrawable.M;
             // The pin background is drawn with a pointer 32 dp wide and 24 dp high, a fill from
             // backgroundPrimaryDark and a 1 dp stroke.
             ShapeAppearanceModel.Builder shapeBuilder = new ShapeAppearanceModel.Builder();
@@ -521,10 +520,10 @@ public final class AddressMapFragment extends SupportMapFragment implements Addr
             Context context2 = locationPin.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
             float pointerHeight = ExtensionKt.dpToPx(context2, 24);
-            shapeBuilder.k = new PinEdgeTreatment(pointerWidth, pointerHeight, false);
+            shapeBuilder.setBottomEdge(new PinEdgeTreatment(pointerWidth, pointerHeight, false));
             ShapeAppearanceModel shape = shapeBuilder.build();
             MaterialShapeDrawable background = new MaterialShapeDrawable(shape);
-            background.p(ColorStateList.valueOf(ContextCompat.getColor(locationPin.getContext(), R.color.backgroundPrimaryDark)));
+            background.setFillColor(ColorStateList.valueOf(ContextCompat.getColor(locationPin.getContext(), R.color.backgroundPrimaryDark)));
             Context context3 = locationPin.getContext();
             Intrinsics.checkNotNullExpressionValue(context3, "context");
             background.setStroke(ExtensionKt.dpToPx(context3, 1), ContextCompat.getColor(locationPin.getContext(), R.color.app_middleweight));

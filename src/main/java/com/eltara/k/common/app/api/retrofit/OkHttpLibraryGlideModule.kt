@@ -23,6 +23,6 @@ class OkHttpLibraryGlideModule : LibraryGlideModule() {
             context.applicationContext as RsmBaseApplication
         // Read once at registration, so every Glide URL load shares this one client.
         val okHttpClient = okHttpClientProvider.glideHttpClient.get()
-        registry.i(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(okHttpClient))
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(okHttpClient))
     }
 }

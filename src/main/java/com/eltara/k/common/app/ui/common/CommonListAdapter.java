@@ -67,7 +67,7 @@ public class CommonListAdapter extends RecyclerView.Adapter {
             // Only the row bound at the last position changes its divider params, so the end of
             // the list can differ from the rows above it.
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) viewHolder.itemDivider.getLayoutParams();
-            layoutParams.s = 0;
+            layoutParams.startToStart = 0;
             viewHolder.itemDivider.setLayoutParams(layoutParams);
             viewHolder.itemDivider.requestLayout();
         }

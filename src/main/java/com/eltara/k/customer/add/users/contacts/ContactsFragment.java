@@ -43,7 +43,6 @@ public final class ContactsFragment extends BaseFragment implements ContactsView
         KProperty[] properties = new KProperty[1];
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(ContactsFragment.class, "binding",
                 "getBinding()Lcom/eltara/k/customer/databinding/FragmentContactsBinding;", 0);
-        Objects.requireNonNull(Reflection.a);
         properties[0] = bindingProperty;
         delegatedProperties = properties;
     }

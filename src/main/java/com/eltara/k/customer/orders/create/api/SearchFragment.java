@@ -229,7 +229,7 @@ public abstract class SearchFragment<T extends Entry, V extends ListViewHolder<T
             if (simpleListAdapter != null) {
                 RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.searchList);
                 if (recyclerView2 != null) {
-                    recyclerView2.h(new StickyHeaderDecoration<>(simpleListAdapter, null, 2));
+                    recyclerView2.addItemDecoration(new StickyHeaderDecoration<>(simpleListAdapter, null, 2));
                 }
             }
             // This runs even when getAdapter() returned null, which detaches any adapter the list

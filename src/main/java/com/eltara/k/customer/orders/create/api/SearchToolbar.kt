@@ -11,6 +11,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import com.eltara.k.customer.R
 import app.ordermessages.FocusListener
+import app.activity.PropertyAnimator
 import kotlin.math.hypot
 import app.search2.SearchToolbarAnimationSupplier
 import app.search2.SearchToolbarCollapseListener
@@ -46,7 +47,7 @@ class SearchToolbar(context: Context, attrs: AttributeSet?) :
             return searchView != null && searchView.hasFocus()
         }
 
-    private val toolbarAnimator by lazy(SearchToolbarAnimationSupplier(this))
+    private val toolbarAnimator by lazy { SearchToolbarAnimationSupplier(this).invoke() as PropertyAnimator }
 
     private val queryTextListener = SearchToolbarQueryListener(this)
 

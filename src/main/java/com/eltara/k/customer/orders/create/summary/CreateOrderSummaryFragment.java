@@ -257,16 +257,16 @@ public final class CreateOrderSummaryFragment extends BaseFragment implements Or
         Object dialogFactory = alertDialogBuilderWrapper.get();
         androidx.appcompat.app.AlertDialog.Builder create = DialogFactory.createBuilder((DialogFactory) dialogFactory, context, 0, 2);
 
-        create.b(R.string.kMapp_dialog_discardChanges);
+        create.setMessage(R.string.kMapp_dialog_discardChanges);
 
         // Keep-entering dismisses through a shared listener. Discard is handled by
         // AuthErrorClickListener bound to this fragment.
-        create.d(R.string.common_dialogButton_keepEntering, DismissDialogListener.DISMISS_ORDER_SUMMARY);
+        create.setPositiveButton(R.string.common_dialogButton_keepEntering, DismissDialogListener.DISMISS_ORDER_SUMMARY);
 
-        create.c(R.string.common_dialog_button_discard, new AuthErrorClickListener(this));
+        create.setNegativeButton(R.string.common_dialog_button_discard, new AuthErrorClickListener(this));
 
-        create.a();
-        create.f();
+        create.create();
+        create.show();
     }
 
     @Override

@@ -105,7 +105,7 @@ public final class EditTextDialogExpandableFragment extends InputDialogFragment 
      * runs in a later main-loop message rather than inside this call.
      */
     public void showKeyboard() {
-        Dialog localDialog = B;
+        Dialog localDialog = getDialog();
         if (localDialog != null) {
             Window localWindow = localDialog.getWindow();
             if (localWindow != null) {
@@ -136,7 +136,7 @@ public final class EditTextDialogExpandableFragment extends InputDialogFragment 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        Dialog dialog = B;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

@@ -10,13 +10,13 @@ import androidx.room.migration.Migration;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import announcements.AnnouncementDao;
+import announcement.DeletedAnnouncementDao;
 
-import approvedproducts.ApprovedProductDao;
+import approvedproduct.ApprovedProductDao;
 
 import customer.message.OrderMetaDataDao;
 
-import app.database.OrderSiteDao;
+import notification.InAppNotificationDao;
 
 import app.pour.history.RecentElementsToPourDao;
 
@@ -26,12 +26,12 @@ import app.pour.history.RecentElementsToPourDao;
  */
 public abstract class HistoryDatabase extends RoomDatabase {
 	//region DAOs
-	public abstract AnnouncementDao getAnnouncementDao();
-	public abstract OrderSiteDao getOrderSiteDao();
+	public abstract DeletedAnnouncementDao getDeletedAnnouncementDao();
+	public abstract InAppNotificationDao getInAppNotificationDao();
 	public abstract LocalAddressDao getLocalAddressDao();
 	public abstract OrderMetaDataDao getOrderMetaDataDao();
 	public abstract DordeTixDao getDordeTixDao();
-	public abstract ApprovedProductDao getApprovedProductDao();
+	public abstract ApprovedProductDao getRecentApprovedProductDao();
 	public abstract RecentElementsToPourDao getRecentElementsToPourDao();
 	//endregion
 

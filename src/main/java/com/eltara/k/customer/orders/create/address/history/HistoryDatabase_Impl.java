@@ -281,6 +281,33 @@ public final class HistoryDatabase_Impl extends HistoryDatabase {
     }
 
     /**
+     * Empties every table of the database in one transaction, then checkpoints and, outside a
+     * transaction, vacuums the file.
+     */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `localAddress`");
+            _db.execSQL("DELETE FROM `recentApprovedProduct`");
+            _db.execSQL("DELETE FROM `dordeTix`");
+            _db.execSQL("DELETE FROM `orderMetaData`");
+            _db.execSQL("DELETE FROM `recentElementsToPour`");
+            _db.execSQL("DELETE FROM `inAppNotification`");
+            _db.execSQL("DELETE FROM `deleted_announcement`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    /**
      * Double-checked lazy creation: the volatile read skips locking once the DAO exists. The
      * second check under the lock ensures only one instance per database object when threads race.
      */

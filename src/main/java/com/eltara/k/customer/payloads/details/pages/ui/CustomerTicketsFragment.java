@@ -57,7 +57,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
 
-import bitmaps.BitmapHelper;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import kotlin.reflect.KProperty;
 
@@ -181,7 +181,6 @@ public final class CustomerTicketsFragment extends TicketsFragment implements Ti
     // Returns null when the position is null or the drawable cannot be loaded.
     if (position != null) {
       Resources resources = fragment.getResources();
-      ThreadLocal<TypedValue> typedValueCache = ResourcesCompat.typedValueCache;
       Drawable drawable = resources.getDrawable(drawableRes, null);
       if (drawable != null) {
         markerOptions = new MarkerOptions();
@@ -193,7 +192,7 @@ public final class CustomerTicketsFragment extends TicketsFragment implements Ti
         canvas.setBitmap(bitmap);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         drawable.draw(canvas);
-        markerOptions.icon = BitmapHelper.fromBitmap(bitmap);
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
         markerOptions.position(position);
       }
     }

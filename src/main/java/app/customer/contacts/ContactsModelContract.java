@@ -15,11 +15,11 @@ import network.ViewState;
  * Contacts state for the screen: customer devices, contacts grouped under string keys, and a
  * search-filtered view of the groups.
  */
-public interface ContactsPresenter {
-    StateFlow<ViewState<List<CustomerDevice>>> getContacts();
-    Flow<Map<String, List<Contact>>> getGroupedContacts();
-    StateFlow<ViewState<Map<String, List<Contact>>>> getFilteredContacts();
+public interface ContactsModelContract {
+    StateFlow<ViewState<List<CustomerDevice>>> getInvitedCustomers();
+    Flow<Map<String, List<Contact>>> getFilteredContacts();
+    StateFlow<ViewState<Map<String, List<Contact>>>> getContacts();
     void setSearchQuery(String query);
-    void refresh();
-    void clearSearch();
+    void fetchInvitedCustomers();
+    void fetchContacts();
 }

@@ -6,7 +6,7 @@ import app.customer.ContactsHelper
 import app.customer.GetInvitedCustomersUseCase
 import app.customer2.Contact
 import app.customer2.CustomerDevice
-import app.customer2.fullName
+import app.customer2.ContactNames
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,7 +16,7 @@ import network.LoadingState
 import network.SuccessResult
 import network.ViewState
 
-class ContactsModel(
+class ContactsViewModel(
     private val contactsHelper: ContactsHelper,
     private val fetchAndObserveInvitedCustomersUseCase: GetInvitedCustomersUseCase
 ) : ViewModel(), ContactsModelContract {
@@ -26,7 +26,7 @@ class ContactsModel(
     private val _invitedCustomers = MutableStateFlow<ViewState<List<CustomerDevice>>>(LoadingState())
     private val _searchQuery = MutableStateFlow("")
 
-    override val invitedCustomers: StateFlow<ViewState<List<CustomerDevice>>> =
+    override fun getInvitedCustomers(): StateFlow<ViewState<List<CustomerDevice>>> =
         _invitedCustomers
 
     /**
@@ -50,7 +50,7 @@ class ContactsModel(
             } else {
                 contacts.value?.forEach { (section, sectionContacts) ->
                     put(section, sectionContacts.filter { contact ->
-                        val fullName = contact.fullName.lowercase()
+                        val fullName = ContactNames.fullName(contact).lowercase()
                         // The name check ignores case, but the phone number is compared as stored
                         // against the lowercased query, so separators must match exactly.
                         fullName.contains(normalizedSearchQuery)
@@ -77,5 +77,5 @@ class ContactsModel(
         _searchQuery.value = query
     }
 
-    override val contacts: StateFlow<ViewState<Map<String, List<Contact>>>> = _contacts
+    override fun getContacts(): StateFlow<ViewState<Map<String, List<Contact>>>> = _contacts
 }

@@ -7,7 +7,7 @@ import filter.FilterView;
 /**
  * View side of the config screen: the loading indicator and the config display.
  */
-public interface UserConfigPresenter extends FilterView {
+public interface UserConfigPresenterContract extends FilterView {
     void showLoading();
 
     void hideLoading();

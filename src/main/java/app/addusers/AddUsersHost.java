@@ -1,0 +1,7 @@
+package app.addusers;
+
+/**
+ * The add-users screen (the fragment that hosts the contacts and enter-contact tabs).
+ */
+public interface AddUsersHost {
+}

@@ -1,0 +1,7 @@
+package app.addusers;
+
+/**
+ * The presenter of the add-users screen; it holds its AddUsersHost.
+ */
+public interface AddUsersHostHolder {
+}

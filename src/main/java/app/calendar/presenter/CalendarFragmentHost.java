@@ -1,0 +1,7 @@
+package app.calendar.presenter;
+
+/**
+ * The calendar screen as its presenter sees it.
+ */
+public interface CalendarFragmentHost {
+}

@@ -1,0 +1,7 @@
+package registration.name;
+
+/**
+ * The presenter of the sign-up name step, as the name screen holds it.
+ */
+public interface NameFragmentContract {
+}

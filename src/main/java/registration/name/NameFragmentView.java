@@ -1,0 +1,7 @@
+package registration.name;
+
+/**
+ * The sign-up name screen, as its presenter holds it.
+ */
+public interface NameFragmentView {
+}
