@@ -14,7 +14,7 @@ class PagesCollector<T>(private val adapter: PageFragmentAdapter<T>) : FlowColle
     override suspend fun emit(value: List<FragmentEntry<T>>) {
         // The diff is computed off the main thread, the result is applied back on the collecting context
         val diff = withContext(adapter.scope.defaultContext) {
-            DiffUtil.calculateDiff(FragmentDiffCallback(adapter.pages, value), true)
+            DiffUtil.calculateDiff(FragmentDiffCallback(adapter.pages as List<FragmentEntry<Any>>, value as List<FragmentEntry<Any>>), true)
         }
         adapter.pages = value
         diff.dispatchUpdatesTo(AdapterListUpdateCallback(adapter))

@@ -64,7 +64,7 @@ public final class GalraBexCategoryListItem implements Diffable {
             Intrinsics.checkNotNullParameter(galraBexCategoryItemBinding, "<this>");
             Intrinsics.checkNotNullParameter(galraBexCategoryListItem, "item");
             Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-            ConstraintLayout constraintLayout = galraBexCategoryItemBinding.root;
+            ConstraintLayout constraintLayout = galraBexCategoryItemBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "root");
             // The click listener is set again on every bind, so a recycled view always acts on the
             // item it currently shows. A null presenter makes the click do nothing.

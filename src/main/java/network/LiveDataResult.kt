@@ -306,3 +306,188 @@ fun <T> Flow<T>.startWith(initialValue: T): Flow<T> {
 }
 
 //endregion
+
+//region names the callers use
+
+// The callers name these helpers post/put/ensure; each one does what its set counterpart above
+// does.
+
+fun <T> MutableLiveData<ViewState<T>>.postSuccess(value: T): SuccessResult<T> {
+    return setSuccess(value)
+}
+
+fun <T> MutableLiveData<ViewState<T>>.postSuccessIfChanged(value: T) {
+    setSuccessIfChanged(value)
+}
+
+fun <T> MutableLiveData<ViewState<T>>.postError(error: Throwable?): ErrorState<T> {
+    return setError(error)
+}
+
+fun <T> MutableLiveData<ViewState<T>>.postErrorDefault(error: Throwable?): ErrorState<T> {
+    return setError(error)
+}
+
+// Java callers pass the default mask of checkOldValue (bit 2 set: the default, false, applies).
+fun <T> MutableLiveData<ViewState<T>>.postErrorDefault(
+    error: Throwable?,
+    checkOldValue: Boolean,
+    defaults: Int
+): ErrorState<T> {
+    return setError(error, if (defaults and 2 != 0) false else checkOldValue)
+}
+
+fun <T> MutableLiveData<ViewState<T>>.postLoading(isErrorState: Boolean = false) {
+    setLoading(isErrorState)
+}
+
+// Java callers pass the default mask of isErrorState (bit 1 set: the default, false, applies).
+fun <T> MutableLiveData<ViewState<T>>.postLoading(isErrorState: Boolean, defaults: Int) {
+    setLoading(if (defaults and 1 != 0) false else isErrorState)
+}
+
+fun <T> MutableLiveData<ViewState<T>>.postResource(result: ViewState<T>) {
+    setResult(result)
+}
+
+@JvmName("postResourceTo")
+fun <T> postResource(liveData: MutableLiveData<ViewState<T>>, result: ViewState<T>) {
+    liveData.setResult(result)
+}
+
+fun <T> MutableLiveData<ViewState<T>>.ensureLoading() {
+    setLoadingIfNotLoading()
+}
+
+@JvmName("ensureLoadingOf")
+fun <T> ensureLoading(liveData: MutableLiveData<ViewState<T>>) {
+    liveData.setLoadingIfNotLoading()
+}
+
+fun <K, V> MutableLiveData<Map<K, ViewState<V>>>.ensureLoadingForKey(key: K) {
+    setLoadingForKeyIfNotLoading(key)
+}
+
+@JvmName("ensureLoadingForKeyOf")
+fun <K, V> ensureLoadingForKey(liveData: MutableLiveData<Map<K, ViewState<V>>>, key: K) {
+    liveData.setLoadingForKeyIfNotLoading(key)
+}
+
+fun <K, V> MutableLiveData<Map<K, ViewState<V>>>.putSuccessForKey(key: K, value: V): ViewState<V> {
+    return setSuccessForKey(key, value)
+}
+
+@JvmName("putSuccessForKeyOf")
+fun <K, V> putSuccessForKey(liveData: MutableLiveData<Map<K, ViewState<V>>>, key: K, value: V): ViewState<V> {
+    return liveData.setSuccessForKey(key, value)
+}
+
+fun <K, V> MutableLiveData<Map<K, ViewState<V>>>.putErrorForKey(
+    key: K,
+    error: Throwable?,
+    checkOldValue: Boolean = false
+): ViewState<V> {
+    return setErrorForKey(key, error, checkOldValue)
+}
+
+@JvmName("putErrorForKeyOf")
+fun <K, V> putErrorForKey(liveData: MutableLiveData<Map<K, ViewState<V>>>, key: K, error: Throwable?): ViewState<V> {
+    return liveData.setErrorForKey(key, error)
+}
+
+fun <K, V> MutableLiveData<Map<K, ViewState<V>>>.putAllSuccess(values: Map<K, V>) {
+    setSuccessForKeys(values)
+}
+
+fun <K, V> MutableLiveData<Map<K, ViewState<V>>>.putAllSuccessIfChanged(values: Map<K, V>) {
+    setSuccessForKeysIfChanged(values)
+}
+
+@JvmName("putAllSuccessIfChangedOf")
+fun <K, V> putAllSuccessIfChanged(liveData: MutableLiveData<Map<K, ViewState<V>>>, values: Map<K, V>) {
+    liveData.setSuccessForKeysIfChanged(values)
+}
+
+fun <K, V> MutableLiveData<Map<K, ViewState<V>>>.putSuccessIfChangedForKey(key: K, value: V): ViewState<V> {
+    return setSuccessIfChangedForKey(key, value)
+}
+
+fun <T> StateFlow<ViewState<T>?>.getStateValue(): T? {
+    return getOrNull()
+}
+
+fun <T> LiveData<ViewState<T>>.getStateValue(): T? {
+    return getValueOrNull()
+}
+
+suspend fun <V> LiveData<ViewState<V>>.awaitValue(timeout: Long = 20_000): ViewState<V>? {
+    return awaitResult(timeout)
+}
+
+suspend fun <K, V> LiveData<Map<K, ViewState<V>>>.awaitResourceForKey(
+    key: K,
+    timeout: Long = 20_000
+): ViewState<V>? {
+    return awaitResult(key, timeout)
+}
+
+@JvmName("awaitResourceForKeyOf")
+suspend fun <K, V> awaitResourceForKey(liveData: LiveData<Map<K, ViewState<V>>>, key: K): ViewState<V>? {
+    return liveData.awaitResult(key)
+}
+
+suspend fun <T> SendChannel<ViewState<T>>.sendResult(result: ViewState<T>) {
+    sendIfOpen(result)
+}
+
+fun <T> Flow<T>.withDefault(initialValue: T): Flow<T> {
+    return startWith(initialValue)
+}
+
+suspend fun <V> LiveData<ViewState<V>>.awaitStateValue(timeout: Long = 20_000): ViewState<V>? {
+    return awaitResult(timeout)
+}
+
+suspend fun <V> LiveData<ViewState<V>>.awaitLoadingDone(timeout: Long = 20_000): ViewState<V>? {
+    return awaitResult(timeout)
+}
+
+suspend fun <K, V> LiveData<Map<K, ViewState<V>>>.awaitValueForKey(key: K, timeout: Long = 20_000): ViewState<V>? {
+    return awaitResult(key, timeout)
+}
+
+suspend fun <K, V> LiveData<Map<K, ViewState<V>>>.awaitCachedPayload(key: K, timeout: Long = 20_000): ViewState<V>? {
+    return awaitResult(key, timeout)
+}
+
+fun <T> MutableLiveData<ViewState<T>>.ensureLoadingState() {
+    setLoadingIfNotLoading()
+}
+
+fun <K, V> LiveData<Map<K, ViewState<V>>>.dataFor(key: K): V? {
+    return getValueForKey(key)
+}
+
+fun <K, V> MutableLiveData<Map<K, ViewState<V>>>.setDataFor(key: K, value: V): ViewState<V> {
+    return setSuccessForKey(key, value)
+}
+
+// The block gets the current value (null when there is none) as its receiver; see setTransformed.
+fun <T> MutableLiveData<ViewState<T>>.updateValue(transform: T?.() -> T): ViewState<T>? {
+    return setTransformed { it.transform() }
+}
+
+@JvmName("emitResourceTo")
+suspend fun <T> emitResource(collector: FlowCollector<ViewState<T>>, result: ViewState<T>) {
+    collector.emit(result)
+}
+
+fun <T> Flow<T>.withInitialValue(initialValue: T): Flow<T> {
+    return startWith(initialValue)
+}
+
+fun <T> Flow<T>.startWithValue(initialValue: T): Flow<T> {
+    return startWith(initialValue)
+}
+
+//endregion

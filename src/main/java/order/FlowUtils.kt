@@ -1,4 +1,4 @@
-@file:JvmName("FlowUtils")
+@file:JvmName("FlowUtilsKt")
 
 package order
 

@@ -8,11 +8,11 @@ class ExpandAnimatorListener(private val view: View, private val value: Int) :
     override fun onAnimationUpdate(animator: ValueAnimator) {
         view.apply {
             if (isAttachedToWindow) {
-                setViewHeight(animator.animatedValue as Int)
+                ViewAnimations.setViewHeight(this, animator.animatedValue as Int)
             } else {
                 // A detached view stops animating and jumps straight to the final height.
                 animator.cancel()
-                setViewHeight(value)
+                ViewAnimations.setViewHeight(this, value)
             }
         }
     }

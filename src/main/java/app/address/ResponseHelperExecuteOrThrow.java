@@ -47,7 +47,7 @@ public final class ResponseHelperExecuteOrThrow extends SuspendLambda implements
                     return geocodeResponseBody;
                 }
                 // An empty 204 body is only accepted when the expected body type is Object
-                if (responseExecute.rawResponse.code == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GeocodeResponse.class), Reflection.getOrCreateKotlinClass(Object.class))) {
+                if (responseExecute.raw().code() == 204 && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(GeocodeResponse.class), Reflection.getOrCreateKotlinClass(Object.class))) {
                     return (GeocodeResponse) new Object();
                 }
                 // Any other successful response with a null body ends in a NullPointerException,

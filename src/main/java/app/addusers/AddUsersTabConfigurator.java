@@ -29,7 +29,7 @@ public final class AddUsersTabConfigurator implements TabLayoutMediator.TabConfi
         String str;
         AddUsersFragment addUsersFragment = this.fragment;
         Intrinsics.checkNotNullParameter(addUsersFragment, "this$0");
-        AddUsersPresenter presenter = addUsersFragment.presenter;
+        AddUsersHostHolder presenter = addUsersFragment.presenter;
         // presenter is a late-initialized property. Configuring tabs before it is set throws
         // UninitializedPropertyAccessException.
         if (presenter == null) {

@@ -25,8 +25,8 @@ public class GridBuffer {
         Object[] oldCells = (Object[]) this.cells;
         int oldLength = oldCells.length;
         Object[] newCells = new Object[oldLength << 1];
-        ArraysKt.copyInto(oldCells, newCells, 0, this.width, 0, 10);
-        ArraysKt.copyInto(oldCells, newCells, oldLength - this.width, 0, this.width, 4);
+        ArraysKt.copyInto(oldCells, newCells, 0, this.width, oldLength);
+        ArraysKt.copyInto(oldCells, newCells, oldLength - this.width, 0, this.width);
         this.cells = newCells;
         this.width = 0;
         this.height = oldLength;

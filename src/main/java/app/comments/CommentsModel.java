@@ -3,7 +3,7 @@ package app.comments;
 import androidx.lifecycle.ViewModel;
 
 import av.i0_2;
-import kotlinx.coroutines.flow.StartedWhileSubscribed;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import app.jobsite.User;
 import app.model3.Payload2;
@@ -76,7 +76,7 @@ public final class CommentsModel extends ViewModel implements CommentsDataSource
         this.payloadState = FlowUtils.stateIn(
                 combined,
                 ViewUtils.getViewModelScope(this),
-                new StartedWhileSubscribed(0L, Long.MAX_VALUE),
+                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
                 null
         );
     }

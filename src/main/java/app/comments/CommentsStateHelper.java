@@ -69,7 +69,7 @@ public final class CommentsStateHelper {
             }
             map1 = MapsKt.plus(map, new Pair<>(payloadId, list));
         }
-        connecting.m(map1);
+        connecting.setValue(map1);
     }
 
     /**
@@ -77,12 +77,12 @@ public final class CommentsStateHelper {
      * list.
      */
     public final List<PayloadComment> getComments(String str) {
-        Map<String, List<PayloadComment>> d = this.connectingComments.d();
+        Map<String, List<PayloadComment>> d = this.connectingComments.getValue();
         List<PayloadComment> list = d == null ? null : d.get(str);
         if (list == null) {
             list = EmptyList.INSTANCE;
         }
-        Map<String, List<PayloadComment>> d2 = this.failedComments.d();
+        Map<String, List<PayloadComment>> d2 = this.failedComments.getValue();
         List<PayloadComment> list2 = d2 == null ? null : d2.get(str);
         if (list2 == null) {
             list2 = EmptyList.INSTANCE;
@@ -96,22 +96,22 @@ public final class CommentsStateHelper {
      */
     public final void removeComments(String str) {
         Intrinsics.checkNotNullParameter(str, "payloadId");
-        Map<String, List<PayloadComment>> d = this.connectingComments.d();
+        Map<String, List<PayloadComment>> d = this.connectingComments.getValue();
         List<PayloadComment> list = d == null ? null : d.get(str);
         if (list == null) {
             return;
         }
         MutableLiveData<Map<String, List<PayloadComment>>> connecting = this.connectingComments;
-        Map map = connecting.d();
+        Map map = connecting.getValue();
         // The connecting entry is removed before the failed map is updated.
         LiveDataResultKt.setValueThreadSafe(connecting, map == null ? null : MapsKt.minus(map, str));
-        Map<String, List<PayloadComment>> d2 = this.failedComments.d();
+        Map<String, List<PayloadComment>> d2 = this.failedComments.getValue();
         List<PayloadComment> list2 = d2 == null ? null : d2.get(str);
         if (list2 == null) {
             list2 = EmptyList.INSTANCE;
         }
         MutableLiveData<Map<String, List<PayloadComment>>> failed = this.failedComments;
-        Map map2 = failed.d();
+        Map map2 = failed.getValue();
         LiveDataResultKt.setValueThreadSafe(failed, map2 == null ? null : MapsKt.plus(map2, new Pair<>(str, CollectionsKt.plus(list, list2))));
     }
 }

@@ -36,7 +36,7 @@ public final class ScrollAlphaCollector extends SuspendLambda implements Functio
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         ScrollAlphaCollector scrollAlphaCollector = new ScrollAlphaCollector(this.presenter, (Continuation) continuation);
         scrollAlphaCollector.fraction = obj;
-        return scrollAlphaCollector;
+        return (Continuation) scrollAlphaCollector;
     }
 
     @Override

@@ -88,7 +88,7 @@ public final class ContactListItem implements Diffable {
                 Context context = textView.getContext();
                 textView.setTypeface(ResourcesCompat.getFont(context, intValue));
             }
-            ConstraintLayout constraintLayout = contactListItemBinding.root;
+            ConstraintLayout constraintLayout = contactListItemBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "root");
             // A tap opens this row's contact through the presenter. With no presenter, the tap
             // does nothing.

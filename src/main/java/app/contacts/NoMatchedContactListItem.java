@@ -47,7 +47,7 @@ public final class NoMatchedContactListItem implements Diffable {
             ContactsView contactsView = (ContactsView) presenter;
             // No text is bound; the row shows its layout's content as inflated, and only the click
             // handler is set.
-            ConstraintLayout constraintLayout = iconRowBinding.getRoot();
+            ConstraintLayout constraintLayout = iconRowBinding.rootView;
             ExtensionKt.setOnClick(constraintLayout, new AddContactAction(contactsView));
         }
 

@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.io.StringWriter;
 import java.util.Calendar;
 
-import json.GsonHolder;
+import app.json.GsonHolder;
 
 /**
  * Simple POJO serialized to JSON by toString
@@ -42,7 +42,7 @@ public class CrashReport implements Serializable {
     }
 
     @Override public String toString() {
-        String json = GsonHolder.getGson().g(this);
+        String json = GsonHolder.getGson().toJson(this);
         return json;
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.customer2.Contact
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,13 +28,6 @@ interface InviteStateConsumer {
 interface InviteStateProvider {
     fun postInviteState(state: InviteState)
     fun sendInvite(contact: Contact)
-}
-
-/**
- * Exposes invite states as a flow
- */
-interface InviteStateHolder {
-    fun observeInviteStates(): Flow<InviteState>
 }
 
 class AddUserModel : ViewModel(), InviteStateProvider, InviteStateHolder, InviteStateConsumer {

@@ -12,7 +12,7 @@ import network.ViewState
 import network.startWithValue
 
 class FlatMapResultCoroutine(
-    private val useCase: FetchAndObserveInvitedCustomersUseCase
+    private val useCase: GetInvitedCustomersUseCase
 ) {
     suspend fun run(
         collector: FlowCollector<ViewState<List<CustomerDevice>?>>,
@@ -25,7 +25,7 @@ class FlatMapResultCoroutine(
             is SuccessResult -> {
                 state = SuccessResult(result.result)
                 // Keep observing the cached list after the first result
-                InvitedCustomersFlow(useCase.repository.invitedCustomers.asStateFlow())
+                InvitedCustomersFlow(useCase.customerInviteRepository.invitedCustomers.asStateFlow())
                     .startWithValue(state)
             }
             is ErrorState -> {

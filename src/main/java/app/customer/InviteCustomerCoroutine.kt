@@ -26,8 +26,8 @@ class InviteCustomerCoroutine(
         val params = request
 
         val resultViewState =
-            repository.inviteService.inviteCustomer(
-                body = CreateInvitedCustomerUserRequestApiObject(
+            repository.customerInviteService.inviteCustomer(
+                CreateInvitedCustomerUserRequestApiObject(
                     givenName = params.givenName,
                     lastName = params.lastName,
                     companyAccessRights = params.companyAccessRights.map {

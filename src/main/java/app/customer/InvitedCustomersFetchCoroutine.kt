@@ -25,7 +25,7 @@ class InvitedCustomersFetchCoroutine(
         collector.emit(LoadingState<List<CustomerDevice>?>())
 
         val result =
-            repository.inviteService.getInvitedCustomers()
+            repository.customerInviteService.getInvitedCustomers()
                 .executeForResult(repository.coroutineHelper)
 
         val apiData = when (result) {

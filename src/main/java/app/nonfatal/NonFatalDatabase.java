@@ -2,7 +2,7 @@ package app.nonfatal;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import app.executor.Logger2;
+import app.logging.Logger2;
 
 import migration.DatabaseMigration;
 

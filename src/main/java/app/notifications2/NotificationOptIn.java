@@ -1,6 +1,6 @@
 package app.notifications2;
 
-import ou.ConfigHolder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base type with one subclass per notification setting. The subclass type alone tells which
@@ -13,7 +13,7 @@ public abstract class NotificationOptIn {
     /**
      * configHolder is never stored, and every subclass shown passes null for it.
      */
-    public NotificationOptIn(boolean optedIn, ConfigHolder configHolder) {
+    public NotificationOptIn(boolean optedIn, DefaultConstructorMarker configHolder) {
         this.optedIn = optedIn;
     }
 

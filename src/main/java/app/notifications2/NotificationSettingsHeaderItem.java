@@ -77,7 +77,7 @@ public final class NotificationSettingsHeaderItem implements NotificationSetting
         }
 
         @Override
-        public void bind(Entry item, final ViewBinder root) {
+        public void bindItem(Entry item, final ViewBinder root) {
             NotificationSettingsHeaderItem headerItem = (NotificationSettingsHeaderItem) item;
             bindItem(headerItem);
         }
@@ -86,7 +86,7 @@ public final class NotificationSettingsHeaderItem implements NotificationSetting
          * Payload binds repeat the full bind, since a header has only a title and an image to set.
          */
         @Override
-        public void bindPayloads(Entry item, final ViewBinder root) {
+        public void updateItem(Entry item, final ViewBinder root) {
             NotificationSettingsHeaderItem headerItem = (NotificationSettingsHeaderItem) item;
             bindItem(headerItem);
         }

@@ -108,7 +108,7 @@ public final class NotificationSettingsItem implements NotificationSettingsRow {
         }
 
         @Override
-        public void bind(Entry item, final ViewBinder root) {
+        public void bindItem(Entry item, final ViewBinder root) {
             NotificationSettingsItem itemItem = (NotificationSettingsItem) item;
             bindItem(itemItem, root);
             // The click listener is set only on a full bind, and payload binds keep the one
@@ -117,7 +117,7 @@ public final class NotificationSettingsItem implements NotificationSettingsRow {
         }
 
         @Override
-        public void bindPayloads(Entry item, final ViewBinder root) {
+        public void updateItem(Entry item, final ViewBinder root) {
             NotificationSettingsItem itemItem = (NotificationSettingsItem) item;
             bindItem(itemItem, root);
         }

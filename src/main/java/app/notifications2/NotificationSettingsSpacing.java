@@ -61,12 +61,12 @@ public final class NotificationSettingsSpacing implements NotificationSettingsRo
         }
 
         @Override
-        public void bind(Entry item, final ViewBinder root) {
+        public void bindItem(Entry item, final ViewBinder root) {
             // Spacing rows have nothing to bind
         }
 
         @Override
-        public void bindPayloads(Entry item, final ViewBinder root) {
+        public void updateItem(Entry item, final ViewBinder root) {
             // Spacing rows have nothing to bind
         }
 

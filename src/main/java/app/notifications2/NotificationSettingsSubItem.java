@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.eltara.k.customer.R;
 
 import adapters.ListViewHolder;
-import adapters.MixItem;
+import adapters.Entry;
 import adapters.ViewBinder;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One selectable row on the notification settings screen, built around a NotificationOptIn action.
  */
 public final class NotificationSettingsSubItem
-  implements NotificationSettingsItem
+  implements NotificationSettingsRow
 {
   public final NotificationOptIn action;
   
@@ -43,13 +43,13 @@ public final class NotificationSettingsSubItem
   }
   
   @Override
-  public NotificationOptIn getAction()
+  public NotificationOptIn getOptIn()
   {
     return action;
   }
   
   @Override
-  public boolean isSameItem(MixItem other)
+  public boolean isSameContent(Entry other)
   {
     Intrinsics.checkNotNullParameter(other, "other");
     // Row identity is the action's runtime class only. Other field changes count as content
@@ -117,7 +117,7 @@ public final class NotificationSettingsSubItem
     }
     
     @Override
-    public void bindItem(MixItem item, ViewBinder binder)
+    public void bindItem(Entry item, ViewBinder binder)
     {
       // The cast runs before the check. Any other MixItem type fails here with ClassCastException.
       NotificationSettingsSubItem subItem = (NotificationSettingsSubItem)item;
@@ -158,20 +158,20 @@ public final class NotificationSettingsSubItem
         this.itemView.setOnClickListener(null);
       }
       // The divider starts at the parent edge for the last item, otherwise it is aligned with the title.
-      androidx.constraintlayout.widget.b_2 constraintSet = new androidx.constraintlayout.widget.b_2();
-      constraintSet.d((ConstraintLayout)this.itemView);
+      androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+      constraintSet.clone((ConstraintLayout)this.itemView);
       int anchorId;
       if (item.isLast) {
         anchorId = 0;
       } else {
         anchorId = R.id.title;
       }
-      constraintSet.e(R.id.divider, 6, anchorId, 6);
-      constraintSet.a((ConstraintLayout)this.itemView);
+      constraintSet.connect(R.id.divider, 6, anchorId, 6);
+      constraintSet.applyTo((ConstraintLayout)this.itemView);
     }
     
     @Override
-    public void onBindItem(MixItem item, ViewBinder binder)
+    public void updateItem(Entry item, ViewBinder binder)
     {
       // Same path as bindItem. Both entry points must bind identically.
       bindSubItem((NotificationSettingsSubItem)item, binder);

@@ -27,7 +27,7 @@ class OrderInfoRepository(
                 start,
                 end,
                 ignore204ErrorResponse
-            ).executeForResult(coroutineHelper.Default)
+            ).executeForResult(coroutineHelper.defaultContext)
         ) {
             is ErrorState -> {
                 val error =

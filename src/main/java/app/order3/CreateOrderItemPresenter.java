@@ -193,7 +193,7 @@ public final class CreateOrderItemPresenter implements CreateOrderItemModel {
         builder.f();
       }
     } else {
-      ((CreateOrderItemFragment) view).getNavController().i();
+      ((CreateOrderItemFragment) view).getNavController().popBackStack();
     }
   }
 
@@ -364,7 +364,7 @@ public final class CreateOrderItemPresenter implements CreateOrderItemModel {
         String msg = strings.getString(R.string.kMCapp_snackbar_mixAddedText);
         ((CreateOrderItemFragment) view).showSnackbar(msg);
         RsmLogger.debug("UI", "open summary screen from Add order item");
-        ((CreateOrderItemFragment) view).getNavController().i();
+        ((CreateOrderItemFragment) view).getNavController().popBackStack();
       } else {
         boolean isEdit = this.isEdit;
         if (isEdit) {
@@ -373,7 +373,7 @@ public final class CreateOrderItemPresenter implements CreateOrderItemModel {
             ((CreateOrderItemFragment) view).showSnackbar(msg);
           }
           RsmLogger.debug("UI", "open summary screen from Edit order item");
-          ((CreateOrderItemFragment) view).getNavController().i();
+          ((CreateOrderItemFragment) view).getNavController().popBackStack();
         } else {
           RsmLogger.debug("UI", "open summary screen from create order item");
           ((CreateOrderItemFragment) view).getNavController()

@@ -364,7 +364,7 @@ public final class CreateOrderItemViewModel extends ViewModel implements OrderIt
     public final User getRepository() {
         UserRepository repo1 = this.userRepository;
         // May be null, and every caller here handles that case.
-        return (User)repo1.getUserLiveData().d();
+        return (User)repo1.getUserLiveData().getValue();
     }
 
     @Override

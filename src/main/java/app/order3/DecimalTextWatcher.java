@@ -31,12 +31,12 @@ public final class DecimalTextWatcher implements TextWatcher {
         char dc = DecimalFormatSymbols.getInstance().getDecimalSeparator();
         Character addToSet;
         List<Character> listOfAll = CollectionUtilsKt.listOfAll('0', Character.valueOf(dc));
-        addToSet = decimalString != null ? wu.t_2.u0(decimalString) : null;
+        addToSet = decimalString != null ? kotlin.text.StringsKt.lastOrNull(decimalString) : null;
         // A null addToSet clears the quantity. When the later guard fails, the previous quantity
         // is kept.
         if (addToSet == null) {
             ((CreateOrderItemPresenter) createOrderItemModel).getModel().setQuantity(null);
-        } else if (!listOfAll.contains(addToSet) || !wu.s_2.V(decimalString, dc, false, 2)) {
+        } else if (!listOfAll.contains(addToSet) || !kotlin.text.StringsKt.contains$default(decimalString, dc, false, 2, null)) {
             ((CreateOrderItemPresenter) createOrderItemModel).getModel().setQuantity(ExtensionKt.parseLocalizedDecimalOrZero(decimalString, '\0', '\0', 3));
         }
 

@@ -32,6 +32,6 @@ public final class OrderItemViewModelFactory implements OrderItemViewModel.Order
      * Every value from the returned provider is built around this single factory and module.
      */
     public static javax.inject.Provider<OrderItemViewModel.OrderItemViewModelFactoryContract> createProvider(OrderItemModule module) {
-        return new is.b_2<>(new OrderItemViewModelFactory(module));
+        return dagger.internal.InstanceFactory.create(new OrderItemViewModelFactory(module));
     }
 }

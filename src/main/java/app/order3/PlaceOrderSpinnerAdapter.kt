@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.CheckedTextView
 import com.eltara.k.customer.R
-import options.SpinnerOption
+import spinner.SpinnerOption
 
 class PlaceOrderSpinnerAdapter(val items: Array<SpinnerOption>, context: Context) : ArrayAdapter<SpinnerOption>(context, R.layout.place_order_spinner_item, items) {
     override fun getDropDownView(position: Int, view: View?, parent: ViewGroup): View {

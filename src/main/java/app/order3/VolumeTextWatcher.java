@@ -33,13 +33,13 @@ public final class VolumeTextWatcher implements TextWatcher {
             // Read on each edit, so the separator follows the current default locale.
             char dc = DecimalFormatSymbols.getInstance().getDecimalSeparator();
             List<Character> listOfAll = CollectionUtilsKt.listOfAll('0', Character.valueOf(dc));
-            Character addToSet = valueOf != null ? wu.t_2.u0(valueOf) : null;
+            Character addToSet = valueOf != null ? kotlin.text.StringsKt.lastOrNull(valueOf) : null;
             // A null addToSet clears the value. When the guard below holds, the previous value
             // stays.
             if (addToSet == null) {
                 presenter.getModel().setPrice(null);
                 return;
-            } else if (listOfAll.contains(addToSet) && wu.s_2.V(valueOf, dc, false, 2)) {
+            } else if (listOfAll.contains(addToSet) && kotlin.text.StringsKt.contains$default(valueOf, dc, false, 2, null)) {
                 // Input is still being typed, keep the previous value
                 return;
             } else {
@@ -47,7 +47,7 @@ public final class VolumeTextWatcher implements TextWatcher {
                 return;
             }
         }
-        presenter.getModel().setPrice(valueOf != null ? wu.n_2.F(valueOf) : null);
+        presenter.getModel().setPrice(valueOf != null ? kotlin.text.StringsKt.toBigDecimalOrNull(valueOf) : null);
     }
 
     @Override // android.text.TextWatcher

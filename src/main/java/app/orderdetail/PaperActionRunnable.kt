@@ -145,7 +145,7 @@ class PaperActionRunnable private constructor(
       7 -> {
         val targ = target as SearchFragment
         targ.toolbarAnimationHelper.dismissCalendar()
-        NavHostFragment.findNavController(targ).i()
+        NavHostFragment.findNavController(targ).popBackStack()
       }
 
       8 -> {
@@ -153,7 +153,7 @@ class PaperActionRunnable private constructor(
         // The call is skipped if, by the time this runs, the fragment is detached or hidden or its
         // state is saved.
         if (targ.isAdded && targ.isVisible && !targ.isStateSaved) {
-          NavHostFragment.findNavController(targ).i()
+          NavHostFragment.findNavController(targ).popBackStack()
         }
       }
 

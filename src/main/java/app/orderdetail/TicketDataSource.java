@@ -47,7 +47,7 @@ public final class TicketDataSource {
      * Static helper that takes the instance explicitly but only null-checks it. It collects the
      * flow into flowCollector through function2.
      */
-    public static final Object observeTicketData(TicketDataSource ticketDataSource, zu.p_2 flowCollector, av.f_2 flow, kotlin.jvm.functions.Function2 function2, Continuation continuation) {
+    public static final Object observeTicketData(TicketDataSource ticketDataSource, kotlinx.coroutines.channels.ProducerScope flowCollector, kotlinx.coroutines.flow.Flow flow, kotlin.jvm.functions.Function2 function2, Continuation continuation) {
         Objects.requireNonNull(ticketDataSource);
         Object collectFlow = FlowUtils.collectFlow(flow, new TicketDataCollectContinuation(flowCollector, function2, null), continuation);
         // The suspension marker is passed back unchanged so the caller suspends too. Once

@@ -94,7 +94,7 @@ public final class TicketItemBuilder {
         }
         // A stored signature id is downloaded from the API, otherwise the signature's own url is used.
         String signatureUrl = signatureId == null ? signature == null ? null : signature.signatureUrl
-                : d0.d_2.a("https://api.tickets.example/api/", "payloads/e-signature/download/", signatureId);
+                : "https://api.tickets.example/api/" + "payloads/e-signature/download/" + signatureId;
 
         OrderDisplayFormatter mapMapper = this.mapper;
         Payload2 mapPayload = ticketData.payload;

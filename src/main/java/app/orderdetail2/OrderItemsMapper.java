@@ -305,7 +305,7 @@ public final class OrderItemsMapper {
             else {
                 itemPayloads = new ArrayList<>();
                 for (final Payload2 payload : payloads) {
-                    if (Intrinsics.areEqual(payload.orderItemId, orderItem.id) && TicketFiltersKt.isDisplayable(payload)) {
+                    if (Intrinsics.areEqual(payload.orderItemId, orderItem.id) && TicketFiltersKt.isActive(payload)) {
                         itemPayloads.add(payload);
                     }
                 }
@@ -342,7 +342,7 @@ public final class OrderItemsMapper {
             boolean showPayloads = OrderItemMapper.ACTIVE_STATUSES.contains(order.status);
             if (!showPayloads && payloads != null) {
                 for (final Payload2 payload : payloads) {
-                    if (Intrinsics.areEqual(payload.orderItemId, orderItem.id) && TicketFiltersKt.isDisplayable(payload)) {
+                    if (Intrinsics.areEqual(payload.orderItemId, orderItem.id) && TicketFiltersKt.isActive(payload)) {
                         showPayloads = true;
                         break;
                     }
@@ -360,7 +360,7 @@ public final class OrderItemsMapper {
                 else {
                     // The listed rows come from forOrderItem, not from the isDisplayable filter
                     // used above for the map markers and for the visibility check.
-                    orderItemPayloads = TicketFiltersKt.forOrderItem(payloads, orderItem.id);
+                    orderItemPayloads = TicketFiltersKt.filterActiveByKey(payloads, orderItem.id);
                 }
                 final String orderItemId = orderItem.id;
                 Collection payloadItems;

@@ -23,7 +23,7 @@ public final class PayloadVehicleItemClick extends Lambda implements Function0 {
     public Object invoke() {
         ViewBinder<OrderDetailsItem> currentListener = this.listener;
         if (currentListener != null) {
-            currentListener.onItemClicked(this.item);
+            currentListener.bindViews(this.item);
         }
 
         return Unit.INSTANCE;

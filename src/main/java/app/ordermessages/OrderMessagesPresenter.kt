@@ -18,9 +18,9 @@ import network.NetworkStateMonitor
 import network.ViewState
 import ordermessages.OrderMessage
 
-class OrderMessagesPresenter(val orderProvider: OrderMessagesHost, val view: MessagesView, val messagesLoader: OrderMessagesHelper, val networkStateHelper: NetworkStateMonitor, val eventLogger: AnalyticsTracker) {
+class OrderMessagesPresenter(@JvmField val orderProvider: OrderMessagesHost, @JvmField val view: MessagesView, val messagesLoader: OrderMessagesHelper, val networkStateHelper: NetworkStateMonitor, val eventLogger: AnalyticsTracker) {
     private var messages: List<OrderMessage>? = null
-    private var firstLoad = true
+    @JvmField var firstLoad = true
     private var listItems: List<OrderMessageListItem>? = null
 
     suspend fun loadMessages(result: ViewState<List<OrderMessage>>, scrollToEnd: Boolean) {

@@ -23,7 +23,7 @@ public final class SendButtonWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         String text;
-        MessagesPresenter presenter = fragment.getPresenter();
+        OrderMessagesPresenter presenter = fragment.getPresenter();
         if (editable != null) {
             text = editable.toString();
         } else {

@@ -37,7 +37,7 @@ public final class SendMessageAction extends Lambda implements Function0 {
         // z stays true only when the StringsKt.trim result is non-empty. An empty result sends nothing and
         // leaves the input unchanged.
         boolean z = true;
-        MessagesPresenter presenter = fragment.getPresenter();
+        OrderMessagesPresenter presenter = fragment.getPresenter();
         AppCompatEditText input = (TextInputEditText) fragment.findViewById(com.eltara.k.customer.R.id.input);
         String str = null;
         if (!(input == null || (text = input.getText()) == null)) {

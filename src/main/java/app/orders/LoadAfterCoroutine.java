@@ -45,6 +45,6 @@ public final class LoadAfterCoroutine extends SuspendLambda implements Function1
 
     @Override
     public final Continuation<Unit> create(Continuation<?> continuation) {
-        return new LoadAfterCoroutine(this.this$0, this.loadParams, this.pageSize, this.$callback, (Continuation) continuation);
+        return (Continuation) new LoadAfterCoroutine(this.this$0, this.loadParams, this.pageSize, this.$callback, (Continuation) continuation);
     }
 }

@@ -45,6 +45,6 @@ public final class LoadBeforeCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Continuation<Unit> create(Continuation<?> continuation) {
-        return new LoadBeforeCoroutine(this.this$0, this.loadParams, this.pageSize, this.$callback, (Continuation) continuation);
+        return (Continuation) new LoadBeforeCoroutine(this.this$0, this.loadParams, this.pageSize, this.$callback, (Continuation) continuation);
     }
 }

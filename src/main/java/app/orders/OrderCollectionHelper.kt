@@ -14,7 +14,7 @@ import network.AppDispatchers
  */
 class OrderCollectionHelper(
     val currentOrdersDataSourceFactory: OrderListViewModelFactory,
-    val archivedOrdersDataSourceFactory: OrderListViewModelFactory1,
+    val archivedOrdersDataSourceFactory: app.orders3.OrderListViewModelFactory,
     val currentOrdersInfoHelper: AscendingOrderQuery,
     val archivedOrdersInfoHelper: DescendingOrderQuery,
     val coroutineHelper: AppDispatchers,
@@ -27,25 +27,20 @@ class OrderCollectionHelper(
     val currentPagedList = buildPagedList(0)
     val archivedPagedList = buildPagedList(1)
 
-    private fun buildPagedList(type: Int): LiveData<b1.i_2<OrderListItem2>> {
-        val executor: Executor = l.a_2.c
+    private fun buildPagedList(type: Int): LiveData<androidx.paging.PagedList<OrderListItem2>> {
         val androidBug64352ExecutorFactory = OrderCollectionExecutor(this, type)
         // Type 0 selects the current orders factory; any other value selects the archived one.
-        val listBuilder = b1.f_2<Int, OrderListItem2>(
-            androidBug64352ExecutorFactory,
-            null,
+        val listBuilder = androidx.paging.LivePagedListBuilder<String, OrderListItem2>(
             if (type == 0) currentOrdersDataSourceFactory else archivedOrdersDataSourceFactory,
-            b1.i_2.b_2(
-                10,
-                10,
-                false,
-                10,
-                Integer.MAX_VALUE,
-            ),
-            executor,
-            androidBug64352ExecutorFactory,
-        )
-        return listBuilder.b
+            androidx.paging.PagedList.Config.Builder()
+                .setPageSize(10)
+                .setPrefetchDistance(10)
+                .setEnablePlaceholders(false)
+                .setInitialLoadSizeHint(10)
+                .setMaxSize(Integer.MAX_VALUE)
+                .build(),
+        ).setFetchExecutor(androidBug64352ExecutorFactory)
+        return listBuilder.build()
     }
 
     suspend fun addOrder(order: Order, isOrderFromCreated: Boolean = false, isOrderFromOrderAction: Boolean = false) {
@@ -71,11 +66,11 @@ class OrderCollectionHelper(
      * list, and elementAt throws for an index past the end.
      */
     fun getOrderIdsInRange(orders: LiveData<PaginationState>, startIndex: Int, endIndex: Int) = (startIndex..endIndex).fold(emptyList<String>()) { acc, index ->
-         orders.d()?.allOrderIds?.value?.elementAt(index)?.let { acc + it } ?: acc
+         orders.value?.allOrderIds?.value?.elementAt(index)?.let { acc + it } ?: acc
     }
 
     fun indexOfOrder(orders: LiveData<PaginationState>, orderId: String): Int? {
-        val index = orders.d()?.allOrderIds?.value?.indexOfFirst { it == orderId }
+        val index = orders.value?.allOrderIds?.value?.indexOfFirst { it == orderId }
         // Null covers both an absent id and a missing state or id list.
         return if (index == -1) null else index
     }
@@ -90,11 +85,11 @@ class OrderCollectionHelper(
     }
 
     fun isInArchivedOrders(orderId: String): Boolean {
-        return archivedOrdersData.d()?.allOrderIds?.value?.contains(orderId) == true
+        return archivedOrdersData.value?.allOrderIds?.value?.contains(orderId) == true
     }
 
     private fun isInCurrentOrders(orderId: String): Boolean {
-        return currentOrdersData.d()?.allOrderIds?.value?.contains(orderId) == true
+        return currentOrdersData.value?.allOrderIds?.value?.contains(orderId) == true
     }
 
     fun clearSourceCallbacks() {

@@ -119,4 +119,18 @@ public abstract class OrderDataSourceBase extends DataSource.Factory<String, Ord
         // instance.
         return this.source = createSource(orderFilter, ticketsState, itemsState, newOrderInformation, cursor, paginationKeys == null ? new PageEdgeMetaData(null, null) : paginationKeys);
     }
+
+    /**
+     * The source made by the last create call; the order helpers read it as dataSource.
+     */
+    public OrderDataSource getDataSource() {
+        return this.source;
+    }
+
+    /**
+     * The pagination state the order helpers read as ordersData.
+     */
+    public LiveData<PaginationState> getOrdersData() {
+        return this.mediator;
+    }
 }

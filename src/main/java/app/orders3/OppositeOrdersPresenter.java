@@ -126,7 +126,7 @@ public final class OppositeOrdersPresenter extends OrdersModel {
     @Override
     public void onOrdersLoaded() {
         OrderCollectionHelper orderCollectionHelper = this.repository;
-        kotlinx.coroutines.a_2.g(orderCollectionHelper.coroutineHelper.getDefaultScope(), null, null, new RefreshArchivedOrdersBefore(orderCollectionHelper, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(orderCollectionHelper.coroutineHelper.getDefaultScope(), null, null, new RefreshArchivedOrdersBefore(orderCollectionHelper, null), 3, null);
     }
 
     /**
@@ -200,6 +200,6 @@ public final class OppositeOrdersPresenter extends OrdersModel {
     @Override
     public void showCreateButton() {
         OrderCollectionHelper orderCollectionHelper = this.repository;
-        kotlinx.coroutines.a_2.g(orderCollectionHelper.coroutineHelper.getDefaultScope(), null, null, new RefreshArchivedOrdersAfter(orderCollectionHelper, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(orderCollectionHelper.coroutineHelper.getDefaultScope(), null, null, new RefreshArchivedOrdersAfter(orderCollectionHelper, null), 3, null);
     }
 }

@@ -1,6 +1,6 @@
 package app.payload;
 
-import app.executor.Logger2;
+import app.logging.Logger2;
 
 import java.util.ArrayList;
 

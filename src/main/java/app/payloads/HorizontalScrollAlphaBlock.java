@@ -99,11 +99,7 @@ public final class HorizontalScrollAlphaBlock extends kotlin.coroutines.jvm.inte
         // no vehicle.
         com.google.android.gms.maps.model.Marker marker = ((CustomerTicketsFragment) mapHeaderPresenter.view).mapController;
         if (marker != null) {
-            try {
-                marker.a.E0(f2);
-            } catch (RemoteException e) {
-                throw new f5.c_2(e);
-            }
+            marker.setAlpha(f2);
         }
         return Unit.INSTANCE;
     }

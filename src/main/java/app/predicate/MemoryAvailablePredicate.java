@@ -5,7 +5,7 @@ import android.content.Context;
 
 import core.Predicate;
 
-import app.executor.Logger2;
+import app.logging.Logger2;
 
 /**
  * Base for predicates that weigh a byte count against the device's available memory. The context

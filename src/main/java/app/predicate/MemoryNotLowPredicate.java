@@ -4,7 +4,7 @@ import android.content.Context;
 
 import core.Predicate;
 
-import app.executor.Logger2;
+import app.logging.Logger2;
 
 import util.memory.MemoryUtils;
 

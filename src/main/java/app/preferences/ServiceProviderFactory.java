@@ -367,14 +367,14 @@ public final class ServiceProviderFactory implements javax.inject.Provider {
     }
 
     // Initializes WorkManager with the app's worker factory and returns its instance.
-    private t1.j_2 workManager(ApplicationModule module, Context context, BaseFragment2 appWorkerFactory) {
+    private androidx.work.WorkManager workManager(ApplicationModule module, Context context, BaseFragment2 appWorkerFactory) {
         // This runs on every get() for index 24, so the whole configuration step is repeated each
         // time this factory is asked.
-        androidx.work.b_2.a_2 builder = new androidx.work.b_2.a_2();
-        builder.a = appWorkerFactory;
-        androidx.work.b_2 configuration = new androidx.work.b_2(builder);
-        t1.j_2.f(context, configuration);
-        t1.j_2 instance = t1.j_2.e(context);
+        androidx.work.Configuration.Builder builder = new androidx.work.Configuration.Builder();
+        builder.setWorkerFactory(appWorkerFactory);
+        androidx.work.Configuration configuration = builder.build();
+        androidx.work.WorkManager.initialize(context, configuration);
+        androidx.work.WorkManager instance = androidx.work.WorkManager.getInstance(context);
         return instance;
     }
 }

@@ -7,7 +7,7 @@ import app.cart.ReportFormat
 import app.model3.ReportAccess
 import app.util2.AppLogger
 import kotlinx.coroutines.launch
-import network.CoroutineHelper
+import network.AppDispatchers as CoroutineHelper
 import network.StateLiveDataFactory
 import network.ViewState
 import network.postErrorDefault

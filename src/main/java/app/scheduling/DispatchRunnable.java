@@ -538,7 +538,7 @@ public final class DispatchRunnable implements Runnable {
                 var order = (BatteryDialogPresenter) this.target;
                 int presenterState = BatteryDialogPresenter.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(order, "this$0");
-                ((DialogFragment) order.view).R1(false, false);
+                ((DialogFragment) order.view).dismiss();
         }
     }
 

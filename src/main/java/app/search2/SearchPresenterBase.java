@@ -11,8 +11,6 @@ import app.order.create.OrderTitleSource;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import deferred.DeferredProvider;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -33,7 +31,7 @@ public abstract class SearchPresenterBase<T> implements SearchPresenter<T> {
     public final Lazy viewModel$delegate;
     public boolean resetPending;
 
-    public SearchPresenterBase(SearchView2<T> view, SearchDataSource<T> source, final DeferredProvider<OrderTitleSource> viewModelProvider, final DeferredProvider<JobSiteSource> searchSettingsProvider, NetworkStateMonitor connectivity) {
+    public SearchPresenterBase(SearchView2<T> view, SearchDataSource<T> source, final dagger.Lazy<OrderTitleSource> viewModelProvider, final dagger.Lazy<JobSiteSource> searchSettingsProvider, NetworkStateMonitor connectivity) {
         this.view = view;
         this.source = source;
         this.connectivity = connectivity;

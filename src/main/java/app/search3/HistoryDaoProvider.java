@@ -2,7 +2,7 @@ package app.search3;
 
 import com.eltara.k.customer.orders.create.address.history.HistoryDatabase;
 
-import history.ApprovedProductDao;
+import customer.message.OrderMetaDataDao;
 
 import java.util.Objects;
 
@@ -20,7 +20,7 @@ public final class HistoryDaoProvider implements Provider {
     public Object get() {
         HistoryDatabase historyDatabase = historyDatabaseProvider.get();
         Intrinsics.checkNotNullParameter(historyDatabase, "historyDatabase");
-        history.ApprovedProductDao orderMetaDataDao = historyDatabase.getOrderMetaDataDao();
+        OrderMetaDataDao orderMetaDataDao = historyDatabase.getOrderMetaDataDao();
         // A null DAO fails here with a NullPointerException instead of being injected.
         Objects.requireNonNull(orderMetaDataDao, "Cannot return null from a non-@Nullable @Provides method");
         return orderMetaDataDao;

@@ -24,7 +24,7 @@ import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import network.CoroutineHelper
+import network.AppDispatchers as CoroutineHelper
 import network.ErrorState
 import network.StateLiveDataFactory
 import network.ViewState

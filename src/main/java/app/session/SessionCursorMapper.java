@@ -3,7 +3,7 @@ package app.session;
 import android.database.Cursor;
 
 import e.BundleBuilder;
-import kb.SessionRecord;
+import records.SessionRecord;
 import vb.DiagnosticsLogger;
 
 public class SessionCursorMapper implements SessionDataSource {

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 
 import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 
-import kb.SessionRecord;
+import records.SessionRecord;
 import lh.SessionInfo;
 import app.core2.ServiceLocator;
 import pg.DatabaseManager;
@@ -46,7 +46,7 @@ public final class SessionInsertTask implements ResultTask {
                 // The insert result, turned into a string, becomes the record id. Duration starts
                 // at 0. A null app version becomes "" in the record, while the row stores it as
                 // null.
-                record = new SessionRecord(String.valueOf(database.O("apm_session_table", null, values)), info.getId(), info.getOs(), info.getAppVersion() != null ? info.getAppVersion() : "", info.getUuid(), 0L, info.getStartTimestampMicros(), info.getStartNanoTime(), -1);
+                record = new SessionRecord(String.valueOf(database.insert("apm_session_table", null, values)), info.getId(), info.getOs(), info.getAppVersion() != null ? info.getAppVersion() : "", info.getUuid(), 0L, info.getStartTimestampMicros(), info.getStartNanoTime(), -1);
             } finally {
                 // takes and releases the database lock once
                 synchronized (database) {

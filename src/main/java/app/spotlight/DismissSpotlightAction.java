@@ -21,7 +21,7 @@ public final class DismissSpotlightAction extends Lambda implements Function0 {
     public Object invoke() {
         NotificationActions presenter = this.presenter;
         if (presenter != null) {
-            presenter.dismissAllMessages();
+            presenter.cancelAll();
         }
         return Unit.INSTANCE;
     }

@@ -23,7 +23,7 @@ public final class SpotlightDismissAction extends Lambda implements Function0 {
     public Object invoke() {
         NotificationActions presenter = this.presenter;
         if (presenter != null) {
-            presenter.dismissMessage(item.itemId);
+            presenter.dismiss(item.itemId);
         }
         return Unit.INSTANCE;
     }

@@ -94,7 +94,7 @@ public final class SpotlightPageChangeCallback extends ViewPager2.OnPageChangeCa
         // Only a binder that is also NotificationActions is told about page changes.
         NotificationActions actions = (NotificationActions) (!(listener instanceof NotificationActions) ? null : listener);
         if (actions != null) {
-            actions.onSpotlightPageSelected(position);
+            actions.onBadgeCount(position);
         }
     }
 }

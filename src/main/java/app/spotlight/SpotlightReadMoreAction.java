@@ -23,7 +23,7 @@ public final class SpotlightReadMoreAction extends Lambda implements Function0 {
     public Object invoke() {
         NotificationActions presenter = this.presenter;
         if (presenter != null) {
-            presenter.openMessage(item.itemId);
+            presenter.openOrder(item.itemId);
         }
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ import com.google.firebase.Timestamp;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-import hr.SignUpForm;
+import form.SignUpForm;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -70,13 +70,13 @@ public class CollectionUtilsKt {
    */
   public static final SignUpRequestApiObject toSignUpRequest(SignUpForm signUpForm) {
     Intrinsics.checkNotNullParameter(signUpForm, "<this>");
-    String email = signUpForm.b;
-    String password = signUpForm.c;
-    AccountType accountType = signUpForm.d;
-    String firstName = signUpForm.e;
-    String lastName = signUpForm.f;
-    String country = signUpForm.g;
-    Timestamp timestamp = signUpForm.h == null ? null :new Timestamp(signUpForm.h.toEpochSecond(ZoneOffset.UTC), signUpForm.h.getNano());
+    String email = signUpForm.phoneNumber;
+    String password = signUpForm.countryCode;
+    AccountType accountType = signUpForm.accountType;
+    String firstName = signUpForm.name;
+    String lastName = signUpForm.postalCode;
+    String country = signUpForm.email;
+    Timestamp timestamp = signUpForm.createdAt == null ? null :new Timestamp(signUpForm.createdAt.toEpochSecond(ZoneOffset.UTC), signUpForm.createdAt.getNano());
     return new SignUpRequestApiObject(email, password, accountType, firstName, lastName, country,null,timestamp);
   }
 

@@ -26,19 +26,19 @@ public class SessionCounterUpdateTask implements Runnable {
 
             try {
                 // w() opens the transaction, f0() marks it successful, C() ends it
-                db.w();
+                db.beginTransaction();
 
                 ContentValues values = new ContentValues();
                 // Only sessionCounter is written, and the row's other columns stay as they were.
                 // If no row matches, nothing is updated, and that is not an error.
                 values.put("sessionCounter", Integer.valueOf(survey.session.counter));
-                db.h0("surveys_table", values, whereClause, whereArgs);
+                db.update("surveys_table", values, whereClause, whereArgs);
 
-                db.f0();
+                db.setTransactionSuccessful();
                 // Logged only when the update did not throw.
                 Logger2.info(SessionTracker.class, "survey id: " + survey.id + " sessions count has been updated to " + survey.session.counter + " in  surveys_table");
             } finally {
-                db.C();
+                db.endTransaction();
                 // briefly takes the database lock after the transaction ends
                 synchronized (db) {}
             }

@@ -22,13 +22,13 @@ public class SurveyDeleteTask implements Runnable {
             String[] whereArgs = new String[]{id};
 
             // w() opens the transaction, f0() marks it successful, C() ends it
-            db.w();
+            db.beginTransaction();
             try {
-                db.B("surveys_table", whereClause, whereArgs);
+                db.delete("surveys_table", whereClause, whereArgs);
                 // Reached only if the delete did not throw. A matching zero rows is not an error.
-                db.f0();
+                db.setTransactionSuccessful();
             } finally {
-                db.C();
+                db.endTransaction();
                 // briefly takes the database lock after the transaction ends
                 synchronized (db) {}
             }

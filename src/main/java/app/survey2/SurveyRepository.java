@@ -42,7 +42,7 @@ public class SurveyRepository {
                 try {
                     final String whereClause = "surveyState=? ";
                     String[] whereArgs = new String[]{"READY_TO_SEND"};
-                    cursor = db.Z("surveys_table", null, whereClause, whereArgs, null, null, null);
+                    cursor = db.query("surveys_table", null, whereClause, whereArgs, null, null, null);
 
                     // No cursor or no rows gives an empty list rather than null.
                     if (cursor == null || (!cursor.moveToFirst() && !cursor.isClosed())) {
@@ -94,7 +94,7 @@ public class SurveyRepository {
                 SQLiteDatabaseWrapper db = DatabaseManager.getInstance().getWritableDatabase();
                 Cursor cursor = null;
                 try {
-                    cursor = db.Z("surveys_table", null, null, null, null, null, null);
+                    cursor = db.query("surveys_table", null, null, null, null, null, null);
                     if (cursor == null || (!cursor.moveToFirst() && !cursor.isClosed())) {
                         return new ArrayList<>();
                     }

@@ -22,16 +22,16 @@ public class SurveySaveAllTask implements Runnable {
             SQLiteDatabaseWrapper db = DatabaseManager.getInstance().getWritableDatabase();
             try {
                 // w() opens the transaction, f0() marks it successful, C() ends it
-                db.w();
+                db.beginTransaction();
                 // Every element must be a Survey. Any failed cast or insert skips f0() and rolls
                 // back the whole batch. An empty list commits nothing.
                 for (Object survey : surveys) {
                     SessionTracker.insertSurvey(db, (Survey) survey);
                 }
 
-                db.f0();
+                db.setTransactionSuccessful();
             } finally {
-                db.C();
+                db.endTransaction();
                 // briefly takes the database lock after the transaction ends
                 synchronized (db) {}
             }

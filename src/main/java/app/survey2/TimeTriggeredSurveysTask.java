@@ -25,7 +25,7 @@ public class TimeTriggeredSurveysTask implements Task {
         try {
             final String whereClause = "surveyTriggerEvent=?";
             String[] whereArgs = new String[]{""};
-            cursor = db.Z("surveys_table", null, whereClause, whereArgs, null, null, null);
+            cursor = db.query("surveys_table", null, whereClause, whereArgs, null, null, null);
 
             // No cursor or no rows gives an empty list, not null.
             if (cursor == null || (!cursor.moveToFirst() && !cursor.isClosed())) {

@@ -144,10 +144,10 @@ public final class FilterPresenter   implements FilterActions
     @Override
     public void onFinished() {
 
-        viewModel.getSelectedProfiles().f(((FilterFragment) view).K(), new PresenterObserver(this, 0));
-        viewModel.getJobSiteResults().f(((FilterFragment) view).K(), new PresenterObserver(this, 1));
-        viewModel.getJobSiteFilters().f(((FilterFragment) view).K(), new PresenterObserver(this, 2));
-        viewModel.getJobSiteFilters().f(((FilterFragment) view).K(), new PresenterObserver(this, 3));
+        viewModel.getSelectedProfiles().observe(((FilterFragment) view).getViewLifecycleOwner(), new PresenterObserver(this, 0));
+        viewModel.getJobSiteResults().observe(((FilterFragment) view).getViewLifecycleOwner(), new PresenterObserver(this, 1));
+        viewModel.getJobSiteFilters().observe(((FilterFragment) view).getViewLifecycleOwner(), new PresenterObserver(this, 2));
+        viewModel.getJobSiteFilters().observe(((FilterFragment) view).getViewLifecycleOwner(), new PresenterObserver(this, 3));
     }
 
     @Override

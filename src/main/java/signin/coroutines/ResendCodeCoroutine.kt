@@ -13,7 +13,7 @@ import order.awaitValue
 
 suspend fun SignInTokenPresenterImpl.resendCode(phoneNumber : String, regionCode : String) {
     // Each LoadingState hides the loading indicator; the first non-loading state ends the wait.
-    val result : ViewState? = mainModel.requestActivationCode(phoneNumber, regionCode).awaitValue {
+    val result : ViewState<*>? = mainModel.requestActivationCode(phoneNumber, regionCode).awaitValue {
        if(it is LoadingState) {
            val loading = it.value
            val cancel = it.error

@@ -13,7 +13,7 @@ import network.SuccessResult
 
 internal suspend fun SignInPhoneNumberPresenter.receiveActivationCode(phoneNumber: String, activationCode: String) {
     // Waits for the first result that is no longer loading; suspends forever if the flow ends without one
-    val result = model.requestActivationCode(phoneNumber, activationCode).firstOrNull {
+    val result = getModel().requestActivationCode(phoneNumber, activationCode).firstOrNull {
         // LoadingState values are skipped; any other state is accepted, not only success or error.
         val isLoading = it is LoadingState
         if (isLoading) {
@@ -34,7 +34,7 @@ internal suspend fun SignInPhoneNumberPresenter.receiveActivationCode(phoneNumbe
             // A null result makes error?.code null, so the generic showError branch runs.
             val error = sessionManager.toLoginError(result.error)
             // Uses model.phoneNumber, not the phoneNumber argument.
-            val formattedPhoneNumber = phoneNumberUtil.formatForDisplay(model.phoneNumber)
+            val formattedPhoneNumber = phoneNumberUtil.formatPhoneNumber(getModel().phoneNumber)
 
             when (error?.code) {
                 SMS_SENDING_FAILED -> (view as SignInPhoneNumberFragment).showAlertDialog(

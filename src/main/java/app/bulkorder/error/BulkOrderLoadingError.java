@@ -1,7 +1,6 @@
 package app.bulkorder.error;
 
 
-import app.module.StringAppender;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
@@ -48,6 +47,6 @@ public final class BulkOrderLoadingError extends Throwable {
     StringBuilder sb = new StringBuilder("BulkOrderLoadingErrorApiObject(code=");
     sb.append(this.code);
     sb.append(", detail=");
-    return StringAppender.appendPair(sb, detail, ')');
+    return sb.append(detail).append(')').toString();
   }
 }

@@ -27,7 +27,7 @@ import java.util.List;
  * The view type of each item is its layout resource id. getItemViewType and onCreateViewHolder
  * must list the same layouts; an item type added to one but not the other throws.
  */
-public final class CalendarAdapter extends SimpleListAdapter<CalendarItem> {
+public final class CalendarAdapter extends SimpleListAdapter {
     public ViewBinder<CalendarItem> clickListener;
 
     public CalendarAdapter(List<CalendarItem> list, ViewBinder<CalendarItem> viewBinder) {
@@ -37,7 +37,7 @@ public final class CalendarAdapter extends SimpleListAdapter<CalendarItem> {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemViewType(int i) {
-        CalendarItem calendarItem = this.items.get(i);
+        CalendarItem calendarItem = (CalendarItem) this.getItems().get(i);
         if (calendarItem instanceof DayNumberItem) {
             return R.layout.view_holder_calendar_day;
         }

@@ -18,7 +18,7 @@ public final class MonthSpanSizeLookup extends GridLayoutManager.SpanSizeLookup 
 
     @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
     public final int getSpanSize(int i) {
-        CalendarItem calendarItem = (CalendarItem) CollectionsKt.getOrNull(this.adapter.items, i);
+        CalendarItem calendarItem = (CalendarItem) CollectionsKt.getOrNull(this.adapter.getItems(), i);
         // A position with no item gets a span of 1.
         if (calendarItem == null) {
             return 1;

@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CustomerRemoteConfigDefaults extends RemoteConfigManager {
 
   /**
-   * Rejects a null provider before passing it on to RemoteConfigManager.
+   * Rejects a null provider after passing it on to RemoteConfigManager.
    */
   public CustomerRemoteConfigDefaults(
       CustomerRemoteConfigDefaultsProvider customerRemoteConfigDefaultsProvider) {
+    super(customerRemoteConfigDefaultsProvider);
     Intrinsics.checkNotNullParameter(customerRemoteConfigDefaultsProvider,
         "customerRemoteConfigDefaultsProvider");
-    super(customerRemoteConfigDefaultsProvider);
   }
 }

@@ -10,12 +10,12 @@ import androidx.core.graphics.withTranslation
 import androidx.core.content.res.ResourcesCompat
 import com.eltara.k.common.app.dpToPx
 import com.eltara.k.customer.R
-import g.f_2
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 
 /**
  * Draws a text badge or a dot on top of the superclass content. Text wins when both flags are set.
  */
-class BadgeView(private val context: Context) : f_2(context) {
+class BadgeView(private val context: Context) : DrawerArrowDrawable(context) {
     /**
      * Inflated with no parent, so no layout params come from the layout; init sets wrap_content
      * params itself.

@@ -295,7 +295,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
                         AppDispatchers coroutineHelper = service.coroutineHelper;
                         // The announcement is posted from the default scope, after this method has
                         // returned.
-                        kotlinx.coroutines.a_2.g(coroutineHelper.getDefaultScope(), null, null,
+                        kotlinx.coroutines.BuildersKt.launch$default(coroutineHelper.getDefaultScope(), null, null,
                                 new SendAnnouncementNotification(service, iconType, imageId, notificationId, title,
                                         body, "new_announcement", contentIntent, channel, null),
                                 3, null);
@@ -586,7 +586,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
                         AppDispatchers coroutineHelper = service.coroutineHelper;
                         // Storing runs on the default scope and may finish after this method has
                         // returned.
-                        kotlinx.coroutines.a_2.g(coroutineHelper.getDefaultScope(), null, null,
+                        kotlinx.coroutines.BuildersKt.launch$default(coroutineHelper.getDefaultScope(), null, null,
                                 new StoreNotification(service, siteId, orderId, orderLocalStartTime, orderStatus,
                                         chatMessageId, orderedByUserId, notificationId, body, title, data, null),
                                 3, null);
@@ -664,7 +664,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
      * loaded, chat therefore uses the regular channel and the default sound.
      */
     public final boolean isImportantChannelEnabled() {
-        User user = (User) userRepository.getUserLiveData().d();
+        User user = (User) userRepository.getUserLiveData().getValue();
         if (user != null) {
             UserPreferences preferences = user.userPreferences;
             if (preferences != null) {

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Maps each row subtype to its view holder. The layout resource id doubles as the view type.
  */
-public final class NotificationSettingsAdapter extends SimpleListAdapter<NotificationSettingsRow> {
+public final class NotificationSettingsAdapter extends SimpleListAdapter {
 
     public NotificationSettingsAdapter(List<NotificationSettingsRow> list, ViewBinder<NotificationSettingsRow> viewBinder) {
         super(list, viewBinder);
@@ -36,7 +36,7 @@ public final class NotificationSettingsAdapter extends SimpleListAdapter<Notific
      */
     @Override
     public int getItemViewType(int position) {
-        NotificationSettingsRow notificationSettingsRow = items.get(position);
+        NotificationSettingsRow notificationSettingsRow = (NotificationSettingsRow) getItems().get(position);
         if (notificationSettingsRow instanceof NotificationSettingsHeaderItem) {
             return R.layout.view_holder_notification_settings_header;
         }
@@ -49,7 +49,7 @@ public final class NotificationSettingsAdapter extends SimpleListAdapter<Notific
         if (notificationSettingsRow instanceof NotificationSettingsSpacing) {
             return R.layout.view_holder_notification_settings_spacing;
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("No view type found for: ", items.get(position)));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("No view type found for: ", getItems().get(position)));
     }
 
     @Override

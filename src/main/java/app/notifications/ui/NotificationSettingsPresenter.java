@@ -33,7 +33,7 @@ public final class NotificationSettingsPresenter implements ViewBinder<Notificat
     }
 
     @Override
-    public void onItemClick(NotificationSettingsRow notificationSettingsRow, View[] viewArr) {
+    public void bindViews(NotificationSettingsRow notificationSettingsRow, View[] viewArr) {
         Intrinsics.checkNotNullParameter(notificationSettingsRow, "item");
         Intrinsics.checkNotNullParameter(viewArr, "sharedTransitionViews");
         // Taps on rows without opt-in data are ignored.

@@ -99,7 +99,7 @@ public final class CreateOrderPresenterImpl implements CreateOrderPresenter {
 
     @Override
     public void onSearchCollapsed() {
-        getModel().getHint().l(view);
+        getModel().getHint().removeObservers(view);
     }
 
     @Override
@@ -133,18 +133,18 @@ public final class CreateOrderPresenterImpl implements CreateOrderPresenter {
                 if (pair != null) {
                     org.threeten.bp.LocalDate startDate = (org.threeten.bp.LocalDate)pair.getFirst();
                     if (startDate != null) {
-                        bw.b_2 days = bw.b_2.DAYS;
+                        org.threeten.bp.temporal.ChronoUnit days = org.threeten.bp.temporal.ChronoUnit.DAYS;
                         org.threeten.bp.temporal.Temporal today = org.threeten.bp.LocalDate.now();
 
                         Objects.requireNonNull(days);
 
                         // Days from today until the selected date; the mask 22 leaves the other arguments at their defaults
-                        long daysUntil = today.m(startDate, days);
+                        long daysUntil = today.until(startDate, days);
                         AnalyticsTracker.logEvent(analyticsService, "duplicate_order_date_selected", null, null, daysUntil, null, 22);
                     }
                 }
             }
-            view.getNavController().g(com.eltara.k.customer.R.id.action_calendarFragment_to_createOrderSummaryFragment, null);
+            view.getNavController().navigate(com.eltara.k.customer.R.id.action_calendarFragment_to_createOrderSummaryFragment, null);
         } else {
             view.getNavController().navigateUp();
         }

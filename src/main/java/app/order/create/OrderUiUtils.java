@@ -66,7 +66,7 @@ public final class OrderUiUtils {
           if (showEta) {
             ZonedDateTime now = ZonedDateTime.now();
             // Whole minutes until arrival, rounded up and never negative
-            int minutes = (int) Math.ceil((double) now.m(arrival, bw.b_2.SECONDS) / 60);
+            int minutes = (int) Math.ceil((double) now.until(arrival, org.threeten.bp.temporal.ChronoUnit.SECONDS) / 60);
             // For example, 90 seconds gives 2 minutes, and a negative count gives 0.
             Integer minutesLeft = minutes < 0 ? 0 : minutes;
             String prefix;

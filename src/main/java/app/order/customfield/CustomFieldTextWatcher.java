@@ -35,7 +35,7 @@ public final class CustomFieldTextWatcher implements TextWatcher {
             if (!(text == null || StringsKt.isBlank(text))) {
                 value = text;
             }
-            createOrderFieldsPresenter.getModel().setCustomFieldValue(label, value);
+            createOrderFieldsPresenter.getModel().setFieldLabel(label, value);
         }
         // The item keeps the text as typed, blanks included. Null text is stored as an empty
         // string.

@@ -6,7 +6,7 @@ import adapters.ViewHolderFactory
 import android.text.InputFilter
 import android.view.View
 import android.widget.TextView
-import app.extensions.setTextIfChanged
+import app.review2.ValidationUtils.setTextIfChanged
 import app.orders.fields.CreateOrderFieldsPresenter
 import app.ui.text.buildTwoToneSpan
 import com.eltara.k.common.app.setOnDoneAction
@@ -31,8 +31,8 @@ data class OrderCustomFieldListItem(
 
     companion object Factory :
         ViewHolderFactory<OrderCustomFieldListItem, CreateOrderFieldsPresenter> {
-        override val layoutId: Int
-            get() = R.layout.view_holder_custom_order_field
+        override fun getLayoutId(): Int =
+            R.layout.view_holder_custom_order_field
 
         override fun createViewHolder(itemView: View): BaseViewHolder<OrderCustomFieldListItem, CreateOrderFieldsPresenter> {
             return OrderCustomFieldViewHolder(itemView)

@@ -18,6 +18,6 @@ public final class EmptyStateSupplier extends Lambda implements Function0 {
 
     @Override
     public final TicketListPaperlessItem invoke() {
-        return TicketListPaperlessItem.INSTANCE;
+        return TicketListPaperlessItem.instance;
     }
 }

@@ -16,7 +16,7 @@ import app.model3.BatchStatus;
 
 import com.eltara.k.common.payload.ui.timeline.TimelineStep;
 
-import ou.ConfigHolder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,7 +64,7 @@ public final class OrderStatusLists
         /**
          * The argument is ignored; the shared instance is built with null.
          */
-        public Companion(final ConfigHolder configHolder)
+        public Companion(final DefaultConstructorMarker configHolder)
         {
         }
     }

@@ -397,7 +397,7 @@ public final class TicketDetailUiMapper {
                 }
                 // The branch value is r.g_2.i(riskState). Values 0 to 3 each choose one risk item,
                 // and any other value throws.
-                int riskOrdinal = r.g_2.i(riskState);
+                int riskOrdinal = riskState - 1;
                 TicketListRiskAssessmentItem riskAssessmentItem;
                 // Branch 0: unanswered text, no icon, flag false. Branch 1: unanswered text, no
                 // icon, flag true. Branch 2: no-risk-confirmed text with the ok icon, flag true.
@@ -407,7 +407,7 @@ public final class TicketDetailUiMapper {
                     if (riskOrdinal != 1) {
                         if (riskOrdinal != 2) {
                             if (riskOrdinal != 3) {
-                                throw new i1.c_2(3);
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                             String string = riskItemBuilder.strings.getString(R.string.common_button_hazardConfirmed);
                             Integer num = R.drawable.ic_warning_triangle_super_s_holy_light;
@@ -976,11 +976,11 @@ public final class TicketDetailUiMapper {
             List parts = kotlin.collections.CollectionsKt.createListBuilder();
             if (hours > 0) {
                 String hoursText = hours + " " + dateFormatter.strings.getString(R.string.common_hoursAbbreviation);
-                ((eu.a_2) parts).add(hoursText);
+                parts.add(hoursText);
             }
             if (hours == 0 || remainingMinutes != 0) {
                 String minutesText = remainingMinutes + " " + dateFormatter.strings.getString(R.string.common_minutesAbbreviation);
-                ((eu.a_2) parts).add(minutesText);
+                parts.add(minutesText);
             }
             totalTimeOnSite = kotlin.collections.CollectionsKt.joinToString$default(kotlin.collections.CollectionsKt.build(parts), " ", null, null, 0, null, null, 62, null);
         } else {
@@ -1014,9 +1014,8 @@ public final class TicketDetailUiMapper {
             List locationItems = kotlin.collections.CollectionsKt.createListBuilder();
             String string14 = builder.strings.getString(R.string.common_payloadDetail_header_deliveryLocation);
             TicketListHeader locationHeader = new TicketListHeader(string14, false);
-            eu.a_2 locationBuilder = (eu.a_2) locationItems;
-            locationBuilder.e();
-            locationBuilder.c(locationBuilder.r + locationBuilder.s, locationHeader);
+            List locationBuilder = locationItems;
+            locationBuilder.add(locationHeader);
             Address deliveryAddress = siteOrder.deliveryAddress;
             String siteName = builder.addressHelper.siteFormatter.formatSiteName(siteOrder, true);
             Objects.requireNonNull(builder.addressHelper);
@@ -1033,8 +1032,7 @@ public final class TicketDetailUiMapper {
                     (orderLocation = siteOrder.location) == null ? null : orderLocation.toCoordinates(),
                     AddressFormatter.formatAddressLinesDefault(builder.addressFormatter, siteOrder.deliveryAddress, false, 2),
                     navigateAction);
-            locationBuilder.e();
-            locationBuilder.c(locationBuilder.r + locationBuilder.s, locationItem);
+            locationBuilder.add(locationItem);
             packed = kotlin.collections.CollectionsKt.build(locationItems);
         } else {
             instructionsText = null;

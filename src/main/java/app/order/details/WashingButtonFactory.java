@@ -29,7 +29,7 @@ public final class WashingButtonFactory extends Lambda implements Function0 {
     @Override
     public final TicketListBigButtonInverted invoke() {
         String label = this.this$0.strings.getString(R.string.kMDapp_payloadDetail_buttonLabel_washing);
-        TicketListAction.OpenDocumentAction action = TicketListAction.OpenDocumentAction.INSTANCE;
+        TicketListAction.OpenDocumentAction action = TicketListAction.OpenDocumentAction.instance;
         Payload2 payload = this.$detail.payload;
         BatchStatus status = payload.status;
         boolean enabled;

@@ -22,7 +22,7 @@ public final class ContextScopedHandleProvider implements Provider {
         Context context = this.contextProvider.get();
         Intrinsics.checkNotNullParameter(context, "context");
         // Reads the API holder; the value itself is unused.
-        e4.a_2<e4.a_2.c_2.c_3> api = com.google.android.gms.location.LocationServices.a;
-        return new com.google.android.gms.location.SettingsClient(context);
+        com.google.android.gms.common.api.Api<com.google.android.gms.common.api.Api.ApiOptions.NoOptions> api = com.google.android.gms.location.LocationServices.API;
+        return com.google.android.gms.location.LocationServices.getSettingsClient(context);
     }
 }

@@ -244,7 +244,7 @@ class CreateOrderSummaryPresenter(
      * Each action handles itself and returns. For edit orders, logistics, mix, edit-mix and
      * create-mix actions only show the contact-dispatcher snackbar.
      */
-    override fun onItemClick(item: SummaryRow, vararg sharedTransitionViews: View) {
+    override fun bindViews(item: SummaryRow, vararg sharedTransitionViews: View) {
         val action: SummaryAction = item.action
 
         if (action is SummaryAction.EditOrderLogistics) {
@@ -413,12 +413,12 @@ class CreateOrderSummaryPresenter(
             return
         }
 
-        // When online the title is refreshed and the rows are rebuilt with a forced reset.
+        // When offline the title is refreshed and the rows are rebuilt with a forced reset.
         // Otherwise the order is sent: an edit first checks availability for the items whose start
         // time changed, and a new order is placed directly.
-        if (action is SummaryAction.Spacer) {
+        if (action is SummaryAction.PlaceOrder) {
             val isOnline = networkStateHelper.isOnline()
-            if (isOnline) {
+            if (!isOnline) {
                 (view as BaseFragment).notifyActivityTitleChanged()
                 rebuildItems(true)
             } else {

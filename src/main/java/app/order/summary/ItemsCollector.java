@@ -63,7 +63,7 @@ public final class ItemsCollector extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.m(result);
+        ResultKt.throwOnFailure(result);
         List items = (List) this.items;
         CreateOrderSummaryPresenter presenter = this.presenter;
         OrderSummaryHost view = presenter.view;

@@ -130,13 +130,13 @@ public final class JobsiteFieldsItem implements SummaryRow {
         }
 
         @Override
-        public void bind(Entry entry, ViewBinder viewBinder) {
+        public void bindItem(Entry entry, ViewBinder viewBinder) {
             JobsiteFieldsItem jobsiteFieldsItem = (JobsiteFieldsItem) entry;
             bindJobsiteFields(jobsiteFieldsItem, viewBinder);
         }
 
         @Override
-        public void rebind(Entry entry, ViewBinder viewBinder) {
+        public void updateItem(Entry entry, ViewBinder viewBinder) {
             bindJobsiteFields((JobsiteFieldsItem) entry, viewBinder);
         }
     }

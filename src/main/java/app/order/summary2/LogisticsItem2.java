@@ -165,7 +165,7 @@ public final class LogisticsItem2 implements SummaryRow {
         }
 
         @Override
-        public void bind(Entry entry, ViewBinder viewBinder) {
+        public void bindItem(Entry entry, ViewBinder viewBinder) {
             LogisticsItem2 logisticsItem2 = (LogisticsItem2) entry;
             bindLogistics(logisticsItem2);
             // The click listener is attached only in bind. After rebind it still holds the item
@@ -174,7 +174,7 @@ public final class LogisticsItem2 implements SummaryRow {
         }
 
         @Override
-        public void rebind(Entry entry, ViewBinder viewBinder) {
+        public void updateItem(Entry entry, ViewBinder viewBinder) {
             bindLogistics((LogisticsItem2) entry);
         }
     }

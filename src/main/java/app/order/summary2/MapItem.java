@@ -119,7 +119,7 @@ public final class MapItem implements SummaryRow {
         }
 
         @Override
-        public void bind(Entry entry, ViewBinder viewBinder) {
+        public void bindItem(Entry entry, ViewBinder viewBinder) {
             MapItem mapItem = (MapItem) entry;
             TextView textView = (TextView) this.itemView.findViewById(R.id.pin);
             if (textView != null) {
@@ -140,7 +140,7 @@ public final class MapItem implements SummaryRow {
         }
 
         @Override
-        public void rebind(Entry entry, ViewBinder viewBinder) {
+        public void updateItem(Entry entry, ViewBinder viewBinder) {
             bindMapItem((MapItem) entry, viewBinder);
         }
 

@@ -310,7 +310,7 @@ public final class MixItem implements SummaryRow {
                             // The updateList result is ignored. A new adapter is installed only
                             // when the current one is not an AdditiveAdapter, and the layout
                             // manager is set only in that case.
-                            recyclerView.setAdapter(new AdditiveAdapter(item.additives, null));
+                            recyclerView.setAdapter(new AdditiveAdapter((List) item.additives, null));
                             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                         }
                     }

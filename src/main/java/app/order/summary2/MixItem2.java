@@ -262,7 +262,7 @@ public final class MixItem2 implements SummaryRow {
 
 
         @Override
-        public void bind(Entry entry, ViewBinder viewBinder) {
+        public void bindItem(Entry entry, ViewBinder viewBinder) {
             // The cast comes before the null check, so a null entry fails at the check and any
             // other row type fails at the cast.
             MixItem2 item = (MixItem2) entry;
@@ -462,7 +462,7 @@ public final class MixItem2 implements SummaryRow {
                             // result from updateList still counts as handled and creates no new
                             // adapter.
                             if ((simpleListAdapter == null ? null : Boolean.valueOf(simpleListAdapter.updateList(mixItem.additives))) == null) {
-                                recyclerView.setAdapter(new AdditiveAdapter(mixItem.additives, null));
+                                recyclerView.setAdapter(new AdditiveAdapter((List) mixItem.additives, null));
                                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                             }
                         }

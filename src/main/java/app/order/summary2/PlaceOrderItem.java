@@ -37,7 +37,7 @@ public final class PlaceOrderItem implements SummaryRow {
     @Override
     public SummaryAction getAction() {
         // This row reports the spacer action, not an order-specific one.
-        return SummaryAction.Spacer.INSTANCE;
+        return SummaryAction.PlaceOrder.INSTANCE;
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class PlaceOrderItem implements SummaryRow {
         }
 
         @Override
-        public void bind(Entry entry, ViewBinder viewBinder) {
+        public void bindItem(Entry entry, ViewBinder viewBinder) {
             PlaceOrderItem item = (PlaceOrderItem) entry;
             Intrinsics.checkNotNullParameter(item, "item");
             render(item);

@@ -29,7 +29,7 @@ public final class SummaryAdapter extends SimpleListAdapter {
    */
   @Override
   public int getItemViewType(int position) {
-    final SummaryRow item = items.get(position);
+    final SummaryRow item = (SummaryRow) getItems().get(position);
  
     int layoutId;
     
@@ -62,7 +62,7 @@ public final class SummaryAdapter extends SimpleListAdapter {
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 	ListViewHolder holder;
     // viewType is the layout id chosen in getItemViewType, so it is inflated directly.
-    final View view = ViewInflater.inflate2(parent, "parent", viewType, parent, false);
+    final View view = ViewInflater.inflate(parent, "parent", viewType, parent, false);
     switch (viewType) {
     	case R.layout.view_holder_summary_map:
      holder = new MapItem.MapViewHolder(view);

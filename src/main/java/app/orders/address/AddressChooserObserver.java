@@ -89,7 +89,7 @@ public final class AddressChooserObserver implements Observer {
                         // call yields null, the job-site location is loaded.
                         if (presenter2.viewModel.getSelectedAddress().getValue() == null) {
                             Site2 site2 = (Site2) ((JobSiteSource) presenter2.jobSiteProvider.getValue()).getJobSite().getValue();
-                            if ((site2 == null ? null : kotlinx.coroutines.a_2.g(presenter2.coroutineScope.getMainScope(), null, null, new SiteAddressJob(presenter2, site2, null), 3, null)) == null) {
+                            if ((site2 == null ? null : kotlinx.coroutines.BuildersKt.launch$default(presenter2.coroutineScope.getMainScope(), null, null, new SiteAddressJob(presenter2, site2, null), 3, null)) == null) {
                                 presenter2.loadJobSiteLocation();
                             }
                         }
@@ -99,15 +99,15 @@ public final class AddressChooserObserver implements Observer {
                             FragmentActivity activity = ((AddressChooserFragment) presenter2.view).getActivity();
                             // Without an activity the flag stays unchanged; the permission request
                             // with code 101 is sent either way.
-                            if (activity != null ? a0.ActivityCompat.e(activity, "android.permission.ACCESS_FINE_LOCATION") : z) {
+                            if (activity != null ? androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_FINE_LOCATION") : z) {
                                 presenter2.viewModel.setLocationPermissionRequired(true);
                             }
                             AddressChooserView addressChooserView = presenter2.view;
                             ((AddressChooserFragment) addressChooserView).requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 101);
-                        } else if (error instanceof com.google.android.gms.common.api.a_2 && !presenter2.viewModel.isResolutionRequested()) {
+                        } else if (error instanceof com.google.android.gms.common.api.ResolvableApiException && !presenter2.viewModel.isResolutionRequested()) {
                             presenter2.viewModel.setPlayServicesResolutionRequested(true);
                             AddressChooserView addressChooserView2 = presenter2.view;
-                            com.google.android.gms.common.api.a_2 resolvable = (com.google.android.gms.common.api.a_2) error;
+                            com.google.android.gms.common.api.ResolvableApiException resolvable = (com.google.android.gms.common.api.ResolvableApiException) error;
                             Objects.requireNonNull(addressChooserView2);
                             Intrinsics.checkNotNullParameter(resolvable, "exception");
                             FragmentActivity hostActivity = ((AddressChooserFragment) addressChooserView2).getActivity();
@@ -115,7 +115,7 @@ public final class AddressChooserObserver implements Observer {
                                 // Checked exceptions from starting the resolution (request code
                                 // 102) are rethrown unchanged, not wrapped.
                                 try {
-                                    resolvable.a(hostActivity, 102);
+                                    resolvable.startResolutionForResult(hostActivity, 102);
                                 } catch (Throwable thrown) {
                                     throw sneakyThrow(thrown);
                                 }

@@ -12,7 +12,6 @@ import app.order.create.JobSiteSource;
 import app.order.create.OrderTitleSource;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import fs.AddressSource;
 import network.AppDispatchers;
 import network.NetworkStateMonitor;
 import network.ViewState;
@@ -44,9 +43,9 @@ public final class AddressChooserPresenter2 implements AddressChooserPresenter {
     public AddressChooserPresenter2(
             AddressChooserView view,
             AddressChooserViewModel viewModel,
-            AddressSource<SelectedAddressStore> lazyAddressProvider,
-            AddressSource<JobSiteSource> lazyJobSiteProvider,
-            AddressSource<OrderTitleSource> lazySearchModel,
+            dagger.Lazy<SelectedAddressStore> lazyAddressProvider,
+            dagger.Lazy<JobSiteSource> lazyJobSiteProvider,
+            dagger.Lazy<OrderTitleSource> lazySearchModel,
             AddressFormatter addressFormatter2,
             AppDispatchers coroutineScope2,
             NetworkStateMonitor networkStateHelper,

@@ -41,7 +41,7 @@ class AddressChooserViewModel2(
     private val googlePlacesRepository: GooglePlacesAutoCompleteRepository,
     private val addressHistoryRepository: AddressHistoryStore,
     private val addressUtils: AddressFormatter,
-    private val fusedLocationClient: FusedLocationProviderClient,
+    @JvmField val fusedLocationClient: FusedLocationProviderClient,
     private val settingsClient: SettingsClient,
     private val context: Context,
     private val geoCoderHelper: GeoCoderHelper,

@@ -4,16 +4,16 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import fs.AddressSource;
+import dagger.Lazy;
 
 /**
  * Deferred supplier for the SelectedAddressStore; the source's get() runs only when d() is
  * invoked.
  */
-public final class AddressProviderLazy extends Lambda implements Function0<SelectedAddressStore> {
-    public final AddressSource<SelectedAddressStore> lazyAddressProvider;
+public final class AddressProviderLazy extends Lambda<SelectedAddressStore> implements Function0<SelectedAddressStore> {
+    public final Lazy<SelectedAddressStore> lazyAddressProvider;
 
-    public AddressProviderLazy(AddressSource<SelectedAddressStore> lazyAddressProvider) {
+    public AddressProviderLazy(Lazy<SelectedAddressStore> lazyAddressProvider) {
         super(0);
         this.lazyAddressProvider = lazyAddressProvider;
     }

@@ -5,15 +5,15 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 import app.order.create.JobSiteSource;
-import fs.AddressSource;
+import dagger.Lazy;
 
 /**
  * Deferred supplier for the JobSiteSource; the source's get() runs only when d() is invoked.
  */
-public final class JobSiteProviderLazy extends Lambda implements Function0<JobSiteSource> {
-    public final AddressSource<JobSiteSource> lazyJobSiteProvider;
+public final class JobSiteProviderLazy extends Lambda<JobSiteSource> implements Function0<JobSiteSource> {
+    public final Lazy<JobSiteSource> lazyJobSiteProvider;
 
-    public JobSiteProviderLazy(AddressSource<JobSiteSource> lazyJobSiteProvider) {
+    public JobSiteProviderLazy(Lazy<JobSiteSource> lazyJobSiteProvider) {
         super(0);
         this.lazyJobSiteProvider = lazyJobSiteProvider;
     }

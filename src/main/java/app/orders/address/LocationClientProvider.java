@@ -20,7 +20,7 @@ public final class LocationClientProvider implements Provider {
     public Object get() {
         Context context = this.contextProvider.get();
         Intrinsics.checkNotNullParameter(context, "context");
-        e4.Api<e4.Api.ApiOptions.NoOptions> locationApi = c5.LocationServices.a;
-        return new c5.FusedLocationProviderClient(context);
+        com.google.android.gms.common.api.Api<com.google.android.gms.common.api.Api.ApiOptions.NoOptions> locationApi = com.google.android.gms.location.LocationServices.API;
+        return com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(context);
     }
 }

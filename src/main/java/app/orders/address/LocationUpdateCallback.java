@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Publishes the first fix of a location result, after accuracy ordering, into the LiveData.
  */
-public final class LocationUpdateCallback extends c5.LocationCallback {
+public final class LocationUpdateCallback extends com.google.android.gms.location.LocationCallback {
     public final MutableLiveData<ViewState<Location2>> locationLiveData;
     public final AddressChooserViewModel2 viewModel;
 
@@ -34,7 +34,7 @@ public final class LocationUpdateCallback extends c5.LocationCallback {
         List<Location> list;
         // The callback passes itself to the client before the result is inspected, so this happens
         // even for empty results.
-        this.viewModel.fusedLocationClient.e(this);
+        this.viewModel.fusedLocationClient.removeLocationUpdates(this);
         if (locationResult != null && (list = locationResult.getLocations()) != null) {
             bool = Boolean.valueOf(list.isEmpty());
         } else {

@@ -5,15 +5,15 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 import app.order.create.OrderTitleSource;
-import fs.AddressSource;
+import dagger.Lazy;
 
 /**
  * Deferred supplier for the OrderTitleSource; the source's get() runs only when d() is invoked.
  */
-public final class SearchModelLazy extends Lambda implements Function0<OrderTitleSource> {
-    public final AddressSource<OrderTitleSource> lazySearchModel;
+public final class SearchModelLazy extends Lambda<OrderTitleSource> implements Function0<OrderTitleSource> {
+    public final Lazy<OrderTitleSource> lazySearchModel;
 
-    public SearchModelLazy(AddressSource<OrderTitleSource> lazySearchModel) {
+    public SearchModelLazy(Lazy<OrderTitleSource> lazySearchModel) {
         super(0);
         this.lazySearchModel = lazySearchModel;
     }

@@ -14,26 +14,26 @@ public final class CenterSmoothScroller extends LinearSmoothScroller {
      * superclass value is used.
      */
     @Override
-    public float i(DisplayMetrics displayMetrics) {
-        return displayMetrics == null ? super.i(displayMetrics) : 100.0F / (float)displayMetrics.densityDpi;
+    public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
+        return displayMetrics == null ? super.calculateSpeedPerPixel(displayMetrics) : 100.0F / (float)displayMetrics.densityDpi;
     }
 
     @Override
-    public int k() {
+    public int getHorizontalSnapPreference() {
         return -1;
     }
 
     @Override
-    public int l() {
+    public int getVerticalSnapPreference() {
         return -1;
     }
 
     // Offset that puts the target view in the vertical center of the list
     @Override
-    public int h(View targetView, int snapPreference) {
+    public int calculateDyToMakeVisible(View targetView, int snapPreference) {
         // Returns 0 when there is no layout manager or f() is false.
-        RecyclerView.m_2 layoutManager = this.c;
-        if (layoutManager == null || !layoutManager.f()) {
+        RecyclerView.LayoutManager layoutManager = getLayoutManager();
+        if (layoutManager == null || !layoutManager.canScrollVertically()) {
             layoutManager = null;
         }
         if (layoutManager == null) {
@@ -46,19 +46,19 @@ public final class CenterSmoothScroller extends LinearSmoothScroller {
             params = null;
         }
 
-        RecyclerView.n_2 layoutParams = params instanceof RecyclerView.n_2 ? (RecyclerView.n_2) params : null;
+        RecyclerView.LayoutParams layoutParams = params instanceof RecyclerView.LayoutParams ? (RecyclerView.LayoutParams) params : null;
         // Views without RecyclerView layout params get an offset of 0.
         if (layoutParams == null) {
             return 0;
         }
-        int start = layoutManager.O();
-        int end = layoutManager.o - layoutManager.L();
-        int viewTop = layoutManager.F(targetView) - layoutParams.topMargin;
-        int viewBottom = layoutManager.A(targetView) + layoutParams.bottomMargin;
+        int start = layoutManager.getPaddingTop();
+        int end = layoutManager.getHeight() - layoutManager.getPaddingBottom();
+        int viewTop = layoutManager.getDecoratedTop(targetView) - layoutParams.topMargin;
+        int viewBottom = layoutManager.getDecoratedBottom(targetView) + layoutParams.bottomMargin;
         // Example: start 0, end 1000 and a 200 px view including margins give a centerOffset of
         // 400.
         int centerOffset = (end - start - (viewBottom - viewTop)) / 2;
-        return g(viewTop, viewBottom, start, end, snapPreference) + centerOffset;
+        return calculateDtToFit(viewTop, viewBottom, start, end, snapPreference) + centerOffset;
     }
 
     public CenterSmoothScroller(Context context) {

@@ -10,7 +10,7 @@ import app.orders.request.Order;
 import app.orders.request.OrderItem;
 import app.review2.ValidationUtils;
 import app.ssd.CollectionUtilsKt;
-import ba.StringUtils;
+import kotlin.ranges.RangesKt;
 import com.eltara.k.common.app.ExtensionKt;
 import measure.UnitOfMeasure;
 import kotlin.jvm.functions.Function0;
@@ -94,7 +94,7 @@ public final class OrderItemMapper {
 		BigDecimal processed = ticketedAndBatched.add(poured);
 		Intrinsics.checkNotNullExpressionValue(processed, "this.add(other)");
 
-		Comparable amount = StringUtils.coerceAtLeast(processed, quantity);
+		Comparable amount = RangesKt.coerceAtLeast(processed, quantity);
 
 		// Only a positive amount can serve as the total
 		return ((BigDecimal) amount).compareTo(BigDecimal.ZERO) > 0 ? (BigDecimal) amount : null;

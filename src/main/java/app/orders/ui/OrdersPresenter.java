@@ -103,7 +103,7 @@ public abstract class OrdersPresenter implements OrdersListContract {
      * when it is the bottom row.
      */
     @Override
-    public void onItemClicked(Object item, View[] sharedTransitionViews) {
+    public void bindViews(Object item, View[] sharedTransitionViews) {
         // The item must be an OrderListItem2. Any other type fails here with ClassCastException,
         // and null fails on the next line.
         OrderListItem2 orderItem2 = (OrderListItem2) item;

@@ -8,7 +8,7 @@ import app.order.create.NewOrderInformation;
 import app.order.list.OrderListItem2;
 import app.orders.PaginationState;
 import bs.ResponseTimeStats;
-import cu.Pair2;
+import kotlin.Pair;
 import network.ViewState;
 import org.threeten.bp.LocalDate;
 
@@ -49,7 +49,7 @@ public interface OrdersView extends CalendarHost{
 
 	public abstract LiveData<ViewState<Boolean>> observeRefreshing();
 
-	public abstract LiveData<b1.i_2<OrderListItem2>> observeOrders();
+	public abstract LiveData<androidx.paging.PagedList<OrderListItem2>> observeOrders();
 
 	public abstract LiveData<ViewState<Boolean>> observeEmpty();
 
@@ -63,9 +63,9 @@ public interface OrdersView extends CalendarHost{
 
 	public abstract int getOrderCount();
 
-	public abstract Pair2<LocalDate, LocalDate> getDateRange();
+	public abstract Pair<LocalDate, LocalDate> getDateRange();
 
-	public abstract void setDateRange(final Pair2<LocalDate, LocalDate> dates);
+	public abstract void setDateRange(final Pair<LocalDate, LocalDate> dates);
 
 	/**
 	 * Takes the selected dates as a set of LocalDate; isSelected answers for a single date.

@@ -47,7 +47,7 @@ public final class SendReportAction extends Lambda implements Function0 {
             }
             AnalyticsTracker.trackEvent(analytics, "send_report", null, days, null, null, 26);
             ((ReportEmailContract) presenter.emailContract).setLastSentAt(org.threeten.bp.LocalDate.now());
-            ((ReportView) presenter.reportView).observeOrdersFor(overview.request).observe(((ExportableFileFragment) presenter.host).K(), new ReportEventObserver(presenter, 2));
+            ((ReportView) presenter.reportView).observeOrdersFor(overview.request).observe(((ExportableFileFragment) presenter.host).getViewLifecycleOwner(), new ReportEventObserver(presenter, 2));
         }
         return Unit.INSTANCE;
     }

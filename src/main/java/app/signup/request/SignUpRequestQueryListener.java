@@ -2,7 +2,7 @@ package app.signup.request;
 
 import app.dispatch.QueryFailureListener;
 import app.handlers.SignUpRequestQueryResultListener;
-import app.signup.SignUpForm;
+import form.SignUpForm;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;

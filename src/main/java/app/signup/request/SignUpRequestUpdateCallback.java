@@ -1,6 +1,6 @@
 package app.signup.request;
 
-import app.signup.SignUpForm;
+import form.SignUpForm;
 import app.util2.AppLogger;
 
 import com.google.android.gms.tasks.OnFailureListener;

@@ -1,6 +1,6 @@
 package app.signup.request;
 
-import app.signup.SignUpForm;
+import form.SignUpForm;
 import app.ssd.CollectionUtilsKt;
 
 import com.google.android.gms.tasks.Task;

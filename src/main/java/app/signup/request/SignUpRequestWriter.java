@@ -2,7 +2,7 @@ package app.signup.request;
 
 import app.listeners.AddFailureListener;
 import app.listeners.AddSuccessListener;
-import app.signup.SignUpForm;
+import form.SignUpForm;
 import app.ssd.CollectionUtilsKt;
 
 import com.google.firebase.firestore.CollectionReference;

@@ -368,13 +368,13 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uuid, "$workerId");
                 // Without a KEY_PAYLOAD_ID value the update is ignored completely, including the
                 // worker bookkeeping below.
-                final String payloadId = workInfo.c.b("KEY_PAYLOAD_ID");
+                final String payloadId = workInfo.getOutputData().getString("KEY_PAYLOAD_ID");
                 if (payloadId != null) {
                     // This payload's pending text, pending comments and pendingPayloadIds are
                     // rewritten only for SUCCEEDED. Other states leave them as they are.
-                    if (workInfo.b == WorkInfo.State.SUCCEEDED) {
+                    if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
                         final MutableLiveData pendingTexts = socketService.getCommentsStateHelper().pendingCommentTexts;
-                        Map<Object,Object> current = (Map<Object,Object>)pendingTexts.d();
+                        Map<Object,Object> current = (Map<Object,Object>)pendingTexts.getValue();
                         Map m;
                         // A map that has no value yet stays null and is not created here.
                         if (current == null) {
@@ -383,9 +383,9 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                         else {
                             m = kotlin.collections.MapsKt.minus(current, payloadId);
                         }
-                        pendingTexts.m(m);
+                        pendingTexts.setValue(m);
                         final MutableLiveData pendingComments = socketService.getCommentsStateHelper().pendingComments;
-                        current = (Map<Object,Object>)pendingComments.d();
+                        current = (Map<Object,Object>)pendingComments.getValue();
                         Map q;
                         if (current == null) {
                             q = null;
@@ -393,20 +393,20 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                         else {
                             q = kotlin.collections.MapsKt.minus(current, payloadId);
                         }
-                        pendingComments.m(q);
+                        pendingComments.setValue(q);
                         final CommentsStateHelper commentsStateHelper = socketService.getCommentsStateHelper();
                         commentsStateHelper.pendingPayloadIds = kotlin.collections.SetsKt.minus(commentsStateHelper.pendingPayloadIds, payloadId);
                         AppLogger.info("BUSINESS", "Payload's comment with ID: " + payloadId + " successfully updated");
                     }
                     // This runs after the SUCCEEDED branch, so a succeeded run updates pending
                     // state before the worker bookkeeping.
-                    if (workInfo.b.b()) {
-                        liveData.l(socketService);
+                    if (workInfo.getState().isFinished()) {
+                        liveData.removeObservers(socketService);
                         final CommentsStateHelper commentsStateHelper2 = socketService.getCommentsStateHelper();
-                        final UUID id = workInfo.a;
+                        final UUID id = workInfo.getId();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(id, "it.id");
                         final MutableLiveData runningWorkers = commentsStateHelper2.runningWorkerIds;
-                        final Set<Object> set = (Set<Object>)runningWorkers.d();
+                        final Set<Object> set = (Set<Object>)runningWorkers.getValue();
                         Set<Object> set2;
                         if (set == null) {
                             set2 = null;
@@ -414,15 +414,15 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                         else {
                             set2 = kotlin.collections.SetsKt.minus(set, id);
                         }
-                        runningWorkers.m(set2);
+                        runningWorkers.setValue(set2);
                         final CommentsStateHelper commentsStateHelper3 = socketService.getCommentsStateHelper();
                         // observedWorkerIds uses the workerId captured in the constructor, while
                         // runningWorkerIds above uses the id carried in the update.
                         commentsStateHelper3.observedWorkerIds = kotlin.collections.SetsKt.minus(commentsStateHelper3.observedWorkerIds, uuid);
-                        AppLogger.info("BUSINESS", "Payload's comment upload worker finished for payloadId:" + payloadId + " with state: " + workInfo.b);
+                        AppLogger.info("BUSINESS", "Payload's comment upload worker finished for payloadId:" + payloadId + " with state: " + workInfo.getState());
                     }
                     else {
-                        AppLogger.info("BUSINESS", "Payload's comment upload worker for payloadId: " + payloadId + " state change tp: " + workInfo.b);
+                        AppLogger.info("BUSINESS", "Payload's comment upload worker for payloadId: " + payloadId + " state change tp: " + workInfo.getState());
                     }
                 }
                 break;

@@ -14,6 +14,6 @@ public class EnablePagerSwipeRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.pager.z(true);
+        this.pager.scrollForward(true);
     }
 }

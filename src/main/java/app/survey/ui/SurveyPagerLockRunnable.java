@@ -25,13 +25,13 @@ public class SurveyPagerLockRunnable implements Runnable {
         // Opposite of SurveyPagerUpdateRunnable. Right-to-left always calls y. Left-to-right calls
         // z only when the current question has a non-empty answer.
         if (LocaleUtils.isRtl(this.surveyFragment.getContext())) {
-            this.pager.y(true);
+            this.pager.scrollBackward(true);
         } else {
             c_2 fragment = this.surveyFragment;
             if (fragment.s.questions.get(fragment.w).answer != null) {
                 c_2 currentFragment = this.surveyFragment;
                 if (!TextUtils.isEmpty(currentFragment.s.questions.get(currentFragment.w).answer)) {
-                    this.pager.z(true);
+                    this.pager.scrollForward(true);
                 }
             }
         }

@@ -33,11 +33,11 @@ public class SurveyPagerUpdateRunnable implements Runnable {
                 if (fragment.s.questions.get(fragment.w).answer != null) {
                     c_2 currentFragment = this.surveyFragment;
                     if (!TextUtils.isEmpty(currentFragment.s.questions.get(currentFragment.w).answer)) {
-                        this.pager.z(true);
+                        this.pager.scrollForward(true);
                     }
                 }
             } else {
-                instabugViewPager.y(true);
+                instabugViewPager.scrollBackward(true);
             }
         }
     }

@@ -17,7 +17,7 @@ public class UnlockPagerRunnable implements Runnable {
         // null.
         InstabugViewPager instabugViewPager = this.surveyFragment.u;
         if (instabugViewPager != null) {
-            instabugViewPager.z(true);
+            instabugViewPager.scrollForward(true);
         }
     }
 }

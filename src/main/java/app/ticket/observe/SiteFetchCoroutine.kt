@@ -64,7 +64,7 @@ private class SiteFlowCollector(
 ) : FlowCollector<Map<String, ViewState<Site>>> {
     override suspend fun emit(value: Map<String, ViewState<Site>>) {
         // A missing entry or one without data is skipped, so a null site is never emitted.
-        val site = value[siteId]?.data
+        val site = value[siteId]?.value
         if (site != null) collector.emit(site)
     }
 }

@@ -1,7 +1,8 @@
 package app.ticket.observe
 
 import androidx.lifecycle.asFlow
-import app.vehicle.Vehicle
+import app.vehicle2.Vehicle2 as Vehicle
+import app.vehicle.fetchVehicle
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +17,7 @@ internal suspend fun FlowCollector<ViewState<Vehicle>>.fetchAndObserveVehicle(
     useCase: FetchAndObserveVehicleUseCase,
     vehicleId: String
 ) {
-    val vehicleFlow = useCase.vehicleViewModel.fetchVehicle(vehicleId)
+    val vehicleFlow = useCase.vehicleViewModel.fetchVehicle(vehicleId, false)
     // Loading states are passed on without data; the lambda returns true once a non-loading state
     // arrives.
     val initialState: ViewState<Vehicle>? = vehicleFlow.await { state ->
@@ -65,7 +66,7 @@ private class VehicleFlowCollector(
 ) : FlowCollector<Map<String, ViewState<Vehicle>>> {
     override suspend fun emit(value: Map<String, ViewState<Vehicle>>) {
         // Vehicles absent from the map or lacking data are skipped.
-        val vehicle = value[vehicleId]?.data
+        val vehicle = value[vehicleId]?.value
         if (vehicle != null) collector.emit(vehicle)
     }
 }

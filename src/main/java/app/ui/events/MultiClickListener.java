@@ -85,7 +85,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         : discardTitleRes.intValue();
                 ((EditTextDialogExpandableFragment) editDialogView).showDiscardConfirmation(discardTextRes);
             } else {
-                ((DialogFragment) presenterImpl.view).R1(false, false);
+                ((DialogFragment) presenterImpl.view).dismiss();
             }
             return;
         }

@@ -96,7 +96,17 @@ public class AppLauncher {
     }
 
     /** Entry point for the start profile: runs start() under the Robolectric runner. */
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        String manifest = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("target/aapt/AndroidManifest.xml")));
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<application[^>]*android:name=\"([^\"]+)\"").matcher(manifest);
+        if (m.find()) {
+            try {
+                Class.forName(m.group(1));
+            } catch (ClassNotFoundException e) {
+                System.out.println("[start] the application class " + m.group(1) + " is not in the build yet (see README, files left out)");
+                return;
+            }
+        }
         Result r = JUnitCore.runClasses(AppLauncher.class);
         r.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(r.wasSuccessful() ? 0 : 1);

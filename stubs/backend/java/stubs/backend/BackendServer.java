@@ -1,0 +1,668 @@
+// Stand-in for the company's servers (stubs/backend), for local runs and tests: not the real back end.
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Stand-in for the company's servers (not the real back end), for local runs and tests. It
+ * answers the app's REST calls (okhttp's MockWebServer with a {@link Dispatcher}) and sends its
+ * Socket.IO events ({@link SocketHub}), both on 127.0.0.1. The data live in memory in
+ * {@link BackendStore}; it starts from the data file {@code stubs/backend/seed.json} (setting
+ * {@code backend.seed}; {@code none} starts empty).
+ *
+ * <p>Settings (system properties, or {@code --rest-port=N --socket-port=N --seed=FILE} in main):
+ * {@code backend.rest.port} (default 0 = a free port), {@code backend.socket.port} (default 0),
+ * {@code backend.seed}, {@code backend.zone} (default the machine's zone), {@code backend.info} (main
+ * only: a file it writes {@code rest.url}, {@code socket.url}, {@code socket.path} to, {@code --info=FILE}). The REST base URL is
+ * {@link #restBaseUrl()} ({@code http://127.0.0.1:PORT/api/}), the socket URL
+ * {@link #socketUrl()} with the path {@code /api/socket.io/}. The Geocoding calls
+ * ({@code geocode/json}) are answered on the same port under any prefix.
+ *
+ * <p>Sign-in: {@code v1/auth/verify-device-intent} prints a random 6-digit code to the log
+ * ("SMS to ..."), {@code v1/auth/verify-device} checks it and returns a bearer token; every other
+ * call needs {@code Authorization: Bearer TOKEN} or {@code x-auth-token: device=KEY} (the key is
+ * the {@code device.token} of the check-in), else 401 with {@code INVALID_AUTH_TOKEN}.
+ * Server-side changes for manual runs: {@code POST /_backend/orders/{id}} (fields to merge),
+ * {@code POST /_backend/orders/{id}/chat}, {@code POST /_backend/payloads/{id}},
+ * {@code POST /_backend/vehicles/{id}/location} ({@code {"lat","lon"}}),
+ * {@code POST /_backend/announcements}; tests call the same on {@link #store()}.
+ */
+public final class BackendServer implements AutoCloseable {
+
+    private final BackendStore store;
+    private final MockWebServer rest = new MockWebServer();
+    private final SocketHub socket;
+
+    private BackendServer(BackendStore store, int restPort, int socketPort) throws Exception {
+        this.store = store;
+        this.socket = new SocketHub(store, socketPort);
+        store.setEvents(socket);
+        rest.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                try {
+                    return handle(request);
+                } catch (RuntimeException e) {
+                    store.log("error on " + request.getMethod() + " " + request.getPath() + ": " + e);
+                    return error(500, "SERVER_ERROR", String.valueOf(e));
+                }
+            }
+        });
+        rest.start(InetAddress.getByName("127.0.0.1"), restPort);
+        store.log("REST on " + restBaseUrl() + ", Socket.IO on " + socketUrl() + " path /api/socket.io/");
+    }
+
+    /** Starts with the settings from the system properties. */
+    public static BackendServer start() throws Exception {
+        return start(Integer.getInteger("backend.rest.port", 0), Integer.getInteger("backend.socket.port", 0),
+                System.getProperty("backend.seed"));
+    }
+
+    /** Starts on the given ports (0 = free) with the seed file (null = the shipped one, "none" = empty). */
+    public static BackendServer start(int restPort, int socketPort, String seed) throws Exception {
+        String zone = System.getProperty("backend.zone");
+        BackendStore store = new BackendStore(zone != null ? ZoneId.of(zone) : ZoneId.systemDefault());
+        Path seedFile = seedFile(seed);
+        if (seedFile != null) {
+            store.load(seedFile);
+        } else {
+            store.log("starting empty");
+        }
+        return new BackendServer(store, restPort, socketPort);
+    }
+
+    private static Path seedFile(String seed) {
+        if ("none".equals(seed)) {
+            return null;
+        }
+        if (seed != null) {
+            return Paths.get(seed);
+        }
+        for (Path p : new Path[] {Paths.get("stubs/backend/seed.json"), Paths.get("../stubs/backend/seed.json")}) {
+            if (Files.isRegularFile(p)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    public BackendStore store() {
+        return store;
+    }
+
+    public int restPort() {
+        return rest.getPort();
+    }
+
+    public int socketPort() {
+        return socket.port();
+    }
+
+    public String restBaseUrl() {
+        return "http://127.0.0.1:" + rest.getPort() + "/api/";
+    }
+
+    public String socketUrl() {
+        return "http://127.0.0.1:" + socket.port() + "/";
+    }
+
+    @Override
+    public void close() throws Exception {
+        rest.shutdown();
+        socket.close();
+    }
+
+    /** Runs until killed: {@code java -cp ... stubs.backend.BackendServer [--rest-port=N] [--socket-port=N] [--seed=FILE|none] [--info=FILE]}. */
+    public static void main(String[] args) throws Exception {
+        for (String a : args) {
+            if (a.startsWith("--rest-port=")) {
+                System.setProperty("backend.rest.port", a.substring("--rest-port=".length()));
+            } else if (a.startsWith("--socket-port=")) {
+                System.setProperty("backend.socket.port", a.substring("--socket-port=".length()));
+            } else if (a.startsWith("--info=")) {
+                System.setProperty("backend.info", a.substring("--info=".length()));
+            } else if (a.startsWith("--seed=")) {
+                System.setProperty("backend.seed", a.substring("--seed=".length()));
+            }
+        }
+        BackendServer server = start();
+        String info = System.getProperty("backend.info");
+        if (info != null) {
+            Files.write(Paths.get(info), ("rest.url=" + server.restBaseUrl() + "\nsocket.url=" + server.socketUrl()
+                    + "\nsocket.path=/api/socket.io/\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            try {
+                server.close();
+            } catch (Exception ignored) {
+                // stopping anyway
+            }
+        }));
+        Thread.currentThread().join();
+    }
+
+    // ---------------------------------------------------------------- REST
+
+    private static MockResponse json(int code, JsonElement body) {
+        return new MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(body.toString());
+    }
+
+    private static MockResponse ok(JsonElement body) {
+        return json(200, body);
+    }
+
+    private static MockResponse error(int code, String errorCode, String detail) {
+        JsonObject e = new JsonObject();
+        e.addProperty("code", errorCode);
+        e.addProperty("detail", detail);
+        JsonArray errors = new JsonArray();
+        errors.add(e);
+        JsonObject body = new JsonObject();
+        body.add("errors", errors);
+        return json(code, body);
+    }
+
+    private static JsonObject wrap(String key, List<JsonObject> list) {
+        JsonArray array = new JsonArray();
+        for (JsonObject o : list) {
+            array.add(o.deepCopy());
+        }
+        JsonObject body = new JsonObject();
+        body.add(key, array);
+        return body;
+    }
+
+    private static JsonObject body(RecordedRequest request) {
+        String text = request.getBody().readUtf8();
+        if (text.isEmpty()) {
+            return new JsonObject();
+        }
+        JsonElement e = JsonParser.parseString(text);
+        return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    private MockResponse handle(RecordedRequest request) {
+        HttpUrl url = request.getRequestUrl();
+        String method = request.getMethod().toUpperCase(Locale.ROOT);
+        List<String> seg = new ArrayList<>(url.pathSegments());
+        seg.removeIf(String::isEmpty);
+        store.log(method + " " + request.getPath());
+        if (seg.size() >= 2 && seg.get(seg.size() - 2).equals("geocode") && seg.get(seg.size() - 1).equals("json")) {
+            return geocode(url);
+        }
+        if (!seg.isEmpty() && seg.get(0).equals("_backend")) {
+            return control(method, seg.subList(1, seg.size()), body(request));
+        }
+        if (!seg.isEmpty() && seg.get(0).equals("api")) {
+            seg = seg.subList(1, seg.size());
+        }
+        String path = String.join("/", seg);
+
+        // ---- downloads the app opens by link (no token): announcement image, e-signature, report
+        if (method.equals("GET") && (path.startsWith("v1/messaging/announcements/image/download/")
+                || path.startsWith("payloads/e-signature/download/"))) {
+            return new MockResponse().setHeader("Content-Type", "image/png").setBody(new okio.Buffer().write(PNG));
+        }
+        if (method.equals("GET") && path.startsWith("v1/report/download/")) {
+            return report(seg.get(seg.size() - 1));
+        }
+
+        // ---- sign-in, no token needed
+        if (method.equals("POST") && path.equals("v1/auth/verify-device-intent")) {
+            JsonObject b = body(request);
+            String code = store.sendCode(BackendStore.str(b, "country_code"), BackendStore.str(b, "phone_number"));
+            return code == null ? error(404, "PHONE_NUMBER_NOT_FOUND", "no user with this phone number") : ok(new JsonObject());
+        }
+        if (method.equals("POST") && path.equals("v1/auth/verify-device")) {
+            JsonObject b = body(request);
+            String token = store.verifyCode(BackendStore.str(b, "country_code"), BackendStore.str(b, "phone_number"),
+                    BackendStore.str(b, "verification_code"));
+            if (token == null) {
+                return error(400, "INVALID_VERIFICATION_CODE", "wrong or expired code");
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("auth_token", token);
+            return ok(r);
+        }
+        if (method.equals("POST") && path.equals("v1/auth/token-exchange")) {
+            String token = store.exchange(request.getHeader("x-auth-token"));
+            if (token == null) {
+                return error(401, "INVALID_AUTH_TOKEN", "unknown device key");
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("auth_token", token);
+            return ok(r);
+        }
+
+        // ---- everything else needs a token
+        JsonObject device = store.deviceFor(request.getHeader("Authorization"), request.getHeader("x-auth-token"));
+        if (device == null) {
+            return error(401, "INVALID_AUTH_TOKEN", "missing or unknown token");
+        }
+        synchronized (store) {
+            JsonObject user = store.users.get(BackendStore.str(device, "user_id"));
+            if (user == null) {
+                return error(401, "USER_DISABLED", "the user of this device is gone");
+            }
+            return route(method, seg, url, request, device, user);
+        }
+    }
+
+    private MockResponse route(String method, List<String> seg, HttpUrl url, RecordedRequest request, JsonObject device, JsonObject user) {
+        String path = String.join("/", seg);
+        int n = seg.size();
+        String s0 = n > 0 ? seg.get(0) : "";
+        String s1 = n > 1 ? seg.get(1) : "";
+        String s2 = n > 2 ? seg.get(2) : "";
+
+        // ---- users, devices
+        if (method.equals("POST") && path.equals("v1/users/profile/mobile-check-in")) {
+            JsonObject b = body(request);
+            device.addProperty("imei", BackendStore.str(b, "imei"));
+            device.addProperty("model", BackendStore.str(b, "model"));
+            device.addProperty("last_authorized_at", store.now());
+            JsonObject r = new JsonObject();
+            JsonObject d = device.deepCopy();
+            d.remove("user_id");
+            d.remove("imei");
+            d.remove("model");
+            d.remove("fcm_token");
+            d.remove("legal_agreements");
+            r.add("device", d);
+            r.add("user", store.userView(user));
+            return ok(r);
+        }
+        if (method.equals("GET") && path.equals("v1/users/foremen")) {
+            List<JsonObject> foremen = new ArrayList<>();
+            for (JsonObject u : store.users.values()) {
+                if (BackendStore.str(user, "company_id") != null && BackendStore.str(user, "company_id").equals(BackendStore.str(u, "company_id"))) {
+                    foremen.add(store.userView(u));
+                }
+            }
+            return ok(wrap("foremen", foremen));
+        }
+        if (method.equals("PATCH") && n == 4 && s0.equals("v1") && s1.equals("users") && seg.get(3).equals("preferences")) {
+            JsonObject target = store.users.get(s2);
+            if (target == null) {
+                return error(404, "NOT_FOUND", "user");
+            }
+            JsonObject prefs = body(request);
+            target.add("user_preferences", prefs.deepCopy());
+            return ok(prefs);
+        }
+        if (method.equals("PUT") && n == 2 && s0.equals("devices")) {
+            JsonObject b = body(request);
+            JsonObject d = store.devices.get(s1);
+            if (d == null) {
+                return error(404, "NOT_FOUND", "device");
+            }
+            d.addProperty("fcm_token", BackendStore.str(b, "token"));
+            return ok(b);
+        }
+        if (method.equals("POST") && n == 3 && s0.equals("devices") && s2.equals("legal_agreements")) {
+            JsonObject b = body(request);
+            JsonObject d = store.devices.get(s1);
+            if (d == null) {
+                return error(404, "NOT_FOUND", "device");
+            }
+            if (!d.has("legal_agreements")) {
+                d.add("legal_agreements", new JsonArray());
+            }
+            d.getAsJsonArray("legal_agreements").add(b.deepCopy());
+            JsonObject doc = new JsonObject();
+            doc.addProperty("version", BackendStore.str(b, "document_version"));
+            doc.addProperty("accepted", true);
+            if (!user.has("legal_documents")) {
+                user.add("legal_documents", new JsonArray());
+            }
+            user.getAsJsonArray("legal_documents").add(doc);
+            return ok(b);
+        }
+
+        // ---- orders
+        if (method.equals("GET") && path.equals("v1/orders/bulk")) {
+            return bulkOrders(url, user);
+        }
+        if (method.equals("GET") && path.equals("v1/orders/bulk-info")) {
+            List<JsonObject> infos = new ArrayList<>();
+            for (JsonObject o : window(url, user)) {
+                JsonObject info = new JsonObject();
+                info.addProperty("id", BackendStore.str(o, "id"));
+                info.addProperty("local_start_time", BackendStore.str(o, "local_start_datetime"));
+                infos.add(info);
+            }
+            return ok(wrap("orders", infos));
+        }
+        if (method.equals("POST") && (path.equals("v1/orders") || path.equals("v1/orders/customer"))) {
+            return ok(store.placeOrder(body(request), user));
+        }
+        if (n == 3 && s0.equals("v1") && s1.equals("orders")) {
+            if (method.equals("GET")) {
+                JsonObject o = store.order(s2);
+                return o == null ? error(404, "NOT_FOUND", "order") : ok(o);
+            }
+            if (method.equals("PUT")) {
+                JsonObject o = store.editOrder(s2, body(request));
+                return o == null ? error(404, "NOT_FOUND", "order") : ok(o);
+            }
+        }
+        if (n == 4 && s0.equals("v1") && s1.equals("orders") && seg.get(3).equals("chat")) {
+            if (method.equals("GET")) {
+                if (store.order(s2) == null) {
+                    return error(404, "NOT_FOUND", "order");
+                }
+                return ok(wrap("chat_messages", store.chatOf(s2)));
+            }
+            if (method.equals("PUT")) {
+                JsonObject m = store.addChatMessage(s2, body(request), user);
+                return m == null ? error(404, "NOT_FOUND", "order") : ok(m);
+            }
+        }
+        if (method.equals("PATCH") && n == 4 && s0.equals("v1") && s1.equals("orders")) {
+            String message = store.updateOrder(s2, body(request));
+            if (message == null) {
+                return error(404, "NOT_FOUND", "order");
+            }
+            // One body for both response types of this path: the order's own fields
+            // (OrderApiObject) plus "message" and "order" (OrderUpdateResponseApiObject).
+            JsonObject r = store.order(s2).deepCopy();
+            r.addProperty("message", message);
+            r.add("order", store.order(s2).deepCopy());
+            return ok(r);
+        }
+
+        // ---- payloads
+        if (method.equals("GET") && path.equals("v1/payloads")) {
+            return ok(wrap("payloads", store.payloadsOf(url.queryParameter("order_id"))));
+        }
+        if (n == 3 && s0.equals("v1") && s1.equals("payloads") && method.equals("GET")) {
+            JsonObject p = store.payloads.get(s2);
+            return p == null ? error(404, "NOT_FOUND", "payload") : ok(p);
+        }
+        if (n == 4 && s0.equals("v1") && s1.equals("payloads") && method.equals("POST")) {
+            JsonObject p = store.updatePayload(s2, body(request), user);
+            return p == null ? error(404, "NOT_FOUND", "payload") : ok(p);
+        }
+
+        // ---- sites, plants, companies, vehicles, items
+        if (method.equals("GET") && path.equals("v2/sites")) {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : BackendStore.arr(user, "site_access_rights")) {
+                JsonObject site = store.sites.get(BackendStore.str(e.getAsJsonObject(), "site_id"));
+                if (site != null) {
+                    list.add(site);
+                }
+            }
+            return ok(wrap("sites", list));
+        }
+        if (method.equals("GET") && n == 3 && path.startsWith("v2/sites/")) {
+            JsonObject site = store.sites.get(s2);
+            return site == null ? error(404, "NOT_FOUND", "site") : ok(site);
+        }
+        if (method.equals("GET") && n == 3 && path.startsWith("v1/plants/")) {
+            JsonObject plant = store.plants.get(s2);
+            return plant == null ? error(404, "NOT_FOUND", "plant") : ok(plant);
+        }
+        if (method.equals("GET") && path.equals("v1/companies")) {
+            List<JsonObject> list = new ArrayList<>();
+            JsonObject company = store.companies.get(BackendStore.str(user, "company_id"));
+            if (company != null) {
+                list.add(company);
+            }
+            return ok(wrap("companies", list));
+        }
+        if (method.equals("GET") && n == 3 && path.startsWith("v1/vehicles/")) {
+            JsonObject vehicle = store.vehicles.get(s2);
+            return vehicle == null ? error(404, "NOT_FOUND", "vehicle") : ok(vehicle);
+        }
+        if (method.equals("POST") && (path.equals("v2/items/general-mix-search") || path.equals("v2/items/general-mix-presearch"))) {
+            List<JsonObject> mixes = new ArrayList<>();
+            for (JsonObject item : store.items.values()) {
+                if ("CONCRETE_MIX".equals(BackendStore.str(item, "type"))) {
+                    mixes.add(item);
+                }
+            }
+            return ok(wrap("items", mixes));
+        }
+        if (method.equals("GET") && n == 3 && path.startsWith("v2/items/")) {
+            JsonObject item = store.items.get(s2);
+            return item == null ? error(404, "NOT_FOUND", "item") : ok(item);
+        }
+
+        // ---- announcements, report, invites
+        if (method.equals("GET") && path.equals("v1/messaging/announcements")) {
+            return ok(wrap("announcements", store.announcements));
+        }
+        if (method.equals("POST") && path.equals("v1/report/access")) {
+            JsonObject r = new JsonObject();
+            String accessId = store.newId("report");
+            store.reportAccess.add(accessId);
+            r.addProperty("access_id", accessId);
+            return ok(r);
+        }
+        if (method.equals("POST") && path.equals("v2/users/customer/invite")) {
+            return store.invite(body(request), user) ? ok(new JsonObject()) : error(400, "INVALID_REQUEST", "device.number missing");
+        }
+        if (method.equals("GET") && path.equals("v2/users/customer/invited-customers")) {
+            JsonObject r = new JsonObject();
+            r.add("devices", store.invitedDevices());
+            return ok(r);
+        }
+        return error(404, "NOT_FOUND", method + " " + path);
+    }
+
+    private List<JsonObject> window(HttpUrl url, JsonObject user) {
+        LocalDateTime from = BackendStore.parseLocal(url.queryParameter("local_start_time"));
+        LocalDateTime to = BackendStore.parseLocal(url.queryParameter("local_end_time"));
+        boolean bySelected = "true".equals(url.queryParameter("filter_by_selected_users"));
+        JsonObject prefs = user.getAsJsonObject("user_preferences");
+        List<String> selectedUsers = new ArrayList<>();
+        List<String> selectedSites = new ArrayList<>();
+        for (JsonElement e : BackendStore.arr(prefs, "users_selected")) {
+            selectedUsers.add(e.getAsString());
+        }
+        for (JsonElement e : BackendStore.arr(prefs, "sites_selected")) {
+            selectedSites.add(e.getAsString());
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : store.ordersFor(user)) {
+            LocalDateTime t = BackendStore.parseLocal(BackendStore.str(o, "local_start_datetime"));
+            if (from != null && t.isBefore(from) || to != null && t.isAfter(to)) {
+                continue;
+            }
+            if (bySelected && !selectedUsers.isEmpty() && !selectedUsers.contains(BackendStore.str(o, "ordered_by_user_id"))) {
+                continue;
+            }
+            if (bySelected && !selectedSites.isEmpty() && !selectedSites.contains(BackendStore.str(o, "jobsite_id"))) {
+                continue;
+            }
+            out.add(o);
+        }
+        String ordering = url.queryParameter("ordering");
+        if (ordering != null && (ordering.startsWith("-") || ordering.toLowerCase(Locale.ROOT).contains("desc"))) {
+            java.util.Collections.reverse(out);
+        }
+        return out;
+    }
+
+    private MockResponse bulkOrders(HttpUrl url, JsonObject user) {
+        List<JsonObject> list = window(url, user);
+        String fromId = url.queryParameter("from_order[id]");
+        String toId = url.queryParameter("to_order[id]");
+        if (fromId != null) {
+            int i = indexOf(list, fromId);
+            list = i >= 0 ? new ArrayList<>(list.subList(i + 1, list.size())) : list;
+        }
+        if (toId != null) {
+            int i = indexOf(list, toId);
+            list = i >= 0 ? new ArrayList<>(list.subList(0, i)) : list;
+        }
+        String limit = url.queryParameter("limit");
+        if (limit != null) {
+            int max = Integer.parseInt(limit);
+            if (list.size() > max) {
+                // Paging before a cursor keeps the orders next to it, after one the first ones.
+                list = toId != null && fromId == null ? new ArrayList<>(list.subList(list.size() - max, list.size()))
+                        : new ArrayList<>(list.subList(0, max));
+            }
+        }
+        JsonObject r = wrap("orders", list);
+        List<JsonObject> payloads = new ArrayList<>();
+        List<JsonObject> items = new ArrayList<>();
+        boolean withPayloads = "true".equals(url.queryParameter("include_payload"));
+        for (JsonObject o : list) {
+            if (withPayloads) {
+                payloads.addAll(store.payloadsOf(BackendStore.str(o, "id")));
+            }
+            for (JsonElement it : BackendStore.arr(o, "order_items")) {
+                JsonObject item = store.items.get(BackendStore.str(it.getAsJsonObject(), "item_id"));
+                if (item != null && !items.contains(item)) {
+                    items.add(item);
+                }
+            }
+        }
+        r.add("payloads", wrap("p", payloads).get("p"));
+        r.add("items", wrap("i", items).get("i"));
+        return ok(r);
+    }
+
+    /** A 1x1 grey PNG, for the image links. */
+    private static final byte[] PNG = png();
+
+    private static byte[] png() {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_BYTE_GRAY);
+        image.getRaster().setSample(0, 0, 0, 200);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** v1/report/download/{access_id}: the orders of the report's access id as CSV. */
+    private MockResponse report(String accessId) {
+        synchronized (store) {
+            if (!store.reportAccess.contains(accessId)) {
+                return error(404, "NOT_FOUND", "report");
+            }
+            StringBuilder csv = new StringBuilder("order_reference,local_start_datetime,status,jobsite_id,quantity\n");
+            for (JsonObject o : store.orders.values()) {
+                double quantity = 0;
+                for (JsonElement it : BackendStore.arr(o, "order_items")) {
+                    String q = BackendStore.str(it.getAsJsonObject(), "quantity");
+                    quantity += q == null ? 0 : Double.parseDouble(q);
+                }
+                csv.append(BackendStore.str(o, "order_reference")).append(',').append(BackendStore.str(o, "local_start_datetime"))
+                        .append(',').append(BackendStore.str(o, "status")).append(',').append(BackendStore.str(o, "jobsite_id"))
+                        .append(',').append(quantity).append('\n');
+            }
+            return new MockResponse().setHeader("Content-Type", "text/csv").setBody(csv.toString());
+        }
+    }
+
+    private static int indexOf(List<JsonObject> list, String id) {
+        for (int i = 0; i < list.size(); i++) {
+            if (id.equals(BackendStore.str(list.get(i), "id"))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** geocode/json: the seed sites' and plants' addresses whose text or position matches, else none. */
+    private MockResponse geocode(HttpUrl url) {
+        String address = url.queryParameter("address");
+        String latlng = url.queryParameter("latlng");
+        JsonArray results = new JsonArray();
+        synchronized (store) {
+            List<JsonObject> places = new ArrayList<>(store.sites.values());
+            places.addAll(store.plants.values());
+            for (JsonObject place : places) {
+                JsonObject a = place.getAsJsonObject("address");
+                if (a == null) {
+                    continue;
+                }
+                String text = BackendStore.str(a, "line1") + ", " + BackendStore.str(a, "zipcode") + " " + BackendStore.str(a, "city");
+                boolean match = address != null && text.toLowerCase(Locale.ROOT).contains(address.toLowerCase(Locale.ROOT).trim())
+                        || latlng != null && results.size() == 0;
+                if (!match) {
+                    continue;
+                }
+                JsonObject result = new JsonObject();
+                result.addProperty("formatted_address", text);
+                result.addProperty("place_id", "place-" + BackendStore.str(place, "id"));
+                JsonArray components = new JsonArray();
+                addComponent(components, BackendStore.str(a, "line1"), "route");
+                addComponent(components, BackendStore.str(a, "city"), "locality");
+                addComponent(components, BackendStore.str(a, "zipcode"), "postal_code");
+                addComponent(components, BackendStore.str(a, "state"), "administrative_area_level_1");
+                addComponent(components, BackendStore.str(a, "country"), "country");
+                result.add("address_components", components);
+                JsonObject location = new JsonObject();
+                location.addProperty("lat", Double.parseDouble(BackendStore.str(place, "latitude")));
+                location.addProperty("lng", Double.parseDouble(BackendStore.str(place, "longitude")));
+                JsonObject geometry = new JsonObject();
+                geometry.add("location", location);
+                result.add("geometry", geometry);
+                results.add(result);
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.add("results", results);
+        r.addProperty("status", results.size() == 0 ? "ZERO_RESULTS" : "OK");
+        return ok(r);
+    }
+
+    private static void addComponent(JsonArray into, String value, String type) {
+        if (value == null) {
+            return;
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("long_name", value);
+        c.addProperty("short_name", value);
+        JsonArray types = new JsonArray();
+        types.add(type);
+        c.add("types", types);
+        into.add(c);
+    }
+
+    /** Server-side changes for manual runs (no token; loopback only). */
+    private MockResponse control(String method, List<String> seg, JsonObject body) {
+        if (!method.equals("POST") || seg.isEmpty()) {
+            return error(404, "NOT_FOUND", "control");
+        }
+        JsonObject r = null;
+        if (seg.size() == 2 && seg.get(0).equals("orders")) {
+            r = store.changeOrder(seg.get(1), body);
+        } else if (seg.size() == 3 && seg.get(0).equals("orders") && seg.get(2).equals("chat")) {
+            r = store.addChatMessage(seg.get(1), body, null);
+        } else if (seg.size() == 2 && seg.get(0).equals("payloads")) {
+            r = store.changePayload(seg.get(1), body);
+        } else if (seg.size() == 3 && seg.get(0).equals("vehicles") && seg.get(2).equals("location")) {
+            r = store.moveVehicle(seg.get(1), BackendStore.str(body, "lat"), BackendStore.str(body, "lon"));
+        } else if (seg.size() == 1 && seg.get(0).equals("announcements")) {
+            r = store.addAnnouncement(body);
+        }
+        return r == null ? error(404, "NOT_FOUND", String.join("/", seg)) : ok(r);
+    }
+}
