@@ -2,9 +2,9 @@ package announcement2
 
 import androidx.lifecycle.LiveData
 import announcement.response.AnnouncementsApiObject
-import announcementdata.Announcement
-import announcementdata.AnnouncementDao
-import announcementdata.AnnouncementRef
+import announcement2.Announcement
+import announcement.DeletedAnnouncementDao
+import announcement2.AnnouncementRef
 import app.activity.MultiTypeObserver
 import app.util2.AppLogger
 import kotlinx.coroutines.launch
@@ -25,15 +25,15 @@ import retrofit2.HttpException
 class AnnouncementRepository(
     val announcementService: AnnouncementApi,
     val coroutineHelper: AppDispatchers,
-    private val announcementDao: AnnouncementDao,
+    private val announcementDao: DeletedAnnouncementDao,
     liveDataFactory: StateLiveDataFactory
 ) {
     private var lastFilter: String? = null
-    private val announcementResult = liveDataFactory.createStateLiveData<List<Announcement>>()
-    private val storedRefs: LiveData<List<AnnouncementRef>> = announcementDao.observeAll()
+    val announcementResult = androidx.lifecycle.MediatorLiveData<ViewState<List<Announcement>>>()
+    val announcements: LiveData<List<AnnouncementRef>> = announcementDao.observeAll()
 
     init {
-        announcementResult.addSource(storedRefs, MultiTypeObserver(this))
+        announcementResult.addSource(announcements, MultiTypeObserver(this))
     }
 
     suspend fun fetchCustomerAnnouncements(
@@ -80,7 +80,7 @@ class AnnouncementRepository(
 
         // Stored ids are read only after the request finishes. Null, when nothing is loaded yet,
         // means no announcement is filtered out.
-        val oldNews = storedRefs.value?.map { it.id }
+        val oldNews = announcements.value?.map { it.id }
 
         val newNews = when (request) {
             is SuccessResult -> SuccessResult(request.result.unseenAnnouncements(oldNews))

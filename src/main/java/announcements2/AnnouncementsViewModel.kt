@@ -3,7 +3,7 @@ package announcements2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import announcement2.AnnouncementRepository
-import announcementmodel.Announcement
+import announcement2.Announcement
 import network.ViewState
 import network.getValueOrNull
 

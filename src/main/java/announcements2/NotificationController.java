@@ -3,7 +3,7 @@ package announcements2;
 import android.app.NotificationManager;
 import android.view.View;
 
-import announcements.Announcement;
+import announcement2.Announcement;
 import app.orders4.OpenSpotlightRunnable;
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersFragment;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import announcements.Announcement;
+import announcement2.Announcement;
 import network.ViewState;
 
 /**

@@ -123,7 +123,7 @@ public final class UserDataMigrator implements Migrator {
                     // instead of failing the migration. Locale.ROOT keeps the upper-casing the
                     // same under every device locale.
                     for (String permissionName : (Iterable<String>) permissionNames) {
-                        if (!ExtensionKt.hasValue(permissionName)) {
+                        if (!ExtensionKt.hasText(permissionName)) {
                             permissionName = null;
                         }
                         UserPermission permission;
@@ -145,7 +145,7 @@ public final class UserDataMigrator implements Migrator {
                     String userTypeJson = this.storage.preferences.getString("user_type", null);
                     String userTypeName = (String) this.storage.gson.fromJson(userTypeJson, String.class);
                     UserType defaultUserType = UserType.SYSTEM;
-                    if (!ExtensionKt.hasValue(userTypeName)) {
+                    if (!ExtensionKt.hasText(userTypeName)) {
                         userTypeName = null;
                     }
                     UserType parsedUserType;

@@ -49,6 +49,7 @@ public final class NetworkStateMonitor {
    public List<? extends Network> activeNetworks;
    public final ConnectivityManager.NetworkCallback networkCallback;
    public boolean networkFlag;
+   public boolean offlineNoticePending;
 
    // Transport ids mapped to their names
    static {
@@ -140,7 +141,7 @@ public final class NetworkStateMonitor {
       }
 
       AppLogger.debug("BUSINESS", "New network state: " + networkState);
-      ExtensionKt.isNotOnline(flow.getCurrentState());
+      flow.offlineNoticePending = !ExtensionKt.isNotOnline(flow.getCurrentState());
       // The new state is handed to HandleNetworkStateChange in a coroutine on the main scope
       // instead of being written here on the callback's thread.
       BuildersKt.launch(flow.coroutineHelper.getMainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandleNetworkStateChange(flow, networkState, null));

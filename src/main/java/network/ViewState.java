@@ -9,7 +9,7 @@ import org.threeten.bp.LocalDateTime;
 /**
  * State of a value being loaded: holds the value and the error, if any.
  */
-public abstract class ViewState<T> implements Serializable {
+public abstract sealed class ViewState<T> implements Serializable permits SuccessResult, ErrorState, LoadingState {
 
     public abstract T getValue();
 

@@ -8,7 +8,7 @@ import app.display.AddressTextFormatter;
 import app.display.DateTimeFormatter;
 import app.display.MixDisplayHelper;
 import app.display.OrderFormatter;
-import app.model3.Payload2;
+import app.model3.Payload;
 import app.model3.WaterAddition;
 import app.orders.request.Order;
 import app.orders.request.OrderItem;
@@ -96,7 +96,7 @@ public final class OrderDisplayFormatter {
     }
 
     @Nullable
-    public final UnitOfMeasure getOriginLocation(@NotNull Payload2 payload) {
+    public final UnitOfMeasure getOriginLocation(@NotNull Payload payload) {
         Intrinsics.checkNotNullParameter(payload, "payload");
         WaterAddition waterAddition = (WaterAddition) CollectionsKt.firstOrNull(payload.waterAdditions);
         UnitOfMeasure concreteToPourUom = waterAddition == null ? null : waterAddition.concreteToPourUom;
@@ -108,14 +108,14 @@ public final class OrderDisplayFormatter {
     }
 
     @Nullable
-    public final String getOriginAbbreviation(@NotNull Payload2 payload) {
+    public final String getOriginAbbreviation(@NotNull Payload payload) {
         Intrinsics.checkNotNullParameter(payload, "payload");
         UnitOfMeasure origin = getOriginLocation(payload);
         return origin == null ? null : origin.getAbbreviatedText(strings);
     }
 
     @Nullable
-    public final String getSecondaryInfo(@Nullable Order order, @Nullable Payload2 payload) {
+    public final String getSecondaryInfo(@Nullable Order order, @Nullable Payload payload) {
         String description = null;
         if (order != null) {
             Iterable<OrderItem> items = order.items;
@@ -157,9 +157,9 @@ public final class OrderDisplayFormatter {
     }
 
     @Nullable
-    public final String getSiteName(@Nullable Order order, @Nullable Payload2 payload) {
+    public final String getSiteName(@Nullable Order order, @Nullable Payload payload) {
         String siteName = null;
-        CharSequence reference = ExtensionKt.nullIfBlankChars(order == null ? null : order.orderReference);
+        CharSequence reference = ExtensionKt.nullIfBlank(order == null ? null : order.orderReference);
         if (reference == null) {
             if (order != null) {
                 Iterable<OrderItem> items = order.items;
@@ -206,7 +206,7 @@ public final class OrderDisplayFormatter {
     }
 
     @NotNull
-    public final String getNoteText(@NotNull Order order, @NotNull Payload2 payload) {
+    public final String getNoteText(@NotNull Order order, @NotNull Payload payload) {
         String noteText;
         Intrinsics.checkNotNullParameter(payload, "payload");
         noteText = payload.slump;
@@ -233,7 +233,7 @@ public final class OrderDisplayFormatter {
     }
 
     @NotNull
-    public final String getPayloadLabel(@NotNull Payload2 payload) {
+    public final String getPayloadLabel(@NotNull Payload payload) {
         Intrinsics.checkNotNullParameter(payload, "payload");
         return payload.ticketReference;
     }
@@ -250,7 +250,7 @@ public final class OrderDisplayFormatter {
     }
 
     @Nullable
-    public final UnitOfMeasure getDestinationLocation(@NotNull Payload2 payload) {
+    public final UnitOfMeasure getDestinationLocation(@NotNull Payload payload) {
         Intrinsics.checkNotNullParameter(payload, "payload");
         WaterAddition waterAddition = (WaterAddition) CollectionsKt.firstOrNull(payload.waterAdditions);
         UnitOfMeasure waterAddedUom = waterAddition == null ? null : waterAddition.waterAddedUom;
@@ -262,14 +262,14 @@ public final class OrderDisplayFormatter {
     }
 
     @Nullable
-    public final String getDestinationAbbreviation(@NotNull Payload2 payload) {
+    public final String getDestinationAbbreviation(@NotNull Payload payload) {
         Intrinsics.checkNotNullParameter(payload, "payload");
         UnitOfMeasure destination = getDestinationLocation(payload);
         return destination == null ? null : destination.getAbbreviatedText(strings);
     }
 
     @NotNull
-    public final String getApproximatePrefix(@NotNull Payload2 payload) {
+    public final String getApproximatePrefix(@NotNull Payload payload) {
         boolean approximate;
         ZonedDateTime timestamp = payload.etaCalculatedAt;
         // Without an ETA calculation time no "~" prefix is shown. Otherwise the prefix depends on

@@ -329,7 +329,7 @@ public final class TalroLiaModel extends ViewModel implements TalroLiaContract {
             // BigDecimal equality also compares scale, so a total such as 0.00 does not count as
             // zero here or in nothingPoured. The zero-total text goes through ZeroTotalCalculator
             // only under this all-zero condition.
-            String zeroVolumeText = ExtensionKt.ifTrue(Objects.equals(ticketedVolume, BigDecimal.ZERO) && Objects.equals(batchedVolume, BigDecimal.ZERO)
+            String zeroVolumeText = ExtensionKt.valueIfTrue(Objects.equals(ticketedVolume, BigDecimal.ZERO) && Objects.equals(batchedVolume, BigDecimal.ZERO)
                   && Objects.equals(talroLia, BigDecimal.ZERO), new ZeroTotalCalculator(volumeFormatter, uom));
             String pouredConcrete = volumeFormatter.formatAmountWithUnit(talroLia, uom, true);
             String pendingText;
@@ -421,7 +421,7 @@ public final class TalroLiaModel extends ViewModel implements TalroLiaContract {
          OrderProgressRawInfo info = item.progressInfo;
          // A row gets a progress bar only when some volume is positive. Once it has one, its
          // zero-total text is cleared, so the two never show together.
-         OrderProgressBarInfo progressBar = ExtensionKt.ifTrue(info.ticketedVolume > 0.0F || info.batchedVolume > 0.0F || info.talroLia > 0.0F
+         OrderProgressBarInfo progressBar = ExtensionKt.valueIfTrue(info.ticketedVolume > 0.0F || info.batchedVolume > 0.0F || info.talroLia > 0.0F
                || item.progressInfo.pendingVolume > 0.0F, new ProgressBarFactory(item, maxScale));
          String zeroVolumeText = item.zeroVolumeText;
          if (progressBar != null) {

@@ -18,13 +18,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
-import androidx.fragment.app.g0_2
+import app.dialogs.LoadingAndNetworkErrorHandler
 import androidx.lifecycle.ViewModelProvider
 import app.battery.BatteryBannerView
 import app.battery.BatteryDialogView
 import app.battery.BatteryViewCallbacks
 import app.comments.CommentsStateHelper
 import app.core4.BaseApplication
+import app.datetime.DatePatterns
 import app.injection.AppInitializer
 import app.preferences.PreferencesStore
 import app.scheduling.DispatchRunnable
@@ -33,7 +34,7 @@ import app.util2.AppLogger
 import app.util2.AppVariantChecker
 import app.util2.DialogFactory
 import app.utils.AppUtils
-import announcements.BundleUtils
+import androidx.core.os.bundleOf
 import appupdate.AppUpdateDependencies
 import auth.AuthErrorClickListener
 import butterknife.ButterKnife
@@ -41,10 +42,10 @@ import dagger.Lazy
 import retrofit2.HttpException
 import injectable.InjectableActivity
 import javax.inject.Inject
-import network.LoadingState
+import app.dialogs.LoadingDialogState
 import network.NetworkState
 import network.NetworkStateMonitor
-import transitions.TransitionHelper
+import androidx.transition.TransitionManager
 import ui.feedback.PhoneNumberFormatter
 import ui.feedback.SnackbarHelper
 import com.eltara.k.common.app.isNotOnline
@@ -59,7 +60,7 @@ abstract class BaseActivity : InjectableActivity(), BatteryDialogView {
 
     @Inject lateinit var networkStateHelper: NetworkStateMonitor
     @Inject lateinit var appHelper: AppVariantChecker
-    @Inject lateinit var loadingAndNetworkErrorHandler: g0_2
+    @Inject lateinit var loadingAndNetworkErrorHandler: LoadingAndNetworkErrorHandler
     @Inject lateinit var sessionManager: AppUpdateDependencies
     @Inject lateinit var preferencesManager: PreferencesStore
     @Inject lateinit var baseActivityViewModelViewModelFactory: AppUpdateViewModel.AppUpdateViewModelFactory
@@ -78,7 +79,7 @@ abstract class BaseActivity : InjectableActivity(), BatteryDialogView {
     var alertDialog: AlertDialog? = null
 
     fun isOffline(): Boolean {
-        return networkStateHelper.isOffline
+        return networkStateHelper.offline
     }
 
     open fun updateOfflineBanner(networkState: NetworkState) {
@@ -88,7 +89,7 @@ abstract class BaseActivity : InjectableActivity(), BatteryDialogView {
                 val mainContent = findViewById<ConstraintLayout>(R.id.mainContent)
                 if (offlineTextHolder != null && mainContent != null && offlineTextHolder.getTag() !== "IS_VISIBLE") {
                     offlineTextHolder.setTag("IS_VISIBLE")
-                    TransitionHelper.beginDelayedTransition(mainContent, null)
+                    TransitionManager.beginDelayedTransition(mainContent, null)
                     val constraintSet = ConstraintSet()
                     constraintSet.clone(mainContent)
                     constraintSet.clear(R.id.offlineTextHolder, ConstraintSet.BOTTOM)
@@ -100,7 +101,7 @@ abstract class BaseActivity : InjectableActivity(), BatteryDialogView {
             } else {
                 hideOfflineText()
             }
-        } else if (networkState.isNotOnline && shouldShowOfflineSnackbar()) {
+        } else if (networkState.isNotOnline() && shouldShowOfflineSnackbar()) {
             showOfflineSnackbar(false)
         }
     }
@@ -119,7 +120,7 @@ abstract class BaseActivity : InjectableActivity(), BatteryDialogView {
         } else {
             replaceFragment(
                 CommonFullScreenWebViewFragment().apply {
-                    arguments = BundleUtils.bundle(
+                    arguments = bundleOf(
                         "WEB_VIEW_URL_KEY" to url,
                         "WEB_VIEW_FRAGMENT_TITLE" to title,
                         "WEB_VIEW_ENABLE_JS" to enableJavascript
@@ -183,7 +184,7 @@ abstract class BaseActivity : InjectableActivity(), BatteryDialogView {
         val offlineTextView = findViewById<TextView>(R.id.offlineText)
         if (appHelper.isDriverApp && offlineTextView != null) {
             val translationX = (offlineTextView.getWidth() * 0.35f)
-            val interpolator = OrdersFragmentAdapterDiffCallback.instance
+            val interpolator = DampedSineInterpolator.instance
             offlineTextView.animate().cancel()
             offlineTextView.setTranslationX(0f)
             offlineTextView.animate().translationX(-translationX).setInterpolator(interpolator).setDuration(500L)
@@ -214,18 +215,18 @@ abstract class BaseActivity : InjectableActivity(), BatteryDialogView {
     }
 
     fun handleLoadingError(error: Throwable?) {
-        val authError = (error is HttpException) && (error.code == 403 || error.code == 401)
+        val authError = (error is HttpException) && (error.code() == 403 || error.code() == 401)
         if (authError) {
-            val loadingState = loadingAndNetworkErrorHandler.r_3 as LoadingState
+            val loadingState = loadingAndNetworkErrorHandler.loadingState
             loadingState.dialog?.dismiss()
             loadingState.dialog = null
         } else {
-            loadingAndNetworkErrorHandler.g0(this, false)
+            loadingAndNetworkErrorHandler.handleError(this, false)
         }
     }
 
     fun showLoading() {
-        val loadingState = loadingAndNetworkErrorHandler.r_3 as LoadingState
+        val loadingState = loadingAndNetworkErrorHandler.loadingState
         if (loadingState.dialog == null) {
             loadingState.dialog = LoadingDialogFragment()
         }
@@ -233,12 +234,12 @@ abstract class BaseActivity : InjectableActivity(), BatteryDialogView {
         val currentTimeMillis = System.currentTimeMillis()
         if (currentTimeMillis >= loadingState.lastShownAt + 100L && !loadingState.dialog?.isAdded!!) {
             loadingState.lastShownAt = System.currentTimeMillis()
-            loadingState.dialog?.show(fragmentManager, LoadingState::class.java.name)
+            loadingState.dialog?.show(fragmentManager, LoadingDialogState::class.java.name)
         }
     }
 
     fun hideLoading() {
-        val loadingState = loadingAndNetworkErrorHandler.r_3 as LoadingState
+        val loadingState = loadingAndNetworkErrorHandler.loadingState
         val dialog = loadingState.dialog
         if (dialog != null) {
             dialog.dismiss()
@@ -260,15 +261,15 @@ abstract class BaseActivity : InjectableActivity(), BatteryDialogView {
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration) {
         var finalOverrideConfiguration = overrideConfiguration
-        val userLanguage = preferencesManager.serializer.deserialize(
-            preferencesManager.sharedPreferences.getString("user_language", null), String::class.java
+        val userLanguage = preferencesManager.gson.fromJson(
+            preferencesManager.preferences.getString("user_language", null), String::class.java
         ) as String?
         val languageAndCountry = userLanguage?.let {
             val parts = it.split(*charArrayOf())
             Pair(parts[0], parts.getOrNull(1) ?: parts[0])
         }
         if (languageAndCountry != null && languageAndCountry.first.isNotEmpty()) {
-            val locale = LocaleHelper.createLocale(languageAndCountry.first, languageAndCountry.second)
+            val locale = LocaleHelper.findLocale(languageAndCountry.first, languageAndCountry.second)
             finalOverrideConfiguration = Configuration().apply { setLocale(locale) }
         }
         super.applyOverrideConfiguration(finalOverrideConfiguration)
@@ -276,22 +277,22 @@ abstract class BaseActivity : InjectableActivity(), BatteryDialogView {
 
     override fun attachBaseContext(base: Context) {
         val app = base.applicationContext as BaseApplication
-        preferencesManager = app.getPreferencesManager()
+        preferencesManager = app.preferencesManager
         var finalBase = base
-        val userLanguage = preferencesManager.serializer.deserialize(
-            preferencesManager.sharedPreferences.getString("user_language", null), String::class.java
+        val userLanguage = preferencesManager.gson.fromJson(
+            preferencesManager.preferences.getString("user_language", null), String::class.java
         ) as String?
         val languageAndCountry = userLanguage?.let {
             val parts = it.split(*charArrayOf())
             Pair(parts[0], parts.getOrNull(1) ?: parts[0])
         }
         if (languageAndCountry != null && languageAndCountry.first.isNotEmpty()) {
-            val locale = LocaleHelper.createLocale(languageAndCountry.first, languageAndCountry.second)
+            val locale = LocaleHelper.findLocale(languageAndCountry.first, languageAndCountry.second)
             // Keep the application-wide localized context in sync with the chosen language
-            val localizedContextHolder = app.getLocalizedContextHolder()
-            localizedContextHolder.context = LocaleHelper.wrapContext(localizedContextHolder.context, locale)
-            localizedContextHolder.localeObserver.onLocaleChanged()
-            finalBase = LocaleHelper.wrapContext(base, locale)
+            val localizedContextHolder = app.localeProvider
+            localizedContextHolder.localizedContext = LocaleHelper.createLocalizedContext(localizedContextHolder.localizedContext, locale)
+            DatePatterns.initPatterns()
+            finalBase = LocaleHelper.createLocalizedContext(base, locale)
         }
         super.attachBaseContext(finalBase)
         applyOverrideConfiguration(Configuration())
@@ -359,7 +360,7 @@ abstract class BaseActivity : InjectableActivity(), BatteryDialogView {
         val mainContent = findViewById<ConstraintLayout>(R.id.mainContent)
         if (offlineTextHolder != null && mainContent != null && offlineTextHolder.getTag() !== "IS_GONE") {
             offlineTextHolder.setTag("IS_GONE")
-            TransitionHelper.beginDelayedTransition(mainContent, null)
+            TransitionManager.beginDelayedTransition(mainContent, null)
             val constraintSet = ConstraintSet()
             constraintSet.clone(mainContent)
             constraintSet.clear(R.id.offlineTextHolder, ConstraintSet.BOTTOM)
@@ -389,12 +390,12 @@ abstract class BaseActivity : InjectableActivity(), BatteryDialogView {
         }
         baseActivityViewModel = ViewModelProvider(this, baseActivityViewModelViewModelFactory).get(AppUpdateViewModel::class.java)
 
-        baseActivityViewModel.appUpdateStateLiveData.observe(this, StateObserver<Any?>(this, 0))
-        baseActivityViewModel.requestErrorLiveData.observe(this, StateObserver<Any?>(this, 3))
+        baseActivityViewModel.appUpdateStateLiveData.observe(this, StateObserver(this, 0))
+        baseActivityViewModel.requestErrorLiveData.observe(this, StateObserver(this, 3))
 
         hideOfflineText()
-        networkStateHelper.networkState.observe(this, StateObserver<Any?>(this, 1))
-        commentsStateHelper.failedComments.observe(this, StateObserver<Any?>(this, 2))
+        networkStateHelper.networkState.observe(this, StateObserver(this, 1))
+        commentsStateHelper.failedComments.observe(this, StateObserver(this, 2))
     }
 
     override fun onDestroy() {
@@ -405,10 +406,10 @@ abstract class BaseActivity : InjectableActivity(), BatteryDialogView {
     override fun onPause() {
         batteryStatusPresenter.unregister()
         val networkStateMonitor = networkStateHelper
-        if (networkStateMonitor.isRegistered) {
+        if (networkStateMonitor.networkFlag) {
             networkStateMonitor.connectivityManager?.unregisterNetworkCallback(networkStateMonitor.networkCallback)
-            networkStateMonitor.isRegistered = false
-            networkStateMonitor.activeNetworks = emptySet()
+            networkStateMonitor.networkFlag = false
+            networkStateMonitor.activeNetworks = emptyList()
         }
         super.onPause()
     }
@@ -420,8 +421,8 @@ abstract class BaseActivity : InjectableActivity(), BatteryDialogView {
     override fun onResume() {
         super.onResume()
         val oldLanguage = lastLanguage
-        val newLanguage = preferencesManager.serializer.deserialize(
-            preferencesManager.sharedPreferences.getString("user_language", null), String::class.java
+        val newLanguage = preferencesManager.gson.fromJson(
+            preferencesManager.preferences.getString("user_language", null), String::class.java
         ) as String?
 
         if (oldLanguage == null) {
@@ -432,13 +433,13 @@ abstract class BaseActivity : InjectableActivity(), BatteryDialogView {
         }
 
         val networkStateMonitor = networkStateHelper
-        if (!networkStateMonitor.isRegistered) {
+        if (!networkStateMonitor.networkFlag) {
             val request = NetworkRequest.Builder()
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .build()
             if (request != null) {
                 networkStateMonitor.connectivityManager?.registerNetworkCallback(request, networkStateMonitor.networkCallback)
-                networkStateMonitor.isRegistered = true
+                networkStateMonitor.networkFlag = true
             }
         }
         batteryStatusPresenter.register()
@@ -452,7 +453,7 @@ abstract class BaseActivity : InjectableActivity(), BatteryDialogView {
 
     override fun showLowBattery() {
         val root = getRootLayout() ?: return
-        batteryBanner = batteryBanner?.apply { showBanner() } ?: BatteryBannerView(this).apply {
+        batteryBanner = batteryBanner?.apply { showBanner() } ?: BatteryBannerView(this, null, 0, 6).apply {
             setLayoutParams(ConstraintLayout.LayoutParams(ConstraintSet.MATCH_CONSTRAINT, ConstraintSet.WRAP_CONTENT))
             setId(R.id.batteryBanner)
             setVisibility(View.INVISIBLE)

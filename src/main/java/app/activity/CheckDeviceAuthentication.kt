@@ -1,6 +1,7 @@
 package app.activity
 
 import kotlinx.coroutines.awaitCancellation
+import order.await
 import network.ErrorState
 import network.LoadingState
 import network.SuccessResult
@@ -8,13 +9,13 @@ import network.postErrorDefault
 import network.postLoading
 import network.postSuccess
 
-suspend fun AppStartViewModel.checkDeviceAuthentication() {
+suspend fun PreferencesViewModel.checkDeviceAuthentication() {
     // Skips a second check while one is already loading.
     if (resultLiveData.value is LoadingState) {
         return
     }
     val authenticationState =
-        await(preferencesRepository.getSavedAuthenticationData()) { state ->
+        await(repository.observeDevice()) { state ->
             // Keep the live data in the loading state until a final state arrives
             if (state is LoadingState) {
                 resultLiveData.postLoading()
@@ -30,7 +31,7 @@ suspend fun AppStartViewModel.checkDeviceAuthentication() {
             resultLiveData.postSuccess(this)
         }
 
-        is ErrorState -> with(authenticationState.apiError) {
+        is ErrorState -> with(authenticationState.error) {
             resultLiveData.postErrorDefault(this)
         }
 

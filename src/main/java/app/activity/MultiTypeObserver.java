@@ -91,7 +91,7 @@ import app.jalbevel.JalbeVelButtonModel;
 import app.map.MapMarker;
 import app.map.MapMarkerBuilder;
 import app.map.OrderMapFragmentHost;
-import app.model3.Payload2;
+import app.model3.Payload;
 import app.notification.NotificationSettings;
 import app.notification.OrderNotificationSettings;
 import app.notification.TruckEnRouteNotificationSettings;
@@ -494,9 +494,9 @@ public final class MultiTypeObserver implements Observer {
                                 prefModel.store.put(SelectedSiteIdsPreference.INSTANCE, siteIds);
                             }
                         }
-                        // The site selection is written before onAuthenticated, so whatever runs
+                        // The site selection is written before onStartUpResult, so whatever runs
                         // next sees the updated preference.
-                        activity.onAuthenticated((DeviceAuthentication) authSuccess.data);
+                        activity.onStartUpResult((DeviceAuthentication) authSuccess.data);
                     }
                 }
                 break;
@@ -1105,11 +1105,11 @@ public final class MultiTypeObserver implements Observer {
                         if (Intrinsics.areEqual(s.id, selectedOrderItem == null ? null : selectedOrderItem.siteId)) { site = s; break; }
                     }
                     Order order = orderDetails.order;
-                    List<Payload2> payloadsToShow = orderDetails.payloads;
+                    List<Payload> payloadsToShow = orderDetails.payloads;
                     List readyPayloads = null;
                     if (payloadsToShow != null) {
                         readyPayloads = new ArrayList<>();
-                        for (Payload2 payload : payloadsToShow) {
+                        for (Payload payload : payloadsToShow) {
                             // Only payloads of the selected item that are meant for the map become
                             // markers. Null payloads give no payload markers.
                             if (Intrinsics.areEqual(payload.orderItemId, selectedOrderItem == null ? null : selectedOrderItem.id)

@@ -2,7 +2,7 @@ package app.activity;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.device.DeviceAuthentication;
 import app.device3.DeviceRepository;
@@ -20,7 +20,7 @@ public final class PreferencesViewModel extends ViewModel {
     public boolean loading;
     public final DeviceRepository repository;
     public final PreferencesStore preferences;
-    public final LiveData<ViewState<DeviceAuthentication>> resultLiveData;
+    public final MutableLiveData<ViewState<DeviceAuthentication>> resultLiveData;
 
     /**
      * Ignores modelClass and always builds a PreferencesViewModel. If asked for another type, the
@@ -53,6 +53,6 @@ public final class PreferencesViewModel extends ViewModel {
         this.repository = repository;
         this.preferences = preferences;
         // requestErrorLiveData is used only to create resultLiveData and is not kept.
-        this.resultLiveData = requestErrorLiveData.createStateLiveData();
+        this.resultLiveData = requestErrorLiveData.createMutableStateLiveData();
     }
 }

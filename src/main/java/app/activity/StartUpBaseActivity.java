@@ -21,7 +21,7 @@ import app.preferences.ActivatedPreference;
 import app.preferences.PreferencesStore;
 import app.scheduling.DispatchRunnable;
 import app.ui.ViewUtils;
-import app.ui.activity.OpenSettingsAction;
+import app.ui.activity.ActivityRunnable;
 import app.ui.clicks.DebouncedClickListener;
 import app.util2.AppLogger;
 
@@ -33,6 +33,14 @@ import network.NetworkStateMonitor;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A class representing splash screen activity.
@@ -67,7 +75,7 @@ public abstract class StartUpBaseActivity extends BaseActivity {
             return;
         }
 
-        if (getAppHelper().isBannerEnabled()) {
+        if (getAppHelper().isDriverApp()) {
             super.updateOfflineBanner(state);
         }
     }
@@ -110,7 +118,7 @@ public abstract class StartUpBaseActivity extends BaseActivity {
      * failure and offers retry.
      */
     public final void onAuthenticationFailed(Throwable t) {
-        if (getBaseActivityViewModel().isAuthFailureIgnored()) {
+        if (getBaseActivityViewModel().isClientOutOfDate()) {
             return;
         }
 
@@ -148,7 +156,7 @@ public abstract class StartUpBaseActivity extends BaseActivity {
                 }
             });
         }
-        if (getAppHelper().isBannerEnabled()) {
+        if (getAppHelper().isDriverApp()) {
             super.updateOfflineBanner(getNetworkStateHelper().getCurrentState());
         }
     }
@@ -160,15 +168,15 @@ public abstract class StartUpBaseActivity extends BaseActivity {
     public final void routeToNextScreen() {
         PreferencesStore preferences = getPreferencesManager();
         ActivatedPreference key = ActivatedPreference.INSTANCE;
-        String value = preferences.sharedPreferences.getString("activated", null);
-        Object activated = preferences.serializer.deserialize(value, Boolean.class);
+        String value = preferences.preferences.getString("activated", null);
+        Object activated = preferences.gson.fromJson(value, Boolean.class);
         if (!(Boolean) (activated == null ? Boolean.FALSE : activated)) {
             AppLogger.debug("ACME", "User not registered, opening onboarding screen");
             redirectToSignIn();
         } else {
             final PreferencesViewModel viewModel = getAppStartViewModel();
             // The device check is launched in the view model's scope, not the activity's.
-            kotlinx.coroutines.a_2.g(ViewUtils.getViewModelScope(viewModel), null, null, new CheckDeviceAuthentication(viewModel, null), 3, null);
+            BuildersKt.launch(ViewUtils.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> CheckDeviceAuthenticationKt.checkDeviceAuthentication(viewModel, continuation));
         }
     }
 
@@ -179,7 +187,7 @@ public abstract class StartUpBaseActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         FragmentManager fm = this.getSupportFragmentManager();
-        if (app.order.details.M() > 1) {
+        if (fm.getBackStackEntryCount() > 1) {
             super.onBackPressed();
         }
     }
@@ -207,8 +215,8 @@ public abstract class StartUpBaseActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         FragmentManager fm = this.getSupportFragmentManager();
 
-        if (app.order.details.M() > 1) {
-            fm.b0();
+        if (fm.getBackStackEntryCount() > 1) {
+            fm.popBackStack();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -240,7 +248,7 @@ public abstract class StartUpBaseActivity extends BaseActivity {
                 if (NetworkState.AIRPLANE_MODE_ON == state) {
                     dialogHelper.dialog = dialogHelper.showDialog(this, 0, R.string.kMapp_networkIssueDialog_airplaneModeIsOn,
                             R.string.common_dialog_button_ok, R.string.kMapp_networkIssueDialog_buttons_settings,
-                            continueListener, new OpenSettingsAction(dialogHelper, this, 0));
+                            continueListener, new ActivityRunnable(dialogHelper, this, 0));
                 } else {
                     // mobile data counts as on only when the SIM is ready and the mobile data setting is enabled
                     boolean mobileDataOn = false;
@@ -258,7 +266,7 @@ public abstract class StartUpBaseActivity extends BaseActivity {
                         dialogHelper.dialog = dialogHelper.showDialog(this, R.string.kMapp_networkIssueDialog_title_mobileDataIsOff,
                                 R.string.kMapp_networkIssueDialog_turnOnMobileDataOrUseWifi,
                                 R.string.common_dialog_button_ok, R.string.kMapp_networkIssueDialog_buttons_settings,
-                                continueListener, new OpenSettingsAction(dialogHelper, this, 1));
+                                continueListener, new ActivityRunnable(dialogHelper, this, 1));
                     }
                 }
                 // This runs whether or not a dialog was shown, so the error state sits behind the
@@ -293,12 +301,12 @@ public abstract class StartUpBaseActivity extends BaseActivity {
     public void hideKeyboard() {
         super.hideKeyboard();
         FragmentManager fm = getSupportFragmentManager();
-        int entryCount = app.order.details.M();
+        int entryCount = fm.getBackStackEntryCount();
 
         if (entryCount > 1) {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.n(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
         } else if (entryCount > 0) {
             View toolbar = findCachedView(R.id.toolbar);
@@ -311,16 +319,16 @@ public abstract class StartUpBaseActivity extends BaseActivity {
             }
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.n(false);
+                actionBar.setDisplayHomeAsUpEnabled(false);
             }
             ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.p(true);
+                supportActionBar.setDisplayShowTitleEnabled(true);
             }
         } else {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.p(false);
+                actionBar.setDisplayShowTitleEnabled(false);
             }
         }
     }

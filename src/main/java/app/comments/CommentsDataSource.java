@@ -2,7 +2,7 @@ package app.comments;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import app.model3.Payload2;
+import app.model3.Payload;
 
 /**
  * Comment state and sending for whichever ticket payload is currently selected.
@@ -11,7 +11,7 @@ public interface CommentsDataSource {
 
     String getSelectedPayloadId();
 
-    StateFlow<Payload2> getPayloadState();
+    StateFlow<Payload> getPayloadState();
 
     void sendComment(String message);
 

@@ -6,7 +6,7 @@ import av.i0_2;
 import kotlinx.coroutines.flow.SharingStarted;
 
 import app.jobsite.User;
-import app.model3.Payload2;
+import app.model3.Payload;
 import app.model3.PayloadComment;
 import order.FlowUtils;
 import app.order.OrderRepository;
@@ -48,7 +48,7 @@ public final class CommentsModel extends ViewModel implements CommentsDataSource
     public final OrderRepository orderRepository;
     public final PayloadRepository payloadRepository;
     public final CommentsStateHelper commentsStateHelper;
-    public final StateFlow<Payload2> payloadState;
+    public final StateFlow<Payload> payloadState;
 
     public CommentsModel(
             UserRepository userRepository,
@@ -65,7 +65,7 @@ public final class CommentsModel extends ViewModel implements CommentsDataSource
         this.commentsStateHelper = commentsStateHelper;
 
         StateFlow<SelectionState> stateFlowSource = ticketsModel.getSelectedTicket();
-        StateFlow<ViewState<List<Payload2>>> stateFlowSource2 = ticketsModel.getComments();
+        StateFlow<ViewState<List<Payload>>> stateFlowSource2 = ticketsModel.getComments();
         // CommentSelector picks, from the comments list, the payload whose id equals the selected
         // ticket's payload id.
         final CommentSelector commentSelector = new CommentSelector(null);
@@ -87,7 +87,7 @@ public final class CommentsModel extends ViewModel implements CommentsDataSource
     }
 
     @Override
-    public StateFlow<Payload2> getPayloadState() {
+    public StateFlow<Payload> getPayloadState() {
         return payloadState;
     }
 
@@ -100,8 +100,8 @@ public final class CommentsModel extends ViewModel implements CommentsDataSource
         }
 
         // With no payload or payload id, the comment is dropped and only logged.
-        Payload2 payload = payloadState.getValue();
-        String payloadId = payload == null ? null : payload.payloadId;
+        Payload payload = payloadState.getValue();
+        String payloadId = payload == null ? null : payload.id;
         if (payloadId == null) {
             RsmLogger.debug("BUSINESS", "PayloadId is null, comment can't be created.");
             return;
@@ -155,7 +155,7 @@ public final class CommentsModel extends ViewModel implements CommentsDataSource
      */
     @Override
     public String getCurrentUserName() {
-        Payload2 payload = payloadState.getValue();
+        Payload payload = payloadState.getValue();
         String payloadId = payload == null ? null : payload.orderId;
         if (payloadId != null) {
             Order value = LiveDataResultKt.getValueForKey(orderRepository.orderLiveData, payloadId);
@@ -179,7 +179,7 @@ public final class CommentsModel extends ViewModel implements CommentsDataSource
             l = {},
             m = "invokeSuspend"
     )
-    public static final class CommentSelector extends SuspendLambda implements Function3<SelectionState, ViewState<List<Payload2>>, Continuation<? super Payload2>, Object> {
+    public static final class CommentSelector extends SuspendLambda implements Function3<SelectionState, ViewState<List<Payload>>, Continuation<? super Payload>, Object> {
         public Object selection;
         public Object comments;
 
@@ -188,7 +188,7 @@ public final class CommentsModel extends ViewModel implements CommentsDataSource
         }
 
         @Override
-        public final Object invoke(SelectionState selection, ViewState<List<Payload2>> comments2, Continuation<? super Payload2> continuation) {
+        public final Object invoke(SelectionState selection, ViewState<List<Payload>> comments2, Continuation<? super Payload> continuation) {
             // A new instance is built per call, so the two inputs are never shared between
             // emissions.
             CommentSelector commentSelector = new CommentSelector(continuation);
@@ -203,12 +203,12 @@ public final class CommentsModel extends ViewModel implements CommentsDataSource
             SelectionState selectionState = (SelectionState) this.selection;
             ViewState comments = (ViewState) this.comments;
             // A ViewState without a list yields a null payload.
-            Iterable<Payload2> iterable = (List) comments.getValue();
+            Iterable<Payload> iterable = (List) comments.getValue();
             if (iterable == null) {
                 return null;
             }
-            for (Payload2 payload : iterable) {
-                String payloadId = payload.payloadId;
+            for (Payload payload : iterable) {
+                String payloadId = payload.id;
                 SelectionState.Selected selected = selectionState instanceof SelectionState.Selected ? (SelectionState.Selected) selectionState : null;
                 if (Intrinsics.areEqual(payloadId, selected == null ? null : selected.payloadId)) {
                     return payload;

@@ -2,7 +2,7 @@ package app.comments;
 
 import androidx.lifecycle.Observer;
 
-import app.model3.Payload2;
+import app.model3.Payload;
 import app.model3.PayloadComment;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public final class CommentsObserver implements Observer {
                 Intrinsics.checkNotNullParameter(commentsPresenter, "this$0");
                 // renderComments reads both maps itself, so only the current payload is needed
                 // here. A null payload renders nothing.
-                Payload2 value = commentsPresenter.model.getPayloadState().getValue();
+                Payload value = commentsPresenter.model.getPayloadState().getValue();
                 if (value != null) {
                     commentsPresenter.renderComments(value);
                 }
@@ -41,7 +41,7 @@ public final class CommentsObserver implements Observer {
                 CommentsPresenter commentsPresenter2 = this.presenter;
                 Map<String, ? extends List<PayloadComment>> map2 = (Map) obj;
                 Intrinsics.checkNotNullParameter(commentsPresenter2, "this$0");
-                Payload2 value2 = commentsPresenter2.model.getPayloadState().getValue();
+                Payload value2 = commentsPresenter2.model.getPayloadState().getValue();
                 if (value2 != null) {
                     commentsPresenter2.renderComments(value2);
                 }

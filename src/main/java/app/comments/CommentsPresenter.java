@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import app.model3.Payload2;
+import app.model3.Payload;
 import app.model3.PayloadComment;
 import app.comments2.CommentItemComparator;
 import app.comments2.CommentListItem;
@@ -86,7 +86,7 @@ public abstract class CommentsPresenter implements CommentsActions {
     public void bindObservers() {
         // Both flows are collected through launchWhenStarted on the fragment's K() lifecycle
         // owner.
-        StateFlow<Payload2> stateFlowSource = model.getPayloadState();
+        StateFlow<Payload> stateFlowSource = model.getPayloadState();
         LifecycleOwner lifecycleOwner = ((TicketsFragment) view).K();
         final PayloadRenderer payloadRenderer = new PayloadRenderer(this, null);
         ExtensionKt.launchWhenStarted(lifecycleOwner, new PayloadStateCollector(stateFlowSource, payloadRenderer, null));
@@ -103,7 +103,7 @@ public abstract class CommentsPresenter implements CommentsActions {
 
     @Override
     public void refresh() {
-        Payload2 value = model.getPayloadState().getValue();
+        Payload value = model.getPayloadState().getValue();
         if (value != null) {
             renderComments(value);
         }
@@ -113,7 +113,7 @@ public abstract class CommentsPresenter implements CommentsActions {
      * Builds header, sorted comments and a trailing new-comment item, then records this payload id
      * as selected. A null payload submits an empty list.
      */
-    public final void renderComments(Payload2 payload) {
+    public final void renderComments(Payload payload) {
         List obj = null;
         if (payload != null) {
             CommentsDependencies commentsDependencies = resourceHelper;
@@ -158,12 +158,12 @@ public abstract class CommentsPresenter implements CommentsActions {
             // A payload with no entry in either map gets an empty list. A comment present in both
             // counts as connecting, because that map is checked first.
             Map<String, List<PayloadComment>> connectingByPayload = commentsState.connectingComments.d();
-            List<PayloadComment> map = connectingByPayload == null ? null : connectingByPayload.get(payload.payloadId);
+            List<PayloadComment> map = connectingByPayload == null ? null : connectingByPayload.get(payload.id);
             if (map == null) {
                 map = EmptyList.INSTANCE;
             }
             Map<String, List<PayloadComment>> failedByPayload = commentsState.failedComments.d();
-            List<PayloadComment> map2 = failedByPayload == null ? null : failedByPayload.get(payload.payloadId);
+            List<PayloadComment> map2 = failedByPayload == null ? null : failedByPayload.get(payload.id);
             if (map2 == null) {
                 map2 = EmptyList.INSTANCE;
             }
@@ -384,7 +384,7 @@ public abstract class CommentsPresenter implements CommentsActions {
         TicketsFragment ticketsView = (TicketsFragment) view;
         // True when this payload's id differs from the one recorded by the previous render. It
         // must be computed before setSelectedPayloadId below overwrites that id.
-        boolean shouldAnimateChanges = !Intrinsics.areEqual(model.getSelectedPayloadId(), payload == null ? null : payload.payloadId);
+        boolean shouldAnimateChanges = !Intrinsics.areEqual(model.getSelectedPayloadId(), payload == null ? null : payload.id);
         Objects.requireNonNull(ticketsView);
         RecyclerView recyclerView = ticketsView.getRecyclerView();
         RecyclerView.Adapter adapter2 = recyclerView.getAdapter();
@@ -398,6 +398,6 @@ public abstract class CommentsPresenter implements CommentsActions {
             recyclerView.setLayoutManager(new NoScrollLinearLayoutManager(recyclerView.getContext()));
         }
         // This must stay after shouldAnimateChanges is computed.
-        model.setSelectedPayloadId(payload == null ? null : payload.payloadId);
+        model.setSelectedPayloadId(payload == null ? null : payload.id);
     }
 }

@@ -15,7 +15,7 @@ import app.ticket.observe.SelectionState;
 import java.util.Iterator;
 import java.util.List;
 
-import app.model3.Payload2;
+import app.model3.Payload;
 
 @DebugMetadata(
         c = "com.eltara.k.common.payload.ui.comments.CommentsPresenter$observeScrollPosition$1",
@@ -62,13 +62,13 @@ public final class ScrollAlphaCollector extends SuspendLambda implements Functio
         // num stays null when there is no selection, no list, or no payload matching the selected
         // id.
         if (selection != null) {
-            List<Payload2> payloads = commentsPresenter.ticketsModel.getComments().getValue().getValue();
+            List<Payload> payloads = commentsPresenter.ticketsModel.getComments().getValue().getValue();
             if (payloads != null) {
-                Iterator<Payload2> it = payloads.iterator();
+                Iterator<Payload> it = payloads.iterator();
                 int i = 0;
                 while (true) {
                     if (it.hasNext()) {
-                        String str = it.next().payloadId;
+                        String str = it.next().id;
                         SelectionState.Selected selected = selection instanceof SelectionState.Selected ? (SelectionState.Selected) selection : null;
                         if (Intrinsics.areEqual(str, selected == null ? null : selected.payloadId)) {
                             num = new Integer(i);

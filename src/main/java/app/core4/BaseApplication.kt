@@ -3,8 +3,8 @@ package app.core4
 import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
-import app.locale.LocaleProvider
-import app.settings.PreferencesManager
+import app.locale.LocaleInfo
+import app.preferences.PreferencesStore
 import app.activity.LocaleHelper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jakewharton.threetenabp.AndroidThreeTen
@@ -33,9 +33,9 @@ public abstract class BaseApplication : Application(), HasAndroidInjector {
 
   @Inject lateinit var coroutineHelper: AppDispatchers
 
-  @Inject lateinit var preferencesManager: PreferencesManager
+  @Inject lateinit var preferencesManager: PreferencesStore
 
-  @Inject lateinit var localeProvider: LocaleProvider
+  @Inject lateinit var localeProvider: LocaleInfo
   @Inject
   lateinit var appMigrationService: AppMigrationService
   @Inject

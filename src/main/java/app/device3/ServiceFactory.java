@@ -47,7 +47,7 @@ import site.PlantApi;
 import site.PlantViewModel;
 import site.SiteApi;
 import site.SiteRepository;
-import announcementdb.AnnouncementDao;
+import announcement.DeletedAnnouncementDao;
 import kotlin.Lazy;
 import provider.Providers;
 import events.EventTracker;
@@ -234,7 +234,7 @@ public final class ServiceFactory implements Provider {
             }
             // kind 8: announcement API, dispatchers, announcement DAO, live data factory.
             case 8: {
-                return new AnnouncementRepository((AnnouncementApi) this.serviceProvider.get(), (AppDispatchers) this.secondProvider.get(), (AnnouncementDao) this.thirdProvider.get(), (StateLiveDataFactory) this.fourthProvider.get());
+                return new AnnouncementRepository((AnnouncementApi) this.serviceProvider.get(), (AppDispatchers) this.secondProvider.get(), (DeletedAnnouncementDao) this.thirdProvider.get(), (StateLiveDataFactory) this.fourthProvider.get());
             }
             // kind 9: context, preferences, recent elements DAO, dispatchers.
             case 9: {

@@ -11,7 +11,7 @@ import app.locale.LocaleInfo;
 import app.measure.MeasuredValue;
 
 import app.model3.BatchStatus;
-import app.model3.Payload2;
+import app.model3.Payload;
 import app.model3.PayloadWaterContent;
 
 import app.orders.request.OrderItem;
@@ -69,7 +69,7 @@ public final class OrderRepository {
 	 * Joins amount and unit with a space, so "20" and "L" become "20 L". If the water content or
 	 * either part is missing, the left-blank text is returned instead.
 	 */
-	public final String getFullName(Payload2 payload) {
+	public final String getFullName(Payload payload) {
 
 		PayloadWaterContent waterContent = payload.waterContent;
 		String waterToAdd = (waterContent == null) ? null : waterContent.waterToAdd;

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import app.activity.StringProvider;
 import app.customer.tickets.CustomerTicketsData;
 import app.customer.tickets.CustomerTicketsViewModel;
-import app.model3.Payload2;
+import app.model3.Payload;
 import app.model3.ReportAccess;
 import app.sharemethod.ShareMethod;
 import app.ticket.observe.SelectionState;
@@ -52,7 +52,7 @@ public final class EllaLixPresenter implements EllaLixContract {
 			// The first ticket whose payloadId equals the selected ticketId wins. The result is
 			// null when no ticket matches.
 			for (CustomerTicketsData next : iterable) {
-				String str = next.payload.payloadId;
+				String str = next.payload.id;
 				Object value = this.repository.getSelectedTicket().getValue();
 				SelectionState.Selected selected = null;
 				if (value instanceof SelectionState.Selected) {
@@ -92,7 +92,7 @@ public final class EllaLixPresenter implements EllaLixContract {
 		CustomerTicketsData findSelectedTicket = findSelectedTicket();
 		if (findSelectedTicket != null) {
 			OrderDisplayFormatter orderDisplayFormatter = this.formatter;
-			Payload2 payload2 = findSelectedTicket.payload;
+			Payload payload2 = findSelectedTicket.payload;
 			Objects.requireNonNull(orderDisplayFormatter);
 			Intrinsics.checkNotNullParameter(payload2, "payload");
 			String payloadLabel = orderDisplayFormatter.getPayloadLabel(payload2);

@@ -46,6 +46,13 @@ public final class LocaleInfo {
 		return Intrinsics.areEqual(Locale.US, getLocale());
 	}
 
+	/**
+	 * Points the localized context at the given locale, so later lookups follow it.
+	 */
+	public final void setLocale(Locale locale) {
+		localizedContext = app.activity.LocaleHelper.createLocalizedContext(localizedContext, locale);
+	}
+
 	public final boolean is24HourFormat() {
 		return DateFormat.is24HourFormat(localizedContext);
 	}

@@ -9,7 +9,7 @@ import app.ssd.CollectionUtilsKt;
 import app.orders.request.Order;
 import app.vehicle.VehicleViewModel;
 import app.vehicle2.Vehicle2;
-import app.model3.Payload2;
+import app.model3.Payload;
 
 import org.threeten.bp.temporal.ChronoUnit;
 
@@ -37,10 +37,10 @@ public final class MapMarkerBuilder {
     * A payload adds no vehicle when its vehicleId is null or the lookup returns null. Two payloads
     * with the same vehicle add it twice, so they yield two pins.
     */
-   public final List<MapMarker> buildMarkers(Site2 site, Order order, List<Payload2> payloads) {
+   public final List<MapMarker> buildMarkers(Site2 site, Order order, List<Payload> payloads) {
       Intrinsics.checkNotNullParameter(order, "order");
       ArrayList vehicles = new ArrayList<>();
-      Iterator<Payload2> iterator = payloads.iterator();
+      Iterator<Payload> iterator = payloads.iterator();
 
       while(true) {
          boolean hasNext = iterator.hasNext();

@@ -5,7 +5,6 @@ import app.cart.CalculationType;
 import app.cart.CartItemRequest;
 import app.cart.PayloadApiObject;
 import app.cart.PayloadESignature;
-import app.cart.PayloadEventApiObject;
 import app.cart.TimeQuality;
 import app.cart.WaterAdditionApiObject;
 import app.cart.WaterReport;
@@ -153,7 +152,7 @@ public final class Payload {
         String transportedByVehicleId = payloadApi.getTransportedByVehicleId();
         PayloadEvent payloadEvent;
         payloadEvent = null;
-        PayloadEventApiObject payloadEventApi = payloadApi.getPayloadEvent();
+        app.cart.PayloadEvent payloadEventApi = payloadApi.getPayloadEvent();
         if (payloadEventApi != null) {
             Intrinsics.checkNotNullParameter(payloadEventApi, "apiObject");
             ZonedDateTime startTime = payloadEventApi.getBatchStartTime();

@@ -2,7 +2,6 @@ package app.model3;
 
 import api.dto.UserApiObject;
 
-import app.cart.ApiComment;
 import app.jobsite.User;
 
 import java.util.Objects;
@@ -29,7 +28,7 @@ public final class PayloadComment {
      * apiComment must be non-null because its getters are called. A missing API user becomes a
      * null user rather than an error.
      */
-    public PayloadComment(ApiComment apiComment) {
+    public PayloadComment(app.cart.PayloadComment apiComment) {
         this(apiComment.getId(), apiComment.getText(), apiComment.getUpdatedAt(),
                 toUser(apiComment.getUser()));
     }

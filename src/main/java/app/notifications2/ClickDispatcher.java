@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import adapters.MixItem;
+import adapters.Entry;
 import adapters.ViewBinder;
 
 import app.additives.SelectedAdditivesViewHolder;
@@ -84,7 +84,7 @@ public final class ClickDispatcher
   /**
    * Kind 3 has its roles swapped: data holds the view holder and holder holds the item.
    */
-  public ClickDispatcher(SearchItemViewHolder searchViewHolder, ViewBinder binder, MixItem item)
+  public ClickDispatcher(SearchItemViewHolder searchViewHolder, ViewBinder binder, Entry item)
   {
     this.kind = 3;
     this.data = searchViewHolder;
@@ -132,7 +132,7 @@ public final class ClickDispatcher
     this.holder = viewHolder;
   }
   
-  public ClickDispatcher(ViewBinder binder, SelectableListItem item, SelectableListItem.SelectableListItemViewHolder viewHolder)
+  public ClickDispatcher(ViewBinder binder, SelectableListItem item, SelectableListItem.Holder viewHolder)
   {
     this.kind = 11;
     this.listener = binder;
@@ -159,8 +159,8 @@ public final class ClickDispatcher
     {
       ViewBinder binder = (ViewBinder)this.listener;
       SelectableListItem item = (SelectableListItem)this.data;
-      SelectableListItem.SelectableListItemViewHolder viewHolder = (SelectableListItem.SelectableListItemViewHolder)this.holder;
-      int viewType = SelectableListItem.SelectableListItemViewHolder.NO_VIEW_ID;
+      SelectableListItem.Holder viewHolder = (SelectableListItem.Holder)this.holder;
+      int viewType = SelectableListItem.Holder.NO_VIEW_ID;
       Intrinsics.checkNotNullParameter(item, "$item");
       Intrinsics.checkNotNullParameter(viewHolder, "this$0");
       // The binder may be null. The click is then dropped after the checks above.
@@ -265,7 +265,7 @@ public final class ClickDispatcher
     {
       SearchItemViewHolder searchViewHolder = (SearchItemViewHolder)this.data;
       ViewBinder binder = (ViewBinder)this.listener;
-      MixItem item = (MixItem)this.holder;
+      Entry item = (Entry)this.holder;
       int viewType = SearchItemViewHolder.DEFAULT_VIEW_TYPE;
       Intrinsics.checkNotNullParameter(searchViewHolder, "this$0");
       Intrinsics.checkNotNullParameter(item, "$item");

@@ -3,7 +3,7 @@ package app.order
 import androidx.lifecycle.MutableLiveData
 import app.bulkorder.error.ErrorResponseParser
 import app.cart.PayloadApiObject
-import app.model3.Payload2
+import app.model3.Payload
 import app.order.api.OrderApiObject
 import app.order.api.OrderUpdateMessage
 import app.order.cache.OrderUpdateScheduler
@@ -203,7 +203,7 @@ class OrderRepository(
 
         // Create / Update payload data
         payloadApiObjects
-            .map { Payload2(it) }
+            .map { Payload(it) }
             .toTypedArray()
             .let { payloads ->
                 payloadRepository.updatePayloads(*payloads)

@@ -37,7 +37,7 @@ public final class DecimalTextWatcher implements TextWatcher {
         if (addToSet == null) {
             ((CreateOrderItemPresenter) createOrderItemModel).getModel().setQuantity(null);
         } else if (!listOfAll.contains(addToSet) || !kotlin.text.StringsKt.contains$default(decimalString, dc, false, 2, null)) {
-            ((CreateOrderItemPresenter) createOrderItemModel).getModel().setQuantity(ExtensionKt.parseLocalizedDecimalOrZero(decimalString, '\0', '\0', 3));
+            ((CreateOrderItemPresenter) createOrderItemModel).getModel().setQuantity(ExtensionKt.parseLocalizedDecimalOrZero(decimalString));
         }
 
     }

@@ -45,7 +45,7 @@ public final class QuantityFocusListener implements View.OnFocusChangeListener {
                 String text = String.valueOf(input.getText());
                 CreateOrderItemPresenter presenter = (CreateOrderItemPresenter) model;
                 if (!hasFocus) {
-                    BigDecimal value = ExtensionKt.parseLocalizedDecimalOrZero$default(text, '\0', '\0', 3);
+                    BigDecimal value = ExtensionKt.parseLocalizedDecimalOrZero(text);
                     // A zero result empties the field instead of displaying zero.
                     if (kotlin.jvm.internal.Intrinsics.areEqual(value, BigDecimal.ZERO)) {
                         ((CreateOrderItemFragment) presenter.view).setInputCY("");
@@ -65,7 +65,7 @@ public final class QuantityFocusListener implements View.OnFocusChangeListener {
                 String text = String.valueOf(input.getText());
                 CreateOrderItemPresenter presenter = (CreateOrderItemPresenter) model;
                 if (!hasFocus) {
-                    BigDecimal value = ExtensionKt.parseLocalizedDecimalOrZero$default(text, '\0', '\0', 3);
+                    BigDecimal value = ExtensionKt.parseLocalizedDecimalOrZero(text);
                     // A zero rate empties the field, just as for quantity.
                     if (kotlin.jvm.internal.Intrinsics.areEqual(value, BigDecimal.ZERO)) {
                         ((CreateOrderItemFragment) presenter.view).setDeliveryRate("");

@@ -43,7 +43,7 @@ public final class VolumeTextWatcher implements TextWatcher {
                 // Input is still being typed, keep the previous value
                 return;
             } else {
-                presenter.getModel().setPrice(ExtensionKt.parseLocalizedDecimalOrZero(valueOf, '\0', '\0', 3));
+                presenter.getModel().setPrice(ExtensionKt.parseLocalizedDecimalOrZero(valueOf));
                 return;
             }
         }

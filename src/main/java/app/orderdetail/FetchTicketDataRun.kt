@@ -1,6 +1,6 @@
 package app.orderdetail
 
-import app.model3.Payload2
+import app.model3.Payload
 import app.orders.request.Order
 import app.orders.request.Product2
 import app.ticket.observe.SiteFetchCoroutine
@@ -91,7 +91,7 @@ private class CombinedResultsFlow(private val flows: Array<Flow<ViewState<Produc
 }
 
 private class ResultCollector(
-    private val payload: Payload2,
+    private val payload: Payload,
     private val order: Order,
     private val site: Site2,
     private val plant: Site2,

@@ -2,7 +2,7 @@ package app.orderdetail;
 
 import app.legal.HashUtil;
 import site.model.Site2;
-import app.model3.Payload2;
+import app.model3.Payload;
 import app.orders.request.Order;
 import app.orders.request.Product2;
 import app.vehicle2.Vehicle2;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public final class TicketData {
     public final Order order;
-    public final Payload2 payload;
+    public final Payload payload;
     public final Site2 plant;
     public final List<Product2> products;
     public final Site2 jobSite;
@@ -25,7 +25,7 @@ public final class TicketData {
     /**
      * Argument order matters: the first Site2 is the job site, the second the plant.
      */
-    public TicketData(Payload2 payload2, List<Product2> list, Order order, Site2 site2, Site2 site3, Vehicle2 vehicle2) {
+    public TicketData(Payload payload2, List<Product2> list, Order order, Site2 site2, Site2 site3, Vehicle2 vehicle2) {
         Intrinsics.checkNotNullParameter(payload2, "payload");
         Intrinsics.checkNotNullParameter(order, "order");
         this.payload = payload2;

@@ -2,7 +2,7 @@ package app.orderdetail;
 
 import app.activity.StringProvider;
 import app.util2.AppVariantChecker;
-import app.model3.Payload2;
+import app.model3.Payload;
 import app.model3.PayloadComment;
 import app.model3.PayloadSignature;
 import app.orders.request.Order;
@@ -80,27 +80,27 @@ public final class TicketItemBuilder {
 
     public final List<TicketListItem2> buildDeliveryItems(TicketData ticketData) {
         OrderDisplayFormatter signatureMapper = this.mapper;
-        Payload2 signaturePayload = ticketData.payload;
+        Payload signaturePayload = ticketData.payload;
         Objects.requireNonNull(signatureMapper);
         Intrinsics.checkNotNullParameter(signaturePayload, "payload");
         // Without a signature, url, map, coordinates, time and date are all null, but the
         // signature item is still added.
-        PayloadSignature signature = signaturePayload.signature;
+        PayloadSignature signature = signaturePayload.payloadSignature;
         String signatureId;
         if (signature == null) {
             signatureId = null;
         } else {
-            signatureId = signature.signatureId;
+            signatureId = signature.imageId;
         }
         // A stored signature id is downloaded from the API, otherwise the signature's own url is used.
-        String signatureUrl = signatureId == null ? signature == null ? null : signature.signatureUrl
+        String signatureUrl = signatureId == null ? signature == null ? null : signature.eSignatureBase64Image
                 : "https://api.tickets.example/api/" + "payloads/e-signature/download/" + signatureId;
 
         OrderDisplayFormatter mapMapper = this.mapper;
-        Payload2 mapPayload = ticketData.payload;
+        Payload mapPayload = ticketData.payload;
         Objects.requireNonNull(mapMapper);
         Intrinsics.checkNotNullParameter(mapPayload, "payload");
-        PayloadSignature mapSignature = mapPayload.signature;
+        PayloadSignature mapSignature = mapPayload.payloadSignature;
         Float latitude;
         if (mapSignature == null) {
             latitude = null;
@@ -111,7 +111,7 @@ public final class TicketItemBuilder {
         // A map url needs both coordinates; either one missing gives null.
         if (latitude != null) {
             float latitudeValue = latitude;
-            Float longitude = mapPayload.signature.longitude;
+            Float longitude = mapPayload.payloadSignature.longitude;
             if (longitude != null) {
                 float longitudeValue = longitude;
                 // The map key is read from Firebase Remote Config on every call.
@@ -131,10 +131,10 @@ public final class TicketItemBuilder {
         }
 
         OrderDisplayFormatter coordinatesMapper = this.mapper;
-        Payload2 coordinatesPayload = ticketData.payload;
+        Payload coordinatesPayload = ticketData.payload;
         Objects.requireNonNull(coordinatesMapper);
         Intrinsics.checkNotNullParameter(coordinatesPayload, "payload");
-        PayloadSignature coordinatesSignature = coordinatesPayload.signature;
+        PayloadSignature coordinatesSignature = coordinatesPayload.payloadSignature;
         Float coordinatesLatitude;
         if (coordinatesSignature == null) {
             coordinatesLatitude = null;
@@ -144,7 +144,7 @@ public final class TicketItemBuilder {
         String coordinates;
         if (coordinatesLatitude != null) {
             float latitudeValue = coordinatesLatitude;
-            Float longitude = coordinatesPayload.signature.longitude;
+            Float longitude = coordinatesPayload.payloadSignature.longitude;
             if (longitude != null) {
                 // Plain float text, e.g. 48.1 and 11.5 give "48.1, 11.5".
                 coordinates = latitudeValue + ", " + longitude.floatValue();
@@ -159,9 +159,9 @@ public final class TicketItemBuilder {
         // signature item. Null slots are dropped on return.
         TicketListItem2[] items = new TicketListItem2[3];
         items[0] = new TicketListCheckMark(this.strings.getString(R.string.common_deliveryReceivedOnJobsite));
-        PayloadSignature waiverSignature = ticketData.payload.signature;
+        PayloadSignature waiverSignature = ticketData.payload.payloadSignature;
         TicketListCheckMark waiverItem;
-        if (waiverSignature != null && waiverSignature.liabilityWaiverAccepted) {
+        if (waiverSignature != null && waiverSignature.jobSiteWaiverAccepted) {
             waiverItem = new TicketListCheckMark(this.strings.getString(R.string.common_liabilityWaiver));
         } else {
             waiverItem = null;
@@ -169,18 +169,18 @@ public final class TicketItemBuilder {
         items[1] = waiverItem;
 
         OrderDisplayFormatter timeMapper = this.mapper;
-        Payload2 timePayload = ticketData.payload;
+        Payload timePayload = ticketData.payload;
         Order timeOrder = ticketData.order;
         Objects.requireNonNull(timeMapper);
         PayloadSignature timeSignature;
         if (timePayload == null) {
             timeSignature = null;
         } else {
-            timeSignature = timePayload.signature;
+            timeSignature = timePayload.payloadSignature;
         }
         org.threeten.bp.ZonedDateTime receivedAt;
         String deliveryTime;
-        if (timeSignature != null && (receivedAt = timeSignature.receivedAt) != null) {
+        if (timeSignature != null && (receivedAt = timeSignature.updatedAt) != null) {
             // With a receive time but no order, the time shows the placeholder; without a receive
             // time it is null.
             deliveryTime = timeOrder != null ? timeMapper.dateFormatter.formatTime(receivedAt, timeOrder.timeZone) : "--:--";
@@ -189,20 +189,20 @@ public final class TicketItemBuilder {
         }
 
         OrderDisplayFormatter dateMapper = this.mapper;
-        Payload2 datePayload = ticketData.payload;
+        Payload datePayload = ticketData.payload;
         Order dateOrder = ticketData.order;
         Objects.requireNonNull(dateMapper);
         PayloadSignature dateSignature;
         if (datePayload == null) {
             dateSignature = null;
         } else {
-            dateSignature = datePayload.signature;
+            dateSignature = datePayload.payloadSignature;
         }
         // The date follows the time's rule: null without a receive time, the placeholder when
         // there is no order.
         String deliveryDate = "--:--";
         if (dateSignature != null) {
-            org.threeten.bp.ZonedDateTime dateReceivedAt = dateSignature.receivedAt;
+            org.threeten.bp.ZonedDateTime dateReceivedAt = dateSignature.updatedAt;
             if (dateReceivedAt != null) {
                 if (dateOrder != null) {
                     deliveryDate = dateMapper.dateFormatter.formatDate(dateReceivedAt, dateOrder.timeZone);

@@ -2,7 +2,7 @@ package app.orderdetail;
 
 import app.activity.StringProvider;
 import app.display.OrderFormatter;
-import app.model3.Payload2;
+import app.model3.Payload;
 import app.model3.WaterAddition;
 import app.order.details.TicketDetailUiMapper;
 import app.text.StringUtils;
@@ -99,7 +99,7 @@ public final class WaterOrderDetailProvider extends TicketListViewModel {
                 String waterAdded = waterAddition.waterAddedQuantity != null ? volumeUtils.formatNumber(waterAddition.waterAddedQuantity, 1) : null;
                 // Without a time limit every entry is editable; with one, entries failing the time check stay editable only while no water amount is set
                 boolean withinTimeLimit;
-                Payload2 payload = orderWithPayload.payload;
+                Payload payload = orderWithPayload.payload;
                 // A null payload makes rows editable only while no water amount is set.
                 if (payload == null) {
                     withinTimeLimit = false;
@@ -183,7 +183,7 @@ public final class WaterOrderDetailProvider extends TicketListViewModel {
                 if (orderWithPayload.payload.waterAdditions.size() > 1) {
                     // Sum of all recorded water amounts
                     String totalWaterAdded = null;
-                    Payload2 payload = orderWithPayload.payload;
+                    Payload payload = orderWithPayload.payload;
                     if (payload != null && payload.waterAdditions != null) {
                         ArrayList<BigDecimal> amounts = new ArrayList<>();
                         for (WaterAddition addition : payload.waterAdditions) {

@@ -1,7 +1,7 @@
 package app.orderdetail;
 
 import app.display.OrderFormatter;
-import app.model3.Payload2;
+import app.model3.Payload;
 import app.ticket.TicketSingleLineItem;
 
 import com.eltara.k.customer.R;
@@ -28,7 +28,7 @@ public final class WaterToAddPayloadProvider extends Lambda implements Function0
     public Object invoke() {
         String string = this.provider.strings.getString(R.string.common_payloadDetail_waterToAdd);
         OrderFormatter volumeUtils = this.provider.volumeUtils;
-        Payload2 payload = this.ticketData.payload;
+        Payload payload = this.ticketData.payload;
         return CollectionsKt.listOf(new TicketSingleLineItem(string, volumeUtils.getFullName(payload)));
     }
 }

@@ -15,7 +15,7 @@ import app.jobsite.User;
 import app.map.MapMarker;
 import app.map.MapMarkerBuilder;
 import app.model3.BatchStatus;
-import app.model3.Payload2;
+import app.model3.Payload;
 import app.model3.PayloadVolume;
 import app.notification.TranslatableField;
 import app.notifications.ui.TranslationResolver;
@@ -188,7 +188,7 @@ public final class OrderItemsMapper {
      * loaded, and error is used only to choose the placeholder shown in that case.
      */
     @NotNull
-    public final OrderDetailsUiObject buildViewState(@NotNull final OrderDetailsViewModel orderDetailsViewModel, @NotNull final List<Site2> plants, @NotNull final Order order, @Nullable final List<Payload2> payloads, @NotNull final List<InAppNotification> inAppNotifications, @Nullable final Throwable error) {
+    public final OrderDetailsUiObject buildViewState(@NotNull final OrderDetailsViewModel orderDetailsViewModel, @NotNull final List<Site2> plants, @NotNull final Order order, @Nullable final List<Payload> payloads, @NotNull final List<InAppNotification> inAppNotifications, @Nullable final Throwable error) {
         Intrinsics.checkNotNullParameter(orderDetailsViewModel, "model");
         Intrinsics.checkNotNullParameter(plants, "plants");
         Intrinsics.checkNotNullParameter(order, "order");
@@ -298,13 +298,13 @@ public final class OrderItemsMapper {
                     break;
                 }
             }
-            List<Payload2> itemPayloads;
+            List<Payload> itemPayloads;
             if (payloads == null) {
                 itemPayloads = null;
             }
             else {
                 itemPayloads = new ArrayList<>();
-                for (final Payload2 payload : payloads) {
+                for (final Payload payload : payloads) {
                     if (Intrinsics.areEqual(payload.orderItemId, orderItem.id) && TicketFiltersKt.isActive(payload)) {
                         itemPayloads.add(payload);
                     }
@@ -341,7 +341,7 @@ public final class OrderItemsMapper {
             // at least one displayable payload belongs to this item.
             boolean showPayloads = OrderItemMapper.ACTIVE_STATUSES.contains(order.status);
             if (!showPayloads && payloads != null) {
-                for (final Payload2 payload : payloads) {
+                for (final Payload payload : payloads) {
                     if (Intrinsics.areEqual(payload.orderItemId, orderItem.id) && TicketFiltersKt.isActive(payload)) {
                         showPayloads = true;
                         break;
@@ -353,7 +353,7 @@ public final class OrderItemsMapper {
                 payloadSection = EmptyList.INSTANCE;
             }
             else {
-                List<Payload2> orderItemPayloads;
+                List<Payload> orderItemPayloads;
                 if (payloads == null) {
                     orderItemPayloads = null;
                 }
@@ -370,7 +370,7 @@ public final class OrderItemsMapper {
                 else {
                     final ArrayList<PayloadVehicleItem> vehicleItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(orderItemPayloads, 10));
                     int index = 0;
-                    for (final Payload2 payload : orderItemPayloads) {
+                    for (final Payload payload : orderItemPayloads) {
                         final int nextIndex = index + 1;
                         // Guards against the running index wrapping negative after
                         // Integer.MAX_VALUE elements; throws instead of producing bad numbering.
@@ -664,7 +664,7 @@ public final class OrderItemsMapper {
             final DeliveryTime deliveryTime = pricingCalculator.deliveryDateTime(order, orderItem);
             final String dateText = deliveryInfoProvider.formatDate(deliveryTime == null ? null : deliveryTime.dateTime);
             final String mixSecondaryInfo = this.mixFormatter.mixNameOrDefault(orderItem.product, R.string.kMapp_text_placedUnknownMixSecondaryInfo);
-            final String deliveryTimeText = ExtensionKt.mapIfNotNull(OrderUiUtils.deliveryTimeOf(order, orderItem), new DeliveryTimeText(this, orderItem));
+            final String deliveryTimeText = ExtensionKt.ifNotNull(OrderUiUtils.deliveryTimeOf(order, orderItem), new DeliveryTimeText(this, orderItem));
             final String plantMixName = this.mixFormatter.plantMixName(orderPlant, orderItem.product);
             final String mixName = this.mixFormatter.mixName(orderItem, false);
             final String title = plantMixName == null ? mixName : plantMixName;

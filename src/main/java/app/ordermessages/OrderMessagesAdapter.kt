@@ -2,7 +2,7 @@ package app.ordermessages
 
 import adapters.ListEntry
 import adapters.SimpleListAdapter
-import adapters.SimpleViewHolder
+import adapters.ListViewHolder
 import adapters.ViewBinder
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -16,7 +16,7 @@ import app.chat.UnreadOrderMessagesAutomaticallyRead
 import app.util2.AppLogger
 import com.eltara.k.customer.R
 
-class OrderMessagesAdapter(list: List<OrderMessageListItem>, viewBinder: ViewBinder? = null) : SimpleListAdapter<OrderMessageListItem, SimpleViewHolder<OrderMessageListItem>>(list, null) {
+class OrderMessagesAdapter(list: List<OrderMessageListItem>, viewBinder: ViewBinder? = null) : SimpleListAdapter<OrderMessageListItem, ListViewHolder<OrderMessageListItem>>(list, null) {
     override fun isHeaderPosition(position: Int) = position < items.size && items[position] is ListEntry
 
     override fun getItemViewType(position: Int): Int {
@@ -45,7 +45,7 @@ class OrderMessagesAdapter(list: List<OrderMessageListItem>, viewBinder: ViewBin
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleViewHolder<OrderMessageListItem> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder<OrderMessageListItem> {
         val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
         return when (viewType) {
             R.layout.day_header -> {
@@ -70,6 +70,6 @@ class OrderMessagesAdapter(list: List<OrderMessageListItem>, viewBinder: ViewBin
                 AppLogger.error("UI", "item view type unknown: ", viewType, "returning null and crash is impending.")
                 null
             }
-        } as SimpleViewHolder<OrderMessageListItem>
+        } as ListViewHolder<OrderMessageListItem>
     }
 }

@@ -17,7 +17,7 @@ import app.orders.request.Order
 import app.order.api.OrderStatus
 import app.payload2.PayloadRepository
 import app.vehicle.VehicleViewModel
-import app.model3.Payload2
+import app.model3.Payload
 import app.user.UserRepository
 import site.SiteRepository
 import site.PlantViewModel
@@ -74,7 +74,7 @@ class OrderDetailsViewModel(
     var selectedItemId: String? = null
     private var pendingRequestCount = 0
     private val orderNotificationCountLiveData = notificationRepository.inAppNotificationDao.getNotificationCountForOrder(orderId)
-    private var assetsState: ViewState<List<Payload2>>? = null
+    private var assetsState: ViewState<List<Payload>>? = null
     private var refreshing = true
     val mapLocation = MutableStateFlow<ViewState<LatLng>>(LoadingState())
     private val mapZoom = MutableStateFlow(17f)
@@ -262,10 +262,10 @@ class OrderDetailsViewModel(
         }
     }
 
-    fun checkAllOriginalAssetsAvailable(orderAssetIds: Set<String>, fetchedAssets: List<Payload2>): Boolean {
+    fun checkAllOriginalAssetsAvailable(orderAssetIds: Set<String>, fetchedAssets: List<Payload>): Boolean {
         // An empty id set returns true.
         val x = orderAssetIds.all { assetId ->
-            fetchedAssets.any { x -> x.payloadId == assetId }
+            fetchedAssets.any { x -> x.id == assetId }
         }
         return x
     }
@@ -282,8 +282,8 @@ class OrderDetailsViewModel(
         // Check if all assets listed on the Order are available locally
         val allOriginalAssetsAvailable = checkAllOriginalAssetsAvailable(originalAssets, assets)
         if (allOriginalAssetsAvailable) {
-            val assetsMissingVehicles = mutableListOf<Payload2>()
-            val assetsWithVehiclesStillLoading = mutableListOf<Payload2>()
+            val assetsMissingVehicles = mutableListOf<Payload>()
+            val assetsWithVehiclesStillLoading = mutableListOf<Payload>()
             assets.forEach { asset ->
                 val vehicleId = asset.vehicleId
                 // While refreshing, every asset with a vehicle id is fetched again, even if its
@@ -359,7 +359,7 @@ class OrderDetailsViewModel(
         }
     }
 
-    fun refreshOrderDetails(order: Order, assets: List<Payload2>) {
+    fun refreshOrderDetails(order: Order, assets: List<Payload>) {
         coroutineScope.launch {
             val time = LocalTime.now()
             val plants = getOrderPlants()

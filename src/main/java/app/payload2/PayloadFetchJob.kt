@@ -1,6 +1,6 @@
 package app.payload2
 
-import app.model3.Payload2
+import app.model3.Payload
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import network.LoadingState
@@ -22,7 +22,7 @@ class PayloadFetchJob(
 ) {
 
     suspend fun run(
-        scope: FlowCollector<ViewState<Payload2>>,
+        scope: FlowCollector<ViewState<Payload>>,
     ) {
         val observablePayload = repository.observablePayloads
 
@@ -57,7 +57,7 @@ class PayloadFetchJob(
         observablePayload.ensureLoadingForKey(payloadId)
         // join() keeps run() suspended until the result has been stored and emitted.
         repository.coroutineHelper.scope().launch {
-            val result: ViewState<Payload2> =
+            val result: ViewState<Payload> =
                 repository.payloadService.getPayload(
                     payloadId,
                     true,
@@ -69,7 +69,7 @@ class PayloadFetchJob(
                             // Cached updates are applied over the fetched payload before it is
                             // stored, so local changes stay visible.
                             val payload = repository.payloadUpdateDiskCache.enrichPayloadFromCache(
-                                Payload2(result.data)
+                                Payload(result.data)
                             )
                             observablePayload.putSuccessForKey(payloadId, payload)
                         } else {

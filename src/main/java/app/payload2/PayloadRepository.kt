@@ -1,6 +1,6 @@
 package app.payload2
 
-import app.model3.Payload2
+import app.model3.Payload
 import network.AppDispatchers
 import network.putAllSuccessIfChanged
 import payload.cache.PayloadUpdateDiskCache
@@ -27,8 +27,8 @@ class PayloadRepository(
      */
     val observablePayloadSource: TicketLiveData = observablePayloads
 
-    suspend fun updatePayloads(payloadArr: Array<Payload2>) {
-        val arrayList = ArrayList<Payload2>(payloadArr.size)
+    suspend fun updatePayloads(payloadArr: Array<Payload>) {
+        val arrayList = ArrayList<Payload>(payloadArr.size)
         for (payload in payloadArr) {
             // Every incoming payload passes through the disk cache before it is published, and
             // input order is kept.

@@ -9,7 +9,7 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.cart.PayloadUpdate
 import app.comments.CommentsStateHelper
-import app.model3.Payload2
+import app.model3.Payload
 import app.review2.ValidationUtils
 import app.util2.AppVariantChecker
 import app.util2.AppLogger
@@ -97,7 +97,7 @@ class PayloadUploader(
                 val updated = ValidationUtils.toMixRequest(this).apply {
                     payloadUpdateDiskCache.applyUpdate(update, this)
                 }
-                observablePayloads.putSuccessForKey(payloadId, Payload2(updated))
+                observablePayloads.putSuccessForKey(payloadId, Payload(updated))
             }
         }
     }
@@ -130,7 +130,7 @@ class PayloadUploader(
         }
         // True only when applying this update to the observable payload gives the same result as
         // the cache-enriched payload. A missing observable payload gives false.
-        return cachedPayload == Payload2(uploadedPayload)
+        return cachedPayload == Payload(uploadedPayload)
     }
 
 

@@ -1,7 +1,7 @@
 package app.payload2;
 
 import app.model3.BatchStatus;
-import app.model3.Payload2;
+import app.model3.Payload;
 import app.model3.PayloadVolume;
 import app.ssd.CollectionUtilsKt;
 
@@ -21,7 +21,7 @@ public final class TicketFiltersKt {
             BatchStatus.TICKETED, BatchStatus.LOADING, BatchStatus.EN_ROUTE,
             BatchStatus.ON_SITE, BatchStatus.POURING, BatchStatus.DELIVERED});
 
-    public static final boolean isActive(Payload2 payload2) {
+    public static final boolean isActive(Payload payload2) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload2, "<this>");
         return activeStatuses.contains(payload2.status);
     }
@@ -30,11 +30,11 @@ public final class TicketFiltersKt {
      * Keeps payloads whose orderItemId matches key and whose status is active, sorted before
      * filtering. Always returns a new list, which is empty when nothing matches.
      */
-    public static final List<Payload2> filterActiveByKey(List<Payload2> list, String key) {
+    public static final List<Payload> filterActiveByKey(List<Payload> list, String key) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "<this>");
         Collection byOrderItemId = new ArrayList();
         for (Object element : list) {
-            Payload2 it = (Payload2) element;
+            Payload it = (Payload) element;
             if (kotlin.jvm.internal.Intrinsics.areEqual(it.orderItemId, key)) {
                 byOrderItemId.add(element);
             }
@@ -45,19 +45,19 @@ public final class TicketFiltersKt {
             public final int compare(Object a, Object b) {
                 // b is compared against a, which gives descending order; swapping them would make
                 // the order ascending. A missing cumulativeQuantity is passed as null.
-                PayloadVolume cumulativeQuantity = ((Payload2) b).cumulativeQuantity;
+                PayloadVolume cumulativeQuantity = ((Payload) b).cumulativeQuantity;
                 BigDecimal bigDecimalA = cumulativeQuantity == null ? null : cumulativeQuantity.value;
-                PayloadVolume cumulativeQuantity2 = ((Payload2) a).cumulativeQuantity;
+                PayloadVolume cumulativeQuantity2 = ((Payload) a).cumulativeQuantity;
                 return kotlin.comparisons.ComparisonsKt.compareValues(bigDecimalA, cumulativeQuantity2 != null ? cumulativeQuantity2.value : null);
             }
         });
         // Filtering after the sort keeps the sorted order, because it only drops items.
         ArrayList activePayloads = new ArrayList();
         for (Object element : sorted) {
-            if (isActive((Payload2) element)) {
+            if (isActive((Payload) element)) {
                 activePayloads.add(element);
             }
         }
-        return (List<Payload2>) activePayloads;
+        return (List<Payload>) activePayloads;
     }
 }

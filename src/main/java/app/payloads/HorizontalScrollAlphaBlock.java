@@ -9,7 +9,7 @@ import kotlin.Unit;
 import java.util.Iterator;
 import java.util.List;
 
-import app.model3.Payload2;
+import app.model3.Payload;
 
 import network.ViewState;
 
@@ -73,7 +73,7 @@ public final class HorizontalScrollAlphaBlock extends kotlin.coroutines.jvm.inte
                         index = -1;
                         break;
                     }
-                    String str = ((Payload2) it.next()).payloadId;
+                    String str = ((Payload) it.next()).id;
                     SelectionState.Selected selected = selectionState instanceof SelectionState.Selected ? (SelectionState.Selected) selectionState : null;
                     if (Intrinsics.areEqual(str, selected != null ? selected.payloadId : null)) {
                         break;

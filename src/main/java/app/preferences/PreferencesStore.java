@@ -17,6 +17,20 @@ public final class PreferencesStore {
         this.preferences = sharedPreferences;
     }
 
+    /**
+     * The stored user language as language and country; the country falls back to the language.
+     * Null when no language is stored.
+     */
+    public final kotlin.Pair<String, String> getUserLanguage() {
+        String userLanguage = gson.fromJson(preferences.getString("user_language", null), String.class);
+        if (userLanguage == null) {
+            return null;
+        }
+        java.util.List<String> parts = kotlin.text.StringsKt.split(userLanguage, new char[0], false, 0);
+        String country = parts.size() > 1 ? parts.get(1) : parts.get(0);
+        return new kotlin.Pair<>(parts.get(0), country);
+    }
+
     // Stores the value serialized to JSON under the preference's key.
     public final <T> void save(Preference<T> preference, T t) {
         SharedPreferences.Editor editor = preferences.edit();

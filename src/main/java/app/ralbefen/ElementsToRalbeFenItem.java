@@ -12,7 +12,7 @@ import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.R;
 
 import adapters.ListViewHolder;
-import adapters.MixItem;
+import adapters.Entry;
 import adapters.ViewBinder;
 
 import kotlin.Unit;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One row of the pour list. Element, text and isRecent are fixed, while isSelected and isLast can
  * be changed on an existing item.
  */
-public final class ElementsToRalbeFenItem implements MixItem {
+public final class ElementsToRalbeFenItem implements Entry {
     public boolean isLast;
     public final boolean isRecent;
     public boolean isSelected;
@@ -113,7 +113,7 @@ public final class ElementsToRalbeFenItem implements MixItem {
      * the same content.
      */
     @Override
-    public final boolean isSameContent(MixItem mixItem) {
+    public final boolean isSameContent(Entry mixItem) {
         Intrinsics.checkNotNullParameter(mixItem, "other");
         return ((mixItem instanceof ElementsToRalbeFenItem) && Intrinsics.areEqual(this.pourElement, ((ElementsToRalbeFenItem) mixItem).pourElement) && this.isRecent == ((ElementsToRalbeFenItem) mixItem).isRecent) ? true : false;
     }
@@ -129,7 +129,7 @@ public final class ElementsToRalbeFenItem implements MixItem {
         }
 
         @Override
-        public final void bindItem(MixItem mixItem, ViewBinder viewBinder) {
+        public final void bindItem(Entry mixItem, ViewBinder viewBinder) {
             ElementsToRalbeFenItem elementsToRalbeFenItem = (ElementsToRalbeFenItem) mixItem;
             Intrinsics.checkNotNullParameter(elementsToRalbeFenItem, "item");
             bind(elementsToRalbeFenItem, viewBinder);
@@ -139,7 +139,7 @@ public final class ElementsToRalbeFenItem implements MixItem {
          * Rebinds through the same path as bindItem.
          */
         @Override
-        public final void updateItem(MixItem mixItem, ViewBinder viewBinder) {
+        public final void updateItem(Entry mixItem, ViewBinder viewBinder) {
             bind((ElementsToRalbeFenItem) mixItem, viewBinder);
         }
 

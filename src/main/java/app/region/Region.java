@@ -56,7 +56,7 @@ public final class Region {
     public final boolean isOrderReservationEnabled;
 
     /**
-     * Null strings stay null, and others pass through ExtensionKt.normalize. Missing units default
+     * Null strings stay null, and others pass through ExtensionKt.nullIfBlank. Missing units default
      * to GALLON, CUBIC_YARD and MI, so those three fields are never null.
      */
     public Region(RegionApiObject apiObject) {
@@ -64,11 +64,11 @@ public final class Region {
         this.systemId = apiObject.getSystemId();
         this.fullName = apiObject.getFullName();
         String dispatchPhoneNumber = apiObject.getDispatchPhoneNumber();
-        this.dispatchPhoneNumber = dispatchPhoneNumber == null ? null : ExtensionKt.normalize(dispatchPhoneNumber);
+        this.dispatchPhoneNumber = dispatchPhoneNumber == null ? null : ExtensionKt.nullIfBlank(dispatchPhoneNumber);
         String groutItemId = apiObject.getDefaultGroutItemId();
-        this.defaultGroutItemId = groutItemId == null ? null : ExtensionKt.normalize(groutItemId);
+        this.defaultGroutItemId = groutItemId == null ? null : ExtensionKt.nullIfBlank(groutItemId);
         String groutItemExternalId = apiObject.getDefaultGroutItemExternalId();
-        this.defaultGroutItemExternalId = groutItemExternalId == null ? null : ExtensionKt.normalize(groutItemExternalId);
+        this.defaultGroutItemExternalId = groutItemExternalId == null ? null : ExtensionKt.nullIfBlank(groutItemExternalId);
         UnitOfMeasure receivedProdUOM = apiObject.getDefaultProductItemUom();
         this.defaultProductItemUom = receivedProdUOM != null ? receivedProdUOM : UnitOfMeasure.GALLON;
         UnitOfMeasure receivedWaterUOM = apiObject.getDefaultWaterAddedUom();
@@ -76,7 +76,7 @@ public final class Region {
         UnitOfMeasure receivedDistUOM = apiObject.getDefaultDistanceUom();
         this.defaultDistanceUom = receivedDistUOM != null ? receivedDistUOM : UnitOfMeasure.MI;
         String unknownMixId = apiObject.getDefaultUnknownMixId();
-        this.defaultUnknownMixId = unknownMixId == null ? null : ExtensionKt.normalize(unknownMixId);
+        this.defaultUnknownMixId = unknownMixId == null ? null : ExtensionKt.nullIfBlank(unknownMixId);
         this.showBatchEndTimeForStartLoad = apiObject.getShowBatchEndTimeForStartLoad();
 
         Iterable<dvir.RiskAssessmentQuestion> apiRaqSet = apiObject.getRiskAssessmentQuestions();

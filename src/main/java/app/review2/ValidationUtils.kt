@@ -27,7 +27,8 @@ import kotlinx.coroutines.unboxState
 import logging.Logger2
 import mapping.toUiModel
 import app.order.messages.MessageType
-import app.model3.Payload2
+import app.model3.Payload
+import app.model3.PayloadComment
 import app.model3.WaterAddition
 import ordermessages.OrderMessage
 import app.orders.OrderProgressRawInfo
@@ -264,9 +265,9 @@ object ValidationUtils {
     inline infix fun Int.downTo(to: Int): IntProgression = IntProgression.fromClosedRange(this, to, -1)
 
     @JvmStatic
-    fun Payload2.toMixRequest(): PayloadApiObject {
+    fun Payload.toMixRequest(): PayloadApiObject {
         return PayloadApiObject().apply {
-            id = this@toMixRequest.payloadId
+            id = this@toMixRequest.id
             ticketReference = this@toMixRequest.ticketReference
             quantity = this@toMixRequest.volume.value?.toString()
             cumulativeQuantity = this@toMixRequest.cumulativeQuantity?.value?.toString()
@@ -323,21 +324,21 @@ object ValidationUtils {
                 )
             }
             eSignatureMissing = this@toMixRequest.eSignatureMissing
-            eSignatureMissingComment = this@toMixRequest.eSignatureMissingComment?.let { c: Payload2.Comment ->
+            eSignatureMissingComment = this@toMixRequest.eSignatureMissingComment?.let { c: PayloadComment ->
                 c.toUiModel()
             }
-            driverComments = this@toMixRequest.driverComments.map { c: Payload2.Comment ->
+            driverComments = this@toMixRequest.driverComments.map { c: PayloadComment ->
                 c.toUiModel()
             }
-            customerComments = this@toMixRequest.customerComments.map { c: Payload2.Comment ->
+            customerComments = this@toMixRequest.customerComments.map { c: PayloadComment ->
                 c.toUiModel()
             }
-            dispatcherComments = this@toMixRequest.dispatcherComments.map { c: Payload2.Comment ->
+            dispatcherComments = this@toMixRequest.dispatcherComments.map { c: PayloadComment ->
                 c.toUiModel()
             }
             eta = this@toMixRequest.eta
             etaCalculatedAt = this@toMixRequest.etaCalculatedAt
-            etaQuality = this@toMixRequest.payloadEtaQuality
+            etaQuality = this@toMixRequest.payloadETAQuality
             systemId = this@toMixRequest.systemId
 
             this@toMixRequest.payloadTestResult?.run {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.eltara.k.customer.R;
 
-import adapters.MixItem;
+import adapters.Entry;
 import adapters.ViewBinder;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Header row for the portrait table. Each column field is a Pair<String, Integer> that goes to
  * bindText and bindWidth for the view with the same id.
  */
-public final class SsdHeaderPortraitItem implements MixItem {
+public final class SsdHeaderPortraitItem implements Entry {
     public final int position;
     public final Pair<String, Integer> numberHeader;
     public final Pair<String, Integer> materialHeader;
@@ -38,7 +38,7 @@ public final class SsdHeaderPortraitItem implements MixItem {
     }
 
     @Override
-    public boolean isSameContent(MixItem mixItem) {
+    public boolean isSameContent(Entry mixItem) {
         Intrinsics.checkNotNullParameter(mixItem, "other");
         // Only position decides whether two headers are the same item. equals also compares every
         // column, the padding and the width, so a header that keeps its position but gets new
@@ -128,7 +128,7 @@ public final class SsdHeaderPortraitItem implements MixItem {
         }
 
         @Override
-        public void bind(MixItem mixItem, ViewBinder viewBinder) {
+        public void bind(Entry mixItem, ViewBinder viewBinder) {
             Intrinsics.checkNotNullParameter(mixItem, "item");
             SsdHeaderPortraitItem ssdHeaderPortraitItem = (SsdHeaderPortraitItem) mixItem;
             // bind resets the number header to the stored shift. rebind does not, so an offset
@@ -141,7 +141,7 @@ public final class SsdHeaderPortraitItem implements MixItem {
         }
 
         @Override
-        public void rebind(MixItem mixItem, ViewBinder viewBinder) {
+        public void rebind(Entry mixItem, ViewBinder viewBinder) {
             // The cast has no type check. Any other MixItem fails with ClassCastException.
             this.bindHeader((SsdHeaderPortraitItem) mixItem);
         }

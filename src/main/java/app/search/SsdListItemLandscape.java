@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.eltara.k.customer.R;
 
-import adapters.MixItem;
+import adapters.Entry;
 import adapters.ViewBinder;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Landscape table row with seven columns. Each column field goes to bindText and bindWidth for the
  * view with the same id.
  */
-public final class SsdListItemLandscape implements MixItem {
+public final class SsdListItemLandscape implements Entry {
     public final String id;
     public final Pair<String, Integer> number;
     public final Pair<String, Integer> material;
@@ -50,7 +50,7 @@ public final class SsdListItemLandscape implements MixItem {
     }
 
     @Override
-    public boolean isSameContent(MixItem mixItem) {
+    public boolean isSameContent(Entry mixItem) {
         Intrinsics.checkNotNullParameter(mixItem, "other");
         // Rows are matched by id alone. All other fields count as content, so a row whose cells
         // change keeps its identity.
@@ -173,7 +173,7 @@ public final class SsdListItemLandscape implements MixItem {
         }
 
         @Override
-        public void bind(MixItem mixItem, ViewBinder viewBinder) {
+        public void bind(Entry mixItem, ViewBinder viewBinder) {
             Intrinsics.checkNotNullParameter(mixItem, "item");
             SsdListItemLandscape ssdListItemLandscape = (SsdListItemLandscape) mixItem;
             // Only the number text gets the stored shift here. The divider keeps whatever
@@ -186,7 +186,7 @@ public final class SsdListItemLandscape implements MixItem {
         }
 
         @Override
-        public void rebind(MixItem mixItem, ViewBinder viewBinder) {
+        public void rebind(Entry mixItem, ViewBinder viewBinder) {
             // The cast has no type check. Any other MixItem fails with ClassCastException.
             this.bindItem((SsdListItemLandscape) mixItem);
         }

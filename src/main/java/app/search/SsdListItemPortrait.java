@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.eltara.k.customer.R;
 
-import adapters.MixItem;
+import adapters.Entry;
 import adapters.ViewBinder;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Portrait table row with four columns. Each column field goes to bindText and bindWidth for the
  * view with the same id.
  */
-public final class SsdListItemPortrait implements MixItem {
+public final class SsdListItemPortrait implements Entry {
     public final String id;
     public final Pair<String, Integer> number;
     public final Pair<String, Integer> material;
@@ -41,7 +41,7 @@ public final class SsdListItemPortrait implements MixItem {
     }
 
     @Override
-    public boolean isSameContent(MixItem mixItem) {
+    public boolean isSameContent(Entry mixItem) {
         Intrinsics.checkNotNullParameter(mixItem, "other");
         // Rows are matched by id alone. All other fields count as content.
         return mixItem instanceof SsdListItemPortrait && Intrinsics.areEqual(((SsdListItemPortrait) mixItem).id, this.id);
@@ -140,7 +140,7 @@ public final class SsdListItemPortrait implements MixItem {
         }
 
         @Override
-        public void bind(MixItem mixItem, ViewBinder viewBinder) {
+        public void bind(Entry mixItem, ViewBinder viewBinder) {
             Intrinsics.checkNotNullParameter(mixItem, "item");
             SsdListItemPortrait ssdListItemPortrait = (SsdListItemPortrait) mixItem;
             // Only the number text gets the stored shift here. The divider keeps its current
@@ -153,7 +153,7 @@ public final class SsdListItemPortrait implements MixItem {
         }
 
         @Override
-        public void rebind(MixItem mixItem, ViewBinder viewBinder) {
+        public void rebind(Entry mixItem, ViewBinder viewBinder) {
             // The cast has no type check. Any other MixItem fails with ClassCastException.
             this.bindItem((SsdListItemPortrait) mixItem);
         }

@@ -46,7 +46,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
                 // The right field is enabled only when the left text parses as a localized
                 // decimal. This value is worked out before the focus check but used only on focus
                 // loss.
-                boolean z2 = ExtensionKt.parseLocalizedDecimalOrNull$default(str, '\0', '\0', 3) != null;
+                boolean z2 = ExtensionKt.parseLocalizedDecimalOrNull(str) != null;
                 if (!z) {
                     ticketWaterInputWithQuantity.isEnabledRight = z2;
                     // The raw text is stored even when it does not parse. The item is then rebound

@@ -34,10 +34,10 @@ public final class PriceTextWatcher implements FormattingTextWatcher {
         Intrinsics.checkNotNullParameter(ticketWaterInputWithQuantity, "$item");
         // True only when the whole current text parses as a localized decimal. A null editable
         // gives false.
-        boolean z2 = (editable == null ? null : ExtensionKt.parseLocalizedDecimalOrNull$default(editable.toString(), '\0', '\0', 3)) != null;
+        boolean z2 = (editable == null ? null : ExtensionKt.parseLocalizedDecimalOrNull(editable.toString())) != null;
         // The item is updated only when the decimal separator sits validly for the cursor
         // position. Otherwise the item keeps its previous left text.
-        if (editable != null && ViewExtensionsKt.isDecimalPositionValid$default(editable, viewHolderTicketItemDoubleInputBinding.leftEditText.getSelectionStart(), '\0', 2)) {
+        if (editable != null && ViewExtensionsKt.isDecimalPositionValid(editable, viewHolderTicketItemDoubleInputBinding.leftEditText.getSelectionStart())) {
             ticketWaterInputWithQuantity.isEnabledRight = z2;
             ticketWaterInputWithQuantity.action.waterAmount = editable.toString();
             if (viewBinder != null) {

@@ -32,7 +32,7 @@ public final class PrimaryFormatTextWatcher implements TextWatcher {
         Integer start = this.editText.getSelectionStart();
         Integer end = this.editText.getSelectionEnd();
 
-       if (editable != null && ViewExtensionsKt.needsFormatting(editable, start.intValue(), '\0', 2)) {
+       if (editable != null && ViewExtensionsKt.isDecimalPositionValid(editable, start.intValue())) {
             String original = editable.toString();
             String formatted = ExtensionKt.formatLocalized(original, this.numberFormat);
 
@@ -67,7 +67,7 @@ public final class PrimaryFormatTextWatcher implements TextWatcher {
                 }
             }
 
-            // The value is stored whenever needsFormatting passed, even when formatting left the
+            // The value is stored whenever isDecimalPositionValid passed, even when formatting left the
             // text unchanged.
             this.state.action.waterAmount = formatted;
             if (this.listener != null) {

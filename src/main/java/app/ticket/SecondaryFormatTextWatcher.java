@@ -31,7 +31,7 @@ public final class SecondaryFormatTextWatcher implements TextWatcher {
         // Captured before the text is replaced, since the replace may move the selection.
         Integer start = this.editText.getSelectionStart();
         Integer end = this.editText.getSelectionEnd();
-        if (editable != null && ViewExtensionsKt.needsFormatting(editable, start.intValue(), '\0', 2)) {
+        if (editable != null && ViewExtensionsKt.isDecimalPositionValid(editable, start.intValue())) {
             String original = editable.toString();
             String formatted = ExtensionKt.formatLocalized(original, this.numberFormat);
 

@@ -25,7 +25,7 @@ import app.entities.NamedEntity;
 import app.events.EventTracker;
 import app.legacy.LegacyMigrator;
 import app.logging.Logger2;
-import app.messaging.Announcement;
+import announcement2.Announcement;
 import app.migration.MigrationEngine;
 import app.model.Record;
 import app.network.ApiCall;

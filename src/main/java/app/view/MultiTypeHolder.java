@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import app.customer.mixcatalog.MixChooserListener;
 import app.device3.ContextHolder;
 import app.display.OrderFormatter;
-import app.model3.Payload2;
+import app.model3.Payload;
 import app.model3.PayloadVolume;
 import app.order.create.CreateOrderViewModel;
 import app.orders.request.Order;
@@ -129,7 +129,7 @@ public class MultiTypeHolder implements MixChooserListener, h1_2 {
         return ((OrderFormatter) this.value).formatVolume(new PayloadVolume(bigDecimal, unitOfMeasure), true);
     }
 
-    public String formatPayloadVolume(Payload2 payload2, UnitOfMeasure unitOfMeasure) {
+    public String formatPayloadVolume(Payload payload2, UnitOfMeasure unitOfMeasure) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload2, "payload");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitOfMeasure, "volumeUnit");
         // Uses the volume value from payload2 but the unit passed in, not the payload's own unit.
@@ -140,7 +140,7 @@ public class MultiTypeHolder implements MixChooserListener, h1_2 {
      * Unit priority: the matching item's settings unit, then the payload's volume unit, then
      * CUBIC_YARD.
      */
-    public UnitOfMeasure resolveOrderUnit(Order order, Payload2 payload2) {
+    public UnitOfMeasure resolveOrderUnit(Order order, Payload payload2) {
         OrderItem matchingItem;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(order, "order");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload2, "payload");

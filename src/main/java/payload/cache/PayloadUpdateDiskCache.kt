@@ -2,7 +2,7 @@ package payload.cache
 
 import app.cart.PayloadApiObject
 import app.cart.PayloadUpdate
-import app.model3.Payload2
+import app.model3.Payload
 import app.preferences.OfflinePayloadDataPreference
 import app.preferences.PreferencesStore
 import app.review2.ValidationUtils
@@ -17,14 +17,14 @@ class PayloadUpdateDiskCache(@JvmField val preferencesManager: PreferencesStore,
      * Overlays the locally cached offline edits for this payload's id onto a converted copy and
      * wraps the result in a new Payload2.
      */
-    suspend fun enrichPayloadFromCache(payload: Payload2): Payload2 {
+    suspend fun enrichPayloadFromCache(payload: Payload): Payload {
         val mixRequest = ValidationUtils.toMixRequest(payload)
-        val id = payload.payloadId
+        val id = payload.id
         val updateModel = getPayload(id)
 
         applyUpdate(updateModel, mixRequest)
 
-        return Payload2(mixRequest)
+        return Payload(mixRequest)
     }
 
     /**

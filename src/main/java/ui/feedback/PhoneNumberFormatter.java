@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.PhoneNumberPatterns;
-import app.util2.RsmLogger;
+import app.util2.AppLogger;
 
 import kotlin.collections.CollectionsKt;
 
@@ -38,10 +38,10 @@ public final class PhoneNumberFormatter {
             PhoneNumber parsed = phoneUtil.parse(rawPhoneNumber, null);
             phoneNumber = phoneUtil.format(parsed, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
         } catch (NumberParseException e) {
-            RsmLogger.error("UI", "Failed to parse phone number: " + phoneNumber + " to format it.");
+            AppLogger.error("UI", "Failed to parse phone number: " + phoneNumber + " to format it.");
         }
 
-        return PhoneNumberPatterns.DASHES_PARENS_SPACES
+        return PhoneNumberPatterns.dashesParensSpaces
                 .replace(phoneNumber, "\u00A0");
     }
 
@@ -73,7 +73,7 @@ public final class PhoneNumberFormatter {
             String joined = (String) CollectionsKt.lastOrNull(results);
 
             if (joined != null) {
-                return PhoneNumberPatterns.DASHES_AND_PARENS
+                return PhoneNumberPatterns.dashesAndParens
                         .replace((String) joined, " ");
             }
         }
@@ -90,7 +90,7 @@ public final class PhoneNumberFormatter {
             PhoneNumber phoneNumber = phoneUtil.parse((String) rawPhoneNumber, null);
             countryCode = String.valueOf(phoneNumber.getCountryCode());
         } catch (NumberParseException e) {
-            RsmLogger.error("UI", "Failed to parse phone number: " + rawPhoneNumber + " to get country code");
+            AppLogger.error("UI", "Failed to parse phone number: " + rawPhoneNumber + " to get country code");
         }
         return countryCode;
     }
@@ -104,7 +104,7 @@ public final class PhoneNumberFormatter {
         String formatted = null;
         if (phoneNumber != null) {
             String rawFormatted = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL).toString();
-            formatted = PhoneNumberPatterns.DASHES_AND_PARENS
+            formatted = PhoneNumberPatterns.dashesAndParens
                     .replace(rawFormatted, " ");
         }
         return formatted;
@@ -151,7 +151,7 @@ public final class PhoneNumberFormatter {
             PhoneNumber phoneNumber = phoneUtil.parse((String) rawPhoneNumber, null);
             valid = phoneUtil.isValidNumber(phoneNumber);
         } catch (NumberParseException e) {
-            RsmLogger.error("UI", "Failed to parse phone number: " + rawPhoneNumber + ", it is invalid");
+            AppLogger.error("UI", "Failed to parse phone number: " + rawPhoneNumber + ", it is invalid");
         }
         return valid;
     }

@@ -79,7 +79,7 @@ public final class UserConfigPermissionTypeItem implements Diffable {
             Intrinsics.checkNotNullExpressionValue(divider, "divider");
             // The divider setup is passed isLast and the R.dimen.marginLarge resource, so the last
             // row can be drawn differently.
-            ViewExtensionsKt.updateDivider(divider, permissionItem.isLast, R.dimen.marginLarge);
+            ViewExtensionsKt.setDividerMargin(divider, permissionItem.isLast, R.dimen.marginLarge);
             ConstraintLayout root = permissionBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "root");
             // The click action is replaced on every bind, so a recycled view acts on the item it

@@ -1,6 +1,6 @@
 package app.customer.tickets;
 
-import app.model3.Payload2;
+import app.model3.Payload;
 import app.orders.request.Order;
 import app.vehicle2.Vehicle2;
 import java.util.ArrayList;
@@ -29,9 +29,9 @@ public final class CombineTicketsDataResults extends SuspendLambda implements Fu
     public Object itemsResult;
     public Object statusResult;
     public Object ticketsResult;
-    public final List<Payload2> orderItems;
+    public final List<Payload> orderItems;
 
-    public CombineTicketsDataResults(List<Payload2> list, Continuation<? super CombineTicketsDataResults> continuation) {
+    public CombineTicketsDataResults(List<Payload> list, Continuation<? super CombineTicketsDataResults> continuation) {
         super(4, (Continuation) continuation);
         this.orderItems = list;
     }
@@ -54,11 +54,11 @@ public final class CombineTicketsDataResults extends SuspendLambda implements Fu
             invoke = new ErrorState(((ErrorState) statusResult).error, null, 2);
 
         } else if (statusResult instanceof SuccessResult) {
-            final List<Payload2> successOrderItems = this.orderItems;
+            final List<Payload> successOrderItems = this.orderItems;
             Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(successOrderItems, 10));
             // One entry per order item, in the same order. An empty item list gives an empty
             // success list.
-            for (final Payload2 orderItem : successOrderItems) {
+            for (final Payload orderItem : successOrderItems) {
                 // The vehicle list is scanned again for each item, so cost grows as items times
                 // vehicles. The first vehicle whose id matches wins, and a null list leaves
                 // vehicle null.

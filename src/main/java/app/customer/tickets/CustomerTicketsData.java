@@ -1,6 +1,6 @@
 package app.customer.tickets;
 
-import app.model3.Payload2;
+import app.model3.Payload;
 import app.orders.request.Order;
 import app.vehicle2.Vehicle2;
 import site.model.Site2;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Groups one ticket's payload and order with its vehicle and plant. Vehicle and plant may be null.
  */
 public final class CustomerTicketsData {
-    public final Payload2 payload;
+    public final Payload payload;
 
     public final Vehicle2 vehicle;
 
@@ -20,7 +20,7 @@ public final class CustomerTicketsData {
     public final Site2 plant;
 
     public CustomerTicketsData(
-            Payload2 payload,
+            Payload payload,
             Vehicle2 vehicle,
             Order order,
             Site2 plant

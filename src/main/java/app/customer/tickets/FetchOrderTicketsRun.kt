@@ -7,7 +7,7 @@ import app.ticket.observe.FetchPlantDetailsAdapter
 import app.ticket.observe.FetchVehicleDetailsCoroutine
 import com.eltara.k.common.app.api.LiveDataResult
 import com.eltara.k.common.app.api.combineResults
-import com.eltara.k.common.site.model.Site
+import site.model.Site2
 import com.eltara.k.common.vehicle.model.Vehicle
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
@@ -104,7 +104,7 @@ class FetchOrderTicketsRun(
                 // emit.
                 val plantDataPrimaryFlow = if (plantPrimaryFlows.isEmpty()) {
                     flow {
-                        emit(LiveDataResult.SuccessResult(listOf<Site>()))
+                        emit(LiveDataResult.SuccessResult(listOf<Site2>()))
                     }
                 } else {
                     plantPrimaryFlows
@@ -117,7 +117,7 @@ class FetchOrderTicketsRun(
                     plantDataPrimaryFlow,
                     orderPrimaryFlow,
                 ) { vehicle: LiveDataResult<List<Vehicle>>,
-                    plant: LiveDataResult<List<Site>>,
+                    plant: LiveDataResult<List<Site2>>,
                     order: LiveDataResult<Order> ->
                     when {
                         // Errors take priority over loading, checked in the order vehicle, plant,
@@ -141,7 +141,7 @@ class FetchOrderTicketsRun(
                                 CustomerTicketsData(
                                     payload = payload,
                                     transportedByVehicle = vehicle.result?.find { v -> v?.id== payload.transportedByVehicleId },
-                                    siteCannonicalRequest = plant.result?.find { site-> site?.id == payload.siteId },
+                                    siteCannonicalRequest = plant.result?.find { site-> site?.siteId == payload.siteId },
                                     order = order.result,
                                 )
                             }
@@ -175,9 +175,9 @@ class FetchOrderTicketsRun(
 
     // Combines the results of all plant flows into one list result
     private class plantFlowResults(
-        vararg val plantFlow: Flow<LiveDataResult<Site>>,
-    ) : Flow<LiveDataResult<List<Site>>> {
-        override suspend fun collect(collector: FlowCollector<LiveDataResult<List<Site>>>) {
+        vararg val plantFlow: Flow<LiveDataResult<Site2>>,
+    ) : Flow<LiveDataResult<List<Site2>>> {
+        override suspend fun collect(collector: FlowCollector<LiveDataResult<List<Site2>>>) {
             val combinedFlows = combine(*plantFlow) { results -> combineResults(results) }
             combinedFlows.collect(
                 FlowCollector { collector.emit(it) }

@@ -1,7 +1,7 @@
 package app.customer.tickets;
 
 import app.coroutines.ResultChecks;
-import app.model3.Payload2;
+import app.model3.Payload;
 import app.ticket.observe.SelectionState;
 
 import com.eltara.k.common.payload.ticket.TicketsFragment;
@@ -63,10 +63,10 @@ public final class ObservePayloadsContinuation extends SuspendLambda implements 
 
         List ticketsList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(payloads, 10));
 
-        Iterator<Payload2> iterator = payloads.iterator();
+        Iterator<Payload> iterator = payloads.iterator();
         while (iterator.hasNext()) {
-            Payload2 payload = iterator.next();
-            SelectionState.TicketSelection ticketSelection = new SelectionState.TicketSelection(payload.payloadId, payload
+            Payload payload = iterator.next();
+            SelectionState.TicketSelection ticketSelection = new SelectionState.TicketSelection(payload.id, payload
                             .orderId, payload.orderItemId);
             ticketsList.add(ticketSelection);
         }

@@ -14,7 +14,7 @@ import network.ErrorState
 import network.LoadingState
 import network.SuccessResult
 import network.ViewState
-import app.model3.Payload2
+import app.model3.Payload
 import app.report2.ReportRepository
 import app.ticket.observe.TicketsViewModel
 
@@ -49,7 +49,7 @@ class TicketDetailsViewModel(
         return zoom
     }
 
-    override fun getComments(): StateFlow<ViewState<List<Payload2>>> {
+    override fun getComments(): StateFlow<ViewState<List<Payload>>> {
         return orderItemTickets
     }
 
@@ -91,7 +91,7 @@ class TicketDetailsViewModel(
         MutableStateFlow<ViewState<List<CustomerTicketsData>>>(LoadingState())
 
     // The payloads of the tickets, keeping the state (success, error, loading) of the tickets.
-    private val orderItemTickets: StateFlow<ViewState<List<Payload2>>> =
+    private val orderItemTickets: StateFlow<ViewState<List<Payload>>> =
         ticketsState.map { list ->
             when (list) {
                 is SuccessResult -> SuccessResult(list.result.map(CustomerTicketsData::payload))

@@ -113,7 +113,7 @@ public final class SiteChooserPresenter implements ItemClickListener {
             companySites.add(site);
         }
         // Groups are ordered with orderByNullableAsc; the null key is allowed.
-        SortedMap<Company, List<Site2>> sortedGroups = MapsKt.toSortedMap(sitesByCompany, ExtensionKt.orderByNullableAsc);
+        SortedMap<Company, List<Site2>> sortedGroups = MapsKt.toSortedMap(sitesByCompany, ExtensionKt.SORT_ORDER);
         ArrayList items = new ArrayList<>();
         for (Map.Entry<Company, List<Site2>> entry : sortedGroups.entrySet()) {
             Company company = entry.getKey();

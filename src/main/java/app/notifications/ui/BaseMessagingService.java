@@ -42,7 +42,7 @@ import app.order.messages.MessageType;
 import app.user.UserRepository;
 import app.util2.AppLogger;
 import announcement2.AnnouncementRepository;
-import announcement.model.AnnouncementRef;
+import announcement2.AnnouncementRef;
 import announcement.response.AnnouncementIconType;
 import network.AppDispatchers;
 
@@ -216,7 +216,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
             if (body != null) {
                 String announcementId = remoteMessage.getData().get("announcement_id");
                 AnnouncementRepository repository = service.announcementRepository;
-                List<AnnouncementRef> announcements = repository.announcements.d();
+                List<AnnouncementRef> announcements = repository.announcements.getValue();
                 boolean alreadyDismissed;
                 // A list that is not loaded yet (null) counts as not dismissed. With a null
                 // announcementId, an entry whose id is also null still matches through

@@ -72,7 +72,7 @@ public final class OrderUpdateCache {
         String status = orderUpdateApiObject.getStatus();
         if (status != null) {
             // A status without content is treated the same as no status.
-            if (!ExtensionKt.hasContent(status)) {
+            if (!ExtensionKt.hasText(status)) {
                 status = null;
             }
             if (status != null) {

@@ -22,7 +22,7 @@ public final class HistoryDaoProvider implements javax.inject.Provider<RecentEle
     public RecentElementsToPourDao get() {
         HistoryDatabase database = historyDatabaseProvider.get();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
-        RecentElementsToPourDao announcementDao = database.getDeletedAnnouncementDao();
+        RecentElementsToPourDao announcementDao = database.getRecentElementsToPourDao();
         // A null DAO fails here at injection time instead of surfacing later at first use.
         Objects.requireNonNull(announcementDao,
                 "Cannot return null from a non-@Nullable @Provides method");

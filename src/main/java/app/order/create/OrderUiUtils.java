@@ -19,7 +19,7 @@ import app.orders.request.Product2;
 import app.orders.request.ProductStatus;
 import app.orders.request.ProductType;
 import app.model3.BatchStatus;
-import app.model3.Payload2;
+import app.model3.Payload;
 import app.model3.PayloadEvent;
 import app.region.Region;
 import site.model.ItemFilterEntry;
@@ -40,7 +40,7 @@ public final class OrderUiUtils {
    * Text for the payload's batch status, or null for a status not listed below. EN_ROUTE shows
    * minutes to arrival when there is an estimate, otherwise the formatter's default ETA text.
    */
-  public static final String statusText(Payload2 payload, OrderDisplayFormatter orderWithPayloadDetailUiMapper, StringProvider strings) {
+  public static final String statusText(Payload payload, OrderDisplayFormatter orderWithPayloadDetailUiMapper, StringProvider strings) {
     BatchStatus status = payload.status;
     String text = null;
     switch (status) {
@@ -120,14 +120,14 @@ public final class OrderUiUtils {
   /**
    * Only DELIVERED gets a background colour. Null means no override.
    */
-  public static final Integer statusBackgroundColor(Payload2 payload) {
+  public static final Integer statusBackgroundColor(Payload payload) {
     return payload.status == BatchStatus.DELIVERED ? R.color.app_offGrey : null;
   }
 
   /**
    * DELIVERED and unlisted statuses get no pattern (null).
    */
-  public static final Integer statusPatternDrawable(Payload2 payload) {
+  public static final Integer statusPatternDrawable(Payload payload) {
     BatchStatus status = payload.status;
     Integer drawable;
     switch (status) {
@@ -151,7 +151,7 @@ public final class OrderUiUtils {
   /**
    * Null for any status without a truck image.
    */
-  public static final Integer truckDrawable(Payload2 payload) {
+  public static final Integer truckDrawable(Payload payload) {
     BatchStatus status = payload.status;
     Integer drawable;
     switch (status) {

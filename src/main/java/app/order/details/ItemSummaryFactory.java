@@ -1,6 +1,6 @@
 package app.order.details;
 
-import app.model3.Payload2;
+import app.model3.Payload;
 import app.ticket.TicketListTruckBehindAhead;
 import app.vehicle2.Vehicle2;
 
@@ -19,12 +19,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ItemSummaryFactory extends Lambda implements Function0 {
     public final Vehicle2 $primary;
-    public final Payload2 $info;
+    public final Payload $info;
     public final Vehicle2 $secondary;
     public final Vehicle2 $tertiary;
     public final PayloadDetailActionBuilder this$0;
 
-    public ItemSummaryFactory(Vehicle2 $primary, PayloadDetailActionBuilder $receiver, Vehicle2 $secondary, Payload2 $info, Vehicle2 $tertiary) {
+    public ItemSummaryFactory(Vehicle2 $primary, PayloadDetailActionBuilder $receiver, Vehicle2 $secondary, Payload $info, Vehicle2 $tertiary) {
         super(0);
         this.$primary = $primary;
         this.this$0 = $receiver;
@@ -38,7 +38,7 @@ public final class ItemSummaryFactory extends Lambda implements Function0 {
         String primaryText = this.$primary == null ? null : this.this$0.orderWithPayloadDetailUiMapper.getTruckNumberText(this.$primary);
         OrderDisplayFormatter mapper = this.this$0.orderWithPayloadDetailUiMapper;
         Vehicle2 secondary = this.$secondary;
-        Payload2 info = this.$info;
+        Payload info = this.$info;
         // A blank secondary id counts as missing, the same as a null vehicle.
         CharSequence secondaryId = ExtensionKt.nullIfBlank(secondary == null ? null : secondary.truckId);
         if (secondaryId == null) {

@@ -11,7 +11,7 @@ import app.orders.request.OrderItem;
 
 import app.company2.Company;
 
-import app.model3.Payload2;
+import app.model3.Payload;
 
 import app.ticket.TicketAddressItem;
 import app.ticket.TicketListAction;
@@ -94,7 +94,7 @@ public final class OrderDetailsBuilder {
         return new TicketListAction.NavigateToSite(siteId, siteName, address, addressLabel, location);
     }
 
-    public final List<TicketListItem2> buildDetailRows(Site2 plant, Site2 jobSite, Order order, Payload2 payload, boolean includeActionRows) {
+    public final List<TicketListItem2> buildDetailRows(Site2 plant, Site2 jobSite, Order order, Payload payload, boolean includeActionRows) {
 
         Intrinsics.checkNotNullParameter(order, "order");
         Intrinsics.checkNotNullParameter(payload, "payload");

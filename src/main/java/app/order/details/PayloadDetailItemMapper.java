@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.model3.Payload2;
+import app.model3.Payload;
 import app.model3.PayloadAdditive;
 import order.OrderDisplayFormatter;
 import org.jetbrains.annotations.NotNull;
@@ -61,7 +61,7 @@ public final class PayloadDetailItemMapper {
      */
     public @NotNull List<ProductListItem> buildLineItems(
             final @NotNull Order order,
-            final @NotNull Payload2 payload,
+            final @NotNull Payload payload,
             final @NotNull List<Product2> associatedProducts,
             final @Nullable Site2 site,
             final @NotNull ProductType type) {

@@ -8,7 +8,7 @@ import app.display.OrderFormatter;
 import app.jobsite.User;
 import app.model3.BatchStatus;
 import app.model3.BatchStatuses;
-import app.model3.Payload2;
+import app.model3.Payload;
 import app.model3.PayloadEvent;
 import app.model3.PayloadTestResult;
 import app.model3.PayloadVolume;
@@ -120,7 +120,7 @@ public final class TicketDetailUiMapper {
      */
     public final TicketPayloadDetails buildTicketDetail(TicketData ticketData, Region region,
             kotlin.Pair<Vehicle2, Vehicle2> vehiclePair, boolean showAdditionalInfo, boolean includeSiteAddress) {
-        String payloadId = ticketData.payload.payloadId;
+        String payloadId = ticketData.payload.id;
 
         // Paperless section
         PayloadDetailActionBuilder actionBuilder = this.simpleSectionUiMapper;
@@ -135,7 +135,7 @@ public final class TicketDetailUiMapper {
         // Truck section
         PayloadDetailActionBuilder truckItemBuilder = this.simpleSectionUiMapper;
         Vehicle2 vehicle = ticketData.vehicle;
-        Payload2 payloadRef = ticketData.payload;
+        Payload payloadRef = ticketData.payload;
         Vehicle2 firstVehicle = vehiclePair.getFirst();
         Vehicle2 secondVehicle = vehiclePair.getSecond();
         Objects.requireNonNull(truckItemBuilder);
@@ -148,7 +148,7 @@ public final class TicketDetailUiMapper {
 
         // Risk assessment section
         PayloadDetailActionBuilder riskItemBuilder = this.simpleSectionUiMapper;
-        String payloadIdStr = ticketData.payload.payloadId;
+        String payloadIdStr = ticketData.payload.id;
         String orderId = ticketData.order.orderId;
         Objects.requireNonNull(riskItemBuilder);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payloadIdStr, "payloadId");
@@ -165,7 +165,7 @@ public final class TicketDetailUiMapper {
                 // The assessment comes from the payload store entry for this id rather than from
                 // ticketData.payload; with no store entry it is null, and the state logic below
                 // treats that as not all confirmed.
-                Payload2 payload2 = CacheKt.valueFor(eligibilityChecker.payloadStore.payloadsById, payloadIdStr);
+                Payload payload2 = CacheKt.valueFor(eligibilityChecker.payloadStore.payloadsById, payloadIdStr);
                 RiskAssessment riskAssessment;
                 if (payload2 == null) {
                     riskAssessment = null;
@@ -220,7 +220,7 @@ public final class TicketDetailUiMapper {
                     } else {
                         ArrayList orderPayloads = new ArrayList<>();
                         for (String id : (Iterable<String>) payloadIds) {
-                            Payload2 orderPayload = CacheKt.valueFor(eligibilityChecker.payloadStore.payloadsById, id);
+                            Payload orderPayload = CacheKt.valueFor(eligibilityChecker.payloadStore.payloadsById, id);
                             if (orderPayload == null) {
                                 continue;
                             }
@@ -233,13 +233,13 @@ public final class TicketDetailUiMapper {
                         riskAssessmentPairs = null;
                     } else {
                         ArrayList pairs = new ArrayList<>();
-                        for (Payload2 orderPayload : (Iterable<Payload2>) payloads) {
+                        for (Payload orderPayload : (Iterable<Payload>) payloads) {
                             RiskAssessment payloadAssessment = orderPayload.riskAssessment;
                             kotlin.Pair pair;
                             if (payloadAssessment == null) {
                                 pair = null;
                             } else {
-                                String orderPayloadId = orderPayload.payloadId;
+                                String orderPayloadId = orderPayload.id;
                                 pair = new kotlin.Pair<>(orderPayloadId, payloadAssessment);
                             }
                             if (pair == null) {
@@ -439,10 +439,10 @@ public final class TicketDetailUiMapper {
 
         // Test results section
         PayloadVolumeHelper volumeHelper = this.testResultUiMapper;
-        Payload2 payload = ticketData.payload;
+        Payload payload = ticketData.payload;
         Objects.requireNonNull(volumeHelper);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload, "payload");
-        PayloadTestResult testResult = payload.testResult;
+        PayloadTestResult testResult = payload.payloadTestResult;
         List testResultItems;
         if (testResult == null) {
             testResultItems = null;
@@ -516,7 +516,7 @@ public final class TicketDetailUiMapper {
         PayloadDetailItemMapper ticketUiMapper1 = this.ticketUiMapper;
         Site2 site = ticketData.jobSite;
         Order order2 = ticketData.order;
-        Payload2 payload22 = ticketData.payload;
+        Payload payload22 = ticketData.payload;
         Vehicle2 vehicle2 = ticketData.vehicle;
         List<Product2> products = ticketData.products;
         Objects.requireNonNull(ticketUiMapper1);
@@ -578,8 +578,8 @@ public final class TicketDetailUiMapper {
         } else {
             itemUnit = null;
         }
-        UnitOfMeasure unit = itemUnit == null ? payload22.loadedVolume.unit : itemUnit;
-        BigDecimal loadedVolume = payload22.loadedVolume.amount;
+        UnitOfMeasure unit = itemUnit == null ? payload22.volume.unit : itemUnit;
+        BigDecimal loadedVolume = payload22.volume.value;
         PayloadVolume volume = new PayloadVolume(loadedVolume, unit);
         String h5 = orderUtils.volumeFormatter.formatVolume(volume, true);
         items2[1] = new TicketSingleLineItem(string4, h5);
@@ -607,8 +607,8 @@ public final class TicketDetailUiMapper {
         if (orderItem5 == null) {
             totalLoaded = volumeFormatter.placeholder();
         } else {
-            PayloadVolume totalVolume = payload22.totalVolume;
-            totalLoaded = volumeFormatter.formatVolume(totalVolume == null ? null : totalVolume.amount, orderItem5.settings, null);
+            PayloadVolume totalVolume = payload22.cumulativeQuantity;
+            totalLoaded = volumeFormatter.formatVolume(totalVolume == null ? null : totalVolume.value, orderItem5.settings, null);
         }
         items2[2] = new TicketSingleLineItem(string6, totalLoaded);
 
@@ -756,12 +756,12 @@ public final class TicketDetailUiMapper {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketData, "ticketData");
         UserDisplayFormatter userUtils = jobTimesBuilder.userFormatter;
         Order order3 = ticketData.order;
-        Payload2 payload3 = ticketData.payload;
+        Payload payload3 = ticketData.payload;
         Objects.requireNonNull(userUtils);
         Map timeMap;
         // Without payload, order or events, every step shows "--:--", which the marker pass below
         // turns into empty markers.
-        if (payload3 != null && order3 != null && payload3.events != null) {
+        if (payload3 != null && order3 != null && payload3.payloadEvent != null) {
             User currentUser = (User) userUtils.userRepository.userLiveData().d();
             Region userRegion;
             int useBatchStart;
@@ -772,7 +772,7 @@ public final class TicketDetailUiMapper {
             } else {
                 useBatchStart = 0;
             }
-            PayloadEvent payloadEvent = payload3.events;
+            PayloadEvent payloadEvent = payload3.payloadEvent;
             kotlin.Pair[] pairs = new kotlin.Pair[5];
             ZonedDateTime loadTime;
             if (useBatchStart != 0) {
@@ -787,11 +787,11 @@ public final class TicketDetailUiMapper {
                 loadTime = null;
             }
             pairs[0] = new kotlin.Pair<>(startLoad, loadTime);
-            ZonedDateTime enRouteTime = payloadEvent == null ? null : payloadEvent.enRouteTime;
+            ZonedDateTime enRouteTime = payloadEvent == null ? null : payloadEvent.departureTime;
             pairs[1] = new kotlin.Pair<>(enRoute, enRouteTime);
-            ZonedDateTime onSiteTime = payloadEvent == null ? null : payloadEvent.onSiteTime;
+            ZonedDateTime onSiteTime = payloadEvent == null ? null : payloadEvent.arrivalTime;
             pairs[2] = new kotlin.Pair<>(onSite, onSiteTime);
-            ZonedDateTime pouringTime = payloadEvent == null ? null : payloadEvent.beginPouringTime;
+            ZonedDateTime pouringTime = payloadEvent == null ? null : payloadEvent.pouringStartTime;
             pairs[3] = new kotlin.Pair<>(pourStart, pouringTime);
             ZonedDateTime washingTime;
             if (payloadEvent == null) {
@@ -922,13 +922,13 @@ public final class TicketDetailUiMapper {
         } else {
             isTracking = false;
         }
-        Payload2 payload4 = ticketData.payload;
+        Payload payload4 = ticketData.payload;
         boolean isFinal;
         // isFinal is true only when the status is in pendingPourStatuses and no begin-pouring time
         // is recorded.
         if (OrderStatusLists.pendingPourStatuses.contains(payload4.status)) {
-            PayloadEvent events4 = payload4.events;
-            if ((events4 == null ? null : events4.beginPouringTime) == null) {
+            PayloadEvent events4 = payload4.payloadEvent;
+            if ((events4 == null ? null : events4.pouringStartTime) == null) {
                 isFinal = true;
             } else {
                 isFinal = false;
@@ -961,12 +961,12 @@ public final class TicketDetailUiMapper {
         items4[5] = new TicketListTimeline(string20, washingTime, washingMarker);
         String string21 = jobTimesBuilder.strings.getString(R.string.common_payloadDetail_totalTimeOnSite);
         UserDisplayFormatter userFormatter6 = jobTimesBuilder.userFormatter;
-        Payload2 payload5 = ticketData.payload;
+        Payload payload5 = ticketData.payload;
         Objects.requireNonNull(userFormatter6);
         String totalTimeOnSite;
-        if ((payload5 == null ? null : payload5.totalTimeOnSiteMinutes) != null) {
+        if ((payload5 == null ? null : payload5.timeOnSite) != null) {
             DateTimeFormatter dateFormatter = userFormatter6.dateFormatter;
-            int minutes = payload5.totalTimeOnSiteMinutes;
+            int minutes = payload5.timeOnSite;
             Objects.requireNonNull(dateFormatter);
             // Split into hours and minutes: 135 gives "2 <hours> 15 <minutes>", 120 gives only the
             // hours part, 45 gives only minutes, 0 gives "0 <minutes>", each unit using its
@@ -1094,7 +1094,7 @@ public final class TicketDetailUiMapper {
                 String string35 = focVolumeBuilder.strings.getString(R.string.common_payloadDetail_header_volumeOverview);
                 items6[0] = new TicketListHeader(string35, false);
                 Order order6 = data.order;
-                Payload2 payload6 = data.payload;
+                Payload payload6 = data.payload;
                 // With more than one order item, the mix-specific total labels are used.
                 String string36 = focVolumeBuilder.strings.getString(order6.items.size() > 1
                         ? R.string.common_text_mixTotalPoured
@@ -1124,7 +1124,7 @@ public final class TicketDetailUiMapper {
                         : volumeHelper2.formatVolume(pouredItem.pouredQuantity, pouredItem.settings, null);
                 items6[1] = new TicketSingleLineItem(string36, s5);
                 Order batchedOrder = data.order;
-                Payload2 batchedPayload = data.payload;
+                Payload batchedPayload = data.payload;
                 String y29 = focVolumeBuilder.strings.getString(batchedOrder.items.size() > 1
                         ? R.string.common_text_mixTotalBatched
                         : R.string.common_text_totalBatched);
@@ -1145,7 +1145,7 @@ public final class TicketDetailUiMapper {
                 String w9 = spot2 == null ? stdFmt2.placeholder() : stdFmt2.formatVolume(spot2.batchedQuantity, spot2.settings, null);
                 items6[2] = new TicketSingleLineItem(y29, w9);
                 Order loadOrder = data.order;
-                Payload2 loadPayload = data.payload;
+                Payload loadPayload = data.payload;
                 String string37 = focVolumeBuilder.strings.getString(R.string.common_text_totalThisLoad);
                 OrderFormatter stdFmt3 = focVolumeBuilder.volumeFormatter;
                 Objects.requireNonNull(stdFmt3);
@@ -1165,9 +1165,9 @@ public final class TicketDetailUiMapper {
                 if (orderItem8 == null) {
                     amount = stdFmt3.placeholder();
                 } else {
-                    PayloadVolume payloadVolume = loadPayload.totalVolume;
+                    PayloadVolume payloadVolume = loadPayload.cumulativeQuantity;
                     if (payloadVolume != null) {
-                        BigDecimal amount2 = payloadVolume.amount;
+                        BigDecimal amount2 = payloadVolume.value;
                         // The this-load amount is shown only when the payload status is not in
                         // OrderFormatter.activeStatuses; otherwise null is passed and formatVolume
                         // receives the left-blank string as its third argument.

@@ -2,7 +2,7 @@ package app.order.details;
 
 import app.orderdetail.TicketData;
 import app.model3.BatchStatus;
-import app.model3.Payload2;
+import app.model3.Payload;
 import app.model3.PayloadEvent;
 import app.ticket.TicketListAction;
 import app.ticket.TicketListBigButtonInverted;
@@ -30,24 +30,24 @@ public final class WashingButtonFactory extends Lambda implements Function0 {
     public final TicketListBigButtonInverted invoke() {
         String label = this.this$0.strings.getString(R.string.kMDapp_payloadDetail_buttonLabel_washing);
         TicketListAction.OpenDocumentAction action = TicketListAction.OpenDocumentAction.instance;
-        Payload2 payload = this.$detail.payload;
+        Payload payload = this.$detail.payload;
         BatchStatus status = payload.status;
         boolean enabled;
         // Enabled once pouring has begun, as long as nothing later was recorded and the payload is not finished
         check: {
             // POURING status counts as begun even when no pouringStartedAt time is recorded.
             if (status != BatchStatus.POURING) {
-                PayloadEvent event = payload.event;
-                if ((event == null ? null : event.pouringStartedAt) == null) {
+                PayloadEvent event = payload.payloadEvent;
+                if ((event == null ? null : event.pouringStartTime) == null) {
                     enabled = false;
                     break check;
                 }
             }
-            PayloadEvent event = payload.event;
+            PayloadEvent event = payload.payloadEvent;
             // Example: status POURING with washingStartedAt set gives false. So does any
             // pouringEndedAt, or a status in FINISHED_STATUSES.
-            if ((event == null ? null : event.pouringEndedAt) == null
-                    && (event != null ? event.washingStartedAt : null) == null
+            if ((event == null ? null : event.pouringFinishTime) == null
+                    && (event != null ? event.washingTime : null) == null
                     && !OrderStatusLists.FINISHED_STATUSES.contains(status)) {
                 enabled = true;
             } else {

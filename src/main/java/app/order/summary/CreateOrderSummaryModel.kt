@@ -64,7 +64,7 @@ class CreateOrderSummaryModel (
             createOrderModel.cartItems.value?.let { items ->
                 for (item in items) {
                     item.extendedPourElement?.let {
-                        historyDatabase.getDeletedAnnouncementDao().insert(
+                        historyDatabase.getRecentElementsToPourDao().insert(
                             ExtendedRecentElementsToPour(pourElement = it))
                     }
                 }

@@ -119,6 +119,7 @@ public final class LogisticsItem2 implements SummaryRow {
     }
 
     public static final class LogisticsViewHolder extends ListViewHolder {
+        public static final int ZERO = 0;
         public LogisticsViewHolder(View view) {
             super(view);
         }

@@ -62,6 +62,7 @@ public final class MapItem implements SummaryRow {
     }
 
     public static final class MapViewHolder extends ListViewHolder implements OnMapReadyCallback {
+        public static final int ZERO = 0;
         public GoogleMap map;
         /**
          * Fallback values for when the map becomes ready before any item is bound.

@@ -13,7 +13,7 @@ import app.activity.BaseActivity;
 import app.display.MixDisplayHelper;
 import app.display.OrderFormatter;
 import app.display.QuantityFormatter;
-import app.model3.Payload2;
+import app.model3.Payload;
 import app.orderdetail.DismissClickListener;
 import app.orderdetails.OrderDetailsAction;
 import app.orderdetails.OrderDetailsItem;
@@ -116,9 +116,9 @@ public final class OrderItemActionHandler implements ItemActionListener {
       OrderDetailsAction.OpenPayloadDetails openPayloadDetails =
           (OrderDetailsAction.OpenPayloadDetails) action;
 
-      Payload2 payload = openPayloadDetails.getSelectedPayload();
+      Payload payload = openPayloadDetails.getSelectedPayload();
 
-      final String orderId = payload.getOrderId();
+      final String orderId = payload.orderId;
       // A payload without an order id opens nothing.
       if (orderId == null) {
         return;
@@ -128,12 +128,12 @@ public final class OrderItemActionHandler implements ItemActionListener {
       // the payload has "x", "x" is used; if both are null, nothing opens.
       final String orderId_ = openPayloadDetails.getOrderItemId() != null
           ? openPayloadDetails.getOrderItemId()
-          : payload.getOrderItemId();
+          : payload.orderItemId;
       if (orderId_ == null) {
         return;
       }
 
-      String id = payload.payloadId;
+      String id = payload.id;
       OrderDetailOrderItemFragment fragment = (OrderDetailOrderItemFragment) view;
       Intrinsics.checkNotNullParameter(id, "payloadId");
       Intrinsics.checkNotNullParameter(orderId, "orderId");

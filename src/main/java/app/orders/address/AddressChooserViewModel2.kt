@@ -21,7 +21,7 @@ import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.TaskExecutors
 import com.eltara.app.customer.orders.create.address.list.AddressListSection
-import com.eltara.k.common.app.nullIfBlankChars
+import com.eltara.k.common.app.nullIfBlank
 import network.StateLiveDataFactory
 import network.ViewState
 import network.ensureLoading
@@ -287,9 +287,9 @@ class AddressChooserViewModel2(
                     title = it.address?.line1,
                     subtitle = it.address?.let {addr ->
                         listOfNonNull(
-                            nullIfBlankChars(addr.city),
+                            addr.city.nullIfBlank(),
                             addressUtils.formatCityLine(addr, false),
-                            nullIfBlankChars(addr.country)
+                            addr.country.nullIfBlank()
                         ).joinToString()
                     }.let { subtitle ->
                         if (subtitle.isNullOrBlank()) {

@@ -1,6 +1,6 @@
 package app.orders.ui;
 
-import announcement.Announcement;
+import announcement2.Announcement;
 import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;

@@ -4,7 +4,7 @@ import app.database.InAppNotification
 import app.order.create.OrderUiUtils
 import app.orderdetail.TicketData
 import app.telnorio.header.PayloadHeaderModel
-import app.model3.Payload2
+import app.model3.Payload
 import app.payload.PayloadStatus
 import app.payload.util.filterActiveByKey
 import app.translation.TranslatableText
@@ -18,7 +18,7 @@ import org.threeten.bp.LocalTime
 internal suspend fun CustomerTelnoRioPresenter.refreshPayloadHeaderContinuation(
     payload: TicketData,
     payloads: List<InAppNotification>?,
-    orders: List<Payload2>
+    orders: List<Payload>
 ) {
     val now = LocalTime.now()
 

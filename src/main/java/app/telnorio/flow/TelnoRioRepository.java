@@ -1,7 +1,7 @@
 package app.telnorio.flow;
 
 import app.database.InAppNotification;
-import app.model3.Payload2;
+import app.model3.Payload;
 import app.orderdetail.TicketDataProvider;
 import kotlinx.coroutines.flow.Flow;
 import network.ViewState;
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface TelnoRioRepository extends TicketDataProvider {
 
-    Flow<ViewState<List<Payload2>>> observeOrderItemPayloads();
+    Flow<ViewState<List<Payload>>> observeOrderItemPayloads();
 
     Flow<List<InAppNotification>> observePayloadNotifications();
 }

@@ -1,7 +1,7 @@
 package app.telnorio.flow;
 
 import app.database.InAppNotification;
-import app.model3.Payload2;
+import app.model3.Payload;
 import app.notifications.NotificationRepository;
 import app.orderdetail.TelnoRioInput;
 import app.orderdetail.TicketDataSource;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public final class TelnoRioViewModel extends app.orderdetail.TelnoRioViewModel implements TelnoRioRepository {
 
-    public final Flow<ViewState<List<Payload2>>> orderItemPayloads;
+    public final Flow<ViewState<List<Payload>>> orderItemPayloads;
 
     public final Flow<List<InAppNotification>> notifications;
 
@@ -45,7 +45,7 @@ public final class TelnoRioViewModel extends app.orderdetail.TelnoRioViewModel i
         super(userRepository, fetchAndObserveTicketDataUseCase, telnoRioInput);
         this.telnoRioInput = telnoRioInput;
 
-        final Flow<ViewState<List<Payload2>>> payloadFlow;
+        final Flow<ViewState<List<Payload>>> payloadFlow;
         // Payloads need both ids; if either is null, the use case is never called.
         if (telnoRioInput.orderId != null && telnoRioInput.orderItemId != null) {
             payloadFlow = fetchAndObserveOrderItemPayloadsUseCase.observeOrderItemPayloads(
@@ -97,7 +97,7 @@ public final class TelnoRioViewModel extends app.orderdetail.TelnoRioViewModel i
     }
 
     @Override
-    public Flow<ViewState<List<Payload2>>> observeOrderItemPayloads() {
+    public Flow<ViewState<List<Payload>>> observeOrderItemPayloads() {
         return orderItemPayloads;
     }
 }

@@ -1,6 +1,6 @@
 package app.ticket.observe
 
-import app.model3.Payload2
+import app.model3.Payload
 import app.payload2.filterActiveByKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,7 +19,7 @@ class FetchAndObserveOrderItemPayloadsUseCase(private val fetchAndObserveOrderPa
     fun run(
         orderId: String,
         orderItemId: String
-    ): Flow<ViewState<List<Payload2>>> {
+    ): Flow<ViewState<List<Payload>>> {
         return FlowUtils.wrap(
             OrderItemPayloadsFlow(
                 FlowUtils.wrap(fetchAndObserveOrderPayloadsUseCase.observePayloads(orderId)),
@@ -30,23 +30,23 @@ class FetchAndObserveOrderItemPayloadsUseCase(private val fetchAndObserveOrderPa
 
     // Maps each state of the order's payloads to the same state holding only the given item's payloads.
     class OrderItemPayloadsFlow(
-        private val upstream: Flow<ViewState<List<Payload2>>>,
+        private val upstream: Flow<ViewState<List<Payload>>>,
         private val orderItemId: String
-    ): Flow<ViewState<List<Payload2>>> {
-        override suspend fun collect(collector: FlowCollector<ViewState<List<Payload2>>>) {
+    ): Flow<ViewState<List<Payload>>> {
+        override suspend fun collect(collector: FlowCollector<ViewState<List<Payload>>>) {
 
             class OrderItemPayloadsCollector(
-                private val collector: FlowCollector<ViewState<List<Payload2>>>
-            ): FlowCollector<ViewState<List<Payload2>>> {
-                override suspend fun emit(value: ViewState<List<Payload2>>) {
+                private val collector: FlowCollector<ViewState<List<Payload>>>
+            ): FlowCollector<ViewState<List<Payload>>> {
+                override suspend fun emit(value: ViewState<List<Payload>>) {
                     // The generic type is unchecked here; only the SuccessResult class is tested.
-                    val payloadsState = value as?  SuccessResult<List<Payload2>>
+                    val payloadsState = value as?  SuccessResult<List<Payload>>
                     val result = if (payloadsState != null) {
                         SuccessResult(
                             payloadsState.result.filterActiveByKey(orderItemId)
                         )
                     } else {
-                        val errorState = value as? ErrorState<List<Payload2>>
+                        val errorState = value as? ErrorState<List<Payload>>
                         if (errorState != null) {
                             // The error is kept, and a prior value is filtered only when present.
                             // A null value stays null.
@@ -55,7 +55,7 @@ class FetchAndObserveOrderItemPayloadsUseCase(private val fetchAndObserveOrderPa
                                 error = errorState.error
                             )
                         } else {
-                            val loadingState = value as? LoadingState<List<Payload2>>
+                            val loadingState = value as? LoadingState<List<Payload>>
                             if (loadingState == null) {
                                 // Any ViewState other than these three ends collection with this
                                 // exception.

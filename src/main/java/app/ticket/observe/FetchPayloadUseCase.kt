@@ -1,6 +1,6 @@
 package app.ticket.observe
 
-import app.model3.Payload2
+import app.model3.Payload
 import app.payload2.PayloadRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -12,7 +12,7 @@ import network.ViewState
  */
 class FetchPayloadUseCase(val repository: PayloadRepository) {
 
-    operator fun invoke(payloadId: String, forceRefresh: Boolean = false): Flow<ViewState<Payload2>> =
+    operator fun invoke(payloadId: String, forceRefresh: Boolean = false): Flow<ViewState<Payload>> =
         flow {
             PayloadObserver(this@FetchPayloadUseCase, payloadId, forceRefresh)(this)
         }

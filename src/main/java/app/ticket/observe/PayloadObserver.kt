@@ -1,7 +1,7 @@
 package app.ticket.observe
 
 import androidx.lifecycle.asFlow
-import app.model3.Payload2
+import app.model3.Payload
 import app.payload2.PayloadFetchJob
 import app.ticket.observe.FetchPayloadUseCase
 import kotlinx.coroutines.awaitCancellation
@@ -23,7 +23,7 @@ class PayloadObserver(
      * The predicate re-emits every LoadingState and returns false for it, and returns true for the
      * first other state.
      */
-    suspend operator fun invoke(collector: FlowCollector<ViewState<Payload2>>) {
+    suspend operator fun invoke(collector: FlowCollector<ViewState<Payload>>) {
         val repository = useCase.repository
         val lastViewState =
             FlowUtils.collectUntil(

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import app.model3.Payload2;
+import app.model3.Payload;
 import app.model3.ReportAccess;
 
 import network.ViewState;
@@ -25,7 +25,7 @@ public abstract interface TicketsDataSource {
 
     public abstract void setTelnoRioHeight(Integer height);
 
-    public abstract StateFlow<ViewState<List<Payload2>>> getComments();
+    public abstract StateFlow<ViewState<List<Payload>>> getComments();
 
     public abstract StateFlow<Integer> getTelnoRioHeight();
 

@@ -23,8 +23,8 @@ import com.eltara.k.customer.report.ReportActivity;
 import java.util.Objects;
 
 import app.activity.BaseActivity;
-import app.editdialog.EditDialogPresenter;
-import app.editdialog.EditDialogPresenterImpl;
+import app.editdialog.EditDialogController;
+import app.editdialog.EditDialogState;
 import app.editdialog.EditDialogView;
 import app.notifications2.NotificationSettingsItem;
 import app.orders.fields.OrderFieldsPresenter;
@@ -69,16 +69,16 @@ public final class MultiClickListener implements View.OnClickListener {
         }
         case 1: {
             EditTextDialogExpandableFragment fragment = (EditTextDialogExpandableFragment) this.target;
-            EditDialogPresenter presenter = fragment.getPresenter();
-            EditText textInput = (EditText) fragment.findViewById(R.id.textInput);
+            EditDialogController presenter = fragment.getPresenter();
+            EditText textInput = (EditText) fragment.findCachedView(R.id.textInput);
             // When the input view is absent, the string compared is "null", not an empty string.
             String updatedText = String.valueOf(textInput != null ? textInput.getText() : null);
-            EditDialogPresenterImpl presenterImpl = (EditDialogPresenterImpl) presenter;
+            EditDialogState presenterImpl = (EditDialogState) presenter;
             // Objects.equals also handles a null initial text. Any change asks before discarding.
             // An unchanged text closes the dialog directly.
             if (!Objects.equals(presenterImpl.initialText, updatedText)) {
                 EditDialogView editDialogView = presenterImpl.view;
-                Integer discardTitleRes = presenterImpl.discardTitleRes;
+                Integer discardTitleRes = presenterImpl.discardMessage;
                 // Falls back to the discard-comment title when no custom title was given.
                 int discardTextRes = discardTitleRes == null
                         ? R.string.kMapp_discardCommentDialog_title_discardComment

@@ -11,7 +11,7 @@ import network.putSuccessForKey
 import network.safeApiCall
 import payload.cache.PayloadUpdateDiskCache
 import app.cart.PayloadUpdate
-import app.model3.Payload2
+import app.model3.Payload
 import app.payload2.PayloadApi
 import app.payload2.TicketLiveData
 import retrofit2.HttpException
@@ -58,7 +58,7 @@ class PayloadDataUploadWorker(private val payloadUpdateDiskCache: PayloadUpdateD
                     AppLogger.warn("BUSINESS", "Not removing payload update $inputPayloadId from cache as it seems to have been updated while sending out the payload update")
                 }
                 // The server result is published even when the cache entry is kept.
-                val mappedPayload = payloadUpdateDiskCache.enrichPayloadFromCache(Payload2(apiResponse.result))
+                val mappedPayload = payloadUpdateDiskCache.enrichPayloadFromCache(Payload(apiResponse.result))
                 putSuccessForKey(observablePayloads, inputPayloadId, mappedPayload)
                 AppLogger.debug("BUSINESS", "Payload update success")
                 val data = workDataOf(Pair("KEY_PAYLOAD_ID", inputPayloadId))

@@ -7,7 +7,7 @@ import announcement2.AnnouncementRepository
 import app.cart.PayloadApiObject
 import app.database.InAppNotification
 import app.model3.BatchStatus
-import app.model3.Payload2
+import app.model3.Payload
 import app.notifications.NotificationRepository
 import app.order.OrderRepository
 import app.order.api.OrderStatus
@@ -197,7 +197,7 @@ class CustomerSocketService : SocketService() {
     }
 
     override suspend fun handleLocationUpdate(payload: PayloadApiObject) {
-        payloadRepository.insert(arrayOf(Payload2(payload)))
+        payloadRepository.insert(arrayOf(Payload(payload)))
 
         // Make sure the payload's order is listed among the user's orders
         val trackingRepository = getTrackingRepository()

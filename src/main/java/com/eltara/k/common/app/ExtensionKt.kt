@@ -32,6 +32,7 @@ import network.NetworkState
 import org.threeten.bp.Duration
 
 // Sorts by accent-insensitive, lowercased name, then by id
+@JvmField
 val SORT_ORDER: Comparator<Company?> = compareBy<Company?> { it?.name?.normalizeAscii() }
     .thenBy { it?.id }
 
@@ -109,6 +110,7 @@ internal fun String.formatLocalized(format: NumberFormat): String {
     } ?: ""
 }
 
+@JvmOverloads
 internal fun String?.parseLocalizedDecimalOrNull(
     decimalSeparator: Char = DecimalFormatSymbols.getInstance().decimalSeparator,
     groupingSeparator: Char = DecimalFormatSymbols.getInstance().groupingSeparator
@@ -124,6 +126,7 @@ internal fun String?.parseLocalizedDecimalOrNull(
     }
 }
 
+@JvmOverloads
 internal fun String?.parseLocalizedDecimalOrZero(
     decimalSeparator: Char = DecimalFormatSymbols.getInstance().decimalSeparator,
     groupingSeparator: Char = DecimalFormatSymbols.getInstance().groupingSeparator

@@ -12,6 +12,7 @@ import androidx.annotation.DimenRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import java.text.DecimalFormatSymbols
 
 /**
  * Runs the action once, when the owner is destroyed.
@@ -106,4 +107,20 @@ fun TextView.setLineText(text: CharSequence?, singleLine: Boolean) {
         maxLines = Int.MAX_VALUE
         ellipsize = null
     }
+}
+
+/**
+ * False while the fraction typed so far up to the cursor is only the decimal separator or zeros
+ * after it (such as "12." or "12.0"), since reformatting then would drop what was typed.
+ */
+@JvmOverloads
+fun CharSequence.isDecimalPositionValid(
+    position: Int,
+    decimalSeparator: Char = DecimalFormatSymbols.getInstance().decimalSeparator
+): Boolean {
+    val separatorIndex = lastIndexOf(decimalSeparator)
+    if (separatorIndex < 0 || position <= separatorIndex) {
+        return true
+    }
+    return subSequence(separatorIndex + 1, position.coerceAtMost(length)).any { it != '0' }
 }

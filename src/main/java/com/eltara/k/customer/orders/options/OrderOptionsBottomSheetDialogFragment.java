@@ -82,17 +82,17 @@ public final class OrderOptionsBottomSheetDialogFragment extends DaggerBottomShe
         // The lookup is null when the layout lacks this id or no view exists. That option then
         // gets no click action.
         if (duplicateOrder != null) {
-            ExtensionKt.setClickAction(duplicateOrder, new DuplicateOrderAction(orderOptionsBottomSheetDialogFragment));
+            ExtensionKt.setOnClick(duplicateOrder, new DuplicateOrderAction(orderOptionsBottomSheetDialogFragment));
         }
 
         TextView rescheduleOrder = (TextView) orderOptionsBottomSheetDialogFragment._$_findCachedViewById(R.id.rescheduleOrder);
         if (rescheduleOrder != null) {
-            ExtensionKt.setClickAction(rescheduleOrder, new RescheduleOrderAction(orderOptionsBottomSheetDialogFragment));
+            ExtensionKt.setOnClick(rescheduleOrder, new RescheduleOrderAction(orderOptionsBottomSheetDialogFragment));
         }
 
         TextView cancelOrder = (TextView) orderOptionsBottomSheetDialogFragment._$_findCachedViewById(R.id.cancelOrder);
         if (cancelOrder != null) {
-            ExtensionKt.setClickAction(cancelOrder, new CancelOrderAction(orderOptionsBottomSheetDialogFragment));
+            ExtensionKt.setOnClick(cancelOrder, new CancelOrderAction(orderOptionsBottomSheetDialogFragment));
         }
 
         LiveData state = orderOptionsPresenter.interactor.state;

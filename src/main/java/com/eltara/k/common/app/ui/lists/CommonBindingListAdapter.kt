@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import adapters.BindingViewHolder
-import lists.HeaderAdapter
-import lists.HeaderItem
-import lists.Item
-import lists.ItemBinder
+import adapters.StickyAdapter as HeaderAdapter
+import adapters.HeaderItem
+import adapters.Diffable as Item
+import adapters.BindingDelegate as ItemBinder
 import adapters.ItemDiffCallback
 
 class CommonBindingListAdapter<P>(
@@ -27,7 +27,7 @@ class CommonBindingListAdapter<P>(
     val listener: P,
     val lifecycleOwner: LifecycleOwner,
     vararg itemBinders: ItemBinder<out Item, out P, out ViewBinding>
-) : RecyclerView.Adapter<BindingViewHolder<Item, P, ViewBinding>>(), HeaderAdapter {
+) : RecyclerView.Adapter<BindingViewHolder<Item, P, ViewBinding>>(), HeaderAdapter<RecyclerView.ViewHolder> {
     var attachedRecyclerView: RecyclerView? = null
 
     // When set, the next list update skips diffing and refreshes the whole list
@@ -100,14 +100,14 @@ class CommonBindingListAdapter<P>(
         return updated
     }
 
-    override fun isHeader(i: Int): Boolean = items[i] is HeaderItem
+    override fun isHeaderPosition(i: Int): Boolean = items[i] is HeaderItem
 
     @Suppress("UNCHECKED_CAST")
     override fun bindHeader(holder: RecyclerView.ViewHolder, i: Int) {
         onBindViewHolder(holder as BindingViewHolder<Item, P, ViewBinding>, i)
     }
 
-    override fun getHeaderViewType(i: Int): Int = getItemViewType(i)
+    override fun getHeaderType(i: Int): Int = getItemViewType(i)
 
     @Suppress("UNCHECKED_CAST")
     fun bindItem(

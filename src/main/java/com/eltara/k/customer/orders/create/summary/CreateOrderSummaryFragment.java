@@ -181,7 +181,7 @@ public final class CreateOrderSummaryFragment extends BaseFragment implements Or
         summaryPresenter.getModel().getEditRequests().observe(((CreateOrderSummaryFragment) summaryPresenter.view).getLifecycleOwner(), new PresenterObserver(summaryPresenter, 8));
         // The title is recomputed from the order type each time the view is created.
         summaryPresenter.getModel().setTitle(summaryPresenter.resources.getString(summaryPresenter.titleResolver.getTitleRes(summaryPresenter.getModel().getOrderType())));
-        ViewExtensionsKt.bindToLifecycle(((CreateOrderSummaryFragment) summaryPresenter.view).getLifecycleOwner(), new ScrollPositionSaver(summaryPresenter));
+        ViewExtensionsKt.doOnDestroy(((CreateOrderSummaryFragment) summaryPresenter.view).getLifecycleOwner(), new ScrollPositionSaver(summaryPresenter));
     }
 
     public NavController findNavController() {

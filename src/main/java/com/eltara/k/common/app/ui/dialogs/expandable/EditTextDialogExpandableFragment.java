@@ -35,9 +35,9 @@ import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ui.dialogs.InputDialogFragment;
 import com.eltara.k.customer.R;
 
-import provider.AddressSource;
+import dagger.Lazy;
 
-import ou.ConfigHolder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -52,12 +52,12 @@ public final class EditTextDialogExpandableFragment extends InputDialogFragment 
 
     public EditDialogController presenter;
 
-    public AddressSource<DialogFactory> alertDialogBuilderWrapper;
+    public Lazy<DialogFactory> alertDialogBuilderWrapper;
     public StatusListener inputDataSource;
 
     public static final class Companion {
 
-        public Companion(ConfigHolder marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -70,7 +70,7 @@ public final class EditTextDialogExpandableFragment extends InputDialogFragment 
         if (activity == null) {
             return;
         }
-        AddressSource<DialogFactory> wrapper = alertDialogBuilderWrapper;
+        Lazy<DialogFactory> wrapper = alertDialogBuilderWrapper;
         if (wrapper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("alertDialogBuilderWrapper");
             throw null;
@@ -215,10 +215,10 @@ public final class EditTextDialogExpandableFragment extends InputDialogFragment 
             selectionInput.setSelection(textLength);
         }
 
-        Integer iconRes = controllerPresenter.iconResource;
+        Integer iconRes = controllerPresenter.drawableResource;
         // With no icon resource, the icon keeps its visibility from the layout.
         if (iconRes != null && iconRes.intValue() != 0) {
-            int icon = controllerPresenter.iconResource;
+            int icon = controllerPresenter.drawableResource;
 
             EditTextDialogExpandableFragment iconFragment = (EditTextDialogExpandableFragment) controllerPresenter.view;
             ImageView iconView = (ImageView) iconFragment.findCachedView(R.id.icon);

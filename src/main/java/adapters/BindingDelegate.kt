@@ -1,12 +1,10 @@
-package adapters;
+package adapters
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
+import android.view.LayoutInflater
+import android.view.ViewGroup
 
-import androidx.lifecycle.LifecycleOwner;
-import androidx.viewbinding.ViewBinding;
-
-import kotlin.jvm.functions.Function3;
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBinding
 
 /**
  * Delegate interface to handle the binding of the correct item to the [V], based on the type of the
@@ -15,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * @param <P> The type of the payload of each item
  * @param <V> The type of the ViewBinding used
  */
-public interface BindingDelegate<T extends Diffable,P,V extends ViewBinding>
+interface BindingDelegate<T : Diffable, P, V : ViewBinding>
 {
     /**
      * Function to bind the business entity [T] to the [V], using the lifecycle
@@ -25,17 +23,17 @@ public interface BindingDelegate<T extends Diffable,P,V extends ViewBinding>
      * @param payload The optional payload to bind with the current data
      * @param lifecycleOwner The lifecycle owner of the bound view
      */
-    public void bind(V binding, T item, P payload, LifecycleOwner lifecycleOwner, boolean isLastItem);
+    fun bind(binding: V, item: T, payload: P, lifecycleOwner: LifecycleOwner, isLastItem: Boolean)
 
     /**
      * Returns a function taking the inflater, the parent and an attach-to-parent flag, in that
      * order, and producing a new binding of type V; the flag keeps LayoutInflater's meaning.
      */
-    public Function3<LayoutInflater, ViewGroup, Boolean, V> getInflater();
+    val inflater: (LayoutInflater, ViewGroup, Boolean) -> V
 
     /**
      * @return the item class handled by this delegate
      */
-    public Class<? extends Diffable> getItemClass();
+    val itemClass: Class<out Diffable>
 
 }
