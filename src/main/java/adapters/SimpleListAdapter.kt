@@ -16,7 +16,7 @@ import kotlin.coroutines.coroutineContext
 abstract class SimpleListAdapter<T : Entry, V : ListViewHolder<T>>
     (
     items: List<T>,
-    private val payloadBinder: ViewBinder<T>
+    private val payloadBinder: ViewBinder<T>?
 ) :
     RecyclerView.Adapter<V>(),
     StickyAdapter<RecyclerView.ViewHolder> {

@@ -15,12 +15,12 @@ public class EmptyItemViewHolder extends ItemViewHolder {
   }
 
   @Override
-  public void bind(ProductListItem item, ViewBinder<ProductListItem> viewBinder) {
+  public void bindItem(ProductListItem item, ViewBinder<ProductListItem> viewBinder) {
     // noop
   }
 
   @Override
-  public void bindTexts(ProductListItem item, ViewBinder<ProductListItem> viewBinder) {
+  public void updateItem(ProductListItem item, ViewBinder<ProductListItem> viewBinder) {
     // noop
   }
 }

@@ -23,14 +23,14 @@ public class ItemViewHolder extends ListViewHolder<ProductListItem> {
   }
 
   @Override
-  public void bind(ProductListItem item, ViewBinder<ProductListItem> viewBinder) {
+  public void bindItem(ProductListItem item, ViewBinder<ProductListItem> viewBinder) {
     Intrinsics.checkNotNullParameter(item, "item");
-    // Full binding is only the texts, so overriding bindTexts changes both paths.
-    this.bindTexts(item, viewBinder);
+    // Full binding is only the texts, so overriding updateItem changes both paths.
+    this.updateItem(item, viewBinder);
   }
 
   @Override
-  public void bindTexts(ProductListItem item, ViewBinder<ProductListItem> viewBinder) {
+  public void updateItem(ProductListItem item, ViewBinder<ProductListItem> viewBinder) {
     Intrinsics.checkNotNullParameter(item, "item");
     TextView titleTextView = (TextView) this.itemView.findViewById(R.id.title);
     // Each text view is optional: a layout without R.id.title or R.id.subText skips that text

@@ -1,11 +1,14 @@
 package announcement2
 
 import androidx.lifecycle.LiveData
+import announcement.response.AnnouncementApiObject
 import announcement.response.AnnouncementsApiObject
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import announcement2.Announcement
 import announcement.DeletedAnnouncementDao
 import announcement2.AnnouncementRef
-import app.activity.MultiTypeObserver
+import app.activity.DismissedAnnouncementsObserver
 import app.util2.AppLogger
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -29,11 +32,12 @@ class AnnouncementRepository(
     liveDataFactory: StateLiveDataFactory
 ) {
     private var lastFilter: String? = null
+    private val gson = Gson()
     val announcementResult = androidx.lifecycle.MediatorLiveData<ViewState<List<Announcement>>>()
-    val announcements: LiveData<List<AnnouncementRef>> = announcementDao.observeAll()
+    @JvmField val announcements: LiveData<List<AnnouncementRef>> = announcementDao.observeAll()
 
     init {
-        announcementResult.addSource(announcements, MultiTypeObserver(this))
+        announcementResult.addSource(announcements, DismissedAnnouncementsObserver(this))
     }
 
     suspend fun fetchCustomerAnnouncements(
@@ -96,6 +100,28 @@ class AnnouncementRepository(
         this.getAnnouncements().mapNotNull {
             Announcement.from(it)
         }.filter { it.id !in (ids ?: emptyList()) }
+
+    /**
+     * Announcements that arrive with a socket event (each argument is the JSON of one
+     * announcement). They are added to the loaded ones, unless already there or dismissed.
+     */
+    fun insertAnnouncements(events: List<Any>) {
+        val stored = announcements.value?.map { it.id } ?: emptyList()
+        val received = events.mapNotNull {
+            try {
+                gson.fromJson(it.toString(), AnnouncementApiObject::class.java)?.let { api -> Announcement.from(api) }
+            } catch (e: JsonSyntaxException) {
+                AppLogger.errorWithThrowable("BUSINESS", e)
+                null
+            }
+        }.filter { it.id !in stored }
+        if (received.isEmpty()) {
+            return
+        }
+        val current = announcementResult.value?.value ?: emptyList()
+        val merged = current.filter { old -> received.none { it.id == old.id } } + received
+        announcementResult.setValueThreadSafe(SuccessResult(merged))
+    }
 
     fun removeSpotlightMessages(vararg ids: String) {
         // The delete runs in a launched coroutine, so this returns before the rows are removed.

@@ -5,6 +5,7 @@ import android.view.View;
 
 import announcement2.Announcement;
 import app.orders4.OpenSpotlightRunnable;
+import announcements.AnnouncementsListener;
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersFragment;
 
 import java.util.List;
@@ -20,9 +21,9 @@ import network.ViewState;
 public final class NotificationController implements NotificationActions {
     public final NotificationStore store;
     public final NotificationManager manager;
-    public final TicketAction view;
+    public final AnnouncementsListener view;
 
-    public NotificationController(TicketAction view, NotificationStore store, NotificationManager manager) {
+    public NotificationController(AnnouncementsListener view, NotificationStore store, NotificationManager manager) {
         // Only view is null-checked; store and manager are used without checks.
         Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;

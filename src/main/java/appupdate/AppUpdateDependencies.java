@@ -1,6 +1,6 @@
 package appupdate;
 
-import app.core3.ConfigManager;
+import remoteconfig.RemoteConfigManager;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 
@@ -9,13 +9,13 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
  */
 public final class AppUpdateDependencies {
     public final AppUpdateManager appUpdateManager;
-    public final ConfigManager configManager;
+    public final RemoteConfigManager configManager;
     /**
      * Not set by the constructor; it stays null until assigned.
      */
     public androidx.appcompat.app.AlertDialog dialog;
 
-    public AppUpdateDependencies(AppUpdateManager appUpdateManager, ConfigManager configManager) {
+    public AppUpdateDependencies(AppUpdateManager appUpdateManager, RemoteConfigManager configManager) {
         this.appUpdateManager = appUpdateManager;
         this.configManager = configManager;
     }

@@ -38,7 +38,7 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.collections.CollectionsKt;
 
-import json.JsonUtils;
+import app.utils.UserJson;
 
 import app.device3.FirebaseTokenUpdater;
 
@@ -52,13 +52,13 @@ import java.util.Locale;
  * Brings stored preferences from the last migrated version code up to currentVersion, one step per
  * release threshold.
  */
-public final class UserDataMigrator implements Migrator {
+public final class UserDataMigrator implements AppMigrationService {
     public final int currentVersion;
-    public final Lazy<VersionMigrations> appComponentProvider;
+    public final Lazy<AppMigration> appComponentProvider;
     public final FirebaseTokenUpdater settings;
     public final PreferencesStore storage;
 
-    public UserDataMigrator(PreferencesStore store, Lazy<VersionMigrations> appComponentProvider, FirebaseTokenUpdater settings, int currentVersion) {
+    public UserDataMigrator(PreferencesStore store, Lazy<AppMigration> appComponentProvider, FirebaseTokenUpdater settings, int currentVersion) {
         this.storage = store;
         this.appComponentProvider = appComponentProvider;
         this.settings = settings;
@@ -83,7 +83,7 @@ public final class UserDataMigrator implements Migrator {
             // step. New steps must go after the last one.
             if (1 <= version && version < 487) {
                 AppLogger.info("BUSINESS", "Migrating to 1.23");
-                this.appComponentProvider.get().migrateTo123();
+                this.appComponentProvider.get().migrateTo1_23();
             }
 
             if (1 <= version && version < 625) {
@@ -212,45 +212,45 @@ public final class UserDataMigrator implements Migrator {
 
                 if (user != null) {
                     // The user is stored as JSON under the new single user preference.
-                    this.storage.save(UserPreference.INSTANCE, JsonUtils.toJson(user));
+                    this.storage.save(UserPreference.INSTANCE, UserJson.toJson(user));
                 }
 
-                this.appComponentProvider.get().migrateTo147();
+                this.appComponentProvider.get().deleteLegacyFiles();
             }
 
             if (1 <= version && version < 640) {
                 AppLogger.info("BUSINESS", "Migrating to 1.49");
-                this.appComponentProvider.get().migrateTo149();
+                this.appComponentProvider.get().migrateTo1_49();
             }
 
             if (1 <= version && version < 673) {
                 AppLogger.info("BUSINESS", "Migrating to 1.53");
-                this.appComponentProvider.get().migrateTo153();
+                this.appComponentProvider.get().migrateTo1_53();
             }
 
             if (1 <= version && version < 717) {
                 AppLogger.info("BUSINESS", "Migrating to 1.57");
-                this.appComponentProvider.get().migrateTo157();
+                this.appComponentProvider.get().onMigrationNoOp1();
             }
 
             if (1 <= version && version < 722) {
                 AppLogger.info("BUSINESS", "Migrating to 1.58");
-                this.appComponentProvider.get().migrateTo158();
+                this.appComponentProvider.get().onMigrationNoOp2();
             }
 
             if (1 <= version && version < 755) {
                 AppLogger.info("BUSINESS", "Migrating to 1.60");
-                this.appComponentProvider.get().migrateTo160();
+                this.appComponentProvider.get().onMigrationNoOp3();
             }
 
             if (1 <= version && version < 839) {
                 AppLogger.info("BUSINESS", "Migrating to 1.73");
-                this.appComponentProvider.get().migrateTo173();
+                this.appComponentProvider.get().onMigrationNoOp4();
             }
 
             if (1 <= version && version < 883) {
                 AppLogger.info("BUSINESS", "Migrating to 1.79");
-                this.appComponentProvider.get().migrateTo179();
+                this.appComponentProvider.get().onMigrationNoOp5();
             }
 
             if (1 <= version && version < 906) {
@@ -261,7 +261,7 @@ public final class UserDataMigrator implements Migrator {
 
             if (1 <= version && version < 917) {
                 AppLogger.info("BUSINESS", "Migrating to 1.83");
-                this.appComponentProvider.get().migrateTo183();
+                this.appComponentProvider.get().markMigrationComplete();
             }
 
             FirebaseTokenUpdater settings = this.settings;

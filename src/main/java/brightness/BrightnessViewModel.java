@@ -86,8 +86,8 @@ public final class BrightnessViewModel extends ViewModel implements BrightnessCo
                 case APPLICATION:
                     // Stored brightness, or the preference's default when nothing is stored
                     Preference<Integer> preference = AppPreferences.BRIGHTNESS;
-                    String stored = preferences.sharedPreferences.getString(preference.key, null);
-                    Integer value = preferences.serializer.deserialize(stored, Integer.class);
+                    String stored = preferences.preferences.getString(preference.key, null);
+                    Integer value = preferences.gson.fromJson(stored, Integer.class);
                     LiveDataResultKt.postSuccessIfChanged(
                         brightnessLiveData,
                         value == null ? preference.defaultValue : value

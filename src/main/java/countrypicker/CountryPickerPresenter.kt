@@ -10,7 +10,7 @@ import com.eltara.k.common.app.launchWhenStarted
 import com.eltara.k.common.app.setOnClick
 import com.eltara.k.common.app.ui.lists.CommonBindingListAdapter
 import com.eltara.k.common.signin.country.CountryPickerFragment
-import order.FlowUtils
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import phoneinput.PhoneInputContract
@@ -44,7 +44,7 @@ class CountryPickerPresenter(private val lazyModel: dagger.Lazy<PhoneInputContra
             arrayList2.add(countryListItem)
         }
         val fragment = view as CountryPickerFragment
-        val recyclerView = fragment.binding.itemList
+        val recyclerView = fragment.binding.countries
         // An existing adapter only receives the new items. The adapter and layout manager are
         // created only when none is attached yet.
         val baseAdapter = (recyclerView.adapter as? CommonBindingListAdapter<Any>)?.submitItems(arrayList2)
@@ -76,12 +76,12 @@ class CountryPickerPresenter(private val lazyModel: dagger.Lazy<PhoneInputContra
 
     override fun hideLoading() {
         val fragment = view as CountryPickerFragment
-        fragment.binding.close.setOnClick(CountryPickerRefreshAction(fragment))
+        fragment.binding.close.setOnClick { CountryPickerRefreshAction(fragment).invoke() }
         val countriesLD = getModel().getCountries()
         launchWhenStarted((view as CountryPickerFragment).getLifecycleOwnerForView()) {
             // Each new countries list is redrawn against the current first selected-country value.
             collectCountriesSuspend(countriesLD) { countries ->
-                showCountries(countries, FlowUtils.firstValue(getModel().getSelectedCountry()))
+                showCountries(countries, getModel().getSelectedCountry().first())
             }
         }
         val selectedCountryLD = getModel().getSelectedCountry()

@@ -1,9 +1,9 @@
 package countrypicker
 
 import app.country.Country
-import order.FlowUtils
+import kotlinx.coroutines.flow.first
 
 internal suspend fun selectedCountryCodeSuspend(countryPickerPresenter: CountryPickerPresenter, country: Country) {
     // Rebuilds the list from the first countries value, marking this country as selected.
-    countryPickerPresenter.showCountries(FlowUtils.firstValue(countryPickerPresenter.getModel().getCountries()), country)
+    countryPickerPresenter.showCountries(countryPickerPresenter.getModel().getCountries().first(), country)
 }

@@ -16,7 +16,7 @@ import app.filter.FilterViewModel;
 import app.jobsite.view.ChipItem;
 import app.jobsite.view.SelectableFilterBuilder;
 
-import app.utils.AppUtils;
+import app.utils.ChipPresentation;
 
 import com.eltara.k.customer.R;
 import com.eltara.k.customer.filter.base.FilterFragment;
@@ -90,7 +90,7 @@ public final class FilterPresenterImpl implements FilterPresenter {
                     if (site == null) {
                         return;
                     }
-                    ChipItem item = AppUtils.toPresentation(site);
+                    ChipItem item = ChipPresentation.toPresentation(site);
                     this.repository.removeProfileChip(item);
                 }
             }
@@ -125,7 +125,7 @@ public final class FilterPresenterImpl implements FilterPresenter {
 
     @Override
     public void scrollBy(int scrollByY) {
-        ((FilterFragment) this.view).getBinding().filterList.scrollBy(0, scrollByY);
+        ((FilterFragment) this.view).getBinding().list.scrollBy(0, scrollByY);
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class FilterPresenterImpl implements FilterPresenter {
                 // Presized to the job site count, since the argument is a collection.
                 chips = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(jalbeVel, 10));
                 for (Site2 site : jalbeVel) {
-                    chips.add(AppUtils.toPresentation(site));
+                    chips.add(ChipPresentation.toPresentation(site));
                 }
             }
         }

@@ -1,7 +1,7 @@
 package lanvalin;
 
 import com.instabug.library.Feature;
-import com.instabug.library.t_2;
+import com.instabug.library.core.InstabugCore;
 import app.executor.AppExecutors;
 import features.FeatureSettings;
 import manager.BugReportingManager;
@@ -50,7 +50,7 @@ public class BugReportStateSetter implements tasks.Task {
                 setQuestionState(state, Feature.IN_APP_MESSAGING);
 
                 com.instabug.library.util.InstabugSDKLogger.d("LanvaLinWrapper", "setState: " + state);
-                t_2.j().c(Feature.BUG_REPORTING, state);
+                InstabugCore.setFeatureState(Feature.BUG_REPORTING, state);
                 // Comes last, so the manager rebuilds from the states set above.
                 BugReportingManager.getInstance().refresh();
             }
@@ -66,13 +66,13 @@ public class BugReportStateSetter implements tasks.Task {
         com.instabug.library.util.InstabugSDKLogger.d("LanvaLinWrapper", "setQuestionState: " + state);
         if (state == Feature.State.DISABLED) {
             FeatureSettings.setFeatureState(Feature.State.DISABLED);
-            t_2.j().c(feature, Feature.State.DISABLED);
+            InstabugCore.setFeatureState(feature, Feature.State.DISABLED);
 
         } else if (state == Feature.State.ENABLED &&
                 ReportManager.getInstance().isEnabled("ask a question")) {
 
             FeatureSettings.setFeatureState(Feature.State.ENABLED);
-            t_2.j().c(feature, Feature.State.ENABLED);
+            InstabugCore.setFeatureState(feature, Feature.State.ENABLED);
 
         }
     }

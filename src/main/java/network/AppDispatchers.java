@@ -48,6 +48,13 @@ public class AppDispatchers {
     public CoroutineScope getDefaultScope() {
         return (CoroutineScope)defaultScope$delegate.getValue();
     }
+    public CoroutineContext getIoContext() {
+        return kotlinx.coroutines.Dispatchers.getIO();
+    }
+    /** The scope the service handlers launch on: the default scope. */
+    public CoroutineScope getScope() {
+        return getDefaultScope();
+    }
     public CoroutineScope getMainScope() {
         return (CoroutineScope)mainScope$delegate.getValue();
     }

@@ -1,6 +1,6 @@
 package network;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.Map;
@@ -17,8 +17,8 @@ public final class DefaultLiveDataFactory implements StateLiveDataFactory {
     }
 
     @Override
-    public <T> LiveData<T> createLiveData() {
-        return new MutableLiveData<>();
+    public <T> MediatorLiveData<T> createLiveData() {
+        return new MediatorLiveData<>();
     }
 
     @Override
@@ -27,8 +27,8 @@ public final class DefaultLiveDataFactory implements StateLiveDataFactory {
     }
 
     @Override
-    public <T> LiveData<ViewState<T>> createStateLiveData() {
-        return new MutableLiveData<>();
+    public <T> MediatorLiveData<ViewState<T>> createStateLiveData() {
+        return new MediatorLiveData<>();
     }
 
     @Override

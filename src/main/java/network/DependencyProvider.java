@@ -78,7 +78,7 @@ import remoteconfig.RemoteConfigManager;
 
 import brightness.BrightnessViewModel;
 
-import vehicle.OwnVehicleService;
+import app.vehicle.OwnVehicleApi;
 import app.vehicle.OwnVehicleState;
 
 import app.di2.DependencyModule;
@@ -150,7 +150,7 @@ public final class DependencyProvider implements Provider {
          instance = new UserRepository((UserDataUploader)this.connectivityManagerProvider.get(), (PreferencesStore)this.telephonyManagerProvider.get(), (UserApi)this.coroutineHelperProvider.get(), (AppDispatchers)this.contextProvider.get(), (StateLiveDataFactory)((Provider)this.argument).get());
          break;
       case 7:
-         instance = new OwnVehicleState((PreferencesStore)this.connectivityManagerProvider.get(), (PayloadRepository)this.telephonyManagerProvider.get(), (OwnVehicleService)this.coroutineHelperProvider.get(), (ZonedDayBounds)this.contextProvider.get(), (AppDispatchers)((Provider)this.argument).get());
+         instance = new OwnVehicleState((PreferencesStore)this.connectivityManagerProvider.get(), (PayloadRepository)this.telephonyManagerProvider.get(), (OwnVehicleApi)this.coroutineHelperProvider.get(), (ZonedDayBounds)this.contextProvider.get(), (AppDispatchers)((Provider)this.argument).get());
          break;
       case 8:
          instance = new NotificationRepository((AppDispatchers)this.connectivityManagerProvider.get(), (OrderSiteDao)this.telephonyManagerProvider.get(), (NotificationManager)this.coroutineHelperProvider.get(), (PreferencesStore)this.contextProvider.get(), (ServiceImplS)((Provider)this.argument).get());
@@ -181,7 +181,7 @@ public final class DependencyProvider implements Provider {
          Cache cache = new Cache(cacheDirectory, 1048576L);
          // One remote-config value in seconds is applied to both timeout settings below. For
          // example, a value of 30 gives 30 seconds for each.
-         long timeout = remoteConfig.getTimeoutSeconds();
+         long timeout = remoteConfig.getNetworkTimeout();
          OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
          clientBuilder.cache(cache);
          SessionInterceptor sessionInterceptor = new SessionInterceptor();
@@ -199,7 +199,7 @@ public final class DependencyProvider implements Provider {
          Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
          // The trailing slash keeps "api/" in the path when relative endpoint paths are resolved
          // against this base.
-         retrofitBuilder.baseUrl("https://maps.googleapis.com/maps/api/");
+         retrofitBuilder.baseUrl(System.getProperty("eltara.maps.url", "https://maps.googleapis.com/maps/api/"));
          GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
          retrofitBuilder.converterFactories().add(converterFactory);
          retrofitBuilder.callFactory(client);

@@ -125,7 +125,7 @@ fun <T> CoroutineScope.launchAndSendResult(
 }
 
 // Applies the value on the main thread and blocks the caller until it is set.
-fun <T> MutableLiveData<T>.setValueThreadSafe(value: T) {
+fun <T> MutableLiveData<T>.setValueThreadSafe(value: T?) {
     // Dispatchers.Main.immediate runs the block inline when already on the main thread. From other
     // threads the caller blocks until the main thread has set the value.
     runBlocking {

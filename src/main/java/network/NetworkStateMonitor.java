@@ -195,6 +195,14 @@ public final class NetworkStateMonitor {
          notOnline = ExtensionKt.isNotOnline(currentState);
       }
       // Falls back to a live connectivity check only when no state has been set yet.
-      return notOnline == null ? !this.isNetworkConnected() : notOnline.booleanValue();
+      return notOnline == null ? this.isNetworkConnected() : !notOnline.booleanValue();
+   }
+
+   /**
+    * True when the device has no mobile data to turn on: no telephony service, or no phone radio.
+    */
+   public final boolean isMobileDataUnavailable() {
+      TelephonyManager manager = this.telephonyManager;
+      return manager == null || manager.getPhoneType() == TelephonyManager.PHONE_TYPE_NONE;
    }
 }

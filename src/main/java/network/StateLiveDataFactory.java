@@ -1,6 +1,6 @@
 package network;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.Map;
@@ -9,11 +9,11 @@ import java.util.Map;
  * Creates new live data holders, for plain values or wrapped in ViewState.
  */
 public interface StateLiveDataFactory {
-    <T> LiveData<T> createLiveData();
+    <T> MediatorLiveData<T> createLiveData();
 
     <T> MutableLiveData<T> createMutableLiveData();
 
-    <T> LiveData<ViewState<T>> createStateLiveData();
+    <T> MediatorLiveData<ViewState<T>> createStateLiveData();
 
     <T> MutableLiveData<ViewState<T>> createMutableStateLiveData();
 

@@ -110,4 +110,10 @@ object FlowUtils {
         flow3: Flow<T3>,
         transform: suspend (T1, T2, T3) -> R
     ): Flow<R> = combineOf(flow1, flow2, flow3, transform)
+
+    /** The payload states the job sends, as a flow. */
+    fun fetch(job: app.payload2.PayloadFetchJob): Flow<network.ViewState<app.model3.Payload>> = kotlinx.coroutines.flow.flow { job.run(this) }
+
+    /** The order states the job sends, as a flow. */
+    fun fetch(job: app.order.FetchOrderJob): Flow<network.ViewState<app.orders.request.Order>> = channelFlow { job.run(this) }
 }

@@ -137,7 +137,7 @@ public final class OrderMessage {
                         String key = entry.getKey();
                         app.api.models.TranslatableField.ParameterApiObject value = entry.getValue();
                         Intrinsics.checkNotNullParameter(value, "apiObject");
-                        TranslatableField.Parameter parameter = new TranslatableField.Parameter(value.getType(), value.getValue(), value.getFormat());
+                        TranslatableField.Parameter parameter = new TranslatableField.Parameter(value.getValue(), value.getType(), value.getTranslationKey());
                         pairs.add(new Pair(key, parameter));
                     }
                     map = MapsKt.toMap((Iterable) pairs);

@@ -75,4 +75,11 @@ public abstract class RemoteConfigManager {
         }
         return timeout;
     }
+
+    /**
+     * The "is_vehicle_restriction_on" flag (default true).
+     */
+    public final boolean isVehicleRestrictionOn() {
+        return this.remoteConfig.getBoolean("is_vehicle_restriction_on");
+    }
 }

@@ -1,8 +1,10 @@
 package site
 
-import api.executeForResult
-import company.Company
+import com.eltara.k.common.app.api.executeForResult
+import app.company2.Company
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
 import network.LoadingState
 import network.SuccessResult
@@ -80,3 +82,9 @@ internal suspend fun fetchPlant(
         collector.sendResult(cachedResult)
     }.join()
 }
+
+/**
+ * The plant as a flow: loading, then the cached or fetched plant (see fetchPlant).
+ */
+fun PlantViewModel.getPlant(plantId: String, forceRefresh: Boolean = false): Flow<ViewState<Site2>> =
+    channelFlow { fetchPlant(this@getPlant, plantId, forceRefresh, this) }

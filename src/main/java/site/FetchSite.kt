@@ -1,6 +1,6 @@
 package site
 
-import app.api.executeForResult
+import com.eltara.k.common.app.api.executeForResult
 import app.company2.Company
 import kotlinx.coroutines.channels.ProducerScope
 import network.LoadingState

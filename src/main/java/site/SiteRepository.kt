@@ -1,7 +1,7 @@
 package site
 
 import androidx.lifecycle.MutableLiveData
-import api.executeForResult
+import com.eltara.k.common.app.api.executeForResult
 import app.company.CompanyRepository
 import app.site.SiteListResponse
 import network.AppDispatchers
@@ -14,7 +14,7 @@ import network.awaitStateValue
 import network.ensureLoading
 import network.isLoading
 import network.postResource
-import order.FlowUtils
+import kotlinx.coroutines.flow.channelFlow
 import site.model.Site2
 
 class SiteRepository(
@@ -23,14 +23,18 @@ class SiteRepository(
     internal val coroutineHelper: AppDispatchers,
     liveDataFactory: StateLiveDataFactory
 ) {
-    internal val plantLiveData: MutableLiveData<Map<String, ViewState<Site2>>> =
+    @JvmField val plantLiveData: MutableLiveData<Map<String, ViewState<Site2>>> =
         liveDataFactory.createStateMapLiveData()
+
+    /** Sites (job sites and plants) loaded one by one, by id: the same map as plantLiveData. */
+    val sites: MutableLiveData<Map<String, ViewState<Site2>>>
+        get() = plantLiveData
 
     private val sitesLiveData: MutableLiveData<ViewState<List<Site2>>> =
         liveDataFactory.createMutableStateLiveData()
 
     suspend fun fetchSite(plantId: String, forceRefresh: Boolean = false) =
-        FlowUtils.createFlow(FetchSite(this, plantId, forceRefresh, null))
+        channelFlow<ViewState<Site2>> { FetchSite(this@SiteRepository, plantId, forceRefresh)(this) }
 
     /**
      * Returns a stored success when available, otherwise waits for a running request or starts

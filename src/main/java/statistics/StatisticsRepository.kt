@@ -5,16 +5,16 @@ import network.StateLiveDataFactory
 import network.SuccessResult
 import network.ViewState
 import network.awaitValue
-import network.executeForResult
+import com.eltara.k.common.app.api.executeForResult
 import network.isLoading
 import network.postErrorDefault
 import network.postSuccess
-import network.setLoadingState
+import network.setLoading
 import org.threeten.bp.Duration
 
 class StatisticsRepository(private val statisticsService: StatisticsService, private val coroutineHelper: AppDispatchers, liveDataFactory: StateLiveDataFactory) {
 
-    val statisticsCache = liveDataFactory.createMutableStateLiveData<ResponseTimeStats>()
+    @JvmField val statisticsCache = liveDataFactory.createMutableStateLiveData<ResponseTimeStats>()
 
     suspend fun fetchStatistics(force: Boolean): ViewState<ResponseTimeStats> {
         // If another fetch is in flight, reuse its success; on failure fall through and fetch
@@ -30,7 +30,7 @@ class StatisticsRepository(private val statisticsService: StatisticsService, pri
         }
         // Set before the request so concurrent callers wait at the loading check instead of
         // sending a second request.
-        statisticsCache.setLoadingState()
+        statisticsCache.setLoading()
         val response = statisticsService.statistics().executeForResult(coroutineHelper)
         return if (response is SuccessResult) {
             // A missing section or average is treated as 0 seconds.

@@ -1,6 +1,5 @@
 package tr;
 
-import app.display.DateUtils;
 
 import org.threeten.bp.temporal.WeekFields;
 
@@ -47,13 +46,13 @@ public abstract class PeriodStrategy {
             LocalDate currentDate, LocalDate chartMinDate, LocalDate chartMaxDate);
 
     public abstract String formatRange(
-            DateUtils dateTimeFormatter,
+            app.display.DateTimeFormatter dateTimeFormatter,
             LocalDate customerDate,
             LocalDate chartMinDate,
             LocalDate chartMaxDate);
 
     public abstract String formatTitle(
-            DateUtils dateTimeFormatter, LocalDate startDate);
+            app.display.DateTimeFormatter dateTimeFormatter, LocalDate startDate);
 
     /**
      * The reference point differs per subclass: today, the start of this week, or only the q field
@@ -83,7 +82,7 @@ public abstract class PeriodStrategy {
 
         @Override
         public String formatRange(
-                DateUtils dateTimeFormatter,
+                app.display.DateTimeFormatter dateTimeFormatter,
                 LocalDate customerDate,
                 LocalDate chartMinDate,
                 LocalDate chartMaxDate) {
@@ -91,7 +90,7 @@ public abstract class PeriodStrategy {
         }
 
         @Override
-        public String formatTitle(DateUtils dateTimeFormatter, LocalDate startDate) {
+        public String formatTitle(app.display.DateTimeFormatter dateTimeFormatter, LocalDate startDate) {
             if (startDate == null) return "";
 
             // Shows the current-week label only when startDate equals the start of today's week.
@@ -208,7 +207,7 @@ public abstract class PeriodStrategy {
 
         @Override
         public String formatRange(
-                DateUtils dateTimeFormatter,
+                app.display.DateTimeFormatter dateTimeFormatter,
                 LocalDate customerDate,
                 LocalDate chartMinDate,
                 LocalDate chartMaxDate) {
@@ -235,7 +234,7 @@ public abstract class PeriodStrategy {
         }
 
         @Override
-        public String formatTitle(DateUtils dateTimeFormatter, LocalDate startDate) {
+        public String formatTitle(app.display.DateTimeFormatter dateTimeFormatter, LocalDate startDate) {
             return dateTimeFormatter.formatDateRange(startDate, null, null);
         }
 
@@ -274,7 +273,7 @@ public abstract class PeriodStrategy {
 
         @Override
         public String formatRange(
-                DateUtils dateTimeFormatter,
+                app.display.DateTimeFormatter dateTimeFormatter,
                 LocalDate customerDate,
                 LocalDate chartMinDate,
                 LocalDate chartMaxDate) {
@@ -282,7 +281,7 @@ public abstract class PeriodStrategy {
         }
 
         @Override
-        public String formatTitle(DateUtils dateTimeFormatter, LocalDate startDate) {
+        public String formatTitle(app.display.DateTimeFormatter dateTimeFormatter, LocalDate startDate) {
             if (startDate == null) return "";
             // The pattern prints just the year, and a null format result becomes an empty string.
             String formatted = startDate.format(DateTimeFormatter.ofPattern("yyyy"));

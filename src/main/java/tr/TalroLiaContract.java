@@ -13,6 +13,6 @@ import network.ViewState;
  * changes the chart granularity.
  */
 public interface TalroLiaContract {
-    LiveData<ViewState<List<Diffable>>> getItems();
+    LiveData<ViewState<List<Diffable>>> getVolumeLiveData();
     void setPeriod(PeriodStrategy period);
 }

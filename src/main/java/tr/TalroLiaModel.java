@@ -12,7 +12,7 @@ import com.eltara.k.common.app.ExtensionKt;
 
 import kotlin.collections.CollectionsKt;
 
-import core.Pair2;
+import kotlin.Pair;
 
 import app.display.DateTimeFormatter;
 import app.display.OrderFormatter;
@@ -40,14 +40,14 @@ import adapters.Diffable;
 
 import measure.UnitOfMeasure;
 
-import metrics.ProgressScale;
+import app.review2.ValidationUtils;
 
 import app.orders.request.Order;
 import app.orders.request.OrderItem;
 
-import app.activity.MultiTypeObserver;
+import app.activity.TalroLiaSummaryObserver;
 
-import orders.OrderRepository;
+import app.order.OrderRepository;
 
 import app.orders.OrderProgressBarInfo;
 import app.orders.OrderProgressRawInfo;
@@ -100,7 +100,7 @@ public final class TalroLiaModel extends ViewModel implements TalroLiaContract {
       this.volumeLiveData = liveDataFactory.createStateLiveData();
       // Once volumeLiveData has an active observer, each summary change is passed to
       // MultiTypeObserver together with this model.
-      this.volumeLiveData.addSource(mainModel.observeSummary(), new MultiTypeObserver(this));
+      this.volumeLiveData.addSource(mainModel.observeSummary(), new TalroLiaSummaryObserver(this));
    }
 
    @Override
@@ -113,7 +113,7 @@ public final class TalroLiaModel extends ViewModel implements TalroLiaContract {
       this.period = period;
       ReportOverview summary = LiveDataResultKt.getValueOrNull(this.mainModel.observeSummary());
       if (summary != null) {
-         BuildersKt.launch$default(this.coroutineHelper.getDefaultScope(), null, null, new ListModeLoader(this, summary, null), 3, null);
+         BuildersKt.launch(this.coroutineHelper.getDefaultScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ListModeLoader(this, summary, null));
       }
    }
 
@@ -125,7 +125,7 @@ public final class TalroLiaModel extends ViewModel implements TalroLiaContract {
    public final void loadVolumes(Set<String> orderIds) {
       Collection orders = new ArrayList<>();
       for (String orderId : orderIds) {
-         Order order = LiveDataResultKt.getValueForKey(this.orderRepository.observableOrders, orderId);
+         Order order = (Order) LiveDataResultKt.getValueForKey((androidx.lifecycle.MutableLiveData) this.orderRepository.getObservableOrders(), orderId);
          if (order == null) {
             continue;
          }
@@ -135,10 +135,10 @@ public final class TalroLiaModel extends ViewModel implements TalroLiaContract {
       MediatorLiveData<ViewState<List<Diffable>>> volumeLiveData = this.volumeLiveData;
       PeriodStrategy period = this.period;
       AppCalendar calendar = (AppCalendar) this.mainModel.getCalendarLiveData().getValue();
-      Pair2 dateRange;
+      Pair dateRange;
       LocalDate startDate;
       if (calendar != null && (dateRange = calendar.dateRange) != null) {
-         startDate = (LocalDate) dateRange.first;
+         startDate = (LocalDate) dateRange.getFirst();
       } else {
          startDate = null;
       }
@@ -150,9 +150,9 @@ public final class TalroLiaModel extends ViewModel implements TalroLiaContract {
 
       AppCalendar endCalendar = (AppCalendar) this.mainModel.getCalendarLiveData().getValue();
       LocalDate endDate;
-      Pair2 endRange;
+      Pair endRange;
       if (endCalendar != null && (endRange = endCalendar.dateRange) != null) {
-         endDate = (LocalDate) endRange.second;
+         endDate = (LocalDate) endRange.getSecond();
       } else {
          endDate = null;
       }
@@ -284,7 +284,7 @@ public final class TalroLiaModel extends ViewModel implements TalroLiaContract {
                for (OrderItem orderItem : (Iterable<OrderItem>) orderItems) {
                   // Every item of an active order needs an ordered quantity; a null one makes the
                   // sum below throw.
-                  quantities.add(orderItem.ordered.quantity);
+                  quantities.add(orderItem.settings.amount);
                }
                orderedPerOrder.add(quantities);
             }
@@ -329,7 +329,7 @@ public final class TalroLiaModel extends ViewModel implements TalroLiaContract {
             // BigDecimal equality also compares scale, so a total such as 0.00 does not count as
             // zero here or in nothingPoured. The zero-total text goes through ZeroTotalCalculator
             // only under this all-zero condition.
-            String zeroVolumeText = ExtensionKt.valueIfTrue(Objects.equals(ticketedVolume, BigDecimal.ZERO) && Objects.equals(batchedVolume, BigDecimal.ZERO)
+            String zeroVolumeText = (String) ExtensionKt.valueIfTrue(Objects.equals(ticketedVolume, BigDecimal.ZERO) && Objects.equals(batchedVolume, BigDecimal.ZERO)
                   && Objects.equals(talroLia, BigDecimal.ZERO), new ZeroTotalCalculator(volumeFormatter, uom));
             String pouredConcrete = volumeFormatter.formatAmountWithUnit(talroLia, uom, true);
             String pendingText;
@@ -338,7 +338,7 @@ public final class TalroLiaModel extends ViewModel implements TalroLiaContract {
             } else {
                pendingText = volumeFormatter.formatAmountWithUnit(pendingVolume, uom, true);
             }
-            String dateLabel = period.formatDateLabel(formatter, date, startDate, endDate);
+            String dateLabel = period.formatRange(formatter, date, startDate, endDate);
             boolean nothingPoured = Objects.equals(talroLia, BigDecimal.ZERO);
             // A dropped pending volume enters the progress info as 0.
             OrderProgressRawInfo progressInfo = new OrderProgressRawInfo(ticketedVolume.floatValue(), batchedVolume.floatValue(), talroLia.floatValue(),
@@ -350,7 +350,7 @@ public final class TalroLiaModel extends ViewModel implements TalroLiaContract {
          // The header is flagged when at least one of its rows still has a pending volume.
          boolean hasPending = false;
          for (Object item : items) {
-            if (((TalroLiaItemListItem) item).pendingVolume != null) {
+            if (((TalroLiaItemListItem) item).orderedVolume != null) {
                hasPending = true;
                break;
             }
@@ -394,10 +394,10 @@ public final class TalroLiaModel extends ViewModel implements TalroLiaContract {
       } else {
          largest = iterator.next();
          if (iterator.hasNext()) {
-            float largestScale = ProgressScale.of(((TalroLiaItemListItem) largest).progressInfo);
+            float largestScale = ValidationUtils.maxLayoutHeight(((TalroLiaItemListItem) largest).rawProgressInfo);
             do {
                Object next = iterator.next();
-               float scale = ProgressScale.of(((TalroLiaItemListItem) next).progressInfo);
+               float scale = ValidationUtils.maxLayoutHeight(((TalroLiaItemListItem) next).rawProgressInfo);
                if (Float.compare(largestScale, scale) < 0) {
                   largest = next;
                   largestScale = scale;
@@ -408,8 +408,8 @@ public final class TalroLiaModel extends ViewModel implements TalroLiaContract {
       TalroLiaItemListItem largestItem = (TalroLiaItemListItem) largest;
       OrderProgressRawInfo largestInfo;
       float maxScale;
-      if (largestItem != null && (largestInfo = largestItem.progressInfo) != null) {
-         maxScale = ProgressScale.of(largestInfo);
+      if (largestItem != null && (largestInfo = largestItem.rawProgressInfo) != null) {
+         maxScale = ValidationUtils.maxLayoutHeight(largestInfo);
       } else {
          maxScale = 0.0F;
       }
@@ -418,17 +418,17 @@ public final class TalroLiaModel extends ViewModel implements TalroLiaContract {
       int position = 0;
       for (Object element : volumeItems) {
          TalroLiaItemListItem item = (TalroLiaItemListItem) element;
-         OrderProgressRawInfo info = item.progressInfo;
+         OrderProgressRawInfo info = item.rawProgressInfo;
          // A row gets a progress bar only when some volume is positive. Once it has one, its
          // zero-total text is cleared, so the two never show together.
-         OrderProgressBarInfo progressBar = ExtensionKt.valueIfTrue(info.ticketedVolume > 0.0F || info.batchedVolume > 0.0F || info.talroLia > 0.0F
-               || item.progressInfo.pendingVolume > 0.0F, new ProgressBarFactory(item, maxScale));
-         String zeroVolumeText = item.zeroVolumeText;
+         OrderProgressBarInfo progressBar = ExtensionKt.valueIfTrue(info.ticketedQuantity > 0.0F || info.batchedQuantity > 0.0F || info.pouredQuantity > 0.0F
+               || item.rawProgressInfo.orderedQuantity > 0.0F, new ReportLabelBuilder(item, maxScale));
+         String zeroVolumeText = item.zeroConcrete;
          if (progressBar != null) {
             zeroVolumeText = null;
          }
-         item.zeroVolumeText = zeroVolumeText;
-         item.progressBar = progressBar;
+         item.zeroConcrete = zeroVolumeText;
+         item.progressInfo = progressBar;
          // Row positions count only volume rows, from 0, and the next loop leaves them alone.
          // Headers and dividers get their index in the whole visible list, so the two numberings
          // differ.

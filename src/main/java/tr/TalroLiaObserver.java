@@ -14,7 +14,7 @@ import com.eltara.k.common.app.ui.lists.CommonBindingListAdapter;
 import com.eltara.k.customer.R;
 import com.eltara.k.customer.report.volume.TalroLiaFragment;
 
-import core.Pair2;
+import kotlin.Pair;
 
 import app.talrolia.list.TalroLiaDividerListItem;
 import app.talrolia.list.TalroLiaHeaderListItem;
@@ -42,12 +42,12 @@ public final class TalroLiaObserver implements Observer {
    public final void onChanged(Object value) {
       switch(this.$r8$classId) {
       case 0:
-         Pair2 dates = (Pair2)value;
+         Pair dates = (Pair)value;
          // A null pair leaves the shown span unchanged; otherwise the two strings are joined with
          // an en dash.
          if (dates != null) {
             TalroLiaView view = this.this$0.view;
-            String dateSpan = (String)dates.first + " – " + (String)dates.second;
+            String dateSpan = (String)dates.getFirst() + " – " + (String)dates.getSecond();
             TalroLiaFragment fragment = (TalroLiaFragment)view;
             TextView dateSpanView = (TextView)fragment.findCachedView(R.id.dateSpan);
             if (dateSpanView != null) {
@@ -101,11 +101,11 @@ public final class TalroLiaObserver implements Observer {
                   // CommonBindingListAdapter yet, and only then are the adapter, sticky-header
                   // decoration and layout manager created. A false result from submitItems does
                   // not rebuild anything.
-                  Boolean submitted = adapter != null ? CommonBindingListAdapter.submitItems$default(adapter, orders, false, 2) : null;
+                  Boolean submitted = adapter != null ? adapter.submitItems(orders, false) : null;
                   if (submitted == null) {
                      TalroLiaListener presenter = fragment.getPresenter();
                      LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-                     BindingDelegate[] delegates = new BindingDelegate[]{TalroLiaHeaderListItem.factory, TalroLiaDividerListItem.factory, TalroLiaItemListItem.factory};
+                     BindingDelegate[] delegates = new BindingDelegate[]{TalroLiaHeaderListItem.FACTORY, TalroLiaDividerListItem.FACTORY, TalroLiaItemListItem.FACTORY};
                      CommonBindingListAdapter newAdapter = new CommonBindingListAdapter<>(orders, presenter, viewLifecycleOwner, delegates);
                      volumes.addItemDecoration(new StickyHeaderDecoration<>(newAdapter, null, 2));
                      volumes.setAdapter(newAdapter);

@@ -1,6 +1,6 @@
 package tr;
 
-import analytics.Analytics;
+import analytics.AnalyticsTracker;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -16,13 +16,13 @@ import app.report.ReportView;
 import network.NetworkStateMonitor;
 
 public final class TalroLiaPresenter implements TalroLiaListener {
-   public final Analytics analytics;
+   public final AnalyticsTracker analytics;
    public final TalroLiaView view;
    public final TalroLiaContract model;
    public final ReportView mainModel;
    public final NetworkStateMonitor networkStateHelper;
 
-   public TalroLiaPresenter(TalroLiaView view, TalroLiaContract model, ReportView mainModel, NetworkStateMonitor networkStateHelper, Analytics analytics) {
+   public TalroLiaPresenter(TalroLiaView view, TalroLiaContract model, ReportView mainModel, NetworkStateMonitor networkStateHelper, AnalyticsTracker analytics) {
       super();
       this.view = view;
       this.model = model;
@@ -51,13 +51,13 @@ public final class TalroLiaPresenter implements TalroLiaListener {
    public void onNext() {
       // Each period switch logs its event before changing the period. setPeriod rebuilds the list
       // only if a summary is already loaded.
-      Analytics.logEvent$default(this.analytics, "poured_monthly", null, null, null, null, 30);
+      AnalyticsTracker.logEvent(this.analytics, "poured_monthly", null, null, null, null, 30);
       this.model.setPeriod(PeriodStrategy.YearPeriod.INSTANCE);
    }
 
    @Override
    public void onReset() {
-      Analytics.logEvent$default(this.analytics, "poured_weekly", null, null, null, null, 30);
+      AnalyticsTracker.logEvent(this.analytics, "poured_weekly", null, null, null, null, 30);
       this.model.setPeriod(PeriodStrategy.MonthPeriod.INSTANCE);
    }
 
@@ -69,7 +69,7 @@ public final class TalroLiaPresenter implements TalroLiaListener {
 
    @Override
    public void onRetry() {
-      Analytics.logEvent$default(this.analytics, "poured_daily", null, null, null, null, 30);
+      AnalyticsTracker.logEvent(this.analytics, "poured_daily", null, null, null, null, 30);
       this.model.setPeriod(PeriodStrategy.WeekPeriod.INSTANCE);
    }
 }

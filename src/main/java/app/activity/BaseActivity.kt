@@ -28,12 +28,11 @@ import app.core4.BaseApplication
 import app.datetime.DatePatterns
 import app.injection.AppInitializer
 import app.preferences.PreferencesStore
-import app.scheduling.DispatchRunnable
 import app.ui.text.TextFormatter
 import app.util2.AppLogger
 import app.util2.AppVariantChecker
 import app.util2.DialogFactory
-import app.utils.AppUtils
+import app.ui.ScreenAnnotations
 import androidx.core.os.bundleOf
 import appupdate.AppUpdateDependencies
 import auth.AuthErrorClickListener
@@ -338,7 +337,7 @@ abstract class BaseActivity : InjectableActivity(), BatteryDialogView {
     }
 
     open fun setupContentView() {
-        val screen = AppUtils.findScreenAnnotation(this)
+        val screen = ScreenAnnotations.findScreenAnnotation(this)
         if (screen != null) {
             setContentView(screen.value)
             ButterKnife.bind(this)
@@ -382,7 +381,7 @@ abstract class BaseActivity : InjectableActivity(), BatteryDialogView {
         setupContentView()
         fragmentContainerView = findViewById(R.id.fragmentContainer)
         if (fragmentContainerView != null) {
-            supportFragmentManager.addOnBackStackChangedListener(DelegatedCallback(this))
+            supportFragmentManager.addOnBackStackChangedListener(HideKeyboardOnBackStackChange(this))
             val current = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
             if (current is VersionInfo) {
                 setToolbarTitleFromFragment(current)
@@ -466,7 +465,7 @@ abstract class BaseActivity : InjectableActivity(), BatteryDialogView {
                 constrainMaxWidth(R.id.batteryBanner, getResources().getDimensionPixelSize(R.dimen.maxWidthMinusMargin))
                 applyTo(root)
             }
-            post(DispatchRunnable(this))
+            post(ShowBannerRunnable(this))
         }
     }
 

@@ -13,7 +13,7 @@ import network.LiveDataResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One back stack listener for five activity types. The constructor used fixes kind, and kind fixes
+ * One back stack listener for four activity types (the BaseActivity one is HideKeyboardOnBackStackChange). The constructor used fixes kind, and kind fixes
  * how target is cast.
  */
 public final class DelegatedCallback implements FragmentManager.OnBackStackChangedListener {
@@ -29,12 +29,6 @@ public final class DelegatedCallback implements FragmentManager.OnBackStackChang
     public final void onBackStackChanged() {
         // kind 4 is handled by the default branch.
         switch (this.kind) {
-            case 0:
-                BaseActivity baseActivity = (BaseActivity) this.target;
-                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
-                // Closes the keyboard whenever the fragment back stack changes.
-                baseActivity.hideKeyboard();
-                return;
             case 1:
                 CreateOrderActivity createOrderActivity = (CreateOrderActivity) this.target;
                 Intrinsics.checkNotNullParameter(createOrderActivity, "this$0");
@@ -44,7 +38,7 @@ public final class DelegatedCallback implements FragmentManager.OnBackStackChang
                 OrderDetailsActivity orderDetailsActivity = (OrderDetailsActivity) this.target;
                 Intrinsics.checkNotNullParameter(orderDetailsActivity, "this$0");
                 // Redraws details only once they have loaded; otherwise the screen is left as is.
-                OrderDetailsUiObject orderDetails = LiveDataResultKt.getDataOrNull(orderDetailsActivity.getViewModel().orderDetails);
+                OrderDetailsUiObject orderDetails = LiveDataResultKt.getDataOrNull(orderDetailsActivity.getViewModel().orderDetailsState);
                 if (orderDetails != null) {
                     orderDetailsActivity.showOrderDetails(orderDetails);
                 }
@@ -61,11 +55,6 @@ public final class DelegatedCallback implements FragmentManager.OnBackStackChang
                 reportActivity.handleBackStackChanged();
                 return;
         }
-    }
-
-    public DelegatedCallback(BaseActivity target) {
-        this.kind = 0;
-        this.target = target;
     }
 
     public DelegatedCallback(CreateOrderActivity target) {

@@ -1,6 +1,7 @@
 package app.activity
 
-import app.ssd.cancelChildJobs
+import kotlinx.coroutines.android.awaitFrame
+import kotlinx.coroutines.cancelChildren
 import kotlin.math.abs
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
@@ -12,10 +13,10 @@ import kotlinx.coroutines.launch
  * Moves the property value towards the target value, one step per frame.
  */
 suspend fun CoroutineScope.start(
-    animator: MaxSpeedItemAnimator) {
+    animator: PropertyAnimator) {
 
     // Cancel the child jobs of this scope
-    coroutineContext.cancelChildJobs()
+    coroutineContext.cancelChildren()
     // Join with an empty set of jobs
     joinAll()
 
@@ -104,3 +105,10 @@ suspend fun CoroutineScope.start(
 
 
 }
+
+/**
+ * The speed between the two limits: start at fraction 1, stop at fraction 0, never below minimum
+ * (so a value close to its target still arrives).
+ */
+internal fun lerp(start: Float, stop: Float, fraction: Float, minimum: Float): Float =
+    maxOf(minimum, stop + (start - stop) * fraction)

@@ -36,7 +36,7 @@ public final class PropertyAnimator implements CoroutineScope {
 
     public float currentValue;
 
-    public Function0<Unit> playlist;
+    public Function0<Unit> pendingAction;
 
     public Function1<? super Float, Unit> updateListener;
 
@@ -45,9 +45,9 @@ public final class PropertyAnimator implements CoroutineScope {
         this.property = property;
         this.startValue = startValue;
         this.endValue = endValue;
-        CompletableJob job = bm.f_2.a(null, 1, null);
-        Dispatchers dispatchers = Dispatchers.a;
-        MainCoroutineDispatcher mainDispatcher = cv.p_2.a;
+        CompletableJob job = kotlinx.coroutines.JobKt.Job(null);
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         scope = DefaultImpls.plus((Job) job, mainDispatcher);
         // the initial value is evaluated, but the current property value is used
         if (initialValue == null) {
@@ -56,7 +56,7 @@ public final class PropertyAnimator implements CoroutineScope {
             initialValue.floatValue();
         }
         currentValue = getPropertyValue();
-        playlist = EmptyAction.INSTANCE;
+        pendingAction = EmptyAction.INSTANCE;
         updateListener = NoOpFloatListener.INSTANCE;
     }
 
@@ -70,7 +70,7 @@ public final class PropertyAnimator implements CoroutineScope {
      * updateListener with the new value.
      */
     public final void animateTo(float endValue) {
-        bm.f_2.f(scope, null, 1, null);
+        kotlinx.coroutines.JobKt.cancel(scope, (java.util.concurrent.CancellationException) null);
         setPendingAction(ClearPendingStartAction.INSTANCE);
         Function1<? super Float, Unit> listener = NoOpFloatUpdate.INSTANCE;
         if (currentValue == getPropertyValue()) {
@@ -143,7 +143,7 @@ public final class PropertyAnimator implements CoroutineScope {
             action.invoke();
             action = ClearPendingAction.INSTANCE;
         }
-        playlist = action;
+        pendingAction = action;
     }
 
     /**
@@ -154,7 +154,7 @@ public final class PropertyAnimator implements CoroutineScope {
         if (currentValue != newValue) {
             setPendingAction(ClearPendingUpdateAction.INSTANCE);
             currentValue = newValue;
-            kotlinx.coroutines.a_2.g(this, null, null, new AnimateValueTask(this, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AnimateValueTask(this, null));
         }
     }
 }

@@ -19,8 +19,6 @@ import app.device.DeviceAuthentication;
 import app.dialogs.NetworkDialogHelper;
 import app.preferences.ActivatedPreference;
 import app.preferences.PreferencesStore;
-import app.scheduling.DispatchRunnable;
-import app.ui.ViewUtils;
 import app.ui.activity.ActivityRunnable;
 import app.ui.clicks.DebouncedClickListener;
 import app.util2.AppLogger;
@@ -176,7 +174,7 @@ public abstract class StartUpBaseActivity extends BaseActivity {
         } else {
             final PreferencesViewModel viewModel = getAppStartViewModel();
             // The device check is launched in the view model's scope, not the activity's.
-            BuildersKt.launch(ViewUtils.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> CheckDeviceAuthenticationKt.checkDeviceAuthentication(viewModel, continuation));
+            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> CheckDeviceAuthenticationKt.checkDeviceAuthentication(viewModel, continuation));
         }
     }
 
@@ -208,7 +206,7 @@ public abstract class StartUpBaseActivity extends BaseActivity {
         PreferencesViewModel vm = new ViewModelProvider(this, factory).get(PreferencesViewModel.class);
         appStartViewModel = vm;
 
-        getAppStartViewModel().resultLiveData.observe(this, new MultiTypeObserver(this));
+        getAppStartViewModel().resultLiveData.observe(this, new StartUpResultObserver(this));
     }
 
     @Override
@@ -314,7 +312,7 @@ public abstract class StartUpBaseActivity extends BaseActivity {
             if (!(toolbar.getVisibility() == 0)) {
                 View toolbarRetry = findCachedView(R.id.toolbar);
                 if (toolbarRetry != null) {
-                    toolbarRetry.post(new DispatchRunnable(this));
+                    toolbarRetry.post(new ShowToolbarRunnable(this));
                 }
             }
             ActionBar actionBar = getSupportActionBar();

@@ -55,9 +55,9 @@ public final class StateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 // Null values are ignored.
                 if (appUpdateStateHolder != null) {
-                    AppLogger.log("BUSINESS", "AppUpdateState", appUpdateStateHolder);
+                    AppLogger.info("BUSINESS", "AppUpdateState", appUpdateStateHolder);
                     if (baseActivity.getBaseActivityViewModel().isClientOutOfDate()) {
-                        AppUpdateDependencies appUpdateDependencies = baseActivity.appUpdateAlertDialog;
+                        AppUpdateDependencies appUpdateDependencies = baseActivity.sessionManager;
                         // appUpdateAlertDialog must be set before updates arrive. A null value
                         // here ends in an exception.
                         if (appUpdateDependencies == null) {
@@ -66,7 +66,7 @@ public final class StateObserver implements Observer {
                         }
                         // An existing dialog is reused and shown only if hidden, so repeated
                         // updates never stack dialogs.
-                        Dialog dialog = appUpdateDependencies.dialogBuilder;
+                        Dialog dialog = appUpdateDependencies.dialog;
                         if (dialog == null) {
                             unit = null;
                         } else {
@@ -81,7 +81,7 @@ public final class StateObserver implements Observer {
                             AlertDialog.Builder builder = new AlertDialog.Builder(baseActivity);
                             builder.setCancelable(false);
                             builder.setPositiveButton(R.string.kMapp_appUpdateDialog_button_appUpdate, new AppUpdateDialogClickListener(appUpdateDependencies, baseActivity, builder));
-                            appUpdateDependencies.dialogBuilder = builder.show();
+                            appUpdateDependencies.dialog = builder.show();
                             return;
                         }
                         return;
@@ -103,15 +103,15 @@ public final class StateObserver implements Observer {
                 Map map = (Map) obj;
                 Intrinsics.checkNotNullParameter(baseActivity3, "this$0");
                 if (map != null) {
-                    // Only the keys are read, not the map values. A key already in errorKeys gets
+                    // Only the keys are read, not the map values. A key already in payloadIds gets
                     // no snackbar, so each failed comment is announced once while it stays there.
                     for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                         String str = (String) entry.getKey();
-                        if (!baseActivity3.getCommentsStateHelper().errorKeys.contains(str)) {
+                        if (!baseActivity3.getCommentsStateHelper().payloadIds.contains(str)) {
                             String string = baseActivity3.getResources().getString(R.string.common_snackbarText_ticketCommentCouldNotBeSentAndroid);
                             Intrinsics.checkNotNullExpressionValue(string, "resources.getString(\n\t\t\t\u2026entCouldNotBeSentAndroid)");
-                            BaseActivity.showSnackbar$default(baseActivity3, string, true, null, null, 12, null);
-                            baseActivity3.getCommentsStateHelper().errorKeys = SetsKt.plus(baseActivity3.getCommentsStateHelper().errorKeys, str);
+                            baseActivity3.showSnackbar(string, true, null, () -> Unit.INSTANCE);
+                            baseActivity3.getCommentsStateHelper().payloadIds = SetsKt.plus(baseActivity3.getCommentsStateHelper().payloadIds, str);
                         }
                     }
                     return;

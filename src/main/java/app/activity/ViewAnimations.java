@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 
-import views.StringUtils;
+import viewutils.StringUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +26,7 @@ public final class ViewAnimations {
             fromHeight = $this$animateHeight.getHeight();
         }
         if ((defaultsMask & 2) != 0) {
-            toHeight = StringUtils.measureDimension($this$animateHeight, 0, 1);
+            toHeight = StringUtils.measureHeight($this$animateHeight, 0, 1);
         }
         if ((defaultsMask & 4) != 0) {
             shouldAnimate = true;
@@ -51,7 +51,7 @@ public final class ViewAnimations {
         // With linear timing the height changes at a constant rate, e.g. 0 to 300 px in 300 ms is
         // 1 px per ms.
         animator.setInterpolator(new LinearInterpolator());
-        animator.addUpdateListener(new ViewHeightUpdateListener($this$animateHeight, toHeight));
+        animator.addUpdateListener(new ExpandAnimatorListener($this$animateHeight, toHeight));
         animator.addListener(new AnimatorEndListener(callback));
         animator.start();
     }
@@ -67,7 +67,7 @@ public final class ViewAnimations {
             @Override
             public void onAnimationEnd(Animator animator2) {
                 super.onAnimationEnd(animator2);
-                onEnd.d();
+                onEnd.invoke();
             }
         });
         animator.start();
@@ -100,7 +100,7 @@ public final class ViewAnimations {
         public static final EmptyCallback INSTANCE = new EmptyCallback();
 
         @Override
-        public Object d() {
+        public Object invoke() {
             return Unit.INSTANCE;
         }
 

@@ -12,7 +12,7 @@ import app.search.SearchItemViewHolder;
 
 import additive.ListItem;
 
-import app.orderdetails.PouringPerformanceItem.ItemType;
+import app.catalog.CatalogFilter;
 
 public final class SearchResultViewHolder extends SearchItemViewHolder
 {
@@ -29,14 +29,14 @@ public final class SearchResultViewHolder extends SearchItemViewHolder
     }
 
     @Override
-    public int getIconRes(Entry entry)
+    public int getIconResId(Entry entry)
     {
         ListItem item = (ListItem)entry;
         // A selected additive shows the checkmark even if it is also recent. Non-additives get 0,
         // meaning no icon.
         if(asAdditive(item)!=null && asAdditive(item).isSelected)
             return R.drawable.ic_checkmark_line;
-        else if(asAdditive(item)!=null && asAdditive(item).type==ItemType.RECENT)
+        else if(asAdditive(item)!=null && asAdditive(item).type==CatalogFilter.RECENT)
             return R.drawable.ic_back_clock_light_grey;
         else return 0;
     }
@@ -50,7 +50,7 @@ public final class SearchResultViewHolder extends SearchItemViewHolder
     { return asAdditive((ListItem)entry) == null ? null : asAdditive((ListItem)entry).title; }
 
     @Override
-    public boolean isSelectable(Entry item) {
+    public boolean isDividerVisible(Entry item) {
         // Only additives flagged isLast are selectable. Items that are not additives never are.
         return asAdditive((ListItem)item)!=null && asAdditive((ListItem)item).isLast;
     }
@@ -59,16 +59,16 @@ public final class SearchResultViewHolder extends SearchItemViewHolder
      * Forwards the click only for enabled additives.
      */
     @Override
-    public void onSelect(ViewBinder viewBinderHelper, Entry entry) {
+    public void notifyItemClick(ViewBinder viewBinderHelper, Entry entry) {
         ListItem item = (ListItem)entry;
-        if(asAdditive(item)!=null && asAdditive(item).isEnabled) super.onSelect(viewBinderHelper, item);
+        if(asAdditive(item)!=null && asAdditive(item).isEnabled) super.notifyItemClick(viewBinderHelper, item);
     }
 
     /**
      * Returns null for every item that is not a ProductListItem, so each caller checks for null
      * before reading fields.
      */
-    public final ProductListItem asAdditive(ListItem item)
+    public final ProductListItem asAdditive(Entry item)
     {
         if(item instanceof ProductListItem)
         {

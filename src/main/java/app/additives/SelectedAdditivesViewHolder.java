@@ -41,7 +41,7 @@ public final class SelectedAdditivesViewHolder extends ListViewHolder
     }
 
     @Override
-    public void bind(Entry entry, ViewBinder viewBinderHelper) {
+    public void bindItem(Entry entry, ViewBinder viewBinderHelper) {
         this.renderChips((ListItem)entry, viewBinderHelper);
     }
 
@@ -173,9 +173,9 @@ public final class SelectedAdditivesViewHolder extends ListViewHolder
                 ViewGroup.LayoutParams layoutParams = chipView.getLayoutParams();
                 ConstraintLayout.LayoutParams chipParams = layoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) layoutParams : null;
                 if (chipParams != null) {
-                    chipParams.D = 0.0f;
-                    chipParams.V = true;
-                    chipParams.I = 2;
+                    chipParams.horizontalBias = 0.0f;
+                    chipParams.constrainedWidth = true;
+                    chipParams.horizontalChainStyle = 2;
                 }
                 chipView.setLayoutParams(chipParams);
 
@@ -220,7 +220,7 @@ public final class SelectedAdditivesViewHolder extends ListViewHolder
                 previousView = null;
             }
             ConstraintSet set = new ConstraintSet();
-            set.d((ConstraintLayout) this.itemView.findViewById(R.id.chipsHolder));
+            set.clone((ConstraintLayout) this.itemView.findViewById(R.id.chipsHolder));
             ViewGroup countedHolder = (ConstraintLayout) this.itemView.findViewById(R.id.chipsHolder);
             Integer count = countedHolder == null ? null : countedHolder.getChildCount();
             // True only for the holder's last child, the one the chip matching leaves in place.
@@ -247,16 +247,16 @@ public final class SelectedAdditivesViewHolder extends ListViewHolder
             } else {
                 curWidth = curView.getWidth();
             }
-            set.c(curView.getId(), 7);
-            set.c(curView.getId(), 6);
-            set.c(curView.getId(), 3);
+            set.clear(curView.getId(), 7);
+            set.clear(curView.getId(), 6);
+            set.clear(curView.getId(), 3);
             // A chip joins the current line only if it fits. Example: available 1000, spacing 16,
             // chips of 400. After two chips the line length is 832; a third needs 1232 and wraps.
             if (!lastInLine && previousView != null && lineLength + curWidth <= this.getAvailableWidth()) {
-                set.f(previousView.getId(), 7, curView.getId(), 6, 0);
-                set.f(curView.getId(), 6, previousView.getId(), 7, chipsSpacing);
-                set.f(curView.getId(), 7, 0, 7, leftRightMargin);
-                set.f(curView.getId(), 3, previousView.getId(), 3, 0);
+                set.connect(previousView.getId(), 7, curView.getId(), 6, 0);
+                set.connect(curView.getId(), 6, previousView.getId(), 7, chipsSpacing);
+                set.connect(curView.getId(), 7, 0, 7, leftRightMargin);
+                set.connect(curView.getId(), 3, previousView.getId(), 3, 0);
                 lineLength = curWidth + chipsSpacing + lineLength;
             } else {
                 // The first child gets no top gap and later lines get chipsSpacing. The last child
@@ -266,17 +266,17 @@ public final class SelectedAdditivesViewHolder extends ListViewHolder
                 if (lastInLine) {
                     topMargin = extraBottomMargin;
                 }
-                set.f(curView.getId(), 7, 0, 7, sideMargin);
-                set.f(curView.getId(), 6, 0, 6, sideMargin);
+                set.connect(curView.getId(), 7, 0, 7, sideMargin);
+                set.connect(curView.getId(), 6, 0, 6, sideMargin);
                 if (previousView == null) {
-                    set.f(curView.getId(), 3, 0, 3, topMargin);
+                    set.connect(curView.getId(), 3, 0, 3, topMargin);
                 } else {
-                    set.f(curView.getId(), 3, previousView.getId(), 4, topMargin);
+                    set.connect(curView.getId(), 3, previousView.getId(), 4, topMargin);
                 }
                 // The new line starts with this chip's width plus spacing.
                 lineLength = curWidth + chipsSpacing;
             }
-            set.a((ConstraintLayout) this.itemView.findViewById(R.id.chipsHolder));
+            set.applyTo((ConstraintLayout) this.itemView.findViewById(R.id.chipsHolder));
             index = next;
         }
     }

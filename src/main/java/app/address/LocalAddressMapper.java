@@ -15,7 +15,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import app.site.Address;
+import site.model.Address;
 
 public final class LocalAddressMapper {
     /**

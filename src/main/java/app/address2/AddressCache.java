@@ -1,6 +1,6 @@
 package app.address2;
 
-import app.site.Address;
+import site.model.Address;
 import com.google.gson.Gson;
 
 public class AddressCache{
@@ -19,7 +19,7 @@ public class AddressCache{
      * Wraps the cached site address for the key in a new model Address on every call.
      */
     public Address loadAddress(String addressKey){
-        site.Address address = cache.b(addressKey, site.Address.class);
+        app.site.Address address = cache.fromJson(addressKey, app.site.Address.class);
         return new Address(address);
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Date;
 
-import app.site.Address;
+import site.model.Address;
 
 import kotlin.jvm.internal.Intrinsics;
 

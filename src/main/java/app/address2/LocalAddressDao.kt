@@ -2,9 +2,9 @@ package app.address2
 
 import androidx.lifecycle.LiveData
 import androidx.sqlite.db.SupportSQLiteQuery
-import com.eltara.k.common.app.isNotNullOrEmpty
+import kotlin.collections.isNotEmpty
 import com.google.gson.Gson
-import text.StringUtils
+import app.text.StringUtils
 import java.util.Date
 
 abstract class LocalAddressDao {
@@ -14,7 +14,7 @@ abstract class LocalAddressDao {
 
     abstract suspend fun insert(address: LocalAddress)
 
-    abstract suspend fun findMatching(siteBookAccountId: String, googleId: String, address: String): List<LocalAddress>
+    abstract suspend fun findMatching(siteBookAccountId: String, googleId: String?, address: String): List<LocalAddress>
 
     abstract suspend fun deleteAll()
 
@@ -28,7 +28,7 @@ abstract class LocalAddressDao {
         }
 
         val existing = findMatching(address.jobSiteId, address.googleId, gson.toJson(address.address))
-        if (isNotNullOrEmpty(existing)) {
+        if (existing.isNotEmpty()) {
             // same address, use local db id so it's not treated as a new item
             address.localId = existing[0].localId
             // An empty incoming googleId is filled from the stored row, so the row keeps its id.

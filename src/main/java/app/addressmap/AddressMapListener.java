@@ -6,5 +6,5 @@ import com.google.android.gms.maps.GoogleMap;
  * Single type covering the map callback interfaces, so the presenter can be handed to each
  * listener setter in MapSetupBlock.
  */
-public interface AddressMapListener extends GoogleMap.c_2, GoogleMap.a_2, GoogleMap.b_3 {
+public interface AddressMapListener extends GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveListener {
 }

@@ -28,18 +28,10 @@ public final class MapSettingsBlock extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         GoogleMap map = (GoogleMap) o;
         Intrinsics.checkNotNullParameter(map, "$this$awaitWhenCreated");
-        try {
-            map.delegate.V0(true);
+            map.setMyLocationEnabled(true);
             UiSettings uiSettings = map.getUiSettings();
             Objects.requireNonNull(uiSettings);
-            try {
-                ((e5.e_2) uiSettings.delegate).V(false);
+                uiSettings.setMyLocationButtonEnabled(false);
                 return Unit.INSTANCE;
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
     }
 }

@@ -57,41 +57,17 @@ public final class MapSetupBlock extends Lambda implements Function1 {
         // The presenter is the listener for each registration below, as it is typed
         // AddressMapListener.
         AddressMapListener listener = this.fragment.getPresenter();
-        try {
-            map.delegate.K(new d5.k_2(listener));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        map.setOnCameraMoveStartedListener(listener);
         AddressMapListener listener2 = this.fragment.getPresenter();
-        try {
-            map.a.h0(new d5.m_2(listener2));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        map.i(this.fragment.getPresenter());
-        UiSettings uiSettings = map.e();
+        map.setOnCameraMoveListener(listener2);
+        map.setOnCameraIdleListener(this.fragment.getPresenter());
+        UiSettings uiSettings = map.getUiSettings();
         Objects.requireNonNull(uiSettings);
-        try {
-            ((e5.e_2) uiSettings.r).Y(false);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            ((e5.e_2) uiSettings.r).q1(false);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            ((e5.e_2) uiSettings.r).T0(false);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            ((e5.e_2) uiSettings.r).Z(false);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        map.g(false);
+        uiSettings.setCompassEnabled(false);
+        uiSettings.setMapToolbarEnabled(false);
+        uiSettings.setRotateGesturesEnabled(false);
+        uiSettings.setTiltGesturesEnabled(false);
+        map.setBuildingsEnabled(false);
         return Unit.INSTANCE;
     }
 }

@@ -27,11 +27,7 @@ public final class SetLatLngBoundsBlock extends Lambda implements Function1 {
         GoogleMap map = (GoogleMap) o;
         Intrinsics.checkNotNullParameter(map, "$this$awaitWhenCreated");
         LatLngBounds bounds = this.bounds;
-        try {
-            map.delegate.e0(bounds);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        map.setLatLngBoundsForCameraTarget(bounds);
         return Unit.INSTANCE;
     }
 }

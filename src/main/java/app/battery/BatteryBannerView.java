@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat;
 
 import com.eltara.k.customer.R;
 
-import app.ui.events.MultiClickListener;
 
 /**
  * Banner whose expanded flag guards showBanner and hideBanner, so a repeated call starts no second
@@ -24,7 +23,7 @@ public final class BatteryBannerView extends ConstraintLayout {
         View.inflate(context, R.layout.banner_battery, this);
         setBackgroundColor(ContextCompat.getColor(context, R.color.backgroundSecondaryLight));
         setClickable(true);
-        ((Button) this.findViewById(R.id.bannerCloseButton)).setOnClickListener(new MultiClickListener(this));
+        ((Button) this.findViewById(R.id.bannerCloseButton)).setOnClickListener(new HideBannerClickListener(this));
     }
 
     public final void hideBanner() {

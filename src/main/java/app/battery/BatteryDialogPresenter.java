@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.eltara.k.common.battery.BatteryStatusDialogFragment;
 import com.eltara.k.customer.R;
 
-import app.scheduling.DispatchRunnable;
 
 import app.util2.AppVariantChecker;
 import app.util2.BatteryStatusProvider;
@@ -48,7 +47,7 @@ public final class BatteryDialogPresenter extends BatteryStateReceiver implement
         // Clears earlier posts so only the latest plug change schedules the 2000 ms follow-up.
         // This removes every callback and message on this handler.
         this.handler.removeCallbacksAndMessages(null);
-        this.handler.postDelayed(new DispatchRunnable(this), 2000L);
+        this.handler.postDelayed(new DismissDialogRunnable(this), 2000L);
     }
 
     @Override
@@ -56,7 +55,7 @@ public final class BatteryDialogPresenter extends BatteryStateReceiver implement
         ((ImageView) ((BatteryStatusDialogFragment) view).findCachedViewById(R.id.batteryDialogImage)).setImageResource(R.drawable.ic_battery_unplugged);
         ((TextView) ((BatteryStatusDialogFragment) view).findCachedViewById(R.id.batteryDialogTitle)).setText(R.string.kMDapp_deviceUnpluggedPopUp_title_deviceUnplugged);
         this.handler.removeCallbacksAndMessages(null);
-        this.handler.postDelayed(new DispatchRunnable(this), 2000L);
+        this.handler.postDelayed(new DismissDialogRunnable(this), 2000L);
     }
 
     @Override

@@ -35,6 +35,19 @@ public abstract class BatteryStateReceiver extends BroadcastReceiver {
                     Integer.valueOf(BatteryManager.BATTERY_PLUGGED_WIRELESS)
             );
 
+    /**
+     * Whether this receiver is registered with the context at the moment.
+     */
+    public final ReceiverState receiverState = new ReceiverState();
+
+    public static final class ReceiverState {
+        public boolean registered;
+
+        public boolean isUnregistered() {
+            return !registered;
+        }
+    }
+
     public BatteryStateReceiver(Context context, AppVariantChecker appHelper, BatteryStatusProvider intentFactory) {
         this.context = context;
         this.appHelper = appHelper;
@@ -75,6 +88,7 @@ public abstract class BatteryStateReceiver extends BroadcastReceiver {
         filter.addAction("android.intent.action.BATTERY_LOW");
         // The sticky battery intent returned here gives the current power state
         Intent intent = context.registerReceiver(this, filter);
+        this.receiverState.registered = true;
         if (intent != null) {
             handlePowerIntent(intent);
         }
@@ -85,6 +99,7 @@ public abstract class BatteryStateReceiver extends BroadcastReceiver {
             return;
         }
         this.context.unregisterReceiver(this);
+        this.receiverState.registered = false;
     }
 
     @Override // android.content.BroadcastReceiver

@@ -90,7 +90,7 @@ public final class PlugSoundPresenter extends BatteryStateReceiver implements Ba
         if (num == null) {
             // Until an id is stored for this name, each call starts another load coroutine for the
             // same file.
-            BuildersKt.launch$default(this.coroutineHelper.getMainScope(), null, null, new SoundLoadCoroutine(this, str, null), 3, null);
+            BuildersKt.launch(this.coroutineHelper.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SoundLoadCoroutineKt.loadSound(this, str, continuation));
         } else {
             // Full volume on both channels, priority 1, no loop, normal rate.
             this.soundPool.play(num.intValue(), 1.0f, 1.0f, 1, 0, 1.0f);

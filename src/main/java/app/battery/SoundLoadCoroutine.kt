@@ -4,9 +4,9 @@ import app.util2.AppLogger
 import java.io.IOException
 import kotlinx.coroutines.withContext
 
-internal suspend fun loadSound(presenter: BatteryStatusPresenter, soundName: String) {
+internal suspend fun loadSound(presenter: PlugSoundPresenter, soundName: String) {
     // Opening the asset file runs on the IO context rather than the caller's.
-    val soundId = withContext(presenter.coroutineHelper.ioContext()) {
+    val soundId = withContext(presenter.coroutineHelper.ioContext) {
         try {
             presenter.soundPool.load(
                 presenter.context.assets.openFd(soundName),

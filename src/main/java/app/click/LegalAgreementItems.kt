@@ -4,7 +4,7 @@ import android.view.View
 import app.activity.BaseActivity
 import app.activity.StringProvider
 import app.ui.clicks.DebouncedClickListener
-import app.ui.list.ListItem
+import options.OptionItem
 import app.user.UserRepository
 import com.eltara.k.common.app.ui.BaseFragment
 import com.eltara.k.common.legalagreement.ui.HereMapsPolicyFragment
@@ -17,7 +17,7 @@ import javax.inject.Inject
  * time it is called.
  */
 class LegalAgreementItems @Inject constructor(
-    private val strings: StringProvider,
+    @JvmField val strings: StringProvider,
     private val userRepository: UserRepository
 ) {
 
@@ -90,28 +90,28 @@ class LegalAgreementItems @Inject constructor(
      * The title resource is used both as the row label and passed on to the click listener.
      */
     fun createLinkItem(url: String, title: Int, fragment: BaseFragment) =
-        ListItem(
-            name = strings.getString(title),
-            clickListener = UrlClickListener(
-                fragment = fragment,
-                titleStringRes = title,
-                url = url,
-                items = this
-            ),
-            isTitlingItem = true
+        OptionItem(
+            strings.getString(title),
+            true,
+            UrlClickListener(
+                fragment,
+                this,
+                url,
+                title
+            )
         )
 
     fun createButtonItem(title: Int, fragment: BaseFragment) =
-        ListItem(
-            name = strings.getString(title),
-            clickListener = object : DebouncedClickListener() {
+        OptionItem(
+            strings.getString(title),
+            true,
+            object : DebouncedClickListener() {
                 override fun onClicked(v: View?) {
                     // Taps are ignored when the view is null or is not hosted in a BaseActivity.
                     val activity = v?.context as? BaseActivity ?: return
-                    activity.showDialog(fragment, true)
+                    activity.replaceFragment(fragment, true)
                 }
-            },
-            isTitlingItem = true
+            }
         )
 
     fun getSalesConditionsLabel(): String {
@@ -126,7 +126,7 @@ class LegalAgreementItems @Inject constructor(
         )
     }
 
-    fun buildLegalItems(fragment: BaseFragment, driverApp: Boolean): Array<ListItem> {
+    fun buildLegalItems(fragment: BaseFragment, driverApp: Boolean): Array<OptionItem> {
 
         val termsAndConditionsItem =
             createLinkItem(getTermsAndConditionsUrl(driverApp), R.string.kMapp_listElement_termsAndConditions, fragment)
@@ -147,7 +147,7 @@ class LegalAgreementItems @Inject constructor(
 
             // The row order is terms, Impressum if present, privacy, then cookies. Optional rows
             // below are appended after these.
-            val items = mutableListOf<ListItem>()
+            val items = mutableListOf<OptionItem>()
             items.add(termsAndConditionsItem)
             if(impressumItem != null) items.add(impressumItem)
             items.add(createLinkItem(getPrivacyPolicyUrl(), R.string.kMapp_listElement_privacyPolicy, fragment))

@@ -35,8 +35,8 @@ public final class UrlOpenAction extends Lambda implements Function0 {
         // Opens only when the view's Context is a BaseActivity and the fragment state has not been
         // saved. Otherwise the click does nothing.
         if (context instanceof BaseActivity && !this.fragment.isStateSaved()) {
-            // The accessibility label is resolved through the owner's context, not the view's.
-            BaseActivity.openUrl$default((BaseActivity) context, this.url, this.owner.context.getString(this.urlAccessibilityResId), false, 4, null);
+            // The accessibility label is resolved through the owner's strings, not the view's context.
+            ((BaseActivity) context).openWebView(this.url, this.owner.strings.getString(this.urlAccessibilityResId), false);
         }
         return Unit.INSTANCE;
     }

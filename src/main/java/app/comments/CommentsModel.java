@@ -16,10 +16,10 @@ import app.payload2.SendCustomerCommentSuspend;
 import app.payload2.SendDriverCommentSuspend;
 import app.ticket.observe.SelectionState;
 import app.ticket.observe.TicketsDataSource;
-import app.ui.ViewUtils;
+import androidx.lifecycle.ViewModelKt;
 import app.user.UserRepository;
 import app.utils.AnnouncementDao;
-import app.util2.RsmLogger;
+import app.util2.AppLogger;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -75,7 +75,7 @@ public final class CommentsModel extends ViewModel implements CommentsDataSource
         // checks for it.
         this.payloadState = FlowUtils.stateIn(
                 combined,
-                ViewUtils.getViewModelScope(this),
+                ViewModelKt.getViewModelScope(this),
                 SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
                 null
         );
@@ -103,7 +103,7 @@ public final class CommentsModel extends ViewModel implements CommentsDataSource
         Payload payload = payloadState.getValue();
         String payloadId = payload == null ? null : payload.id;
         if (payloadId == null) {
-            RsmLogger.debug("BUSINESS", "PayloadId is null, comment can't be created.");
+            AppLogger.debug("BUSINESS", "PayloadId is null, comment can't be created.");
             return;
         }
 
@@ -121,7 +121,7 @@ public final class CommentsModel extends ViewModel implements CommentsDataSource
                 // list handed to the send includes it. That list also holds every earlier
                 // connecting and failed comment for this payload.
                 commentsStateHelper.addComment(payloadId, comment2);
-                RsmLogger.debug("BUSINESS", "Add comment to sending: " + payloadId + " " + message);
+                AppLogger.debug("BUSINESS", "Add comment to sending: " + payloadId + " " + message);
                 PayloadRepository repository = payloadRepository;
                 List<PayloadComment> comments = commentsStateHelper.getComments(payloadId);
                 // The send is launched on the repository's scope, not on this ViewModel's scope.
@@ -137,7 +137,7 @@ public final class CommentsModel extends ViewModel implements CommentsDataSource
                         AnnouncementDao.asCommentUser(user)
                 );
                 commentsStateHelper.addComment(payloadId, comment);
-                RsmLogger.debug("BUSINESS", "Add comment to sending: " + payloadId + " " + message);
+                AppLogger.debug("BUSINESS", "Add comment to sending: " + payloadId + " " + message);
                 PayloadRepository repository = payloadRepository;
                 List<PayloadComment> comments = commentsStateHelper.getComments(payloadId);
                 // Same as the customer branch, apart from the suspend class used.

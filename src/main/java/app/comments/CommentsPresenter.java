@@ -15,7 +15,7 @@ import app.comments2.NewCommentListItem;
 import app.jobsite.User;
 import app.jobsite.UserType;
 import app.ticket.observe.TicketsDataSource;
-import app.util2.RsmLogger;
+import app.util2.AppLogger;
 import app.util2.ServiceImplS;
 import app.utils.AnnouncementDao;
 import app.ssd.CollectionUtilsKt;
@@ -26,7 +26,7 @@ import com.eltara.k.common.payload.ui.list.NoScrollLinearLayoutManager;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.R;
 
-import enums.UnboxedEnums;
+import app.customer.tickets.TicketAction;
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.collections.CollectionsKt;
@@ -84,21 +84,21 @@ public abstract class CommentsPresenter implements CommentsActions {
 
     @Override
     public void bindObservers() {
-        // Both flows are collected through launchWhenStarted on the fragment's K() lifecycle
+        // Both flows are collected through launchWhenStarted on the fragment's view lifecycle
         // owner.
         StateFlow<Payload> stateFlowSource = model.getPayloadState();
-        LifecycleOwner lifecycleOwner = ((TicketsFragment) view).K();
+        LifecycleOwner lifecycleOwner = ((TicketsFragment) view).getViewLifecycleOwner();
         final PayloadRenderer payloadRenderer = new PayloadRenderer(this, null);
         ExtensionKt.launchWhenStarted(lifecycleOwner, new PayloadStateCollector(stateFlowSource, payloadRenderer, null));
 
         StateFlow<Float> stateFlowSource2 = ticketsModel.getZoomLevel();
-        LifecycleOwner lifecycleOwner2 = ((TicketsFragment) view).K();
+        LifecycleOwner lifecycleOwner2 = ((TicketsFragment) view).getViewLifecycleOwner();
         final ScrollAlphaCollector scrollAlphaCollector = new ScrollAlphaCollector(this, null);
         ExtensionKt.launchWhenStarted(lifecycleOwner2, new ZoomCollector(stateFlowSource2, scrollAlphaCollector, null));
 
         // Any change to either map re-renders. Kinds 1 and 0 behave the same.
-        commentsState.connectingComments.f(((TicketsFragment) view).K(), new CommentsObserver(this, 1));
-        commentsState.failedComments.f(((TicketsFragment) view).K(), new CommentsObserver(this, 0));
+        commentsState.connectingComments.observe(((TicketsFragment) view).getViewLifecycleOwner(), new CommentsObserver(this, 1));
+        commentsState.failedComments.observe(((TicketsFragment) view).getViewLifecycleOwner(), new CommentsObserver(this, 0));
     }
 
     @Override
@@ -157,12 +157,12 @@ public abstract class CommentsPresenter implements CommentsActions {
             List<PayloadComment> plus = CollectionsKt.plus(CollectionsKt.plus(collection, payload.driverComments), payload.dispatcherComments);
             // A payload with no entry in either map gets an empty list. A comment present in both
             // counts as connecting, because that map is checked first.
-            Map<String, List<PayloadComment>> connectingByPayload = commentsState.connectingComments.d();
+            Map<String, List<PayloadComment>> connectingByPayload = commentsState.connectingComments.getValue();
             List<PayloadComment> map = connectingByPayload == null ? null : connectingByPayload.get(payload.id);
             if (map == null) {
                 map = EmptyList.INSTANCE;
             }
-            Map<String, List<PayloadComment>> failedByPayload = commentsState.failedComments.d();
+            Map<String, List<PayloadComment>> failedByPayload = commentsState.failedComments.getValue();
             List<PayloadComment> map2 = failedByPayload == null ? null : failedByPayload.get(payload.id);
             if (map2 == null) {
                 map2 = EmptyList.INSTANCE;
@@ -174,10 +174,10 @@ public abstract class CommentsPresenter implements CommentsActions {
             if (deliveredAt == null) {
                 wasDeliveredMoreThatNMinutesAgo = true;
             } else {
-                ChronoZonedDateTime deadline = ZonedDateTime.T(deliveredAt.q.V(5L), deliveredAt.r, deliveredAt.s);
-                wasDeliveredMoreThatNMinutesAgo = deadline.z(ZonedDateTime.now().L(ZoneOffset.UTC));
+                ChronoZonedDateTime deadline = deliveredAt.plusMinutes(5L);
+                wasDeliveredMoreThatNMinutesAgo = deadline.isBefore(ZonedDateTime.now().withZoneSameInstant(ZoneOffset.UTC));
             }
-            RsmLogger.debug("BUSINESS", Intrinsics.stringPlus("New comment field isEnabled :", Boolean.valueOf(wasDeliveredMoreThatNMinutesAgo)));
+            AppLogger.debug("BUSINESS", Intrinsics.stringPlus("New comment field isEnabled :", Boolean.valueOf(wasDeliveredMoreThatNMinutesAgo)));
             String currentUserName = model.getCurrentUserName();
             List<CommentListItem> _commentList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(plus, 10));
             for (PayloadComment payloadComment3 : plus) {
@@ -219,7 +219,7 @@ public abstract class CommentsPresenter implements CommentsActions {
                         } else {
                             // Ordinals 0, 1 and 2 are sent, connecting and failed, as the status
                             // text below shows. Any other ordinal throws NoWhenBranchException.
-                            int iconOrdinal = UnboxedEnums.ordinal(status);
+                            int iconOrdinal = (status - 1);
                             if (iconOrdinal != 0) {
                                 if (iconOrdinal != 1 && iconOrdinal != 2) {
                                     throw new NoWhenBranchMatchedException();
@@ -233,7 +233,7 @@ public abstract class CommentsPresenter implements CommentsActions {
                         icon = R.drawable.ic_user_dispatcher_light_gray;
                     }
                 } else {
-                    int iconOrdinal = UnboxedEnums.ordinal(status);
+                    int iconOrdinal = (status - 1);
                     if (iconOrdinal != 0) {
                         if (iconOrdinal != 1 && iconOrdinal != 2) {
                             throw new NoWhenBranchMatchedException();
@@ -267,7 +267,7 @@ public abstract class CommentsPresenter implements CommentsActions {
                 }
                 String text = payloadComment3.text == null ? "" : payloadComment3.text;
 
-                int statusOrdinal = UnboxedEnums.ordinal(status);
+                int statusOrdinal = (status - 1);
                 String statusText;
                 if (statusOrdinal != 0) {
                     if (statusOrdinal != 1) {
@@ -291,7 +291,7 @@ public abstract class CommentsPresenter implements CommentsActions {
 
                 // Connecting and failed comments draw all text in fontDisabled. Only the status
                 // line of a failed comment uses the attention colour.
-                int primaryOrdinal = UnboxedEnums.ordinal(status);
+                int primaryOrdinal = (status - 1);
                 int primaryColor;
                 if (primaryOrdinal != 0) {
                     if (primaryOrdinal != 1 && primaryOrdinal != 2) {
@@ -301,7 +301,7 @@ public abstract class CommentsPresenter implements CommentsActions {
                 } else {
                     primaryColor = R.color.fontPrimaryDark;
                 }
-                int secondaryOrdinal = UnboxedEnums.ordinal(status);
+                int secondaryOrdinal = (status - 1);
                 int secondaryColor;
                 if (secondaryOrdinal != 0) {
                     if (secondaryOrdinal != 1 && secondaryOrdinal != 2) {
@@ -311,7 +311,7 @@ public abstract class CommentsPresenter implements CommentsActions {
                 } else {
                     secondaryColor = R.color.fontSecondaryDark;
                 }
-                int bodyOrdinal = UnboxedEnums.ordinal(status);
+                int bodyOrdinal = (status - 1);
                 int bodyColor;
                 if (bodyOrdinal != 0) {
                     if (bodyOrdinal != 1 && bodyOrdinal != 2) {
@@ -321,7 +321,7 @@ public abstract class CommentsPresenter implements CommentsActions {
                 } else {
                     bodyColor = R.color.fontPrimaryDark;
                 }
-                int statusColorOrdinal = UnboxedEnums.ordinal(status);
+                int statusColorOrdinal = (status - 1);
                 int statusColor;
                 if (statusColorOrdinal != 0 && statusColorOrdinal != 1) {
                     if (statusColorOrdinal != 2) {

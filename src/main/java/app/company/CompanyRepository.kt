@@ -13,20 +13,20 @@ import network.postLoading
 import network.postResource
 import network.putAllSuccess
 
-internal class CompanyRepository(
+class CompanyRepository(
     private val companyService: CompanyApi,
     private val coroutineHelper: AppDispatchers,
     liveDataFactory: StateLiveDataFactory
 ) {
     private val statusLiveData = liveDataFactory.createMutableStateLiveData<Unit>()
-    val companiesCache = liveDataFactory.createStateMapLiveData<Company>()
+    val companiesCache = liveDataFactory.createStateMapLiveData<String, Company>()
 
     suspend fun fetchCompanies(
         onLoading: () -> Unit
     ): ViewState<List<Company>> {
         // If a fetch is already running, wait for it instead of sending a second request. A failed
         // wait, or an empty cache, falls through to the checks below.
-        val previousCall = statusLiveData.takeIf { it.isLoading }
+        val previousCall = statusLiveData.takeIf { it.isLoading() }
         if (previousCall != null) {
             onLoading()
             previousCall.awaitLoadingDone()
@@ -41,7 +41,7 @@ internal class CompanyRepository(
         }
         // After a successful fetch, the cached companies are returned without a network call.
         // Otherwise the status is marked loading and the API is called.
-        return statusLiveData.takeIf { it.isSuccess }
+        return statusLiveData.takeIf { it.isSuccess() }
             ?.run {
                 companiesCache.value
                     ?.values

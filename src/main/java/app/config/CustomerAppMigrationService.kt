@@ -62,9 +62,9 @@ class CustomerAppMigrationService(
     override fun migrateTo1_23() {
         // Runs on the default scope, so this method returns before the keys are removed.
         coroutineHelper.getDefaultScope().launch {
-            val editor = preferencesManager.sharedPreferences.edit()
+            val editor = preferencesManager.preferences.edit()
             // Removals are collected on one editor and applied together once the loop ends.
-            val keys: Map<String?, *> = preferencesManager.sharedPreferences.all
+            val keys: Map<String?, *> = preferencesManager.preferences.all
             for (key in keys.keys) {
                 // Only chat-unread keys are dropped. Every other preference stays.
                 if (key!!.startsWith("unread_chat_messages_")) {
@@ -93,6 +93,6 @@ class CustomerAppMigrationService(
     }
 
     override fun markMigrationComplete() {
-        preferencesManager.save(ShouldSynchronizeOrderFilterPreference, true)
+        preferencesManager.save(ShouldSynchronizeOrderFilterPreference.INSTANCE, true)
     }
 }

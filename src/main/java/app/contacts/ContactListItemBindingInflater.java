@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.ContactListItemBinding;
 
-import app.ui2.SurveyUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.eltara.k.customer.R;
 
@@ -46,19 +46,19 @@ public final class ContactListItemBindingInflater extends FunctionReferenceImpl 
         // missingId follows each lookup, so the exception names the first child that was not
         // found.
         int missingId = R.id.action;
-        TextView textView = (TextView) SurveyUtils.findChildView(inflate, R.id.action);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.action);
         if (textView != null) {
             missingId = R.id.chevron;
-            ImageView imageView = (ImageView) SurveyUtils.findChildView(inflate, R.id.chevron);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.chevron);
             if (imageView != null) {
                 missingId = R.id.divider;
-                View appView = SurveyUtils.findChildView(inflate, R.id.divider);
+                View appView = ViewBindings.findChildViewById(inflate, R.id.divider);
                 if (appView != null) {
                     missingId = R.id.name;
-                    TextView textView2 = (TextView) SurveyUtils.findChildView(inflate, R.id.name);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.name);
                     if (textView2 != null) {
                         missingId = R.id.phoneNumber;
-                        TextView textView3 = (TextView) SurveyUtils.findChildView(inflate, R.id.phoneNumber);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.phoneNumber);
                         if (textView3 != null) {
                             // The layout root must be a ConstraintLayout, or this cast fails.
                             return new ContactListItemBinding(

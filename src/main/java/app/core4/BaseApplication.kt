@@ -12,14 +12,14 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import dagger.Lazy
-import gv.NetworkDispatcher
+import okhttp3.OkHttpClient
 import app.datetime.DatePatterns
 import app.helper.AppHelperHolder
 import appupdate.AppMigrationService
-import app.order.cache.OrderUpdateUploader
+import app.order.cache.OrderUpdateScheduler
 import network.AppDispatchers
-import app.payload2.PayloadDataUploader
-import app.di3.AppComponent
+import app.payload2.PayloadUploader
+import app.di3.ViewModelFactoryBinding
 import app.injection.AppInitializer
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 @Suppress("KDocMissingDocumentation", "RedundantSuppression")
 public abstract class BaseApplication : Application(), HasAndroidInjector {
   @Inject public lateinit var dispatchingAndroidInjector:
-      Lazy<NetworkDispatcher>
+      Lazy<OkHttpClient>
 
   @Inject public lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
@@ -44,9 +44,9 @@ public abstract class BaseApplication : Application(), HasAndroidInjector {
   @Inject
   lateinit var whatfixWrapper: AppHelperHolder
 
-  @Inject lateinit var orderUpdateUploader: OrderUpdateUploader
+  @Inject lateinit var orderUpdateUploader: OrderUpdateScheduler
   @Inject
-  lateinit var payloadDataUploader: PayloadDataUploader
+  lateinit var payloadDataUploader: PayloadUploader
   @Inject lateinit var firebaseCrashlytics: FirebaseCrashlytics
 
   override fun androidInjector(): AndroidInjector<Any> {
@@ -60,7 +60,7 @@ public abstract class BaseApplication : Application(), HasAndroidInjector {
 
 
 
-  abstract fun getAppComponent(): AppComponent
+  abstract fun getAppComponent(): ViewModelFactoryBinding
 
   fun applyUserLocale(configuration: Configuration): Configuration {
     val userLanguage = preferencesManager.getUserLanguage()

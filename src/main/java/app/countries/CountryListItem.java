@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.country.Country;
 import app.ui.binding2.CountryListItemBinding;
-import app.ui2.SurveyUtils;
+import androidx.viewbinding.ViewBindings;
 
 import adapters.BindingDelegate;
 import adapters.Diffable;
@@ -109,16 +109,16 @@ public final class CountryListItem implements Diffable {
                 // missingId tracks the view currently being looked up. The order is checkmark,
                 // country, divider, flag, so the exception names the first view not found.
                 int missingId = R.id.checkmark;
-                ImageView imageView = (ImageView) SurveyUtils.findChildView(viewInflate, missingId);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, missingId);
                 if (imageView != null) {
                     missingId = R.id.country;
-                    TextView textView = (TextView) SurveyUtils.findChildView(viewInflate, missingId);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, missingId);
                     if (textView != null) {
                         missingId = R.id.divider;
-                        ImageView imageView2 = (ImageView) SurveyUtils.findChildView(viewInflate, missingId);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, missingId);
                         if (imageView2 != null) {
                             missingId = R.id.flag;
-                            TextView textView2 = (TextView) SurveyUtils.findChildView(viewInflate, missingId);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, missingId);
                             if (textView2 != null) {
                                 return new CountryListItemBinding((ConstraintLayout) viewInflate, imageView, textView, imageView2, textView2);
                             }

@@ -3,7 +3,6 @@ package app.customer;
 import android.database.Cursor;
 import android.provider.ContactsContract;
 
-import app.order5.CoroutineSupport;
 
 import com.eltara.k.common.app.ExtensionKt;
 
@@ -72,7 +71,7 @@ public final class ContactIdsLoader extends SuspendLambda implements Function2<O
         while (true) {
             if (!cursor.moveToNext()) {
                 cursor.close();
-                return CoroutineSupport.freeze(ids);
+                return ids.build();
             }
 
             Integer hasPhone = ContactsHelper.getIntColumn(helper, cursor, ContactsContract.Contacts.HAS_PHONE_NUMBER);

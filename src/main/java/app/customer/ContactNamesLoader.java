@@ -3,8 +3,6 @@ package app.customer;
 import android.database.Cursor;
 import android.provider.ContactsContract;
 
-import app.orders3.CoroutineUtilsKt;
-import app.ssd.CollectionUtilsKt;
 
 import kotlin.collections.CollectionsKt;
 
@@ -83,7 +81,7 @@ public final class ContactNamesLoader extends SuspendLambda implements Function2
                 }
 
                 // Given and middle names joined by a space, missing parts skipped
-                String firstAndMiddleName = CollectionsKt.joinToString$default(CollectionUtilsKt.listOfNonNull(new String[]{firstName, middleName}), " ", null, null, 0, null, null, 62);
+                String firstAndMiddleName = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{firstName, middleName}), " ", "", "", -1, "...", null);
 
                 // A contact with several name rows keeps the last one read. Example: given "Ann",
                 // middle null, family null gives ("Ann", ""); given "Ann", middle "Marie" gives
@@ -94,7 +92,7 @@ public final class ContactNamesLoader extends SuspendLambda implements Function2
 
         cursor.close();
         // Callers receive a read-only map.
-        return CoroutineUtilsKt.toReadOnlyMap(names);
+        return names.build();
     }
 
     public ContactNamesLoader(ContactsHelper helper, Continuation<? super ContactNamesLoader> completion) {

@@ -3,7 +3,6 @@ package app.customer;
 import android.database.Cursor;
 import android.provider.ContactsContract;
 
-import app.orders3.CoroutineUtilsKt;
 
 import com.eltara.k.common.app.ExtensionKt;
 
@@ -99,7 +98,7 @@ public final class ContactPhonesLoader extends SuspendLambda implements Function
 
             cursor.close();
             // Callers receive a read-only map.
-            return CoroutineUtilsKt.toReadOnlyMap(phones);
+            return phones.build();
         }
     }
 

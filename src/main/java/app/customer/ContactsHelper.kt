@@ -8,17 +8,17 @@ import com.eltara.k.common.app.orSingletonList
 import kotlinx.coroutines.withContext
 import network.AppDispatchers
 
-class ContactsHelper(private val contentResolver: ContentResolver, private val coroutineHelper: AppDispatchers) {
+class ContactsHelper(@JvmField val contentResolver: ContentResolver, private val coroutineHelper: AppDispatchers) {
     suspend fun getContacts(): Map<String, List<Contact>> {
         // The three queries run one after another, each on defaultContext.
         val contactIds = withContext(coroutineHelper.defaultContext) {
-            loadContactIds(this@ContactsHelper)
+            ContactIdsLoader(this@ContactsHelper, null).invoke(null, null) as Set<String>
         }
         val contactNames = withContext(coroutineHelper.defaultContext) {
-            loadContactNames(this@ContactsHelper)
+            ContactNamesLoader(this@ContactsHelper, null).invoke(null, null) as Map<String, Pair<String, String>>
         }
         val phoneNumbers = withContext(coroutineHelper.defaultContext) {
-            loadContactPhones(this@ContactsHelper)
+            ContactPhonesLoader(this@ContactsHelper, null).invoke(null, null) as Map<String, Map<Int, String>>
         }
         // one entry per phone number of each contact
         val contacts = buildMap<String, List<Contact>> {
@@ -28,7 +28,7 @@ class ContactsHelper(private val contentResolver: ContentResolver, private val c
                 val name = contactNames[contactId] ?: Pair("", "")
                 val phones = phoneNumbers[contactId] ?: emptyMap()
                 phones.forEach {
-                    this[contactId] = this[contactId].orSingletonList(
+                    this[contactId] = orSingletonList(this[contactId],
                             Contact(contactId, name.first, name.second,it.key, it.value))
                 }
             }
@@ -46,6 +46,16 @@ class ContactsHelper(private val contentResolver: ContentResolver, private val c
             AppLogger.error("BUSINESS", "Failed to get $column")
             null
         }
+    }
+
+    companion object {
+        // The content loaders (ContactIdsLoader, ContactNamesLoader, ContactPhonesLoader) read
+        // their columns through these.
+        @JvmStatic
+        fun getIntColumn(helper: ContactsHelper, cursor: Cursor, column: String): Int? = helper.getIntColumn(cursor, column)
+
+        @JvmStatic
+        fun getStringColumn(helper: ContactsHelper, cursor: Cursor, column: String): String? = helper.getStringColumn(cursor, column)
     }
 
     private fun getStringColumn(cursor: Cursor, column: String): String? {

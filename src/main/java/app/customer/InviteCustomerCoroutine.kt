@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import network.LoadingState
 import network.SuccessResult
 import network.ViewState
+import app.site.SiteAccessRight
+import com.eltara.k.common.app.api.executeForResult
 
 /**
  * Sends one invite built from request, emitting loading and then the call's result.
@@ -28,26 +30,28 @@ class InviteCustomerCoroutine(
         val resultViewState =
             repository.customerInviteService.inviteCustomer(
                 CreateInvitedCustomerUserRequestApiObject(
-                    givenName = params.givenName,
-                    lastName = params.lastName,
-                    companyAccessRights = params.companyAccessRights.map {
+                    params.givenName,
+                    params.lastName,
+                    null,
+                    params.companyAccessRights.map {
                         CompanyAccessRightApiObject(
                             it.companyId,
                             it.autoAccessFutureSites
                         )
                     },
-                    siteAccessRights = params.siteAccessRights.map {
+                    params.siteAccessRights.map {
                         SiteAccessRight(it.siteId)
                     },
-                    roles = params.roles.map {
+                    params.roles.map {
                         // Role names are sent lowercased, using the device's default locale.
                         UserRoleApiObject(
                             it.name.lowercase(Locale.getDefault())
                         )
                     },
-                    device = params.device?.let {
+                    params.device?.let {
                         CustomerDeviceApiObject(it.countryCode, it.number)
-                    }
+                    },
+                    0
                 )
             ).executeForResult(repository.coroutineHelper)
 

@@ -6,6 +6,8 @@ import network.ErrorState
 import network.LoadingState
 import network.SuccessResult
 import network.ViewState
+import app.customer.util.mapToApp
+import com.eltara.k.common.app.api.executeForResult
 
 class InvitedCustomersFetchCoroutine(
     private val forceRefresh: Boolean,

@@ -5,6 +5,7 @@ import app.locale.LocaleInfo;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
 
 public final class DateFormatter {
     public final LocaleInfo localeProvider;
@@ -27,5 +28,16 @@ public final class DateFormatter {
         String upperCase = format.toUpperCase();
         Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase()");
         return upperCase;
+    }
+
+    /**
+     * The date part of a date-time, formatted as formatUpper does; null gives an empty string.
+     */
+    public final String format(LocalDate localDate) {
+        return formatUpper(localDate);
+    }
+
+    public final String formatDate(LocalDateTime dateTime) {
+        return formatUpper(dateTime == null ? null : dateTime.toLocalDate());
     }
 }

@@ -18,6 +18,10 @@ public class OrderNumberFormatter {
         return strings.formatString(R.string.common_valueFormat_orderNumber, extractOrderNumber(fullOrderNumber, selectedRegion));
     }
 
+    public String format(String fullOrderNumber, Region selectedRegion) {
+        return formatOrderNumber(fullOrderNumber, selectedRegion);
+    }
+
     /**
      * A null or empty number is shown as "---".
      */

@@ -24,7 +24,7 @@ import app.user.UserRepository;
 import app.vehicle.OwnVehicleState;
 import app.vehicle.VehicleViewModel;
 import network.AppDispatchers;
-import tracking.AnalyticsTracker;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import site.PlantViewModel;
 
 import java.util.List;
@@ -43,8 +43,8 @@ public abstract class AbstractDeviceRepository implements DeviceRepository {
     public final PlantViewModel plantViewModel;
     public final PreferencesStore preferencesStore;
     public final AnalyticsBase analyticsBase;
-    public final MixItem mixItem;
-    public final AnalyticsTracker analyticsTracker;
+    public final FirebaseTokenUpdater mixItem;
+    public final FirebaseCrashlytics analyticsTracker;
     public final AppDispatchers appDispatchers;
     public final AppInitializer appInitializer;
     public final AppHelperHolder appHelperHolder;
@@ -53,7 +53,7 @@ public abstract class AbstractDeviceRepository implements DeviceRepository {
                                     UserRepository userRepository, VehicleViewModel vehicleViewModel,
                                     OwnVehicleState ownVehicleState, PlantViewModel plantViewModel,
                                     PreferencesStore preferencesStore, AnalyticsBase analyticsBase,
-                                    MixItem mixItem, AnalyticsTracker analyticsTracker,
+                                    FirebaseTokenUpdater mixItem, FirebaseCrashlytics analyticsTracker,
                                     AppDispatchers appDispatchers, AppInitializer appInitializer,
                                     AppHelperHolder appHelperHolder) {
         this.deviceManager = deviceManager;
@@ -108,8 +108,8 @@ public abstract class AbstractDeviceRepository implements DeviceRepository {
         userRepository.saveUser(null);
         // setAuthV1 updates both the stored value and the cache. The auth key has no setter, so
         // the next two lines clear both by hand and must stay together.
-        authComponents.tokenStore.setAuthV1(null);
-        AuthTokenStore tokenStore = authComponents.tokenStore;
+        authComponents.authProvider.setAuthV1(null);
+        AuthTokenStore tokenStore = authComponents.authProvider;
         tokenStore.preferencesManager.save(AuthKeyPreference.INSTANCE, null);
         tokenStore.authKey = null;
         userRepository.preferencesManager.save(UserIdPreference.INSTANCE, null);
@@ -120,7 +120,7 @@ public abstract class AbstractDeviceRepository implements DeviceRepository {
         // This flag is reset to false, while the other user preferences here are set to null.
         userRepository.preferencesManager.save(IncludeUnknownProfilesPreference.INSTANCE, falseValue);
         userRepository.preferencesManager.save(ShouldSynchronizeNotificationSettingsPreference.INSTANCE, null);
-        plantViewModel.plantState.setValue(null);
-        plantViewModel.plantList.setValue(null);
+        plantViewModel.statusLiveData.setValue(null);
+        plantViewModel.plantsByCompany.setValue(null);
     }
 }

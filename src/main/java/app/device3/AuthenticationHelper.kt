@@ -16,20 +16,20 @@ import app.preferences.FirebaseTokenNeedsRefreshPreference
 import app.preferences.FirebaseTokenPreference
 import app.preferences.IncludeUnknownProfilesPreference
 import app.preferences.MigratedToAuthV1Preference
-import app.preferences.PreferencesManager
+import app.preferences.PreferencesStore
 import app.preferences.SelectedSiteIdsPreference
 import app.preferences.SelectedUserIdsPreference
 import app.preferences.ShouldSynchronizeOrderFilterPreference
 import app.preferences.SignedOffAutomaticallyPreference
 import app.preferences.UserPreference
-import site.PlantRepository
+import site.PlantViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.user.UserRepository
 import app.jobsite.MobileCheckinRequest
 import app.jobsite.UserType
 import api.dto.OrderFilter
-import `in`.OwnVehicleRepository
-import `in`.VehicleRepository
+import app.vehicle.OwnVehicleState
+import app.vehicle.VehicleViewModel
 import java.util.Locale
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.Flow
@@ -37,12 +37,15 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import app.util2.AppLogger
-import app.helper.AppHelperWrapper
+import app.helper.AppHelperHolder
 import app.utils.toJson
-import app.auth.AuthenticationRepository
+import app.auth.AuthComponents
+import app.auth.migrate
+import app.auth.registerDevice
+import app.auth.validateCode
 import app.auth.DeviceValidation
-import app.analytics.AnalyticsService
-import network.CoroutineHelper
+import app.analytics.AnalyticsBase
+import network.AppDispatchers
 import network.ErrorState
 import network.LoadingState
 import network.SuccessResult
@@ -50,21 +53,21 @@ import network.ViewState
 import app.injection.AppInitializer
 
 class DefaultAuthenticationHelper(
-    private val imeiHelper: TelephonyHelper,
-    private val modelHelper: ModelHelper,
-    private val authenticationRepository: AuthenticationRepository,
+    private val imeiHelper: AppEnvironment,
+    private val modelHelper: DeviceNameProvider,
+    private val authenticationRepository: AuthComponents,
     private val userRepository: UserRepository,
-    private val preferencesManager: PreferencesManager,
-    deviceRepository: DeviceRepository,
-    vehicleRepository: VehicleRepository,
-    ownVehicleRepository: OwnVehicleRepository,
-    plantRepository: PlantRepository,
-    analyticsService: AnalyticsService,
-    firebaseUpdateHelper: FirebaseTokenUpdater,
-    firebaseCrashlytics: FirebaseCrashlytics,
-    coroutineHelper: CoroutineHelper,
-    instabugWrapper: AppInitializer,
-    whatfixWrapper: AppHelperWrapper,
+    private val preferencesManager: PreferencesStore,
+    private val deviceRepository: DeviceManager,
+    private val vehicleRepository: VehicleViewModel,
+    private val ownVehicleRepository: OwnVehicleState,
+    plantRepository: PlantViewModel,
+    private val analyticsService: AnalyticsBase,
+    private val firebaseUpdateHelper: FirebaseTokenUpdater,
+    private val firebaseCrashlytics: FirebaseCrashlytics,
+    private val coroutineHelper: AppDispatchers,
+    private val instabugWrapper: AppInitializer,
+    private val whatfixWrapper: AppHelperHolder,
 ) : AbstractDeviceRepository(
     deviceRepository,
     authenticationRepository,
@@ -94,8 +97,8 @@ class DefaultAuthenticationHelper(
                 // Every loading state is re-emitted as a bare LoadingState(), so its message and
                 // progress never reach the collector.
                 if (it is LoadingState) {
-                    it.message
-                    it.progress
+                    it.value
+                    it.error
                     emit(LoadingState())
                     false
                 } else {
@@ -106,10 +109,10 @@ class DefaultAuthenticationHelper(
             // discarded. States that are neither success nor error emit nothing after the loading
             // states.
             if (first is SuccessResult) {
-                val second = performMobileCheckIn().firstOrNull {
+                val second = observeDevice().firstOrNull {
                     if (it is LoadingState) {
-                        it.message
-                        it.progress
+                        it.value
+                        it.error
                         emit(LoadingState())
                         false
                     } else {
@@ -124,17 +127,17 @@ class DefaultAuthenticationHelper(
         }
     }
 
-    override fun performMobileCheckIn(): Flow<ViewState<DeviceAuthentication>> {
+    override fun observeDevice(): Flow<ViewState<DeviceAuthentication>> {
         return flow {
             val orderFilter: OrderFilter?
-            if (preferencesManager.getValue(ShouldSynchronizeOrderFilterPreference) == true) {
+            if (preferencesManager.getValue(ShouldSynchronizeOrderFilterPreference.INSTANCE) == true) {
                 // The flag is cleared before the check-in runs. If the check-in fails, or this is
                 // the first activation, the captured filter is not synchronized and will not be
                 // picked up again unless the flag is set again.
-                preferencesManager.save(ShouldSynchronizeOrderFilterPreference, false)
-                val siteIds = preferencesManager.getValue(SelectedSiteIdsPreference) ?: emptyList()
-                val userIds = preferencesManager.getValue(SelectedUserIdsPreference) ?: emptyList()
-                val includeUnknown = preferencesManager.getValue(IncludeUnknownProfilesPreference) ?: false
+                preferencesManager.save(ShouldSynchronizeOrderFilterPreference.INSTANCE, false)
+                val siteIds = preferencesManager.getValue(SelectedSiteIdsPreference.INSTANCE) ?: emptyList()
+                val userIds = preferencesManager.getValue(SelectedUserIdsPreference.INSTANCE) ?: emptyList()
+                val includeUnknown = preferencesManager.getValue(IncludeUnknownProfilesPreference.INSTANCE) ?: false
                 orderFilter = OrderFilter(
                     siteIds.toSet(),
                     userIds.toSet(),
@@ -146,12 +149,12 @@ class DefaultAuthenticationHelper(
 
             // A missing value counts as already migrated, so migration is only attempted when
             // false was stored explicitly.
-            val migratedToAuthV1 = preferencesManager.getValue(MigratedToAuthV1Preference) ?: true
+            val migratedToAuthV1 = preferencesManager.getValue(MigratedToAuthV1Preference.INSTANCE) ?: true
             if (!migratedToAuthV1) {
                 val first = authenticationRepository.migrate().firstOrNull {
                     if (it is LoadingState) {
-                        it.message
-                        it.progress
+                        it.value
+                        it.error
                         emit(LoadingState())
                         false
                     } else {
@@ -161,7 +164,7 @@ class DefaultAuthenticationHelper(
                 // Only a successful migration is recorded. On error the check-in below is skipped
                 // and the flow ends after emitting the error.
                 if (first is SuccessResult) {
-                    preferencesManager.save(MigratedToAuthV1Preference, true)
+                    preferencesManager.save(MigratedToAuthV1Preference.INSTANCE, true)
                 }
                 if (first is ErrorState) {
                     // Nothing to migrate: the user is logged out
@@ -175,11 +178,11 @@ class DefaultAuthenticationHelper(
             }
 
             val imei = readImei()
-            val model = MobileCheckinRequest(imei, modelHelper.model)
+            val model = MobileCheckinRequest(imei, modelHelper.deviceName.value as String)
             val second = userRepository.mobileCheckIn(model).firstOrNull {
                 if (it is LoadingState) {
-                    it.message
-                    it.progress
+                    it.value
+                    it.error
                     emit(LoadingState())
                     false
                 } else {
@@ -192,22 +195,22 @@ class DefaultAuthenticationHelper(
                 // this branch and the else-if branch exclude each other.
                 if (!deviceRepository.isActivated()) {
                     // First activation of the device
-                    firebaseUpdateHelper.preferencesManager.save(FirebaseTokenNeedsRefreshPreference, true)
-                    firebaseUpdateHelper.preferencesManager.save(FirebaseTokenPreference, null)
-                    preferencesManager.save(ActivatedPreference, true)
+                    firebaseUpdateHelper.preferencesManager.save(FirebaseTokenNeedsRefreshPreference.INSTANCE, true)
+                    firebaseUpdateHelper.preferencesManager.save(FirebaseTokenPreference.INSTANCE, null)
+                    preferencesManager.save(ActivatedPreference.INSTANCE, true)
                     // Terms are marked accepted only when no legal agreements are pending.
                     if (!hasPendingLegalAgreements()) {
-                        preferencesManager.save(AcceptedTermsPreference, true)
+                        preferencesManager.save(AcceptedTermsPreference.INSTANCE, true)
                     }
                 } else if (orderFilter != null) {
                     // This runs in a separate scope and is not awaited. The check-in result is
                     // emitted without waiting for it, and its outcome does not change that result.
-                    coroutineHelper.scope().launch {
+                    coroutineHelper.defaultScope.launch {
                         synchronizeOrderFilter(deviceAuthentication, orderFilter)
                     }
                 }
                 // Send Device Token to server
-                firebaseUpdateHelper.updateToken()
+                firebaseUpdateHelper.refreshTokenIfNeeded()
                 val user = deviceAuthentication.user
                 // Log in event
                 val userId = user?.userId
@@ -217,29 +220,29 @@ class DefaultAuthenticationHelper(
                     val systemId = user.systemId
                     if (systemId != null) {
                         AppLogger.info("UI", "Device authentication succeeded (login). userId ", userId)
-                        analyticsService.firebaseAnalytics.setUserId(userId)
-                        analyticsService.firebaseAnalytics.setUserProperty(
+                        analyticsService.analytics.setUserId(userId)
+                        analyticsService.analytics.setUserProperty(
                             "kubik_user_id",
                             userId.lowercase(Locale.getDefault())
                         )
-                        analyticsService.firebaseAnalytics.setUserProperty("system_id", systemId)
+                        analyticsService.analytics.setUserProperty("system_id", systemId)
                         val name = "${deviceAuthentication.user?.givenName} ${deviceAuthentication.user?.lastName}"
-                        analyticsService.firebaseAnalytics.logEvent(
+                        analyticsService.analytics.logEvent(
                             "login",
                             Bundle().apply { putString("name", name) }
                         )
                     }
                 }
                 // A null user stores null here and is also passed to setCurrentUser().
-                preferencesManager.save(UserPreference, user?.toJson())
-                preferencesManager.save(SignedOffAutomaticallyPreference, null)
-                instabugWrapper.updateUser()
-                userRepository.setCurrentUser(user)
+                preferencesManager.save(UserPreference.INSTANCE, user?.toJson())
+                preferencesManager.save(SignedOffAutomaticallyPreference.INSTANCE, null)
+                instabugWrapper.release()
+                userRepository.saveUser(user)
                 deviceAuthentication.vehicle?.let { vehicle ->
                     vehicleRepository.save(vehicle)
                 }
                 // The own vehicle is not updated for mechanics
-                if (user?.type != UserType.MECHANIC) {
+                if (user?.userType != UserType.MECHANIC) {
                     ownVehicleRepository.saveVehicle(
                         deviceAuthentication.vehicle?.id,
                         deviceAuthentication.vehicle?.homePlantSiteId
@@ -250,7 +253,7 @@ class DefaultAuthenticationHelper(
                 // The preference and the in-memory deviceId are written together, and only when
                 // the value changed.
                 if (deviceRepository.deviceId != deviceId) {
-                    deviceRepository.preferencesManager.save(DeviceIdPreference, deviceId)
+                    deviceRepository.preferencesManager.save(DeviceIdPreference.INSTANCE, deviceId)
                     deviceRepository.deviceId = deviceId
                 }
 
@@ -258,7 +261,7 @@ class DefaultAuthenticationHelper(
                     firebaseCrashlytics.setUserId(crashlyticsUserId)
                 }
 
-                whatfixWrapper.initialize()
+                whatfixWrapper.checkAppHelper()
             }
 
             // Every non-loading check-in state is emitted, whether it is a success or not.
@@ -266,11 +269,24 @@ class DefaultAuthenticationHelper(
         }
     }
 
+    /**
+     * Sends the order filter that was chosen while the device was signed off to the server as the
+     * user's preferences.
+     */
+    private suspend fun synchronizeOrderFilter(deviceAuthentication: DeviceAuthentication, orderFilter: OrderFilter) {
+        deviceAuthentication.user?.userId ?: return
+        userRepository.updateOrderFilters(
+            orderFilter.selectedSiteIds.toList(),
+            orderFilter.selectedUserIds.toList(),
+            orderFilter.includeUnknownProfiles
+        )
+    }
+
     @SuppressLint("MissingPermission", "HardwareIds")
     private fun readImei(): String? {
         // Returns null when READ_PHONE_STATE is not granted, when the telephony service is
         // unavailable, or when reading the IMEI throws SecurityException.
-        val context = imeiHelper.contextProvider.context
+        val context = imeiHelper.contextWrapper.context
         // Check READ_PHONE_STATE required permission
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
             != PackageManager.PERMISSION_GRANTED

@@ -14,7 +14,7 @@ import network.ViewState;
  * session.
  */
 public interface DeviceRepository {
-    public Flow<ViewState<DeviceAuthentication>> fetchLegalAgreements(DeviceValidation request);
+    public Flow<ViewState<DeviceAuthentication>> validateCode(DeviceValidation request);
     public Flow<ViewState<Unit>> registerDevice(DeviceValidation request);
     public Flow<ViewState<DeviceAuthentication>> observeDevice();
 

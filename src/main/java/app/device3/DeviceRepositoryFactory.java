@@ -9,7 +9,7 @@ import app.user.UserRepository;
 import app.vehicle.OwnVehicleState;
 import app.vehicle.VehicleViewModel;
 import network.AppDispatchers;
-import tracking.AnalyticsTracker;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import site.PlantViewModel;
 
 import javax.inject.Provider;
@@ -39,9 +39,9 @@ public final class DeviceRepositoryFactory implements Provider {
 
     public final Provider<AnalyticsBase> cacheStoreProvider;
 
-    public final Provider<MixItem> sessionManagerProvider;
+    public final Provider<FirebaseTokenUpdater> sessionManagerProvider;
 
-    public final Provider<AnalyticsTracker> analyticsProvider;
+    public final Provider<FirebaseCrashlytics> analyticsProvider;
 
     public final Provider<AppDispatchers> coroutineHelperProvider;
 
@@ -52,7 +52,7 @@ public final class DeviceRepositoryFactory implements Provider {
     /**
      * The providers are stored without null checks. A null one fails only when get() is called.
      */
-    public DeviceRepositoryFactory(Provider<AppEnvironment> sessionProvider, Provider<DeviceNameProvider> userProvider, Provider<AuthComponents> registrationRepositoryProvider, Provider<UserRepository> userSettingsProvider, Provider<PreferencesStore> preferencesProvider, Provider<DeviceManager> deviceManagerProvider, Provider<VehicleViewModel> profileStoreProvider, Provider<OwnVehicleState> accountStoreProvider, Provider<PlantViewModel> notificationsProvider, Provider<AnalyticsBase> cacheStoreProvider, Provider<MixItem> sessionManagerProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<AppDispatchers> coroutineHelperProvider, Provider<AppInitializer> locationProvider, Provider<AppHelperHolder> loggerProvider) {
+    public DeviceRepositoryFactory(Provider<AppEnvironment> sessionProvider, Provider<DeviceNameProvider> userProvider, Provider<AuthComponents> registrationRepositoryProvider, Provider<UserRepository> userSettingsProvider, Provider<PreferencesStore> preferencesProvider, Provider<DeviceManager> deviceManagerProvider, Provider<VehicleViewModel> profileStoreProvider, Provider<OwnVehicleState> accountStoreProvider, Provider<PlantViewModel> notificationsProvider, Provider<AnalyticsBase> cacheStoreProvider, Provider<FirebaseTokenUpdater> sessionManagerProvider, Provider<FirebaseCrashlytics> analyticsProvider, Provider<AppDispatchers> coroutineHelperProvider, Provider<AppInitializer> locationProvider, Provider<AppHelperHolder> loggerProvider) {
         this.sessionProvider = sessionProvider;
         this.userProvider = userProvider;
         this.registrationRepositoryProvider = registrationRepositoryProvider;
@@ -74,6 +74,6 @@ public final class DeviceRepositoryFactory implements Provider {
     public Object get() {
         // The arguments are passed by position, so this order must match the AuthenticationHelper
         // constructor's parameter order, whatever the field names say.
-        return new AuthenticationHelper(this.sessionProvider.get(), this.userProvider.get(), this.registrationRepositoryProvider.get(), this.userSettingsProvider.get(), this.preferencesProvider.get(), this.deviceManagerProvider.get(), this.profileStoreProvider.get(), this.accountStoreProvider.get(), this.notificationsProvider.get(), this.cacheStoreProvider.get(), this.sessionManagerProvider.get(), this.analyticsProvider.get(), this.coroutineHelperProvider.get(), this.locationProvider.get(), this.loggerProvider.get());
+        return new DefaultAuthenticationHelper(this.sessionProvider.get(), this.userProvider.get(), this.registrationRepositoryProvider.get(), this.userSettingsProvider.get(), this.preferencesProvider.get(), this.deviceManagerProvider.get(), this.profileStoreProvider.get(), this.accountStoreProvider.get(), this.notificationsProvider.get(), this.cacheStoreProvider.get(), this.sessionManagerProvider.get(), this.analyticsProvider.get(), this.coroutineHelperProvider.get(), this.locationProvider.get(), this.loggerProvider.get());
     }
 }

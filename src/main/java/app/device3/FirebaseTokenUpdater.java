@@ -5,25 +5,24 @@ import android.content.SharedPreferences;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import app.dispatch.CallbackDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util2.RsmLogger;
+import app.util2.AppLogger;
 
 import network.Calls;
 
 import app.preferences.FirebaseTokenNeedsRefreshPreference;
 import app.preferences.PreferencesStore;
 
-import requests.FirebaseTokenRequest;
+import app.device2.TokenHolder;
 
 public final class FirebaseTokenUpdater {
 
-    public final DeviceRepository deviceRepository;
+    public final DeviceManager deviceRepository;
     public final PreferencesStore preferencesManager;
 
-    public FirebaseTokenUpdater(DeviceRepository deviceRepository, PreferencesStore preferencesManager) {
+    public FirebaseTokenUpdater(DeviceManager deviceRepository, PreferencesStore preferencesManager) {
         Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
         Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
         this.deviceRepository = deviceRepository;
@@ -36,16 +35,16 @@ public final class FirebaseTokenUpdater {
      */
     public final void updateFirebaseToken(String token) {
         if (token == null || token.length() == 0) {
-            RsmLogger.warn("BUSINESS", "Trying to update device firebase token but was null or empty");
+            AppLogger.warn("BUSINESS", "Trying to update device firebase token but was null or empty");
             return;
         }
-        RsmLogger.info("BUSINESS", "Updating Firebase token");
+        AppLogger.info("BUSINESS", "Updating Firebase token");
         this.preferencesManager.save(FirebaseTokenNeedsRefreshPreference.INSTANCE, Boolean.TRUE);
         String deviceId = this.deviceRepository.getDeviceId();
         if (deviceId != null) {
-            FirebaseTokenRequest request = new FirebaseTokenRequest();
+            TokenHolder request = new TokenHolder();
             request.token = token;
-            Calls.enqueue(this.deviceRepository.deviceApi.updateFirebaseToken(deviceId, request), new TokenUpdateCallback(this.deviceRepository));
+            Calls.enqueue(this.deviceRepository.deviceService.updateDevice(deviceId, request), new TokenUpdateRequestConfigurer(this.deviceRepository));
         }
     }
 
@@ -59,7 +58,7 @@ public final class FirebaseTokenUpdater {
         Object needsRefresh = this.preferencesManager.gson.fromJson(needsRefreshValue, Boolean.class);
         // A missing flag counts as needing a refresh
         if (!(Boolean) (needsRefresh == null ? Boolean.TRUE : needsRefresh)) {
-            RsmLogger.debug("BUSINESS", "No need to update firebase token");
+            AppLogger.debug("BUSINESS", "No need to update firebase token");
             return;
         }
         String storedTokenValue = this.preferencesManager.preferences.getString("firebase_token", null);
@@ -72,6 +71,6 @@ public final class FirebaseTokenUpdater {
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         Task<String> tokenTask = messaging.getToken();
         // The task's result goes to a dispatcher bound to this updater.
-        tokenTask.addOnCompleteListener(new CallbackDispatcher(this));
+        tokenTask.addOnCompleteListener(new FirebaseTokenListener(this));
     }
 }

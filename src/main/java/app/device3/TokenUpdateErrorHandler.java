@@ -1,7 +1,7 @@
 package app.device3;
 
 import app.util2.LogThrowableTask;
-import util.AppLogger;
+import app.util2.AppLogger;
 
 import kotlin.Unit;
 

@@ -6,7 +6,7 @@ import retrofit2.Response;
 
 import kotlin.Unit;
 
-import util.AppLogger;
+import app.util2.AppLogger;
 
 import kotlin.jvm.internal.Lambda;
 

@@ -112,7 +112,7 @@ public final class RetrofitProvider implements Provider {
         Retrofit.Builder builder = new Retrofit.Builder();
         // Every service built from this instance uses this fixed URL; remote config does not
         // change it.
-        builder.baseUrl("https://api.ordering.example/api/");
+        builder.baseUrl(System.getProperty("eltara.api.url", "https://api.ordering.example/api/"));
         builder.converterFactories().add(GsonConverterFactory.create(gson));
         // The client built above, with its cache and timeouts, is handed to the builder.
         builder.client(client);

@@ -25,7 +25,6 @@ import com.eltara.k.customer.orders.ui.OrdersFragment;
 import com.eltara.k.customer.payloads.details.pages.ui.CustomerTicketsFragment;
 import com.eltara.k.customer.report.volume.TalroLiaFragment;
 
-import app.device3.FirebaseTokenUpdater;
 
 import app.injection.DefaultInstabugWrapper;
 
@@ -90,9 +89,9 @@ import kotlin.reflect.KProperty;
  * target to the type their selector expects, so each instance must only be used through the
  * methods that match the constructor that built it; any other method throws ClassCastException.
  */
-public final class CallbackDispatcher implements v3.b_2.a_2, n_2.d_2, n_2.b_2, w8.a_2.a_3, m5.c_2, t8.k_2,
+public final class CallbackDispatcher implements v3.b_2.a_2, n_2.d_2, n_2.b_2, w8.a_2.a_3, t8.k_2,
         s8.q_2.a_2, m5.k_2, ReportData.OnDataReadyListener, f_2, h_2, NestedScrollView.OnScrollChangeListener,
-        d5.b_2.d_2, SwipeRefreshLayout.OnRefreshListener, ChipGroup.d_2 {
+        com.google.android.gms.maps.GoogleMap.OnMapClickListener, SwipeRefreshLayout.OnRefreshListener, ChipGroup.OnCheckedStateChangeListener {
 
     // Selects which wrapped callback the shared interface methods run for.
     public final int selector;
@@ -215,11 +214,6 @@ public final class CallbackDispatcher implements v3.b_2.a_2, n_2.d_2, n_2.b_2, w
     public CallbackDispatcher(u7.m0_2 enqueuer) {
         selector = 7;
         target = enqueuer;
-    }
-
-    public CallbackDispatcher(FirebaseTokenUpdater updater) {
-        selector = 18;
-        target = updater;
     }
 
     public CallbackDispatcher(DefaultInstabugWrapper wrapper) {
@@ -616,6 +610,26 @@ public final class CallbackDispatcher implements v3.b_2.a_2, n_2.d_2, n_2.b_2, w
         presenter.viewModel.refresh(true);
     }
 
+    /**
+     * Selector 25: a period chip of the poured-volume screen was picked. Daily, weekly and monthly
+     * go to the presenter's onRetry, onReset and onNext, which log the choice and set the period.
+     */
+    @Override
+    public void onCheckedChanged(ChipGroup group, java.util.List<Integer> checkedIds) {
+        TalroLiaFragment volumeFragment = (TalroLiaFragment) this.target;
+        if (checkedIds.isEmpty()) {
+            return;
+        }
+        int checkedId = checkedIds.get(0);
+        if (checkedId == com.eltara.k.customer.R.id.daily) {
+            volumeFragment.getPresenter().onRetry();
+        } else if (checkedId == com.eltara.k.customer.R.id.weekly) {
+            volumeFragment.getPresenter().onReset();
+        } else if (checkedId == com.eltara.k.customer.R.id.monthly) {
+            volumeFragment.getPresenter().onNext();
+        }
+    }
+
     @Override
     public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         TicketsFragment ticketsFragment = (TicketsFragment) this.target;
@@ -628,7 +642,7 @@ public final class CallbackDispatcher implements v3.b_2.a_2, n_2.d_2, n_2.b_2, w
     }
 
     @Override
-    public void h(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         switch (selector) {
             case 21:
                 {
@@ -678,24 +692,6 @@ public final class CallbackDispatcher implements v3.b_2.a_2, n_2.d_2, n_2.b_2, w
                     }
                     return;
                 }
-        }
-    }
-
-    /**
-     * A successful task whose result is null is treated as a failure.
-     */
-    @Override
-    public void onComplete(m5.l_2 task) {
-        FirebaseTokenUpdater updater = (FirebaseTokenUpdater) this.target;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updater, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
-        if (task.q() && task.m() != null) {
-            // The token is saved before updateToken runs, so it is stored even if the update
-            // fails.
-            updater.store.save(FirebaseTokenPreference.INSTANCE, task.m());
-            updater.updateToken((String) task.m());
-        } else {
-            AppLogger.error("BUSINESS", task.l(), "Trying to update device firebase token but fetching instance id failed");
         }
     }
 

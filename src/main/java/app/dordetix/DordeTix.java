@@ -1,6 +1,6 @@
 package app.dordetix;
 
-import product.Product;
+import app.orders.request.Product2;
 
 import java.util.Date;
 
@@ -11,10 +11,10 @@ import java.util.Date;
 public class DordeTix {
     public String id;
     public String jobSiteId;
-    public Product product;
+    public Product2 product;
     public Date lastUsed;
 
-    public DordeTix(String id, String jobSiteId, Product product, Date lastUsed) {
+    public DordeTix(String id, String jobSiteId, Product2 product, Date lastUsed) {
         this.id = id;
         this.jobSiteId = jobSiteId;
         this.product = product;

@@ -6,13 +6,13 @@ import androidx.lifecycle.LiveData;
 
 import app.order.api.ProductApiObject;
 
-import converters.AppTypeConverters;
+import app.address2.AddressCache;
 
 import androidx.room.util.DBUtil;
 
 import app.util.MiscUtils;
 
-import product.Product;
+import app.orders.request.Product2;
 
 import androidx.room.CoroutinesRoom;
 
@@ -26,7 +26,7 @@ import androidx.room.SharedSQLiteStatement;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import util.FieldNameResolver;
+import dates.FieldNameResolver;
 
 import kotlin.Unit;
 
@@ -43,14 +43,14 @@ import java.util.concurrent.Callable;
 public final class DordeTixDaoImpl extends DordeTixDao {
     public final RoomDatabase __db;
     public final EntityInsertionAdapter<DordeTix> __insertionAdapterOfDordeTix;
-    public final AppTypeConverters converters;
+    public final AddressCache converters;
     public final SharedSQLiteStatement __preparedStmtOfDeleteOutdated;
 
     public DordeTixDaoImpl(RoomDatabase __db) {
         super();
         // One converter instance serves both bind and read, so product JSON goes through the same
         // cache both ways.
-        this.converters = new AppTypeConverters(1);
+        this.converters = new AddressCache(1);
         this.__db = __db;
         this.__insertionAdapterOfDordeTix = new EntityInsertionAdapter<DordeTix>(__db) {
             @Override
@@ -78,8 +78,8 @@ public final class DordeTixDaoImpl extends DordeTixDao {
                     stmt.bindString(2, jobSiteId);
                 }
 
-                AppTypeConverters converters = DordeTixDaoImpl.this.converters;
-                Product product = value.product;
+                AddressCache converters = DordeTixDaoImpl.this.converters;
+                Product2 product = value.product;
                 // The product is stored as JSON text, and getRecent's LIKE filter runs on this
                 // text, so changing the serialized form changes search results.
                 String json = converters.cache.toJson(product);
@@ -89,7 +89,7 @@ public final class DordeTixDaoImpl extends DordeTixDao {
 
 
                 // A null date binds SQL NULL, and deleteOutdated never removes such a row.
-                Long lastUsed = FieldNameResolver.dateToTimestamp(value.lastUsed);
+                Long lastUsed = FieldNameResolver.toMillis(value.lastUsed);
 
                 if (lastUsed == null) {
                     stmt.bindNull(4);
@@ -190,7 +190,7 @@ public final class DordeTixDaoImpl extends DordeTixDao {
 
         // The query reruns after any change to dordeTix, such as an insert or
         // deleteOutdated.
-        return this.__db.invalidationTracker.createLiveData(new String[]{"dordeTix"}, false,
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"dordeTix"}, false,
                 new Callable<List<DordeTix>>() {
                     @Override
                     public List<DordeTix> call() throws Exception {
@@ -211,11 +211,11 @@ public final class DordeTixDaoImpl extends DordeTixDao {
 			                    String id = cursor.getString(columnIndexOrThrowSafe);
 			                    String nextjobSiteId = cursor.getString(columnIndex);
 			                    String json = cursor.getString(columnIndex2);
-			                    AppTypeConverters converters = DordeTixDaoImpl.this.converters;
+			                    AddressCache converters = DordeTixDaoImpl.this.converters;
 			                    // The stored JSON must deserialize as ProductApiObject, even
 			                    // though bind serializes a Product.
 			                    ProductApiObject product = converters.cache.fromJson(json, ProductApiObject.class);
-			                    Product product2 = new Product(product);
+			                    Product2 product2 = new Product2(product);
 
 			                    Long lastUsed;
 
@@ -227,7 +227,7 @@ public final class DordeTixDaoImpl extends DordeTixDao {
 				                    lastUsed = cursor.getLong(columnIndex3);
 			                    }
 
-			                    DordeTix dordeTix = new DordeTix(id, nextjobSiteId, product2, FieldNameResolver.timestampToDate(lastUsed));
+			                    DordeTix dordeTix = new DordeTix(id, nextjobSiteId, product2, FieldNameResolver.toDate(lastUsed));
 
 			                    result.add(dordeTix);
 		                    }

@@ -34,7 +34,7 @@ public final class MixShareTextProvider extends Lambda implements Function1 {
 				this.itemCount,
 				this.presenter.orderReferenceText(),
 				this.presenter.orderReferenceText(),
-				OrderDisplayFormatter.formatVolume(this.presenter.formatter, this.ticket.order, false, 2),
+				OrderDisplayFormatter.formatOrderAddress(this.presenter.formatter, this.ticket.order, false, 2),
 				this.presenter.formatter.getOrderDateTimeText(this.ticket.order),
 				url
 		);

@@ -31,7 +31,7 @@ public final class OrderShareTextProvider extends Lambda implements Function1 {
 				R.string.common_ellaLixMessage_text_orderTickets,
 				this.presenter.orderReferenceText(),
 				this.presenter.orderReferenceText(),
-				OrderDisplayFormatter.formatVolume(this.presenter.formatter, this.ticket.order, false, 2),
+				OrderDisplayFormatter.formatOrderAddress(this.presenter.formatter, this.ticket.order, false, 2),
 				this.presenter.formatter.getOrderDateTimeText(this.ticket.order),
 				url
 		);

@@ -23,7 +23,7 @@ import com.eltara.k.customer.share.chooser.EllaLixChooserBottomSheetDialogFragme
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.NoWhenBranchMatchedException;
-import announcements.BundleUtils;
+import androidx.core.os.BundleKt;
 import app.share.ShareQrCodeInput;
 
 import java.util.Arrays;
@@ -79,7 +79,7 @@ public final class ShareResultObserver implements Observer {
 			}
 			BaseActivity activity2 = (BaseActivity) activity;
 			if (activity2 != null) {
-				activity2.hideLoading();
+				activity2.showLoading();
 				return;
 			}
 			return;
@@ -177,7 +177,7 @@ public final class ShareResultObserver implements Observer {
 						str = presenter.strings.formatString(R.string.kMCapp_appBarTitle_orderNumber, presenter.orderReferenceText());
 						pair2 = new Pair<>(str, presenter.strings.formatString(R.string.kMCapp_text_qrCodeText, presenter.orderReferenceText()));
 					} else {
-						throw new NoWhenBranchMatchedException(3);
+						throw new NoWhenBranchMatchedException();
 					}
 				} else {
 					StringProvider baseStringProvider = presenter.strings;
@@ -200,7 +200,7 @@ public final class ShareResultObserver implements Observer {
 				Intrinsics.checkNotNullParameter(shareQrCodeInput, "shareQrCodeInput");
 				ShareQrCodeFragment shareQrCodeFragment = new ShareQrCodeFragment();
 				// This argument key must match the key used to read the input back.
-				shareQrCodeFragment.setArguments(BundleUtils.bundleOf(new Pair<>("SHARE_QR_CODE_INPUT", shareQrCodeInput)));
+				shareQrCodeFragment.setArguments(BundleKt.bundleOf(new Pair<>("SHARE_QR_CODE_INPUT", shareQrCodeInput)));
 				FragmentActivity activity = fragment3.getActivity();
 				if (!(activity instanceof BaseActivity)) {
 					activity = null;

@@ -28,7 +28,7 @@ public final class SingleTicketShareAction extends Lambda implements Function0 {
 		// returned either way.
 		if (ticket != null) {
 			sharePresenter.observeAndShare(
-					sharePresenter.repository.loadPayloadDetails(ticket.payload.payloadId),
+					sharePresenter.repository.loadPayloadDetails(ticket.payload.id),
 					sharePresenter.strings.formatString(R.string.common_ellaLixMessage_subject_singleTicket, sharePresenter.ticketNumberText()),
 					ShareTarget.THIS_TICKET,
 					new SingleTicketShareTextProvider(sharePresenter, ticket)

@@ -31,7 +31,7 @@ public final class SingleTicketShareTextProvider extends Lambda implements Funct
 				R.string.common_ellaLixMessage_text_singleTicket,
 				this.presenter.ticketNumberText(),
 				this.presenter.orderReferenceText(),
-				OrderDisplayFormatter.formatVolume(this.presenter.formatter, this.ticket.order, false, 2),
+				OrderDisplayFormatter.formatOrderAddress(this.presenter.formatter, this.ticket.order, false, 2),
 				this.presenter.formatter.getOrderDateTimeText(this.ticket.order),
 				url
 		);

@@ -3,17 +3,17 @@ package app.feedback2;
 import kotlin.text.StringsKt;
 
 import app.injection.AppCredentials;
-import fh.FeedbackAccessMethod;
+import com.instabug.library.invocation.InstabugInvocationEvent;
 
 /**
  * Hands out the feedback access method through getCredentials; the mode is fixed once per
  * instance.
  */
 public final class FeedbackConfig implements AppCredentials {
-    public final FeedbackAccessMethod mode = (StringsKt.equals("prod", "staging", true)) ? FeedbackAccessMethod.FLOATING_BUTTON : FeedbackAccessMethod.SHAKE;
+    public final InstabugInvocationEvent mode = (StringsKt.equals("prod", "staging", true)) ? InstabugInvocationEvent.FLOATING_BUTTON : InstabugInvocationEvent.SHAKE;
 
     @Override
-    public FeedbackAccessMethod getCredentials() {
+    public InstabugInvocationEvent getCredentials() {
         return mode;
     }
 

@@ -4,12 +4,13 @@ import app.activity.BaseActivity
 import com.google.android.material.tabs.TabLayout
 import com.eltara.k.customer.R
 import com.eltara.k.customer.filter.FilterActivity
-import e.BundleBuilder
+import com.google.firebase.analytics.ktx.ParametersBuilder as BundleBuilder
+import kotlinx.coroutines.CoroutineScope
 import network.ErrorState
 import network.SuccessResult
 import api.dto.OrderFilter
 
-suspend fun applyFilter(presenter: FilterTabPresenter) {
+suspend fun applyFilter(presenter: FilterTabsPresenter) {
     // Falls back to saved preferences only when no chip list exists. An empty chip list is used as
     // is and fails validation below.
     val sitesIds = presenter.model.getSelectedJalbeVel().value?.map { it.id } ?: presenter.model.getOrderDetails().value?.userPreferences?.sitesSelected ?: emptyList()
@@ -21,20 +22,20 @@ suspend fun applyFilter(presenter: FilterTabPresenter) {
     // validate selected filters
     if (isJalbeVelTabSelected) {
         if (sitesIds.isEmpty()) {
-            presenter.view.showSnackbar(presenter.strings.getString(R.string.kMCapp_visibleJalbevel_snackbarText_selectOneJobsite))
+            (presenter.view as BaseActivity).showSnackbar(presenter.strings.getString(R.string.kMCapp_visibleJalbevel_snackbarText_selectOneJobsite))
             return
         } else if (userIds.isEmpty() && !hasUnknownProfiles) {
-            presenter.view.showSnackbar(presenter.strings.getString(R.string.kMCapp_visibleJalbevel_snackbarText_selectOneProfile))
+            (presenter.view as BaseActivity).showSnackbar(presenter.strings.getString(R.string.kMCapp_visibleJalbevel_snackbarText_selectOneProfile))
             FilterActivity::class.java.cast(presenter.view)?.findViewById<TabLayout>(R.id.filterTabs)?.let {
                 it.getTabAt(1)?.let { tab -> it.selectTab(tab, true) }
             }
             return
         }
     } else if (userIds.isEmpty() && !hasUnknownProfiles) {
-        presenter.view.showSnackbar(presenter.strings.getString(R.string.kMCapp_visibleJalbevel_snackbarText_selectOneProfile))
+        (presenter.view as BaseActivity).showSnackbar(presenter.strings.getString(R.string.kMCapp_visibleJalbevel_snackbarText_selectOneProfile))
         return
     } else if (sitesIds.isEmpty()){
-        presenter.view.showSnackbar(presenter.strings.getString(R.string.kMCapp_visibleJalbevel_snackbarText_selectOneJobsite))
+        (presenter.view as BaseActivity).showSnackbar(presenter.strings.getString(R.string.kMCapp_visibleJalbevel_snackbarText_selectOneJobsite))
         FilterActivity::class.java.cast(presenter.view)?.findViewById<TabLayout>(R.id.filterTabs)?.let {
             it.getTabAt(0)?.let { tab -> it.selectTab(tab, true) }
         }
@@ -42,7 +43,7 @@ suspend fun applyFilter(presenter: FilterTabPresenter) {
     }
 
     // The only thing logged is the number of selected sites.
-    presenter.analytics.firebaseAnalytics.logEvent(
+    presenter.analytics.analytics.logEvent(
         "select_content",
         BundleBuilder()
             .apply { bundle.putDouble("quantity", sitesIds.size.toDouble()) }
@@ -73,5 +74,14 @@ suspend fun applyFilter(presenter: FilterTabPresenter) {
     } else if (response is ErrorState) {
         (presenter.view as BaseActivity).hideLoading()
         (presenter.view as BaseActivity).handleLoadingError(response.error)
+    }
+}
+
+/**
+ * Launchable form of applyFilter, for the apply button of the filter screen.
+ */
+class ApplyFilterCoroutine(private val presenter: FilterTabsPresenter) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        applyFilter(presenter)
     }
 }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Click action with no arguments. It records the filters_applied event first and then starts the
@@ -31,7 +31,7 @@ public final class ApplyFiltersAction extends Lambda implements Function0 {
         FilterActivity screen = (FilterActivity) presenter.view;
         // Throws here if the presenter has no screen, before any coroutine is launched.
         Objects.requireNonNull(screen);
-        LifecycleScopes.of(screen).launch(new ApplyFilterCoroutine(presenter, null));
+        LifecycleOwnerKt.getLifecycleScope(screen).launchWhenStarted(new ApplyFilterCoroutine(presenter));
         return Unit.INSTANCE;
     }
 }

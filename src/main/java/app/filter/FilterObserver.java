@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.eltara.k.customer.R;
 
-import app.utils.AppUtils;
+import app.utils.ChipPresentation;
 
 import app.jobsite.User;
 import app.jobsite.UserPreferences;
@@ -101,7 +101,7 @@ public final class FilterObserver implements Observer {
                             }
                             List chips = new ArrayList(CollectionsKt.collectionSizeOrDefault(matchingUsers, 10));
                             for (User matchingUser : matchingUsers) {
-                                chips.add(AppUtils.toPresentationForUser(matchingUser, profilesPresenter.strings, orderDetails));
+                                chips.add(ChipPresentation.toPresentationForUser(matchingUser, profilesPresenter.strings, orderDetails));
                             }
                             // The unknown-profiles chip always goes last. It is added when all
                             // users are shown or the search is empty.
@@ -147,7 +147,7 @@ public final class FilterObserver implements Observer {
                     ArrayList siteChips = new ArrayList(CollectionsKt.collectionSizeOrDefault(matchingSites, 10));
                     Iterator it = matchingSites.iterator();
                     while (it.hasNext()) {
-                        siteChips.add(AppUtils.toPresentation((Site2) it.next()));
+                        siteChips.add(ChipPresentation.toPresentation((Site2) it.next()));
                     }
                     jalbeVelPresenter.model.setJobSiteChips(siteChips);
                     return;

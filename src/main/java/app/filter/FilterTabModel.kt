@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.dto.OrderFilter
-import app.activity.MultiTypeObserver
+import app.activity.FilterTabUserObserver
 import app.company.CompanyRepository
 import app.company2.Company
 import app.database.ForemenSiteWithBadgeCount
@@ -53,13 +53,13 @@ class FilterTabModel(
     val foremenResult: MediatorLiveData<ViewState<List<User>>> =
         liveDataFactory.createStateLiveData()
     val jobSiteOptions: LiveData<List<JobSiteWithBadgeCount>> =
-        notificationRepository.inAppNotificationDao.observeJobSiteBadges()
+        notificationRepository.inAppNotificationDao.observeJalbeVelWithBadgeCount()
     val profileOptions: LiveData<List<JobSiteWithDigitalBadge>> =
-        notificationRepository.inAppNotificationDao.observeProfileBadges()
+        notificationRepository.inAppNotificationDao.observeJalbeVelWithDigitalBadge()
     val foremanOptions: LiveData<List<ForemenSiteWithBadgeCount>> =
-        notificationRepository.inAppNotificationDao.observeForemanBadges()
+        notificationRepository.inAppNotificationDao.observeForemenSitesWithBadgeCount()
     val statusOptions: LiveData<List<ForemenWithDigitalBadge>> =
-        notificationRepository.inAppNotificationDao.observeStatusBadges()
+        notificationRepository.inAppNotificationDao.observeForemenWithDigitalBadge()
 
     /**
      * Seed account with the current user so account.value is readable before anything observes it,
@@ -67,7 +67,7 @@ class FilterTabModel(
      */
     init {
         account.setValue(userRepository.getUserLiveData().value)
-        account.addSource(userRepository.getUserLiveData(), MultiTypeObserver(this))
+        account.addSource(userRepository.getUserLiveData(), FilterTabUserObserver(this))
     }
 
     override fun jalbeVelResult(): LiveData<ViewState<List<Site2>>> = jalbeVelResult
@@ -98,7 +98,7 @@ class FilterTabModel(
             // Both fetches must succeed, but only the site list is posted. On failure the sites
             // error wins over the companies error.
             if (sitesResult is SuccessResult && companiesResult is SuccessResult) {
-                jalbeVelResult.postSuccess(sitesResult.data)
+                jalbeVelResult.postSuccess(sitesResult.result)
             } else {
                 jalbeVelResult.postErrorDefault(sitesResult.getError() ?: companiesResult.getError())
             }
@@ -140,7 +140,7 @@ class FilterTabModel(
      * sites. If either value is missing, the sizes never match and it returns false.
      */
     override fun isLoading(): Boolean =
-        (jalbeVel.value ?: return false).size == jalbeVelResult.getValueOrNull()?.size
+        jalbeVel.value?.size != null && jalbeVel.value?.size == jalbeVelResult.getValueOrNull()?.size
 
     override fun getSolbezaFilters(): LiveData<List<ForemenWithDigitalBadge>> = statusOptions
 
@@ -165,14 +165,14 @@ class FilterTabModel(
     override fun isFilterApplied(filter: OrderFilter): Boolean =
         filter != userRepository.getUserLiveData().value?.userPreferences?.let { FlowUtils.toOrderFilter(it) }
 
-    override suspend fun loadFilteredJalbeVel(filter: OrderFilter): ViewState<UserPreferences> {
+    override suspend fun loadFilteredJalbeVel(filter: OrderFilter): ViewState<UserPreferences>? {
         // The sets become lists here, so the id order follows set iteration order.
         return userRepository.updateOrderFilters(filter.selectedSiteIds.toList(), filter.selectedUserIds.toList(), filter.includeUnknownProfiles)
     }
 
     // the "+ 1" accounts for the unknown profiles chip
     override fun hasSelectedFilters(): Boolean =
-        (foremen.value ?: return false).size == foremenResult.getValueOrNull()?.size?.plus(1)
+        foremen.value?.size != null && foremen.value?.size == foremenResult.getValueOrNull()?.size?.plus(1)
 
     override fun resetFilters() {
         foremen.value = listOf()

@@ -8,7 +8,6 @@ import app.jobsite.User;
 import app.jobsite.UserPreferences;
 import app.jobsite.view.ChipItem;
 
-import app.review2.ValidationUtils;
 
 import app.ssd.CollectionUtilsKt;
 
@@ -138,7 +137,7 @@ public final class FilterTabsPresenter implements FilterTabListener {
             int size = of.size();
             // Sets only as many tabs as both the layout and the list cover. For example, 2 titles
             // and 3 tabs set tabs 0 and 1, and tab 2 keeps its text.
-            Iterator<Integer> iterator = ValidationUtils.intRangeUntil(0, tabCount > size ? size : tabCount).iterator();
+            Iterator<Integer> iterator = kotlin.ranges.RangesKt.until(0, tabCount > size ? size : tabCount).iterator();
             while (((IntProgressionIterator) iterator).hasNext()) {
                 int index = ((IntIterator) iterator).nextInt();
                 TabLayout.Tab tab = layout.getTabAt(index);

@@ -1,7 +1,7 @@
 package app.galrabex
 
 import androidx.lifecycle.lifecycleScope
-import app.address.AddressSource
+import dagger.Lazy as AddressSource
 import app.customer.mixcatalog.MixChooserListener
 import app.customer.mixcatalog.MixChooserStore
 import app.order.create.CreateOrderViewModel

@@ -1,10 +1,10 @@
 package app.injection;
 
-import api.ApiClient;
+import okhttp3.Interceptor;
 
 /**
  * Indirection so that components receive an ApiClient without knowing the concrete client class.
  */
 public interface ApiClientProvider {
-    ApiClient get();
+    Interceptor get();
 }

@@ -1,13 +1,13 @@
 package app.injection;
 
-import okhttp3.Credentials;
+import com.instabug.library.invocation.InstabugInvocationEvent;
 
 /**
  * Source of the current credentials and token for injected components.
  */
 public interface AppCredentials {
 
-    Credentials getCredentials();
+    InstabugInvocationEvent getCredentials();
 
     String getToken();
 }

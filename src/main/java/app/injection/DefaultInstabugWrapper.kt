@@ -29,7 +29,7 @@ import app.preferences.UserPreference
 import app.utils.AnnouncementDao
 import app.util2.AppLogger
 import app.util2.AppVariantChecker
-import app.util2.MixItem
+import app.util2.ServiceImplS
 import app.vehicle.OwnVehicleState
 import app.device3.DeviceInfoHolder
 import lanvalin.AttachmentTypesSetter
@@ -44,7 +44,7 @@ import com.instabug.library.invocation.InstabugInvocationEvent
 import featurerequests.FeatureRequestsStateSetter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.logging.Logger2
 import network.AppDispatchers
 import network.ErrorState
 import network.SuccessResult
@@ -59,7 +59,7 @@ import java.util.Comparator
 import java.util.Locale
 
 class DefaultInstabugWrapper constructor(
-    val instabugConfig: BuildWrapper,
+    val instabugConfig: AppCredentials,
     private val preferencesManager: PreferencesStore,
     private val payloadRepository: PayloadRepository,
     private val orderRepository: OrderRepository,
@@ -68,7 +68,7 @@ class DefaultInstabugWrapper constructor(
     private val siteRepository: SiteRepository,
     private val appHelper: AppVariantChecker,
     private val coroutineHelper: AppDispatchers,
-    private val zonedDateTimeWrapper: MixItem,
+    private val zonedDateTimeWrapper: ServiceImplS,
     private val remoteConfig: RemoteConfigManager,
     private val context: Context
 ) : AppInitializer {
@@ -98,7 +98,7 @@ class DefaultInstabugWrapper constructor(
         } else {
             val name = buildUserDisplayName(user, null)
             val lastInstabugUser: String? =
-                preferencesManager.load(InstabugLoginNamePreference)
+                preferencesManager.load(InstabugLoginNamePreference.INSTANCE)
 
             // With no saved login name, identify first. Only the driver app sends the delayed
             // logged-in event here. The customer app then runs the jobsite login, which can
@@ -127,10 +127,10 @@ class DefaultInstabugWrapper constructor(
         setUserAttribute(KEY_USER_ID, getUser()?.userId)
         val userName = getUser()?.let { AnnouncementDao.getUserName(it) } ?: "N/A"
         setUserAttribute(KEY_USER_NAME, userName)
-        val instabugEmployeeId = preferencesManager.load(EmployeeIdPreference)
+        val instabugEmployeeId = preferencesManager.load(EmployeeIdPreference.INSTANCE)
         setUserAttribute(KEY_EMPLOYEE_ID, instabugEmployeeId)
         setUserAttribute(KEY_USER_EMAIL, getUser()?.email)
-        val apiDeviceId = preferencesManager.load(DeviceIdPreference)
+        val apiDeviceId = preferencesManager.load(DeviceIdPreference.INSTANCE)
         setUserAttribute(KEY_DEVICE_ID, apiDeviceId)
         setUserAttribute(KEY_SYSTEM_ID, getUser()?.region?.systemId)
 
@@ -143,7 +143,7 @@ class DefaultInstabugWrapper constructor(
         ) {
             setUserAttribute(
                 KEY_SERIAL_NUMBER,
-                serialNumberHelper.serialNumber
+                serialNumberHelper.token
             )
         }
 
@@ -165,7 +165,7 @@ class DefaultInstabugWrapper constructor(
     }
 
     private fun getUser(): User? {
-        val user = preferencesManager.load(UserPreference)
+        val user = preferencesManager.load(UserPreference.INSTANCE)
         return if (user != null) User(user) else null
     }
 
@@ -175,7 +175,7 @@ class DefaultInstabugWrapper constructor(
      */
     fun loginWithJobsite(user: User, attempt: Int) {
         coroutineHelper.getMainScope().launch {
-            val sites = siteRepository.fetchOptimizedSites(NoOpAction)
+            val sites = siteRepository.fetchOptimizedSites { NoOpAction.INSTANCE.invoke() }
 
             var site: Site2? = null
             // Keeps only sites whose expiration date is set and not before now. It prefers one in
@@ -204,7 +204,7 @@ class DefaultInstabugWrapper constructor(
             if (sites is SuccessResult) {
                 val name = buildUserDisplayName(user, site?.name)
                 val lastInstabugUser: String? =
-                    preferencesManager.load(InstabugLoginNamePreference)
+                    preferencesManager.load(InstabugLoginNamePreference.INSTANCE)
                 if (name != lastInstabugUser) {
                     AppLogger.debug(
                         "BUSINESS",
@@ -267,7 +267,7 @@ class DefaultInstabugWrapper constructor(
         reset()
 
         ApiChecker.checkAndRun("Instabug.identifyUser", IdentifyUserTask(name, email))
-        preferencesManager.save(InstabugLoginNamePreference, name)
+        preferencesManager.save(InstabugLoginNamePreference.INSTANCE, name)
 
         if (isCompleteRelogin) {
             onEvent(INSTABUG_EVENT_USER_LOGGED_IN, INSTABUG_DELAY_USER_LOGGED_IN)
@@ -299,9 +299,9 @@ class DefaultInstabugWrapper constructor(
         // checks that it is built.
         Instabug.Builder(
             application,
-            instabugConfig.appToken()
+            instabugConfig.token
         )
-            .setInvocationEvents(instabugConfig.invocationEvent())
+            .setInvocationEvents(instabugConfig.credentials)
             .build(isInstabugBFLState)
         Logger2.debug("CrashReporting", "CrashReporting setState:${Feature.State.DISABLED}")
         ApiChecker.checkAndRun(
@@ -310,7 +310,7 @@ class DefaultInstabugWrapper constructor(
         )
 
         // The shaking threshold only matters when shaking invokes the SDK.
-        if (instabugConfig.invocationEvent() == InstabugInvocationEvent.SHAKE) {
+        if (instabugConfig.credentials == InstabugInvocationEvent.SHAKE) {
             ApiChecker.checkAndRun(
                 "LanvaLin.setShakingThreshold",
                 ShakingThresholdSetter(600)
@@ -318,7 +318,7 @@ class DefaultInstabugWrapper constructor(
         }
         ApiChecker.checkAndRun(
             "Instabug.setWelcomeMessageState",
-            SetWelcomeMessageStateTask(com.instabug.library.ui.onboarding.a_2.DISABLED)
+            SetWelcomeMessageStateTask(com.instabug.library.ui.onboarding.WelcomeMessage.State.DISABLED)
         )
         ApiChecker.checkAndRun(
             "LanvaLin.NonNull",
@@ -388,7 +388,7 @@ class DefaultInstabugWrapper constructor(
         } catch (e: Exception) {
             ApiChecker.logException("Instabug.logoutUser", e)
         }
-        preferencesManager.save(InstabugLoginNamePreference, null)
+        preferencesManager.save(InstabugLoginNamePreference.INSTANCE, null)
 
         AppLogger.debug("BUSINESS", "Log out from Instabug")
     }

@@ -21,14 +21,14 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z1.PostalCodePresenter;
+import app.jalbevel.JalbeVelPresenter;
 
 /**
  * Base activity with a job sites button; it wires the presenter's view model to this view.
  */
 public abstract class JalbeVelActivity extends NavigationBaseActivity implements JalbeVelView {
    public Map<Integer, View> viewCache;
-   public PostalCodePresenter presenter;
+   public JalbeVelPresenter presenter;
    public final boolean showNavigation;
    public final Lazy jalbeVelButton;
 
@@ -64,7 +64,7 @@ public abstract class JalbeVelActivity extends NavigationBaseActivity implements
       super.onCreate(savedInstanceState);
       // The presenter must be assigned before onCreate runs; if it is still null, this throws and
       // nothing below is wired.
-      PostalCodePresenter presenter = this.presenter;
+      JalbeVelPresenter presenter = this.presenter;
       if(presenter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("presenter");
          throw null;
@@ -95,7 +95,7 @@ public abstract class JalbeVelActivity extends NavigationBaseActivity implements
       }
       // Runs only on first creation, not when the activity is recreated with saved state.
       if(savedInstanceState == null) {
-         onInitialCreate();
+         showInitialFragment();
       }
    }
 
@@ -114,5 +114,5 @@ public abstract class JalbeVelActivity extends NavigationBaseActivity implements
    }
 
    /** Called from {@link #onCreate} when there is no saved instance state. */
-   public abstract void onInitialCreate();
+   public abstract void showInitialFragment();
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.activity.MultiTypeObserver
+import app.activity.JalbeVelForemenObserver
 import app.jobsite.User
 import app.user.UserRepository
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ class JalbeVelButtonModel(
     init {
         // jalbeVel mirrors the repository's foremen data, so load results arrive here
         // without being set directly.
-        foremen.addSource(userRepository.foremenLiveData, MultiTypeObserver(this))
+        foremen.addSource(userRepository.foremenLiveData, JalbeVelForemenObserver(this))
         viewModelScope.launch {
             // The callback marks sitesResult as loading while the fetch runs; the fetched result
             // then overwrites that state.

@@ -2,7 +2,7 @@ package app.jalbevel;
 
 import androidx.lifecycle.Observer;
 
-import z1.PostalCodePresenter;
+import app.jalbevel.JalbeVelPresenter;
 
 /**
  * Observes the data of the job sites view model; every change refreshes the presenter's view.
@@ -10,9 +10,9 @@ import z1.PostalCodePresenter;
 public final class JalbeVelObserver implements Observer {
    /** Which observed source this observer is attached to. */
    public final int kind;
-   public final PostalCodePresenter presenter;
+   public final JalbeVelPresenter presenter;
 
-   public JalbeVelObserver(PostalCodePresenter presenter, int kind) {
+   public JalbeVelObserver(JalbeVelPresenter presenter, int kind) {
       this.kind = kind;
       this.presenter = presenter;
    }

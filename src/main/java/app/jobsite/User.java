@@ -6,7 +6,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import api.dto.CustomerAccessLevel;
-import api.dto.LegalDocumentApiObject;
 import api.dto.SignerType;
 import api.dto.UserApiObject;
 import api.dto.UserPermission;
@@ -18,7 +17,6 @@ import app.legal.HashUtil;
 import app.region.Region;
 import dvir.RegionApiObject;
 import kotlin.jvm.internal.Intrinsics;
-import sites.SiteAccessRightApiObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,16 +115,16 @@ public final class User{
     public User(UserApiObject apiObject) {
         String id = apiObject.getId();
         Intrinsics.checkNotNull(id);
-        String externalId = apiObject.getExternalId();
-        String deviceId = apiObject.getDeviceId();
-        Iterable<SiteAccessRightApiObject> siteAccessRights = apiObject.getSiteAccessRights();
+        String externalId = apiObject.getExternal_id();
+        String deviceId = apiObject.getDevice_id();
+        Iterable<app.site.SiteAccessRight> siteAccessRights = apiObject.getSite_access_rights();
         List siteIds;
         // A site right with no site id is skipped, so siteIds can be shorter than the API list.
         if(siteAccessRights == null) {
             siteIds = null;
         } else {
             ArrayList<SiteAccessRight> destination = new ArrayList<>();
-            for(SiteAccessRightApiObject element : siteAccessRights){
+            for(app.site.SiteAccessRight element : siteAccessRights){
             	SiteAccessRight siteAccessRight;
                 Intrinsics.checkNotNullParameter(element, "apiObject");
                 String siteId = element.getSiteId();
@@ -224,7 +222,7 @@ public final class User{
         if(permissions == null) {
             permissions = EmptyList.INSTANCE;
         }
-        String userTypeString = apiObject.getUserType();
+        String userTypeString = apiObject.getUser_type();
         // The user type defaults to SYSTEM when the API value is missing, blank or unknown.
         UserType userType = UserType.SYSTEM;
         if(!ExtensionKt.isNotNullOrBlank(userTypeString)) {
@@ -247,11 +245,11 @@ public final class User{
         if(valueOf != null) {
             userType = valueOf;
         }
-        String givenName = apiObject.getGivenName();
-        String lastName = apiObject.getLastName();
-        String companyId = apiObject.getCompanyId();
+        String givenName = apiObject.getGiven_name();
+        String lastName = apiObject.getLast_name();
+        String companyId = apiObject.getCompany_id();
         String email = apiObject.getEmail();
-        String systemId = apiObject.getSystemId();
+        String systemId = apiObject.getSystem_id();
         RegionApiObject regionApiObject = apiObject.getRegion();
         Region apiRegion;
         if(regionApiObject == null) {
@@ -259,7 +257,7 @@ public final class User{
         } else {
             apiRegion = new Region(regionApiObject);
         }
-        Iterable<LegalDocumentApiObject> legalDocumentApiObjects = apiObject.getLegalDocuments();
+        Iterable<api.dto.LegalDocument> legalDocumentApiObjects = apiObject.getLegal_documents();
         List legalDocs;
         if(legalDocumentApiObjects == null) {
             legalDocs = null;
@@ -267,7 +265,7 @@ public final class User{
             // The capacity is pre-sized from the source size, or 10 when the iterable has no known
             // size.
             ArrayList<LegalDocument> destination4 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(legalDocumentApiObjects, 10));
-            for(LegalDocumentApiObject item : legalDocumentApiObjects){
+            for(api.dto.LegalDocument item : legalDocumentApiObjects){
                 Intrinsics.checkNotNullParameter(item, "apiObject");
                 String version = item.version;
                 // Every legal document is expected to carry a version. Unlike the other fields, it
@@ -281,14 +279,14 @@ public final class User{
         if(legalDocs == null) {
             legalDocs = EmptyList.INSTANCE;
         }
-        api.dto.UserPreferences preferencesApiObject = apiObject.getUserPreferences();
+        api.dto.UserPreferences preferencesApiObject = apiObject.getUser_preferences();
         UserPreferences up;
         if(preferencesApiObject == null) {
             up = null;
         } else {
             up = new UserPreferences(preferencesApiObject);
         }
-        UserSettingsDto settingsApiObject = apiObject.getUserSettings();
+        UserSettingsDto settingsApiObject = apiObject.getUser_settings();
         UserSettings us;
         if(settingsApiObject == null) {
             us = null;
@@ -297,7 +295,7 @@ public final class User{
         }
         // Unlike the user type, the signaling type has no default and stays null when missing,
         // blank or unknown.
-        String signalingTypeString = apiObject.getSignalingType();
+        String signalingTypeString = apiObject.getSignaling_type();
         if(!ExtensionKt.isNotNullOrBlank(signalingTypeString)) {
             signalingTypeString = null;
         }

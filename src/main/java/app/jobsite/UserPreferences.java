@@ -14,7 +14,6 @@ import java.util.List;
 import app.notification.NotificationSettings;
 import app.notification.OrderNotificationSettings;
 import app.notification.TruckEnRouteNotificationSettings;
-import app.api.models.NotificationSettingsApiObject;
 import app.api.models.OrderAlertPreferences;
 
 /**
@@ -80,7 +79,7 @@ public final class UserPreferences implements Parcelable {
 		if(users == null) {
 			users = EmptyList.INSTANCE;
 		}
-		NotificationSettingsApiObject settingsApiObject = apiObject.notification_settings;
+		app.api.models.OrderNotificationSettings settingsApiObject = apiObject.notification_settings;
 		NotificationSettings settings;
 		if(settingsApiObject == null) {
 			settings = null;

@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModel;
 import app.jobsite.LegalDocument;
 import app.jobsite.User;
 import app.device.LegalAgreement;
-import agreementapi.AcceptAgreementBody;
+import app.device2.DocumentInfo;
 import app.ssd.CollectionUtilsKt;
-import calls.CallExtensions;
-import device.AcceptAgreementCallback;
-import device.AuthenticationHelper;
+import network.Calls;
+import app.device3.RegisterRequestConfigurer;
+import app.device3.DeviceRepository;
 import app.device3.DeviceApi;
-import device.DeviceRepository;
-import prefs.PreferenceKey;
+import app.device3.DeviceManager;
+import app.preferences.AcceptedTermsPreference;
 import app.preferences.PreferencesStore;
 import app.activity.StringProvider;
 import app.user.UserRepository;
@@ -40,18 +40,18 @@ import kotlin.text.StringsKt;
  * in the constructor to build the first model. Later check-box calls only copy that model with
  * updated flags.
  */
-public final class LegalAgreementsViewModel extends ViewModel implements LegalAgreementsViewModelContract
+public final class LegalAgreementsViewModel extends ViewModel implements LegalAgreementsViewModel2
 {
-    public final DeviceRepository deviceRepository;
-    public final AuthenticationHelper authenticationHelper;
+    public final DeviceManager deviceRepository;
+    public final DeviceRepository authenticationHelper;
     public final StringProvider strings;
     public final AppVariantChecker appHelper;
     public final UserRepository userRepository;
     public final PreferencesStore preferencesManager;
-    public final f0_2<LegalAgreementsModel> state;
+    public final MutableLiveData<LegalAgreementsModel> state;
 
-    public LegalAgreementsViewModel(DeviceRepository deviceRepository,
-                                    AuthenticationHelper authenticationHelper,
+    public LegalAgreementsViewModel(DeviceManager deviceRepository,
+                                    DeviceRepository authenticationHelper,
                                     StringProvider strings,
                                     AppVariantChecker appHelper,
                                     UserRepository userRepository,
@@ -65,7 +65,7 @@ public final class LegalAgreementsViewModel extends ViewModel implements LegalAg
         this.userRepository = userRepository;
         this.preferencesManager = preferencesManager;
 
-        state = liveDataFactory.createLiveData();
+        state = liveDataFactory.createMutableLiveData();
 
         String screenTitle;
         // Without recorded acceptance, the sign-on wording is used; otherwise the "updated
@@ -130,21 +130,21 @@ public final class LegalAgreementsViewModel extends ViewModel implements LegalAg
         // A null pending document still produces a request, with a null document version.
         LegalDocument agreement = findPendingAgreement();
         LegalAgreement agreementToAccept = new LegalAgreement(null, agreement == null ? null : agreement.version, 1);
-        DeviceRepository repository = deviceRepository;
+        DeviceManager repository = deviceRepository;
         String deviceId = repository.getDeviceId();
         // Without a device id nothing is sent and no result is returned
         if (deviceId != null)
         {
             // Loading is posted before the call is queued, so observers see loading first.
             // AcceptAgreementCallback then reports the outcome on the same LiveData.
-            result = repository.resultLiveDataFactory.create();
+            result = repository.liveDataFactory.createMutableStateLiveData();
             LiveDataResultKt.postLoading(result, false, 1);
-            DeviceApi deviceApi = repository.deviceApi;
-            AcceptAgreementBody body = new AcceptAgreementBody();
+            DeviceApi deviceApi = repository.deviceService;
+            DocumentInfo body = new DocumentInfo();
             body.id = agreementToAccept.agreementId;
             body.document_version = agreementToAccept.documentVersion;
-            CallExtensions.enqueue(deviceApi.acceptLegalAgreement(deviceId, body),
-                                   new AcceptAgreementCallback(repository, agreementToAccept, result));
+            Calls.enqueue(deviceApi.addLegalAgreements(deviceId, body),
+                                   new RegisterRequestConfigurer(repository, agreementToAccept, result));
         }
         return result;
     }
@@ -258,7 +258,7 @@ public final class LegalAgreementsViewModel extends ViewModel implements LegalAg
         if (deviceRepository.isActivated())
         {
             PreferencesStore preferences = this.preferencesManager;
-            PreferenceKey acceptedTermsKey = PreferenceKey.ACCEPTED_TERMS_AND_CONDITIONS;
+            AcceptedTermsPreference acceptedTermsKey = AcceptedTermsPreference.INSTANCE;
             String storedValue = preferences.preferences.getString("accepted_terms_and_conditions", null);
             Object accepted = preferences.gson.fromJson(storedValue, Boolean.class);
             if ((Boolean) (accepted == null ? Boolean.FALSE : accepted))

@@ -51,7 +51,7 @@ public final class LegalFragmentObserver implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null model leaves every view as it was.
                 if (model != null) {
-                    fragment.title = model.title;
+                    fragment.selectedAgreement = model.title;
                     // Each view lookup can return null, so each view is guarded on its own and a
                     // missing view skips only its own update.
                     TextView intro = (TextView) fragment.findCachedViewById(R.id.legalIntro);
@@ -94,7 +94,7 @@ public final class LegalFragmentObserver implements Observer {
                         // when no such adapter is attached yet.
                         SimpleListAdapter existing = adapter instanceof LegalAgreementsAdapter ? (LegalAgreementsAdapter) adapter : null;
                         if (existing != null) {
-                            existing.updateItems(model.items);
+                            existing.updateList(model.items);
                         } else {
                             Context context = list.getContext();
                             list.setLayoutManager(new LinearLayoutManager(context));
@@ -112,7 +112,7 @@ public final class LegalFragmentObserver implements Observer {
                 if (state != null) {
                     // ViewState values other than loading, error and success are ignored.
                     if (state instanceof LoadingState) {
-                        fragment.showLoading();
+                        fragment.hideLoading();
                         Button acceptButton = (Button) fragment.findCachedViewById(R.id.acceptButton);
                         if (acceptButton != null) {
                             // Accept stays disabled while loading. The error branch turns it back
@@ -120,28 +120,22 @@ public final class LegalFragmentObserver implements Observer {
                             acceptButton.setEnabled(false);
                         }
                     } else if (state instanceof ErrorState) {
-                        fragment.hideLoading();
+                        fragment.notifyBackPressed();
                         Button acceptButton = (Button) fragment.findCachedViewById(R.id.acceptButton);
                         if (acceptButton != null) {
                             acceptButton.setEnabled(true);
                         }
                         fragment.showError(state.getError());
                     } else if (state instanceof SuccessResult) {
-                        fragment.hideLoading();
+                        fragment.notifyBackPressed();
                         FragmentActivity activity = fragment.getActivity();
-                        // onboardingFinalStepProvider must be set before a success arrives.
-                        // Otherwise this branch throws and never navigates.
-                        if (fragment.onboardingFinalStepProvider == null) {
-                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("onboardingFinalStepProvider");
-                            throw null;
-                        }
                         Intent intent = new Intent(activity, CurrentOrdersActivity.class);
                         FragmentActivity currentActivity = fragment.getActivity();
                         // Navigation happens only when the host activity is a BaseActivity. With
                         // any other host, or none, success only hides loading.
                         BaseActivity baseActivity = currentActivity instanceof BaseActivity ? (BaseActivity) currentActivity : null;
                         if (baseActivity != null) {
-                            baseActivity.navigateTo(intent);
+                            baseActivity.startActivityAndFinish(intent);
                         }
                     }
                 }

@@ -53,18 +53,18 @@ public final class CameraAnimationAction implements GoogleMap.OnCameraIdleListen
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Intrinsics.checkNotNullParameter(camera, "$this_awaitWhenCreated");
             // Passes the map's current camera values to the fragment's camera handler.
-            fragment.hideLoading().moveCamera(camera.getCameraPosition().target, camera.getCameraPosition().zoom);
+            fragment.getPresenter().moveCamera(camera.getCameraPosition().target, camera.getCameraPosition().zoom);
             break;
          }
          case 1: {
             OrderDetailsMapItem item = (OrderDetailsMapItem)this.target;
             GoogleMap camera = this.cameraEvent;
-            MutableStateFlow<Float> zoomLevel = item.orderDetailsModel.zoomLevel;
+            MutableStateFlow<Float> zoomLevel = item.orderDetailsModel.getMapZoom();
             ((Number)zoomLevel.getValue()).floatValue();
             // Zoom is published before the target, so an observer reacting to cameraTarget already
             // reads the matching zoomLevel.
             zoomLevel.setValue(camera.getCameraPosition().zoom);
-            MutableStateFlow<ViewState<LatLng>> cameraTarget = item.orderDetailsModel.cameraTarget;
+            MutableStateFlow<ViewState<LatLng>> cameraTarget = item.orderDetailsModel.getMapLocation();
             ViewState<LatLng> previous = cameraTarget.getValue();
             LatLng position = camera.getCameraPosition().target;
             Intrinsics.checkNotNullExpressionValue(position, "cameraPosition.target");

@@ -19,19 +19,19 @@ public final class MapDialogClickListener implements DialogInterface.OnClickList
       switch(this.buttonIndex) {
          case 0: {
             OrderDetailsMapFragment mapFragment = this.fragment;
-            OrderDetailsMapFragment.Companion companion = OrderDetailsMapFragment.companion;
+            OrderDetailsMapFragment.Companion companion = OrderDetailsMapFragment.Companion;
             Intrinsics.checkNotNullParameter(mapFragment, "this$0");
             // The branches differ in order: index 0 dismisses before acting, while the default
             // branch calls onStart before dismissing.
             dialog.dismiss();
-            mapFragment.hideLoading().onRestoreState();
+            mapFragment.getPresenter().onRestoreState();
             break;
          }
          default: {
             OrderDetailsMapFragment mapFragment = this.fragment;
-            OrderDetailsMapFragment.Companion companion = OrderDetailsMapFragment.companion;
+            OrderDetailsMapFragment.Companion companion = OrderDetailsMapFragment.Companion;
             Intrinsics.checkNotNullParameter(mapFragment, "this$0");
-            mapFragment.hideLoading().onStart();
+            mapFragment.getPresenter().onStart();
             dialog.dismiss();
          }
       }

@@ -51,7 +51,7 @@ public final class MapMarkerBuilder {
 
          String vehicleId = iterator.next().vehicleId;
          if (vehicleId != null) {
-            vehicle = LiveDataResultKt.valueFor(this.vehicleRepository.vehicleStates, vehicleId);
+            vehicle = LiveDataResultKt.getValueForKey(this.vehicleRepository.vehicleStates, vehicleId);
          }
 
          if (vehicle == null) {
@@ -78,7 +78,7 @@ public final class MapMarkerBuilder {
          int skip = 1;
          // Untracked vehicles never get a pin. A tracked vehicle with no locationUpdatedAt counts
          // as not recent and does get one.
-         if (vehicle != null && vehicle.tracked) {
+         if (vehicle != null && vehicle.isTracking) {
             ZonedDateTime updatedAt = vehicle.locationUpdatedAt;
             int recent;
             if (updatedAt != null) {

@@ -22,7 +22,7 @@ public final class ApiHostAuthInterceptor implements Interceptor {
     Request.Builder builder = new Request.Builder(chain.request());
     // Tokens are read only when this check against the API base URL passes; otherwise the request
     // proceeds without any auth value.
-    if (StringsKt.startsWith(chain.request().url().toString(), "https://api.service.example/api/", false)) {
+    if (StringsKt.startsWith(chain.request().url().toString(), System.getProperty("eltara.api.url", "https://api.service.example/api/"), false)) {
       String authV1 = authProvider.getAuthV1();
       if (authV1 != null) {
         builder.header("Authorization", "Bearer " + authV1);

@@ -1,7 +1,6 @@
 package app.notification;
 
 
-import app.api.models.ApiTranslatableField;
 import app.auth.StringAppender;
 
 import java.util.Map;
@@ -20,11 +19,11 @@ public final class TranslatableField {
      * be null in equals and hashCode.
      */
     public static final class Parameter {
-        public final ApiTranslatableField.FieldType type;
+        public final app.api.models.TranslatableField.FieldType type;
         public final String value;
         public final String translationKey;
 
-        public Parameter(String value, ApiTranslatableField.FieldType type, String translationKey) {
+        public Parameter(String value, app.api.models.TranslatableField.FieldType type, String translationKey) {
             this.value = value;
             this.type = type;
             this.translationKey = translationKey;
@@ -55,7 +54,7 @@ public final class TranslatableField {
             String value = this.value;
             int keyHash = 0;
             int hashCode = (value == null ? 0 : value.hashCode()) * 31;
-            ApiTranslatableField.FieldType fieldType = this.type;
+            app.api.models.TranslatableField.FieldType fieldType = this.type;
             int hashCode2 = (hashCode + (fieldType == null ? 0 : fieldType.hashCode())) * 31;
             String key = this.translationKey;
             if (key != null) {

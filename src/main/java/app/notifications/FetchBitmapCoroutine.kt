@@ -2,7 +2,7 @@ package app.notifications
 
 import android.graphics.Bitmap
 import androidx.core.graphics.drawable.toBitmap
-import app.di2.RetrofitRequestManager
+import com.bumptech.glide.Glide
 import app.core4.CallbackImageTarget
 import app.core4.NoOpDrawableCallback
 import com.eltara.k.common.app.dpToPx
@@ -14,15 +14,15 @@ class FetchBitmapCoroutine(
     private val url: String
 ) {
     suspend fun fetchBitmap(scope: ProducerScope<Bitmap?>) {
-        val requestManager = RetrofitRequestManager.of(contextHolder.context)
+        val requestManager = Glide.with(contextHolder.context)
         val request = requestManager.asBitmap().load(url)
         // A failed load still sends a value: a bitmap drawn from the error drawable, or null when
         // there is none. This way the receiving side gets a result either way.
         val target = CallbackImageTarget(
-            onResourceReady = { resource ->
-                scope.offer(resource)
+            { resource ->
+                scope.trySend(resource)
             },
-            onLoadFailed = { errorDrawable ->
+            { errorDrawable ->
                 val context = contextHolder.context
                 val fallbackSize = context.dpToPx(100).toInt()
                 val bitmap = errorDrawable?.let {
@@ -32,15 +32,15 @@ class FetchBitmapCoroutine(
                     val height = it.intrinsicHeight.takeIf { h -> h > 0 } ?: fallbackSize
                     it.toBitmap(width, height)
                 }
-                scope.offer(bitmap)
+                scope.trySend(bitmap)
             },
-            onLoadStarted = NoOpDrawableCallback.getInstance()
+            NoOpDrawableCallback.instance as (android.graphics.drawable.Drawable?) -> Unit
         )
         request.into(target)
         // Suspends until the channel closes or the collector cancels. Clearing the target then
         // stops the load from offering into a closed channel.
         scope.awaitClose {
-            RetrofitRequestManager.of(contextHolder.context).clear(target)
+            Glide.with(contextHolder.context).clear(target)
         }
     }
 }

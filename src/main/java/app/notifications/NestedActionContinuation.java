@@ -28,6 +28,6 @@ public final class NestedActionContinuation extends ContinuationImpl {
         // starting a new call.
         this.label |= Integer.MIN_VALUE;
         // On resume the callee reads its state from this continuation, not from these arguments.
-        return CustomerFirebaseMessagingService.checkForNestedAction(this.service, null, null, null, null, null, 0, null, this);
+        return CustomerFirebaseMessagingService.handleNotificationActions(this.service, null, null, null, null, null, 0, null, this);
     }
 }

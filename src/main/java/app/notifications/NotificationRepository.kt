@@ -14,7 +14,7 @@ import app.preferences.PreferencesStore
 import app.util2.ServiceImplS
 import kotlinx.coroutines.launch
 import network.AppDispatchers
-import order.hasSelectedUsers
+import order.isAllUsersSelected
 import org.threeten.bp.LocalDateTime
 
 /**
@@ -36,20 +36,20 @@ class NotificationRepository(private val coroutineHelper: AppDispatchers,
      * Filter sets are copied to lists for the DAO.
      */
     fun observeFilteredNotifications(orderFilter: OrderFilter):LiveData<List<OrderWithBadgeCount>> =
-            inAppNotificationDao.observeOrdersWithBadgeCount(orderFilter.algorithmIdentifiers.toList(), orderFilter.hasSelectedUsers(), orderFilter.selectedUserIds.toList(), orderFilter.includeUnknownProfiles,OrderDataSource.CLOSED_STATUSES)
+            inAppNotificationDao.observeOrdersWithBadgeCount(orderFilter.selectedSiteIds.toList(), orderFilter.isAllUsersSelected(), orderFilter.selectedUserIds.toList(), orderFilter.includeUnknownProfiles,OrderDataSource.ARCHIVED_STATUSES)
 
     fun observeFilteredItems(orderFilter: OrderFilter):LiveData<List<OrderWithDigitalBadge>> =
-            inAppNotificationDao.observeOrdersWithDigitalBadge(orderFilter.algorithmIdentifiers.toList(), orderFilter.hasSelectedUsers(), orderFilter.selectedUserIds.toList(), orderFilter.includeUnknownProfiles,OrderDataSource.CLOSED_STATUSES)
+            inAppNotificationDao.observeOrdersWithDigitalBadge(orderFilter.selectedSiteIds.toList(), orderFilter.isAllUsersSelected(), orderFilter.selectedUserIds.toList(), orderFilter.includeUnknownProfiles,OrderDataSource.ARCHIVED_STATUSES)
 
     /**
      * These have the same filter arguments as the order queries above, but they pass
      * ACTIVE_STATUSES instead.
      */
     fun observeOrderNotifications(orderFilter: OrderFilter):LiveData<List<OrderWithBadgeCount>> =
-            inAppNotificationDao.observeSitesWithBadgeCount(orderFilter.algorithmIdentifiers.toList(), orderFilter.hasSelectedUsers(), orderFilter.selectedUserIds.toList(), orderFilter.includeUnknownProfiles,OrderDataSource.ACTIVE_STATUSES)
+            inAppNotificationDao.observeSitesWithBadgeCount(orderFilter.selectedSiteIds.toList(), orderFilter.isAllUsersSelected(), orderFilter.selectedUserIds.toList(), orderFilter.includeUnknownProfiles,OrderDataSource.ACTIVE_STATUSES)
 
     fun observeOrderItems(orderFilter: OrderFilter):LiveData<List<OrderWithDigitalBadge>> =
-            inAppNotificationDao.observeSitesWithDigitalBadge(orderFilter.algorithmIdentifiers.toList(), orderFilter.hasSelectedUsers(), orderFilter.selectedUserIds.toList(), orderFilter.includeUnknownProfiles,OrderDataSource.ACTIVE_STATUSES)
+            inAppNotificationDao.observeSitesWithDigitalBadge(orderFilter.selectedSiteIds.toList(), orderFilter.isAllUsersSelected(), orderFilter.selectedUserIds.toList(), orderFilter.includeUnknownProfiles,OrderDataSource.ACTIVE_STATUSES)
 
     /**
      * This is fire-and-forget on the default scope and returns before any delete runs. Inside the

@@ -6,7 +6,8 @@ import announcement.response.AnnouncementIconType
 import app.notification.AppNotificationChannelProperties
 import app.notification.AppNotificationProperties
 import com.eltara.k.customer.notifications.CustomerFirebaseMessagingService
-import order.awaitFirstResource
+import kotlinx.coroutines.CoroutineScope
+import order.await
 
 class SendAnnouncementNotification(private val service: CustomerFirebaseMessagingService,
                                     private val iconType: AnnouncementIconType,
@@ -16,15 +17,15 @@ class SendAnnouncementNotification(private val service: CustomerFirebaseMessagin
                                     private val body: String?,
                                     private val channelId: String?,
                                     private val pendingIntent: PendingIntent?,
-                                    private val channelProperties: AppNotificationChannelProperties) {
+                                    private val channelProperties: AppNotificationChannelProperties) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The URL is built only when imageId is non-null. Otherwise the helper receives a null URL
         // together with iconType.
         val imageUrl = imageId?.let { "https://api.company.example/api/v1/messaging/announcements/image/download/" + imageId }
         // This suspends until the first resource arrives. The bitmap may be null, and the
         // notification is still shown.
-        val bitmap: Bitmap? = service.spotlightImageHelper.getSpotlightBitmap(iconType, imageUrl).awaitFirstResource()
+        val bitmap: Bitmap? = service.spotlightImageHelper.getSpotlightBitmap(iconType, imageUrl).await { true }
 
         val notificationProperties = AppNotificationProperties(notificationId, title, body, null, service.getNotificationSound(channelId), bitmap, pendingIntent, null, null)
 

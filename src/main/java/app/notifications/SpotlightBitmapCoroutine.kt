@@ -58,7 +58,7 @@ class SpotlightBitmapCoroutine(
                         url
                     ).fetchBitmap(this)
                 }
-            }?.await()
+            }?.await { true }
         }
         
         // Exactly one value is emitted per call, and it may be null.

@@ -9,41 +9,41 @@ class StoreInAppNotificationCoroutine(
     private val notificationId: String?,
     private val title: String,
     private val badgeCount: Int?,
-    private val message: String,
-    private val imageUrl: String,
-    private val category: TranslatableField,
+    private val message: String?,
+    private val imageUrl: String?,
+    private val category: TranslatableField?,
     private val subtitle: String,
-    private val actionUrl: String,
-    private val payload: LocalDateTime,
-    private val deliveryOptions: OrderStatus,
-    private val channelId: String,
-    private val tag: String,
+    private val actionUrl: String?,
+    private val payload: LocalDateTime?,
+    private val deliveryOptions: OrderStatus?,
+    private val channelId: String?,
+    private val tag: String?,
     private val repository: NotificationRepository
 ) {
-    suspend fun run() {
+    suspend operator fun invoke() {
         // With a notificationId, the stored row is loaded so it gets updated. With none, or when
         // the lookup finds nothing, a new notification is started from the title alone.
         val baseNotification = notificationId?.let { id ->
-            repository.notificationDao.getNotificationById(id)
-        } ?: InAppNotification(title = title)
+            repository.inAppNotificationDao.getNotificationById(id)
+        } ?: InAppNotification(orderId = title)
         
         // copy keeps every field of the base row not listed here. orderMessageId takes
         // notificationId, so it stays null for newly created rows.
         val updatedNotification = baseNotification.copy(
             systemNotificationId = badgeCount,
-            systemNotificationTitle = message,
-            systemNotificationBody = imageUrl,
+            systemNotificationTitle = imageUrl,
+            systemNotificationBody = message,
             titleTranslatableField = category,
             siteId = subtitle,
-            title = title,
+            orderId = title,
             orderedByUserId = actionUrl,
-            payload = payload,
-            deliveryOptions = deliveryOptions,
+            orderStartTime = payload,
+            orderStatus = deliveryOptions,
             orderItemId = channelId,
             payloadId = tag,
             orderMessageId = notificationId
         )
         
-        repository.notificationDao.insertNotification(updatedNotification)
+        repository.inAppNotificationDao.insertNotification(updatedNotification)
     }
 }

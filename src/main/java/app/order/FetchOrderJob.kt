@@ -11,12 +11,12 @@ import network.SuccessResult
 import network.ViewState
 import network.awaitValueForKey
 import network.ensureLoadingForKey
-import network.getValueForKey
+import network.getResourceForKey
 import network.isLoadingForKey
 import network.putErrorForKey
-import network.putSuccessIfNewForKey
+import network.setResourceForKeyIfChanged
 import network.sendResult
-import app.util2.RsmLogger
+import app.util2.AppLogger as RsmLogger
 import retrofit2.Call
 import retrofit2.HttpException
 
@@ -35,7 +35,7 @@ class FetchOrderJob(
         // A null id sends an error state at once and starts no fetch.
         if (orderId == null) {
             scope.sendResult(
-                ErrorState(
+                ErrorState<Order>(
                     NullPointerException("Order id is null"), null
                 )
             )
@@ -52,7 +52,7 @@ class FetchOrderJob(
         }
         //if we have already loaded it and we don't need a refresh
         if (!forceRefresh) {
-            val cachedOrder = repository.observableOrders.getValueForKey(orderId)
+            val cachedOrder = repository.observableOrders.getResourceForKey(orderId)
             if (cachedOrder is SuccessResult) {
                 scope.sendResult(cachedOrder)
                 return
@@ -75,7 +75,7 @@ class FetchOrderJob(
     ) {
         suspend fun run() {
             val getOrderCall: Call<OrderApiObject> = repository.orderService.getOrder(
-                id = orderId
+                orderId
             )
 
             // call.execute() blocks, so it runs on the IO context.
@@ -89,7 +89,7 @@ class FetchOrderJob(
                     val order = repository.orderApiMapper.mapApiObjectToOrder(
                         orderApiObject = orderApiObject
                     )
-                    repository.observableOrders.putSuccessIfNewForKey(
+                    repository.observableOrders.setResourceForKeyIfChanged(
                         orderId,
                         order
                     )

@@ -9,6 +9,7 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.PATCH;
+import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -37,6 +38,9 @@ public interface OrderApi {
      */
     @PATCH("v1/orders/{orderId}/{role}")
     Call<OrderUpdateResponseApiObject> submitOrderActionDetailed(@Path("orderId") String orderId, @Path("role") String role, @Body OrderUpdateApiObject orderUpdateApiObject);
+
+    @POST("v1/orders")
+    Call<OrderApiObject> placeOrder(@Body OrderApiObject orderApiObject);
 
     @PUT("v1/orders/{orderId}")
     Call<OrderApiObject> updateOrder(@Path("orderId") String orderId, @Body OrderApiObject orderApiObject);

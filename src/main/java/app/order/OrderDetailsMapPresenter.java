@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.activity.MultiTypeObserver;
+import app.activity.OrderDetailsMapTargetObserver;
 import com.google.android.gms.maps.model.LatLng;
 import com.eltara.k.common.order.map.OrderDetailsMapFragment;
 import com.eltara.k.customer.R;
@@ -145,6 +145,6 @@ public final class OrderDetailsMapPresenter implements MapActions {
 
     @Override
     public void onStop() {
-        mapModel.getTargetLiveData().f(((OrderDetailsMapFragment) view).getLiveDataOwner(), new MultiTypeObserver(this));
+        mapModel.getTargetLiveData().f(((OrderDetailsMapFragment) view).getLiveDataOwner(), new OrderDetailsMapTargetObserver(this));
     }
 }

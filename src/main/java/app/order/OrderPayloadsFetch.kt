@@ -12,6 +12,7 @@ import network.setLoadingForKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
+import com.eltara.k.common.app.api.executeForResult
 
 class OrderPayloadsFetch (private val repository: OrderRepository,
                           private val orderId: String,
@@ -22,12 +23,12 @@ class OrderPayloadsFetch (private val repository: OrderRepository,
      * returns only after that value is sent.
      */
     suspend operator fun invoke(downstream: suspend (value: Any) -> Unit) {
-        val isLoading = repository.payloadStates.isLoadingForKey(orderId)
+        val isLoading = repository.payloadIds.isLoadingForKey(orderId)
         if (isLoading) {
-            downstream(LoadingState())
+            downstream(LoadingState<Set<String>>())
 
             // A load for this order is already running: wait for it and reuse a successful result
-            val preloadedFlags : ViewState<Set<String>>? = repository.payloadStates.awaitResourceForKey(orderId)
+            val preloadedFlags : ViewState<Set<String>>? = repository.payloadIds.awaitResourceForKey(orderId)
             // A running load that ends without success falls through, so this call tries the cache
             // or loads again.
             if (preloadedFlags != null && preloadedFlags is SuccessResult) {
@@ -38,7 +39,7 @@ class OrderPayloadsFetch (private val repository: OrderRepository,
 
         // forceRefresh skips a cached success and always starts a new load.
         if (!forceRefresh) {
-            val cachedFlags: ViewState<Set<String>>? = repository.payloadStates.getResourceForKey(orderId)
+            val cachedFlags: ViewState<Set<String>>? = repository.payloadIds.getResourceForKey(orderId)
             if (cachedFlags != null && cachedFlags is SuccessResult) {
                 publishResult(downstream, cachedFlags)
                 return
@@ -47,9 +48,9 @@ class OrderPayloadsFetch (private val repository: OrderRepository,
 
         // Marks the order as loading before launching, so concurrent callers take the waiting
         // branch instead of starting a second request.
-        repository.payloadStates.setLoadingForKey(orderId, null)
-        downstream(LoadingState())
-        launchPayloadLoad(repository.coroutineProvider.appScope(), repository, orderId, downstream)
+        repository.payloadIds.setLoadingForKey(orderId, null)
+        downstream(LoadingState<Set<String>>())
+        launchPayloadLoad(repository.coroutineHelper.mainScope, repository, orderId, downstream)
     }
 
     private suspend fun publishResult(downstream: suspend (value: Any) -> Unit, cachedFlags: ViewState<Set<String>>) {
@@ -60,22 +61,22 @@ class OrderPayloadsFetch (private val repository: OrderRepository,
         // Runs in appScope, so cancelling the caller stops only its join; the load still finishes
         // and records its state.
         scope.launch {
-            val networkResult = withContext(repo.coroutineProvider.ioContext()) {
-                executeForResult(repo.orderApi.getOrderPayloads(key = orderId, includeKinds = true))
+            val networkResult = withContext(repo.coroutineHelper.getIoContext()) {
+                repo.orderService.getPayloads(orderId, true).executeForResult(repo.coroutineHelper.getIoContext())
             }
             val mappedFlags = when (networkResult) {
                 is SuccessResult -> {
                     val payloadList = networkResult.result
-                    val flags = repo.collectPayloadFlags(payloadList.payloads)
+                    val flags = repo.handlePayloadsLoaded(payloadList.payloads)
                     SuccessResult(flags).also {
                         // An empty flag set is recorded as success for this order.
                         if (it.result.isEmpty()) {
-                            repo.payloadStates.putSuccessForKey(orderId, emptySet<String>())
+                            repo.payloadIds.putSuccessForKey(orderId, emptySet<String>())
                         }
                     }
                 }
 
-                else -> repo.payloadStates.putErrorForKey(orderId, networkResult.error)
+                else -> repo.payloadIds.putErrorForKey(orderId, networkResult.error)
             }
             publishResult(downstream, mappedFlags)
         }.join()

@@ -23,21 +23,22 @@ import network.ViewState
 import network.putAllSuccess
 import network.putAllSuccessIfChanged
 import network.putSuccessForKey
-import network.putSuccessIfNewForKey
+import network.setResourceForKeyIfChanged
+import com.eltara.k.common.app.api.executeForResult
 import site.SiteRepository
 import site.model.Site2
 
 class OrderRepository(
-    private val orderService: OrderApi,
-    private val orderApiMapper: OrderApiMapper,
+    val orderService: OrderApi,
+    val orderApiMapper: OrderApiMapper,
     orderUpdateUploader: OrderUpdateScheduler,
     private val siteRepository: SiteRepository,
     private val productRepository: ProductRepository,
     private val payloadRepository: PayloadRepository,
-    private val observableOrders: OrderStore,
-    private val liveDataFactory: StateLiveDataFactory,
+    val observableOrders: OrderStore,
+    val liveDataFactory: StateLiveDataFactory,
     private val apiErrorHelper: ErrorResponseParser,
-    private val coroutineHelper: AppDispatchers,
+    val coroutineHelper: AppDispatchers,
     private val appHelper: AppVariantChecker,
 ) {
 
@@ -51,7 +52,7 @@ class OrderRepository(
         val call = orderService.updateOrder(order.id, order)
         val submitOrderResponse =
             withContext(coroutineHelper.defaultContext) {
-                call.executeForResult()
+                call.executeForResult(coroutineHelper.defaultContext)
             }
 
         if (submitOrderResponse !is SuccessResult) {
@@ -73,7 +74,7 @@ class OrderRepository(
             // The store is written only for a successful mapping with a non-null value. The
             // mapping result is returned either way.
             mapOrderToApiResponse.value?.let { order ->
-                observableOrders.putSuccessForKey(order.getId(), order)
+                observableOrders.putSuccessForKey(order.id, order)
             }
         }
 
@@ -85,43 +86,54 @@ class OrderRepository(
      */
     fun fetchOrdersInBackground(orderId: String, forceSync: Boolean = false) {
         coroutineHelper.mainScope.launch {
-            fetchOrderAsyncJob(orderId, forceSync)
+            FetchOrderAsyncJob(this@OrderRepository, orderId, forceSync).run()
         }
     }
 
     /**
-     * @param sorting Sorts orders by the given value of properties
+     * @param sort Sorts orders by the given value of properties
      */
     suspend fun fetchOrders(
-        orderFilter: String? = null,
-        searchQuery: String? = null,
-        statuses: Pair<String, String>? = null,
-        updatedDate: Pair<String, String>? = null,
-        sorting: String?,
-        rows: Int? = null,
-        skim: Boolean = false,
-        filterByGpsCoordinates: Boolean = false
+        from: String? = null,
+        to: String? = null,
+        sort: String?,
+        pageSize: Int? = null,
+        sitesSelected: Boolean = false,
+        forceRefresh: Boolean = false
+    ): ViewState<Set<Order>> = fetchOrdersPage(from, to, null, null, sort, pageSize, true, sitesSelected)
+
+    /**
+     * One page of orders: before and after are (order id, local start time) cursors.
+     */
+    suspend fun fetchOrdersPage(
+        from: String?,
+        to: String?,
+        before: Pair<String, String>?,
+        after: Pair<String, String>?,
+        sort: String?,
+        pageSize: Int?,
+        includePayload: Boolean,
+        sitesSelected: Boolean
     ): ViewState<Set<Order>> {
 
-        // Each pair is (field, values): first names the field to filter on, second holds its
-        // values. Search is always off and the request always low priority here.
+        // The range goes out as local start and end times; payloads come with the orders.
         val ordersCall = orderService.getBulkOrders(
-            orderFilter = orderFilter,
-            searchQuery = searchQuery,
-            statusField = statuses?.first,
-            statusValues = statuses?.second,
-            updatedDateField = updatedDate?.first,
-            updatedDateValues = updatedDate?.second,
-            orderSort = sorting,
-            rows = rows,
-            skim = skim,
-            search = false,
-            lowPriority = true,
-            filterByGpsCoordinates
+            from,
+            to,
+            before?.first,
+            before?.second,
+            after?.first,
+            after?.second,
+            sort,
+            pageSize,
+            includePayload,
+            false,
+            true,
+            sitesSelected
         )
 
         val ordersResponse = withContext(coroutineHelper.defaultContext) {
-            ordersCall.executeForResult()
+            ordersCall.executeForResult(coroutineHelper.defaultContext)
         }
 
         // A parsed bulk-order error is preferred, then the raw error, then a bare Throwable when
@@ -174,7 +186,7 @@ class OrderRepository(
 
         // Update observable store
         observableOrders.putAllSuccess(
-            orders.map { order -> Pair(order.getId(), order) }.toMap()
+            orders.map { order -> Pair(order.id, order) }.toMap()
         )
 
         return SuccessResult(orders)
@@ -184,7 +196,7 @@ class OrderRepository(
         val orderId = apiObject.id
         val responseProcessor = orderApiMapper.mapApiObjectToOrder(apiObject)
         // Returns the store's result, which is not always the freshly mapped value.
-        return observableOrders.putSuccessIfNewForKey(orderId, responseProcessor)
+        return observableOrders.setResourceForKeyIfChanged(orderId, responseProcessor)
     }
 
     /**
@@ -196,7 +208,7 @@ class OrderRepository(
         payloadApiObjects.mapNotNull {
             it.plant?.let { Site2.fromApiObject(it) }
         }.map {
-            Pair(it.getSiteId(), it)
+            Pair(it.siteId, it)
         }.let { sites ->
             siteRepository.plantLiveData.putAllSuccessIfChanged(sites.toMap())
         }
@@ -206,7 +218,7 @@ class OrderRepository(
             .map { Payload(it) }
             .toTypedArray()
             .let { payloads ->
-                payloadRepository.updatePayloads(*payloads)
+                payloadRepository.updatePayloads(payloads)
             }
 
         //order ID to payload ID map
@@ -236,7 +248,7 @@ class OrderRepository(
         )
         val updateOrderResponse =
             withContext(coroutineHelper.defaultContext) {
-                updateOrderCall.executeForResult()
+                updateOrderCall.executeForResult(coroutineHelper.defaultContext)
             }
 
         if (updateOrderResponse !is SuccessResult) {
@@ -256,7 +268,7 @@ class OrderRepository(
         }
         val order = orderResponse.result
 
-        observableOrders.putSuccessForKey(order.getId(), order)
+        observableOrders.putSuccessForKey(order.id, order)
 
         // Falls back to the generic updated message when the response carries none.
         val message =
@@ -268,5 +280,29 @@ class OrderRepository(
                 message
             )
         )
+    }
+
+    suspend fun placeNewOrder(order: OrderApiObject): ViewState<Order> {
+        val placeOrderResponse = orderService.placeOrder(order).executeForResult(coroutineHelper.defaultContext)
+        if (placeOrderResponse !is SuccessResult) {
+            return ErrorState(placeOrderResponse.error ?: Throwable())
+        }
+        val orderResponse = orderApiMapper.mapApiObjectToOrder(placeOrderResponse.result)
+        if (orderResponse is SuccessResult) {
+            observableOrders.putSuccessForKey(orderResponse.result.id, orderResponse.result)
+        }
+        return orderResponse
+    }
+
+    suspend fun cancelOrder(orderId: String, details: CancelOrderRequest): ViewState<OrderDetails> =
+        updateOrder(orderId, details)
+
+    /**
+     * An order the socket reports as new: stored as handleOrderFromEvent does, on the main scope.
+     */
+    fun insertOrder(apiObject: OrderApiObject) {
+        coroutineHelper.mainScope.launch {
+            handleOrderFromEvent(apiObject)
+        }
     }
 }

@@ -9,7 +9,7 @@ import app.order.api.OrderApiObject
 /**
  * Results are delivered through liveData, not returned to the caller.
  */
-class PlaceOrderAsync (private val liveData: MutableLiveData<ViewState<Order?>>,
+class PlaceOrderAsync (private val liveData: MutableLiveData<ViewState<Order>>,
                        private val repository: OrderRepository,
                        private val request: OrderApiObject) {
     suspend operator fun invoke() {
@@ -18,3 +18,6 @@ class PlaceOrderAsync (private val liveData: MutableLiveData<ViewState<Order?>>,
         postResource(liveData, result)
     }
 }
+
+suspend fun placeOrderAsync(liveData: MutableLiveData<ViewState<Order>>, repository: OrderRepository, request: OrderApiObject) =
+    PlaceOrderAsync(liveData, repository, request)()

@@ -11,19 +11,19 @@ import network.StateLiveDataFactory
 import network.SuccessResult
 import network.ViewState
 import network.awaitResourceForKey
-import network.emitResource
+import network.sendResult
 import network.ensureLoadingForKey
 import network.getResourceForKey
 import network.isLoadingForKey
 import network.putErrorForKey
 import network.putSuccessForKey
-import order.producerFlow
+import kotlinx.coroutines.flow.channelFlow as producerFlow
 import site.model.Site2
 
 class ProductRepository(private val productService: ItemApi,
                         private val coroutineHelper: AppDispatchers,
                         liveDataFactory: StateLiveDataFactory) {
-    private val productCache = liveDataFactory.stateMapLiveData<Product2>()
+    val productCache = liveDataFactory.createStateMapLiveData<String, Product2>()
 
     fun fetchProduct(productId: String,
                      product: ProductApiObject?,
@@ -38,7 +38,7 @@ class ProductRepository(private val productService: ItemApi,
                 if (siteProduct != null) {
                     resolvedProduct = siteProduct
                 } else {
-                    val cacheValue = getResourceForKey(productCache, productId)
+                    val cacheValue = productCache.getResourceForKey(productId)
                     resolvedProduct = when (cacheValue) {
                         is SuccessResult -> {
                             cacheValue.value as Product2
@@ -52,11 +52,11 @@ class ProductRepository(private val productService: ItemApi,
             if (resolvedProduct == null) {
                 // Another caller is already loading this id, so wait for its result rather than
                 // sending a second request.
-                if (isLoadingForKey(productCache, productId)) {
+                if (productCache.isLoadingForKey(productId)) {
                     send(LoadingState<Product2>())
                     val data = awaitResourceForKey(productCache, productId)
                     if (data is SuccessResult) {
-                        emitResource(data)
+                        sendResult(data)
                         // If the shared load failed, fall through and request the product again.
                         return@producerFlow
                     }
@@ -74,14 +74,14 @@ class ProductRepository(private val productService: ItemApi,
                         is SuccessResult -> putSuccessForKey(productCache, productId, Product2(apiResult.result))
                         else -> putErrorForKey(productCache, productId, apiResult.error)
                     }
-                    emitResource(result)
+                    sendResult(result)
                 }
                 result.join()
             } else {
-                emitResource(SuccessResult(resolvedProduct))
+                sendResult(SuccessResult(resolvedProduct))
             }
         }
     }
 
-    private var setsByKey: Map<String, Set<String>> = emptyMap()
+    @JvmField var setsByKey: Map<String, Set<String>> = emptyMap()
 }

@@ -22,14 +22,13 @@ import com.eltara.k.customer.R;
 import com.eltara.k.customer.orders.create.item.CreateOrderItemFragment;
 import format.DeliveryRateFormatter;
 import app.display.QuantityFormatter;
-import format.TimeFormatter;
+import app.display.OrderFormatter;
 import ui.feedback.DecimalInputKeyListener;
 import keys.KeyListeners;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.ssd.CollectionUtilsKt;
-import locale.LocaleProvider;
-import orderformat.Checks;
+import app.locale.LocaleInfo;
 import orderformat.PourElementFormatter;
 import app.orders.request.PourElement;
 import app.orders.request.PourMethod;
@@ -42,7 +41,7 @@ import app.region.Region;
 import site.model.Site2;
 import spinner.SpinnerOption;
 import kotlin.text.StringsKt;
-import time.TimeFormats;
+import app.datetime.DatePatterns;
 import app.review2.ValidationUtils;
 import app.order.create.OrderUiUtils;
 
@@ -95,7 +94,7 @@ public final class CreateOrderItemObserver implements Observer {
             BigDecimal bigDecimal = (BigDecimal) obj;
             if (bigDecimal != null) {
                 // A null quantity falls through to the check below and clears the field.
-                String quantity = QuantityFormatter.format(createOrderItemPresenter2.mixFormatter, bigDecimal, 0, 2);
+                String quantity = OrderFormatter.formatNumberWithDefaults(createOrderItemPresenter2.mixFormatter, bigDecimal, 0, 2);
                 ((CreateOrderItemFragment) createOrderItemPresenter2.view).setQuantityText(quantity);
                 unit = Unit.INSTANCE;
             }
@@ -220,15 +219,15 @@ public final class CreateOrderItemObserver implements Observer {
             // The pattern follows the locale provider's time format setting. A null time leaves
             // the button text unchanged.
             if (localTime != null) {
-                TimeFormatter timeFormatter = createOrderItemPresenter8.unitFormatter;
-                LocaleProvider localeProvider = timeFormatter.localeProvider;
-                DateTimeFormatter formatter;
-                if (localeProvider.isDefaultTimeFormat()) {
-                    formatter = TimeFormats.DEFAULT;
+                DateTimeFormatter timeFormatter = createOrderItemPresenter8.unitFormatter;
+                LocaleInfo localeProvider = timeFormatter.localeProvider;
+                org.threeten.bp.format.DateTimeFormatter formatter;
+                if (localeProvider.is24HourFormat()) {
+                    formatter = DatePatterns.timePattern;
                 } else {
-                    formatter = TimeFormats.ALTERNATIVE;
+                    formatter = DatePatterns.timePattern12h;
                 }
-                Checks.requireNonNull(formatter, "formatter");
+                Intrinsics.checkNotNullExpressionValue(formatter, "formatter");
                 String time = formatter.format(localTime);
                 CreateOrderItemFragment createOrderItemFragment10 = (CreateOrderItemFragment) createOrderItemPresenter8.view;
                 createOrderItemFragment10.getBinding().timePickerButton.setText(time);

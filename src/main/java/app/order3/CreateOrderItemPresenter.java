@@ -22,7 +22,7 @@ import app.orders.request.PourMethod;
 import app.orders.request.PourSpacing;
 import app.orders.request.Product2;
 import app.util2.DialogFactory;
-import app.util2.RsmLogger;
+import app.util2.AppLogger;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.R;
 import com.eltara.k.customer.orders.create.item.CreateOrderItemFragment;
@@ -363,7 +363,7 @@ public final class CreateOrderItemPresenter implements CreateOrderItemModel {
       if (isNewMix()) {
         String msg = strings.getString(R.string.kMCapp_snackbar_mixAddedText);
         ((CreateOrderItemFragment) view).showSnackbar(msg);
-        RsmLogger.debug("UI", "open summary screen from Add order item");
+        AppLogger.debug("UI", "open summary screen from Add order item");
         ((CreateOrderItemFragment) view).getNavController().popBackStack();
       } else {
         boolean isEdit = this.isEdit;
@@ -372,10 +372,10 @@ public final class CreateOrderItemPresenter implements CreateOrderItemModel {
             String msg = strings.getString(R.string.kMCapp_snackbar_mixUpdatedText);
             ((CreateOrderItemFragment) view).showSnackbar(msg);
           }
-          RsmLogger.debug("UI", "open summary screen from Edit order item");
+          AppLogger.debug("UI", "open summary screen from Edit order item");
           ((CreateOrderItemFragment) view).getNavController().popBackStack();
         } else {
-          RsmLogger.debug("UI", "open summary screen from create order item");
+          AppLogger.debug("UI", "open summary screen from create order item");
           ((CreateOrderItemFragment) view).getNavController()
               .navigate(R.id.action_createNewOrderOrderItemFragment_to_createOrderSummaryFragment, null);
         }

@@ -138,7 +138,6 @@ public final class CreateOrderItemViewModel extends ViewModel implements OrderIt
             Object nullable = preferencesManager2.gson.fromJson(str3, PourSpacing.class);
             pourSpacing = (PourSpacing) nullable;
             if (pourSpacing == null) {
-                QuantityFormatter formatter = QuantityFormatter.EMPTY_PLACEHOLDER;
                 pourSpacing = QuantityFormatter.defaultSpacingUnit;
             }
         }

@@ -36,7 +36,7 @@ public final class DecimalTextWatcher implements TextWatcher {
         // is kept.
         if (addToSet == null) {
             ((CreateOrderItemPresenter) createOrderItemModel).getModel().setQuantity(null);
-        } else if (!listOfAll.contains(addToSet) || !kotlin.text.StringsKt.contains$default(decimalString, dc, false, 2, null)) {
+        } else if (!listOfAll.contains(addToSet) || !kotlin.text.StringsKt.contains(decimalString, dc, false)) {
             ((CreateOrderItemPresenter) createOrderItemModel).getModel().setQuantity(ExtensionKt.parseLocalizedDecimalOrZero(decimalString));
         }
 

@@ -11,7 +11,7 @@ import com.eltara.k.customer.orders.create.item.CreateOrderItemFragment;
 import app.util2.DialogFactory;
 import kotlin.jvm.internal.Intrinsics;
 import app.navigation.menu.DismissDialogListener;
-import providers.AddressSource;
+import dagger.Lazy;
 
 import java.math.BigDecimal;
 
@@ -42,7 +42,7 @@ public final class DeliveryRateTouchListener implements View.OnTouchListener {
                 Context context = createOrderItemFragment2.getContext();
                 // A fragment with no context shows no dialog, but the touch is still consumed.
                 if (context != null) {
-                    AddressSource<DialogFactory> addressSource = createOrderItemFragment2.alertDialogBuilderWrapper;
+                    Lazy<DialogFactory> addressSource = createOrderItemFragment2.alertDialogBuilderWrapper;
                     if (addressSource != null) {
                         AlertDialog.Builder builder = DialogFactory.create(addressSource.get(), context, 0, 2);
                         builder.setTitle(R.string.kMapp_DialogTitle_deliveryRate);

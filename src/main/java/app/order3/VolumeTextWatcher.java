@@ -39,7 +39,7 @@ public final class VolumeTextWatcher implements TextWatcher {
             if (addToSet == null) {
                 presenter.getModel().setPrice(null);
                 return;
-            } else if (listOfAll.contains(addToSet) && kotlin.text.StringsKt.contains$default(valueOf, dc, false, 2, null)) {
+            } else if (listOfAll.contains(addToSet) && kotlin.text.StringsKt.contains(valueOf, dc, false)) {
                 // Input is still being typed, keep the previous value
                 return;
             } else {

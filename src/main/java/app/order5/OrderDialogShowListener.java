@@ -27,7 +27,7 @@ public final class OrderDialogShowListener implements DialogInterface.OnShowList
     public final void onShow(DialogInterface dialogInterface) {
         AlertDialog alertDialog = this.dialog;
         Context context = this.context;
-        OrderOverviewFragment.Companion companion = OrderOverviewFragment.companion;
+        OrderOverviewFragment.Companion companion = OrderOverviewFragment.Companion;
         Intrinsics.checkNotNullParameter(alertDialog, "$this_apply");
         Intrinsics.checkNotNullParameter(context, "$context");
         // -1 is DialogInterface.BUTTON_POSITIVE; the null check covers a dialog without one.

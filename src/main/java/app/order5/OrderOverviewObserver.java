@@ -51,11 +51,11 @@ public final class OrderOverviewObserver implements Observer {
         if (i == 0) {
             OrderOverviewFragment orderOverviewFragment = this.fragment;
             OrderWithBadgeCount orderWithBadgeCount = (OrderWithBadgeCount) obj;
-            OrderOverviewFragment.Companion companion = OrderOverviewFragment.companion;
+            OrderOverviewFragment.Companion companion = OrderOverviewFragment.Companion;
             Intrinsics.checkNotNullParameter(orderOverviewFragment, "this$0");
             // A null emission counts as zero, which hides the badge.
             int i4 = orderWithBadgeCount == null ? 0 : orderWithBadgeCount.badgeCount;
-            TabLayout.Tab tabAt = orderOverviewFragment.getBinding().tabLayout.getTabAt(1);
+            TabLayout.Tab tabAt = orderOverviewFragment.getBinding().tabs.getTabAt(1);
             if (tabAt == null) {
                 return;
             }
@@ -86,7 +86,7 @@ public final class OrderOverviewObserver implements Observer {
         } else if (i != 1) {
             OrderOverviewFragment orderOverviewFragment2 = this.fragment;
             ViewState viewState = (ViewState) obj;
-            OrderOverviewFragment.Companion companion2 = OrderOverviewFragment.companion;
+            OrderOverviewFragment.Companion companion2 = OrderOverviewFragment.Companion;
             Intrinsics.checkNotNullParameter(orderOverviewFragment2, "this$0");
             // On success notifyBackPressed runs first, then either the change-request confirmation
             // or the cancellation tracking and snackbar.
@@ -107,7 +107,7 @@ public final class OrderOverviewObserver implements Observer {
                     FragmentActivity activity = orderOverviewFragment2.getActivity();
                     String string = orderOverviewFragment2.getString(R.string.common_snackbarText_orderCanceled);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.commo…ackbarText_orderCanceled)");
-                    SnackbarHelper.showSnackbarInFragment$default(snackbarHelper, activity, string, null, false, 0, null, 60);
+                    SnackbarHelper.showSnackbarOnActivity$default(snackbarHelper, activity, string, null, false, 0, null, 60);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("customerAnalyticsService");
@@ -126,7 +126,7 @@ public final class OrderOverviewObserver implements Observer {
                     FragmentActivity activity2 = orderOverviewFragment2.getActivity();
                     String string2 = orderOverviewFragment2.getString(R.string.common_snackbarText_orderCantBeCanceled);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.commo…Text_orderCantBeCanceled)");
-                    SnackbarHelper.showSnackbarInFragment$default(snackbarHelper2, activity2, string2, null, false, 0, null, 60);
+                    SnackbarHelper.showSnackbarOnActivity$default(snackbarHelper2, activity2, string2, null, false, 0, null, 60);
                     return;
                 }
                 NetworkStateMonitor networkStateMonitor = orderOverviewFragment2.networkStateHelper;
@@ -148,12 +148,12 @@ public final class OrderOverviewObserver implements Observer {
         } else {
             OrderOverviewFragment orderOverviewFragment3 = this.fragment;
             ViewState viewState2 = (ViewState) obj;
-            OrderOverviewFragment.Companion companion3 = OrderOverviewFragment.companion;
+            OrderOverviewFragment.Companion companion3 = OrderOverviewFragment.Companion;
             Intrinsics.checkNotNullParameter(orderOverviewFragment3, "this$0");
             // The emission only triggers the update; the dot is computed from the view model's
             // current orderDetails, not from this value.
             if (viewState2 != null && ((OrderDetailsUiObject) viewState2.getValue()) != null) {
-                OrderDetailsUiObject orderDetailsUiObject = LiveDataResultKt.getValueOrNull(orderOverviewFragment3.getViewModel().orderDetails);
+                OrderDetailsUiObject orderDetailsUiObject = LiveDataResultKt.getValueOrNull(orderOverviewFragment3.getViewModel().orderDetailsState);
                 if (orderDetailsUiObject != null) {
                     List<OrderDetailsOrderItemUiObject> list = orderDetailsUiObject.orderItemUiObjects;
                     if (list != null) {
@@ -175,7 +175,7 @@ public final class OrderOverviewObserver implements Observer {
                     i2 = 0;
                 }
                 // A missing tab or custom view leaves view null, so visibility is left unchanged.
-                TabLayout.Tab tabAt2 = orderOverviewFragment3.getBinding().tabLayout.getTabAt(0);
+                TabLayout.Tab tabAt2 = orderOverviewFragment3.getBinding().tabs.getTabAt(0);
                 if (tabAt2 != null) {
                     View customView4 = tabAt2.getCustomView();
                     if (customView4 != null) {

@@ -23,12 +23,12 @@ class NullablePlantFlow(private val flow: Flow<ViewState<Site2?>>) : Flow<ViewSt
                     when (value) {
                         is SuccessResult<Site2?> -> SuccessResult(value.result)
                         is ErrorState<Site2?> -> ErrorState(
-                            error = value.error,
-                            value = value.value
+                            value.error,
+                            value.value
                         )
                         is LoadingState<Site2?> -> LoadingState(
-                            value = value.value,
-                            error = value.error
+                            value.value,
+                            value.error
                         )
                     }
                 )

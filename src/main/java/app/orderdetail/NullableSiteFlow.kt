@@ -21,8 +21,8 @@ class NullableSiteFlow(private val flow: Flow<ViewState<Site2?>>) : Flow<ViewSta
                 collector.emit(
                     when (value) {
                         is SuccessResult<Site2?> -> SuccessResult(value.result)
-                        is ErrorState<Site2?> -> ErrorState(error = value.error, value = value.value)
-                        is LoadingState<Site2?> -> LoadingState(value = value.value, error = value.error)
+                        is ErrorState<Site2?> -> ErrorState(value.error, value.value)
+                        is LoadingState<Site2?> -> LoadingState(value.value, value.error)
                     }
                 )
             }

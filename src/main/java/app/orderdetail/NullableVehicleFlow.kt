@@ -22,12 +22,12 @@ class NullableVehicleFlow(private val flow: Flow<ViewState<Vehicle2?>>) : Flow<V
                     when (value) {
                         is SuccessResult -> SuccessResult(value.result)
                         is ErrorState -> ErrorState(
-                            error = value.error,
-                            value = value.value
+                            value.error,
+                            value.value
                         )
                         is LoadingState -> LoadingState(
-                            value = value.value,
-                            error = value.error
+                            value.value,
+                            value.error
                         )
                     }
                 )

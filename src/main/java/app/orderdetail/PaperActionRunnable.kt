@@ -17,7 +17,6 @@ import com.eltara.k.common.app.applyConstraints
 import com.eltara.k.common.share.ShareQrCodeFragment
 import com.eltara.k.common.signin.phonenumber.SignInPhoneNumberFragment
 import com.eltara.k.common.signin.token.SignInTokenFragment
-import com.eltara.k.customer.app.ui.StartActivity
 import com.eltara.k.customer.messages.ui.OrderMessagesFragment
 import com.eltara.k.customer.orders.create.api.SearchFragment
 import com.eltara.k.customer.orders.create.site.JobSiteChooserFragment
@@ -43,11 +42,10 @@ class PaperActionRunnable private constructor(
 
   constructor(fragment: SignInTokenFragment) : this(4, fragment)
 
-  constructor(activity: StartActivity) : this(5, activity)
 
   constructor(fragment: OrderMessagesFragment) : this(6, fragment)
 
-  constructor(fragment: SearchFragment) : this(7, fragment)
+  constructor(fragment: SearchFragment<*, *>) : this(7, fragment)
 
   constructor(fragment: JobSiteChooserFragment) : this(8, fragment)
 
@@ -98,43 +96,13 @@ class PaperActionRunnable private constructor(
         }
       }
 
-      5 -> {
-        val targ = target as StartActivity
-        // This lowers the priority of whichever thread runs it, and it stays lowered after run
-        // returns.
-        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
-        targ.appStartViewModel
-        val file = File(targ.filesDir.path)
-        if (file.isDirectory) {
-          file.listFiles()?.let {
-            val uncleaned = mutableListOf<File>()
-            it.forEach { file ->
-              val name = file.name
-              // matches() must cover the whole name, so any name ending in "csv" qualifies, with
-              // or without a dot. Failed deletions are logged only after the loop ends.
-              val pattern = Pattern.compile(".*csv")
-              val filter = pattern.matcher(name)
-              if (filter.matches() && !file.delete()) {
-                uncleaned.add(file)
-              }
-            }
-            uncleaned.forEach { file ->
-              AppLogger.error(
-                "UI",
-                "Generated report CSV could not be deleted. " + file.path
-              )
-            }
-          }
-        }
-      }
-
       6 -> {
         val targ = target as OrderMessagesFragment
         // The last seen state is kept, so onKeyboardToggled fires only when the keyboard state
         // changes, not on every layout pass.
-        var keyboardWasOpen = targ.isKeyboardOpen()
+        var keyboardWasOpen = targ.isKeyboardShown()
         targ.view?.viewTreeObserver?.addOnGlobalLayoutListener {
-          val keyboardOpen = targ.isKeyboardOpen()
+          val keyboardOpen = targ.isKeyboardShown()
           if (keyboardOpen != keyboardWasOpen) {
             keyboardWasOpen = keyboardOpen
             targ.onKeyboardToggled(keyboardOpen)
@@ -143,7 +111,7 @@ class PaperActionRunnable private constructor(
       }
 
       7 -> {
-        val targ = target as SearchFragment
+        val targ = target as SearchFragment<*, *>
         targ.toolbarAnimationHelper.dismissCalendar()
         NavHostFragment.findNavController(targ).popBackStack()
       }

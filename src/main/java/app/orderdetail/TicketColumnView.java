@@ -1,6 +1,6 @@
 package app.orderdetail;
 
-import com.eltara.k.common.payload.ui.list.TicketListItem;
+import app.ticket.TicketListItem2;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ import java.util.List;
 public interface TicketColumnView {
     int getColumnCount();
 
-    void showItems(List<? extends TicketListItem>... listArr);
+    void showItems(List<? extends TicketListItem2>... listArr);
 }

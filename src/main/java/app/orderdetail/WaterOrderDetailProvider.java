@@ -76,7 +76,7 @@ public final class WaterOrderDetailProvider extends TicketListViewModel {
         Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
         UnitOfMeasure destinationLocation = orderDetailMapper.getDestinationLocation(ticket.payload);
         UnitOfMeasure originLocation = orderDetailMapper.getOriginLocation(ticket.payload);
-        ZonedDateTime observableFrom = ZonedDateTime.now().L(ZoneOffset.UTC);
+        ZonedDateTime observableFrom = ZonedDateTime.now().withZoneSameInstant(ZoneOffset.UTC);
         return new WaterAddition(uuid, position, null, destinationLocation, null, originLocation, observableFrom);
     }
 

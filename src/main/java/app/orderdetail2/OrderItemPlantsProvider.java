@@ -21,6 +21,6 @@ public final class OrderItemPlantsProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // Uses the amount and the unit of the order item's settings. Both orderItem and its
         // settings must be non-null.
-        return this.viewModel.numberFormatter.formatAmount(this.orderItem.settings.amount, this.orderItem.settings.unit);
+        return this.viewModel.formatAmount(this.orderItem.settings.amount, this.orderItem.settings.unit);
     }
 }

@@ -10,7 +10,6 @@ import app.display.DateTimeFormatter;
 import app.display.MixDisplayHelper;
 import app.display.OrderFormatter;
 import app.display.QuantityFormatter;
-import app.display.TextAppender;
 import app.jobsite.User;
 import app.map.MapMarker;
 import app.map.MapMarkerBuilder;
@@ -153,7 +152,7 @@ public final class OrderItemsMapper {
         if (formatted == null) {
             return this.strings.getString(R.string.common_leftBlank);
         }
-        return TextAppender.append(formatted, ' ').append(this.quantityFormatter.getVolumeUnitLabel(unitOfMeasure)).toString();
+        return new StringBuilder(formatted).append(' ').append(this.quantityFormatter.getVolumeUnitLabel(unitOfMeasure)).toString();
     }
     
     /**
@@ -179,7 +178,7 @@ public final class OrderItemsMapper {
         else {
             suffix = "";
         }
-        return TextAppender.append(formatted, ' ').append(this.strings.getString(R.string.common_minutesAbbreviation)).append(suffix).toString();
+        return new StringBuilder(formatted).append(' ').append(this.strings.getString(R.string.common_minutesAbbreviation)).append(suffix).toString();
     }
     
     /**

@@ -7,7 +7,7 @@ import com.eltara.k.customer.orders.details.items.item.OrderDetailOrderItemFragm
 
 import app.orders.request.OrderItem;
 
-import announcements.BundleUtils;
+import androidx.core.os.BundleKt;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -54,7 +54,7 @@ public final class OrderItemsPagerAdapter extends FragmentStateAdapter {
         Intrinsics.checkNotNullParameter(str, "orderItemId");
         Fragment fragment = new OrderDetailOrderItemFragment();
         // The page receives only the order item id, stored under ORDER_ITEM_ID_KEY.
-        fragment.setArguments(BundleUtils.bundleOf(new Pair<>("ORDER_ITEM_ID_KEY", str)));
+        fragment.setArguments(BundleKt.bundleOf(new Pair<>("ORDER_ITEM_ID_KEY", str)));
         return fragment;
     }
 }

@@ -28,9 +28,9 @@ public final class MapPaddingAction extends kotlin.jvm.internal.Lambda implement
       int padding = this.$binding.getRoot().getResources().getDimensionPixelSize(R.dimen.paddingSmall);
       $this$awaitWhenStarted.setPadding(padding, 0, padding, 0);
       $this$awaitWhenStarted.getUiSettings().setMapToolbarEnabled(false);
-      $this$awaitWhenStarted.g(false);
-      $this$awaitWhenStarted.j(new MarkerClickListener(this.$markers, this.$item));
-      LifecycleOwnerKt.getLifecycleScope(this.$lifecycleOwner).k(new OrderMapCameraLambda(this.$item, $this$awaitWhenStarted, null));
+      $this$awaitWhenStarted.setMyLocationEnabled(false);
+      $this$awaitWhenStarted.setOnMarkerClickListener(new MarkerClickListener(this.$markers, this.$item));
+      LifecycleOwnerKt.getLifecycleScope(this.$lifecycleOwner).launchWhenStarted(new OrderMapCameraLambda(this.$item, $this$awaitWhenStarted));
       return kotlin.Unit.INSTANCE;
    }
 

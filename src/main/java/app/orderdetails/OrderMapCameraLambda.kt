@@ -6,21 +6,22 @@ import kotlinx.coroutines.flow.FlowCollector
 import network.ViewState
 import order.FlowUtils
 import app.map.CameraAnimationAction
-import app.map.CameraStateHolder
-import app.map.newLatLngZoom
+import com.google.android.gms.maps.GoogleMap as CameraStateHolder
+import com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom
+import kotlinx.coroutines.CoroutineScope
 
 class OrderMapCameraLambda(
     private val item: OrderDetailsMapItem,
     private val googleMap: CameraStateHolder
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Null ViewState values never reach awaitFirst, so the camera waits for an actual
         // location.
-        val latLng = FlowUtils.awaitFirst(MappedLatLngFlow(item.orderDetailsModel.location))
-        googleMap.moveCamera(newLatLngZoom(latLng, item.orderDetailsModel.zoom.value))
+        val latLng = FlowUtils.awaitFirst(MappedLatLngFlow(item.orderDetailsModel.mapLocation))
+        googleMap.moveCamera(newLatLngZoom(latLng, item.orderDetailsModel.mapZoom.value))
         // Sent after moveCamera, so the animation starts from the order's location and zoom.
-        googleMap.sendAction(CameraAnimationAction(item, googleMap))
+        googleMap.setOnCameraIdleListener(CameraAnimationAction(item, googleMap))
     }
 
     /** Unwraps each ViewState and emits only the non-null values it holds. */

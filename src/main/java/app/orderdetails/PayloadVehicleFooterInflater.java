@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.SimpleRootBinding;
-import app.ui2.SurveyUtils;
+import androidx.viewbinding.ViewBindings;
 import com.eltara.k.customer.R;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -43,11 +43,11 @@ public final class PayloadVehicleFooterInflater extends FunctionReferenceImpl im
         int id;
         // Lookups run in this order and stop at the first missing view, which leaves id set to
         // that view for the error message.
-        View darkerSpacer = SurveyUtils.findChildView(root, id = R.id.darkerSpacer);
+        View darkerSpacer = ViewBindings.findChildViewById(root, id = R.id.darkerSpacer);
         if (darkerSpacer != null) {
-            View dividerBottom = SurveyUtils.findChildView(root, id = R.id.dividerBottom);
+            View dividerBottom = ViewBindings.findChildViewById(root, id = R.id.dividerBottom);
             if (dividerBottom != null) {
-                View dividerTop = SurveyUtils.findChildView(root, id = R.id.dividerTop);
+                View dividerTop = ViewBindings.findChildViewById(root, id = R.id.dividerTop);
                 if (dividerTop != null) {
                     // Root must be a ConstraintLayout, or this cast fails.
                     return new SimpleRootBinding((ConstraintLayout)root, darkerSpacer, dividerBottom, dividerTop);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.FourTextBinding;
-import app.ui2.SurveyUtils;
+import androidx.viewbinding.ViewBindings;
 import com.eltara.k.customer.R;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -43,15 +43,15 @@ public final class PayloadVehicleHeaderInflater extends FunctionReferenceImpl im
         int id;
         // Five required views are looked up in this order. The first missing one stops the chain,
         // and id still names it.
-        TextView truckEtaHeader = (TextView)SurveyUtils.findChildView(root, id = R.id.truckEtaHeader);
+        TextView truckEtaHeader = (TextView)ViewBindings.findChildViewById(root, id = R.id.truckEtaHeader);
         if (truckEtaHeader != null) {
-            View truckHeaderDivider = SurveyUtils.findChildView(root, id = R.id.truckHeaderDivider);
+            View truckHeaderDivider = ViewBindings.findChildViewById(root, id = R.id.truckHeaderDivider);
             if (truckHeaderDivider != null) {
-                TextView truckLoadHeader = (TextView)SurveyUtils.findChildView(root, id = R.id.truckLoadHeader);
+                TextView truckLoadHeader = (TextView)ViewBindings.findChildViewById(root, id = R.id.truckLoadHeader);
                 if (truckLoadHeader != null) {
-                    TextView truckNumberHeader = (TextView)SurveyUtils.findChildView(root, id = R.id.truckNumberHeader);
+                    TextView truckNumberHeader = (TextView)ViewBindings.findChildViewById(root, id = R.id.truckNumberHeader);
                     if (truckNumberHeader != null) {
-                        TextView truckTotalBatchedHeader = (TextView)SurveyUtils.findChildView(root, id = R.id.truckTotalBatchedHeader);
+                        TextView truckTotalBatchedHeader = (TextView)ViewBindings.findChildViewById(root, id = R.id.truckTotalBatchedHeader);
                         if (truckTotalBatchedHeader != null) {
                             // Reached only when all five are found, and root must be a
                             // ConstraintLayout.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.TitleDetailBinding;
-import app.ui2.SurveyUtils;
+import androidx.viewbinding.ViewBindings;
 import com.eltara.k.customer.R;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -43,15 +43,15 @@ public final class PouringPerformanceHeaderInflater extends FunctionReferenceImp
         int id;
         // Five views are required and checked in this order. The first missing one ends the search
         // with id still set to it.
-        View bottomDivider = SurveyUtils.findChildView(root, id = R.id.bottomDivider);
+        View bottomDivider = ViewBindings.findChildViewById(root, id = R.id.bottomDivider);
         if (bottomDivider != null) {
-            TextView deliveryRateHeader = (TextView)SurveyUtils.findChildView(root, id = R.id.deliveryRateHeader);
+            TextView deliveryRateHeader = (TextView)ViewBindings.findChildViewById(root, id = R.id.deliveryRateHeader);
             if (deliveryRateHeader != null) {
-                TextView deliveryRatePerformance = (TextView)SurveyUtils.findChildView(root, id = R.id.deliveryRatePerformance);
+                TextView deliveryRatePerformance = (TextView)ViewBindings.findChildViewById(root, id = R.id.deliveryRatePerformance);
                 if (deliveryRatePerformance != null) {
-                    TextView deliveryRateTypeHeader = (TextView)SurveyUtils.findChildView(root, id = R.id.deliveryRateTypeHeader);
+                    TextView deliveryRateTypeHeader = (TextView)ViewBindings.findChildViewById(root, id = R.id.deliveryRateTypeHeader);
                     if (deliveryRateTypeHeader != null) {
-                        View topDivider = SurveyUtils.findChildView(root, id = R.id.topDivider);
+                        View topDivider = ViewBindings.findChildViewById(root, id = R.id.topDivider);
                         if (topDivider != null) {
                             // Built only when every lookup has succeeded.
                             return new TitleDetailBinding((ConstraintLayout)root, bottomDivider, deliveryRateHeader, deliveryRatePerformance, deliveryRateTypeHeader, topDivider);

@@ -2,7 +2,7 @@ package app.ordermessages;
 
 import android.view.View;
 
-import analytics.Analytics;
+import analytics.AnalyticsTracker;
 import app.search2.SearchToolbarListener;
 import com.eltara.k.customer.messages.ui.OrderMessagesFragment;
 import com.eltara.k.customer.orders.create.api.SearchToolbar;
@@ -26,18 +26,18 @@ public final class FocusListener implements View.OnFocusChangeListener {
                     // Only gaining focus is tracked; losing focus sends nothing.
                     if (hasFocus) {
                         // 30 marks the trailing parameters as defaulted
-                        Analytics.track(presenter.analytics, "select_chat_input", null, null, null, null, 30);
+                        AnalyticsTracker.track(presenter.getEventLogger(), "select_chat_input", null, null, null, null, 30);
                     }
                     return;
                 }
             default:
                 {
                     SearchToolbar toolbar = (SearchToolbar) target;
-                    SearchToolbarListener listener = toolbar.listener;
+                    SearchToolbarListener listener = toolbar.getSearchToolbarListener();
                     // The toolbar listener is optional. When set, it receives both focus gain and
                     // loss.
                     if (listener != null) {
-                        listener.onFocusChanged(hasFocus);
+                        listener.onSearchFocusChanged(hasFocus);
                     }
                     return;
                 }

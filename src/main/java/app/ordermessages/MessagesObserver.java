@@ -31,7 +31,7 @@ public final class MessagesObserver implements Observer {
                     // Null view states are ignored. A non-null state is passed to a new
                     // MessagesUpdateJob.
                     if (state != null) {
-                        LifecycleOwnerKt.getLifecycleScope(((OrderMessagesFragment) presenter.view).getLifecycleOwner()).j(new MessagesUpdateJob(presenter, state, null));
+                        presenter.launchLoad(((OrderMessagesFragment) presenter.view).lifecycleOwner(), state, true);
                     }
                     return;
                 }
@@ -48,7 +48,7 @@ public final class MessagesObserver implements Observer {
                     if (networkState != null) {
                         // Mapped case 1 hides the blocker. Every other network state shows it and
                         // blocks input.
-                        switch (OrderMessagesPresenter.WhenMappings.$EnumSwitchMapping$0[networkState.ordinal()]) {
+                        switch (networkState == NetworkState.ONLINE ? 1 : 0) {
                             case 1:
                                 {
                                     View blocker = (FrameLayout) ((OrderMessagesFragment) presenter.view).findViewById(R.id.inputBlocker);
@@ -71,7 +71,7 @@ public final class MessagesObserver implements Observer {
                     // host, so any emission starts a refresh when messages exist.
                     ViewState<List<OrderMessage>> messages = (ViewState) presenter.orderProvider.getMessages().getValue();
                     if (messages != null) {
-                        LifecycleOwnerKt.getLifecycleScope(((OrderMessagesFragment) presenter.view).getLifecycleOwner()).j(new MessagesRefreshJob(presenter, messages, null));
+                        presenter.launchLoad(((OrderMessagesFragment) presenter.view).lifecycleOwner(), messages, false);
                     }
                     return;
                 }

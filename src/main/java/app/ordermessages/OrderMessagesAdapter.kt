@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import app.chat.MessageResponseTimeItem
 import app.chat.OrderChatMessage
 import app.chat.OrderMessageDateHeader
-import app.chat.OrderMessageListItem
+import app.chat.MessageItem
 import app.chat.SystemOrderMessage
 import app.chat.UnreadOrderMessageIndicator
 import app.chat.UnreadOrderMessagesAutomaticallyRead
 import app.util2.AppLogger
 import com.eltara.k.customer.R
 
-class OrderMessagesAdapter(list: List<OrderMessageListItem>, viewBinder: ViewBinder? = null) : SimpleListAdapter<OrderMessageListItem, ListViewHolder<OrderMessageListItem>>(list, null) {
+class OrderMessagesAdapter(list: List<MessageItem>, viewBinder: ViewBinder<MessageItem>? = null) : SimpleListAdapter<MessageItem, ListViewHolder<MessageItem>>(list, null) {
     override fun isHeaderPosition(position: Int) = position < items.size && items[position] is ListEntry
 
     override fun getItemViewType(position: Int): Int {
@@ -45,7 +45,7 @@ class OrderMessagesAdapter(list: List<OrderMessageListItem>, viewBinder: ViewBin
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder<OrderMessageListItem> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder<MessageItem> {
         val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
         return when (viewType) {
             R.layout.day_header -> {
@@ -70,6 +70,6 @@ class OrderMessagesAdapter(list: List<OrderMessageListItem>, viewBinder: ViewBin
                 AppLogger.error("UI", "item view type unknown: ", viewType, "returning null and crash is impending.")
                 null
             }
-        } as ListViewHolder<OrderMessageListItem>
+        } as ListViewHolder<MessageItem>
     }
 }

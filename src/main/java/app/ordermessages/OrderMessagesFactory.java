@@ -79,13 +79,13 @@ public final class OrderMessagesFactory implements Provider {
                     String orderId = (String) orderIdProvider.get();
                     OrderRepository orderRepository = (OrderRepository) orderRepositoryProvider.get();
                     OrderMessageRepository messageRepository = (OrderMessageRepository) messageRepositoryProvider.get();
-                    UserSession session = (UserSession) sessionProvider.get();
+                    UserRepository session = (UserRepository) sessionProvider.get();
                     StatisticsRepository statistics = (StatisticsRepository) statisticsProvider.get();
                     NotificationRepository notificationRepository = (NotificationRepository) notificationRepositoryProvider.get();
                     NotificationManager manager = (NotificationManager) notificationManagerProvider.get();
                     AppDispatchers dispatchers = (AppDispatchers) dispatchersProvider.get();
                     StateLiveDataFactory liveDataFactory = (StateLiveDataFactory) liveDataFactoryProvider.get();
-                    return new OrderMessagesViewModel(orderId, orderRepository, messageRepository, session, statistics,
+                    return new OrderMessagesModel(orderId, orderRepository, messageRepository, session, statistics,
                             notificationRepository, manager, dispatchers, liveDataFactory);
                 }
             default:

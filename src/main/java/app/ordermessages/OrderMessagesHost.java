@@ -8,7 +8,7 @@ import app.jobsite.User;
 import app.orders.request.Order;
 import network.ViewState;
 import ordermessages.OrderMessage;
-import stats.ResponseTimeStats;
+import statistics.ResponseTimeStats;
 
 public interface OrderMessagesHost {
 
@@ -42,4 +42,20 @@ public interface OrderMessagesHost {
      * When true, MessagesObserver skips hiding the input blocker.
      */
     boolean isReadOnly();
+
+    /** True when the user may write in the chat: the input is shown. */
+    boolean canSendMessages();
+
+    /** Response-time statistics shown above the chat, refreshed while the chat is open. */
+    LiveData<ViewState<ResponseTimeStats>> getOrderState();
+
+    void startPolling();
+
+    void fetchOrderMessages();
+
+    void removeOrderMessagesNotifications();
+
+    void refreshStatistics();
+
+    void resetLastOpenedOrderMessagesDate();
 }

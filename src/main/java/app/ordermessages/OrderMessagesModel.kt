@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.calls.applyConfig
+import network.Calls
 import app.orders.api.OrderChatRequest
 import api.dto.UserPermission
 import app.api.models.TranslatableField
@@ -15,8 +15,8 @@ import app.notifications.NotificationRepository
 import app.order.OrderRepository
 import app.order.api.OrderStatus
 import app.orders.request.Order
-import app.ssd.listOfAll
-import app.ssd.singletonListOf
+import app.ssd.CollectionUtilsKt.listOfAll
+import app.ssd.CollectionUtilsKt.singletonListOf
 import app.user.UserRepository
 import customer.message.ChatUpdateEnqueue
 import customer.message.OrderMessageRepository
@@ -37,7 +37,7 @@ import network.putSuccessForKey
 import network.setLoadingForKey
 import ordermessages.OrderMessage
 import statistics.StatisticsRepository
-import stats.ResponseTimeStats
+import statistics.ResponseTimeStats
 
 class OrderMessagesModel(
     private val orderId: String,
@@ -62,7 +62,7 @@ class OrderMessagesModel(
 
     override fun fetchOrderMessages() {
         // Does nothing while the order is not yet in the repository's cache.
-        val order = order ?: return
+        val order = getOrder() ?: return
         coroutineHelper.defaultScope.launch {
             orderMessageRepository.fetchMessagesForOrder(order, force = false)
         }
@@ -81,7 +81,7 @@ class OrderMessagesModel(
 
             // In-app entries are cleared for the whole order, even when the notification list is
             // null.
-            notificationRepository.inAppNotificationDao.clearByOrderId(orderId)
+            notificationRepository.inAppNotificationDao.deleteOrder(orderId)
         }
     }
 
@@ -92,26 +92,54 @@ class OrderMessagesModel(
         }
     }
 
-    override val order: Order?
-        get() = orderRepository.observableOrders.getValueForKey(orderId)
+    override fun getOrder(): Order? =
+        orderRepository.observableOrders.getValueForKey(orderId)
 
-    override val customer: User?
-        get() = userRepository.userLiveData.value
+    override fun getCustomer(): User? =
+        userRepository.userLiveData.value
 
-    override val messages: MediatorLiveData<ViewState<List<OrderMessage>>>
-        get() = messagesLiveData
+    override fun getMessages(): MediatorLiveData<ViewState<List<OrderMessage>>> =
+        messagesLiveData
 
-    override val status: LiveData<ViewState<ResponseTimeStats>>
-        get() = statisticsLiveData
+    override fun getStatus(): LiveData<ViewState<ResponseTimeStats>> =
+        statisticsLiveData
 
     override fun setSearchQuery(searchQuery: String) {
         orderMessageRepository.selectedIds += searchQuery
     }
 
-    override val isReadOnly: Boolean
-        get() = customer?.permissions?.contains(UserPermission.CHAT_WRITE) ?: false
+    override fun isReadOnly(): Boolean =
+        getCustomer()?.permissions?.contains(UserPermission.CHAT_WRITE) != true
 
-    private fun refreshMessages() {
+    override fun canSendMessages(): Boolean = !isReadOnly()
+
+    override fun getOrderState(): LiveData<ViewState<ResponseTimeStats>> = getStatus()
+
+    override fun startPolling() {
+        refreshStatistics()
+    }
+
+    override fun refreshOrder() {
+        fetchOrderMessages()
+    }
+
+    override fun onResumeMessages() {
+        fetchOrderMessages()
+    }
+
+    /**
+     * The chat has been seen: it counts as read from now on and its notifications go.
+     */
+    override fun clearInput() {
+        resetLastOpenedOrderMessagesDate()
+        removeOrderMessagesNotifications()
+    }
+
+    override fun showLoading() {
+        messagesLiveData.value = LoadingState(messagesLiveData.value?.value)
+    }
+
+    fun refreshMessages() {
         // Both sources call this, so the list is rebuilt whenever the order's id set or the
         // message map changes.
         when (val resource = orderMessageRepository.unreadIdsByOrder.getResourceForKey(orderId)) {
@@ -180,7 +208,7 @@ class OrderMessagesModel(
             filterAdd.toSet()
         )
 
-        orderMessageRepository.orderMessageService.updateOrderChat(
+        Calls.enqueue(orderMessageRepository.orderMessageService.updateOrderChat(
             orderId,
             OrderChatRequest().also { request ->
                 request.id = message.id
@@ -194,8 +222,8 @@ class OrderMessagesModel(
                 request.title = message.title
                 request.message = message.message
                 request.chat_message_translations =
-                    message.messageTranslations?.map { (key, parameters) ->
-                        TranslatableField(key, parameters.mapValues { (_, param) ->
+                    message.messageTranslation?.map { field ->
+                        TranslatableField(field.translationKey, field.parameters.mapValues { (_, param) ->
                             ParameterApiObject(param.value, param.type, param.translationKey)
                         }.toMap())
                     }
@@ -203,14 +231,14 @@ class OrderMessagesModel(
                 request.message_type = message.messageType?.name
                 request.user_company_name = message.userCompanyName
             },
-        ).applyConfig(ChatUpdateEnqueue(orderMessageRepository, id, message))
+        )) { ChatUpdateEnqueue(orderMessageRepository, id, message).invoke(it) }
     }
 
     override fun resetLastOpenedOrderMessagesDate() {
         // Does nothing while the order is not yet in the repository's cache.
-        val order = order ?: return
+        val order = getOrder() ?: return
         coroutineHelper.defaultScope.launch {
-            val now = org.threeten.bp.ZonedDateTime.now().L(org.threeten.bp.ZoneOffset.UTC).q
+            val now = org.threeten.bp.ZonedDateTime.now().withZoneSameInstant(org.threeten.bp.ZoneOffset.UTC).toLocalDateTime()
             orderMessageRepository.updateOrderMessageLastOpened(
                 order,
                 now

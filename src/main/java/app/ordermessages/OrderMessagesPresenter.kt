@@ -2,9 +2,11 @@ package app.ordermessages
 
 import adapters.StickyHeaderDecoration
 import analytics.AnalyticsTracker
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.OrderMessageListItem
+import app.chat.MessageItem
 import app.chat.UnreadOrderMessageIndicator
 import app.order.messages.OrderMessagesHelper
 import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator
@@ -21,7 +23,21 @@ import ordermessages.OrderMessage
 class OrderMessagesPresenter(@JvmField val orderProvider: OrderMessagesHost, @JvmField val view: MessagesView, val messagesLoader: OrderMessagesHelper, val networkStateHelper: NetworkStateMonitor, val eventLogger: AnalyticsTracker) {
     private var messages: List<OrderMessage>? = null
     @JvmField var firstLoad = true
-    private var listItems: List<OrderMessageListItem>? = null
+    private var listItems: List<MessageItem>? = null
+
+    /**
+     * Renders a new messages state once the view is started: a new list scrolls to its end, a
+     * refresh keeps the position.
+     */
+    fun launchLoad(owner: LifecycleOwner, result: ViewState<List<OrderMessage>>, scrollToEnd: Boolean) {
+        owner.lifecycleScope.launchWhenStarted {
+            if (scrollToEnd) {
+                InitialLoadCoroutine(this@OrderMessagesPresenter, result)()
+            } else {
+                RefreshLoadCoroutine(this@OrderMessagesPresenter, result)()
+            }
+        }
+    }
 
     suspend fun loadMessages(result: ViewState<List<OrderMessage>>, scrollToEnd: Boolean) {
         val messagesFragment = view as OrderMessagesFragment
@@ -35,11 +51,12 @@ class OrderMessagesPresenter(@JvmField val orderProvider: OrderMessagesHost, @Jv
                 is ErrorState -> {
                     val loadingIndicator = messagesFragment.view?.findViewById<BackgroundLoadingIndicator>(R.id.orderMessagesLoadingIndicator)
                     if (networkStateHelper.isOnline) {
-                        loadingIndicator?.showErrorState(RefreshMessagesAction(this), shouldRetry = true)
+                        loadingIndicator?.showErrorState(RefreshMessagesAction(this), true)
                     } else {
-                        loadingIndicator?.showErrorState(RetryMessagesAction(this), shouldRetry = false)
+                        loadingIndicator?.showErrorState(RetryMessagesAction(this), false)
                     }
                 }
+                else -> {}
             }
 
             return
@@ -62,7 +79,7 @@ class OrderMessagesPresenter(@JvmField val orderProvider: OrderMessagesHost, @Jv
                 recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
                 adapter = OrderMessagesAdapter(listItems)
 
-                val decoration = StickyHeaderDecoration(adapter)
+                val decoration = StickyHeaderDecoration<Nothing, Nothing>(adapter, null, 2)
                 recyclerView.addItemDecoration(decoration)
 
                 recyclerView.adapter = adapter
@@ -85,9 +102,9 @@ class OrderMessagesPresenter(@JvmField val orderProvider: OrderMessagesHost, @Jv
                     }
                 }
 
-                if (messagesFragment.scrollToEnd) {
+                if (messagesFragment.atBottom) {
                     messagesFragment.getLayoutManager()?.scrollToPosition(max(listItems.size - 1, 0))
-                    messagesFragment.scrollToEnd = false
+                    messagesFragment.atBottom = false
                 }
 
                 recyclerView.post(ScrollToMessage(messagesFragment, firstUnreadIndicatorPosition, isAtBottom, listItems))

@@ -8,25 +8,25 @@ import androidx.lifecycle.Observer;
  */
 public final class PresenterObserver implements Observer {
     public final int kind;
-    public final OrderMessagesViewModel viewModel;
+    public final OrderMessagesModel viewModel;
 
     @Override
     public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
                 {
-                    viewModel.invalidateMessages();
+                    viewModel.refreshMessages();
                     return;
                 }
             default:
                 {
-                    viewModel.invalidateMessages();
+                    viewModel.refreshMessages();
                     return;
                 }
         }
     }
 
-    public PresenterObserver(OrderMessagesViewModel viewModel, int kind) {
+    public PresenterObserver(OrderMessagesModel viewModel, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
     }

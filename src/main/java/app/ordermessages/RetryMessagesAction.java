@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RetryMessagesAction extends Lambda implements Function0 {
+public final class RetryMessagesAction extends Lambda implements Function0, Runnable {
     public final OrderMessagesPresenter presenter;
 
     public RetryMessagesAction(OrderMessagesPresenter presenter) {
@@ -16,5 +16,10 @@ public final class RetryMessagesAction extends Lambda implements Function0 {
     public Object invoke() {
         this.presenter.orderProvider.onResumeMessages();
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public void run() {
+        invoke();
     }
 }

@@ -32,7 +32,7 @@ public final class ScrollToMessage implements Runnable {
             // First scroll: jump to the first unread message, leaving room for the indicator
             RecyclerView list = (RecyclerView) fragment.findViewById(R.id.messagesList);
             if (list != null) {
-                list.h0(position);
+                list.scrollToPosition(position);
             }
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the difference of the two dimensions is
             // scaled by display density.
@@ -45,9 +45,9 @@ public final class ScrollToMessage implements Runnable {
                 manager.scrollToPositionWithOffset(position, offset);
             }
         } else if (move) {
-            fragment.scrollToEnd(1.0F, messageList.size());
+            fragment.smoothScrollToPosition(1.0F, messageList.size());
         } else if (hasScrolled) {
-            fragment.scrollToEnd(0.1F, messageList.size());
+            fragment.smoothScrollToPosition(0.1F, messageList.size());
         }
         // This is set even when nothing scrolled. For example, a first run with position -1 and
         // move false still makes later runs use the scroll-to-end branches.

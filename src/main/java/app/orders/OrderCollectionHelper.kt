@@ -88,7 +88,7 @@ class OrderCollectionHelper(
         return archivedOrdersData.value?.allOrderIds?.value?.contains(orderId) == true
     }
 
-    private fun isInCurrentOrders(orderId: String): Boolean {
+    fun isInCurrentOrders(orderId: String): Boolean {
         return currentOrdersData.value?.allOrderIds?.value?.contains(orderId) == true
     }
 

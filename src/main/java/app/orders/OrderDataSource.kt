@@ -69,7 +69,7 @@ abstract class OrderDataSource(
         private val allUpcomingOrdersLiveData: LiveData<ViewState<List<OrderWithDigitalBadge>>>,
         private var lastOrderState: NewOrderInformation?,
         private val viewState: SeenOrderIds,
-        private var paginationKeys: OrdersViewState
+        private var paginationKeys: PageEdgeMetaData
         ): PageKeyedDataSource<String, OrderListItem2>() {
     /**
      * Set when an invalidation is requested during a load.
@@ -90,7 +90,7 @@ abstract class OrderDataSource(
         val companySettings = sessionRepository.companySettings
         val badgeCounts = allOrdersLiveData.currentData()
         val digitalBadges = allUpcomingOrdersLiveData.currentData()
-        val expandedOrderIds = viewState.expandedOrderIds
+        val expandedOrderIds = viewState.seenIds
         val newOrderInformation = lastOrderState
         val spotlightVisible = isGrouped() && showSpotlight
         val selectedAnnouncementId = refreshController.selectedAnnouncementId
@@ -344,7 +344,7 @@ abstract class OrderDataSource(
             val orders = filterOrders((loadedOrders ?: emptySet()) + order)
             // The order lands on a page edge that is not loaded yet
             val isOutsideLoadedPages = (order == orders.first() && !paginationKeys.isFirstPage())
-                    || (order == orders.last() && paginationKeys.after != null)
+                    || (order == orders.last() && paginationKeys.bottomPaginationOrderId != null)
             if (isOutsideLoadedPages) {
                 // Scrolling to the user's own order resets the list around it, with its order menu
                 // opened; an order without a start time resets to the default position.
@@ -432,7 +432,7 @@ abstract class OrderDataSource(
                 // of 20 keys on its last id, while 12 orders give null. The key comes from the
                 // unfiltered result.
                 val afterKey = result.result.lastOrNull()?.id?.takeIf { result.result.size >= loadSize }
-                paginationKeys = OrdersViewState(paginationKeys.before, afterKey)
+                paginationKeys = PageEdgeMetaData(paginationKeys.topPaginationOrderId, afterKey)
                 val state = loadState.value ?: PaginationState(
                         SuccessResult(null),
                         SuccessResult(null),
@@ -445,7 +445,7 @@ abstract class OrderDataSource(
                 ))
                 // The anchor order is passed so the page does not start with a duplicate date
                 // header.
-                callback.onResult(buildRows(returnedPage, order), paginationKeys.after)
+                callback.onResult(buildRows(returnedPage, order), paginationKeys.bottomPaginationOrderId)
                 // The ids just rendered are excluded, so only changes to other loaded rows trigger
                 // a rebuild.
                 if (isStaleFor(orderIds)) {
@@ -483,9 +483,9 @@ abstract class OrderDataSource(
                 // Same rule as the after key, taken from the first order; null marks the first
                 // page.
                 val beforeKey = result.result.firstOrNull()?.id?.takeIf { result.result.size >= loadSize }
-                paginationKeys = OrdersViewState(beforeKey, paginationKeys.after)
+                paginationKeys = PageEdgeMetaData(beforeKey, paginationKeys.bottomPaginationOrderId)
                 // The spotlight is shown only once the first page is reached.
-                callback.onResult(buildRows(returnedPage, showSpotlight = paginationKeys.isFirstPage()), paginationKeys.before)
+                callback.onResult(buildRows(returnedPage, showSpotlight = paginationKeys.isFirstPage()), paginationKeys.topPaginationOrderId)
                 val state = loadState.value ?: PaginationState(
                         SuccessResult(null),
                         SuccessResult(null),
@@ -582,7 +582,7 @@ abstract class OrderDataSource(
                     // A side with fewer than 10 orders has no more pages, so its key is null.
                     val beforeKey = beforeOrders.firstOrNull()?.id?.takeIf { beforeOrders.size >= 10 }
                     val afterKey = afterOrders.lastOrNull()?.id?.takeIf { afterOrders.size >= 10 }
-                    paginationKeys = OrdersViewState(beforeKey, afterKey)
+                    paginationKeys = PageEdgeMetaData(beforeKey, afterKey)
                     updateState(loadState) {
                         // With arrivalNews set, every order passes the filter, so the arriving
                         // order and all its neighbours are listed.
@@ -614,7 +614,7 @@ abstract class OrderDataSource(
     fun reset(cursor: Pair<String, LocalDateTime>?) {
         this.cursor = cursor
         loadState.setOrPost(null)
-        paginationKeys = OrdersViewState(null, null)
+        paginationKeys = PageEdgeMetaData(null, null)
         if (isGrouped()) {
             dispatchers.unconfinedScope.launch {
                 refreshController.fetchCustomerAnnouncements(true)

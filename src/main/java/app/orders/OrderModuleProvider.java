@@ -7,7 +7,7 @@ import app.address.GooglePlacesAutoCompleteRepository;
 import app.orders.address.AddressChooserViewModel;
 import app.address2.AddressHistoryStore;
 import announcement2.AnnouncementRepository;
-import app.approved.ApprovedProductDao;
+import approvedproduct.ApprovedProductDao;
 import app.calendar.presenter.CalendarHelper;
 import app.datetime.OrderNumberFormatter;
 import app.di.NetworkModule;
@@ -36,7 +36,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.SettingsClient;
-import monitoring.InstabugOkhttpInterceptorWrapper;
+import app.injection.ApiClientProvider;
 import network.AppDispatchers;
 import network.StateLiveDataFactory;
 import okhttp3.Cache;
@@ -192,7 +192,7 @@ public final class OrderModuleProvider implements Provider {
           ResponseUpdateServiceInterceptor responseUpdateServiceInterceptor = (ResponseUpdateServiceInterceptor) (Object) dateUtilsProvider.get();
           ConnectivityInterceptor connectivityInterceptor = (ConnectivityInterceptor) (Object) productUtilsProvider.get();
           RemoteConfigManager remoteConfig = (RemoteConfigManager) (Object) stringsProvider.get();
-          InstabugOkhttpInterceptorWrapper interceptorWrapper = (InstabugOkhttpInterceptorWrapper) (Object) orderProgressHelperProvider.get();
+          ApiClientProvider interceptorWrapper = (ApiClientProvider) (Object) orderProgressHelperProvider.get();
           // Each dependency is checked before any builder work, and a missing one fails naming the
           // parameter.
           Objects.requireNonNull(module);
@@ -230,7 +230,7 @@ public final class OrderModuleProvider implements Provider {
           Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
           // Relative service paths resolve against this base, and Retrofit needs the trailing
           // slash.
-          retrofitBuilder.baseUrl("https://api.service.example/api/");
+          retrofitBuilder.baseUrl(System.getProperty("eltara.api.url", "https://api.service.example/api/"));
           GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
           retrofitBuilder.converterFactories.add(converterFactory);
           // Setting callFactory makes Retrofit send calls through the client configured above.

@@ -1,12 +1,13 @@
 package app.orders
 
 import androidx.lifecycle.MediatorLiveData
-import app.activity.MultiTypeObserver
+import app.activity.OrdersInfoUserObserver
 import app.order2.OrderInfoRepository
 import app.order4.OrderInfo
 import app.orders.request.Order
 import app.user.UserRepository
 import com.eltara.k.common.app.isNotNullOrEmpty
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import network.AppDispatchers
 import network.ErrorState
@@ -30,7 +31,7 @@ abstract class OrdersInfoHelper(
         stateLiveDataFactory.createStateLiveData()
 
     init {
-        ordersLiveData.addSource(settings.userLiveData, MultiTypeObserver(this))
+        ordersLiveData.addSource(settings.userLiveData, OrdersInfoUserObserver(this))
     }
 
     abstract val accountKey: String
@@ -77,7 +78,7 @@ abstract class OrdersInfoHelper(
     }
 
     fun reload(force: Boolean) {
-        sessionHolder.ioContext.value.launch {
+        CoroutineScope(sessionHolder.ioContext).launch {
             // Loading is posted before the fetch so observers see it while the request runs.
             ordersLiveData.postLoading(force)
             val result = loadOrderInfo()

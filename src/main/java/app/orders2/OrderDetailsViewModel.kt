@@ -1,6 +1,8 @@
 package app.orders2
 
 import android.app.NotificationManager
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
@@ -13,10 +15,14 @@ import app.notifications.NotificationRepository
 import app.order.OrderRepository
 import app.orderdetail2.OrderDetailsUiObject
 import app.orderdetail2.OrderItemsMapper
+import app.orderdetail2.build
 import app.orders.request.Order
+import app.orders.request.OrderDetails
 import app.order.api.OrderStatus
 import app.payload2.PayloadRepository
 import app.vehicle.VehicleViewModel
+import app.vehicle.fetchVehicleAsync
+import site.getPlant
 import app.model3.Payload
 import app.user.UserRepository
 import site.SiteRepository
@@ -53,10 +59,10 @@ import org.threeten.bp.LocalTime
 import java.util.Date
 
 class OrderDetailsViewModel(
-    private val orderId: String,
+    val orderId: String,
     private val notificationRepository: NotificationRepository,
     private val notificationManager: NotificationManager,
-    private val orderRepository: OrderRepository,
+    val orderRepository: OrderRepository,
     private val payloadRepository: PayloadRepository,
     private val siteRepository: SiteRepository,
     private val plantRepository: PlantViewModel,
@@ -70,16 +76,16 @@ class OrderDetailsViewModel(
     private val liveDataFactory: StateLiveDataFactory,
     private val instabugWrapper: AppInitializer,
 ) : ViewModel() {
-    private val orderDetailsState = liveDataFactory.createStateLiveData<OrderDetailsUiObject>()
-    var selectedItemId: String? = null
-    private var pendingRequestCount = 0
-    private val orderNotificationCountLiveData = notificationRepository.inAppNotificationDao.getNotificationCountForOrder(orderId)
+    @JvmField val orderDetailsState = MediatorLiveData<ViewState<OrderDetailsUiObject>>()
+    @JvmField var selectedOrderItemId: String? = null
+    var pendingRequestCount = 0
+    val orderNotificationCountLiveData = notificationRepository.inAppNotificationDao.observeOrderBadgeCount(orderId)
     private var assetsState: ViewState<List<Payload>>? = null
     private var refreshing = true
     val mapLocation = MutableStateFlow<ViewState<LatLng>>(LoadingState())
-    private val mapZoom = MutableStateFlow(17f)
-    private val mapType = MutableStateFlow(GoogleMap.MAP_TYPE_NORMAL)
-    private val notifications = notificationRepository.inAppNotificationDao.getNotificationsForOrder(orderId).asLiveData()
+    val mapZoom = MutableStateFlow(17f)
+    val mapType = MutableStateFlow(GoogleMap.MAP_TYPE_NORMAL)
+    private val notifications = notificationRepository.inAppNotificationDao.observeNotificationsForOrder(orderId).asLiveData()
 
     private val job = Job()
     /**
@@ -109,8 +115,8 @@ class OrderDetailsViewModel(
                 assets = null,
                 payloadNotifications = notifications.value ?: emptyList(),
             )
-            val orderDetailsUiObject = viewState.listItems.firstOrNull()
-            selectedItemId = orderDetailsUiObject?.tabIcon?.id
+            val orderDetailsUiObject = viewState.orderItemUiObjects.firstOrNull()
+            selectedOrderItemId = orderDetailsUiObject?.orderItem?.id
             orderDetailsState.postSuccessIfChanged(viewState)
             order.items.forEach { item ->
                 item.plantId?.let { requestId ->
@@ -135,7 +141,7 @@ class OrderDetailsViewModel(
     }
 
     fun removeUnreadPayloadIndicatorsFromOrderItem() {
-        val id = selectedItemId ?: return
+        val id = selectedOrderItemId ?: return
         coroutineHelper.getDefaultScope().launch {
             notificationRepository.notifications.value.orEmpty().asSequence()
                 .filter { it.orderItemId == id }
@@ -145,7 +151,7 @@ class OrderDetailsViewModel(
                     // the same item are removed.
                     notificationManager.cancel(it)
                 }
-            notificationRepository.inAppNotificationDao.removeUnreadForOrderItem(id)
+            notificationRepository.inAppNotificationDao.deleteSite(id)
         }
     }
 
@@ -185,7 +191,27 @@ class OrderDetailsViewModel(
      */
     fun getCurrentUser() = userRepository.getUserLiveData().value as User?
 
-    fun getOrder() = getValueForKey(orderRepository.observableOrders, orderId)
+    fun getOrder() = orderRepository.observableOrders.getValueForKey(orderId)
+
+    /**
+     * Result of cancelling the order from the options sheet.
+     */
+    val cancelOrderState = MutableLiveData<ViewState<OrderDetails>>()
+
+    fun cancelOrder() {
+        cancelOrderState.value = LoadingState()
+        viewModelScope.launch {
+            OrderCancelCoroutine(cancelOrderState, this@OrderDetailsViewModel).run()
+        }
+    }
+
+    /**
+     * Leaving an item's page: its unread load indicators are removed and no item is selected.
+     */
+    fun clearSelectedOrderItem() {
+        removeUnreadPayloadIndicatorsFromOrderItem()
+        selectedOrderItemId = null
+    }
 
     override fun onCleared() {
         job.cancelChildren()
@@ -232,14 +258,14 @@ class OrderDetailsViewModel(
      */
     fun getOrderPlants(): List<Site2> {
         return getOrder()?.items?.mapNotNull {
-            it.plantId?.let { getValueForKey(plantRepository.plantsByCompany, it) }
+            it.plantId?.let { plantRepository.plantsByCompany.getValueForKey(it) }
         } ?: emptyList()
     }
 
-    fun getOrderSite(): Site2? = getOrder()?.jobSiteId?.let { getValueForKey(siteRepository.sites, it) }
+    fun getOrderSite(): Site2? = getOrder()?.jobSiteId?.let { siteRepository.sites.getValueForKey(it) }
 
     fun onAssetsStateChanged() {
-        getResourceForKey(orderRepository.payloadIds, orderId)?.let { resource ->
+        orderRepository.payloadIds.getResourceForKey(orderId)?.let { resource ->
             when {
                 // Order matters. Loading wins first. Any resource that still holds a value,
                 // including an ErrorState carrying an earlier value, is treated as loaded. Only an
@@ -271,12 +297,12 @@ class OrderDetailsViewModel(
     }
 
     fun handleAssetsLoaded() {
-        val resource = getResourceForKey(orderRepository.payloadIds, orderId) ?: return
+        val resource = orderRepository.payloadIds.getResourceForKey(orderId) ?: return
         // Unchecked cast of the resource value. A null value ends the pass without a UI change.
         val originalAssets = resource.value as Set<String>? ?: return
 
         val assets = originalAssets.mapNotNull {
-            getValueForKey(payloadRepository.observablePayloadSource, it)
+            payloadRepository.observablePayloadSource.getValueForKey(it)
         }
 
         // Check if all assets listed on the Order are available locally
@@ -289,7 +315,7 @@ class OrderDetailsViewModel(
                 // While refreshing, every asset with a vehicle id is fetched again, even if its
                 // vehicle state is already cached. Otherwise it is fetched only when no state
                 // exists yet. Assets without a vehicle id always go to the second list.
-                if (vehicleId != null && (refreshing || getResourceForKey(vehicleRepository.vehicleStates, vehicleId) == null)) {
+                if (vehicleId != null && (refreshing || vehicleRepository.vehicleStates.getResourceForKey(vehicleId) == null)) {
                     assetsMissingVehicles += asset
                 } else {
                     assetsWithVehiclesStillLoading += asset
@@ -303,14 +329,14 @@ class OrderDetailsViewModel(
                     val vehicleId = it.vehicleId
                     if (vehicleId != null) {
                         vehicleRepository.coroutineHelper.getMainScope().launch {
-                            vehicleRepository.fetchVehicle(vehicleId)
+                            vehicleRepository.fetchVehicleAsync(vehicleId)
                         }
                     }
                 }
             } else {
                 // Check that vehicle data has come back
                 val allAssetsHaveVehicleData = assetsWithVehiclesStillLoading.all {
-                    it.vehicleId == null || getValueForKey(vehicleRepository.vehicleStates, it.vehicleId) != null
+                    it.vehicleId == null || vehicleRepository.vehicleStates.getValueForKey(it.vehicleId) != null
                 }
 
                 // All assets are available with vehicle data
@@ -327,11 +353,11 @@ class OrderDetailsViewModel(
                     }
                 } else {
                     // Some assets don't have vehicle data yet
-                    val assetsHaveVehicleDataLoading = assetsWithVehiclesStillLoading.any { it.vehicleId != null && isLoadingForKey(vehicleRepository.vehicleStates, it.vehicleId) }
+                    val assetsHaveVehicleDataLoading = assetsWithVehiclesStillLoading.any { it.vehicleId != null && vehicleRepository.vehicleStates.isLoadingForKey(it.vehicleId) }
                     if (assetsHaveVehicleDataLoading) {
                         setLoadingState()
                     } else {
-                        val assetsHaveErrorVehicles = assetsWithVehiclesStillLoading.any { it.vehicleId != null && isErrorForKey(vehicleRepository.vehicleStates, it.vehicleId) }
+                        val assetsHaveErrorVehicles = assetsWithVehiclesStillLoading.any { it.vehicleId != null && vehicleRepository.vehicleStates.isErrorForKey(it.vehicleId) }
                         if (assetsHaveErrorVehicles) {
                             // Takes the first error entry for one of these assets, in the map's
                             // iteration order.
@@ -355,7 +381,7 @@ class OrderDetailsViewModel(
         refreshing = true
         val orderId = orderId
         orderRepository.coroutineHelper.getMainScope().launch {
-            orderRepository.syncOrder(orderId)
+            orderRepository.fetchOrdersInBackground(orderId, true)
         }
     }
 

@@ -29,7 +29,7 @@ import kotlin.Unit;
 import network.NetworkStateMonitor;
 
 import org.threeten.bp.LocalDate;
-import time.ZoneProvider;
+import org.threeten.bp.ZoneId;
 
 /**
  * Orders presenter for the archive calendar. It tracks opening the calendar and preselects the
@@ -62,7 +62,7 @@ public final class ArchiveCalendarPresenter extends OrdersPresenter {
         }
     }
 
-    public ArchiveCalendarPresenter(OrdersView ordersView, OrdersFragmentView ordersFragmentView, AnalyticsTracker analyticsTracker, UserRepository userRepository, NetworkStateMonitor networkStateMonitor, StringProvider stringProvider, ZoneProvider zoneProvider, DateFormatter dateFormatter, AppInitializer appInitializer) {
+    public ArchiveCalendarPresenter(OrdersView ordersView, OrdersFragmentView ordersFragmentView, AnalyticsTracker analyticsTracker, UserRepository userRepository, NetworkStateMonitor networkStateMonitor, StringProvider stringProvider, ZoneId zoneProvider, DateFormatter dateFormatter, AppInitializer appInitializer) {
         super(ordersFragmentView, ordersView, userRepository, networkStateMonitor, stringProvider, zoneProvider, dateFormatter, appInitializer, analyticsTracker);
         Intrinsics.checkNotNullParameter(ordersFragmentView, "view");
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");

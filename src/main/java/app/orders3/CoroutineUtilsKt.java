@@ -3,17 +3,17 @@ package app.orders3;
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.fragment.app.Fragment;
-
 import app.transport.server.DefaultLogger;
 import app.transport.server.Logger;
 
 import app.view.MultiTypeHolder;
 
+import androidx.fragment.app.Fragment;
+
 import kotlin.collections.builders.MapBuilder;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import continuation.CreatableSuspendLambda;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
 import kotlin.coroutines.Continuation;
@@ -23,8 +23,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.functions.Function2;
 
-import injector.InjectorProvider;
-import dagger.MembersInjector;
+import dagger.android.HasAndroidInjector;
+import dagger.android.AndroidInjector;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,14 +37,12 @@ import java.util.Map;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
-import jvm.TypeIntrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import kotlin.Pair;
 import kotlin.Unit;
 
-import platform.SuppressStrategy;
-
-import util.GsonHolder;
+import dagger.internal.Preconditions;
 import kotlin.ResultKt;
 
 /**
@@ -59,7 +57,7 @@ public class CoroutineUtilsKt {
         Intrinsics.checkNotNullParameter(throwable, "<this>");
         Intrinsics.checkNotNullParameter(exception, "exception");
         if (throwable != exception) {
-            SuppressStrategy.strategy.addSuppressed(throwable, exception);
+            throwable.addSuppressed(exception);
         }
     }
 
@@ -69,8 +67,8 @@ public class CoroutineUtilsKt {
      */
     public static final <K, V> Map<K, V> toReadOnlyMap(Map<K, V> map) {
         MapBuilder mapBuilder = (MapBuilder) map;
-        mapBuilder.checkIsMutable();
-        mapBuilder.isReadOnly = true;
+        mapBuilder.checkIsMutable$kotlin_stdlib();
+        mapBuilder.build();
         return mapBuilder;
     }
 
@@ -120,14 +118,14 @@ public class CoroutineUtilsKt {
         Intrinsics.checkNotNullParameter(function2, "<this>");
         Intrinsics.checkNotNullParameter(continuation, "completion");
         Intrinsics.checkNotNullParameter(continuation, "completion");
-        CreatableSuspendLambda creatableSuspendLambda = function2 instanceof CreatableSuspendLambda ? (CreatableSuspendLambda) function2 : null;
+        BaseContinuationImpl creatableSuspendLambda = function2 instanceof BaseContinuationImpl ? (BaseContinuationImpl) function2 : null;
         if (creatableSuspendLambda != null) {
             return creatableSuspendLambda.create(receiver, continuation);
         }
         CoroutineContext context = continuation.getContext();
         final Function2<? super R, ? super Continuation<? super T>, ? extends Object> blockCopy = function2;
         if (context == EmptyCoroutineContext.INSTANCE) {
-            continuationImpl = new RestrictedContinuationImpl(continuation) {
+            continuationImpl = new RestrictedContinuationImpl((Continuation) continuation) {
                 public int label;
 
                 @Override
@@ -143,7 +141,7 @@ public class CoroutineUtilsKt {
                         Function2 block = function2;
                         // The block must take exactly two arguments: the receiver and this
                         // continuation.
-                        TypeIntrinsics.checkFunctionArity(block, 2);
+                        TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                         return block.invoke(receiver, this);
                     } else if (state == 1) {
                         this.label = 2;
@@ -155,7 +153,7 @@ public class CoroutineUtilsKt {
                 }
             };
         } else {
-            continuationImpl = new ContinuationImpl(continuation, context) {
+            continuationImpl = new ContinuationImpl((Continuation) continuation, context) {
                 public int label;
 
                 @Override
@@ -167,7 +165,7 @@ public class CoroutineUtilsKt {
                         this.label = 1;
                         ResultKt.throwOnFailure(result);
                         Function2 block = blockCopy;
-                        TypeIntrinsics.checkFunctionArity(block, 2);
+                        TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                         return block.invoke(receiver, this);
                     } else if (state == 1) {
                         this.label = 2;
@@ -185,20 +183,20 @@ public class CoroutineUtilsKt {
     public static void injectFragment(Fragment fragment) {
         Activity activity;
         Fragment parent = fragment;
-        InjectorProvider injectorProvider = null;
+        HasAndroidInjector injectorProvider = null;
         do {
             parent = parent.getParentFragment();
             if (parent != null) {
-                if (parent instanceof InjectorProvider) {
-                    injectorProvider = (InjectorProvider) parent;
+                if (parent instanceof HasAndroidInjector) {
+                    injectorProvider = (HasAndroidInjector) parent;
                     break;
                 }
             } else {
                 activity = fragment.getActivity();
-                if (activity instanceof InjectorProvider) {
-                    injectorProvider = (InjectorProvider) activity;
-                } else if (activity.getApplication() instanceof InjectorProvider) {
-                    injectorProvider = (InjectorProvider) activity.getApplication();
+                if (activity instanceof HasAndroidInjector) {
+                    injectorProvider = (HasAndroidInjector) activity;
+                } else if (activity.getApplication() instanceof HasAndroidInjector) {
+                    injectorProvider = (HasAndroidInjector) activity.getApplication();
                 } else {
                     throw new IllegalArgumentException(String.format("No injector was found for %s", new Object[]{fragment.getClass().getCanonicalName()}));
                 }
@@ -207,9 +205,9 @@ public class CoroutineUtilsKt {
         if (Log.isLoggable("dagger.android.support", 3)) {
             Log.d("dagger.android.support", String.format("An injector for %s was found in %s", new Object[]{fragment.getClass().getCanonicalName(), injectorProvider.getClass().getCanonicalName()}));
         }
-        MembersInjector<Object> injector = injectorProvider.getInjector();
-        GsonHolder.checkNotNull(injector, "%s.androidInjector() returned null", injectorProvider.getClass());
-        injector.injectMembers(fragment);
+        AndroidInjector<Object> injector = injectorProvider.androidInjector();
+        Preconditions.checkNotNull(injector, "%s.androidInjector() returned null", injectorProvider.getClass());
+        injector.inject(fragment);
     }
 
     /**
@@ -220,10 +218,10 @@ public class CoroutineUtilsKt {
         Intrinsics.checkNotNullParameter(continuation, "<this>");
         ContinuationImpl continuationImpl = continuation instanceof ContinuationImpl ? (ContinuationImpl) continuation : null;
         if (continuationImpl != null) {
-            continuation = continuationImpl.intercepted;
+            continuation = continuationImpl.intercepted();
             if (continuation == null) {
                 CoroutineContext context = continuationImpl.getContext();
-                ContinuationInterceptor continuationInterceptor = (ContinuationInterceptor) context.get(ContinuationInterceptor.Key.INSTANCE);
+                ContinuationInterceptor continuationInterceptor = (ContinuationInterceptor) context.get(ContinuationInterceptor.Key);
                 // Without an interceptor in the context, the continuation stands in for itself,
                 // and that is cached too.
                 if (continuationInterceptor == null) {
@@ -231,7 +229,6 @@ public class CoroutineUtilsKt {
                 } else {
                     continuation = continuationInterceptor.interceptContinuation(continuationImpl);
                 }
-                continuationImpl.intercepted = (Continuation<Object>) continuation;
             }
         }
         return (Continuation<T>) continuation;
@@ -239,7 +236,7 @@ public class CoroutineUtilsKt {
 
     public static final <K, V> Map<K, V> mapOfPair(Pair<? extends K, ? extends V> pair) {
         Intrinsics.checkNotNullParameter(pair, "pair");
-        Map<K, V> singletonMap = Collections.singletonMap(pair.first, pair.second);
+        Map<K, V> singletonMap = Collections.singletonMap(pair.getFirst(), pair.getSecond());
         Intrinsics.checkNotNullExpressionValue(singletonMap, "singletonMap(pair.first, pair.second)");
         return singletonMap;
     }

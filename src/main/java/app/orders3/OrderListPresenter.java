@@ -109,13 +109,13 @@ public final class OrderListPresenter extends OrderDataSource {
     @Override
     public Object fetchAfterOrders(Pair<String, String> pair, int pageSize, Continuation<? super ViewState<Set<Order>>> continuation) {
         OrderRepository repository = this.orderRepository;
-        return OrderRepository.fetchOrdersPage$default(repository, this.queryParamDateFormatter.formatIsoLocal(getLowerBound()), this.queryParamDateFormatter.formatIsoLocal(getDefaultTime()), null, pair, "desc", new Integer(pageSize), false, hasActiveFilter(), continuation, 68);
+        return repository.fetchOrdersPage(this.queryParamDateFormatter.formatIsoLocal(getLowerBound()), this.queryParamDateFormatter.formatIsoLocal(getDefaultTime()), null, pair, "desc", new Integer(pageSize), false, hasActiveFilter(), continuation);
     }
 
     @Override
     public Object fetchBeforeOrders(Pair<String, String> pair, int pageSize, Continuation<? super ViewState<Set<Order>>> continuation) {
         OrderRepository repository = this.orderRepository;
-        return OrderRepository.fetchOrdersPage$default(repository, this.queryParamDateFormatter.formatIsoLocal(getLowerBound()), this.queryParamDateFormatter.formatIsoLocal(getDefaultTime()), pair, null, "asc", new Integer(pageSize), false, hasActiveFilter(), continuation, 72);
+        return repository.fetchOrdersPage(this.queryParamDateFormatter.formatIsoLocal(getLowerBound()), this.queryParamDateFormatter.formatIsoLocal(getDefaultTime()), pair, null, "asc", new Integer(pageSize), false, hasActiveFilter(), continuation);
     }
 
     /**
@@ -139,7 +139,7 @@ public final class OrderListPresenter extends OrderDataSource {
         } else {
             upperBound = selectedStart;
         }
-        return OrderRepository.fetchOrdersPage$default(repository, this.queryParamDateFormatter.formatIsoLocal(getLowerBound()), upperBound, null, null, "desc", new Integer(pageSize), false, hasActiveFilter(), continuation, 76);
+        return repository.fetchOrdersPage(this.queryParamDateFormatter.formatIsoLocal(getLowerBound()), upperBound, null, null, "desc", new Integer(pageSize), false, hasActiveFilter(), continuation);
     }
 
     /**

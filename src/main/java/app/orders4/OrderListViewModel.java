@@ -12,7 +12,7 @@ import app.datetime.ZonedDayBounds;
 
 import app.display.DateTimeFormatter;
 
-import orderdata.OrderRepository;
+import app.order.OrderRepository;
 import app.order.api.OrderStatus;
 import app.order.create.NewOrderInformation;
 
@@ -84,7 +84,7 @@ public final class OrderListViewModel extends OrderDataSource {
     public Set<Order> toOrderSet(Iterable<Order> iterable) {
         // Orders are sorted by the start that dateUtils derives. Orders with equal starts are
         // ordered by id, so the result does not depend on input order.
-        return CollectionsKt.m0(CollectionsKt.c0(iterable, new TieBreakComparator(new Comparator() {
+        return CollectionsKt.toSet(CollectionsKt.sortedWith(iterable, new TieBreakComparator(new Comparator() {
             @Override
             public final int compare(Object obj, Object obj2) {
                 return ComparisonsKt.compareValues(OrderListViewModel.this.dateUtils.getOrderStart((Order) obj), OrderListViewModel.this.dateUtils.getOrderStart((Order) obj2));
@@ -96,14 +96,14 @@ public final class OrderListViewModel extends OrderDataSource {
     public Object fetchAfterOrders(Pair<String, String> cursor, int i, Continuation<? super ViewState<Set<Order>>> continuation) {
         // Anchored on getEndTime() rather than on the cursor's own time. The cursor takes the
         // "after" slot and results come back ascending.
-        return OrderRepository.fetchOrdersDefault(this.orderRepository, this.queryParamDateFormatter.formatIsoLocal(getEndTime()), null, cursor, null, "asc", Integer.valueOf(i), false, hasActiveFilter(), continuation, 74);
+        return this.orderRepository.fetchOrdersPage(this.queryParamDateFormatter.formatIsoLocal(getEndTime()), null, cursor, null, "asc", Integer.valueOf(i), false, hasActiveFilter(), continuation);
     }
 
     @Override
     public Object fetchBeforeOrders(Pair<String, String> cursor, int i, Continuation<? super ViewState<Set<Order>>> continuation) {
         // Mirrors fetchAfterOrders. The cursor takes the "before" slot and results come back
         // descending, so earlier pages load toward the past.
-        return OrderRepository.fetchOrdersDefault(this.orderRepository, this.queryParamDateFormatter.formatIsoLocal(getEndTime()), null, null, cursor, "desc", Integer.valueOf(i), false, hasActiveFilter(), continuation, 70);
+        return this.orderRepository.fetchOrdersPage(this.queryParamDateFormatter.formatIsoLocal(getEndTime()), null, null, cursor, "desc", Integer.valueOf(i), false, hasActiveFilter(), continuation);
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class OrderListViewModel extends OrderDataSource {
         if (str == null) {
             str = this.queryParamDateFormatter.formatIsoLocal(getEndTime());
         }
-        return OrderRepository.fetchOrdersDefault(orderRepository, str, null, null, null, "asc", Integer.valueOf(i), false, hasActiveFilter(), continuation, 78);
+        return orderRepository.fetchOrdersPage(str, null, null, null, "asc", Integer.valueOf(i), false, hasActiveFilter(), continuation);
     }
 
     @Override

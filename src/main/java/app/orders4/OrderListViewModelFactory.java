@@ -14,7 +14,7 @@ import app.display.DateTimeFormatter;
 
 import app.notifications.NotificationRepository;
 
-import orderdata.OrderRepository;
+import app.order.OrderRepository;
 import app.order.create.NewOrderInformation;
 
 import app.orders.OrderDataSource;

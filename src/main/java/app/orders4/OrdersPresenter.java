@@ -6,12 +6,12 @@ import app.datetime.DateFormatter;
 
 import app.injection.AppInitializer;
 
-import ordersui.BaseOrdersPresenter;
+import org.threeten.bp.ZoneId;
 import app.orders.ui.OrdersFragmentView;
 import app.orders.ui.OrdersView;
 
 import app.preferences.HasShowedWelcomeSnackbarPreference;
-import app.settings.PreferencesManager;
+import app.preferences.PreferencesStore;
 
 import announcements2.NotificationActions;
 import announcements2.NotificationController;
@@ -26,7 +26,7 @@ import kotlin.Unit;
 
 import java.util.Objects;
 
-import network.NetworkStateHelper;
+import network.NetworkStateMonitor;
 
 import kotlin.jvm.functions.Function1;
 
@@ -34,7 +34,6 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import temporal.FragmentHost;
 import org.threeten.bp.LocalDate;
 
 import app.user.UserRepository;
@@ -42,8 +41,8 @@ import app.user.UserRepository;
 /**
  * Presenter for the orders screen.
  */
-public final class OrdersPresenter extends BaseOrdersPresenter implements NotificationActions {
-    public final PreferencesManager preferencesManager;
+public final class OrdersPresenter extends app.orders.ui.OrdersPresenter implements NotificationActions {
+    public final PreferencesStore preferencesManager;
     public final StringProvider strings;
     public final OrdersFragmentView ordersFragment;
     public final OrdersView calendarView;
@@ -58,7 +57,7 @@ public final class OrdersPresenter extends BaseOrdersPresenter implements Notifi
     @Override
     public void hideLoading() {
         super.hideLoading();
-        PreferencesManager preferencesManager = this.preferencesManager;
+        PreferencesStore preferencesManager = this.preferencesManager;
         HasShowedWelcomeSnackbarPreference hasShowedWelcomeSnackbarPreference = HasShowedWelcomeSnackbarPreference.INSTANCE;
         // The raw key is read and decoded with gson. A missing value counts as false, so the
         // welcome snackbar shows once.
@@ -130,7 +129,7 @@ public final class OrdersPresenter extends BaseOrdersPresenter implements Notifi
 
     public final int archiveLinkResId = R.string.kMCapp_visibleJalbevel_textLink_checkArchiveSection;
 
-    public OrdersPresenter(OrdersView ordersView, OrdersFragmentView ordersFragmentView, PreferencesManager preferencesManager, StringProvider stringProvider, AnalyticsTracker analyticsTracker, UserRepository userRepository, NetworkStateHelper networkStateHelper, FragmentHost fragmentHost, DateFormatter dateFormatter, NotificationController notificationController, AppInitializer instabugWrapper) {
+    public OrdersPresenter(OrdersView ordersView, OrdersFragmentView ordersFragmentView, PreferencesStore preferencesManager, StringProvider stringProvider, AnalyticsTracker analyticsTracker, UserRepository userRepository, NetworkStateMonitor networkStateHelper, ZoneId fragmentHost, DateFormatter dateFormatter, NotificationController notificationController, AppInitializer instabugWrapper) {
         super(ordersFragmentView, ordersView, userRepository, networkStateHelper, stringProvider, fragmentHost, dateFormatter, instabugWrapper, analyticsTracker);
         // The label is "view", so a failure names the view argument and not ordersFragmentView.
         Intrinsics.checkNotNullParameter(ordersFragmentView, "view");

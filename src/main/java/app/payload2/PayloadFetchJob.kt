@@ -9,7 +9,7 @@ import network.ViewState
 import network.awaitCachedPayload
 import network.emitResource
 import network.ensureLoadingForKey
-import network.executeForResult
+import com.eltara.k.common.app.api.executeForResult
 import network.getResourceForKey
 import network.isLoadingForKey
 import network.putErrorForKey
@@ -56,20 +56,20 @@ class PayloadFetchJob(
         // starting another.
         observablePayload.ensureLoadingForKey(payloadId)
         // join() keeps run() suspended until the result has been stored and emitted.
-        repository.coroutineHelper.scope().launch {
+        repository.coroutineHelper.defaultScope.launch {
             val result: ViewState<Payload> =
-                repository.payloadService.getPayload(
+                repository.payloadService.fetchPayload(
                     payloadId,
                     true,
                     true
                 )
-                    .executeForResult(repository.coroutineHelper.backgroundContext())
+                    .executeForResult(repository.coroutineHelper.defaultContext)
                     .let { result ->
                         if (result is SuccessResult) {
                             // Cached updates are applied over the fetched payload before it is
                             // stored, so local changes stay visible.
                             val payload = repository.payloadUpdateDiskCache.enrichPayloadFromCache(
-                                Payload(result.data)
+                                Payload(result.result)
                             )
                             observablePayload.putSuccessForKey(payloadId, payload)
                         } else {

@@ -36,7 +36,7 @@ class PayloadRepository(
         }
         val payloadArr2 = arrayList.toTypedArray()
         // Payloads are keyed by ticket id. If two share an id, toMap keeps the later one.
-        val arrayList2 = payloadArr2.map { payload2 -> this.observablePayloads.extractTicketId(payload2) to payload2 }
+        val arrayList2 = payloadArr2.map { payload2 -> this.observablePayloads.extractTicketId(payload2) as String to payload2 }
         putAllSuccessIfChanged(this.observablePayloads, arrayList2.toMap())
     }
 }

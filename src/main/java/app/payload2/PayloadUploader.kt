@@ -94,7 +94,7 @@ class PayloadUploader(
             // The disk cache is always written, but the observable copy is refreshed only when a
             // payload for this id is already present.
             observablePayloads.getValueForKey(payloadId)?.run {
-                val updated = ValidationUtils.toMixRequest(this).apply {
+                val updated = with(ValidationUtils) { toMixRequest() }.apply {
                     payloadUpdateDiskCache.applyUpdate(update, this)
                 }
                 observablePayloads.putSuccessForKey(payloadId, Payload(updated))
@@ -125,7 +125,7 @@ class PayloadUploader(
             observablePayloads.getValueForKey(payloadId) ?: return false
 
         val cachedPayload = payloadUpdateDiskCache.enrichPayloadFromCache(observablePayload)
-        val uploadedPayload = ValidationUtils.toMixRequest(observablePayload).apply {
+        val uploadedPayload = with(ValidationUtils) { observablePayload.toMixRequest() }.apply {
             payloadUpdateDiskCache.applyUpdate(payloadUpdate, this)
         }
         // True only when applying this update to the observable payload gives the same result as

@@ -1,7 +1,8 @@
 package app.payload2
 
 import app.model3.PayloadComment
-import app.utils.AppUtils
+import app.cart.PayloadUpdate
+import mapping.toUiModel
 
 internal suspend fun sendCustomerCommentSuspend(
     payloadRepository: PayloadRepository,
@@ -9,7 +10,7 @@ internal suspend fun sendCustomerCommentSuspend(
     list: List<PayloadComment>
 ) {
     // Starting from the cached payload keeps every field except customer comments in the upload.
-    val enrichPayloadFromCache = payloadRepository.payloadUpdateDiskCache.getPayload2(str)
-    val mapList = list.map { AppUtils.toUiModel(it) }
-    payloadRepository.payloadDataUploader.updatePayload(str, enrichPayloadFromCache.copy(customerComments = mapList))
+    val enrichPayloadFromCache = payloadRepository.payloadUpdateDiskCache.getPayload(str)
+    val mapList = list.map { it.toUiModel() }
+    payloadRepository.payloadDataUploader.updatePayload(str, PayloadUpdate.copyDefault(enrichPayloadFromCache, mapList, null, null, null, null, null, null, null, null, 510))
 }

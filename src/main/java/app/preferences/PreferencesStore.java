@@ -38,4 +38,28 @@ public final class PreferencesStore {
         editor.putString(preference.key, gson.toJson(t));
         editor.apply();
     }
+
+    public final <T> void put(Preference<T> preference, T t) {
+        save(preference, t);
+    }
+
+    /**
+     * The stored value read back from JSON, or the preference's default when nothing is stored.
+     */
+    public final <T> T getValue(Preference<T> preference) {
+        T value = getPreferenceValue(preference.key, preference.getType());
+        return value == null ? preference.defaultValue : value;
+    }
+
+    public final <T> T load(Preference<T> preference) {
+        return getValue(preference);
+    }
+
+    /**
+     * The value stored under key read as the given type, or null when nothing is stored.
+     */
+    public final <T> T getPreferenceValue(String key, com.google.gson.reflect.TypeToken<T> type) {
+        String json = preferences.getString(key, null);
+        return json == null ? null : gson.fromJson(json, type.getType());
+    }
 }

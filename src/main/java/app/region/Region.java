@@ -170,9 +170,9 @@ public final class Region {
         // Null when the API sends no categories; equals, hashCode and toString accept that.
         this.dvirCategories = dvirCat;
         // isStandAlone is read from the order-editable flag.
-        this.isStandAlone = apiObject.getIsOrderEditable();
+        this.isStandAlone = apiObject.isOrderEditable();
         this.isESignatureEnabled = apiObject.getEnableESignature();
-        this.isEuropeanBusinessModelRegion = apiObject.getIsEbmRegion();
+        this.isEuropeanBusinessModelRegion = apiObject.isEbmRegion();
         Iterable<PourMethodApiObject> pmApiObjects = apiObject.getPourMethods();
         // Unlike questions and categories, the pour method list has no null check, so the API must
         // always supply it.
@@ -192,7 +192,7 @@ public final class Region {
         this.pourElements = pourElementsList;
         this.defaultPourMethodKey = apiObject.getDefaultPourMethod();
         this.defaultPourElementKey = apiObject.getDefaultPourElement();
-        this.isOrderReservationEnabled = apiObject.getIsOrderReservationEnabled();
+        this.isOrderReservationEnabled = apiObject.isOrderReservationEnabled();
     }
 
     /**

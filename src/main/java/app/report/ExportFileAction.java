@@ -63,7 +63,7 @@ public final class ExportFileAction extends Lambda implements Function0 {
 
         // Only a BaseActivity can replace fragments. Under any other activity, nothing opens.
         if (baseActivity != null) {
-            BaseActivity.replaceFragmentDefaults(baseActivity, new ExportableFileFragment(), true, 0, 0, 0, 0, 60, null);
+            baseActivity.showFragment(new ExportableFileFragment());
         }
 
         return Unit.INSTANCE;

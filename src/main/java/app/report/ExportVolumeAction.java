@@ -58,7 +58,7 @@ public final class ExportVolumeAction extends Lambda implements Function0 {
 
         // Only a BaseActivity can replace fragments. Under any other activity, nothing opens.
         if (baseActivity != null) {
-            BaseActivity.replaceFragmentDefaults(baseActivity, new TalroLiaFragment(), true, 0, 0, 0, 0, 60, null);
+            baseActivity.showFragment(new TalroLiaFragment());
         }
         return Unit.INSTANCE;
     }

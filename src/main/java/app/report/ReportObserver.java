@@ -148,7 +148,7 @@ public final class ReportObserver implements Observer {
                     }
                     // The second argument to showErrorState is true when connected and false when
                     // offline. Either retry hides the options.
-                    if (reportPresenter.networkState.isConnected()) {
+                    if (reportPresenter.networkState.isOnline()) {
                         ReportFragment reportFragment = (ReportFragment)reportPresenter.host;
                         BackgroundLoadingIndicator indicator = (BackgroundLoadingIndicator)reportFragment.getCachedView(R.id.loadingIndicator);
                         HideOptionsRunnable retry = new HideOptionsRunnable(reportFragment, 0);
@@ -189,7 +189,7 @@ public final class ReportObserver implements Observer {
             }
             Object helper = snackbarUtils.get();
             Intrinsics.checkNotNullExpressionValue(helper, "snackbarUtils.get()");
-            SnackbarHelper.showSnackbarDefaults((SnackbarHelper)helper, reportFragment.getView(), str, null, false, 0, null, 60);
+            SnackbarHelper.showSnackbarDefaults$default((SnackbarHelper)helper, reportFragment.getView(), str, null, false, 0, null, 60);
         }
     }
 }

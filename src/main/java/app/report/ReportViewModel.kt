@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.activity.MultiTypeObserver
-import app.analytics.AnalyticsTracker
+import app.activity.ReportUserObserver
+import analytics.AnalyticsTracker
 import app.analytics.toParams
 import app.bulkorder.error.BulkOrderLoadingError
 import app.bulkorder.error.BulkOrderLoadingErrorCode
@@ -22,9 +22,9 @@ import app.display.OrderFormatter
 import app.orders.request.Order
 import app.order.OrderRepository
 import app.report2.ReportRepository
-import app.share.AddressMapPresenter
+import app.model3.ReportAccess
 import site.SiteRepository
-import app.ssd.cancelAllChildren
+import kotlinx.coroutines.cancelChildren
 import app.user.UserRepository
 import com.eltara.k.common.app.setIfChanged
 import com.eltara.customer.calendar.SelectionMode
@@ -68,25 +68,27 @@ class ReportViewModel(
     private val dateStrings = liveDataFactory.createMutableLiveData<Pair<String, String>>()
     private val calendarData = liveDataFactory.createMutableLiveData<AppCalendar>()
     private val _dateLimitReached = liveDataFactory.createMutableLiveData<Boolean>()
-    private var selectedSites: List<String>
+    @JvmField
+    var selectedSiteIds: List<String>
 
     init {
         ordersData.addSource(
             userRepository.userLiveData,
-            MultiTypeObserver(viewModel = this)
+            ReportUserObserver(this)
         )
         val user = userRepository.userLiveData.value
         // Empty if no user is loaded yet.
-        selectedSites = user?.userPreferences?.sitesSelected ?: emptyList()
+        selectedSiteIds = user?.userPreferences?.sitesSelected ?: emptyList()
         val localDate = LocalDate.now()
         val copy = AppCalendar(
-            calendarConfiguration = CalendarConfiguration(
+            CalendarConfiguration(
                 localDate.plusMonths(-12).earliestAllowedDate(),
                 localDate.plusMonths(12).latestAllowedDate(),
                 SelectionMode.DATE_RANGE_START,
-                shouldReverseMonths = false,
-                showCancelButton = false,
-                canSelectDate = { date ->
+                false,
+                false,
+                null,
+                { date ->
                     // Only dates within twelve months of today can be picked
                     val now = LocalDate.now()
                     val earliest = now.plusMonths(-12).earliestAllowedDate()
@@ -97,16 +99,16 @@ class ReportViewModel(
                     }
                 }
             ),
-            dateRange = localDate.minusDays(14) to localDate
+            localDate.minusDays(14) to localDate
         )
         calendarData.value = copy
-        loadOrders()
+        setOptionsVisible(true)
     }
 
-    override fun observeOrdersFor(fileOrders: Set<Order>): LiveData<ViewState<AddressMapPresenter>> {
-        return reportRepository.fetchShareableLink(
+    override fun observeOrdersFor(fileOrders: Set<Order>): LiveData<ViewState<ReportAccess>> {
+        return reportRepository.fetchShareableLinkAsync(
             orderIds = fileOrders.map { it.id },
-            format = ReportFormat.XLSX
+            renderFormat = ReportFormat.XLSX
         )
     }
 
@@ -117,7 +119,7 @@ class ReportViewModel(
     override fun getDateRange(): UnitOfMeasure {
         // The unit comes from the first item of the first loaded order, then the region default,
         // then cubic yards.
-        return ordersData.getValueOrNull()?.fileOrders?.firstOrNull()?.items?.firstOrNull()?.settings?.unitOfMeasure
+        return ordersData.getValueOrNull()?.fileOrders?.firstOrNull()?.items?.firstOrNull()?.settings?.unit
             ?: userRepository.userLiveData.value?.region?.defaultProductItemUom
             ?: UnitOfMeasure.CUBIC_YARD
     }
@@ -145,15 +147,15 @@ class ReportViewModel(
         // When the picked date crosses the other end, the mode flips so the next pick edits the
         // opposite end.
         val copy = if (selectStart > selectEnd) {
-            appCalendar.copy(
-                calendarConfiguration = appCalendar.calendarConfiguration.copy(
-                    selectionMode = if (selectMode == SelectionMode.DATE_RANGE_START) SelectionMode.DATE_RANGE_END else SelectionMode.DATE_RANGE_START
-                )
+            AppCalendar(
+                CalendarConfiguration.`copy$default`(appCalendar.calendarConfiguration, null, null,
+                    if (selectMode == SelectionMode.DATE_RANGE_START) SelectionMode.DATE_RANGE_END else SelectionMode.DATE_RANGE_START, false, false, null, null, 123
+                ), appCalendar.dateRange
             )
         } else appCalendar
         // Orders the pair so the earlier date is always first.
         val (min, max) = if (selectStart <= selectEnd) selectStart to selectEnd else selectEnd to selectStart
-        analyticsService.logEvent("report_range_selected", (min to max).toParams())
+        analyticsService.logEvent("report_range_selected", (min to max).toParams(), null, null, null)
         // The selected range is limited to two months
         val (start, end) = when (copy.calendarConfiguration.selectionMode) {
             SelectionMode.DATE_RANGE_END -> {
@@ -171,18 +173,18 @@ class ReportViewModel(
             else -> min to max
         }
 
-        calendarData.value = copy.copy(
-            dateRange = start to end
+        calendarData.value = AppCalendar(copy.calendarConfiguration,
+            start to end
         )
     }
 
     override fun selectDateRangeField(dateSelection: SelectionMode) {
         val copy = calendarData.value ?: return
         calendarData.setIfChanged(
-            copy.copy(
-                calendarConfiguration = copy.calendarConfiguration.copy(
-                    selectionMode = dateSelection
-                )
+            AppCalendar(
+                CalendarConfiguration.`copy$default`(copy.calendarConfiguration, null, null,
+                    dateSelection, false, false, null, null, 123
+                ), copy.dateRange
             )
         )
     }
@@ -193,12 +195,12 @@ class ReportViewModel(
 
     override fun getCalendarLiveData(): LiveData<AppCalendar> = calendarData
 
-    override fun loadOrders(isChecked: Boolean) {
+    override fun setOptionsVisible(isChecked: Boolean) {
         ordersData.postLoading(isChecked)
         // Cancels any load still running, so an older range cannot post its result over this one.
         // Children of a SupervisorJob are cancelled without cancelling the job, so the scope stays
         // usable for the launch below.
-        job.cancelAllChildren()
+        job.cancelChildren()
         scope.launch {
             // Without a range, nothing is fetched.
             val (first, second) = calendarData.value?.dateRange ?: return@launch
@@ -207,7 +209,7 @@ class ReportViewModel(
             // The upper bound is the start of the day after the end date, so the last selected day
             // is fully included. For example, a range of 1 to 14 queries from the start of day 1
             // to the start of day 15.
-            val toDate = queryParamDateFormatter.formatIsoLocal(localDateTime = queryParamDateFormatter.startOfNextDay(second)
+            val toDate = queryParamDateFormatter.formatIsoLocal(queryParamDateFormatter.startOfNextDay(second)
             )
             val apiResult = orderRepository.fetchOrders(
                 from = fromDate,
@@ -235,8 +237,8 @@ class ReportViewModel(
             // Only orders with an item of positive quantity or weight are counted
             val ordersWithAmounts = result.filter { order ->
                 order.items.any { item ->
-                    (item.quantity ?: BigDecimal.ZERO) > BigDecimal.ZERO ||
-                        (item.weight ?: BigDecimal.ZERO) > BigDecimal.ZERO
+                    (item.settings.amount ?: BigDecimal.ZERO) > BigDecimal.ZERO ||
+                        (item.settings.amount ?: BigDecimal.ZERO) > BigDecimal.ZERO
                 }
             }
             val sites = mutableListOf<Site2>()
@@ -259,11 +261,11 @@ class ReportViewModel(
             // Sums quantities across all orders, not only the counted ones. Null quantities are
             // skipped, weights are ignored, and an empty result gives zero.
             val totalOrderVolume = result.flatMap { it.items }
-                .mapNotNull { it.quantity }.fold(BigDecimal.ZERO) { acc, n -> acc + n }
+                .mapNotNull { it.settings.amount }.fold(BigDecimal.ZERO) { acc, n -> acc + n }
             val formatAmountWithUnit = volumeUtils.formatAmountWithUnit(
-                value = totalOrderVolume,
-                measurement = getDateRange(),
-                isVolumeOnly = true
+                totalOrderVolume,
+                getDateRange(),
+                true
             )
 
             ordersData.postSuccess(

@@ -33,15 +33,15 @@ class ReportRepository(
     ): ReportAccess {
         return ReportAccess(
             reportService.reportAccess(
-                PayloadReportResponse(
-                    payload_report_form = PayloadReportForm(
-                        payload_id = payload_id,
-                        order_item_id = order_item_id,
-                        order_id = order_id,
-                        order_ids = order_ids,
-                        render_format = render_format
-                    )
-                )
+                PayloadReportResponse().apply {
+                    this.payload_report_form = PayloadReportForm().apply {
+                        this.payload_id = payload_id
+                        this.order_item_id = order_item_id
+                        this.order_id = order_id
+                        this.order_ids = order_ids
+                        this.render_format = render_format
+                    }
+                }
             ).await(coroutineHelper.defaultContext)
         )
     }

@@ -19,7 +19,7 @@ import config.SurveyConfig;
 
 import inappreview.InAppReviewClient;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import app.presenter.BasePresenter;
 

@@ -16,7 +16,6 @@ import app.cart.WaterAdditionApiObject
 import app.cart.WaterReport
 import com.google.android.material.textfield.TextInputLayout
 import com.eltara.k.common.app.formatDecimal
-import com.eltara.k.common.app.formatDecimalWithDefaults
 import com.eltara.k.common.app.isNotNullOrBlank
 import conditions.Condition
 import events.EventLogger
@@ -24,7 +23,7 @@ import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
 import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.unboxState
-import logging.Logger2
+import app.logging.Logger2
 import mapping.toUiModel
 import app.order.messages.MessageType
 import app.model3.Payload
@@ -271,7 +270,7 @@ object ValidationUtils {
             ticketReference = this@toMixRequest.ticketReference
             quantity = this@toMixRequest.volume.value?.toString()
             cumulativeQuantity = this@toMixRequest.cumulativeQuantity?.value?.toString()
-            status = this@toMixRequest.status.name.toLowerCase()
+            status = this@toMixRequest.status.name.lowercase()
             siteId = this@toMixRequest.siteId
             transportedByVehicleId = this@toMixRequest.transportedByVehicleId
             vehicleId = this@toMixRequest.vehicleId
@@ -312,15 +311,15 @@ object ValidationUtils {
                 }
             }.sortedBy { it.position }
             // A null flag is sent as false, never as null.
-            hasESignature = this@toMixRequest.hasESignature ?: false
+            isHasESignature = this@toMixRequest.hasESignature ?: false
             eSignature = this@toMixRequest.payloadSignature?.run {
                 PayloadESignature(
-                    signedAt = updatedAt,
-                    imageId = if (imageId.isNotNullOrBlank()) imageId else null,
-                    latitude = latitude?.toString(),
-                    longitude = longitude?.toString(),
-                    eSignatureBase64Image = eSignatureBase64Image,
-                    signedJobSiteWaiver = jobSiteWaiverAccepted
+                    updatedAt,
+                    if (imageId.isNotNullOrBlank()) imageId else null,
+                    latitude?.toString(),
+                    longitude?.toString(),
+                    eSignatureBase64Image,
+                    jobSiteWaiverAccepted
                 )
             }
             eSignatureMissing = this@toMixRequest.eSignatureMissing
@@ -396,10 +395,9 @@ object ValidationUtils {
                     external_id = it.externalId
                     item_external_id = it.itemExternalId
                     // Additive quantities are formatted with no fraction digits.
-                    quantity = it.quantity.formatDecimalWithDefaults(
+                    quantity = it.quantity.formatDecimal(
                         minFractionDigits = 0,
                         maxFractionDigits = 0,
-                        ratio = 3
                     )
                 }
             }
@@ -471,7 +469,7 @@ object ValidationUtils {
 
     // Runs the block in place and completes this coroutine with its result unless it suspended
     @JvmStatic
-    fun <T, R> ScopeCoroutine<T>.invokeSuspendBlock(receiver: R, block: suspend R.() -> T): Any? {
+    internal fun <T, R> ScopeCoroutine<T>.invokeSuspendBlock(receiver: R, block: suspend R.() -> T): Any? {
         val suspendOrReturn = try {
             block.startCoroutineUninterceptedOrReturn(receiver, this)
         } catch (throwable: Throwable) {

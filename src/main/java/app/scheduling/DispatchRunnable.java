@@ -5,17 +5,10 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.view.ViewPropertyAnimator;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
-import app.activity.BaseActivity;
-import app.activity.StartUpBaseActivity;
-import app.battery.BatteryBannerView;
-import app.battery.BatteryDialogPresenter;
 import charset.CharsetUtils;
 import kotlin.jvm.internal.Intrinsics;
 import compat.ResourceCompat;
@@ -25,7 +18,6 @@ import app.dispatch.CallbackDispatcher;
 import app.executor.AppExecutors;
 import features.FeatureSettings;
 import files.FileMatcher;
-import app.util2.KeyboardUtils;
 import local.ComponentFactory;
 import local.LocalStore;
 import locale.LocaleProvider;
@@ -60,10 +52,6 @@ import com.instabug.library.m_2$a;
 import com.instabug.library.model.State;
 import com.instabug.survey.SurveyPlugin;
 import com.journeyapps.barcodescanner.a_2$c;
-import com.eltara.k.common.app.ExtensionKt;
-import com.eltara.k.common.app.ui.dialogs.LoadingDialogFragment;
-import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
-import com.eltara.k.common.app.ui.layouts.TextInputEditTextWithSuffix;
 import com.eltara.k.customer.R;
 
 import java.io.File;
@@ -472,73 +460,6 @@ public final class DispatchRunnable implements Runnable {
                 refreshController.refresh();
                 return;
 
-            case 24:
-                var batteryBannerView = (BatteryBannerView) this.target;
-                int bannerDefault = BaseActivity.DEFAULT_VALUE;
-
-                Intrinsics.checkNotNullParameter(batteryBannerView, "$this_apply");
-                batteryBannerView.showBanner();
-                return;
-
-            case 25:
-                var activity2 = (StartUpBaseActivity) this.target;
-                int defaultIndex = StartUpBaseActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(activity2, "this$0");
-                // The toolbar is made transparent before being shown, then faded to alpha 1, so it
-                // never appears at full opacity first. Each lookup is null-checked on its own.
-                View findCachedView = activity2.findCachedView(R.id.toolbar);
-                if (findCachedView != null) {
-                    findCachedView.setAlpha(0.0F);
-                }
-
-                View findViewById = activity2.findCachedView(R.id.toolbar);
-                if (findViewById != null) {
-                    ExtensionKt.setVisible(findViewById, true);
-                }
-
-                View findCachedView2 = activity2.findCachedView(R.id.toolbar);
-                if (findCachedView2 != null) {
-                    ViewPropertyAnimator animate = findCachedView2.animate();
-                    if (animate != null) {
-                        animate.alpha(1.0F);
-                    }
-                }
-
-                return;
-
-            case 26:
-                var loadingDialogRunnable = (LoadingDialogFragment) this.target;
-                int loadingDefault = LoadingDialogFragment.DEFAULT_VALUE;
-
-                FragmentActivity hostActivity = loadingDialogRunnable.getActivity();
-                // The keyboard is hidden only while the fragment is attached to an activity.
-                if (hostActivity != null) {
-                    KeyboardUtils.hideKeyboard(hostActivity);
-                }
-                return;
-
-            case 27:
-                var backgroundLoadingIndicator = (BackgroundLoadingIndicator) this.target;
-                int indicatorState = BackgroundLoadingIndicator.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(backgroundLoadingIndicator, "this$0");
-                backgroundLoadingIndicator.setText(R.string.kMapp_text_badConnection);
-                return;
-
-            case 28:
-                var customFont = (TextInputEditTextWithSuffix) this.target;
-                int initialFlags = TextInputEditTextWithSuffix.INITIAL_FLAGS;
-
-                Intrinsics.checkNotNullParameter(customFont, "this$0");
-                customFont.clearFocus();
-                return;
-
-            // Reached by kind 29 from the BatteryDialogPresenter constructor. Any other unknown
-            // kind also lands here and fails the cast.
-            default:
-                var order = (BatteryDialogPresenter) this.target;
-                int presenterState = BatteryDialogPresenter.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(order, "this$0");
-                ((DialogFragment) order.view).dismiss();
         }
     }
 
@@ -553,11 +474,6 @@ public final class DispatchRunnable implements Runnable {
 
     public DispatchRunnable(SQLiteDatabase target) {
         this.kind = 19;
-        this.target = target;
-    }
-
-    public DispatchRunnable(StartUpBaseActivity target) {
-        this.kind = 25;
         this.target = target;
     }
 
@@ -588,21 +504,6 @@ public final class DispatchRunnable implements Runnable {
 
     public DispatchRunnable(a_2$c target) {
         this.kind = 22;
-        this.target = target;
-    }
-
-    public DispatchRunnable(LoadingDialogFragment target) {
-        this.kind = 26;
-        this.target = target;
-    }
-
-    public DispatchRunnable(BackgroundLoadingIndicator target) {
-        this.kind = 27;
-        this.target = target;
-    }
-
-    public DispatchRunnable(TextInputEditTextWithSuffix target) {
-        this.kind = 28;
         this.target = target;
     }
 
@@ -668,16 +569,6 @@ public final class DispatchRunnable implements Runnable {
 
     public DispatchRunnable(NetworkStore target) {
         this.kind = 6;
-        this.target = target;
-    }
-
-    public DispatchRunnable(BatteryBannerView target) {
-        this.kind = 24;
-        this.target = target;
-    }
-
-    public DispatchRunnable(BatteryDialogPresenter target) {
-        this.kind = 29;
         this.target = target;
     }
 

@@ -127,8 +127,29 @@ public final class SsdHeaderPortraitItem implements Entry {
             }
         }
 
+        // The overridden bindItem and updateItem do not use the search item content below.
         @Override
-        public void bind(Entry mixItem, ViewBinder viewBinder) {
+        public String getTitle(Entry item) {
+            return "";
+        }
+
+        @Override
+        public String getSubtitle(Entry item) {
+            return "";
+        }
+
+        @Override
+        public int getIconResId(Entry item) {
+            return 0;
+        }
+
+        @Override
+        public boolean isDividerVisible(Entry item) {
+            return false;
+        }
+
+        @Override
+        public void bindItem(Entry mixItem, ViewBinder viewBinder) {
             Intrinsics.checkNotNullParameter(mixItem, "item");
             SsdHeaderPortraitItem ssdHeaderPortraitItem = (SsdHeaderPortraitItem) mixItem;
             // bind resets the number header to the stored shift. rebind does not, so an offset
@@ -141,7 +162,7 @@ public final class SsdHeaderPortraitItem implements Entry {
         }
 
         @Override
-        public void rebind(Entry mixItem, ViewBinder viewBinder) {
+        public void updateItem(Entry mixItem, ViewBinder viewBinder) {
             // The cast has no type check. Any other MixItem fails with ClassCastException.
             this.bindHeader((SsdHeaderPortraitItem) mixItem);
         }

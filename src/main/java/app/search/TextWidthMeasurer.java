@@ -1,6 +1,6 @@
 package app.search;
 
-import activity.StringResolver;
+import app.activity.StringProvider;
 import app.ssd.TextWidthProvider;
 
 import kotlin.collections.CollectionsKt;
@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TextWidthMeasurer {
     public final TextWidthProvider view;
-    public final StringResolver strings;
+    public final StringProvider strings;
 
-    public TextWidthMeasurer(TextWidthProvider textWidthProvider, StringResolver stringResolver) {
+    public TextWidthMeasurer(TextWidthProvider textWidthProvider, StringProvider stringResolver) {
         Intrinsics.checkNotNullParameter(textWidthProvider, "view");
         Intrinsics.checkNotNullParameter(stringResolver, "strings");
         this.view = textWidthProvider;
@@ -40,18 +40,18 @@ public final class TextWidthMeasurer {
     public final int measureMaxWidth(List<? extends List<String>> rows, int columnIndex, List<String> labels, List<String> extraLabels, boolean bold, int extraWidth) {
         Collection<Integer> rowWidths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rows, 10));
         for (List<String> row : rows) {
-            rowWidths.add(TextWidthProvider.TextWidthDefaults.measureWidth$default(this.view, row.get(columnIndex), false, true, 2, null) + extraWidth);
+            rowWidths.add(TextWidthProvider.TextWidthDefaults.measureWidth(this.view, row.get(columnIndex), false, true, 2, null) + extraWidth);
         }
         Collection<Integer> labelWidths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(labels, 10));
         for (String label : labels) {
-            labelWidths.add(TextWidthProvider.TextWidthDefaults.measureWidth$default(this.view, label, bold, false, 4, null) + extraWidth);
+            labelWidths.add(TextWidthProvider.TextWidthDefaults.measureWidth(this.view, label, bold, false, 4, null) + extraWidth);
         }
         List widths = CollectionsKt.plus(rowWidths, labelWidths);
         Collection<Integer> extraLabelWidths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(extraLabels, 10));
         for (String extraLabel : extraLabels) {
-            extraLabelWidths.add(TextWidthProvider.TextWidthDefaults.measureWidth$default(this.view, extraLabel, bold, false, 4, null) + extraWidth);
+            extraLabelWidths.add(TextWidthProvider.TextWidthDefaults.measureWidth(this.view, extraLabel, bold, false, 4, null) + extraWidth);
         }
-        Integer maxWidth = (Integer) CollectionsKt.maxOrNull(CollectionsKt.plus(widths, extraLabelWidths));
+        Integer maxWidth = (Integer) CollectionsKt.maxOrNull((Iterable<Integer>) CollectionsKt.plus(widths, extraLabelWidths));
         // A null result gives a width of 0.
         return maxWidth == null ? 0 : maxWidth.intValue();
     }

@@ -8,18 +8,18 @@ import app.activity.StringProvider
 import app.display.MixDisplayHelper
 import app.jobsite.User
 import app.order.ProductRepository
-import app.orders.request.Product
+import app.orders.request.Product2 as Product
 import app.orders.request.ProductListItem
 import app.orders.request.ProductStatus
 import app.orders.request.ProductType
-import app.recent.ApprovedProductDao
+import approvedproduct.ApprovedProductDao
 import app.session2.UserSession
 import app.user.UserRepository
 import app.catalog.CatalogFilter
 import app.socket.events.ScreenUpdateObserver
 import com.eltara.k.common.app.addIfNotNull
-import jobsite.AssociatedProduct
-import jobsite.Site
+import site.model.ItemFilterEntry as AssociatedProduct
+import site.model.Site2 as Site
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,7 +28,7 @@ import network.AppDispatchers as CoroutineHelper
 import network.ErrorState
 import network.StateLiveDataFactory
 import network.ViewState
-import network.await
+import order.await
 import network.setError
 import network.setLoadingState
 import network.setSuccess
@@ -112,7 +112,7 @@ class MixChooserViewModel(
       searchQuery = lowerQuery
       productsLiveData.addSource(
         recentApprovedProductDao
-          .searchBySite(it.siteId, "%$lowerQuery%"),
+          .getRecent(it.siteId, "%$lowerQuery%"),
         ScreenUpdateObserver(this, it, lowerQuery)
       )
     }
@@ -140,7 +140,7 @@ class MixChooserViewModel(
   init {
     // Runs on defaultScope, so it is not cancelled along with viewModelScope.
     coroutineHelper.defaultScope.launch {
-      recentApprovedProductDao.refresh()
+      recentApprovedProductDao.deleteOutdated()
     }
   }
 

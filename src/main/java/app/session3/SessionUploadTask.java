@@ -5,7 +5,7 @@ import android.content.Context;
 import com.instabug.library.Instabug;
 
 import app.executor.AppExecutors;
-import logging.Logger2;
+import app.logging.Logger2;
 import app.payload.AttributesPayload;
 import settings.AppSettings;
 import state.StateUtils;

@@ -33,6 +33,10 @@ public class SettingsManager {
 	public InstabugCustomTextPlaceHolder userData;
 	public com.instabug.library.ui.onboarding.WelcomeMessage.State onboardingMode = com.instabug.library.ui.onboarding.WelcomeMessage.State.LIVE;
 	public boolean isAutoScreenshotEnabled = true;
+	/** Whether the bug report starts with a screenshot (set from the attachment types). */
+	public boolean initialScreenshotEnabled = true;
+	/** The welcome message shown on the first start of the SDK. */
+	public com.instabug.library.ui.onboarding.WelcomeMessage.State welcomeMessageState = com.instabug.library.ui.onboarding.WelcomeMessage.State.LIVE;
 	public boolean isDebugLogEnabled = false;
 	public boolean isCrashReportingEnabled = false;
 	public boolean isLanvaLinEnabled = false;

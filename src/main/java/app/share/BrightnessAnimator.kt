@@ -1,6 +1,6 @@
 package app.share
 
-import app.orders3.roundToIntDouble
+import kotlin.math.roundToInt
 import network.getValueOrNull
 
 class BrightnessAnimator constructor(
@@ -22,7 +22,7 @@ class BrightnessAnimator constructor(
         val durationNanos = durationNanos.toDouble()
         while (currentBrightness < normalDeviceBrightness) {
             presenter.brightnessController
-                .setBrightness(currentBrightness.roundToIntDouble())
+                .setBrightness(currentBrightness.roundToInt())
             val frameTime = presenter.measureDelayNanos()
             // This gives a linear ramp paced by real frame time. Example: from 55 the target
             // increment is 200, so a 16 ms frame adds 0.016 / 5 × 200 = 0.64.

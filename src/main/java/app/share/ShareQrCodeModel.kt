@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModel
 import app.qrcode.CustomizeQrCodeFunction
 import app.qrcode.GenerateQrCodeFunction
 import app.qrcode.QrCodeGenerator
-import app.util2.RsmLogger
+import app.util2.AppLogger
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.AppDispatchers
@@ -30,24 +31,24 @@ class ShareQrCodeModel constructor(
         // Loading is posted before the coroutine starts, so observers see it before any result.
         qrCodeBitmap.postLoading()
         coroutineHelper.unconfinedScope.launch {
-            RsmLogger.debug("BUSINESS", "Generate QR code for: $message")
+            AppLogger.debug("BUSINESS", "Generate QR code for: $message")
 
             // Customization runs only when generation returns a result; otherwise the default
             // error is posted. Each step runs as a suspend block in the generator's context.
             message
-                .let { GenerateQrCodeFunction(it, viewSize = viewWidthPx) }
+                .let { GenerateQrCodeFunction(it, viewWidthPx, null) }
                 .let {
                     withContext(
                         context = qrCodeGenerator.coroutineHelper.unconfinedContext,
-                        block = it
+                        block = it as suspend CoroutineScope.() -> Bitmap?
                     )
                 }
                 ?.let {
-                    CustomizeQrCodeFunction(it, qrCodeGenerator)
+                    CustomizeQrCodeFunction(it, qrCodeGenerator, null)
                         .let {
                             withContext(
                                 context = qrCodeGenerator.coroutineHelper.unconfinedContext,
-                                block = it
+                                block = it as suspend CoroutineScope.() -> Bitmap
                             )
                         }
                         .also(qrCodeBitmap::postSuccess)

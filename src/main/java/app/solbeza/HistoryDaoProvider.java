@@ -23,7 +23,7 @@ public final class HistoryDaoProvider implements Provider {
         // The database is fetched from its provider on every get, and the DAO is not cached here.
         HistoryDatabase database = this.databaseProvider.get();
         Intrinsics.checkNotNullParameter(database, "historyDatabase");
-        DordeTixDao dao = database.getInAppNotificationDao();
+        DordeTixDao dao = database.getDordeTixDao();
         // A null DAO fails here with this message, because the binding is not nullable.
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;

@@ -120,7 +120,7 @@ public final class OrderListSpotlightHolder implements OrderListItem2 {
             }
             if (listAdapter != null) {
                 // The pager is already set up, only refresh its items.
-                listAdapter.setItems(holder.spotlightMessages, false);
+                listAdapter.submitItems(holder.spotlightMessages, false);
                 // The jump is posted 50 ms later instead of scrolling at once, so it runs after
                 // this bind returns.
                 Integer position = holder.scrollToSpotlightPosition;
@@ -145,7 +145,7 @@ public final class OrderListSpotlightHolder implements OrderListItem2 {
                 // clicks do nothing.
                 pager.setAdapter(new CommonListAdapter<>(holder.spotlightMessages,
                         binder instanceof NotificationActions ? (NotificationActions) binder : null,
-                        SpotlightMessageListItem.factory, DismissAllSpotlightMessages.factory));
+                        SpotlightMessageListItem.FACTORY, DismissAllSpotlightMessages.factory));
                 // Registered only during first setup. Later binds of the same pager take the other
                 // branch, so callbacks are not stacked.
                 SpotlightPageChangeCallback callback = new SpotlightPageChangeCallback(recyclerView, binding, pager, binder);

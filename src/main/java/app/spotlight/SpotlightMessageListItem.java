@@ -31,7 +31,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 import app.ui.text.TextFormatter;
-import imageloading.FieldNameResolver;
+import com.bumptech.glide.Glide;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.MatchGroup;
@@ -268,7 +268,7 @@ public final class SpotlightMessageListItem implements Diffable {
                     if (icon2 != null) {
                         icon2.setBackground(null);
                     }
-                    FieldNameResolver.with(((ImageView) itemView.findViewById(R.id.icon)).getContext()).asDrawable().load(imageLink).placeholder(R.drawable.spotlight_message_icon_failed_background).into((ImageView) itemView.findViewById(R.id.icon));
+                    Glide.with(((ImageView) itemView.findViewById(R.id.icon)).getContext()).asDrawable().load(imageLink).placeholder(R.drawable.spotlight_message_icon_failed_background).into((ImageView) itemView.findViewById(R.id.icon));
                     ImageView icon3 = (ImageView) itemView.findViewById(R.id.icon);
                     if (icon3 != null) {
                         // The padding is zeroed so the loaded image fills the icon view. The flag

@@ -169,6 +169,10 @@ public class CollectionUtilsKt {
   /**
    * job must not be null. The exception and the extra arguments are ignored.
    */
+  public static void cancelAllChildren$default(Job job, CancellationException cancellationException, int i, Object obj) {
+    cancelAllChildren(job, cancellationException, i, obj);
+  }
+
   public static void cancelAllChildren(Job job, CancellationException cancellationException, int i, Object obj) {
     for(Iterator<Job> iterator = job.getChildren().iterator(); iterator.hasNext();) {
       Job child = iterator.next();
@@ -240,6 +244,14 @@ public class CollectionUtilsKt {
 
   public static final <E> List<E> createList() {
     return new ListBuilder<>(10);
+  }
+
+  public static final <E> List<E> createListBuilder() {
+    return createList();
+  }
+
+  public static final <E> List<E> build(List<E> list) {
+    return markReadOnly(list);
   }
 
   /**

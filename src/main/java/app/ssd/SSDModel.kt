@@ -20,7 +20,7 @@ class SSDModel(
      * Each state keeps its error and any value it carries; the payload is reduced to its batch
      * results and water content, paired.
      */
-    override fun fetchAndObserveSSD(): Flow<ViewState<Pair<List<PayloadBatchResult>, PayloadWaterContent?>>> {
+    override fun observeItems(): Flow<ViewState<Pair<List<PayloadBatchResult>, PayloadWaterContent?>>> {
         return fetchAndObservePayloadUseCase(
             payloadId, true
         ).map { result ->

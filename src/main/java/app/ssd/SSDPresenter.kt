@@ -9,7 +9,7 @@ import com.eltara.k.common.payload.ssd.SSDFragment
 import com.eltara.k.customer.R
 import network.ErrorState
 import network.LoadingState
-import network.NetworkStateHelper
+import network.NetworkStateMonitor
 import network.SuccessResult
 import app.ssd2.SsdRecord
 import app.ssd2.WaterSsdRecord
@@ -20,13 +20,13 @@ import app.search.SsdHeaderPortraitItem
 import app.search.SsdListItemLandscape
 import app.search.SsdListItemPortrait
 import app.search.StickyHeaderDecoration
-import ssdtable.TableBuilder
+import app.search.TextWidthMeasurer
 
 class SSDPresenter(
-    private val view: PayloadView,
-    private val repository: PayloadRepository,
-    private val tableBuilder: TableBuilder,
-    private val networkStateHelper: NetworkStateHelper
+    private val view: SSDFragment,
+    private val repository: ItemsFlowProvider,
+    private val tableBuilder: TextWidthMeasurer,
+    private val networkStateHelper: NetworkStateMonitor
 ) : PayloadPresenter {
 
     override fun fetchAndObserveSSDValues() {
@@ -40,19 +40,19 @@ class SSDPresenter(
                     val (batches, water) = state.result
 
                     // The loading or error view is hidden before the table is shown.
-                    view.binding.stateView.hide()
+                    view.binding.loadingIndicator.hide()
 
                     // ------------ 1) rows data ----------
                     val ssdList = batches.mapIndexed { idx, it ->
                         SsdRecord(
-                            id = it.externalId,
-                            number = "${idx + 1}.",
-                            material = it.material.orEmpty(),
-                            designQuantity = "${it.designQuantity.orEmpty()} ${it.designQuantityUom.orEmpty()}",
-                            required = it.requiredQuantity?.let { quantity -> "$quantity ${it.requiredQuantityUom}" } ?: "",
-                            batched  = it.batchedQuantity?.let { quantity -> "$quantity ${it.batchedQuantityUom}" } ?: "",
-                            variation = it.variation?.takeIf { s -> s.isNotBlank() }?.plus("%") ?: "",
-                            moisture  = it.moisture?.takeIf { s -> s.isNotBlank() }?.plus("%") ?: ""
+                            it.externalId,
+                            "${idx + 1}.",
+                            it.material.orEmpty(),
+                            "${it.designQuantity.orEmpty()} ${it.designQuantityUom.orEmpty()}",
+                            it.requiredQuantity?.let { quantity -> "$quantity ${it.requiredQuantityUom}" } ?: "",
+                            it.batchedQuantity?.let { quantity -> "$quantity ${it.batchedQuantityUom}" } ?: "",
+                            it.variation?.takeIf { s -> s.isNotBlank() }?.plus("%") ?: "",
+                            it.moisture?.takeIf { s -> s.isNotBlank() }?.plus("%") ?: ""
                         )
                     }
 
@@ -65,21 +65,21 @@ class SSDPresenter(
                         listOf(
                             // Row 1: Water/Cement Ratio
                             WaterSsdRecord(
-                                id = "WC_RATIO_ID",
-                                number = "${(startIndex + 1)}.",
-                                material = tableBuilder.strings.getString(R.string.kMapp_ssdWeights_tableColumn_wcRatio),
-                                required = w.waterCementRatioDesign.orEmpty(),
-                                batched  = w.waterCementRatioActual.orEmpty(),
-                                toAdd    = ""
+                                "WC_RATIO_ID",
+                                "${(startIndex + 1)}.",
+                                tableBuilder.strings.getString(R.string.kMapp_ssdWeights_tableColumn_wcRatio),
+                                w.waterCementRatioDesign.orEmpty(),
+                                w.waterCementRatioActual.orEmpty(),
+                                ""
                             ),
                             // Row 2: Water Volume
                             WaterSsdRecord(
-                                id = "WATER_VOLUME_ID",
-                                number = "${(startIndex + 2)}.",
-                                material = tableBuilder.strings.getString(R.string.kMapp_ssdWeights_tableColumn_waterVolume),
-                                required = w.designWater?.let { "$it ${w.designWaterUom}" } ?: "",
-                                batched  = w.actualWater?.let { "$it ${w.actualWaterUom}" } ?: "",
-                                toAdd    = w.waterToAdd?.let { "$it ${w.waterToAddUom.orEmpty()}" } ?: ""
+                                "WATER_VOLUME_ID",
+                                "${(startIndex + 2)}.",
+                                tableBuilder.strings.getString(R.string.kMapp_ssdWeights_tableColumn_waterVolume),
+                                w.designWater?.let { "$it ${w.designWaterUom}" } ?: "",
+                                w.actualWater?.let { "$it ${w.actualWaterUom}" } ?: "",
+                                w.waterToAdd?.let { "$it ${w.waterToAddUom.orEmpty()}" } ?: ""
                             )
                         )
                     } ?: emptyList()
@@ -128,13 +128,13 @@ class SSDPresenter(
                         // variation and water toAdd, so it fits the wider of the two.
                         val maxWidths = tableBuilder.run {
                             listOf(
-                                measureMaxWidth(headerRows, 0, ssdList.map { it.number }, waterList.map { it.number }, isLeftColumn = true, padding32Px),
-                                measureMaxWidth(headerRows, 1, ssdList.map { it.material }, waterList.map { it.material }, isLeftColumn = true),
-                                measureMaxWidth(headerRows, 2, ssdList.map { it.designQuantity }, waterList.map { "" }, isLeftColumn = false),
-                                measureMaxWidth(headerRows, 3, ssdList.map { it.required }, waterList.map { it.required }, isLeftColumn = false),
-                                measureMaxWidth(headerRows, 4, ssdList.map { it.batched }, waterList.map { it.batched }, isLeftColumn = true),
-                                measureMaxWidth(headerRows, 5, ssdList.map { it.variation }, waterList.map { it.toAdd }, isLeftColumn = true),
-                                measureMaxWidth(headerRows, 6, ssdList.map { it.moisture }, waterList.map { "" }, isLeftColumn = true, padding16Px)
+                                measureMaxWidth(headerRows, 0, ssdList.map { it.number }, waterList.map { it.number }, true, padding32Px),
+                                measureMaxWidth(headerRows, 1, ssdList.map { it.material }, waterList.map { it.material }, true, 0),
+                                measureMaxWidth(headerRows, 2, ssdList.map { it.designQuantity }, waterList.map { "" }, false, 0),
+                                measureMaxWidth(headerRows, 3, ssdList.map { it.required }, waterList.map { it.required }, false, 0),
+                                measureMaxWidth(headerRows, 4, ssdList.map { it.batched }, waterList.map { it.batched }, true, 0),
+                                measureMaxWidth(headerRows, 5, ssdList.map { it.variation }, waterList.map { it.toAdd }, true, 0),
+                                measureMaxWidth(headerRows, 6, ssdList.map { it.moisture }, waterList.map { "" }, true, padding16Px)
                             )
                         }
                         val sumOfWidths = maxWidths.sum()
@@ -152,64 +152,64 @@ class SSDPresenter(
                         val finalPadding = padding16Px + extraSpace
 
                         val headerSsd = SsdHeaderLandscapeItem(
-                            key      = 0,
-                            number   = captionsTop[0] to maxWidths[0],
-                            material = captionsTop[1] to maxWidths[1],
-                            designQty= captionsTop[2] to maxWidths[2],
-                            required = captionsTop[3] to maxWidths[3],
-                            batched  = captionsTop[4] to maxWidths[4],
-                            variation= captionsTop[5] to maxWidths[5],
-                            moisture = captionsTop[6] to (maxWidths[6] + extraSpace),
-                            totalW   = containerW,
-                            extraEndPadding = finalPadding
+                            0,
+                            captionsTop[0] to maxWidths[0],
+                            captionsTop[1] to maxWidths[1],
+                            captionsTop[2] to maxWidths[2],
+                            captionsTop[3] to maxWidths[3],
+                            captionsTop[4] to maxWidths[4],
+                            captionsTop[5] to maxWidths[5],
+                            captionsTop[6] to (maxWidths[6] + extraSpace),
+                            containerW,
+                            finalPadding
                         )
 
                         // isLastSSDRow is true only for the final row of its own section. The
                         // water section sets it separately below.
                         val rowsSsd = ssdList.mapIndexed { idx, r ->
                             SsdListItemLandscape(
-                                key      = r.id,
-                                number   = r.number        to maxWidths[0],
-                                material = r.material      to maxWidths[1],
-                                designQty= r.designQuantity to maxWidths[2],
-                                required = r.required      to maxWidths[3],
-                                batched  = r.batched       to maxWidths[4],
-                                variation= r.variation     to maxWidths[5],
-                                moisture = r.moisture      to (maxWidths[6] + extraSpace),
-                                totalW   = containerW,
-                                extraEndPadding = finalPadding,
-                                isLastSSDRow     = (idx == ssdList.lastIndex)
+                                r.id,
+                                r.number        to maxWidths[0],
+                                r.material      to maxWidths[1],
+                                r.designQuantity to maxWidths[2],
+                                r.required      to maxWidths[3],
+                                r.batched       to maxWidths[4],
+                                r.variation     to maxWidths[5],
+                                r.moisture      to (maxWidths[6] + extraSpace),
+                                containerW,
+                                finalPadding,
+                                (idx == ssdList.lastIndex)
                             )
                         }
 
                         val headerWater = if (hasWater) SsdHeaderLandscapeItem(
-                            key      = 0,
-                            number   = captionsWater!![0] to maxWidths[0],
-                            material = captionsWater[1] to maxWidths[1],
-                            designQty= ""               to maxWidths[2],
-                            required = captionsWater[3] to maxWidths[3],
-                            batched  = captionsWater[4] to maxWidths[4],
-                            variation= captionsWater[5] to maxWidths[5],
-                            moisture = ""               to (maxWidths[6] + extraSpace),
-                            totalW   = containerW,
-                            extraEndPadding = finalPadding
+                            0,
+                            captionsWater!![0] to maxWidths[0],
+                            captionsWater[1] to maxWidths[1],
+                            ""               to maxWidths[2],
+                            captionsWater[3] to maxWidths[3],
+                            captionsWater[4] to maxWidths[4],
+                            captionsWater[5] to maxWidths[5],
+                            ""               to (maxWidths[6] + extraSpace),
+                            containerW,
+                            finalPadding
                         ) else null
 
                         // Water rows use the same column widths as batch rows so both sections
                         // line up under one horizontal scroll.
                         val rowsWater = if (hasWater) waterList.mapIndexed { idx, w ->
                             SsdListItemLandscape(
-                                key      = w.id,
-                                number   = w.number        to maxWidths[0],
-                                material = w.material      to maxWidths[1],
-                                designQty= ""              to maxWidths[2],
-                                required = w.required      to maxWidths[3],
-                                batched  = w.batched       to maxWidths[4],
-                                variation= w.toAdd         to maxWidths[5],
-                                moisture = ""              to (maxWidths[6] + extraSpace),
-                                totalW   = containerW,
-                                extraEndPadding = finalPadding,
-                                isLastSSDRow     = (idx == waterList.lastIndex)
+                                w.id,
+                                w.number        to maxWidths[0],
+                                w.material      to maxWidths[1],
+                                ""              to maxWidths[2],
+                                w.required      to maxWidths[3],
+                                w.batched       to maxWidths[4],
+                                w.toAdd         to maxWidths[5],
+                                ""              to (maxWidths[6] + extraSpace),
+                                containerW,
+                                finalPadding,
+                                (idx == waterList.lastIndex)
                             )
                         } else emptyList()
 
@@ -253,10 +253,10 @@ class SSDPresenter(
                         val padding32Px = tableBuilder.view.dpToPx(32).toInt()
                         val maxWidths = tableBuilder.run {
                             listOf(
-                                measureMaxWidth(headerRows, 0, ssdList.map { it.number }, waterList.map { it.number }, isLeftColumn = true, padding32Px),
-                                measureMaxWidth(headerRows, 1, ssdList.map { it.material }, waterList.map { it.material }, isLeftColumn = true),
-                                measureMaxWidth(headerRows, 2, ssdList.map { it.batched }, waterList.map { it.batched }, isLeftColumn = true),
-                                measureMaxWidth(headerRows, 3, ssdList.map { it.variation }, waterList.map { it.toAdd }, isLeftColumn = true, padding16Px)
+                                measureMaxWidth(headerRows, 0, ssdList.map { it.number }, waterList.map { it.number }, true, padding32Px),
+                                measureMaxWidth(headerRows, 1, ssdList.map { it.material }, waterList.map { it.material }, true, 0),
+                                measureMaxWidth(headerRows, 2, ssdList.map { it.batched }, waterList.map { it.batched }, true, 0),
+                                measureMaxWidth(headerRows, 3, ssdList.map { it.variation }, waterList.map { it.toAdd }, true, padding16Px)
                             )
                         }
                         val sumOfWidths = maxWidths.sum()
@@ -269,50 +269,50 @@ class SSDPresenter(
                         val finalPadding = padding16Px + extraSpace
 
                         val headerTop = SsdHeaderPortraitItem(
-                            key      = 0,
-                            number   = captionsTop[0] to maxWidths[0],
-                            material = captionsTop[1] to maxWidths[1],
-                            batched  = captionsTop[2] to maxWidths[2],
-                            variation= captionsTop[3] to (maxWidths[3] + extraSpace),
-                            extraEndPadding = finalPadding,
-                            totalW   = containerW
+                            0,
+                            captionsTop[0] to maxWidths[0],
+                            captionsTop[1] to maxWidths[1],
+                            captionsTop[2] to maxWidths[2],
+                            captionsTop[3] to (maxWidths[3] + extraSpace),
+                            finalPadding,
+                            containerW
                         )
 
                         // isLastSSDRow marks the final batch row here. The water section marks its
                         // own last row in rowsBottom.
                         val rowsTop = ssdList.mapIndexed { idx, r ->
                             SsdListItemPortrait(
-                                key      = r.id,
-                                number   = r.number  to maxWidths[0],
-                                material = r.material to maxWidths[1],
-                                batched  = r.batched  to maxWidths[2],
-                                variation= r.variation to (maxWidths[3] + extraSpace),
-                                totalW   = containerW,
-                                extraEndPadding = finalPadding,
-                                isLastSSDRow     = (idx == ssdList.lastIndex)
+                                r.id,
+                                r.number  to maxWidths[0],
+                                r.material to maxWidths[1],
+                                r.batched  to maxWidths[2],
+                                r.variation to (maxWidths[3] + extraSpace),
+                                containerW,
+                                finalPadding,
+                                (idx == ssdList.lastIndex)
                             )
                         }
 
                         val headerBottom = if (hasWater) SsdHeaderPortraitItem(
-                            key      = 0,
-                            number   = captionsWater!![0] to maxWidths[0],
-                            material = captionsWater[1] to maxWidths[1],
-                            batched  = captionsWater[2] to maxWidths[2],
-                            variation= captionsWater[3] to (maxWidths[3] + extraSpace),
-                            extraEndPadding = finalPadding,
-                            totalW   = containerW
+                            0,
+                            captionsWater!![0] to maxWidths[0],
+                            captionsWater[1] to maxWidths[1],
+                            captionsWater[2] to maxWidths[2],
+                            captionsWater[3] to (maxWidths[3] + extraSpace),
+                            finalPadding,
+                            containerW
                         ) else null
 
                         val rowsBottom = if (hasWater) waterList.mapIndexed { idx, w ->
                             SsdListItemPortrait(
-                                key      = w.id,
-                                number   = w.number  to maxWidths[0],
-                                material = w.material to maxWidths[1],
-                                batched  = w.batched  to maxWidths[2],
-                                variation= w.toAdd    to (maxWidths[3] + extraSpace),
-                                totalW   = containerW,
-                                extraEndPadding = finalPadding,
-                                isLastSSDRow     = (idx == waterList.lastIndex)
+                                w.id,
+                                w.number  to maxWidths[0],
+                                w.material to maxWidths[1],
+                                w.batched  to maxWidths[2],
+                                w.toAdd    to (maxWidths[3] + extraSpace),
+                                containerW,
+                                finalPadding,
+                                (idx == waterList.lastIndex)
                             )
                         } else emptyList()
 
@@ -328,20 +328,20 @@ class SSDPresenter(
                     }
 
                     if (items.isEmpty()) {
-                        setVisible(view.binding.emptyText, true)
+                        view.binding.emptyText.setVisible(true)
                         view.hideScrollView()
                     } else {
                         view.hideEmptyText()
-                        setVisible(view.binding.horizontalScrollView, true)
+                        view.binding.horizontalScrollView.setVisible(true)
 
                         // An existing SsdAdapter only gets the new items. This keeps the
                         // decoration and scroll listener from the first setup, and later emissions
                         // never add another decoration.
-                        val existingAdapter = view.binding.recyclerView.adapter
+                        val existingAdapter = view.binding.batchData.adapter
                         if (existingAdapter is SsdAdapter) {
                             existingAdapter.updateList(items)
                         } else {
-                            view.binding.recyclerView.run {
+                            view.binding.batchData.run {
                                 // This cast requires the view to be an SSDFragment. Any other
                                 // PayloadView fails here with a ClassCastException, and the same
                                 // holds for the casts below.
@@ -372,7 +372,7 @@ class SSDPresenter(
                     view.hideScrollView()
                     // Both the table and the empty text are hidden while loading, so only the
                     // loading indicator shows.
-                    view.binding.stateView.showLoading()
+                    view.binding.loadingIndicator.showLoading()
                 }
                 if (state is ErrorState) {
                     state.error
@@ -381,9 +381,9 @@ class SSDPresenter(
                     // The connectivity state picks between the generic error view and the
                     // no-connection view. Both retry through the same fetch call.
                     if (networkStateHelper.isOnline()) {
-                        view.binding.stateView.showError { onPayloadItemsFetchingRetry(view as SSDFragment) }
+                        view.binding.loadingIndicator.showError(ViewActionRunnable(view as SSDFragment, 0), true)
                     } else {
-                        view.binding.stateView.showNoConnection { onPayloadItemsFetchingRetry(view as SSDFragment) }
+                        view.binding.loadingIndicator.showError(ViewActionRunnable(view as SSDFragment, 1), false)
                     }
                 }
             }

@@ -9,6 +9,10 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 public interface TextWidthProvider {
+  float dpToPx(int dp);
+
+  int getScreenWidth();
+
   final class TextWidthDefaults {
     /**
      * Bit 2 of i resets isExtrabold to false and bit 4 resets decreaseSize. For example, i=6
@@ -27,9 +31,9 @@ public interface TextWidthProvider {
       Intrinsics.checkNotNullParameter(text, "text");
 
       // decreaseSize takes precedence over isExtrabold.
-      return decreaseSize ? fragment.measureTextWidth((Paint) fragment.semiboldSmallPaint.getValue(), text) :
-              isExtrabold ? fragment.measureTextWidth((Paint) fragment.extraboldPaint.getValue(), text) :
-                      fragment.measureTextWidth((Paint) fragment.semiboldPaint.getValue(), text);
+      return decreaseSize ? fragment.measureTextWidth((Paint) fragment.semiboldSmallPaint$delegate.getValue(), text) :
+              isExtrabold ? fragment.measureTextWidth((Paint) fragment.extraboldPaint$delegate.getValue(), text) :
+                      fragment.measureTextWidth((Paint) fragment.semiboldPaint$delegate.getValue(), text);
     }
   }
 }

@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 
 import database.DatabaseManager;
-import logging.Logger2;
+import app.logging.Logger2;
 import model.Survey;
 
 public class SessionCounterUpdateTask implements Runnable {

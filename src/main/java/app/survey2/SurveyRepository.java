@@ -7,7 +7,7 @@ import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 import database.DatabaseManager;
 import app.executor.AppExecutors;
 import app.executor.ExecutorPool;
-import logging.Logger2;
+import app.logging.Logger2;
 import model.Survey;
 import reporting.ErrorReporter;
 import task.Task;

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 
 import database.DatabaseManager;
-import logging.Logger2;
+import app.logging.Logger2;
 import model.Survey;
 import reporting.ErrorReporter;
 import task.Task;

@@ -8,7 +8,7 @@ import com.instabug.library.networkv2.RequestResponse;
 
 import core.CoreContext;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding2.ImageTextBinding;
-import app.ui2.SurveyUtils;
+import androidx.viewbinding.ViewBindings;
 import com.eltara.k.customer.R;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -37,10 +37,10 @@ public final class CheckMarkInflater extends FunctionReferenceImpl implements Fu
         // i always holds the id being looked up, so the exception names the first missing view:
         // checkMark if that is absent, otherwise text.
         int i = R.id.checkMark;
-        ImageView imageView = (ImageView) SurveyUtils.findChildView(inflate, R.id.checkMark);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.checkMark);
         if (imageView != null) {
             i = R.id.text;
-            TextView textView = (TextView) SurveyUtils.findChildView(inflate, R.id.text);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.text);
             if (textView != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 return new ImageTextBinding((ConstraintLayout) inflate, imageView, textView);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding2.ConstraintTwoTextBinding;
-import app.ui2.SurveyUtils;
+import androidx.viewbinding.ViewBindings;
 import com.eltara.k.customer.R;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -36,10 +36,10 @@ public final class ClickableInflater extends FunctionReferenceImpl implements Fu
         // i always holds the id being looked up, so the exception names the first missing view:
         // ticketContentName if that is absent, otherwise ticketContentValue.
         int i = R.id.ticketContentName;
-        TextView textView = (TextView) SurveyUtils.findChildView(inflate, R.id.ticketContentName);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.ticketContentName);
         if (textView != null) {
             i = R.id.ticketContentValue;
-            TextView textView2 = (TextView) SurveyUtils.findChildView(inflate, R.id.ticketContentValue);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.ticketContentValue);
             if (textView2 != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 return new ConstraintTwoTextBinding((ConstraintLayout) inflate, textView, textView2);

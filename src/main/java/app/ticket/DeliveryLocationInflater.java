@@ -12,7 +12,7 @@ import com.eltara.k.common.order.map.TouchInterceptingMapView;
 import com.eltara.k.customer.R;
 
 import app.ui.binding2.ViewHolderTicketWaterInputBinding;
-import app.ui2.SurveyUtils;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,13 +39,13 @@ public final class DeliveryLocationInflater extends FunctionReferenceImpl implem
         // i always holds the id being looked up, so the exception names the first missing view,
         // checking addressMap, then addressText, then navigationButton.
         int i = R.id.addressMap;
-        TouchInterceptingMapView touchInterceptingMapView = (TouchInterceptingMapView) SurveyUtils.findChildView(inflate, R.id.addressMap);
+        TouchInterceptingMapView touchInterceptingMapView = (TouchInterceptingMapView) ViewBindings.findChildViewById(inflate, R.id.addressMap);
         if (touchInterceptingMapView != null) {
             i = R.id.addressText;
-            TextView textView = (TextView) SurveyUtils.findChildView(inflate, R.id.addressText);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.addressText);
             if (textView != null) {
                 i = R.id.navigationButton;
-                MaterialButton materialButton = (MaterialButton) SurveyUtils.findChildView(inflate, R.id.navigationButton);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.navigationButton);
                 if (materialButton != null) {
                     // All three views must exist, and the root must be a ConstraintLayout or this
                     // cast throws.

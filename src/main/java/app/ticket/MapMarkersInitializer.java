@@ -3,7 +3,7 @@ package app.ticket;
 import android.content.Context;
 
 import adapters.ViewBinder;
-import app.collections.UsageStore;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import app.ui.binding2.ViewHolderTicketWaterInputBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -48,7 +48,7 @@ public final class MapMarkersInitializer extends Lambda implements Function1 {
         // Without a location the camera stays where it was. Zoom 17 only applies when a location
         // exists.
         if (latLng != null) {
-            cameraStateHolder.moveCamera(UsageStore.newLatLngZoom(latLng, 17.0f));
+            cameraStateHolder.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17.0f));
         }
         // Clearing before the loop makes each run replace the markers instead of adding
         // duplicates. An empty marker list leaves the map blank.

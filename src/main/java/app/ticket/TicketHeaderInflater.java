@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding2.ViewHolderTicketItemHeaderWithSubTitleAndImageBinding;
-import app.ui2.SurveyUtils;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function3;
@@ -36,13 +36,13 @@ public final class TicketHeaderInflater extends FunctionReferenceImpl implements
         // i tracks the id of the view being looked up, for the error message
         int i = com.eltara.k.customer.R.id.ticketHeader;
         // Lookups run in the order header, divider, subtitle, and stop at the first one missing.
-        TextView headerView = (TextView) SurveyUtils.findChildView(view, com.eltara.k.customer.R.id.ticketHeader);
+        TextView headerView = (TextView) ViewBindings.findChildViewById(view, com.eltara.k.customer.R.id.ticketHeader);
         if (headerView != null) {
             i = com.eltara.k.customer.R.id.ticketHeaderDivider;
-            View dividerView = SurveyUtils.findChildView(view, com.eltara.k.customer.R.id.ticketHeaderDivider);
+            View dividerView = ViewBindings.findChildViewById(view, com.eltara.k.customer.R.id.ticketHeaderDivider);
             if (dividerView != null) {
                 i = com.eltara.k.customer.R.id.ticketHeaderSubTitle;
-                TextView subTitleView = (TextView) SurveyUtils.findChildView(view,
+                TextView subTitleView = (TextView) ViewBindings.findChildViewById(view,
                         com.eltara.k.customer.R.id.ticketHeaderSubTitle);
                 if (subTitleView != null) {
                     // The root cast assumes the layout's top element is a ConstraintLayout.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding2.ViewHolderTicketItemInstructionsBinding;
-import app.ui2.SurveyUtils;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function3;
@@ -32,7 +32,7 @@ public final class TicketInstructionsInflater extends FunctionReferenceImpl impl
         if (booleanValue) {
             group.addView(view);
         }
-        TextView valueView = (TextView) SurveyUtils.findChildView(view,
+        TextView valueView = (TextView) ViewBindings.findChildViewById(view,
                 com.eltara.k.customer.R.id.ticketDeliveryInstructionsValue);
         // A missing value view throws with its resource name instead of returning a partial
         // binding.

@@ -17,7 +17,7 @@ import adapters.Diffable;
 import adapters.ViewBinder;
 import databinding.TicketCommentBinding;
 import app.util2.AppLogger;
-import ui.TextViewUtils;
+import app.ui.text.TextFormatter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -192,8 +192,8 @@ public final class TicketListEditableText implements TicketListItem2 {
             b.commentInputLayout.setHint(item.label);
 
             // item.time is always null, so the time view is always handed null.
-            TextViewUtils.setTextOrHide(b.ticketCommentHelperText, item.helperText);
-            TextViewUtils.setTextOrHide(b.ticketCommentTime, item.time);
+            TextFormatter.setTextOrHide(b.ticketCommentHelperText, item.helperText);
+            TextFormatter.setTextOrHide(b.ticketCommentTime, item.time);
 
             Integer pictureResourceId = item.pictureResourceId;
             if (pictureResourceId != null) {

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
-import app.ui2.SurveyUtils;
+import androidx.viewbinding.ViewBindings;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.databinding.ViewHolderTicketItemPaperlessBinding;
 import com.eltara.k.customer.R;
@@ -82,13 +82,13 @@ public final class TicketListPaperlessItem implements TicketListItem2, BindingDe
             int i = R.id.paperlessDescription;
             // The views are looked up in a fixed order, and i is updated before each lookup. The
             // exception therefore names the first missing view.
-            TextView textView = (TextView) SurveyUtils.findChildView(inflate, R.id.paperlessDescription);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.paperlessDescription);
             if (textView != null) {
                 i = R.id.paperlessIcon;
-                ImageView imageView = (ImageView) SurveyUtils.findChildView(inflate, R.id.paperlessIcon);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.paperlessIcon);
                 if (imageView != null) {
                     i = R.id.paperlessLayout;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) SurveyUtils.findChildView(inflate, R.id.paperlessLayout);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.paperlessLayout);
                     if (constraintLayout != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.

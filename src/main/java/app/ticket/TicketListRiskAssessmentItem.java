@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
-import app.ui2.SurveyUtils;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.databinding.ViewHolderTicketItemRiskAssessmentBinding;
@@ -57,10 +57,10 @@ public final class TicketListRiskAssessmentItem implements TicketListItem2 {
                 }
                 // Tracks the id of the view being looked up, for the error message
                 int i = R.id.riskAssessmentFilledButton;
-                MaterialButton materialButton = (MaterialButton) SurveyUtils.findChildView(inflate, R.id.riskAssessmentFilledButton);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.riskAssessmentFilledButton);
                 if (materialButton != null) {
                     i = R.id.riskAssessmentOutlinedButton;
-                    MaterialButton materialButton2 = (MaterialButton) SurveyUtils.findChildView(inflate, R.id.riskAssessmentOutlinedButton);
+                    MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.riskAssessmentOutlinedButton);
                     if (materialButton2 != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.

@@ -14,7 +14,6 @@ import adapters.BindingDelegate;
 import adapters.Diffable;
 import com.eltara.k.customer.R;
 import databinding.ViewHolderTicketItemTrucksBehindAheadBinding;
-import ui.TrucksLayoutRunnable;
 
 import java.util.Objects;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding2.ViewHolderTicketItemMultiLineBinding;
-import app.ui2.SurveyUtils;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function3;
@@ -35,10 +35,10 @@ public final class TicketMultiLineInflater extends FunctionReferenceImpl impleme
         // i tracks the id of the view being looked up, for the error message
         int i = com.eltara.k.customer.R.id.ticketContentName;
         // Name is looked up before value. If both are absent, only the name's id is reported.
-        TextView nameView = (TextView) SurveyUtils.findChildView(view, com.eltara.k.customer.R.id.ticketContentName);
+        TextView nameView = (TextView) ViewBindings.findChildViewById(view, com.eltara.k.customer.R.id.ticketContentName);
         if (nameView != null) {
             i = com.eltara.k.customer.R.id.ticketContentValue;
-            TextView valueView = (TextView) SurveyUtils.findChildView(view,
+            TextView valueView = (TextView) ViewBindings.findChildViewById(view,
                     com.eltara.k.customer.R.id.ticketContentValue);
             if (valueView != null) {
                 // The cast assumes the layout's root is a ConstraintLayout.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding2.ViewHolderTicketItemMultiLineWithDescriptionBinding;
-import app.ui2.SurveyUtils;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function3;
@@ -38,11 +38,11 @@ public final class TicketMultiLineWithDescriptionInflater extends FunctionRefere
         // i tracks the id of the view being looked up, for the error message
         int i = com.eltara.k.customer.R.id.ticketContentName;
         // The lookup order is name, then descriptions list, and the first miss is the id reported.
-        TextView nameView = (TextView) SurveyUtils.findChildView(view, com.eltara.k.customer.R.id.ticketContentName);
+        TextView nameView = (TextView) ViewBindings.findChildViewById(view, com.eltara.k.customer.R.id.ticketContentName);
         if (nameView != null) {
             i = com.eltara.k.customer.R.id.ticketDescriptions;
             // The cast assumes the ticketDescriptions id refers to a RecyclerView in this layout.
-            RecyclerView descriptionsView = (RecyclerView) SurveyUtils.findChildView(view,
+            RecyclerView descriptionsView = (RecyclerView) ViewBindings.findChildViewById(view,
                     com.eltara.k.customer.R.id.ticketDescriptions);
             if (descriptionsView != null) {
                 // The cast assumes the layout's root is a ConstraintLayout.

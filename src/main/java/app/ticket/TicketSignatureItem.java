@@ -143,7 +143,7 @@ public final class TicketSignatureItem implements TicketListItem2 {
 			signatureLocationMarker.setVisibility(ExtensionKt.isNotNullOrBlank(item.locationUrl) ? View.VISIBLE : View.GONE);
 			OutlinedTextView outlinedTextView = binding.signatureCoordinates;
 			String str = item.locationCoordinates;
-			TextFormatter.bindText(outlinedTextView, str);
+			TextFormatter.setTextOrHide(outlinedTextView, str);
 			// The outline is 2dp wide. The stroke colour is only set when the colour resource
 			// resolves; otherwise the view keeps its current stroke colour.
 			outlinedTextView.setStrokeWidthDp(2.0f);

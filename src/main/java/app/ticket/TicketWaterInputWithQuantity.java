@@ -15,7 +15,7 @@ import app.ui.binding2.ViewHolderTicketItemDoubleInputBinding;
 import app.display.DecimalInputFilter;
 import ui.feedback.NumberFilterFactory;
 import app.review2.ValidationUtils;
-import app.utils.AnnouncementDao;
+import keys.KeyListeners;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.ContextCompat;
@@ -192,10 +192,10 @@ public final class TicketWaterInputWithQuantity implements TicketListItem2 {
                 viewHolderTicketItemDoubleInputBinding.inputRight.setOnEditorActionListener(new ImeActionListener(viewHolderTicketItemDoubleInputBinding, 1));
                 EditText editText = viewHolderTicketItemDoubleInputBinding.inputLeft;
                 editText.setSingleLine();
-                editText.setKeyListener(AnnouncementDao.keyListener(true, false, false));
+                editText.setKeyListener(KeyListeners.create(true, false, false));
                 EditText editText2 = viewHolderTicketItemDoubleInputBinding.inputRight;
                 editText2.setSingleLine();
-                editText2.setKeyListener(AnnouncementDao.keyListener(true, false, false));
+                editText2.setKeyListener(KeyListeners.create(true, false, false));
             }
             // The listener is replaced on every bind so that delete always acts on the item bound
             // now.

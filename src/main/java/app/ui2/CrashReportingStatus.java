@@ -10,7 +10,7 @@ public class CrashReportingStatus {
      * true.
      */
     public static boolean isCrashReportingEnabled() {
-        Logger2.logDebug("CrashReportingUtility", "isCrashReportingEnabled ? " + FeatureSettings.getFeatureState(com.instabug.library.a_2.CRASH_REPORTING));
-        return FeatureSettings.getFeatureState(com.instabug.library.a_2.CRASH_REPORTING) == com.instabug.library.a_2.a_3.ENABLED;
+        Logger2.logDebug("CrashReportingUtility", "isCrashReportingEnabled ? " + FeatureSettings.getFeatureState(com.instabug.library.Feature.CRASH_REPORTING));
+        return FeatureSettings.getFeatureState(com.instabug.library.Feature.CRASH_REPORTING) == com.instabug.library.Feature.State.ENABLED;
     }
 }

@@ -31,8 +31,8 @@ class MobileCheckInJob(
         flow.emit(LoadingState())
         val call = userRepository.userService.checkInMobile(
             MobileCheckinRequestApiObject(
-                imei = request.imei,
-                deviceModel = request.model
+                request.imei,
+                request.model
             )
         )
         // Suspends on the repository's IO context until the call finishes.

@@ -8,7 +8,9 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkRequest
-import app.activity.MultiTypeObserver
+import app.activity.UserPreferencesUploadObserver
+import app.device.DeviceAuthentication
+import app.jobsite.MobileCheckinRequest
 import app.jobsite.User
 import app.jobsite.UserPreferences
 import app.notification.NotificationSettings
@@ -20,12 +22,16 @@ import app.preferences.PreferencesStore
 import app.preferences.SelectedSiteIdsPreference
 import app.preferences.SelectedUserIdsPreference
 import app.preferences.ShouldSynchronizeNotificationSettingsPreference
+import app.preferences.UserPreference
 import app.preferences.SiteIdsPreference
 import app.region.Region
 import app.util2.AppLogger
 import com.eltara.app.common.user.UserDataUploadWorker
+import com.eltara.k.common.app.api.executeForResult
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import network.AppDispatchers
 import network.StateLiveDataFactory
 import network.SuccessResult
@@ -38,7 +44,7 @@ import network.setValueThreadSafe
 
 class UserRepository @Inject constructor(
     private val userDataUploader: UserDataUploader,
-    private val preferencesManager: PreferencesStore,
+    @JvmField val preferencesManager: PreferencesStore,
     val userService: UserApi,
     val coroutineHelper: AppDispatchers,
     liveDataFactory: StateLiveDataFactory
@@ -46,15 +52,15 @@ class UserRepository @Inject constructor(
     val userMapLiveData: MutableLiveData<Map<String, ViewState<User>>> =
         liveDataFactory.createStateMapLiveData()
     val foremenLiveData = liveDataFactory.createMutableStateLiveData<List<User>>()
-    val userLiveData: MediatorLiveData<User?> = liveDataFactory.createLiveData()
-    private val syncEnabledLiveData = liveDataFactory.createMutableLiveData<Boolean>()
+    @get:JvmName("userLiveData") val userLiveData: MediatorLiveData<User?> = liveDataFactory.createLiveData()
+    @get:JvmName("syncEnabledLiveData") val syncEnabledLiveData = liveDataFactory.createMutableLiveData<Boolean>()
 
     /**
      * A pending-sync flag that was saved as true schedules the upload again here, so unsent
      * settings are retried after a restart. If the flag is absent, nothing is scheduled.
      */
     init {
-        ShouldSynchronizeNotificationSettingsPreference.let {
+        ShouldSynchronizeNotificationSettingsPreference.INSTANCE.let {
             preferencesManager.getPreferenceValue(it.key, it.getType())
         }
             ?.let { shouldSync ->
@@ -82,7 +88,7 @@ class UserRepository @Inject constructor(
 
         return userService.getForemen()
             .executeForResult(coroutineHelper)
-            .map { it.toUserList().users }
+            .map { it.toUserList().foremen }
             .also {
                 // Failures are stored as well, so the next call starts a new request instead of
                 // returning them.
@@ -90,13 +96,19 @@ class UserRepository @Inject constructor(
             }
     }
 
+    /**
+     * The check-in as a flow: loading first, then the server's answer (see MobileCheckInJob).
+     */
+    fun mobileCheckIn(request: MobileCheckinRequest): Flow<ViewState<DeviceAuthentication>> =
+        flow { MobileCheckInJob(this@UserRepository, request).invoke(this) }
+
     fun getUserLiveData(): MediatorLiveData<User?> {
         // Reads the user from preferences only while the value is null, so a missing stored user
         // is looked up again on every call.
         if (userLiveData.value == null) {
             val user = preferencesManager.getPreferenceValue(
-                key = User.preferenceKey,
-                type = User.getType()
+                UserPreference.INSTANCE.key,
+                UserPreference.INSTANCE.getType()
             )?.let { userApiObject ->
                 User(userApiObject)
             }
@@ -119,6 +131,27 @@ class UserRepository @Inject constructor(
     fun getUserLocation(): Region? {
         return getUserLiveData().value?.region
     }
+
+    // Other names callers use for the same user and region.
+    val currentUser: MediatorLiveData<User?>
+        get() = getUserLiveData()
+
+    val user: MediatorLiveData<User?>
+        get() = getUserLiveData()
+
+    fun getRegion(): Region? = getUserLocation()
+
+    // For Java callers that use the getter form; preferencesManager is a @JvmField.
+    fun getPreferencesManager(): PreferencesStore = preferencesManager
+
+    fun getUserRegion(): Region? = getUserLocation()
+
+    /**
+     * The notification settings stored on this device (the last ones saved or still waiting to
+     * be sent), or null when none are stored.
+     */
+    fun loadLocallyCachedUserSettings(): app.api.models.OrderNotificationSettings? =
+        preferencesManager.getValue(NotificationSettingsPreference.INSTANCE)
 
     fun scheduleUserDataUpload() {
         val userLive = getUserLiveData()
@@ -144,7 +177,7 @@ class UserRepository @Inject constructor(
             cancelAllWorkByTag(USER_DATA_UPLOAD_TAG)
             enqueue(uploadWorkRequest)
             getWorkInfoByIdLiveData(uploadWorkRequest.id).also {
-                userLive.addSource(it, MultiTypeObserver<WorkInfo>(this@UserRepository));
+                userLive.addSource(it, UserPreferencesUploadObserver(this@UserRepository));
             }
         }
     }
@@ -156,19 +189,19 @@ class UserRepository @Inject constructor(
     fun saveUser(user: User?) {
         user?.run {
             user.siteIds.map { it.siteId }.let {
-                preferencesManager.save(SiteIdsPreference, it)
+                preferencesManager.save(SiteIdsPreference.INSTANCE, it)
             }
             user.userPreferences?.let { userPreferences ->
                 preferencesManager.save(
-                    SelectedSiteIdsPreference,
+                    SelectedSiteIdsPreference.INSTANCE,
                     userPreferences.sitesSelected
                 )
                 preferencesManager.save(
-                    SelectedUserIdsPreference,
+                    SelectedUserIdsPreference.INSTANCE,
                     userPreferences.usersSelected
                 )
                 preferencesManager.save(
-                    IncludeUnknownProfilesPreference,
+                    IncludeUnknownProfilesPreference.INSTANCE,
                     userPreferences.includeUnknownProfile
                 )
 
@@ -177,8 +210,8 @@ class UserRepository @Inject constructor(
             }
             // Locally pending notification settings override the ones received from the server
             if (preferencesManager.getPreferenceValue(
-                    ShouldSynchronizeNotificationSettingsPreference.key,
-                    ShouldSynchronizeNotificationSettingsPreference.getType()
+                    ShouldSynchronizeNotificationSettingsPreference.INSTANCE.key,
+                    ShouldSynchronizeNotificationSettingsPreference.INSTANCE.getType()
                 ) == true
             ) {
                 // Only the notification settings are replaced. Default settings are used when none
@@ -187,8 +220,8 @@ class UserRepository @Inject constructor(
                     userPreferences = user.userPreferences?.run {
                         copy(
                             notificationSettings = preferencesManager.getPreferenceValue(
-                                NotificationSettingsPreference.key,
-                                NotificationSettingsPreference.getType()
+                                NotificationSettingsPreference.INSTANCE.key,
+                                NotificationSettingsPreference.INSTANCE.getType()
                             )?.let { NotificationSettings(it) } ?: NotificationSettings(
                                 true,
                                 OrderNotificationSettings(
@@ -261,12 +294,12 @@ class UserRepository @Inject constructor(
                 when (viewState) {
                     is SuccessResult -> {
                         preferencesManager.save(
-                            NotificationSettingsPreference,
+                            NotificationSettingsPreference.INSTANCE,
                             viewState.result.notificationSettings?.toSerializable()
                         )
                         // The flag must be cleared before saveUser. Otherwise saveUser would
                         // replace the server's notification settings with the locally stored ones.
-                        preferencesManager.save(ShouldSynchronizeNotificationSettingsPreference, false)
+                        preferencesManager.save(ShouldSynchronizeNotificationSettingsPreference.INSTANCE, false)
                         getUserLiveData().value?.apply {
                             saveUser(
                                 copy(userPreferences = viewState.result)
@@ -278,10 +311,10 @@ class UserRepository @Inject constructor(
                         // Saved before the flag and before saveUser, because saveUser reads these
                         // stored settings back while the flag is true.
                         preferencesManager.save(
-                            NotificationSettingsPreference,
+                            NotificationSettingsPreference.INSTANCE,
                             preferences.notificationSettings?.toSerializable()
                         )
-                        preferencesManager.save(ShouldSynchronizeNotificationSettingsPreference, true)
+                        preferencesManager.save(ShouldSynchronizeNotificationSettingsPreference.INSTANCE, true)
                         getUserLiveData().value?.apply {
                             saveUser(
                                 copy(userPreferences = preferences)

@@ -19,9 +19,8 @@ import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 import com.instabug.library.Instabug;
 
 
-import app.config.AppIdHelper;
 
-import app.common.Logger2;
+import app.logging.Logger2;
 
 import com.instabug.library.internal.storage.cache.db.DatabaseManager;
 
@@ -169,7 +168,7 @@ public class MiscUtils {
         try {
             closeable.close();
         } catch (Throwable th) {
-            Logger2.logException("ClosableUtils", "Failed to close " + closeable.getClass().getSimpleName(), th);
+            Logger2.exception("ClosableUtils", "Failed to close " + closeable.getClass().getSimpleName(), th);
         }
     }
 
@@ -312,15 +311,6 @@ public class MiscUtils {
                 sb.append(second.charAt(i));
         }
         return sb.toString();
-    }
-
-    public static String resolveGoogleAppId(Context context, String param, String str) {
-        Objects.requireNonNull(context, "null reference");
-        // A null or empty str falls back to the package from AppIdHelper.getResourcePackage.
-        if (TextUtils.isEmpty(str)) {
-            str = AppIdHelper.getResourcePackage(context);
-        }
-        return AppIdHelper.getString("google_app_id", context.getResources(), str);
     }
 
     public static String joinWithColon(String first, String second) {

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.eltara.k.common.signin.phonenumber.SignInPhoneNumberFragment;
 import com.eltara.k.common.signin.token.SignInTokenFragment;
-import com.eltara.app.customer.orders.create.address.list.AddressListFragment;
-import com.eltara.customer.orders.create.address.map.AddressMapFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
@@ -41,7 +39,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             // Kinds 2 and 3 run the callback without calling dismiss here.
             case 2:
                 Function0 function03 = this.callback;
-                KProperty[] kPropertyArr = SignInPhoneNumberFragment.propertyRefs;
+                KProperty[] kPropertyArr = SignInPhoneNumberFragment.delegatedProperties;
                 function03.invoke();
                 return;
             case 3:
@@ -52,13 +50,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             // Kind 4 and the default run the callback first and dismiss afterwards.
             case 4:
                 Function0 function05 = this.callback;
-                int requestCode = AddressListFragment.REQUEST_CODE;
                 function05.invoke();
                 dialogInterface.dismiss();
                 return;
             default:
                 Function0 function06 = this.callback;
-                AddressMapFragment.Companion companion = AddressMapFragment.Companion;
                 function06.invoke();
                 dialogInterface.dismiss();
                 return;

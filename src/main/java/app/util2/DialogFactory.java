@@ -14,4 +14,15 @@ public final class DialogFactory {
         }
         return new AlertDialog.Builder(context, themeResId);
     }
+
+    public AlertDialog.Builder create(Context context, int themeResId) {
+        return create$default(this, context, themeResId, 0);
+    }
+
+    /**
+     * A builder with the default theme (0).
+     */
+    public AlertDialog.Builder create(Context context) {
+        return create$default(this, context, 0, 2);
+    }
 }

@@ -1,10 +1,14 @@
 package app.util2;
 
 /**
- * Injected as a dependency; its holders keep it without calling into it.
+ * The clock the announcement code asks for the current time.
  */
 public final class ServiceImplS {
 
     public ServiceImplS() {
+    }
+
+    public final org.threeten.bp.ZonedDateTime now() {
+        return org.threeten.bp.ZonedDateTime.now();
     }
 }

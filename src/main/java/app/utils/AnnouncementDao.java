@@ -108,4 +108,24 @@ public final class AnnouncementDao {
         }
         return true;
     }
+
+    /**
+     * The user's name as the bug reporter shows it: given and last name joined by a space, blank
+     * parts left out; null for no user or no name.
+     */
+    public static String getUserName(app.jobsite.User user) {
+        if (user == null) {
+            return null;
+        }
+        StringBuilder name = new StringBuilder();
+        for (String part : new String[] {user.givenName, user.lastName}) {
+            if (part != null && !part.trim().isEmpty()) {
+                if (name.length() > 0) {
+                    name.append(' ');
+                }
+                name.append(part.trim());
+            }
+        }
+        return name.length() == 0 ? null : name.toString();
+    }
 }

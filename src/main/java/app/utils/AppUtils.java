@@ -1915,29 +1915,6 @@ public class AppUtils
                            user == null ? null : UserMapping.toProfile( user ) );
     }
 
-    public static final ChipItem toChip( NamedEntity entity )
-    {
-        // The chip id and label come straight from the entity. The other two arguments are the
-        // same for every chip built here and in toUserChip.
-        return new ChipItem( entity.id, entity.name, false, 4 );
-    }
-
-    public static final ChipItem toUserChip( User user, StringProvider strings, User loggedInUser )
-    {
-        // This has the same chip shape as toChip, but the label goes through getDisplayName, so
-        // the logged-in user's own chip uses the "my user" wording.
-        return new ChipItem( user.id, getDisplayName( user, strings, loggedInUser ), false, 4 );
-    }
-
-    public static final Location toLocation( LatLng latLng )
-    {
-        Location location = new Location( "" );
-        // Only latitude and longitude are set, which is all distanceTo needs.
-        location.setLatitude( latLng.q );
-        location.setLongitude( latLng.r );
-        return location;
-    }
-
     /**
      * Returns the plugin option with the given id from all registered plugins, or null if none matches.
      */
@@ -2124,74 +2101,6 @@ public class AppUtils
         CallbackBuilder<T> builder = new CallbackBuilder<>();
         block.invoke( builder );
         call.enqueue( builder );
-    }
-
-    /**
-     * Looks up the annotation on the object's class and its superclasses, as long as they are
-     * subclasses of the given base class.
-     */
-    public static <T extends Annotation> T findAnnotation( Object target, Class<?> baseClass, Class<T> annotationClass )
-    {
-        // A null target gives null, unlike findScreenAnnotation, which needs a non-null target.
-        if( target == null )
-        {
-            return null;
-        }
-        // The runtime class is checked before the base-class test. An annotation declared directly
-        // on the target's class is returned even when that class does not extend baseClass.
-        Annotation annotation = target.getClass().getAnnotation( annotationClass );
-        Class<?> current = target.getClass();
-        // The walk goes up while the class is still a subtype of baseClass. The nearest annotated
-        // class wins, and baseClass itself is checked but its superclass is not. For a class C
-        // extending B extending Activity, with baseClass Activity, it checks C, B and Activity,
-        // then returns null.
-        while( annotation == null )
-        {
-            if( !baseClass.isAssignableFrom( current ) )
-            {
-                return null;
-            }
-            annotation = current.getAnnotation( annotationClass );
-            if( annotation != null )
-            {
-                // The unchecked cast holds because getAnnotation(annotationClass) only returns
-                // instances of that annotation type.
-                return (T) annotation;
-            }
-            current = current.getSuperclass();
-        }
-        return (T) annotation;
-    }
-
-    public static IntValueAnnotation findScreenAnnotation( Object target )
-    {
-        // target must not be null, because getClass() runs before any check. Activities are tested
-        // first. Fragment here is the androidx class, so a framework android.app.Fragment falls
-        // through to null.
-        if( Activity.class.isAssignableFrom( target.getClass() ) )
-        {
-            return findAnnotation( target, Activity.class, IntValueAnnotation.class );
-        }
-        if( Fragment.class.isAssignableFrom( target.getClass() ) )
-        {
-            return findAnnotation( target, Fragment.class, IntValueAnnotation.class );
-        }
-        // Any object that is neither an Activity nor an androidx Fragment has no screen info.
-        return null;
-    }
-
-    /**
-     * Returns the user's full name, wrapped in the "my user" text when it is the logged-in user.
-     */
-    public static final String getDisplayName( User user, StringProvider strings, User loggedInUser )
-    {
-        // First and last name are joined by one space, for example "First" and "Last" give "First
-        // Last". A null part appears as the text "null", as Java string concatenation does.
-        String fullName = user.firstName + " " + user.lastName;
-        // The comparison is by id, not by object, so another User instance with the same id still
-        // counts as the logged-in user. With no logged-in user, the id is compared against null.
-        return Intrinsics.areEqual( user.id, loggedInUser == null ? null : loggedInUser.id )
-               ? strings.getString( R.string.kMCapp_visibleJalbevel_chip_myUserName, fullName ) : fullName;
     }
 
     public static final OrderOption getSelectedOrderOption( OrderForm form )

@@ -13,3 +13,8 @@ fun canAccessJobSite(user: User?, siteId: String): Boolean =
  * True when there is no address or none of its parts holds text.
  */
 fun Address?.isAddressEmpty(): Boolean = AnnouncementDao.isNullOrEmpty(this)
+
+/**
+ * True when this user holds an access right for the job site; no user holds none.
+ */
+fun User?.isUserSiteAllowed(siteId: String): Boolean = canAccessJobSite(this, siteId)

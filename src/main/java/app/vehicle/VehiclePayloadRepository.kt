@@ -21,7 +21,7 @@ class VehiclePayloadRepository(
      */
     val payloadsByName: StateFlow<Map<String, Payload>> =
         payloadRepository.observablePayloadSource.asFlow().map { payloadResultsById ->
-            payloadResultsById.mapNotNull { it.value.data }.sortedBy { it.createdAt }.mapNotNull { payload ->
+            payloadResultsById.mapNotNull { it.value.value }.sortedBy { it.createdAt }.mapNotNull { payload ->
                 payload.vehicleId?.let { it to payload }
             }.toMap()
 
@@ -33,7 +33,7 @@ class VehiclePayloadRepository(
      */
     val payloadGroupsByName: StateFlow<Map<String, List<Payload>>> =
         payloadRepository.observablePayloadSource.asFlow().map { payloadResultsById ->
-            payloadResultsById.mapNotNull { it.value.data }.mapNotNull { payload ->
+            payloadResultsById.mapNotNull { it.value.value }.mapNotNull { payload ->
                 payload.transportedByVehicleId?.let { it to payload }
             }.sortedBy { it.second.createdAt }.groupBy({ it.first }, { it.second })
         }.stateIn(coroutineHelper.getMainScope(), SharingStarted.Eagerly, emptyMap())

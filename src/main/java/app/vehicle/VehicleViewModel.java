@@ -29,4 +29,12 @@ public final class VehicleViewModel {
     this.vehicleStates = liveDataFactory.createStateMapLiveData();
     liveDataFactory.createStateMapLiveData();
   }
+
+  /**
+   * Stores the vehicle as a loaded success under its id, as a fetch of it would.
+   */
+  public final void save(Vehicle2 vehicle) {
+    Intrinsics.checkNotNullParameter(vehicle, "vehicle");
+    network.LiveDataResultKt.putSuccessForKey(vehicleStates, vehicle.id, vehicle);
+  }
 }

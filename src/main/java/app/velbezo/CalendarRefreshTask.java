@@ -17,7 +17,7 @@ public final class CalendarRefreshTask implements Runnable {
 		switch (kind) {
 			case 0:
 				VelbeZoFragment velbeZoFragment = fragment;
-				int i = VelbeZoFragment.INITIAL_VALUE;
+				int i = VelbeZoFragment.STABILITY;
 				// Throws if the order presenter has not been assigned on the fragment yet.
 				Intrinsics.checkNotNullParameter(velbeZoFragment, "this$0");
 				VelbeZoPresenter velbeZoPresenter = velbeZoFragment.presenter2;
@@ -29,7 +29,7 @@ public final class CalendarRefreshTask implements Runnable {
 				return;
 			default:
 				VelbeZoFragment velbeZoFragment2 = fragment;
-				int i2 = VelbeZoFragment.INITIAL_VALUE;
+				int i2 = VelbeZoFragment.STABILITY;
 				Intrinsics.checkNotNullParameter(velbeZoFragment2, "this$0");
 				VelbeZoPresenter velbeZoPresenter2 = velbeZoFragment2.presenter2;
 				if (velbeZoPresenter2 == null) {

@@ -46,13 +46,13 @@ public final class VelbeZoPresenter implements CalendarView {
 		Intrinsics.checkNotNullParameter(viewArr, "sharedTransitionViews");
 		// Argument checks run before delegating, so a null item fails here rather than inside the
 		// base presenter.
-		this.basePresenter.onItemClick(calendarItem, viewArr);
+		this.basePresenter.bindViews(calendarItem, viewArr);
 	}
 
 	@Override
 	public void scrollToSelected() {
 		// Goes to the base presenter's calendar listener, not to the base presenter itself.
-		this.basePresenter.calendarListener.scrollToSelected();
+		this.basePresenter.calendarListener.onSelectionConfirmed();
 	}
 
 	public VelbeZoPresenter(NetworkStateMonitor networkStateMonitor, VelbeZoView velbeZoView, OrdersView ordersView, CalendarPresenter calendarPresenter, StringProvider stringProvider) {

@@ -9,9 +9,9 @@ import app.model3.Payload;
 import app.model3.PayloadVolume;
 import app.order.create.CreateOrderViewModel;
 import app.orders.request.Order;
-import app.order.api.OrderItem;
+import app.orders.request.OrderItem;
 import okhttp3.internal.connection.RealConnectionPool;
-import app.transport.server.h1_2;
+import app.transport.server.Logger;
 import measure.UnitOfMeasure;
 
 import java.math.BigDecimal;
@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Holds one value whose kind depends on the constructor used. Methods cast value without checking
  * type, so calling a method meant for another kind throws ClassCastException.
  */
-public class MultiTypeHolder implements MixChooserListener, h1_2 {
+public class MultiTypeHolder implements MixChooserListener, Logger {
 
     public final Object value;
     /**
@@ -104,7 +104,7 @@ public class MultiTypeHolder implements MixChooserListener, h1_2 {
     @Override
     public void onMixSelected(String title) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
-        ((CreateOrderViewModel) ((dagger.Lazy) this.value).get()).selectMix(title);
+        ((CreateOrderViewModel) ((dagger.Lazy) this.value).get()).setTitle(title);
     }
 
     /**

@@ -10,13 +10,13 @@ import com.eltara.app.common.user.UserDataUploadWorker;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import workers.BaseWorkerFactory;
+import app.util2.BaseFragment2;
 
 /**
  * WorkManager factory for the two upload workers. Their constructors take injected repositories
  * and an API service, which the default reflective factory cannot supply.
  */
-public final class AppWorkerFactory extends BaseWorkerFactory {
+public final class AppWorkerFactory extends BaseFragment2 {
     public final UserDataUploadWorker.Dependencies userDataUploadWorkerFactory;
     public final PayloadDataUploadWorker.PayloadDependencies payloadDataUploadWorkerFactory;
 
@@ -35,10 +35,10 @@ public final class AppWorkerFactory extends BaseWorkerFactory {
         // WorkManager passes the fully qualified class name. Moving or renaming a worker class
         // changes this string, including for work already enqueued.
         if (Intrinsics.areEqual(workerClassName, UserDataUploadWorker.class.getName())) {
-            return new UserDataUploadWorker(this.userDataUploadWorkerFactory.userRepository, this.userDataUploadWorkerFactory.apiService, appContext, workerParameters);
+            return new UserDataUploadWorker(this.userDataUploadWorkerFactory.preferencesManagerProvider, this.userDataUploadWorkerFactory.userServiceProvider, appContext, workerParameters);
         }
         if (Intrinsics.areEqual(workerClassName, PayloadDataUploadWorker.class.getName())) {
-            return new PayloadDataUploadWorker(this.payloadDataUploadWorkerFactory.payloadRepository, this.payloadDataUploadWorkerFactory.apiService, this.payloadDataUploadWorkerFactory.userRepository, this.payloadDataUploadWorkerFactory.deviceRepository, appContext, workerParameters);
+            return new PayloadDataUploadWorker(this.payloadDataUploadWorkerFactory.getPayloadUpdateDiskCache(), this.payloadDataUploadWorkerFactory.getPayloadService(), this.payloadDataUploadWorkerFactory.getObservablePayloads(), this.payloadDataUploadWorkerFactory.getCommentsStateHelper(), appContext, workerParameters);
         }
         // Any other worker name fails fast with an exception instead of returning null.
         throw new IllegalArgumentException(Intrinsics.stringPlus("Unknown class name for worker:", workerClassName));

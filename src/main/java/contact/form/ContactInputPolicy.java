@@ -38,7 +38,7 @@ public final class ContactInputPolicy {
      * Both name fields share this list: PrintableCharFilter, then a limit of 100 characters.
      */
     public final List<InputFilter> filters = CollectionsKt.listOf(new InputFilter[]{
-            PrintableCharFilter.INSTANCE,
+            PrintableCharFilter.instance,
             new InputFilter.LengthFilter(100)
     });
 
@@ -84,8 +84,8 @@ public final class ContactInputPolicy {
                     // landline message, not the invalid one.
                     boolean isMobile = false;
                     try {
-                        PhoneNumber phoneNumber = phoneNumberValidator.phoneNumberUtil.parse(rawPhoneNumber, null);
-                        PhoneNumberUtil phoneNumberUtil = phoneNumberValidator.phoneNumberUtil;
+                        PhoneNumber phoneNumber = phoneNumberValidator.phoneUtil.parse(rawPhoneNumber, null);
+                        PhoneNumberUtil phoneNumberUtil = phoneNumberValidator.phoneUtil;
                         String nationalNumber = phoneNumberUtil.getNationalSignificantNumber(phoneNumber);
                         int countryCode = phoneNumber.getCountryCode();
                         // Checks whether the length of the number is possible for a mobile number

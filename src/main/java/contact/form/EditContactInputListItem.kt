@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.contact.edit.ContactEditCallbacks
 import app.contact.edit.ContactEditStore
 import app.customer2.Contact
-import app.input.createKeyListener
+import keys.KeyListeners.create as createKeyListener
 import app.notifications2.ClickDispatcher
 import app.ticket.FieldFocusListener
 import app.util2.PhoneNumberPatterns
@@ -137,8 +137,8 @@ class EditContactInputListItem(
 
                             // Any edit clears this field's error, because "+" on a map replaces
                             // the existing entry for the key.
-                            model.onPhoneNumbersChanged(model.phoneNumbers.value + (inputField to null))
-                            model.onContactChanged(updateContact(item, value))
+                            model.setPhoneNumbers(model.phoneNumbers.value + (inputField to null))
+                            model.setContact(updateContact(item, value))
                             // The filters depend on the current contact, so they are rebuilt after
                             // every update rather than fixed at bind time.
                             textInput.filters = mapper.getInputFilters(inputField, model.contact.value).toTypedArray()
@@ -184,25 +184,26 @@ class EditContactInputListItem(
          * This defaults to the store's current contact. The contact is returned unchanged only if
          * no branch matches the field.
          */
-        private fun updateContact(
+        @JvmStatic
+        fun updateContact(
             item: EditContactInputListItem,
             value: String,
             contact: Contact = item.model.contact.value,
         ): Contact {
             with(item.editContactUiMapper) {
                 if (item.inputField == InputField.GIVEN_NAME) {
-                    return contact.copy(
-                        givenName = value,
+                    return Contact.`copy$default`(
+                        contact, null, value, null, 0, null, 29,
                     )
                 }
                 if (item.inputField == InputField.LAST_NAME) {
-                    return contact.copy(
-                        lastName = value,
+                    return Contact.`copy$default`(
+                        contact, null, null, value, 0, null, 27,
                     )
                 }
                 if (item.inputField == InputField.PHONE) {
-                    return contact.copy(
-                        phoneNumber = "+${value.replace(PhoneNumberPatterns.nonDigits, "")}",
+                    return Contact.`copy$default`(
+                        contact, null, null, null, 0, "+${value.replace(PhoneNumberPatterns.nonDigits, "")}", 15,
                     )
                 }
                 return contact

@@ -29,8 +29,8 @@ public final class ChatUpdateEnqueue extends Lambda implements Function1 {
         OrderMessageRepository orderMessageRepository = this.viewModel;
         String str = this.key;
         // Both handlers get the same repository, so they write to one messagesById.
-        callbackAdapter.responseHandler = new ChatCacheUpdate(orderMessageRepository, str);
-        callbackAdapter.exceptionHandler = new ChatUpdateOnError(orderMessageRepository, this.orderChat);
+        callbackAdapter.onSuccess = new ChatCacheUpdate(orderMessageRepository, str);
+        callbackAdapter.onFailure = new ChatUpdateOnError(orderMessageRepository, this.orderChat);
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package filter.chips;
 
 import app.jobsite.User;
 
-import app.utils.AppUtils;
+import app.utils.ChipPresentation;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class ChipMapperLambda extends Lambda implements Function1 {
         User it = (User)p1;
         // A null element in the job site results fails here.
         Intrinsics.checkNotNullParameter(it, "it");
-        return AppUtils.toPresentationForUser(it, presenter.strings, this.profile);
+        return ChipPresentation.toPresentationForUser(it, presenter.strings, this.profile);
     }
 
     public ChipMapperLambda(final FilterPresenter presenter, final User profile) {

@@ -20,7 +20,7 @@ import kotlin.sequences.SequencesKt;
 import kotlin.sequences.TransformingSequence;
 
 
-import app.utils.AppUtils;
+import app.utils.ChipPresentation;
 
 import adapters.Diffable;
 
@@ -106,7 +106,7 @@ public final class FilterPresenter   implements FilterActions
 
             User user2 = null;
             for (User next : it2) {
-                if (Intrinsics.areEqual(next.id, id)) {
+                if (Intrinsics.areEqual(next.userId, id)) {
                     user2 = next;
                     break;
                 }
@@ -116,7 +116,7 @@ public final class FilterPresenter   implements FilterActions
                 return;
             }
 
-            final ChipItem e = AppUtils.toPresentationForUser(user2, strings, user);
+            final ChipItem e = ChipPresentation.toPresentationForUser(user2, strings, user);
             viewModel.addProfileChip(e);
         }
     }
@@ -152,7 +152,7 @@ public final class FilterPresenter   implements FilterActions
 
     @Override
     public void scrollBy(int position) {
-        ((FilterFragment) view).getBinding().recyclerView.scrollBy(0, position);
+        ((FilterFragment) view).getBinding().list.scrollBy(0, position);
     }
 
     /**
@@ -182,7 +182,7 @@ public final class FilterPresenter   implements FilterActions
 
                 Collection<ChipItem> collection = new ArrayList<ChipItem>(CollectionsKt.collectionSizeOrDefault(value2, 10));
                 for (final User user2 : value2) {
-                    final ChipItem e = AppUtils.toPresentationForUser(user2, strings, user);
+                    final ChipItem e = ChipPresentation.toPresentationForUser(user2, strings, user);
                     collection.add(e);
                 }
                 // The unknown-profiles chip goes last, so 3 users yield 4 chips. Without results

@@ -18,7 +18,7 @@ class PayloadUpdateDiskCache(@JvmField val preferencesManager: PreferencesStore,
      * wraps the result in a new Payload2.
      */
     suspend fun enrichPayloadFromCache(payload: Payload): Payload {
-        val mixRequest = ValidationUtils.toMixRequest(payload)
+        val mixRequest = with(ValidationUtils) { payload.toMixRequest() }
         val id = payload.id
         val updateModel = getPayload(id)
 
@@ -34,18 +34,18 @@ class PayloadUpdateDiskCache(@JvmField val preferencesManager: PreferencesStore,
     suspend fun getCachedPayloadDetails(
         payloadId: String
     ): PayloadUpdate? = withContext(coroutineHelper.defaultContext) {
-        val data = preferencesManager.preferences.getString(OfflinePayloadDataPreference.key, null)
+        val data = preferencesManager.preferences.getString(OfflinePayloadDataPreference.INSTANCE.key, null)
         // Gson returns null for a null string, so a missing stored map falls back to the
         // preference's default.
         val payloads: PayloadUpdateMap = preferencesManager.gson.fromJson(data, PayloadUpdateMap::class.java)
-            ?: OfflinePayloadDataPreference.defaultValue
+            ?: OfflinePayloadDataPreference.INSTANCE.defaultValue
         payloads[payloadId]
     }
 
     suspend fun getPayload(payloadId: String): PayloadUpdate = withContext(coroutineHelper.defaultContext) {
-        val data = preferencesManager.preferences.getString(OfflinePayloadDataPreference.key, null)
+        val data = preferencesManager.preferences.getString(OfflinePayloadDataPreference.INSTANCE.key, null)
         val payloads: PayloadUpdateMap = preferencesManager.gson.fromJson(data, PayloadUpdateMap::class.java)
-            ?: OfflinePayloadDataPreference.defaultValue
+            ?: OfflinePayloadDataPreference.INSTANCE.defaultValue
         payloads[payloadId] ?: PayloadUpdate()
     }
 
@@ -69,13 +69,13 @@ class PayloadUpdateDiskCache(@JvmField val preferencesManager: PreferencesStore,
     )
 
     suspend fun removePayload(payloadId: String) = withContext(coroutineHelper.defaultContext) {
-        val data = preferencesManager.preferences.getString(OfflinePayloadDataPreference.key, null)
+        val data = preferencesManager.preferences.getString(OfflinePayloadDataPreference.INSTANCE.key, null)
         val payloads: PayloadUpdateMap = preferencesManager.gson.fromJson(data, PayloadUpdateMap::class.java)
-            ?: OfflinePayloadDataPreference.defaultValue
+            ?: OfflinePayloadDataPreference.INSTANCE.defaultValue
         // The whole map is read, changed and written back; removing an absent id still rewrites it
         // unchanged.
         payloads.remove(payloadId)
-        preferencesManager.save(OfflinePayloadDataPreference, payloads)
+        preferencesManager.save(OfflinePayloadDataPreference.INSTANCE, payloads)
     }
 
     /**
@@ -84,14 +84,14 @@ class PayloadUpdateDiskCache(@JvmField val preferencesManager: PreferencesStore,
      */
     fun applyUpdate(update: PayloadUpdate, payload: PayloadApiObject): PayloadApiObject {
         return payload.apply {
-            customerComments = customerComments.mergeByKey(update.customerComments) { it.id }
-            driverComments = driverComments.mergeByKey(update.driverComments) { it.id }
+            customerComments = mergeByKey(customerComments, update.customerComments) { it.id }
+            driverComments = mergeByKey(driverComments, update.driverComments) { it.id }
             payload.payloadTestResult = update.payloadTestResult ?: payload.payloadTestResult
             payload.waterAdditions = update.waterAdditions ?: payload.waterAdditions
             payload.payloadEvent = update.payloadEvent ?: payload.payloadEvent
             payload.riskAssessment = update.riskAssessment ?: payload.riskAssessment
             payload.eSignature = update.eSignature ?: payload.eSignature
-            payload.hasESignature = update.hasESignature ?: payload.hasESignature
+            payload.isHasESignature = update.hasESignature ?: payload.isHasESignature
             payload.eSignatureMissingComment = update.eSignatureMissingComment ?: payload.eSignatureMissingComment
         }
     }

@@ -13,7 +13,6 @@ import com.eltara.k.customer.filter.base.FilterFragment;
 import com.eltara.k.customer.messages.ui.OrderMessagesFragment;
 import com.eltara.k.customer.orders.create.api.SearchFragment;
 import com.eltara.k.customer.orders.create.item.mix.MixChooserFragment;
-import com.eltara.k.customer.orders.create.item.mix.chooser.CatalogMixChooserFragment;
 import com.eltara.k.customer.orders.create.site.JobSiteChooserFragment;
 import com.eltara.k.customer.orders.ui.OrdersFragment;
 
@@ -47,19 +46,19 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 1:
                 Function0 function02 = action;
-                KProperty[] kPropertyArr2 = UserConfigFragment.delegates;
+                KProperty[] kPropertyArr2 = UserConfigFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(function02, "$tmp0");
                 function02.invoke();
                 return;
             case 2:
                 Function0 function03 = action;
-                KProperty[] kPropertyArr3 = UserConfigFragment.delegates;
+                KProperty[] kPropertyArr3 = UserConfigFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(function03, "$tmp0");
                 function03.invoke();
                 return;
             case 3:
                 Function0 function04 = action;
-                KProperty[] kPropertyArr4 = ContactsFragment.delegates;
+                KProperty[] kPropertyArr4 = ContactsFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(function04, "$tmp0");
                 function04.invoke();
                 return;
@@ -113,32 +112,32 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 12:
                 Function0 function013 = action;
-                int i7 = CatalogMixChooserFragment.DEFAULT_FLAG;
+                int i7 = 0;
                 Intrinsics.checkNotNullParameter(function013, "$tmp0");
                 function013.invoke();
                 return;
             case 13:
                 Function0 function014 = action;
-                int i8 = CatalogMixChooserFragment.DEFAULT_FLAG;
+                int i8 = 0;
                 Intrinsics.checkNotNullParameter(function014, "$tmp0");
                 function014.invoke();
                 return;
             case 14:
                 Function0 function015 = action;
-                int i9 = JobSiteChooserFragment.DEFAULT_VALUE;
+                int i9 = 0;
                 Intrinsics.checkNotNullParameter(function015, "$tmp0");
                 function015.invoke();
                 return;
             case 15:
                 Function0 function016 = action;
-                int i10 = JobSiteChooserFragment.DEFAULT_VALUE;
+                int i10 = 0;
                 Intrinsics.checkNotNullParameter(function016, "$tmp0");
                 function016.invoke();
                 return;
             // The failure message names "$it" here.
             default:
                 Function0 function017 = action;
-                int i11 = OrdersFragment.INITIAL_INDEX;
+                int i11 = 0;
                 Intrinsics.checkNotNullParameter(function017, "$it");
                 function017.invoke();
                 return;

@@ -59,7 +59,7 @@ public final class ResendCodeAction extends Lambda implements Function0 {
                     presenter.getModel().setToken("");
                     // The coroutine runs in the view lifecycle scope, so it is cancelled when the
                     // fragment view is destroyed.
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(((SignInTokenFragment) presenter.view).getViewLifecycleOwner()), null, null, new ResendCodeCoroutine(presenter, str2, str, null), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(((SignInTokenFragment) presenter.view).getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResendCodeCoroutine(presenter, str2, str, null));
                 }
             }
         }

@@ -9,18 +9,18 @@ import network.ErrorState
 import network.LoadingState
 import network.SuccessResult
 import network.ViewState
-import order.awaitValue
+import order.await
 
 suspend fun SignInTokenPresenterImpl.resendCode(phoneNumber : String, regionCode : String) {
     // Each LoadingState hides the loading indicator; the first non-loading state ends the wait.
-    val result : ViewState<*>? = mainModel.requestActivationCode(phoneNumber, regionCode).awaitValue {
-       if(it is LoadingState) {
+    val result : ViewState<*>? = mainModel.requestVerificationCode(regionCode, phoneNumber).await {
+       if(it is LoadingState<*>) {
            val loading = it.value
            val cancel = it.error
            (view as BaseFragment).hideLoading()
        }
 
-        it !is LoadingState
+        it !is LoadingState<*>
     }
 
     // With no result, suspend until cancelled so none of the handling below runs.
@@ -28,24 +28,24 @@ suspend fun SignInTokenPresenterImpl.resendCode(phoneNumber : String, regionCode
         awaitCancellation()
     }
 
-    if(result is SuccessResult) {
+    if(result is SuccessResult<*>) {
         (view as BaseFragment).notifyBackPressed()
         val message = strings.getString(R.string.kMapp_activationCode_snackbarText_newActivationCodeRequested)
-        view.showSnackbarDefaults(message)
+        (view as SignInTokenFragment).tokenFormatter.showSnackbarOnView((view as SignInTokenFragment).view, message, null, false, -1, {})
         (view as SignInTokenFragment).focusTokenInput()
     }
 
-    if(result is ErrorState) {
+    if(result is ErrorState<*>) {
         val throwable = result.error
         (view as BaseFragment).notifyBackPressed()
-        val error = countryCodeProvider.toLoginError(throwable)
-        val phoneNumber = phoneFormatter.format(mainModel.getPhoneNumber())
+        val error = countryCodeProvider.parseErrorDetail(throwable)
+        val phoneNumber = phoneFormatter.formatPhoneNumber(mainModel.getFullPhoneNumber())
 
         // Unknown or disabled numbers show nothing. A null error or code shows the raw throwable
         // instead.
         when (error?.code) {
-            LoginError.VALIDATION_ERROR -> showBlockedPhoneError(phoneNumber, error)
-            LoginError.SMS_SENDING_FAILED -> showCallNumberError(phoneNumber)
+            LoginError.VALIDATION_ERROR -> SignInTokenPresenterImpl.showValidationError(this, phoneNumber, error)
+            LoginError.SMS_SENDING_FAILED -> SignInTokenPresenterImpl.showCallNumberError(this, phoneNumber)
             LoginError.UNKNOWN_PHONE_NUMBER, LoginError.USER_DISABLED -> {
                 // do nothing
             }

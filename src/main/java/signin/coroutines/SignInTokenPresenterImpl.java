@@ -2,7 +2,6 @@ package signin.coroutines;
 
 import app.activity.StringProvider;
 import app.bulkorder.error.ErrorResponseParser;
-import app.core3.ConfigManager;
 import app.display.DateTimeFormatter;
 import app.view.MultiTypeHolder;
 
@@ -20,17 +19,17 @@ import kotlin.jvm.internal.Lambda;
 
 import network.NetworkStateMonitor;
 
-import phoneinput.LoginError;
+import phoneinput.LoginErrorApiObject;
 import phoneinput.PhoneInputContract;
 
-import app.survey2.SessionTracker;
+import analytics.AnalyticsTracker;
 
 import ui.feedback.PhoneNumberFormatter;
 
 import org.threeten.bp.ZonedDateTime;
 
 public final class SignInTokenPresenterImpl implements SignInTokenPresenter {
-    public final SessionTracker contactHelper;
+    public final AnalyticsTracker contactHelper;
     public final ErrorResponseParser countryCodeProvider;
     public final MultiTypeHolder dialogHelper;
     public final DateTimeFormatter errorFormatter;
@@ -38,7 +37,7 @@ public final class SignInTokenPresenterImpl implements SignInTokenPresenter {
     public final Lazy model$delegate;
     public final NetworkStateMonitor networkStateHelper;
     public final PhoneNumberFormatter phoneFormatter;
-    public final ConfigManager resourceLoader;
+    public final AnalyticsTracker resourceLoader;
     public final StringProvider strings;
     public final SignInTokenView view;
 
@@ -58,7 +57,7 @@ public final class SignInTokenPresenterImpl implements SignInTokenPresenter {
      * Only the model lazies, the view, the network monitor and the strings are null-checked. The
      * other dependencies are stored unchecked.
      */
-    public SignInTokenPresenterImpl(dagger.Lazy<SignInTokenPresenterContract> modelLazy, dagger.Lazy<PhoneInputContract> mainModelLazy, SignInTokenView signInTokenView, SessionTracker sessionTracker, ErrorResponseParser errorResponseParser, NetworkStateMonitor networkStateMonitor, PhoneNumberFormatter phoneNumberFormatter, MultiTypeHolder multiTypeHolder, DateTimeFormatter dateTimeFormatter, ConfigManager configManager, StringProvider stringProvider) {
+    public SignInTokenPresenterImpl(dagger.Lazy<SignInTokenPresenterContract> modelLazy, dagger.Lazy<PhoneInputContract> mainModelLazy, SignInTokenView signInTokenView, AnalyticsTracker sessionTracker, ErrorResponseParser errorResponseParser, NetworkStateMonitor networkStateMonitor, PhoneNumberFormatter phoneNumberFormatter, MultiTypeHolder multiTypeHolder, DateTimeFormatter dateTimeFormatter, AnalyticsTracker configManager, StringProvider stringProvider) {
         Intrinsics.checkNotNullParameter(modelLazy, "modelLazy");
         Intrinsics.checkNotNullParameter(mainModelLazy, "mainModelLazy");
         Intrinsics.checkNotNullParameter(signInTokenView, "view");
@@ -83,30 +82,30 @@ public final class SignInTokenPresenterImpl implements SignInTokenPresenter {
     public static final void showCallNumberError(SignInTokenPresenterImpl presenter, String phoneNumber) {
         SignInTokenView view = presenter.view;
         String title = presenter.strings.getString(R.string.common_dialog_title_callNumberError);
-        String message = presenter.strings.getFormattedString(R.string.common_dialog_text_callNumberError, phoneNumber);
+        String message = presenter.strings.formatString(R.string.common_dialog_text_callNumberError, phoneNumber);
         String button = presenter.strings.getString(R.string.common_gotIt);
         // The dialog needs no follow-up, so dismissing it does nothing.
         NoOpAction action = NoOpAction.INSTANCE;
-        ((SignInTokenFragment) view).showDialog(title, message, button, action);
+        ((SignInTokenFragment) view).showConfirmDialog(title, message, button, action);
     }
 
     /**
      * Shows the blocked-number dialog when the error carries a block end time, otherwise a token validation error.
      */
-    public static final void showValidationError(SignInTokenPresenterImpl presenter, String phoneNumber, LoginError error) {
+    public static final void showValidationError(SignInTokenPresenterImpl presenter, String phoneNumber, LoginErrorApiObject error) {
         // A non-null block end time means the number is blocked. The dialog then shows that time
         // formatted by errorFormatter.
-        ZonedDateTime blockedUntil = error.getBlockedUntil();
+        ZonedDateTime blockedUntil = error.getPhoneNumberBlockedUntil();
         Unit shown;
         if (blockedUntil == null) {
             shown = null;
         } else {
             SignInTokenView view = presenter.view;
             String title = presenter.strings.getString(R.string.common_dialog_title_phoneNumberBlocked);
-            String message = presenter.strings.getFormattedString(R.string.common_dialog_text_phoneNumberBlocked, phoneNumber, presenter.errorFormatter.format(blockedUntil));
+            String message = presenter.strings.formatString(R.string.common_dialog_text_phoneNumberBlocked, phoneNumber, presenter.errorFormatter.format(blockedUntil));
             String button = presenter.strings.getString(R.string.common_gotIt);
             PhoneBlockedDismissAction action = new PhoneBlockedDismissAction(presenter);
-            ((SignInTokenFragment) view).showDialog(title, message, button, action);
+            ((SignInTokenFragment) view).showConfirmDialog(title, message, button, action);
             shown = Unit.INSTANCE;
         }
         // shown stays null only when there was no block time, so exactly one of the dialog and the

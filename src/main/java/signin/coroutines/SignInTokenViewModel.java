@@ -64,7 +64,7 @@ public final class SignInTokenViewModel extends ViewModel implements SignInToken
         Intrinsics.checkNotNullParameter(str, "countryCode");
         Intrinsics.checkNotNullParameter(str2, "phoneNumber");
         Intrinsics.checkNotNullParameter(str3, "validationCode");
-        return this.authenticationHelper.registerDevice(new DeviceValidation(str, str2, str3));
+        return this.authenticationHelper.validateCode(new DeviceValidation(str, str2, str3));
     }
 
     public StateFlow<String> getToken() {

@@ -18,7 +18,7 @@ public final class SignInTokenViewModelFactory implements SignInTokenViewModel.F
     public SignInTokenViewModel create(SavedStateHandle savedStateHandle) {
         PhoneInputDependencies phoneInputDependencies = this.dependencies;
         DeviceRepository deviceRepository = (DeviceRepository) phoneInputDependencies.telephonyManagerProvider.get();
-        PreferencesStore preferencesStore = (PreferencesStore) phoneInputDependencies.authHelperProvider.get();
+        PreferencesStore preferencesStore = (PreferencesStore) (Object) phoneInputDependencies.authHelperProvider.get();
         return new SignInTokenViewModel(deviceRepository, preferencesStore, savedStateHandle);
     }
 

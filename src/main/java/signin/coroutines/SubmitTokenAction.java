@@ -48,7 +48,7 @@ public final class SubmitTokenAction extends Lambda implements Function0 {
                 } else {
                     // The request is bound to the view lifecycle scope and stops when the fragment
                     // view is destroyed.
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(((SignInTokenFragment) presenter.view).getViewLifecycleOwner()), null, null, new SubmitTokenCoroutine(presenter, str, str2, null), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(((SignInTokenFragment) presenter.view).getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitTokenCoroutine(presenter, str, str2, null));
                 }
             }
         }

@@ -47,9 +47,9 @@ public final class PhoneNumberTextWatcher implements FormattingTextWatcher {
             end--;
         }
         ((SignInPhoneNumberFragment) view).setPhoneNumber(phoneNumber.subSequence(0, end).toString());
-        // The model gets the untrimmed text with STRIP_PATTERN matches removed, not the trimmed
+        // The model gets the untrimmed text with every non-digit removed, not the trimmed
         // display text.
-        String strippedNumber = PhoneNumberPatterns.STRIP_PATTERN.replace(phoneNumber, "");
+        String strippedNumber = PhoneNumberPatterns.nonDigits.replace(phoneNumber, "");
         presenter.getModel().setPhoneNumber(strippedNumber);
         ((SignInPhoneNumberFragment) presenter.view).showPhoneNumberError(null);
     }

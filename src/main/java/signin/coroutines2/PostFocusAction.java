@@ -1,6 +1,6 @@
 package signin.coroutines2;
 
-import app.orderdetail.PaperActionRunnable;
+import signin.coroutines.FocusInputRunnable;
 
 import com.eltara.k.common.signin.phonenumber.SignInPhoneNumberFragment;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Posts a PaperActionRunnable to the phone input. It then runs later from the UI thread's queue,
+ * Posts a FocusInputRunnable to the phone input. It then runs later from the UI thread's queue,
  * not inside this call.
  */
 public final class PostFocusAction extends Lambda implements Function0 {
@@ -23,7 +23,7 @@ public final class PostFocusAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         SignInPhoneNumberFragment signInPhoneNumberFragment = (SignInPhoneNumberFragment) this.presenter.view;
-        signInPhoneNumberFragment.getBinding().phoneNumberInput.post(new PaperActionRunnable(signInPhoneNumberFragment));
+        signInPhoneNumberFragment.getBinding().phoneNumberInput.post(new FocusInputRunnable(signInPhoneNumberFragment));
         return Unit.INSTANCE;
     }
 }

@@ -3,19 +3,19 @@ package signin.coroutines2
 import com.eltara.k.common.app.ui.BaseFragment
 import com.eltara.k.common.signin.phonenumber.SignInPhoneNumberFragment
 import com.eltara.k.customer.R
-import errorcode.LoginErrorCode.SMS_SENDING_FAILED
-import errorcode.LoginErrorCode.VALIDATION_ERROR
+import app.login.LoginError.SMS_SENDING_FAILED
+import app.login.LoginError.VALIDATION_ERROR
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.firstOrNull
 import network.ErrorState
 import network.LoadingState
 import network.SuccessResult
 
-internal suspend fun SignInPhoneNumberPresenter.receiveActivationCode(phoneNumber: String, activationCode: String) {
+internal suspend fun SignInPhoneNumberPresenter.receiveActivationCode(phoneNumber: String, countryCode: String) {
     // Waits for the first result that is no longer loading; suspends forever if the flow ends without one
-    val result = getModel().requestActivationCode(phoneNumber, activationCode).firstOrNull {
+    val result = getModel().requestVerificationCode(countryCode, phoneNumber).firstOrNull {
         // LoadingState values are skipped; any other state is accepted, not only success or error.
-        val isLoading = it is LoadingState
+        val isLoading = it is LoadingState<*>
         if (isLoading) {
             (view as BaseFragment).hideLoading()
         }
@@ -24,24 +24,24 @@ internal suspend fun SignInPhoneNumberPresenter.receiveActivationCode(phoneNumbe
 
     // A non-loading state that is neither success nor error ends with no UI change.
     when (result) {
-        is SuccessResult -> {
+        is SuccessResult<*> -> {
             (view as BaseFragment).notifyBackPressed()
-            (view as SignInPhoneNumberFragment).findNavController().navigate(R.id.action_signInPhoneNumberFragment_to_signInTokenFragment, null)
+            (view as SignInPhoneNumberFragment).getNavController().navigate(R.id.action_signInPhoneNumberFragment_to_signInTokenFragment, null)
         }
 
-        is ErrorState -> {
+        is ErrorState<*> -> {
             (view as BaseFragment).notifyBackPressed()
             // A null result makes error?.code null, so the generic showError branch runs.
-            val error = sessionManager.toLoginError(result.error)
-            // Uses model.phoneNumber, not the phoneNumber argument.
-            val formattedPhoneNumber = phoneNumberUtil.formatPhoneNumber(getModel().phoneNumber)
+            val error = sessionManager.parseErrorDetail(result.error)
+            // Uses the model's full number, not the phoneNumber argument.
+            val formattedPhoneNumber = phoneNumberUtil.formatPhoneNumber(getModel().fullPhoneNumber)
 
             when (error?.code) {
                 SMS_SENDING_FAILED -> (view as SignInPhoneNumberFragment).showAlertDialog(
-                    title = strings.getString(R.string.common_dialog_title_callNumberError),
-                    message = strings.getString(R.string.common_dialog_text_callNumberError, formattedPhoneNumber),
-                    positiveButton = strings.getString(R.string.common_gotIt),
-                    action = {}
+                    strings.getString(R.string.common_dialog_title_callNumberError),
+                    strings.formatString(R.string.common_dialog_text_callNumberError, formattedPhoneNumber),
+                    strings.getString(R.string.common_gotIt),
+                    {}
                 )
 
                 VALIDATION_ERROR -> {
@@ -50,16 +50,15 @@ internal suspend fun SignInPhoneNumberPresenter.receiveActivationCode(phoneNumbe
                     // display.
                     if (blockedUntil != null) {
                         (view as SignInPhoneNumberFragment).showAlertDialog(
-                            title = strings.getString(R.string.common_dialog_title_phoneNumberBlocked),
-                            message = strings.getString(
+                            strings.getString(R.string.common_dialog_title_phoneNumberBlocked),
+                            strings.formatString(
                                 R.string.common_dialog_text_phoneNumberBlocked,
                                 formattedPhoneNumber,
                                 errorReporter.formatTimestamp(blockedUntil)
                             ),
-                            positiveButton = strings.getString(R.string.common_gotIt),
-                            action = {
-                                (view as SignInPhoneNumberFragment).setShowBottomCopyrightText(showText = false)
-                                (view as SignInPhoneNumberFragment).resetPhoneNumberInputToEmpty()
+                            strings.getString(R.string.common_gotIt),
+                            {
+                                getModel().setPhoneNumber("")
                             }
                         )
                     } else {

@@ -4,7 +4,7 @@ import app.activity.StringProvider;
 
 import app.bulkorder.error.ErrorResponseParser;
 
-import app.core3.ConfigManager;
+import analytics.AnalyticsTracker;
 
 import app.display.DateTimeFormatter;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import network.NetworkStateMonitor;
 
-import phoneinput.CountryPhoneNumberModel;
+import phoneinput.PhoneInputContract;
 
 import ui.feedback.PhoneNumberFormatter;
 
@@ -34,13 +34,13 @@ public final class SignInPhoneNumberPresenter implements SignInPresenter {
     public final Lazy model;
     public final PhoneNumberFormatter phoneNumberUtil;
     public final NetworkStateMonitor networkState;
-    public final ConfigManager tracker;
+    public final AnalyticsTracker tracker;
     public final StringProvider strings;
     public final DateTimeFormatter errorReporter;
     public final ErrorResponseParser sessionManager;
     public final SignInPhoneNumberView view;
 
-    public SignInPhoneNumberPresenter(final dagger.Lazy<CountryPhoneNumberModel> lazyMainModel, SignInPhoneNumberView view, PhoneNumberFormatter phoneNumberUtil, ErrorResponseParser sessionManager, NetworkStateMonitor networkStateHelper, DateTimeFormatter errorReporter, ConfigManager tracker, StringProvider strings) {
+    public SignInPhoneNumberPresenter(final dagger.Lazy<PhoneInputContract> lazyMainModel, SignInPhoneNumberView view, PhoneNumberFormatter phoneNumberUtil, ErrorResponseParser sessionManager, NetworkStateMonitor networkStateHelper, DateTimeFormatter errorReporter, AnalyticsTracker tracker, StringProvider strings) {
         Intrinsics.checkNotNullParameter(lazyMainModel, "lazyMainModel");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(networkStateHelper, "networkStateHelper");
@@ -53,16 +53,16 @@ public final class SignInPhoneNumberPresenter implements SignInPresenter {
         this.tracker = tracker;
         this.strings = strings;
         // The model is taken from lazyMainModel on the first getModel call, not at construction.
-        model = LazyKt.lazy(new Function0<CountryPhoneNumberModel>() {
+        model = LazyKt.lazy(new Function0<PhoneInputContract>() {
             @Override
-            public CountryPhoneNumberModel invoke() {
+            public PhoneInputContract invoke() {
                 return lazyMainModel.get();
             }
         });
     }
 
-    public final CountryPhoneNumberModel getModel() {
-        return (CountryPhoneNumberModel) model.getValue();
+    public final PhoneInputContract getModel() {
+        return (PhoneInputContract) model.getValue();
     }
 
     /**

@@ -52,9 +52,9 @@ public final class SubmitPhoneNumberAction extends Lambda implements Function0 {
                         ? StringsKt.replace(Intrinsics.stringPlus("+", presenter.getModel().getPhoneNumber().getValue()), Intrinsics.stringPlus("+", countryCode), "", false)
                         : (String) presenter.getModel().getPhoneNumber().getValue();
                 // The request time is stored before the coroutine is launched.
-                presenter.getModel().setRequestTime(org.threeten.bp.LocalDateTime.now());
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(((SignInPhoneNumberFragment) presenter.view).getViewLifecycleOwner()), null, null,
-                        new SubmitPhoneNumberContinuation(presenter, countryCode, phoneNumber, null), 3, null);
+                presenter.getModel().setTimeout(org.threeten.bp.LocalDateTime.now());
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(((SignInPhoneNumberFragment) presenter.view).getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new SubmitPhoneNumberContinuation(presenter, countryCode, phoneNumber, null));
             }
         } else {
             SignInPhoneNumberView view = presenter.view;

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.core.os.BundleKt;
-import registration.form.SignUpForm;
-import registration.input.InputScreenConfig;
+import form.SignUpForm;
+import inputconfig.InputFieldConfig;
 import registration.signup.RegistrationViewModel;
 
 public final class BusinessNameStep extends Lambda implements Function0 {
@@ -35,7 +35,7 @@ public final class BusinessNameStep extends Lambda implements Function0 {
     }
 
     // Opens the shared name screen with the business-name texts.
-    final Bundle config = BundleKt.bundleOf(new Pair("SIGN_UP_INPUT_SCREEN_CONFIG", new InputScreenConfig(context.strings.getString(R.string.kMCapp_businessName_title_businessName), context.strings.getString(R.string.kMCapp_businessName_instruction), context.strings.getString(R.string.kMCapp_businessName_hint_businessName), 532481)));
+    final Bundle config = BundleKt.bundleOf(new Pair("SIGN_UP_INPUT_SCREEN_CONFIG", new InputFieldConfig(context.strings.getString(R.string.kMCapp_businessName_title_businessName), context.strings.getString(R.string.kMCapp_businessName_instruction), context.strings.getString(R.string.kMCapp_businessName_hint_businessName), 532481)));
     NavHostFragment.findNavController((BusinessOrMyselfFragment) context.view).navigate(R.id.action_businessOrMyselfFragment_to_nameFragment, config);
     return Unit.INSTANCE;
   }

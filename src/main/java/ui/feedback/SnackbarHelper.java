@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.TextViewCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import app.ui.events.MultiClickListener;
+import app.ui.events.FunctionClickListener;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -124,7 +124,7 @@ public final class SnackbarHelper {
         // A null actionText leaves the action view untouched. Empty text hides the view and clears
         // its listener.
         if (actionText != null) {
-            MultiClickListener clickListener = new MultiClickListener(onActionClicked);
+            FunctionClickListener clickListener = new FunctionClickListener(onActionClicked);
             snackbar.setAction(actionText, clickListener);
             TextViewCompat.setTextAppearance((TextView) snackbarView.findViewById(R.id.snackbar_action), R.style.lightClickableText);
         }

@@ -21,7 +21,7 @@ import java.util.List;
  * Presenter for the address search list. It turns clicks into selection or resolution calls on
  * AddressChooserViewModel.
  */
-public final class AddressListPresenter extends SearchPresenterBase implements AddressItemCallbacks {
+public final class AddressListPresenter extends SearchPresenterBase<AddressListItem> implements AddressItemCallbacks {
     public final AddressChooserViewModel model;
     public final AddressItemListener addressView;
 

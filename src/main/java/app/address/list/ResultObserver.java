@@ -250,9 +250,9 @@ public final class ResultObserver implements Observer {
                     for (Product2 product : additives) {
                         if (Intrinsics.areEqual(dordeTix.id, product.id)) {
                             // A null or empty description or external id is shown as "--".
-                            String title = base.StringUtils.isNullOrEmpty(product.description) ? "--" : product.description;
+                            String title = app.text.StringUtils.isEmpty(product.description) ? "--" : product.description;
                             String subtitle = "--";
-                            if (!base.StringUtils.isNullOrEmpty(product.externalId)) {
+                            if (!app.text.StringUtils.isEmpty(product.externalId)) {
                                 subtitle = product.externalId;
                             }
                             items.add(new ProductListItem(title, subtitle, product, CatalogFilter.RECENT, false, false, true));
@@ -283,14 +283,14 @@ public final class ResultObserver implements Observer {
                     String description = additive.description;
                     // Substring match on the lower-cased description first, then on the external
                     // id. A null field never matches.
-                    boolean matches = description != null && StringsKt.contains(description.toLowerCase(), lowerCaseSearchText, false, 2);
+                    boolean matches = description != null && StringsKt.contains(description.toLowerCase(), lowerCaseSearchText, false);
                     if (!matches) {
                         String externalId = additive.externalId;
-                        matches = externalId != null && StringsKt.contains(externalId.toLowerCase(), lowerCaseSearchText, false, 2);
+                        matches = externalId != null && StringsKt.contains(externalId.toLowerCase(), lowerCaseSearchText, false);
                     }
                     if (matches) {
-                        String title = base.StringUtils.isNullOrEmpty(additive.description) ? "--" : additive.description;
-                        String subtitle = base.StringUtils.isNullOrEmpty(additive.externalId) ? "--" : additive.externalId;
+                        String title = app.text.StringUtils.isEmpty(additive.description) ? "--" : additive.description;
+                        String subtitle = app.text.StringUtils.isEmpty(additive.externalId) ? "--" : additive.externalId;
                         matchingItems = CollectionsKt.plus(matchingItems, new ProductListItem(title, subtitle, additive, CatalogFilter.DEFAULT, false, false, true));
                     }
                     results.add(Unit.INSTANCE);
@@ -333,11 +333,11 @@ public final class ResultObserver implements Observer {
                     if (selected) {
                         Intrinsics.checkNotNullParameter(item, "productListItem");
                         String title = item.title;
-                        String subtitle = item.subtitle;
+                        String subtitle = item.description;
                         Product2 product = item.product;
-                        CatalogFilter filter = item.filter;
+                        CatalogFilter filter = item.type;
                         boolean isLast = item.isLast;
-                        boolean enabled = item.enabled;
+                        boolean enabled = item.isEnabled;
                         item = new ProductListItem(title, subtitle, product, filter, true, isLast, enabled);
                     } else if (limitReached) {
                         Intrinsics.checkNotNullParameter(item, "productListItem");

@@ -13,7 +13,7 @@ import okhttp3.ResponseBody;
 
 import com.google.gson.Gson;
 
-import app.login.LoginError;
+import phoneinput.LoginErrorApiObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,12 +59,12 @@ public final class ErrorResponseParser {
         parsed = null;
       }
     } catch (IOException ioException) {
-      AppLogger.log(
+      AppLogger.warn(
           "BUSINESS",
           Intrinsics.stringPlus("Failed to read error body response for ", BulkOrderLoadingErrorsResponse.class));
       parsed = null;
     } catch (JsonSyntaxException parseException) {
-      AppLogger.log(
+      AppLogger.warn(
           "BUSINESS",
           "Failed to parse: "
               + String.valueOf(BulkOrderLoadingErrorsResponse.class)
@@ -84,7 +84,7 @@ public final class ErrorResponseParser {
    * Same steps as parseBulkOrderError, but for LoginErrorsResponse. The two methods are copies, so
    * a change to one likely belongs in both.
    */
-  public final LoginError parseErrorDetail(Throwable throwable) {
+  public final LoginErrorApiObject parseErrorDetail(Throwable throwable) {
     Object parsed;
     try {
       HttpException httpException;
@@ -105,11 +105,11 @@ public final class ErrorResponseParser {
         parsed = null;
       }
     } catch (IOException ioException) {
-      AppLogger.log(
+      AppLogger.warn(
           "BUSINESS", Intrinsics.stringPlus("Failed to read error body response for ", LoginErrorsResponse.class));
       parsed = null;
     } catch (JsonSyntaxException parseException) {
-      AppLogger.log(
+      AppLogger.warn(
           "BUSINESS",
           "Failed to parse: "
               + String.valueOf(LoginErrorsResponse.class)
@@ -121,7 +121,7 @@ public final class ErrorResponseParser {
     if (errorsResponse == null) {
       return null;
     }
-    List<LoginError> errors = errorsResponse.getErrors();
+    List<LoginErrorApiObject> errors = errorsResponse.getErrors();
     return errors != null ? CollectionsKt.firstOrNull(errors) : null;
   }
 }

@@ -71,19 +71,19 @@ public final class CalendarAdapter extends SimpleListAdapter {
                             throw new IllegalArgumentException(i + " not recognised");
                         }
                         Intrinsics.checkNotNullExpressionValue(view, "view");
-                        return new DividerItem.ViewHolder(view);
+                        return new DividerItem.DividerViewHolder(view);
                     }
                     Intrinsics.checkNotNullExpressionValue(view, "view");
-                    return new MonthHeaderItem.ViewHolder(view);
+                    return new MonthHeaderItem.MonthHeaderViewHolder(view);
                 }
                 Intrinsics.checkNotNullExpressionValue(view, "view");
-                return new DayOfWeekHeaderItem.ViewHolder(view);
+                return new DayOfWeekHeaderItem.DayOfWeekHeaderViewHolder(view);
             }
             Intrinsics.checkNotNullExpressionValue(view, "view");
-            messageViewHolder = new DayNumberItem.ViewHolder(view);
+            messageViewHolder = new DayNumberItem.DayNumberViewHolder(view);
         } else {
             Intrinsics.checkNotNullExpressionValue(view, "view");
-            messageViewHolder = new CalendarMessageItem.ViewHolder(view);
+            messageViewHolder = new CalendarMessageItem.MessageViewHolder(view);
         }
         return messageViewHolder;
     }

@@ -10,7 +10,7 @@ import app.order.create.OrderUiUtils;
 
 import app.utils.AnnouncementDao;
 
-import display.DateUtils;
+import app.display.DateTimeFormatter;
 
 import app.jobsite.User;
 
@@ -20,7 +20,7 @@ import kotlin.Pair;
 
 import org.threeten.bp.LocalDate;
 
-import utils.StringUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class CalendarHelper {
     /**
@@ -28,10 +28,10 @@ public final class CalendarHelper {
      * forward while the process lives.
      */
     public static final LocalDate MIN_DATE = LocalDate.now().plusDays(1L);
-    public final DateUtils dateUtils;
+    public final DateTimeFormatter dateUtils;
     public final StringProvider strings;
 
-    public CalendarHelper(StringProvider stringProvider, DateUtils dateUtils) {
+    public CalendarHelper(StringProvider stringProvider, DateTimeFormatter dateUtils) {
         Intrinsics.checkNotNullParameter(stringProvider, "strings");
         Intrinsics.checkNotNullParameter(dateUtils, "dateUtils");
         this.strings = stringProvider;
@@ -51,7 +51,7 @@ public final class CalendarHelper {
                 localDate2 = null;
             }
             if (localDate2 != null) {
-                localDate2 = StringUtils.max(localDate2, LocalDate.now());
+                localDate2 = ComparisonsKt.maxOf(localDate2, LocalDate.now());
             }
         }
         return localDate2 == null ? LocalDate.now() : localDate2;
@@ -69,7 +69,7 @@ public final class CalendarHelper {
         if (localDate == null) {
             localDate = MIN_DATE;
         }
-        return StringUtils.max(localDate, earliestDate);
+        return ComparisonsKt.maxOf(localDate, earliestDate);
     }
 
     public final String getStartingDateExplanation(Site2 site, User user) {
@@ -91,7 +91,7 @@ public final class CalendarHelper {
     public final Pair<LocalDate, LocalDate> getMonthRange(LocalDate localDate, long amountToAdd) {
         Intrinsics.checkNotNullParameter(localDate, "startDate");
         // First day of the month that is amountToAdd months from now.
-        LocalDate withDayOfMonth = LocalDate.now().plusMonths(amountToAdd).withDayOfMonth(1L);
+        LocalDate withDayOfMonth = LocalDate.now().plusMonths(amountToAdd).withDayOfMonth(1);
         // A negative amount spans that month through the end of startDate's month. A non-negative
         // amount spans startDate's month through that month, or gives (null, null) when startDate
         // falls after its first day.
@@ -100,6 +100,6 @@ public final class CalendarHelper {
 
     public final LocalDate getMaxDate() {
         // First day of the month twelve months ahead.
-        return LocalDate.now().plusMonths(12L).withDayOfMonth(1L);
+        return LocalDate.now().plusMonths(12L).withDayOfMonth(1);
     }
 }

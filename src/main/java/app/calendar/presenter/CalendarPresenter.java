@@ -3,7 +3,7 @@ package app.calendar.presenter;
 import android.os.Handler;
 import android.view.View;
 
-import app.activity.MultiTypeObserver;
+import app.activity.CalendarStateObserver;
 import app.calendar.items.CalendarItem;
 import app.calendar.items.DayNumberItem;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CalendarPresenter implements CalendarView {
     public boolean pendingScroll;
 
-    public final CalendarScreen view;
+    public final CalendarFragmentHost view;
 
     public final dagger.Lazy<CalendarHost> lazyModel;
     public final Lazy model;
@@ -33,7 +33,7 @@ public final class CalendarPresenter implements CalendarView {
 
     public final CalendarState state;
 
-    public CalendarPresenter(final CalendarScreen view, dagger.Lazy<CalendarHost> lazyModel, Handler handler, CalendarSelectionListener calendarHandler, CalendarState state) {
+    public CalendarPresenter(final CalendarFragmentHost view, dagger.Lazy<CalendarHost> lazyModel, Handler handler, CalendarSelectionListener calendarHandler, CalendarState state) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(lazyModel, "lazyModel");
         Intrinsics.checkNotNullParameter(calendarHandler, "calendarHandler");
@@ -45,8 +45,8 @@ public final class CalendarPresenter implements CalendarView {
         this.state = state;
 
         // The model is only resolved on first use
-        model = LazyKt.b(new Function0() {
-            public final Object d() {
+        model = LazyKt.lazy(new Function0() {
+            public final Object invoke() {
                 return (CalendarHost) lazyModel.get();
             }
         });
@@ -58,14 +58,14 @@ public final class CalendarPresenter implements CalendarView {
     @Override
     public void clearSelection() {
         var calendar = this.getModel().getCalendarLiveData();
-        calendar.f(((CalendarFragment) view).K(), new MultiTypeObserver(this));
+        calendar.observe(((CalendarFragment) view).getViewLifecycleOwner(), new CalendarStateObserver(this));
     }
 
     @Override
     public boolean canLoadMore() {
-        var calendar = this.getModel().getCalendarLiveData().d();
+        var calendar = this.getModel().getCalendarLiveData().getValue();
         // A missing calendar or configuration reads as false, not as an error.
-        return (calendar != null && calendar.configuration != null && calendar.configuration.showCancelButton);
+        return (calendar != null && calendar.calendarConfiguration != null && calendar.calendarConfiguration.showCancelButton);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class CalendarPresenter implements CalendarView {
     }
 
     @Override
-    public void onItemClick(CalendarItem item, View... sharedTransitionViews) {
+    public void bindViews(CalendarItem item, View... sharedTransitionViews) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(sharedTransitionViews, "sharedTransitionViews");
 
@@ -94,8 +94,8 @@ public final class CalendarPresenter implements CalendarView {
         // uses up the single selection.
         pendingScroll = false;
 
-        var calendar = getModel().getCalendarLiveData().d();
-        var selectionMode = calendar == null || calendar.configuration == null ? null : calendar.configuration.selectionMode;
+        var calendar = getModel().getCalendarLiveData().getValue();
+        var selectionMode = calendar == null || calendar.calendarConfiguration == null ? null : calendar.calendarConfiguration.selectionMode;
 
         if (selectionMode == null) {
             return;

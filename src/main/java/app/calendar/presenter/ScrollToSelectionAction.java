@@ -34,7 +34,7 @@ public final class ScrollToSelectionAction extends Lambda implements Function1 {
         // adds 3.
         int count = ((Number) value).intValue();
         var calendar = this.presenter.getModel().getCalendarLiveData().getValue();
-        SelectionMode selectionMode = calendar == null || calendar.configuration == null ? null : calendar.configuration.selectionMode;
+        SelectionMode selectionMode = calendar == null || calendar.calendarConfiguration == null ? null : calendar.calendarConfiguration.selectionMode;
 
         // A missing mode becomes -1 and falls into the default case, which uses index 0.
         int mode = selectionMode == null ? -1 : CalendarPresenter.SelectionModeCases.CASE_BY_ORDINAL[selectionMode.ordinal()];
@@ -91,7 +91,7 @@ public final class ScrollToSelectionAction extends Lambda implements Function1 {
         // gives 7 + -1 = 6. The other two arguments are 0 and the last index.
         int position = RangesKt.coerceIn(count / 2 + selectedIndex, 0, this.items.size() - 1);
         RecyclerView recyclerView = (RecyclerView) ((CalendarFragment) this.presenter.view).findCachedView(R.id.calendarRecyclerView);
-        recyclerView.h0(position);
-        return Unit.a;
+        recyclerView.scrollToPosition(position);
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import adapters.Entry
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.activity.StringProvider
-import app.approvedproduct.ApprovedProductDao
-import app.approvedproduct.ApprovedProductEntry
+import approvedproduct.ApprovedProductDao
+import com.eltara.k.customer.orders.create.item.mix.history.RecentApprovedProduct as ApprovedProductEntry
 import app.customer.mixcatalog.MixCatalog
 import app.display.MixDisplayHelper
 import app.jobsite.User
@@ -64,7 +64,7 @@ class CatalogMixChooserViewModel(
     init {
         // Runs on the default scope, so it is not cancelled with the view model.
         coroutineHelper.getDefaultScope().launch {
-            recentApprovedProductDao.loadRecent()
+            recentApprovedProductDao.deleteOutdated()
         }
     }
 
@@ -127,7 +127,7 @@ class CatalogMixChooserViewModel(
         lastSearchQuery = query
 
         products.addSource(
-            recentApprovedProductDao.searchLiveData(
+            recentApprovedProductDao.getRecent(
                 site.siteId, "%$query%"
             ), ScreenUpdateObserver(this, site, query)
         )

@@ -1,6 +1,6 @@
 package app.catalog.mix;
 
-import aq.ApprovedProductDao;
+import approvedproduct.ApprovedProductDao;
 import javax.inject.Provider;
 import com.eltara.k.customer.orders.create.address.history.HistoryDatabase;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ public final class OrderHistoryDaoProvider implements Provider {
         HistoryDatabase historyDatabase = this.historyDatabaseProvider.get();
         // A null database fails here, before any DAO is looked up.
         Intrinsics.checkNotNullParameter(historyDatabase, "historyDatabase");
-        ApprovedProductDao orderMetaDataDao = historyDatabase.getOrderMetaDataDao();
+        ApprovedProductDao orderMetaDataDao = historyDatabase.getRecentApprovedProductDao();
         // A null DAO throws a NullPointerException with this message instead of being returned.
         Objects.requireNonNull(orderMetaDataDao, "Cannot return null from a non-@Nullable @Provides method");
         return orderMetaDataDao;

@@ -1,11 +1,11 @@
 package app.contact.edit;
 
 /**
- * Cancel and confirm actions raised by the contact edit screen.
+ * View-created and confirm actions raised by the contact edit screen.
  */
 public interface ContactEditCallbacks {
 
-    public void onCancel();
+    public void onViewCreated();
 
     public void onConfirm();
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * No-argument callback that forwards to onCancel on the fragment's presenter.
+ * No-argument callback that forwards to onConfirm on the fragment's presenter.
  */
 public final class ContactEditTask extends Lambda implements Function0 {
 
@@ -22,7 +22,7 @@ public final class ContactEditTask extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // The presenter is fetched on each call, not when the task is built.
-        this.fragment.getPresenter().onCancel();
+        this.fragment.getPresenter().onConfirm();
         return Unit.INSTANCE;
     }
 }

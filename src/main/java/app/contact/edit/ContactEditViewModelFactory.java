@@ -32,7 +32,7 @@ public final class ContactEditViewModelFactory implements Provider {
         Intrinsics.checkNotNullParameter(editContactFragment, "fragment");
         Intrinsics.checkNotNullParameter(viewModelFactory, "factory");
         // The factory is used only when this fragment has no ContactEditViewModel yet.
-        return (ContactEditStore) new ViewModelProvider(editContactFragment, viewModelFactory).get(ContactEditViewModel.class);
+        return (ContactEditStore) new ViewModelProvider(editContactFragment, new app.di3.SavedStateViewModelFactory<>(viewModelFactory, editContactFragment, null, 4)).get(ContactEditViewModel.class);
     }
 
 }

@@ -74,7 +74,7 @@ class EditContactPresenter(
         // Outside add-users, a pending invite request prefills the form and is validated at once,
         // so errors show before any input.
         if (isAddUsersDestination().not()) {
-            mainModel.inviteRequests.value?.let { replacement ->
+            mainModel.inviteRequests().value?.let { replacement ->
                 strings.getString(R.string.kMCapp_userInformation_appBar_title).let {
                     ((view as EditContactFragment).activity as? BaseActivity)?.showInfo(
                         it
@@ -97,7 +97,7 @@ class EditContactPresenter(
         } else {
             (view as EditContactFragment).viewLifecycleOwner.launchAndRepeatOnLifecycle(Lifecycle.State.STARTED) {
                 mainModel.observeInviteStates().collect { state ->
-                    if (state == InviteState.Idle) {
+                    if (state == InviteState.Idle.INSTANCE) {
                         model.setContact(ContactNames.EMPTY_CONTACT)
                     }
                 }
@@ -105,7 +105,7 @@ class EditContactPresenter(
         }
 
         (view as EditContactFragment).let { v ->
-            v.binding.continueButton.setOnClick(ContactEditTask(v))
+            v.binding.continueButton.setOnClick { ContactEditTask(v).invoke() }
             // Insertion order sets the row order: given name, last name, phone.
             buildList {
                 add(EditContactInputListItem(InputField.GIVEN_NAME, model, fieldResolver))
@@ -123,7 +123,7 @@ class EditContactPresenter(
                             list,
                             v.presenter,
                             v.viewLifecycleOwner,
-                            EditContactInputListItem.ITEM_BINDING
+                            EditContactInputListItem.Companion
                         )
                         layoutManager = LinearLayoutManager(context)
                     }

@@ -1,6 +1,6 @@
 package app.crashreporting.state;
 
-import app.statetasks.StateTask;
+import tasks.Task;
 
 import app.bus.StringUtils;
 
@@ -19,7 +19,7 @@ import com.instabug.library.a_2;
 /**
  * Updater responsible for updating the Crash reporting state remotely and locally
  */
-public class CrashStateUpdater implements StateTask {
+public class CrashStateUpdater implements Task {
     public final a_2.a_3 config;
 
     public CrashStateUpdater(a_2.a_3 config) {

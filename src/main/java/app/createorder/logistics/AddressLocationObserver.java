@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function4;
 import kotlinx.coroutines.Deferred;
 import kotlin.ResultKt;
 
-@iu.e_2(c = "com.eltara.k.customer.orders.create.order.CreateOrderLogisticsPresenter$observeAddress$2", f = "CreateOrderLogisticsPresenter.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.eltara.k.customer.orders.create.order.CreateOrderLogisticsPresenter$observeAddress$2", f = "CreateOrderLogisticsPresenter.kt", l = {}, m = "invokeSuspend")
 public final class AddressLocationObserver extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
     public Object location;

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.ResultKt;
 
-@iu.e_2(c = "com.eltara.k.customer.orders.create.order.CreateOrderLogisticsPresenter$observeAddress$3", f = "CreateOrderLogisticsPresenter.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.eltara.k.customer.orders.create.order.CreateOrderLogisticsPresenter$observeAddress$3", f = "CreateOrderLogisticsPresenter.kt", l = {}, m = "invokeSuspend")
 public final class AddressStateObserver extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Object address;

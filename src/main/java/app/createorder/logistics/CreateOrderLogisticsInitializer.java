@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import mapready.MapReadyListener;
+import app.dispatch.CallbackDispatcher;
 
 /**
  * Applies padding and options to the holder received once the fragment is created.
@@ -42,10 +42,10 @@ public final class CreateOrderLogisticsInitializer
         cameraState.getUiSettings().setCompassEnabled(false);
         cameraState.setMyLocationEnabled(false);
         CreateOrderLogisticsFragment fragment = this.fragment;
-        // The map-ready callback is registered last, after padding, compass and location options
+        // The map-click callback is registered last, after padding, compass and location options
         // are already applied.
-        MapReadyListener callback = new MapReadyListener(fragment);
-        cameraState.setOnMapReadyCallback(callback);
+        CallbackDispatcher callback = new CallbackDispatcher(fragment);
+        cameraState.setOnMapClickListener(callback);
         return Unit.INSTANCE;
     }
 }

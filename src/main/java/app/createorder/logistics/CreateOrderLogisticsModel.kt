@@ -32,7 +32,9 @@ import kotlinx.coroutines.withContext
 import network.AppDispatchers
 import network.StateLiveDataFactory
 import network.SuccessResult
-import network.await
+import order.await
+import network.LoadingState
+import app.preferences.LastOrderedJobSiteIdPreference
 import site.SiteRepository
 import site.model.Site2
 import java.util.Date
@@ -62,11 +64,11 @@ class CreateOrderLogisticsModel @AssistedInject constructor(
      */
     private var formState = createOrderModel.let { createOrderModel ->
         OrderLogistics(
-            jobSite = createOrderModel.jobSite.value,
-            address = createOrderModel.observeSelectedAddress().value,
-            purchaseOrder = createOrderModel.subtitle2.value,
-            date = createOrderModel.selectedDateLive.value,
-            isReservedOrder = createOrderModel.savingState.value
+            createOrderModel.jobSite.value,
+            createOrderModel.observeSelectedAddress().value,
+            createOrderModel.subtitle2.value,
+            createOrderModel.selectedDateLive.value,
+            createOrderModel.savingState.value
         )
     }
 
@@ -93,14 +95,14 @@ class CreateOrderLogisticsModel @AssistedInject constructor(
 
     init {
         coroutineHelper.defaultScope.launch {
-            historyDatabase.getUnreadOrderMessageDao().deleteAll()
+            historyDatabase.getLocalAddressDao().deleteAll()
         }
         if (jobSite.value == null) {
-            preferencesManager.get<String>("last_ordered_for_job_site_id")?.let { siteId ->
+            preferencesManager.getValue(LastOrderedJobSiteIdPreference.INSTANCE)?.let { siteId ->
                 val customer = userRepository.userLiveData.value
                 if (canAccessJobSite(customer, siteId)) {
                     viewModelScope.launch {
-                        val site = siteRepository.fetchSite(siteId).await()
+                        val site = siteRepository.fetchSite(siteId).await { it !is LoadingState<*> }
                         // Re-checked after the fetch so a site the user picked while the request
                         // was running is not overwritten.
                         if (site is SuccessResult && this@CreateOrderLogisticsModel.jobSite.value == null) {
@@ -154,7 +156,7 @@ class CreateOrderLogisticsModel @AssistedInject constructor(
     override fun selectDate(date: LocalDate, selectionMode: SelectionMode?) {
         // Replaces the range with a single-day pair, which the collector in init copies into date.
         // This does nothing while calendarState is null.
-        calendarState.value = calendarState.value?.copy(dateRange = Pair(date, date))
+        calendarState.value = calendarState.value?.let { AppCalendar(it.calendarConfiguration, Pair(date, date)) }
     }
 
     override fun getPurchaseOrder(): String? {
@@ -189,7 +191,7 @@ class CreateOrderLogisticsModel @AssistedInject constructor(
         this.jobSite.setIfChanged(jobSite)
     }
 
-    override fun getIsDeliveryAvailable() = isEditing
+    override fun isDeliveryAvailable() = isEditing
 
     override fun getSelectedOption(): Int {
         return if (isEditing) {
@@ -210,7 +212,7 @@ class CreateOrderLogisticsModel @AssistedInject constructor(
 
     override fun selectJobSite(jobSite: Site2) {
         viewModelScope.launch {
-            val previousAddresses = historyDatabase.getUnreadOrderMessageDao().findByName(jobSite.siteId, "%%")
+            val previousAddresses = historyDatabase.getLocalAddressDao().findByName(jobSite.siteId, "%%")
             // An address from history takes precedence over one built from the site.
             if (previousAddresses.isNotEmpty()) {
                 address.value = previousAddresses.first()
@@ -238,10 +240,10 @@ class CreateOrderLogisticsModel @AssistedInject constructor(
         val resolvedAddress = LocalAddress(null, null, googleId, Date(), deliveryLocation, lat, lng)
         return withContext(coroutineHelper.defaultContext) {
             // History is matched on the site id and the JSON form of the delivery location.
-            val previousAddresses = historyDatabase.getUnreadOrderMessageDao().findMatching(googleId, null, gson.toJson(deliveryLocation))
+            val previousAddresses = historyDatabase.getLocalAddressDao().findMatching(googleId, null, gson.toJson(deliveryLocation))
             if (previousAddresses.isNotEmpty()) {
                 resolvedAddress.localId = previousAddresses.first().localId
-                if (ba.g_2.l(resolvedAddress.googleId)) {
+                if (app.text.StringUtils.isEmpty(resolvedAddress.googleId)) {
                     resolvedAddress.googleId = previousAddresses.first().googleId
                 }
             }

@@ -26,7 +26,7 @@ public final class DeliveryDateAction extends Lambda implements Function0 {
         LogisticsPresenter presenter = (LogisticsPresenter) fragment.getPresenter();
         presenter.createOrderModel().setHint(presenter.strings.getString(R.string.kMCapp_deliveryDate_appBar_title));
         final int destinationId = presenter.isEditMode() ? R.id.action_editLogisticsFragment_to_calendarFragment : R.id.action_createLogisticsFragment_to_calendarFragment;
-        ((CreateOrderLogisticsFragment) presenter.view).getNavController().g(
+        ((CreateOrderLogisticsFragment) presenter.view).getNavController().navigate(
                 destinationId,
                 BundleKt.bundleOf(new Pair[]{
                         new Pair<>("IS_EDIT_LOGISTICS", presenter.isEditMode())

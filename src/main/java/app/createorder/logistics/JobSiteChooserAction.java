@@ -27,7 +27,7 @@ public final class JobSiteChooserAction extends Lambda implements Function0 {
         } else {
             action = R.id.action_createLogisticsFragment_to_createNewOrderJobSiteChooserFragment;
         }
-        ((CreateOrderLogisticsFragment) presenter.view).getNavController().g(action, BundleKt.bundleOf(new Pair[]{
+        ((CreateOrderLogisticsFragment) presenter.view).getNavController().navigate(action, BundleKt.bundleOf(new Pair[]{
                 new Pair<>("IS_EDIT_LOGISTICS", presenter.isEditMode())
         }));
         return Unit.INSTANCE;

@@ -9,7 +9,9 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.eltara.k.customer.R;
 import com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment;
-import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.MarkerOptions;
 import kotlin.Unit;
@@ -42,19 +44,19 @@ public final class JobSiteMarkerCallback extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         GoogleMap cameraStateHolder = (GoogleMap) obj;
         Intrinsics.checkNotNullParameter(cameraStateHolder, "$this$awaitWhenCreated");
-        cameraStateHolder.c();
-        cameraStateHolder.f(ug.d_2.v(this.location, this.zoom));
-        cameraStateHolder.h(this.padding);
+        cameraStateHolder.clear();
+        cameraStateHolder.moveCamera(CameraUpdateFactory.newLatLngZoom(this.location, this.zoom));
+        cameraStateHolder.setPadding(this.padding, this.padding, this.padding, this.padding);
         LatLng latLng = this.location;
         float f = this.zoom;
         boolean z = this.showJobSite;
         Fragment fragment = this.fragment;
         // The camera move is issued again after the padding change, because the first move ran
         // with the previous padding.
-        cameraStateHolder.f(ug.d_2.v(latLng, f));
+        cameraStateHolder.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, f));
         if (z) {
             Drawable drawable = fragment.getResources().getDrawable(R.drawable.ic_map_jobsite, null);
-            CameraUpdate bitmapDescriptor = null;
+            BitmapDescriptor bitmapDescriptor = null;
             if (drawable != null) {
                 Canvas canvas = new Canvas();
                 // The bitmap takes the drawable's intrinsic size. setBounds below is required,
@@ -63,15 +65,15 @@ public final class JobSiteMarkerCallback extends Lambda implements Function1 {
                 canvas.setBitmap(createBitmap);
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 drawable.draw(canvas);
-                bitmapDescriptor = s6.q0_2.b(createBitmap);
+                bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(createBitmap);
             }
             // The marker is added only if the icon resolved and a descriptor was built. Otherwise
             // the camera still moves, but no marker appears.
             if (bitmapDescriptor != null) {
                 MarkerOptions markerOptions = new MarkerOptions();
-                markerOptions.F(latLng);
-                markerOptions.t = bitmapDescriptor;
-                cameraStateHolder.a(markerOptions);
+                markerOptions.position(latLng);
+                markerOptions.icon(bitmapDescriptor);
+                cameraStateHolder.addMarker(markerOptions);
             }
         }
         return Unit.INSTANCE;

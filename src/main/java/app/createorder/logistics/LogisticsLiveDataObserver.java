@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import com.eltara.k.customer.R;
 import com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment;
 
-import dates.CalendarDate;
+import org.threeten.bp.LocalDate;
 import app.datetime.DateFormatter;
 import site.model.Site2;
 import kotlin.Unit;
@@ -123,7 +123,7 @@ public final class LogisticsLiveDataObserver implements Observer {
                 break;
             case 1:
                 presenter = this.presenter;
-                CalendarDate date = (CalendarDate) attribute;
+                LocalDate date = (LocalDate) attribute;
                 // A null date leaves the current input text unchanged.
                 if (date != null) {
                     CreateOrderLogisticsFragment view = (CreateOrderLogisticsFragment)presenter.view;
@@ -145,7 +145,7 @@ public final class LogisticsLiveDataObserver implements Observer {
                 }
 
                 EditText editText = view3.getBinding().purchaseOrderInput;
-                ValidationUtils.setTextIfChanged(editText, text);
+                ValidationUtils.INSTANCE.setTextIfChanged(editText, text);
                 break;
         }
     }

@@ -9,7 +9,7 @@ import androidx.navigation.NavController;
 import app.display.AddressFormatter;
 import analytics.AnalyticsTracker;
 import auth.AuthErrorClickListener;
-import announcements.BundleUtils;
+import androidx.core.os.BundleKt;
 
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.R;
@@ -30,7 +30,7 @@ import app.order.create.OrderUiUtils;
 import app.activity.StringProvider;
 import kotlin.text.StringsKt;
 import app.util2.DialogFactory;
-import util.Logger;
+import app.util2.AppLogger;
 
 import java.util.Map;
 
@@ -92,7 +92,7 @@ public final class LogisticsPresenter implements LogisticsView {
      * fragment as its view.
      */
     @Override
-    public void onBackClicked() {
+    public void onSelectionConfirmed() {
         ((CreateOrderLogisticsFragment)this.view)
                 .getNavController().navigateUp();
     }
@@ -110,7 +110,7 @@ public final class LogisticsPresenter implements LogisticsView {
         boolean hasWrite = OrderUiUtils.hasDestinationWrite(createOrderModel().getPricing());
 
         if (!hasWrite) {
-            Logger.warn("UI", "On address clicked but choosing address not allowed for user");
+            AppLogger.warn("UI", "On address clicked but choosing address not allowed for user");
         } else {
             int destinationId;
 
@@ -133,7 +133,7 @@ public final class LogisticsPresenter implements LogisticsView {
             bundleInformation[0] = new Pair(BUNDLE_EDIT_LOGISTICS, isEditMode());
             bundleInformation[1] = new Pair("SHOULD_SHOW_SNACKBAR_FOR_UPDATE", falseBool);
 
-            navController.navigate(destinationId, BundleUtils.bundleOf(bundleInformation));
+            navController.navigate(destinationId, BundleKt.bundleOf(bundleInformation));
         }
     }
 
@@ -155,9 +155,9 @@ public final class LogisticsPresenter implements LogisticsView {
             // A detached fragment has no context, so no dialog appears and the cancel click has no
             // effect.
             if (context != null) {
-                AlertDialog.Builder dialogBuilder = DialogFactory.create(view.alertDialogBuilderWrapper.get(), context, 0, 2);
+                AlertDialog.Builder dialogBuilder = DialogFactory.create$default(view.alertDialogBuilderWrapper.get(), context, 0, 2);
                 dialogBuilder.setMessage(R.string.kMapp_dialog_discardChanges);
-                dialogBuilder.setPositiveButton(R.string.common_dialog_button_discard, new AuthErrorClickListener(view));
+                dialogBuilder.setPositiveButton(R.string.common_dialog_button_discard, (dialog, which) -> view.getNavController().navigateUp());
                 dialogBuilder.setNegativeButton(R.string.common_dialogButton_keepEntering, DismissDialogListener.DISMISS_ORDER_LOGISTICS);
                 dialogBuilder.create();
                 dialogBuilder.show();
@@ -173,7 +173,7 @@ public final class LogisticsPresenter implements LogisticsView {
         boolean purchaseOrderIsNull = StringsKt.isBlank(purchaseOrder);
 
         if (purchaseOrderIsNull) {
-            Logger.debug("UI","next via first place order fragment");
+            AppLogger.debug("UI","next via first place order fragment");
 
             LogisticsModel jobsiteModal = logisticsModel();
             String purchaseOrderData = logisticsModel().getPurchaseOrderLiveData().getValue();
@@ -229,7 +229,7 @@ public final class LogisticsPresenter implements LogisticsView {
                             // EDIT_ORDER_CUSTOM_FIELDS next to the site's field definitions.
                             Object EDIT_ORDER_CUSTOM_FIELDS_KEY = this.createOrderModel().getAttributeValues().getValue();
 
-                            bundle = BundleUtils.bundleOf(
+                            bundle = BundleKt.bundleOf(
                                     new Pair(SITE_CUSTOM_ORDER_FIELDS_KEY, fieldsWrapper),
                                     new Pair("EDIT_ORDER_CUSTOM_FIELDS", EDIT_ORDER_CUSTOM_FIELDS_KEY));
                         }
@@ -252,7 +252,7 @@ public final class LogisticsPresenter implements LogisticsView {
     }
 
     @Override
-    public void onBackPressed() {
+    public void onSelectionCancelled() {
         ((CreateOrderLogisticsFragment)this.view).getNavController().navigateUp();
     }
 }

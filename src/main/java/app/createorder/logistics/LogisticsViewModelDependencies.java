@@ -9,7 +9,7 @@ import network.StateLiveDataFactory;
 
 import javax.inject.Provider;
 
-import json.JsonCodec;
+import com.google.gson.Gson;
 import app.order.create.CreateOrderViewModel;
 import app.preferences.PreferencesStore;
 import site.SiteRepository;
@@ -24,7 +24,7 @@ import app.user.UserRepository;
 public final class LogisticsViewModelDependencies {
 
     public final Provider<AppDispatchers> appDispatchersProvider;
-    public final Provider<JsonCodec> jobSiteRepositoryProvider;
+    public final Provider<Gson> jobSiteRepositoryProvider;
     public final Provider<HistoryDatabase> historyDatabaseProvider;
     public final Provider<UserRepository> addressRepositoryProvider;
     public final Provider<StringProvider> stringsProvider;
@@ -41,7 +41,7 @@ public final class LogisticsViewModelDependencies {
      */
     public LogisticsViewModelDependencies(
             Provider<AppDispatchers> appDispatchersProvider,
-            Provider<JsonCodec> jobSiteRepositoryProvider,
+            Provider<Gson> jobSiteRepositoryProvider,
             Provider<HistoryDatabase> historyDatabaseProvider,
             Provider<UserRepository> addressRepositoryProvider,
             Provider<StringProvider> stringsProvider,
@@ -71,7 +71,7 @@ public final class LogisticsViewModelDependencies {
      */
     public static LogisticsViewModelDependencies create(
             Provider<AppDispatchers> appDispatchersProvider,
-            Provider<JsonCodec> jobSiteRepositoryProvider,
+            Provider<Gson> jobSiteRepositoryProvider,
             Provider<HistoryDatabase> historyDatabaseProvider,
             Provider<UserRepository> addressRepositoryProvider,
             Provider<StringProvider> stringsProvider,

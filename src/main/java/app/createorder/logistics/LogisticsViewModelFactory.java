@@ -26,7 +26,7 @@ public final class LogisticsViewModelFactory implements CreateOrderLogisticsMode
     }
 
     @Override
-    public ViewModel create(SavedStateHandle handle) {
+    public CreateOrderLogisticsModel create(SavedStateHandle handle) {
         LogisticsViewModelDependencies deps = this.dependencies;
         // Every provider is resolved anew on each create call. Arguments are positional, so this
         // order must follow the model constructor exactly.

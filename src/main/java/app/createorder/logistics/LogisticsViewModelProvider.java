@@ -19,8 +19,8 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
-import navigation.NavigationUtils;
-import viewmodels.AssistedSavedStateFactory;
+import androidx.navigation.fragment.NavHostFragment;
+import app.di3.SavedStateViewModelFactory;
 
 /**
  * Supplies the logistics model from the ViewModelStore of a navigation graph's back stack entry,
@@ -59,7 +59,7 @@ public final class LogisticsViewModelProvider implements Provider {
         Function0<Object> assistedFactoryProducer = new Function0<Object>() {
             @Override
             public final Object invoke() {
-                return new AssistedSavedStateFactory<>(factory, owner, null, 4);
+                return new SavedStateViewModelFactory<>(factory, owner, null, 4);
             }
         };
         // The view model is scoped to the back stack entry of the navigation graph
@@ -68,7 +68,7 @@ public final class LogisticsViewModelProvider implements Provider {
             public final NavBackStackEntry invoke() {
                 // This second lookup is deferred until the store or the fallback factory is first
                 // needed.
-                return NavigationUtils.findNavController(fragment).getBackStackEntry(navGraphActivityId);
+                return NavHostFragment.findNavController(fragment).getBackStackEntry(navGraphActivityId);
             }
         });
         Function0<ViewModelStore> storeProducer = new Function0<ViewModelStore>() {

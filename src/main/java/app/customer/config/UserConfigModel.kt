@@ -13,7 +13,7 @@ import app.company.CompanyRepository
 import app.company2.Company
 import app.jobsite.SiteAccessRight
 import app.jobsite.view.ChipItem
-import app.ssd.singletonListOf
+import app.ssd.CollectionUtilsKt.singletonListOf
 import api.dto.CustomerAccessLevel
 import app.user.UserRepository
 import com.eltara.k.customer.add.config.UserConfigOption
@@ -110,17 +110,17 @@ internal class UserConfigModel(
     ): Flow<ViewState<Unit>> {
         val countryCode = phoneNumberUtils.getCountryCode(contact.phoneNumber)
         val customerDevice = CustomerDevice(
-            countryCode = countryCode,
-            number = contact.phoneNumber.replace("+$countryCode", "")
+            countryCode,
+            contact.phoneNumber.replace("+$countryCode", "")
         )
         return inviteCustomerUseCase.invoke(
             CreateInvitedCustomerUserRequest(
-                firstName = contact.givenName.ifEmpty { "-" },
-                lastName = contact.lastName.ifEmpty { "-" },
-                companiesAccessRights = companies.map { CompanyAccessRight(it.id, false)},
-                siteAccessRights = sites.map { SiteAccessRight(it.siteId) },
-                accessLevels = singletonListOf(role),
-                phoneNumber = customerDevice
+                contact.givenName.ifEmpty { "-" },
+                contact.lastName.ifEmpty { "-" },
+                companies.map { CompanyAccessRight(it.id, false)},
+                sites.map { SiteAccessRight(it.siteId) },
+                singletonListOf(role),
+                customerDevice
             ))
     }
 

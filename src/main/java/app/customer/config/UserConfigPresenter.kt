@@ -12,8 +12,9 @@ import app.jobsite.view.ChipItem
 import app.jobsite.view.JobsiteItemDelegate
 import app.jobsite.view.SelectableItemsHeaderDelegate
 import app.jobsite.view.SelectedItemsBinder
-import app.utils.AppUtils
+import app.utils.ChipPresentation
 import adapters.StickyHeaderDecoration
+import adapters.Diffable
 import com.eltara.k.common.app.collectWhenStarted
 import com.eltara.k.common.app.setOnClick
 import com.eltara.k.common.app.ui.BaseFragment
@@ -55,7 +56,7 @@ class UserConfigPresenter @Inject constructor(
         // An already selected job site is deselected, otherwise it gets selected
         model.observeItems().value[id]?.let { model.removeItem(id) }
             ?: model.observeOrders().value?.value?.firstOrNull { it.siteId == id }
-                ?.let { site -> model.applyUpdate(AppUtils.asPresentation(site)) }
+                ?.let { site -> model.applyUpdate(ChipPresentation.toPresentation(site)) }
     }
 
     override fun showChip(chipItem: ChipItem) {
@@ -116,12 +117,12 @@ class UserConfigPresenter @Inject constructor(
                         val givenName = user?.givenName ?: ""
                         val isUpdate = isUpdate()
                         val jobChips = selectedItems.values.toList()
-                        val items = buildList<Any> {
+                        val items = buildList<Diffable> {
                             add(UserConfigDisclaimerItem("USER_DISCLAIMER_ID"))
                             // The permission choice is shown only when adding a user, never when
                             // updating one.
                             if (!isUpdate) {
-                                addAll(buildList<Any> {
+                                addAll(buildList<Diffable> {
                                     add(
                                         UserConfigPermissionHeaderItem(
                                             resources.strings.formatString(
@@ -170,7 +171,7 @@ class UserConfigPresenter @Inject constructor(
                                 )
                             )
                         }
-                        val recyclerView = (view as UserConfigFragment).binding.recyclerView
+                        val recyclerView = (view as UserConfigFragment).binding.configs
                         val adapter = recyclerView.adapter as? CommonBindingListAdapter<Any>
                         // A null result means there was no usable adapter, or submitItems itself
                         // returned null. Only then is a new adapter built, so the sticky header
@@ -181,9 +182,9 @@ class UserConfigPresenter @Inject constructor(
                                 items,
                                 (view as UserConfigFragment).presenter,
                                 (view as UserConfigFragment).viewLifecycleOwner,
-                                UserConfigDisclaimerItem,
-                                UserConfigPermissionTypeItem,
-                                UserConfigPermissionHeaderItem,
+                                UserConfigDisclaimerItem.DELEGATE,
+                                UserConfigPermissionTypeItem.DELEGATE,
+                                UserConfigPermissionHeaderItem.DELEGATE,
                                 SelectableItemsHeaderDelegate(),
                                 JobsiteItemDelegate(),
                                 SelectedItemsBinder()
@@ -221,7 +222,7 @@ class UserConfigPresenter @Inject constructor(
     }
 
     override fun scrollBy(i: Int) {
-        (view as UserConfigFragment).binding.recyclerView.scrollBy(0, i)
+        (view as UserConfigFragment).binding.configs.scrollBy(0, i)
     }
 
     override fun showFilterList() {
@@ -231,7 +232,7 @@ class UserConfigPresenter @Inject constructor(
             model.setItems(mapOf())
         } else {
             model.setItems(model.observeOrders().value?.value?.associate {
-                it.siteId to AppUtils.asPresentation(
+                it.siteId to ChipPresentation.toPresentation(
                     it
                 )
             } ?: mapOf())
@@ -325,7 +326,7 @@ class UserConfigPresenter @Inject constructor(
                 (view as BaseFragment).notifyBackPressed()
                 // The invite state is reset before popping back. popBackStack keeps
                 // addUsersFragment on the stack because inclusive is false.
-                mainModel.postInviteState(InviteState.Idle)
+                mainModel.postInviteState(InviteState.Idle.INSTANCE)
                 (view as UserConfigFragment).findNavController().popBackStack(R.id.addUsersFragment, false)
             }
         }

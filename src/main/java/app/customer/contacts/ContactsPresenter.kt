@@ -15,7 +15,8 @@ import app.core3.ConfigManager
 import app.customer.InviteStateHolder
 import app.customer.config.UserConfigViewModel
 import app.customer2.Contact
-import app.review2.setTextIfChanged
+import app.review2.ValidationUtils.setTextIfChanged
+import app.customer.util.toFullNumber
 import app.view.MultiTypeHolder
 import com.eltara.k.common.app.launchAndRepeatOnLifecycle
 import com.eltara.k.common.app.setOnClick
@@ -87,7 +88,7 @@ internal class ContactsPresenter(
         configModel.reloadData()
         mainModel.sendInvite(contact)
         // This is null while invited customers are not loaded, and the edit screen is then chosen.
-        val userContact = model.invitedCustomers.getStateValue()?.find { contact.phoneNumber == it.toPhoneNumber() }
+        val userContact = model.invitedCustomers.getStateValue()?.find { contact.phoneNumber == it.toFullNumber() }
         val action =
             if (userContact != null) R.id.action_addUsersFragment_to_pickUserJobSite
             else R.id.action_addUsersFragment_to_editContactFragment
@@ -97,7 +98,7 @@ internal class ContactsPresenter(
     override fun hideLoading() {
         with(view as ContactsFragment) {
             binding.searchInput.addTextChangedListener(SearchTextWatcher(this))
-            binding.openPhoneSettings.setOnClick(RefreshContactsAction(this))
+            binding.openPhoneSettings.setOnClick { RefreshContactsAction(this).invoke() }
         }
         checkPermissions()
     }
@@ -151,7 +152,7 @@ internal class ContactsPresenter(
                                             header,
                                             contacts.filter { contact ->
                                                 !it.any { invited ->
-                                                    invited.phone == contact.phoneNumber
+                                                    invited.toFullNumber() == contact.phoneNumber
                                                 }
                                             }
                                         )

@@ -32,7 +32,7 @@ public final class ContactsViewModelFactory implements Provider<ContactsModelCon
         Intrinsics.checkNotNullParameter(factory, "factory");
         // Because the fragment is the store owner, repeated get() calls for the same fragment
         // return the same instance, and it survives configuration changes.
-        ViewModelProvider provider = new ViewModelProvider(fragment, factory);
+        ViewModelProvider provider = new ViewModelProvider(fragment, new app.di3.SavedStateViewModelFactory<>(factory, fragment, null, 4));
         return provider.get(ContactsViewModel.class);
     }
 }

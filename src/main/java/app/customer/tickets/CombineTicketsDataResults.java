@@ -24,7 +24,7 @@ import kotlin.ResultKt;
  * Combines the latest ticket, item and status states into one view state for the order items given
  * at construction.
  */
-@iu.e_2(c = "com.eltara.k.customer.payloads.details.pages.FetchObserveOrderItemTicketsDataUseCaseKt$combineTicketsDataResults$1", f = "FetchObserveOrderItemTicketsDataUseCase.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.eltara.k.customer.payloads.details.pages.FetchObserveOrderItemTicketsDataUseCaseKt$combineTicketsDataResults$1", f = "FetchObserveOrderItemTicketsDataUseCase.kt", l = {}, m = "invokeSuspend")
 public final class CombineTicketsDataResults extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public Object itemsResult;
     public Object statusResult;
@@ -82,7 +82,7 @@ public final class CombineTicketsDataResults extends SuspendLambda implements Fu
                     vehicle = null;
                 }
 
-                final Order order = (Order) ((SuccessResult) statusResult).data;
+                final Order order = (Order) ((SuccessResult) statusResult).result;
                 final Iterable sites = (Iterable) itemsResult.getValue();
                 Site2 site;
                 if (sites != null) {

@@ -1,6 +1,6 @@
 package app.customer.tickets;
 
-import av.StateFlowSource;
+import kotlinx.coroutines.flow.StateFlow;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -16,21 +16,21 @@ import java.util.List;
  * supplies the payload, order and order item ids used to find the current ticket.
  */
 public interface CustomerTicketsViewModel extends TicketsDataSource {
-    public abstract StateFlowSource<ViewState<List<CustomerTicketsData>>> observeTickets();
+    public abstract StateFlow<ViewState<List<CustomerTicketsData>>> observeTickets();
 
-    public abstract StateFlowSource<Integer> observeSelectedTab();
+    public abstract StateFlow<Integer> observeSelectedTab();
 
     public abstract void setSelectedTab(int index);
 
     public abstract boolean isScrollPending();
 
-    public abstract StateFlowSource<ViewState<LatLng>> observeLocation();
+    public abstract StateFlow<ViewState<LatLng>> observeLocation();
 
     public abstract void setSelectedLocation(LatLng location);
 
     public abstract void setLoading(boolean value);
 
-    public abstract StateFlowSource<Float> observeZoom();
+    public abstract StateFlow<Float> observeZoom();
 
     public abstract void setZoom(float zoom);
 

@@ -12,7 +12,7 @@ import app.utils.AppUtils
 import com.eltara.k.common.app.collectWhenStarted
 import com.eltara.k.common.app.setOnClick
 import com.eltara.k.customer.orders.create.item.mix.catalog.overview.GalraBexOverviewFragment
-import fs.AddressSource
+import dagger.Lazy as AddressSource
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.combine
 import network.ErrorState

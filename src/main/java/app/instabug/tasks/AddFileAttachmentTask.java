@@ -10,7 +10,7 @@ import app.payload.AttributesPayload;
 import app.session.SessionApiRecorder;
 import app.settings.SettingsAccessor;
 import app.settings.SettingsManager;
-import app.task.Task;
+import tasks.Task;
 
 /**
  * Records the addFileAttachment call, then stores the Uri and name in the settings map of extra

@@ -7,7 +7,7 @@ import app.session3.ApiUsageTracker;
 import app.ui.ViewUtils;
 import app.logging.Logger2;
 
-public class DisableSdkTask implements api.TicketAction {
+public class DisableSdkTask implements tasks.Task {
     @Override
     public void run() {
         ApiUsageTracker session = ApiUsageTracker.getInstance();

@@ -20,7 +20,7 @@ import java.util.concurrent.Executor;
 /**
  * Identifies the user by email. A blank email only logs a warning.
  */
-public class IdentifyUserTask implements api.TicketAction {
+public class IdentifyUserTask implements tasks.Task {
     public final String email;
     public final String username;
 
@@ -43,7 +43,7 @@ public class IdentifyUserTask implements api.TicketAction {
         // Only attribute names are tracked, and only username has a type; no values are recorded.
         session.track("Instabug.identifyUser", attributeArr);
 
-        Context context = com.instabug.library.d_2.c;
+        Context context = com.instabug.library.Instabug.appContext;
         if (context != null) {
             String username = this.username;
             String email = this.email;
@@ -88,8 +88,8 @@ public class IdentifyUserTask implements api.TicketAction {
                         orchestrator.runAll();
                     }
 
-                    com.instabug.library.a_2.a_3 emailCustomization = FeatureSettings.getState(com.instabug.library.a_2.CRASHES_CUSTOM_IDENTIFIED_EMAIL);
-                    com.instabug.library.a_2.a_3 disabled = com.instabug.library.a_2.a_3.DISABLED;
+                    com.instabug.library.Feature.State emailCustomization = FeatureSettings.getState(com.instabug.library.Feature.CRASHES_CUSTOM_IDENTIFIED_EMAIL);
+                    com.instabug.library.Feature.State disabled = com.instabug.library.Feature.State.DISABLED;
 
                     // The entered email is set only when the custom identified email feature is
                     // DISABLED.

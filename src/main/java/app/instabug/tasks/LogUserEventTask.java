@@ -5,10 +5,10 @@ import app.payload.AttributesPayload.Attribute;
 import app.session3.ApiUsageTracker;
 import app.logging.Logger2;
 import logs.UserEventLogRunnable;
-import logs.UserEventLogger;
+import events.EventLogger;
 import app.jobsite.LegalDocument;
 
-public class LogUserEventTask implements api.TicketAction {
+public class LogUserEventTask implements tasks.Task {
     public final String eventIdentifier;
 
     public LogUserEventTask(String eventIdentifier) {
@@ -25,7 +25,7 @@ public class LogUserEventTask implements api.TicketAction {
         attributeArr[0] = attribute;
         session.track("Instabug.logUserEvent", attributeArr);
 
-        UserEventLogger eventLogger = UserEventLogger.getInstance();
+        EventLogger eventLogger = EventLogger.getInstance();
         String eventIdentifier = this.eventIdentifier;
         // An empty array is passed, so no documents are attached to the event.
         LegalDocument[] legalDocumentArr = new LegalDocument[0];

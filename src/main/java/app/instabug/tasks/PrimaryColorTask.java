@@ -5,7 +5,7 @@ import app.session3.ApiUsageTracker;
 import app.settings.SdkSettings;
 import app.logging.Logger2;
 
-public class PrimaryColorTask implements api.TicketAction {
+public class PrimaryColorTask implements tasks.Task {
     public final int color;
 
     public PrimaryColorTask(int color) {

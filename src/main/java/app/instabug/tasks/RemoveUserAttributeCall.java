@@ -6,7 +6,7 @@ import app.executor.AppExecutors;
 import app.logging.Logger;
 import app.payload.AttributesPayload;
 import app.session.SessionApiRecorder;
-import app.task.Task;
+import tasks.Task;
 
 /**
  * Records the removeUserAttribute call and queues deletion of that key on the user attributes

@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import app.logging.Logger2;
 
-public class ReportSubmitHandlerTask implements api.TicketAction {
+public class ReportSubmitHandlerTask implements tasks.Task {
     public final ReportData.OnDataReadyListener listener;
 
     public ReportSubmitHandlerTask(ReportData.OnDataReadyListener listener) {

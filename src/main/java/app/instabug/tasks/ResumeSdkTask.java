@@ -5,7 +5,7 @@ import java.util.Objects;
 import app.executor.AppExecutors;
 import app.logging.Logger2;
 
-public class ResumeSdkTask implements api.TicketAction {
+public class ResumeSdkTask implements tasks.Task {
     @Override
     public void run() {
         if (com.instabug.library.d_2.a() != null) {

@@ -5,7 +5,7 @@ import app.session3.ApiUsageTracker;
 import app.settings.SdkSettings;
 import app.logging.Logger2;
 
-public class SetDebugEnabledTask implements api.TicketAction {
+public class SetDebugEnabledTask implements tasks.Task {
     public final boolean debugEnabled;
 
     public SetDebugEnabledTask(boolean debugEnabled) {

@@ -11,7 +11,7 @@ import app.logging.Logger2;
 import plugins.Plugin;
 import plugins.PluginRegistry;
 
-public class SetLocaleTask implements api.TicketAction {
+public class SetLocaleTask implements tasks.Task {
     public final Locale locale;
 
     public SetLocaleTask(Locale locale) {

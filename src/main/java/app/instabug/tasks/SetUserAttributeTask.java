@@ -7,7 +7,7 @@ import app.payload.AttributesPayload.Attribute;
 import app.session3.ApiUsageTracker;
 import app.logging.Logger2;
 
-public class SetUserAttributeTask implements api.TicketAction {
+public class SetUserAttributeTask implements tasks.Task {
     public final String key;
     public final String value;
 

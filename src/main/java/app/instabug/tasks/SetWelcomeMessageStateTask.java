@@ -5,19 +5,19 @@ import java.util.Objects;
 import app.executor.AppExecutors;
 import app.logging.Logger;
 import app.payload.AttributesPayload;
-import app.session.SessionApiRecorder;
-import app.settings.SettingsAccessor;
+import app.session3.ApiUsageTracker;
+import app.settings.SdkSettings;
 import app.settings.SettingsManager;
-import app.task.Task;
+import tasks.Task;
 
 /**
  * Records the welcome message state call and stores the state in settings.
  */
 public class SetWelcomeMessageStateTask implements Task {
 
-    public final com.instabug.library.ui.onboarding.a_2 welcomeMessageState;
+    public final com.instabug.library.ui.onboarding.WelcomeMessage.State welcomeMessageState;
 
-    public SetWelcomeMessageStateTask(com.instabug.library.ui.onboarding.a_2 welcomeMessageState) {
+    public SetWelcomeMessageStateTask(com.instabug.library.ui.onboarding.WelcomeMessage.State welcomeMessageState) {
         this.welcomeMessageState = welcomeMessageState;
     }
 
@@ -42,9 +42,9 @@ public class SetWelcomeMessageStateTask implements Task {
                          // toString().
                          stateParameter.setValue(welcomeMessageState.toString());
                          parameters[0] = stateParameter;
-                         SessionApiRecorder.getInstance().recordApiCall( "Instabug.showWelcomeMessage", parameters);
-                         SettingsAccessor settingsAccessor = SettingsAccessor.getInstance();
-                         com.instabug.library.ui.onboarding.a_2 state = welcomeMessageState;
+                         ApiUsageTracker.getInstance().track( "Instabug.showWelcomeMessage", parameters);
+                         SdkSettings settingsAccessor = SdkSettings.getInstance();
+                         com.instabug.library.ui.onboarding.WelcomeMessage.State state = welcomeMessageState;
                          Objects.requireNonNull(settingsAccessor);
                          SettingsManager.getInstance().welcomeMessageState = state;
                          Logger.verbose("Instabug","setWelcomeMessageState: " + welcomeMessageState.name());

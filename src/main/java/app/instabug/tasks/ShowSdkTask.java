@@ -7,7 +7,7 @@ import invocation.InvocationManager;
 import invocation.Invoker;
 import app.logging.Logger2;
 
-public class ShowSdkTask implements api.TicketAction {
+public class ShowSdkTask implements tasks.Task {
     @Override
     public void run() {
         ApiUsageTracker.getInstance().track("Instabug.show");

@@ -6,10 +6,11 @@ import androidx.lifecycle.viewModelScope
 import app.company.CompanyRepository
 import app.company2.Company
 import app.jobsite.User
-import app.ui.isUserSiteAllowed
+import app.utils.isUserSiteAllowed
 import app.user.UserRepository
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
+import network.LoadingState
 import network.StateLiveDataFactory
 import network.SuccessResult
 import network.ViewState
@@ -29,7 +30,7 @@ class JobSiteChooserModel(
     private val liveDataFactory: StateLiveDataFactory
 ) : ViewModel(), SiteChooserDataSource {
 
-    private val sitesLiveData = liveDataFactory.createMutableStateLiveData<ViewState<List<Site2>>>()
+    private val sitesLiveData = liveDataFactory.createMutableStateLiveData<List<Site2>>()
 
     override fun retry() {
         viewModelScope.launch {
@@ -43,17 +44,16 @@ class JobSiteChooserModel(
             }
             // Both fetches must succeed, but only sites are posted.
             if (siteResult is SuccessResult && companyResult is SuccessResult) {
-                postSuccess(
-                    sitesLiveData,
+                sitesLiveData.postSuccess(
                     siteResult.result.filter { userRepository.getUserLiveData().value.isUserSiteAllowed(it.siteId) })
             } else {
                 // When both fail, the site error is posted.
-                postErrorDefault(sitesLiveData, siteResult.error ?: companyResult.error)
+                sitesLiveData.postErrorDefault(siteResult.error ?: companyResult.error)
             }
         }
     }
 
-    override fun getSearchParams(): User {
+    override fun getSearchParams(): User? {
         // Returns the current value, not an observation of it.
         return userRepository.getUserLiveData().value
     }
@@ -70,11 +70,13 @@ class JobSiteChooserModel(
      * Each call builds a new LiveData and launches its own fetch. Nothing is shared between calls.
      */
     override fun observeSite(siteId: String): LiveData<ViewState<Site2>> {
-        val liveData = liveDataFactory.createMutableStateLiveData<ViewState<Site2>>()
+        val liveData = liveDataFactory.createMutableStateLiveData<Site2>()
         viewModelScope.launch {
             val resultFlow = siteRepository.fetchSite(siteId)
             val result = await(resultFlow) {
-                ensureLoading(liveData)
+                // Loading states keep the live data loading; the first other state ends the wait.
+                if (it is LoadingState) ensureLoading(liveData)
+                it !is LoadingState
             } ?: awaitCancellation()
             postResource(liveData, result)
         }

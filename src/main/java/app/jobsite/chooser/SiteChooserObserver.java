@@ -72,7 +72,7 @@ public final class SiteChooserObserver implements Observer {
                     if (presenter.networkStateHelper.isOnline()) {
                         ((BaseFragment) presenter.view).notifyActivityTitleChanged();
                     } else {
-                        SiteChooserView siteChooserView = presenter.view;
+                        JobSiteChooserView siteChooserView = presenter.view;
                         Throwable throwable = ((ErrorState) state).error;
                         ((BaseFragment) siteChooserView).showError(throwable);
                     }
@@ -110,7 +110,7 @@ public final class SiteChooserObserver implements Observer {
                 // Online errors offer RetryAction with flag true, offline ones ReloadAction with
                 // false; both end in dataSource.retry().
                 if (presenter.networkStateHelper.isOnline()) {
-                    SiteChooserView siteChooserView = presenter.view;
+                    JobSiteChooserView siteChooserView = presenter.view;
                     RetryAction action = new RetryAction(presenter);
                     JobSiteChooserFragment fragment = (JobSiteChooserFragment) siteChooserView;
                     BackgroundLoadingIndicator indicator = (BackgroundLoadingIndicator) fragment.findCachedView(R.id.loadingIndicator);
@@ -118,7 +118,7 @@ public final class SiteChooserObserver implements Observer {
                         indicator.showErrorState(new ActionRunnable(action, 15), true);
                     }
                 } else {
-                    SiteChooserView siteChooserView = presenter.view;
+                    JobSiteChooserView siteChooserView = presenter.view;
                     ReloadAction action = new ReloadAction(presenter);
                     JobSiteChooserFragment fragment = (JobSiteChooserFragment) siteChooserView;
                     BackgroundLoadingIndicator indicator = (BackgroundLoadingIndicator) fragment.findCachedView(R.id.loadingIndicator);

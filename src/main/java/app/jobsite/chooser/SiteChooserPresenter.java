@@ -16,7 +16,7 @@ import app.company2.Company;
 import app.company.items.CompanyHeader;
 import app.company.items.CompanyItem;
 import app.company.items.SelectableListItem;
-import org.threeten.bp.format.DateTimeFormatter;
+import app.display.DateTimeFormatter;
 import app.jobsite.sites.SiteAdapter;
 import app.order.create.JobSiteSource;
 import app.order.create.OrderUiUtils;
@@ -26,9 +26,8 @@ import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
 import com.eltara.k.customer.R;
 import com.eltara.k.customer.orders.create.site.JobSiteChooserFragment;
 
-import datetime.CalendarDate;
+import org.threeten.bp.LocalDate;
 
-import inject.AddressSource;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -53,14 +52,14 @@ import java.util.SortedMap;
 public final class SiteChooserPresenter implements ItemClickListener {
 
     public final SiteChooserDataSource dataSource;
-    public final AddressSource<JobSiteSource> lazyJobSiteProvider;
-    public final SiteChooserView view;
+    public final dagger.Lazy<JobSiteSource> lazyJobSiteProvider;
+    public final JobSiteChooserView view;
     public final Lazy<JobSiteSource> jobSite;
     public final DateTimeFormatter dateFormatter;
     public final StringProvider strings;
     public final NetworkStateMonitor networkStateHelper;
 
-    public SiteChooserPresenter(SiteChooserView view, SiteChooserDataSource dataSource, AddressSource<JobSiteSource> lazyJobSiteProvider, NetworkStateMonitor networkStateHelper, DateTimeFormatter dateFormatter, StringProvider strings) {
+    public SiteChooserPresenter(JobSiteChooserView view, SiteChooserDataSource dataSource, dagger.Lazy<JobSiteSource> lazyJobSiteProvider, NetworkStateMonitor networkStateHelper, DateTimeFormatter dateFormatter, StringProvider strings) {
         this.view = view;
         this.dataSource = dataSource;
         this.lazyJobSiteProvider = lazyJobSiteProvider;
@@ -79,7 +78,7 @@ public final class SiteChooserPresenter implements ItemClickListener {
         if (!(item instanceof SelectableListItem)) {
             return;
         }
-        Site2 source = ((SelectableListItem) item).site;
+        Site2 source = ((SelectableListItem) item).source;
         LiveData liveData = this.dataSource.observeSite(source.siteId);
         LifecycleOwner viewLifecycleOwner = ((JobSiteChooserFragment) this.view).getViewLifecycleOwner();
         // Each call registers another observer, bound to the fragment's view lifecycle so it is
@@ -132,10 +131,10 @@ public final class SiteChooserPresenter implements ItemClickListener {
                     String contractStart;
                     // A contract date is shown only when the search params allow it and the start
                     // is strictly after today; a start of today or earlier gives no text.
-                    if (OrderUiUtils.shouldDisplayContractDate(this.dataSource.getSearchParams())) {
-                        CalendarDate startDate = site.validityStartDate;
+                    if (OrderUiUtils.hasEntryFlag(this.dataSource.getSearchParams())) {
+                        LocalDate startDate = site.validityStartDate;
                         if (startDate != null) {
-                            if (!startDate.isAfter(CalendarDate.today())) {
+                            if (!startDate.isAfter(LocalDate.now())) {
                                 startDate = null;
                             }
                             if (startDate != null) {

@@ -43,7 +43,7 @@ public final class ChipAnimatorUpdateListener implements ValueAnimator.AnimatorU
                 view.requestLayout();
                 if (filterView != null) {
                     // The delta is taken against the previous frame, so 70 after 85 reports -15.
-                    filterView.onHeightChanged(newHeight - chipAnimatorProperties.lastHeight);
+                    filterView.scrollBy(newHeight - chipAnimatorProperties.lastHeight);
                 }
             }
             // This is recorded even when nothing changed, so the next delta starts from this

@@ -11,7 +11,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import listeners.AuthErrorClickListener;
 import app.util2.DialogFactory;
 
 /**
@@ -40,7 +39,7 @@ public final class ClearNotificationsAction extends Lambda implements Function0 
     Intrinsics.checkNotNullExpressionValue(wrapper, "alertDialogBuilderWrapper.get()");
     AlertDialog.Builder builder = DialogFactory.create((DialogFactory) wrapper, activity, 0, 2);
     builder.setTitle(R.string.common_dialog_title_clearNotifications);
-    builder.setPositiveButton(R.string.common_dialog_button_clearAll, new AuthErrorClickListener(activity));
+    builder.setPositiveButton(R.string.common_dialog_button_clearAll, new ClearNotificationsConfirmListener(activity));
     builder.setNegativeButton(R.string.common_dialog_button_cancel, DismissDialogListener.DISMISS_CLEAR_NOTIFICATIONS);
     builder.show();
     return Unit.INSTANCE;

@@ -126,4 +126,12 @@ public final class MenuViewModel extends ViewModel {
             this.menuIndicators.setValue(value);
         }
     }
+
+    /**
+     * Clear all, confirmed in the menu: deletes the stored in-app notifications, so every badge
+     * counts 0 again.
+     */
+    public final void clearNotifications() {
+        this.notificationRepository.setActiveNotificationIds(java.util.Collections.emptyList());
+    }
 }

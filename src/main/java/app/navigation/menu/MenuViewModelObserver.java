@@ -7,7 +7,7 @@ import com.eltara.k.customer.R;
 
 import kotlin.jvm.internal.Intrinsics;
 import network.ViewState;
-import metrics.ResponseTimeStats;
+import statistics.ResponseTimeStats;
 
 /**
  * Observer feeding MenuViewModel. Kind 0 takes NotificationCounters, and any other kind takes the

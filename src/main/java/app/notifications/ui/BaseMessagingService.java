@@ -24,8 +24,10 @@ import com.eltara.k.customer.notifications.NotificationIntentService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import app.activity.StringProvider;
-import app.api.models.TranslatableFieldApiObject;
-import app.api.models.TranslatableFieldListApiObject;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import app.api.models.TranslatableFieldList;
 import app.common.AppExtensions;
 import app.core3.ConfigManager;
 import app.database.InAppNotification;
@@ -95,33 +97,33 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
         // The title is tried in this order: translated title_translation, then the plain
         // notification title. A null from removeEmptyParams is treated the same as a missing key.
         if (titleJson != null && (cleanedTitleJson = titleTranslator.removeEmptyParams(titleJson)) != null) {
-            Object parsed = ((com.google.gson.Gson) titleTranslator.first).b(cleanedTitleJson, TranslatableFieldApiObject.class);
-            TranslatableFieldApiObject titleObject = (TranslatableFieldApiObject) parsed;
-            String titleKey = titleObject.getId();
-            Map<String, TranslatableFieldApiObject.Parameter> apiParameters = titleObject.getParameters();
+            Object parsed = ((com.google.gson.Gson) titleTranslator.holder).fromJson(cleanedTitleJson, app.api.models.TranslatableField.class);
+            app.api.models.TranslatableField titleObject = (app.api.models.TranslatableField) parsed;
+            String titleKey = titleObject.getTranslationKey();
+            Map<String, app.api.models.TranslatableField.ParameterApiObject> apiParameters = titleObject.getParameters();
             Map parameters;
             if (apiParameters == null) {
                 parameters = null;
             } else {
                 int size = apiParameters.size();
                 ArrayList pairs = new ArrayList<>(size);
-                for (Map.Entry<String, TranslatableFieldApiObject.Parameter> entry : apiParameters.entrySet()) {
+                for (Map.Entry<String, app.api.models.TranslatableField.ParameterApiObject> entry : apiParameters.entrySet()) {
                     String key = entry.getKey();
-                    TranslatableFieldApiObject.Parameter value = entry.getValue();
+                    app.api.models.TranslatableField.ParameterApiObject value = entry.getValue();
                     String parameterValue = value.getValue();
-                    TranslatableFieldApiObject.ParameterType parameterType = value.getType();
-                    String parameterFormat = value.getFormat();
+                    app.api.models.TranslatableField.FieldType parameterType = value.getType();
+                    String parameterFormat = value.getTranslationKey();
                     TranslatableField.Parameter parameter = new TranslatableField.Parameter(parameterValue,
                             parameterType, parameterFormat);
                     pairs.add(new Pair(key, parameter));
                 }
-                parameters = MapsKt.v(pairs);
+                parameters = MapsKt.toMap(pairs);
             }
             // Parameters passed to TranslatableField are never null. A translation without
             // parameters gets MapsKt.emptyMap() instead.
             Map resolvedParameters = parameters == null ? MapsKt.emptyMap() : parameters;
             TranslatableField field = new TranslatableField(titleKey, resolvedParameters);
-            title = ((TranslatedFieldResolver) titleTranslator.second).resolve(field);
+            title = ((TranslationResolver) titleTranslator.value).resolve(field);
         } else {
             title = null;
         }
@@ -142,30 +144,30 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
         // The body is tried in this order: body_translations, then non_translatable_body, then the
         // plain notification body. Note the plural key here against the singular title key.
         if (bodyJson != null && (cleanedBodyJson = bodyTranslator.removeEmptyParams(bodyJson)) != null) {
-            ArrayList bodies = (TranslatableFieldListApiObject) ((com.google.gson.Gson) bodyTranslator.first).b(cleanedBodyJson,
-                    TranslatableFieldListApiObject.class);
+            ArrayList bodies = (TranslatableFieldList) ((com.google.gson.Gson) bodyTranslator.holder).fromJson(cleanedBodyJson,
+                    TranslatableFieldList.class);
             ArrayList resolvedBodies = new ArrayList<>();
-            for (TranslatableFieldApiObject bodyObject : (ArrayList<TranslatableFieldApiObject>) bodies) {
-                TranslatedFieldResolver resolver = (TranslatedFieldResolver) bodyTranslator.second;
-                String bodyKey = bodyObject.getId();
-                Map<String, TranslatableFieldApiObject.Parameter> apiParameters = bodyObject.getParameters();
+            for (app.api.models.TranslatableField bodyObject : (ArrayList<app.api.models.TranslatableField>) bodies) {
+                TranslationResolver resolver = (TranslationResolver) bodyTranslator.value;
+                String bodyKey = bodyObject.getTranslationKey();
+                Map<String, app.api.models.TranslatableField.ParameterApiObject> apiParameters = bodyObject.getParameters();
                 Map parameters;
                 if (apiParameters == null) {
                     parameters = null;
                 } else {
                     int size = apiParameters.size();
                     ArrayList pairs = new ArrayList<>(size);
-                    for (Map.Entry<String, TranslatableFieldApiObject.Parameter> entry : apiParameters.entrySet()) {
+                    for (Map.Entry<String, app.api.models.TranslatableField.ParameterApiObject> entry : apiParameters.entrySet()) {
                         String key = entry.getKey();
-                        TranslatableFieldApiObject.Parameter value = entry.getValue();
+                        app.api.models.TranslatableField.ParameterApiObject value = entry.getValue();
                         String parameterValue = value.getValue();
-                        TranslatableFieldApiObject.ParameterType parameterType = value.getType();
-                        String parameterFormat = value.getFormat();
+                        app.api.models.TranslatableField.FieldType parameterType = value.getType();
+                        String parameterFormat = value.getTranslationKey();
                         TranslatableField.Parameter parameter = new TranslatableField.Parameter(parameterValue,
                                 parameterType, parameterFormat);
                         pairs.add(new Pair(key, parameter));
                     }
-                    parameters = MapsKt.v(pairs);
+                    parameters = MapsKt.toMap(pairs);
                 }
                 if (parameters == null) {
                     parameters = MapsKt.emptyMap();
@@ -178,7 +180,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
                 }
                 resolvedBodies.add(resolvedBody);
             }
-            joinedBodies = CollectionsKt.joinToString$default(resolvedBodies, "\n", null, null, 0, null, null, 62, null);
+            joinedBodies = CollectionsKt.joinToString(resolvedBodies, "\n", "", "", -1, "...", null);
         } else {
             joinedBodies = null;
         }
@@ -295,10 +297,9 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
                         AppDispatchers coroutineHelper = service.coroutineHelper;
                         // The announcement is posted from the default scope, after this method has
                         // returned.
-                        kotlinx.coroutines.BuildersKt.launch$default(coroutineHelper.getDefaultScope(), null, null,
+                        kotlinx.coroutines.BuildersKt.launch(coroutineHelper.getDefaultScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                                 new SendAnnouncementNotification(service, iconType, imageId, notificationId, title,
-                                        body, "new_announcement", contentIntent, channel, null),
-                                3, null);
+                                        body, "new_announcement", contentIntent, channel));
                     }
                 }
             }
@@ -338,33 +339,33 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
                     String subtitle;
                     if (subtitleJson != null
                             && (cleanedSubtitleJson = subtitleTranslator.removeEmptyParams(subtitleJson)) != null) {
-                        Object parsed = ((com.google.gson.Gson) subtitleTranslator.first).b(cleanedSubtitleJson,
-                                TranslatableFieldApiObject.class);
-                        TranslatableFieldApiObject subtitleObject = (TranslatableFieldApiObject) parsed;
-                        String subtitleKey = subtitleObject.getId();
-                        Map<String, TranslatableFieldApiObject.Parameter> apiParameters = subtitleObject.getParameters();
+                        Object parsed = ((com.google.gson.Gson) subtitleTranslator.holder).fromJson(cleanedSubtitleJson,
+                                app.api.models.TranslatableField.class);
+                        app.api.models.TranslatableField subtitleObject = (app.api.models.TranslatableField) parsed;
+                        String subtitleKey = subtitleObject.getTranslationKey();
+                        Map<String, app.api.models.TranslatableField.ParameterApiObject> apiParameters = subtitleObject.getParameters();
                         Map parameters;
                         if (apiParameters == null) {
                             parameters = null;
                         } else {
                             int size = apiParameters.size();
                             ArrayList pairs = new ArrayList<>(size);
-                            for (Map.Entry<String, TranslatableFieldApiObject.Parameter> entry : apiParameters
+                            for (Map.Entry<String, app.api.models.TranslatableField.ParameterApiObject> entry : apiParameters
                                     .entrySet()) {
                                 String key = entry.getKey();
-                                TranslatableFieldApiObject.Parameter value = entry.getValue();
+                                app.api.models.TranslatableField.ParameterApiObject value = entry.getValue();
                                 String parameterValue = value.getValue();
-                                TranslatableFieldApiObject.ParameterType parameterType = value.getType();
-                                String parameterFormat = value.getFormat();
+                                app.api.models.TranslatableField.FieldType parameterType = value.getType();
+                                String parameterFormat = value.getTranslationKey();
                                 TranslatableField.Parameter parameter = new TranslatableField.Parameter(parameterValue,
                                         parameterType, parameterFormat);
                                 pairs.add(new Pair(key, parameter));
                             }
-                            parameters = MapsKt.v(pairs);
+                            parameters = MapsKt.toMap(pairs);
                         }
                         Map resolvedParameters = parameters == null ? MapsKt.emptyMap() : parameters;
                         TranslatableField field = new TranslatableField(subtitleKey, resolvedParameters);
-                        subtitle = ((TranslatedFieldResolver) subtitleTranslator.second).resolve(field);
+                        subtitle = ((TranslationResolver) subtitleTranslator.value).resolve(field);
                     } else {
                         subtitle = null;
                     }
@@ -411,7 +412,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
                     }
                     // Without the background drawable there is no image, and the notification is
                     // built with a null bitmap.
-                    Drawable drawable = f.a_2.b(generator.context, R.drawable.ic_bg_image_order_number);
+                    Drawable drawable = AppCompatResources.getDrawable(generator.context, R.drawable.ic_bg_image_order_number);
                     Bitmap orderNumberImage;
                     if (drawable == null) {
                         orderNumberImage = null;
@@ -483,12 +484,12 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
                     // Entry for the current message, added to the stored matches when the summary
                     // is built.
                     InAppNotification inAppNotification = new InAppNotification(0, boxedNotificationId, title, body,
-                            null, null, orderId, null, null, null, null, null, null, null, 16305);
+                            null, null, orderId, null, null, null, null, null, null, org.threeten.bp.LocalDateTime.now());
                     // Only stored entries for the same order that have both a system title and a
                     // system body count. If none match, orderNotifications stays null and no
                     // summary is posted.
                     Iterable storedNotifications = (List<InAppNotification>) service.getNotificationRepository()
-                            .inAppNotifications.d();
+                            .notifications.getValue();
                     Set orderNotifications;
                     if (storedNotifications != null) {
                         ArrayList matching = new ArrayList<>();
@@ -529,50 +530,36 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
                         }
                         PendingIntent groupDeleteIntent = PendingIntent.getService(service, groupDeleteRequestCode,
                                 groupServiceIntent, immutableFlag);
-                        a0.m_2 summaryStyle = new a0.l_2();
-                        summaryStyle.b = a0.k_2.b(groupTitle);
+                        NotificationCompat.InboxStyle summaryStyle = new NotificationCompat.InboxStyle();
+                        summaryStyle.setBigContentTitle(groupTitle);
                         InAppNotification firstNotification = (InAppNotification) CollectionsKt.first(orderNotifications);
                         // The summary text comes from firstNotification's stored title and body,
                         // not from the current message.
                         String summaryText = firstNotification.systemNotificationTitle + " "
                                 + firstNotification.systemNotificationBody;
                         ConfigManager factory = service.getNotificationFactory();
-                        Context builderContext = (Context) factory.second;
+                        Context builderContext = (Context) factory.value;
                         String channelId = channel.channelId;
-                        a0.k_2 builder = new a0.k_2(builderContext, channelId);
-                        builder.d(groupTitle);
-                        builder.c(summaryText);
-                        builder.w.icon = R.drawable.ic_notification_small;
-                        builder.h(summaryStyle);
-                        builder.n = orderId;
-                        builder.o = true;
-                        builder.m = a0.k_2.b(subtitle);
-                        builder.g = contentIntent;
-                        builder.w.deleteIntent = groupDeleteIntent;
-                        builder.u = 2;
-                        Notification summaryNotification = builder.a();
-                        Context managerContext = (Context) factory.second;
-                        androidx.core.app.b_2 notificationManager = new androidx.core.app.b_2(managerContext);
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(builderContext, channelId);
+                        builder.setContentTitle(groupTitle);
+                        builder.setContentText(summaryText);
+                        builder.setSmallIcon(R.drawable.ic_notification_small);
+                        builder.setStyle(summaryStyle);
+                        builder.setGroup(orderId);
+                        builder.setGroupSummary(true);
+                        builder.setSubText(subtitle);
+                        builder.setContentIntent(contentIntent);
+                        builder.setDeleteIntent(groupDeleteIntent);
+                        builder.setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_CHILDREN);
+                        Notification summaryNotification = builder.build();
+                        Context managerContext = (Context) factory.value;
+                        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(managerContext);
                         // The summary id depends only on orderId, so every message for one order
                         // reuses the same summaryId.
                         int summaryId = orderId.hashCode();
-                        Bundle extras = summaryNotification.extras;
-                        // Notifications flagged for the side channel are posted through it instead
-                        if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                            String packageName = managerContext.getPackageName();
-                            androidx.core.app.b_2.a_2 notifyTask = new androidx.core.app.b_2.a_2(packageName,
-                                    summaryId, null, summaryNotification);
-                            synchronized (androidx.core.app.b_2.f) {
-                                if (androidx.core.app.b_2.g == null) {
-                                    Context applicationContext = managerContext.getApplicationContext();
-                                    androidx.core.app.b_2.g = new androidx.core.app.b_2.c_2(applicationContext);
-                                }
-                                androidx.core.app.b_2.g.b.obtainMessage(0, notifyTask).sendToTarget();
-                            }
-                            notificationManager.b.cancel(null, summaryId);
-                        } else {
-                            notificationManager.b.notify(null, summaryId, summaryNotification);
-                        }
+                        // Notifications flagged for the side channel are posted through it by
+                        // NotificationManagerCompat itself.
+                        notificationManager.notify(null, summaryId, summaryNotification);
                     }
                     Map<String, String> data = remoteMessage.getData();
                     MessageType messageType = MessageType.fromApiString(data.get("rsm_message_type"));
@@ -586,10 +573,9 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
                         AppDispatchers coroutineHelper = service.coroutineHelper;
                         // Storing runs on the default scope and may finish after this method has
                         // returned.
-                        kotlinx.coroutines.BuildersKt.launch$default(coroutineHelper.getDefaultScope(), null, null,
+                        kotlinx.coroutines.BuildersKt.launch(coroutineHelper.getDefaultScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                                 new StoreNotification(service, siteId, orderId, orderLocalStartTime, orderStatus,
-                                        chatMessageId, orderedByUserId, notificationId, body, title, data, null),
-                                3, null);
+                                        chatMessageId, orderedByUserId, notificationId, body, title, data));
                     }
                 }
             }

@@ -11,7 +11,7 @@ import app.notifications2.NotificationOptIn;
 import app.notifications2.NotificationSettingsRow;
 import com.eltara.k.common.notifications.NotificationSettingsFragment;
 import com.eltara.k.customer.R;
-import exceptions.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -124,7 +124,7 @@ public final class NotificationSettingsPresenter implements ViewBinder<Notificat
                     !optInData.isOptedIn(), optedIn, 1), 7), 3);
         } else {
             // The opt-in types are handled exhaustively; any other subtype throws.
-            throw new NoWhenBranchException(3);
+            throw new NoWhenBranchMatchedException();
         }
         // The state is saved before the checks, so the choice is kept even if a dialog follows.
         viewModel.setState(settings);

@@ -28,7 +28,7 @@ import app.notifications2.NotificationSettingsItem
 import app.notifications2.NotificationSettingsRow
 import app.notifications2.NotificationSettingsSpacing
 import app.notifications2.NotificationSettingsSubItem
-import app.ssd.listOfAll
+import app.ssd.CollectionUtilsKt.listOfAll
 import app.user.UpdateSettingsJob
 import app.user.UserRepository
 import com.eltara.k.customer.R

@@ -8,7 +8,6 @@ import app.display.DateTimeFormatter;
 import app.notification.TranslatableField;
 import app.util2.AppLogger;
 
-import fields.FieldSpec;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -57,9 +56,9 @@ public final class TranslationResolver {
         for (Map.Entry entry : (Iterable<Map.Entry>) entries) {
             String placeholderKey = (String) entry.getKey();
             TranslatableField.Parameter param = (TranslatableField.Parameter) entry.getValue();
-            FieldSpec.FieldType type = param.type;
+            app.api.models.TranslatableField.FieldType type = param.type;
             String value = null;
-            if (type == FieldSpec.FieldType.DATE) {
+            if (type == app.api.models.TranslatableField.FieldType.DATE) {
                 String rawValue = param.value;
                 if (rawValue != null) {
                     // LocalDateTime.parse accepts only ISO local date-time text; any other text
@@ -68,14 +67,14 @@ public final class TranslationResolver {
                     Intrinsics.checkNotNullExpressionValue(parsed, "parse(it)");
                     value = dateUtils.formatLocalDateTime(parsed);
                 }
-            } else if (type == FieldSpec.FieldType.TIME) {
+            } else if (type == app.api.models.TranslatableField.FieldType.TIME) {
                 String rawValue = param.value;
                 if (rawValue != null) {
                     LocalDateTime parsed = LocalDateTime.parse(rawValue);
                     Intrinsics.checkNotNullExpressionValue(parsed, "parse(it)");
                     value = dateUtils.formatDateTimeInDefaultZone(parsed);
                 }
-            } else if (type == FieldSpec.FieldType.DATE_TIME) {
+            } else if (type == app.api.models.TranslatableField.FieldType.DATE_TIME) {
                 String rawValue = param.value;
                 if (rawValue != null) {
                     LocalDateTime d = LocalDateTime.parse(rawValue);

@@ -9,7 +9,6 @@ import app.preferences.Preference;
 import app.preferences.Preferences;
 import app.preferences.PreferencesStore;
 import app.region.RiskAssessmentQuestion;
-import app.riskassessment.RiskAssessmentQuestionApiObject;
 
 import com.eltara.k.common.app.ExtensionKt;
 
@@ -48,12 +47,12 @@ public final class OrderUpdateCache {
             // An unknown order id yields no request at all, not an empty one.
             return null;
         }
-        Iterable<RiskAssessmentQuestionApiObject> riskAssessmentQuestions = orderUpdateApiObject.getRiskAssessmentQuestions();
+        Iterable<dvir.RiskAssessmentQuestion> riskAssessmentQuestions = orderUpdateApiObject.getRiskAssessmentQuestions();
         // A missing question list stays null rather than becoming empty, so absent and empty
         // remain distinct.
         if (riskAssessmentQuestions != null) {
             riskAssessmentQuestionList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(riskAssessmentQuestions, 10));
-            for (RiskAssessmentQuestionApiObject riskAssessmentQuestion : riskAssessmentQuestions) {
+            for (dvir.RiskAssessmentQuestion riskAssessmentQuestion : riskAssessmentQuestions) {
                 riskAssessmentQuestionList.add(new RiskAssessmentQuestion(riskAssessmentQuestion));
             }
         } else {

@@ -31,7 +31,7 @@ public final class CreateOrderViewModelProvider implements javax.inject.Provider
         SavedStateViewModelFactory viewModelFactory = new SavedStateViewModelFactory<>(factory, activity, null, 4);
         // The model is requested as CreateOrderModel and handed back as CreateOrderViewModel, so
         // that class must keep implementing this interface.
-        return new ViewModelProvider(activity, viewModelFactory).a(CreateOrderModel.class);
+        return new ViewModelProvider(activity, viewModelFactory).get(CreateOrderModel.class);
     }
 
     @Override

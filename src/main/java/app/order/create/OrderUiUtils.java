@@ -322,7 +322,7 @@ public final class OrderUiUtils {
       // The region default is consulted only when the job site has none. A job-site default that
       // differs from the product does not fall back to the region.
       if (isDefaultGrout == null) {
-        String regionDefault = productUtils.regionSettings.getDefaultGroutItemId();
+        String regionDefault = productUtils.regionSettings.getUserName();
         if (regionDefault == null) {
           isDefaultGrout = null;
         } else {

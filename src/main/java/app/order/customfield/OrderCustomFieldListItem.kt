@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import app.review2.ValidationUtils.setTextIfChanged
 import app.orders.fields.CreateOrderFieldsPresenter
-import app.ui.text.buildTwoToneSpan
+import app.ui.text.TextFormatter.buildTwoToneSpan
 import com.eltara.k.common.app.setOnDoneAction
 import com.eltara.k.common.app.ui.layouts.RSMAppCompatEditText
 import com.eltara.k.customer.R
@@ -59,15 +59,15 @@ data class OrderCustomFieldListItem(
                 val labelAndOptional =
                     item.optionalText?.let {
                         buildTwoToneSpan(
-                            first = item.label,
-                            second = "   ",
-                            third = it,
-                            firstColor = R.color.fontPrimaryLight,
-                            thirdColor = R.color.disabledText,
-                            firstFont = R.font.muli_extrabold,
-                            thirdFont = R.font.muli_extrabold,
-                            secondSize = 1F,
-                            context = itemView.context
+                            item.label,
+                            "   ",
+                            it,
+                            R.color.fontPrimaryLight,
+                            R.color.disabledText,
+                            R.font.muli_extrabold,
+                            R.font.muli_extrabold,
+                            1F,
+                            itemView.context
                         )
                     } ?: item.label
                 itemView.findViewById<TextView>(R.id.orderCustomFieldLabelAndOptional)?.text = labelAndOptional

@@ -76,9 +76,9 @@ public final class PayloadDetailActionBuilder {
             // Checked in this order: signed wins over noSignature, so a payload with both flags
             // true shows the signed items. Only Boolean.TRUE matches, so a null flag counts as not
             // set.
-            if (Intrinsics.areEqual(ticketData.payload.signed, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(ticketData.payload.hasESignature, Boolean.TRUE)) {
                 signatureItems = signatureHelper.buildSignedItems(ticketData);
-            } else if (Intrinsics.areEqual(ticketData.payload.noSignature, Boolean.TRUE)) {
+            } else if (Intrinsics.areEqual(ticketData.payload.eSignatureMissing, Boolean.TRUE)) {
                 signatureItems = signatureHelper.buildNoSignatureItems(ticketData);
             } else if (signatureHelper.appHelper.allowsDeliveryActions()) {
                 final TicketListItem2 signButton = new TicketBigButtonItem(
@@ -134,9 +134,9 @@ public final class PayloadDetailActionBuilder {
             final List<TicketListItem2> signatureItems;
             // Same precedence as the e-signature branch: signed, then noSignature, then allowed
             // delivery actions.
-            if (Intrinsics.areEqual(ticketData.payload.signed, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(ticketData.payload.hasESignature, Boolean.TRUE)) {
                 signatureItems = signatureHelper.buildSignedItems(ticketData);
-            } else if (Intrinsics.areEqual(ticketData.payload.noSignature, Boolean.TRUE)) {
+            } else if (Intrinsics.areEqual(ticketData.payload.eSignatureMissing, Boolean.TRUE)) {
                 signatureItems = signatureHelper.buildNoSignatureItems(ticketData);
             } else if (signatureHelper.appHelper.allowsDeliveryActions()) {
                 // Without e-signature, a delivered button replaces signing, preceded by an

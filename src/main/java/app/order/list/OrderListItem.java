@@ -15,7 +15,7 @@ import adapters.BindingDelegate;
 import adapters.Diffable;
 import adapters.ViewBinder;
 import androidx.core.content.ContextCompat;
-import ba.StringUtils;
+import viewutils.StringUtils;
 import com.eltara.k.customer.R;
 import app.ui.binding.ViewHolderOrderBinding;
 import kotlin.jvm.functions.Function3;

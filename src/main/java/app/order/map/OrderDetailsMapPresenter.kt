@@ -1,6 +1,6 @@
 package app.order.map
 
-import app.activity.MultiTypeObserver
+import app.activity.OrderDetailsMapTargetObserver
 import app.map.CameraController
 import app.map.MapActions
 import app.map.MapMarkerBuilder
@@ -8,14 +8,14 @@ import app.map.OrderMapHost
 import app.orders2.OrderDetailsViewModel
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
-import com.eltara.k.common.app.launchWhenStarted
+import androidx.lifecycle.lifecycleScope
 import network.SuccessResult
 import network.getStateValue
 
 class OrderDetailsMapPresenter(
-    private val view: OrderMapHost,
+    @JvmField val view: OrderMapHost,
     private val viewModel: OrderDetailsViewModel,
-    private val orderRepository: MapMarkerBuilder,
+    @JvmField val orderRepository: MapMarkerBuilder,
     private val delegate: MapActions
 ) : CameraController, MapActions by delegate {
     /**
@@ -27,14 +27,14 @@ class OrderDetailsMapPresenter(
         // The order's location is used only when no location is stored yet, so a position saved by
         // moveCamera is kept.
         if (viewModel.mapLocation.getStateValue() == null) {
-            viewModel.order?.location?.let {
+            viewModel.getOrder()?.location?.let {
                 viewModel.mapLocation.value = SuccessResult(it.toLatLng())
             }
         }
         viewModel.mapLocation.getStateValue()?.let {
             view.moveCameraTo(it, viewModel.mapZoom.value)
         }
-        view.viewLifecycleOwner.launchWhenStarted {
+        view.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.mapType.collect {
                 // Map types other than hybrid and normal are ignored.
                 when (it) {
@@ -45,7 +45,7 @@ class OrderDetailsMapPresenter(
         }
         viewModel.orderDetailsState.observe(
             view.viewLifecycleOwner,
-            MultiTypeObserver(this)
+            OrderDetailsMapTargetObserver(this)
         )
     }
 
@@ -91,7 +91,7 @@ class OrderDetailsMapPresenter(
 
     override fun onCameraIdle() {
         // Every idle camera is reset to the order's location at zoom 17, if the order has one.
-        viewModel.order?.location?.let {
+        viewModel.getOrder()?.location?.let {
             viewModel.mapLocation.value = SuccessResult(it.toLatLng())
             viewModel.mapZoom.value = 17F
             view.animateCameraTo(it.toLatLng(), 17F)

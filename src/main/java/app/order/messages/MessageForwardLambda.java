@@ -17,7 +17,7 @@ public final class MessageForwardLambda extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         TranslatableField translatableField = (TranslatableField) obj;
         Intrinsics.checkNotNullParameter(translatableField, "it");
-        return this.receiver.translator.translate(translatableField);
+        return this.receiver.translator.resolve(translatableField);
     }
 
     public MessageForwardLambda(OrderMessagesHelper orderMessagesHelper) {

@@ -3,7 +3,7 @@ package app.order.summary
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.approved.ApprovedProductEntry
+import com.eltara.k.customer.orders.create.item.mix.history.RecentApprovedProduct as ApprovedProductEntry
 import app.order.OrderRepository
 import app.order.ProductRepository
 import app.order.placeOrderAsync
@@ -22,12 +22,11 @@ import app.pour.history.ExtendedRecentElementsToPour
 import app.preferences.LastOrderedJobSiteIdPreference
 import app.preferences.PreferencesStore
 import app.dordetix.DordeTix
-import app.ui.ViewUtils
+import androidx.lifecycle.viewModelScope
 import app.user.UserRepository
 import api.dto.OrderFilter
-import api.location.Location2
+import app.site.Location2
 import com.google.gson.Gson
-import com.eltara.k.common.app.formatDecimalWithDefaults
 import com.eltara.k.customer.R
 import com.eltara.k.customer.orders.create.address.history.HistoryDatabase
 import kotlinx.coroutines.awaitCancellation
@@ -63,9 +62,9 @@ class CreateOrderSummaryModel (
             // holds no value, and items without an extended pour element are skipped.
             createOrderModel.cartItems.value?.let { items ->
                 for (item in items) {
-                    item.extendedPourElement?.let {
+                    item.pourElementKey?.let {
                         historyDatabase.getRecentElementsToPourDao().insert(
-                            ExtendedRecentElementsToPour(pourElement = it))
+                            ExtendedRecentElementsToPour(it, Date()))
                     }
                 }
             }
@@ -86,10 +85,10 @@ class CreateOrderSummaryModel (
             createOrderModel.cartItems.value?.let { items ->
                 items.forEach { item ->
                     item.additions.forEach { it ->
-                        it.item?.id?.let { id ->
+                        it.product?.id?.let { id ->
                             createOrderModel.getJobSite().value?.siteId?.let { siteId ->
-                                historyDatabase.getInAppNotificationDao().insert(
-                                    DordeTix(id, siteId, it.item, Date())
+                                historyDatabase.getDordeTixDao().insert(
+                                    DordeTix(id, siteId, it.product, Date())
                                 )
                             }
                         }
@@ -111,7 +110,7 @@ class CreateOrderSummaryModel (
     }
 
     override fun setSearchQuery(query: String) {
-        preferencesManager.save(LastOrderedJobSiteIdPreference, query)
+        preferencesManager.save(LastOrderedJobSiteIdPreference.INSTANCE, query)
     }
 
     override fun refresh() {
@@ -130,11 +129,11 @@ class CreateOrderSummaryModel (
      * neither has one.
      */
     override suspend fun loadAddressSuggestions(site: Site2?, loading: suspend () -> Unit): Product2? {
-        val groutItemId = site?.defaultGroutItemId ?: volumeUtils.regionService.defaultGroutItemId
+        val groutItemId = site?.defaultGroutItemId ?: volumeUtils.regionService.userName
         return groutItemId?.let { id ->
             site?.associatedProducts?.firstOrNull { p -> p.product?.id == id }?.product ?:
             // Suspends forever if the flow ends without a final state
-            (productRepository.fetchProduct(id, null).await { state ->
+            (productRepository.fetchProduct(id, null, site).await { state ->
                 if (state is LoadingState) { loading() }
                 // The await ends on the first state that is not LoadingState, and loading() runs
                 // for each loading state seen before it.
@@ -150,72 +149,71 @@ class CreateOrderSummaryModel (
     override fun refreshList() {
         coroutineHelper.getDefaultScope().launch {
             // The selected address may be null here, and it is passed through as is.
-            historyDatabase.getUnreadOrderMessageDao().findExistingAndInsert(createOrderModel.observeSelectedAddress().value, gson)
+            historyDatabase.getLocalAddressDao().findExistingAndInsert(createOrderModel.observeSelectedAddress().value, gson)
         }
     }
 
     override fun placeOrder(order: Order): LiveData<ViewState<Order>> {
         val o = app.order.api.OrderApiObject(
-            id = order.id,
-            localJobSiteId = order.jobSiteId,
-            orderReference = order.orderReference,
-            startTimeDelayWindow = order.startTimeDelayWindow.toMinutes().toInt(),
-            status = order.status.name.lowercase(),
-            items = order.items.map { i ->
-                app.order.api.OrderItem().apply {
-                    id = i.id
-                    description = i.description
-                    local_start_datetime = i.localStartDatetime
-                    is_exact_quantity = i.settings.isExactQuantity
-                    item_id = i.product?.id
-                    quantity = formatDecimalWithDefaults(i.settings.quantity)
-                    pour_method = i.pourMethod
-                    slump = i.slump
-                    extended_pour_element = i.extendedPourElement
-                    order_item_additions = i.additions.map { a ->
-                        app.order.api.OrderItemAddition().apply {
-                            id = a.id
-                            item_id = a.itemId
-                            item = a.item?.let { p -> app.order.api.ProductApiObject().apply {
-                                id = p.id
-                                description = p.description
-                                externalId = p.externalId
-                                status = p.status
-                                type = p.type
-                                uom = p.uom
-                                defaultSlump = p.defaultSlump
-                                salesCode = p.salesCode
-                                classification2 = p.classification2
-                            } }
-                            // Every addition is sent with a fixed quantity of "1.0", whatever the
-                            // domain addition holds.
-                            quantity = "1.0"
-                        }
-                    }.toTypedArray()
-                    rate_type = i.rateType
-                    // spacing_in_minutes keeps its default when spacingInMinutes is null.
-                    i.spacingInMinutes?.let { spacing_in_minutes = it.toInt() }
-                    qty_per_hour = i.qtyPerHour?.let { formatDecimalWithDefaults(it) }
-                }
-            },
-            po = order.purchaseOrder,
-            orderByName = order.orderByName,
-            orderedByUserId = order.orderedByUserId,
-            notes = order.additionalInformation,
-            address = order.address?.toApiObject(),
-            location = order.location?.let { location2 ->
-                Location2().apply {
+            order.id,
+            order.startTime,
+            order.localStartTime,
+            order.localTimeZone,
+            order.location?.let { location2 ->
+                app.site.Location2().apply {
                     // Coordinates are sent as their string form.
                     lat = "${location2.latitude}"
                     lon = "${location2.longitude}"
                 }
             },
-            deliveryInstructions = order.deliveryInstructions,
-            orderCustomFields = order.orderCustomFields.values.map { f ->
+            order.address?.toApiObject(),
+            order.deliveryInstructions,
+            order.items.map { i ->
+                app.order.api.OrderItem().apply {
+                    id = i.id
+                    description = i.name
+                    local_start_datetime = i.startTime
+                    is_exact_quantity = i.settings.exact
+                    item_id = i.product?.id
+                    quantity = i.settings.amount?.toPlainString()
+                    pour_method = i.pourMethodKey
+                    slump = i.slump
+                    extended_pour_element = i.pourElementKey
+                    order_item_additions = i.additions.map { a ->
+                        app.order.api.OrderItemAddition().apply {
+                            id = a.id
+                            item_id = a.productId
+                            item = a.product?.let { p -> app.order.api.ProductApiObject(p.id, p.description, p.externalId,
+                                p.status, p.type, p.uom, p.defaultSlump, p.salesCode, p.classification2, 0) }
+                            // Every addition is sent with a fixed quantity of "1.0", whatever the
+                            // domain addition holds.
+                            quantity = "1.0"
+                        }
+                    }.toTypedArray()
+                    rate_type = i.spacingType
+                    // spacing_in_minutes keeps its default when spacingMinutes is null.
+                    i.spacingMinutes?.let { spacing_in_minutes = it }
+                    qty_per_hour = i.qtyPerHour?.toPlainString()
+                }
+            },
+            order.orderReference,
+            order.purchaseOrder,
+            order.orderByName,
+            order.status.name.lowercase(),
+            order.jobSiteId,
+            order.additionalInformation,
+            order.startTimeDelayWindow.toMinutes().toInt(),
+            order.systemId,
+            order.progressPercent,
+            order.printBatchWeights,
+            order.orderedByUserId,
+            order.orderCustomFields.values.map { f ->
                 OrderCustomFieldApiObject(f.label, f.value)
             },
-            systemId = order.systemId,
-            reservation = order.isReservation,
+            order.isPaperless == true,
+            null,
+            order.isReservation,
+            0
         )
         val response: MutableLiveData<ViewState<Order>> = orderRepository.liveDataFactory.createMutableStateLiveData()
         // The loading state is set before the launch, so an observer of the returned LiveData sees
@@ -246,7 +244,7 @@ class CreateOrderSummaryModel (
             createOrderModel.cartItems.value?.let { items ->
                 for (item in items) {
                     item.product?.let {
-                        historyDatabase.getOrderMetaDataDao().insert(
+                        historyDatabase.getRecentApprovedProductDao().insert(
                             ApprovedProductEntry(it.id, createOrderModel.getJobSite().value?.siteId, it, Date()))
                     }
                 }
@@ -256,7 +254,7 @@ class CreateOrderSummaryModel (
 
     override fun checkOrderAvailability(order: Order, ids: List<String>): LiveData<ViewState<OrderDetails>> {
         val result: MutableLiveData<ViewState<OrderDetails>> = liveDataFactory.createMutableStateLiveData()
-        ViewUtils.getViewModelScope(this).launch {
+        viewModelScope.launch {
             result.postValue(LoadingState())
             val items = mutableListOf<OrderItemModel>()
             for (losItem in order.items) {
@@ -264,11 +262,11 @@ class CreateOrderSummaryModel (
                 // Only items that have an id and appear in ids go into the request. If none match,
                 // the request is still sent with an empty list.
                 if (id != null && ids.contains(id)) {
-                    items.add(OrderItemModel(id = id, localStartDatetime = losItem.localStartDatetime))
+                    items.add(OrderItemModel(id, losItem.startTime))
                 }
             }
-            val request = CancelOrderRequest(items = items)
-            result.postValue(orderRepository.checkAvailability(order.id, request))
+            val request = CancelOrderRequest(orderItems = items)
+            result.postValue(orderRepository.updateOrder(order.id, request))
         }
         return result
     }

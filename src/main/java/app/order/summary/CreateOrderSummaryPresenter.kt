@@ -39,7 +39,7 @@ import app.order.summary2.MapItem
 import app.order.summary2.SummaryRow
 import app.orders.request.Order
 import app.orders.request.PourSpacing
-import app.util2.RsmLogger
+import app.util2.AppLogger as RsmLogger
 import com.eltara.k.common.app.addIfNotNull
 import com.eltara.k.common.app.isNotNullOrBlank
 import com.eltara.k.common.app.ui.BaseFragment
@@ -177,8 +177,8 @@ class CreateOrderSummaryPresenter(
         // unchanged.
         val items = orderModel.cartItems.value?.map { item ->
             val eligible = itemValidator.isOrderItemEligible(
-                item = item,
-                site = orderSummary
+                item,
+                orderSummary
             )
             if (eligible)
                 item.copy(
@@ -471,8 +471,8 @@ class CreateOrderSummaryPresenter(
                 orderItem.startTime!!
             )
             val formattedVolume = itemValidator.formatVolume(
-                settings = orderItem.settings,
-                currency = orderItem.settings.unit
+                orderItem.settings,
+                orderItem.settings.unit
             )
             val unit = orderItem.product?.unit
             val description = orderItem.product?.description
@@ -620,8 +620,8 @@ class CreateOrderSummaryPresenter(
                 )
 
                 val isOrderItemEligibleToPlace = itemValidator.isOrderItemEligible(
-                    item = orderItem,
-                    site = OrderSummaryHelper.getOrderSummary(this)
+                    orderItem,
+                    OrderSummaryHelper.getOrderSummary(this)
                 )
 
                 val editIsAvailable = OrderUiUtils.isEditable(
@@ -663,8 +663,8 @@ class CreateOrderSummaryPresenter(
                                 continue
                             }
                             if (itemValidator.isOrderItemEligible(
-                                    item = items[previous],
-                                    site = OrderSummaryHelper.getOrderSummary(this)
+                                    items[previous],
+                                    OrderSummaryHelper.getOrderSummary(this)
                                 )
                             ) {
                                 openItems++
@@ -887,7 +887,7 @@ class CreateOrderSummaryPresenter(
                             site = orderSummary,
                             priceWhiteList = orderItemChecker
                         ) &&
-                                (itemValidator.isOrderItemEligible(item = orderItem, site = orderSummary) ||
+                                (itemValidator.isOrderItemEligible(orderItem, orderSummary) ||
                                         (orderItem.pourMethodKey != null && orderItem.pourElementKey != null &&
                                                 OrderUiUtils.isSpacingSet(orderItem))) &&
                                 ((orderModel.isEditOrder && orderModel.initialOrder?.items == orderModel.cartItems) ||

@@ -6,7 +6,7 @@ import api.dto.OrderFilter;
 
 import app.orders.request.Order;
 import app.orders.request.OrderDetails;
-import orders.OrderProduct;
+import app.orders.request.Product2;
 import app.orders.request.PourElement;
 import app.orders.request.PourMethod;
 
@@ -14,7 +14,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import model.JobSite;
+import site.model.Site2;
 
 import network.ViewState;
 
@@ -61,7 +61,7 @@ public interface CreateOrderSummaryView {
      * A trailing Continuation marks a suspending call. It returns either the result or a
      * suspension marker.
      */
-    Object loadAddressSuggestions(JobSite jobSite, Function1<? super Continuation<? super Unit>, ? extends Object> moveToLocation, Continuation<? super OrderProduct> continuation);
+    Object loadAddressSuggestions(Site2 jobSite, Function1<? super Continuation<? super Unit>, ? extends Object> moveToLocation, Continuation<? super Product2> continuation);
 
     Object updateOrderAddress(Order orderModel, boolean isSuggestionsLoaded, Continuation<? super Unit> continuation);
 

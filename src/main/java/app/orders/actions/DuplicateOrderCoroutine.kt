@@ -11,7 +11,6 @@ import app.orders.request.OrderItem
 import app.orders.request.OrderItemAddition
 import app.orders.request.PourSpacing
 import app.orders.request.ProductType
-import app.utils.AppUtils
 import com.eltara.k.customer.R
 import com.eltara.customer.orders.create.CreateOrderActivity
 import com.eltara.k.customer.orders.details.items.item.OrderDetailOrderItemFragment
@@ -24,7 +23,7 @@ import site.model.Site2
 class DuplicateOrderCoroutine(private val presenter: OrderItemActionHandler, private val order: Order, private val jobSite: Site2) {
     internal suspend fun run() {
         val addressValue: LocalAddress? = presenter.orderRepository.getAddressFromOrderOrJobSite(order.jobSiteId, order.address, order.location)
-        val orderLogistics = OrderLogistics(jobSite, addressValue, order.purchaseOrder, order.localStartTime?.dateTime, order.isReservation)
+        val orderLogistics = OrderLogistics(jobSite, addressValue, order.purchaseOrder, order.localStartTime?.toLocalDate(), order.isReservation)
         val currentUser = presenter.orderRepository.getCurrentUser()
         val volumeUtils = presenter.navigator
         val productUtils: MixDisplayHelper = presenter.resultHandler
@@ -32,7 +31,7 @@ class DuplicateOrderCoroutine(private val presenter: OrderItemActionHandler, pri
         // For a flagged region only the item with presenter.orderItemId is copied; otherwise every
         // item is.
         val orderItems = presenter.orderRepository.getCurrentUser().let {
-            if (AppUtils.isFlagged(it?.region)) order.items.filter { it.id == presenter.orderItemId } else order.items
+            if (it?.region?.isEuropeanBusinessModelRegion == true) order.items.filter { it.id == presenter.orderItemId } else order.items
         }
         // New ids for the order, each item and each addition, so the copy shares none with the
         // source.
@@ -48,10 +47,10 @@ class DuplicateOrderCoroutine(private val presenter: OrderItemActionHandler, pri
             // When isCurrentRegion holds for the product id, the default product replaces it.
             val product = if (hasSelectProduct) productUtils.getDefaultProduct()
             else it.product
-            val settings = it.settings.copy()
+            val settings = it.settings
             // Only additions whose product type is ADDITIVE carry over.
             val additions = it.additions.filter { it.product?.type == ProductType.ADDITIVE }
-                    .map { OrderItemAddition(id = UUID.randomUUID().toString(), quantity = it.quantity, uom = it.uom, name = it.name, product = it.product)  }
+                    .map { OrderItemAddition(UUID.randomUUID().toString(), it.quantity, it.uom, it.productId, it.product)  }
             val region = currentUser?.region
             // Pour method, element and notes are kept only for items that are not eligible. An
             // eligible item gets null.
@@ -65,19 +64,14 @@ class DuplicateOrderCoroutine(private val presenter: OrderItemActionHandler, pri
                     else null
             val pourElementKey: String? = if (element != null) region?.pourElements?.firstOrNull { it.key == element }?.key ?: region?.defaultPourElementKey
                     else null
-            val notes = if (it.notes != null && !eligible) {
-                it.notes
-            } else {
-                null
-            }
             // pourMethodName is cleared; only the key carries over.
-            it.copy(id = id, settings = settings, product = product,
-                    additions = additions, spacingType = spacingType, qtyPerHour = hourly,
-                    spacingMinutes = spacing, pourMethodKey = pourMethodKey, pourMethodName = null,
-                    pourElementKey = pourElementKey, notes = notes)
+            OrderItem(id, it.name, it.startTime, settings, it.externalId, product,
+                    additions, spacingType, hourly, it.actualQtyPerHour,
+                    spacing, it.actualSpacingMinutes, pourMethodKey, pourElementKey, it.slump, null,
+                    it.plantId, it.ticketedQuantity, it.batchedQuantity, it.pouredQuantity, it.deliveredQuantity, it.holdQuantity)
         }
 
-        val newOrder = order.copy(id = newOrderId, items = modifiedItems)
+        val newOrder = Order.copy(order, newOrderId, null, null, null, null, null, null, null, modifiedItems, null, null, null, null, null, null, null, false, null, null, null, null, null, false, 8388350)
         // The view must be an OrderDetailOrderItemFragment, or this cast throws.
         val fragment: Fragment = presenter.view as OrderDetailOrderItemFragment
         // A detached fragment has no activity, so nothing is launched.

@@ -22,7 +22,7 @@ import app.ticket.model.TicketIds;
 import app.util2.AppLogger;
 import app.util2.DialogFactory;
 
-import co.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import com.eltara.k.common.order.map.OrderDetailsMapFragment;
 import com.eltara.k.customer.R;
@@ -83,7 +83,7 @@ public final class OrderItemActionHandler implements ItemActionListener {
             fragment.getLayoutInflater().inflate(R.layout.dialog_header_paperless, null, false);
         DialogFactory d = fragment.getAlertDialogBuilderWrapper().get();
         Intrinsics.checkNotNullExpressionValue(d, "alertDialogBuilderWrapper.get()");
-        final AlertDialog.Builder builder = DialogFactory.create(d,
+        final AlertDialog.Builder builder = DialogFactory.create$default(d,
             context, 0, 2);
         builder.setMessage(R.string.common_dialogText_paperlessOrder);
         builder.setView(inflate);
@@ -107,7 +107,7 @@ public final class OrderItemActionHandler implements ItemActionListener {
           // Only a BaseActivity host opens the screen; with any other host the intent is built and
           // dropped.
           if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).openActivity(intent);
+            ((BaseActivity) activity).startActivityWithTransition(intent);
           }
         }
       }
@@ -186,7 +186,7 @@ public final class OrderItemActionHandler implements ItemActionListener {
           new OrderProgressExplanationDialogFragment();
       // The dialog is handed this fragment's child manager, not the activity's.
       FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-      progressExplanationDialog.W1(childFragmentManager,
+      progressExplanationDialog.show(childFragmentManager,
           Reflection.getOrCreateKotlinClass(OrderProgressExplanationDialogFragment.class)
               .getQualifiedName());
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.activity.BaseActivity;
-import app.activity.MultiTypeObserver;
+import app.activity.OrderMessagesByIdObserver;
 import app.datetime.OrderNumberFormatter;
 import app.order.OrderRepository;
 import app.orders.request.Order;
@@ -19,7 +19,7 @@ import customer.message.OrderMessageRepository;
 
 import kotlin.jvm.functions.Function0;
 
-import inject.AddressSource;
+import dagger.Lazy;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseOrderActivity extends BaseActivity {
   public OrderMessageRepository orderMessageRepository;
-  public AddressSource<UserRepository> userRepository;
+  public Lazy<UserRepository> userRepository;
   public OrderNumberFormatter externalIdFormatter;
   public OrderRepository orderRepository;
 
@@ -52,8 +52,8 @@ public abstract class BaseOrderActivity extends BaseActivity {
   /**
    * Same rule as above: throws when the field is unassigned.
    */
-  public final AddressSource<UserRepository> getUserRepository() {
-    AddressSource<UserRepository> addressSource = this.userRepository;
+  public final Lazy<UserRepository> getUserRepository() {
+    Lazy<UserRepository> addressSource = this.userRepository;
     if (addressSource != null) {
       return addressSource;
     }
@@ -76,7 +76,7 @@ public abstract class BaseOrderActivity extends BaseActivity {
       throw null;
     }
     // A missing entry, missing data or a null orderReference all lead to the plain snackbar.
-    ViewState<?> orderState = LiveDataResultKt.getResourceForKey(orderRepository.orders, orderId);
+    ViewState<?> orderState = LiveDataResultKt.getResourceForKey(orderRepository.getObservableOrders(), orderId);
     if (orderState != null) {
       Order order = (Order) orderState.getData();
       if (order != null) {
@@ -105,7 +105,7 @@ public abstract class BaseOrderActivity extends BaseActivity {
 
             @Override
             public Object invoke() {
-              BaseOrderActivity.this.launchIntent(orderDetailsIntent);
+              BaseOrderActivity.this.startActivityWithTransition(orderDetailsIntent);
               return Unit.INSTANCE;
             }
           }
@@ -132,6 +132,6 @@ public abstract class BaseOrderActivity extends BaseActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    getOrderMessageRepository().messagesById.f(this, new MultiTypeObserver(this));
+    getOrderMessageRepository().messagesById.observe(this, new OrderMessagesByIdObserver(this));
   }
 }

@@ -21,12 +21,12 @@ abstract class BaseSocketEventListeningActivity: BaseOrderActivity(), CustomerSo
      * throws.
      */
     lateinit var coroutineHelper: Lazy<AppDispatchers>
-    private val socketConnection = CustomerSocketConnection(this)
+    @JvmField val socketConnection = CustomerSocketConnection(this)
     private var startJob: Job? = null
 
     override fun onSocketConnected(connection: CustomerSocketConnection) {
         // reset the last event held by the freshly bound service
-        val service = socketConnection.service
+        val service = socketConnection.socketService
         if (service != null) {
             service.lastEvent.value = null
             service.eventPending = false

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 
 import app.activity.StringProvider;
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.createorder.logistics.SiteCustomOrderFieldsWrapper;
 import app.dialogs.AuthErrorClickListener;
 import app.order.create.CreateOrderViewModel;

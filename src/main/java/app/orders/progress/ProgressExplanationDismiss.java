@@ -17,7 +17,7 @@ public final class ProgressExplanationDismiss extends Lambda implements Function
 
     @Override
     public Object invoke() {
-        ((DialogFragment)this.dialogFragment.getPresenter().view).R1(false, false);
+        ((DialogFragment)this.dialogFragment.getPresenter().view).dismiss();
         return Unit.INSTANCE;
     }
 

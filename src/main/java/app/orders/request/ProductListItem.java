@@ -10,7 +10,6 @@ import app.catalog.CatalogFilter;
 
 import app.display.MixDisplayHelper;
 
-import app.list.ComparableItem;
 
 import app.region.Region;
 
@@ -20,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.ssd.CollectionUtilsKt;
 
-import app.util.StringUtils;
+import app.text.StringUtils;
 
 import adapters.Entry;
 
@@ -35,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  * isEnabled flags. Changing a flag therefore changes the hash of an item already held in a
  * hash-based collection.
  */
-public final class ProductListItem implements ComparableItem, Parcelable {
+public final class ProductListItem implements Entry, Parcelable {
     public final String title;
     public final String description;
     public final Product2 product;
@@ -227,11 +226,11 @@ public final class ProductListItem implements ComparableItem, Parcelable {
 
     public static final String getExternalIdOrDefault(Product2 product) {
         // A null product, or a null or empty externalId, yields "--".
-        return ((product == null || StringUtils.isNullOrEmpty(product.externalId)) ? "--" : product.externalId);
+        return ((product == null || StringUtils.isEmpty(product.externalId)) ? "--" : product.externalId);
     }
 
     public static final String getDescriptionOrDefault(Product2 product) {
         // product itself is not null-checked. Only a null or empty description becomes "--".
-        return (StringUtils.isNullOrEmpty(product.description) ? "--" : product.description);
+        return (StringUtils.isEmpty(product.description) ? "--" : product.description);
     }
 }

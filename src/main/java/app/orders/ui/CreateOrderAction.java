@@ -6,7 +6,7 @@ import com.eltara.k.customer.orders.ui.OrdersFragment;
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersFragment;
 
 import app.util2.RsmLogger;
-import co.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

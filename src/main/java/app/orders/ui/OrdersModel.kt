@@ -22,7 +22,7 @@ import network.ViewState
 import network.postSuccess
 import org.threeten.bp.LocalDate
 import statistics.StatisticsRepository
-import statistics.model.ResponseTimeStats
+import statistics.ResponseTimeStats
 
 abstract class OrdersModel(
     protected val repository: OrderCollectionHelper,

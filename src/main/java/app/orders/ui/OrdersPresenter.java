@@ -22,7 +22,7 @@ import adapters.StickyHeaderDecoration;
 import api.dto.UserPermission;
 import app.activity.BaseActivity;
 import app.activity.StringProvider;
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.datetime.DateFormatter;
 import app.dispatch.CallbackDispatcher;
 import app.injection.AppInitializer;
@@ -34,9 +34,8 @@ import app.order.list.OrderListLoadingItem;
 import app.order.list.OrderOverviewDateHeader;
 import app.spotlight.OrderListSpotlightHolder;
 import app.ssd.CollectionUtilsKt;
-import app.time.DateTime;
-import app.time.Timestamp;
-import app.time.ZoneProvider;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
 import app.user.UserRepository;
 import app.util2.AppLogger;
 import com.eltara.k.common.app.ExtensionKt;
@@ -69,11 +68,11 @@ public abstract class OrdersPresenter implements OrdersListContract {
     public final StringProvider analytics;
     public final NetworkStateMonitor connectivity;
     public final OrdersFragmentView screen;
-    public final ZoneProvider zoneProvider;
+    public final ZoneId zoneProvider;
     public final OrdersView viewModel;
 
     public OrdersPresenter(OrdersFragmentView screen, OrdersView viewModel, UserRepository session, NetworkStateMonitor connectivity,
-                           StringProvider analytics, ZoneProvider zoneProvider, DateFormatter dayListHeaderFormatter,
+                           StringProvider analytics, ZoneId zoneProvider, DateFormatter dayListHeaderFormatter,
                            AppInitializer dateUtils, AnalyticsTracker orderUiMapper) {
         this.screen = screen;
         this.viewModel = viewModel;
@@ -103,7 +102,7 @@ public abstract class OrdersPresenter implements OrdersListContract {
      * when it is the bottom row.
      */
     @Override
-    public void bindViews(Object item, View[] sharedTransitionViews) {
+    public void bindViews(OrderListItem2 item, View[] sharedTransitionViews) {
         // The item must be an OrderListItem2. Any other type fails here with ClassCastException,
         // and null fails on the next line.
         OrderListItem2 orderItem2 = (OrderListItem2) item;
@@ -133,7 +132,7 @@ public abstract class OrdersPresenter implements OrdersListContract {
                         baseActivity = (BaseActivity) activity;
                     }
                     if (baseActivity != null) {
-                        baseActivity.navigate(intent);
+                        baseActivity.startActivityWithTransition(intent);
                     }
                 }
             }
@@ -143,7 +142,7 @@ public abstract class OrdersPresenter implements OrdersListContract {
                 this.viewModel.showError(orderItem3.orderId);
             } else {
                 String orderId = orderItem3.orderId;
-                String orderReference = orderItem3.orderItem.orderReference;
+                String orderReference = orderItem3.orderItem.id;
                 AppLogger.debug("UI", "Open order details");
                 this.viewModel.onOrderOpened();
                 Fragment fragment = (OrdersFragment) this.screen;
@@ -157,7 +156,7 @@ public abstract class OrdersPresenter implements OrdersListContract {
                         baseActivity = (BaseActivity) activity;
                     }
                     if (baseActivity != null) {
-                        baseActivity.navigate(intent);
+                        baseActivity.startActivityWithTransition(intent);
                     }
                 }
             }
@@ -319,12 +318,12 @@ public abstract class OrdersPresenter implements OrdersListContract {
     public final void handleLoadState(ViewState<Set<String>> loadState, boolean isTop) {
         if (loadState instanceof LoadingState) {
             OrdersFragmentView screen = this.screen;
-            DateTime time = loadState.time;
-            ZoneProvider zoneProvider = this.zoneProvider;
+            LocalDateTime time = loadState.timestamp;
+            ZoneId zoneProvider = this.zoneProvider;
             Objects.requireNonNull(time);
             // Whole seconds become milliseconds, so 12 s gives 12000 ms and any fraction of a
             // second is lost. A state without a time throws here.
-            long epochMillis = 1000L * Timestamp.toTimestamp(time, zoneProvider).getSeconds();
+            long epochMillis = 1000L * time.atZone(zoneProvider).toEpochSecond();
             OrdersFragment fragment = (OrdersFragment) screen;
             CommonBindingListAdapter adapter = isTop ? fragment.bindingAdapter : fragment.overlayAdapter;
             if (adapter != null) {

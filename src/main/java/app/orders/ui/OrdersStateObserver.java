@@ -28,7 +28,7 @@ import network.SuccessResult;
 import network.ViewState;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
-import stats.ResponseTimeStats;
+import statistics.ResponseTimeStats;
 
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;

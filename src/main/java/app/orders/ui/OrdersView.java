@@ -7,7 +7,7 @@ import app.calendar.presenter.CalendarHost;
 import app.order.create.NewOrderInformation;
 import app.order.list.OrderListItem2;
 import app.orders.PaginationState;
-import bs.ResponseTimeStats;
+import statistics.ResponseTimeStats;
 import kotlin.Pair;
 import network.ViewState;
 import org.threeten.bp.LocalDate;

@@ -25,7 +25,7 @@ public final class ScrollRestoreTask implements Runnable
 		int scrollX = this.scrollX;
 		int scrollY = this.scrollY;
 
-		int initialIndex = OrdersFragment.INITIAL_INDEX;
+		int initialIndex = OrdersFragment.$stable;
 
 		Intrinsics.checkNotNullParameter(ordersFragment, "this$0");
 		Intrinsics.checkNotNullParameter(recyclerView, "$recyclerView");

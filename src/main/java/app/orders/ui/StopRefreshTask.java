@@ -21,7 +21,7 @@ public final class StopRefreshTask implements Runnable
 		{
 			case 0:
 				OrdersFragment ordersFragment = fragment;
-				int initialIndex = OrdersFragment.INITIAL_INDEX;
+				int initialIndex = OrdersFragment.$stable;
 
 				Intrinsics.checkNotNullParameter(ordersFragment, "this$0");
 
@@ -32,7 +32,7 @@ public final class StopRefreshTask implements Runnable
 				return;
 			default:
 				OrdersFragment ordersFragment1 = fragment;
-				initialIndex = OrdersFragment.INITIAL_INDEX;
+				initialIndex = OrdersFragment.$stable;
 				Intrinsics.checkNotNullParameter(ordersFragment1, "this$0");
 
 				OrdersPresenter presenter1 = (OrdersPresenter) ordersFragment1.getPresenter();

@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.db.converters.DateConverters;
+import dates.FieldNameResolver;
 import app.util.MiscUtils;
 
 @SuppressWarnings("unchecked")
@@ -57,7 +57,7 @@ public final class RecentElementsToPourDaoImpl extends RecentElementsToPourDao {
                     statement.bindString(1, value.pourElement);
                 }
                 // A null result from the converter is stored as SQL NULL.
-                Long longValue = DateConverters.dateToLong(value.lastUsed);
+                Long longValue = FieldNameResolver.toMillis(value.lastUsed);
                 if (longValue == null) {
                     statement.bindNull(2);
                 } else {
@@ -168,7 +168,7 @@ public final class RecentElementsToPourDaoImpl extends RecentElementsToPourDao {
                         } else {
                             _tmp = _cursor.getLong(_cursorIndexOfLastUsed);
                         }
-                        _tmpLastUsed = DateConverters.longToDate(_tmp);
+                        _tmpLastUsed = FieldNameResolver.toDate(_tmp);
                         _result.add(new ExtendedRecentElementsToPour(_tmpPourElement, _tmpLastUsed));
                     }
                     return _result;

@@ -101,7 +101,7 @@ public final class ReportEventObserver implements Observer {
                     // to the API base address.
                     String path = String.format("v1/report/download/%s", Arrays.copyOf(new Object[]{((ReportAccess)((SuccessResult)state).result).accessId}, 1));
                     Intrinsics.checkNotNullExpressionValue(path, "format(this, *args)");
-                    String url = Intrinsics.stringPlus("https://api.service.example/api/", path);
+                    String url = Intrinsics.stringPlus(System.getProperty("eltara.api.url", "https://api.service.example/api/"), path);
                     ExportableFileView host = (ExportableFileView)presenter.host;
                     // All three are null-checked below. getRecipient returns "" rather than null.
                     String recipient = ((ReportEmailContract)presenter.emailContract).getRecipient();

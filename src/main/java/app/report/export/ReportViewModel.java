@@ -9,7 +9,7 @@ import app.activity.StringProvider;
 import app.calendar.presenter.AppCalendar;
 import app.display.DateTimeFormatter;
 import app.jobsite.User;
-import app.preferences.Preference;
+import app.preferences.LastReportSentAtPreference;
 import app.preferences.PreferencesStore;
 import app.report.ReportView;
 import app.report.files.PaymentOptionItem;
@@ -127,7 +127,7 @@ public final class ReportViewModel extends ViewModel implements ReportEmailContr
     public void setLastSentAt(org.threeten.bp.LocalDate date) {
         // Must use the same key that getLastSentAt reads, "last_report_sent_at", or the stored
         // time is never read back.
-        this.preferences.save(Preference.LAST_REPORT_SENT_AT, date);
+        this.preferences.save(LastReportSentAtPreference.INSTANCE, date);
     }
 
     @Override
@@ -163,8 +163,8 @@ public final class ReportViewModel extends ViewModel implements ReportEmailContr
         PreferencesStore preferences = this.preferences;
         // When nothing is stored, a null string goes to fromJson. Whatever the converter returns,
         // including null, is passed through unchanged.
-        String string = preferences.sharedPreferences.getString("last_report_sent_at", null);
-        Object stored = preferences.converter.fromJson(string, org.threeten.bp.LocalDate.class);
+        String string = preferences.preferences.getString("last_report_sent_at", null);
+        Object stored = preferences.gson.fromJson(string, org.threeten.bp.LocalDate.class);
         return (org.threeten.bp.LocalDate)(stored != null ? stored : null);
     }
 }

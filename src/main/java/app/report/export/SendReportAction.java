@@ -2,7 +2,7 @@ package app.report.export;
 
 import com.eltara.k.customer.report.files.ExportableFileFragment;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.presenters.SignUpPresenter;
 import app.report.ReportOverview;
 import app.report.ReportView;
@@ -47,7 +47,7 @@ public final class SendReportAction extends Lambda implements Function0 {
             }
             AnalyticsTracker.trackEvent(analytics, "send_report", null, days, null, null, 26);
             ((ReportEmailContract) presenter.emailContract).setLastSentAt(org.threeten.bp.LocalDate.now());
-            ((ReportView) presenter.reportView).observeOrdersFor(overview.request).observe(((ExportableFileFragment) presenter.host).getViewLifecycleOwner(), new ReportEventObserver(presenter, 2));
+            ((ReportView) presenter.reportView).observeOrdersFor(overview.fileOrders).observe(((ExportableFileFragment) presenter.host).getViewLifecycleOwner(), new ReportEventObserver(presenter, 2));
         }
         return Unit.INSTANCE;
     }

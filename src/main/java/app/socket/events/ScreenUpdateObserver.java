@@ -17,7 +17,7 @@ import app.orders.request.Order;
 import app.orders.request.Product2;
 import app.orders.request.ProductListItem;
 import app.productsearch.ProductSearchViewModel;
-import app.recent.ApprovedProductEntry;
+import com.eltara.k.customer.orders.create.item.mix.history.RecentApprovedProduct;
 import app.search3.ItemNameSelector;
 import app.search3.ItemSubtitleSelector;
 import app.search3.MixChooserHeader;
@@ -30,8 +30,6 @@ import site.model.Site2;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.socket.SocketService;
 import com.eltara.k.customer.R;
-import com.eltara.k.customer.app.ui.StartActivity;
-import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity;
 
 import network.ErrorState;
 import network.LiveDataResultKt;
@@ -64,17 +62,6 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
         this.owner = socketService;
         this.source = liveData;
         this.key = workerId;
-    }
-
-    /**
-     * Kind 1 handles the order loaded for a notification. key is the order id the notification
-     * named.
-     */
-    public /* synthetic */ ScreenUpdateObserver(final StartActivity startActivity, final String notificationType, final String orderId) {
-        this.kind = 1;
-        this.owner = startActivity;
-        this.source = notificationType;
-        this.key = orderId;
     }
 
     /**
@@ -190,7 +177,7 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                     final ArrayList recentIds = new ArrayList<>();
                     // Recent entries without a productId are skipped. The rest keep the order of
                     // recentProducts.
-                    for (final ApprovedProductEntry entry : (Iterable<ApprovedProductEntry>)recentProducts) {
+                    for (final RecentApprovedProduct entry : (Iterable<RecentApprovedProduct>)recentProducts) {
                         final String productId = entry.productId;
                         if (productId == null) {
                             continue;
@@ -293,66 +280,6 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                         }
                     }
                     LiveDataResultKt.update(mixChooserViewModel.items, items);
-                }
-                break;
-            }
-            case 1: {
-
-                final StartActivity startActivity = (StartActivity)this.owner;
-                final String notificationType = (String)this.source;
-                final String orderId = (String)this.key;
-                final ViewState viewState = (ViewState)o;
-                final int defaultFlags = StartActivity.DEFAULT_FLAGS;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startActivity, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationType, "$notificationType");
-                // A null view state, or one that is neither ErrorState nor SuccessResult, does
-                // nothing. The next emission decides.
-                handled: {
-                    if (viewState != null) {
-                        if (viewState instanceof ErrorState) {
-                            startActivity.openNextScreen();
-                            break handled;
-                        }
-                        if (viewState instanceof SuccessResult) {
-                            final Order order = (Order)viewState.getData();
-                            kotlin.Unit result;
-                            // A SuccessResult without an order leaves result null and falls back
-                            // to openNextScreen below.
-                            if (order == null) {
-                                result = null;
-                            }
-                            else {
-                                // If the activity is already finishing, nothing opens. result is
-                                // still set, so the fallback doesn't run either.
-                                if (!startActivity.isFinishing()) {
-                                    // Details open only when the loaded order's id equals the
-                                    // notification's orderId. A mismatch goes to the order
-                                    // overview.
-                                    if (kotlin.jvm.internal.Intrinsics.areEqual(orderId, order.id)) {
-                                        AppLogger.info("UI", "forwarding to details of order", order);
-                                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(order.id, "orderId");
-                                        final Intent intent = new Intent(startActivity, OrderDetailsActivity.class);
-                                        intent.putExtra("EXTRA_ORDER_ID", order.id);
-                                        intent.putExtra("EXTRA_ORDER_ITEM_ID", (String)null);
-                                        intent.putExtra("type", notificationType);
-                                        intent.putExtra("site_id", order.jobSiteId);
-                                        // The parent stack is built so Back from the details goes
-                                        // to its declared parent. StartActivity then finishes.
-                                        TaskStackBuilder.create(startActivity).addNextIntentWithParentStack(intent).startActivities();
-                                        startActivity.finish();
-                                    }
-                                    else {
-                                        AppLogger.warn("UI", "Failed to find details of order, opening order overview");
-                                        startActivity.openNextScreen();
-                                    }
-                                }
-                                result = kotlin.Unit.INSTANCE;
-                            }
-                            if (result == null) {
-                                startActivity.openNextScreen();
-                            }
-                        }
-                    }
                 }
                 break;
             }

@@ -55,7 +55,7 @@ class SocketErrorHandler(
     }
 
     companion object {
-        val CONNECT_ERROR = SocketErrorHandler(0)
-        val TRANSPORT_ERROR = SocketErrorHandler(1)
+        @JvmField val CONNECT_ERROR = SocketErrorHandler(0)
+        @JvmField val TRANSPORT_ERROR = SocketErrorHandler(1)
     }
 }

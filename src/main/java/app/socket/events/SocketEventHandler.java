@@ -2,17 +2,16 @@ package app.socket.events;
 
 import app.cart.PayloadApiObject;
 import com.eltara.k.common.socket.SocketService;
-import geo.Location2;
+import site.model.Location2;
 import java.util.Iterator;
 import app.jobsite.User;
-import locationapi.LocationApiObject;
 import app.util2.AppLogger;
 import network.LiveDataResultKt;
 import app.order.api.OrderApiObject;
 import io.socket.client.Socket;
 import org.threeten.bp.ZonedDateTime;
 import app.utils.AnnouncementDao;
-import vehicle.VehicleRepository;
+import app.vehicle.VehicleViewModel;
 import app.vehicle.api.VehicleLocationUpdateApiObject;
 import app.vehicle2.Vehicle2;
 import app.vehicle2.VehicleStatus;
@@ -42,7 +41,7 @@ public final class SocketEventHandler implements io.socket.emitter.Emitter.Liste
             Object[] connectedState = new Object[1];
             Socket socket = this$0.socket;
             // Logs null rather than failing when the service has no socket yet.
-            connectedState[0] = socket != null ? Boolean.valueOf(socket.b) : null;
+            connectedState[0] = socket != null ? Boolean.valueOf(socket.connected()) : null;
             AppLogger.debug("SOCKET", "EVENT_CONNECT:", connectedState);
         } else if (i == 1) {
             SocketService this$0 = this.service;
@@ -64,7 +63,6 @@ public final class SocketEventHandler implements io.socket.emitter.Emitter.Liste
             for (String str4 : this$0.vehicleIds) {
                 this$0.subscribeToRoom(this$0.vehicleRoom(str4));
             }
-            AnnouncementDao.setCurrentUser((User) this$0.getUserRepository().getUserState().getValue());
             this$0.onConnectionOpened();
         } else if (i == 2) {
             SocketService this$02 = this.service;
@@ -83,7 +81,6 @@ public final class SocketEventHandler implements io.socket.emitter.Emitter.Liste
             while (it2.hasNext()) {
                 this$02.subscribeToRoom(this$02.payloadRoom(it2.next()));
             }
-            AnnouncementDao.setCurrentUser((User) this$02.getUserRepository().getUserState().getValue());
             this$02.onConnectionClosed();
         } else if (i != 3) {
             if (i != 4) {
@@ -102,12 +99,12 @@ public final class SocketEventHandler implements io.socket.emitter.Emitter.Liste
                     this$03.logParseError(e, objArr);
                     return;
                 }
-                VehicleRepository vehicleRepository = this$03.vehicleRepository;
+                VehicleViewModel vehicleRepository = this$03.vehicleRepository;
                 // Only vehicles already in the repository are updated; events for unknown ids are
                 // dropped.
                 Vehicle2 vehicle = (Vehicle2) LiveDataResultKt.getValueForKey(vehicleRepository.vehicleStates, vehicleUpdate.getVehicleId());
                 if (vehicle != null) {
-                    LocationApiObject locationApiObject = vehicleUpdate.getLocation();
+                    app.site.Location2 locationApiObject = vehicleUpdate.getLocation();
                     Location2 location2;
                     if (locationApiObject == null) {
                         location2 = null;
@@ -123,7 +120,7 @@ public final class SocketEventHandler implements io.socket.emitter.Emitter.Liste
                         if (lat == null) {
                             latitude = null;
                         } else {
-                            latitude = kotlin.text.StringsKt.toDoubleOrNull(lat);
+                            latitude = kotlin.text.StringsKt.toFloatOrNull(lat);
                         }
                         // Both coordinates must be present or location2 stays null, so a half-set
                         // location is never built.
@@ -137,7 +134,7 @@ public final class SocketEventHandler implements io.socket.emitter.Emitter.Liste
                             if (lon == null) {
                                 longitude = null;
                             } else {
-                                longitude = kotlin.text.StringsKt.toDoubleOrNull(lon);
+                                longitude = kotlin.text.StringsKt.toFloatOrNull(lon);
                             }
                             if (longitude != null) {
                                 float longitudeValue = longitude;
@@ -156,14 +153,14 @@ public final class SocketEventHandler implements io.socket.emitter.Emitter.Liste
                     String deviceId = vehicle.deviceId;
                     String mountedDeviceId = vehicle.mountedDeviceId;
                     String homePlantSiteId = vehicle.homePlantSiteId;
-                    boolean isTracking = vehicle.tracking;
+                    boolean isTracking = vehicle.isTracking;
                     String maxLoadSizeCubicMeters = vehicle.maxLoadSizeCubicMeters;
                     String description = vehicle.description;
                     // Every field but location and locationUpdateAt is copied from the stored
                     // vehicle, so a missing coordinate clears the stored location rather than
                     // keeping the old one.
                     Vehicle2 vehicle2 = new Vehicle2(id, externalId, status, deviceId, mountedDeviceId, homePlantSiteId, location2, isTracking, maxLoadSizeCubicMeters, description, locationUpdateAt);
-                    VehicleRepository vehicleRepository2 = this$03.vehicleRepository;
+                    VehicleViewModel vehicleRepository2 = this$03.vehicleRepository;
                     // Replaces the entry found above, keyed by the stored vehicle's id.
                     LiveDataResultKt.putSuccessForKey(vehicleRepository2.vehicleStates, vehicle2.id, vehicle2);
                 }
@@ -183,7 +180,7 @@ public final class SocketEventHandler implements io.socket.emitter.Emitter.Liste
                 }
                 // The payload update runs in the coroutine scope, so it may finish after this
                 // handler returns.
-                kotlinx.coroutines.a_2.g(this$04.getCoroutineHelper().getScope(), null, null, new PayloadUpdateTask(this$04, apiObject, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(this$04.getCoroutineHelper().getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PayloadUpdateTask(this$04, apiObject));
             }
         } else {
             SocketService this$05 = this.service;
@@ -198,7 +195,7 @@ public final class SocketEventHandler implements io.socket.emitter.Emitter.Liste
                 return;
             }
             // As with payloads, the order update is applied after this handler returns.
-            kotlinx.coroutines.a_2.g(this$05.getCoroutineHelper().getScope(), null, null, new OrderUpdateTask(this$05, orderApiObject, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(this$05.getCoroutineHelper().getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OrderUpdateTask(this$05, orderApiObject));
         }
     }
 }

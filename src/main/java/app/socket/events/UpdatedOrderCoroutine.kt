@@ -3,7 +3,8 @@ package app.socket.events
 import com.eltara.k.common.socket.SocketService
 import app.orders.request.Order
 import app.order.api.OrderApiObject
-import network.Success
+import network.SuccessResult as Success
+import kotlinx.coroutines.CoroutineScope
 
 // Syncs the order and applies the result only when the sync succeeded.
 suspend fun SocketService.updatedOrderCoroutine(event: OrderApiObject) {
@@ -13,5 +14,14 @@ suspend fun SocketService.updatedOrderCoroutine(event: OrderApiObject) {
         // A non-Order success result throws ClassCastException.
         val o = result.result as Order
         handleOrderUpdate(o)
+    }
+}
+
+/**
+ * The order update of an "updated order" socket event, launched in the service's scope.
+ */
+class OrderUpdateTask(private val service: SocketService, private val event: OrderApiObject) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        service.updatedOrderCoroutine(event)
     }
 }

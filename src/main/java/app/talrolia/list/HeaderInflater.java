@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import app.ui2.SurveyUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates the header row and binds its two required TextViews, failing at once if the layout
@@ -50,10 +50,10 @@ implements Function3 {
         int id = R.id.headerTitle;
         // Checked in order headerTitle, then placedOrderVolume. The exception names the first one
         // missing.
-        TextView headerTitle = (TextView) SurveyUtils.findChildView(view, R.id.headerTitle);
+        TextView headerTitle = (TextView) ViewBindings.findChildViewById(view, R.id.headerTitle);
         if (headerTitle != null) {
             id = R.id.placedOrderVolume;
-            TextView placedOrderVolume = (TextView) SurveyUtils.findChildView(view, R.id.placedOrderVolume);
+            TextView placedOrderVolume = (TextView) ViewBindings.findChildViewById(view, R.id.placedOrderVolume);
             if (placedOrderVolume != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 return new ViewHolderPouredVolumeHeaderBinding((ConstraintLayout) view, headerTitle, placedOrderVolume);

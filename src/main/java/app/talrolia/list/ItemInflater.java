@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import app.ui2.SurveyUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates the poured-volume item row and binds its four required children, failing at once if the
@@ -51,16 +51,16 @@ implements Function3 {
         int id = R.id.date;
         // Checked in order date, orderedVolume, progressBar, zeroVolume. Each id is set just
         // before its lookup, so the exception names the first one missing.
-        TextView date = (TextView) SurveyUtils.findChildView(view, R.id.date);
+        TextView date = (TextView) ViewBindings.findChildViewById(view, R.id.date);
         if (date != null) {
             id = R.id.orderedVolume;
-            TextView orderedVolume = (TextView) SurveyUtils.findChildView(view, R.id.orderedVolume);
+            TextView orderedVolume = (TextView) ViewBindings.findChildViewById(view, R.id.orderedVolume);
             if (orderedVolume != null) {
                 id = R.id.progressBar;
-                OrderProgress progressBar = (OrderProgress) SurveyUtils.findChildView(view, R.id.progressBar);
+                OrderProgress progressBar = (OrderProgress) ViewBindings.findChildViewById(view, R.id.progressBar);
                 if (progressBar != null) {
                     id = R.id.zeroVolume;
-                    TextView zeroVolume = (TextView) SurveyUtils.findChildView(view, R.id.zeroVolume);
+                    TextView zeroVolume = (TextView) ViewBindings.findChildViewById(view, R.id.zeroVolume);
                     if (zeroVolume != null) {
                         // The root must be a ConstraintLayout and the progressBar child an
                         // OrderProgress, or the casts throw.

@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.orders.OrderProgressBarInfo;
 
-import res.ResourcesHelper;
 
 /**
  * Deferred half of the item bind. It is posted to the progress bar when the bar had no height, so
@@ -46,7 +45,6 @@ implements Runnable {
         orderProgress.setVisibility(bl ? 4 : 0);
         Resources resources = this.binding.getRoot().getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "root.resources");
-        ThreadLocal<TypedValue> tempTypedValue = ResourcesHelper.tempTypedValue;
         Drawable drawable = resources.getDrawable(R.drawable.inner_shadow, null);
         bl = this.item.progressInfo != null;
         orderProgress.setBackground(bl ? drawable : null);

@@ -27,7 +27,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.orders.OrderProgressBarInfo;
 import app.orders.OrderProgressRawInfo;
 
-import res.ResourcesHelper;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -184,7 +183,6 @@ public final class TalroLiaItemListItem implements Diffable {
             progressBar.setVisibility(bl2 ? 4 : 0);
             Resources resources = viewHolderTalroLiaItemBinding.getRoot().getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "root.resources");
-            ThreadLocal<TypedValue> tempTypedValue = ResourcesHelper.tempTypedValue;
             Drawable drawable = resources.getDrawable(R.drawable.inner_shadow, null);
             boolean bl3 = talroLiaItemListItem.progressInfo != null;
             // The inner-shadow background is shown only behind an actual progress bar.

@@ -5,7 +5,7 @@ import app.orderdetail.TicketData;
 import app.payload2.TicketFiltersKt;
 import app.order.details.TicketDetailUiMapper;
 import app.ticket.model.TicketPayloadDetails;
-import app.util2.RsmLogger;
+import app.util2.AppLogger;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -72,7 +72,7 @@ public final class SelectedPayloadObserver extends SuspendLambda implements Func
                         false
                 );
 
-                RsmLogger.debug("UI", "Updating columns for payload id: " + ticket.payloadId);
+                AppLogger.debug("UI", "Updating columns for payload id: " + ticket.payloadId);
 
                 // Section order is the same in every layout: paperlessInfo, truckAheadBehind,
                 // riskAssessment, ticket, testResults, jobTimes, orderDetails, deliveryLocation,

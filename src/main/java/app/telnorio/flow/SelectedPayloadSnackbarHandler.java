@@ -63,7 +63,7 @@ public final class SelectedPayloadSnackbarHandler extends SuspendLambda implemen
         // Loading and error states neither show nor touch a snackbar.
         if (stateResult instanceof SuccessResult) {
             final TicketData selectedPayload = (TicketData) ((SuccessResult) stateResult).result;
-            final String payloadId = selectedPayload.payload.payloadId;
+            final String payloadId = selectedPayload.payload.id;
             final SelectionState.Selected selection_;
             // Only a Selected state supplies an id. Any other selection state compares as null, so
             // the reminder needs an explicit selection that matches this payload.
@@ -76,9 +76,9 @@ public final class SelectedPayloadSnackbarHandler extends SuspendLambda implemen
             if (Intrinsics.areEqual(payloadId, selection_ == null ? null : selection_.payloadId)
                     && this.presenter.featureFlags.signatureReminderToggle.isEnabled()
                     && selectedPayload.payload != null
-                    && BatchStatus.ON_SITE == selectedPayload.payload.batchStatus
-                    && !Intrinsics.areEqual(selectedPayload.payload.signed, Boolean.TRUE)
-                    && !Intrinsics.areEqual(selectedPayload.payload.signatureSkipped, Boolean.TRUE)) {
+                    && BatchStatus.ON_SITE == selectedPayload.payload.status
+                    && !Intrinsics.areEqual(selectedPayload.payload.hasESignature, Boolean.TRUE)
+                    && !Intrinsics.areEqual(selectedPayload.payload.eSignatureMissing, Boolean.TRUE)) {
                 final String snackbarText = this.presenter.strings.getString(R.string.kMCapp_payloadDetail_snackbar_signatureReminder);
                 final CustomerTelnoRioFragment fragment = (CustomerTelnoRioFragment) this.presenter.view;
                 Intrinsics.checkNotNullParameter(snackbarText, "message");
@@ -89,7 +89,7 @@ public final class SelectedPayloadSnackbarHandler extends SuspendLambda implemen
                     Intrinsics.throwUninitializedPropertyAccessException("snackbarUtils");
                     throw null;
                 }
-                SnackbarHelper.showSnackbar(snackbarUtils, fragment.getActivity(), snackbarText, null, false, 3000, null, 44);
+                SnackbarHelper.showSnackbarOnActivity$default(snackbarUtils, fragment.getActivity(), snackbarText, null, false, 3000, null, 44);
             }
             else {
                 // When the reminder conditions fail, the fragment's current snackbar is acted on,

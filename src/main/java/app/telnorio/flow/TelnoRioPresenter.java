@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LifecycleOwner;
 
-import announcements.BundleUtils;
+import androidx.core.os.BundleKt;
 import app.activity.BaseActivity;
 import app.activity.StringProvider;
 import app.legacy.LegacyMigrator;
@@ -24,7 +24,7 @@ import app.ticket.TicketListItem2;
 import app.ticket.observe.SelectionState;
 import app.ticket.observe.TicketsDataSource;
 import app.util2.DialogFactory;
-import app.util2.RsmLogger;
+import app.util2.AppLogger;
 import kotlinx.coroutines.flow.Flow;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.payload.ssd.SSDFragment;
@@ -134,7 +134,7 @@ public final class TelnoRioPresenter extends TicketPresenterBase implements Teln
             if (activity instanceof BaseActivity) {
                 final BaseActivity baseActivity = (BaseActivity) activity;
                 final Fragment ssdFragment = new SSDFragment();
-                ssdFragment.setArguments(BundleUtils.bundleOf(new Pair<>("PAYLOAD_ID", it)));
+                ssdFragment.setArguments(BundleKt.bundleOf(new Pair<>("PAYLOAD_ID", it)));
                 baseActivity.pushFragment(ssdFragment);
             }
         }
@@ -145,7 +145,7 @@ public final class TelnoRioPresenter extends TicketPresenterBase implements Teln
             if (context != null) {
                 final View headerView = fragmentPaper.getLayoutInflater().inflate(
                         R.layout.dialog_header_paperless, null, false);
-                final fs.AddressSource<DialogFactory> dialogFactory = fragmentPaper.alertDialogBuilderWrapper;
+                final dagger.Lazy<DialogFactory> dialogFactory = fragmentPaper.alertDialogBuilderWrapper;
                 if (dialogFactory != null) {
                     final DialogFactory dialogFactory_ = dialogFactory.get();
                     Intrinsics.checkNotNullExpressionValue(dialogFactory_, "alertDialogBuilderWrapper.get()");
@@ -165,7 +165,7 @@ public final class TelnoRioPresenter extends TicketPresenterBase implements Teln
             }
         }
         else {
-            RsmLogger.warn("UI", action + " not recognized");
+            AppLogger.warn("UI", action + " not recognized");
         }
     }
 

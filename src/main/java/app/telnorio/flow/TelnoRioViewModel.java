@@ -10,7 +10,7 @@ import app.user.UserRepository;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.collections.EmptyList;
 import network.ErrorState;
-import network.FlowExtKt;
+import network.LiveDataResultKt;
 import network.ViewState;
 
 import java.util.List;
@@ -71,7 +71,7 @@ public final class TelnoRioViewModel extends app.orderdetail.TelnoRioViewModel i
             final Flow storedNotifications =
                     notificationRepository.notificationDao.observePayloadNotification(telnoRioInput.orderId);
             payloadNotifications = storedNotifications != null ?
-                    FlowExtKt.withDefault(storedNotifications, EmptyList.INSTANCE) :
+                    LiveDataResultKt.withDefault(storedNotifications, EmptyList.INSTANCE) :
                     null;
         }
         else {

@@ -30,7 +30,7 @@ class FetchOrderObserver(
                 flow = FlowUtils.fetch(
                     job = FetchOrderJob(
                         repository = repository,
-                        orderId = orderId
+                        orderId = orderId, forceRefresh = false
                     )
                 ),
                 predicate = { result ->
@@ -45,7 +45,7 @@ class FetchOrderObserver(
         if (lastViewState is ErrorState) {
             collector.emit(
                 ErrorState(
-                    error = lastViewState.error,
+                    lastViewState.error,
                     null,
                 )
             )

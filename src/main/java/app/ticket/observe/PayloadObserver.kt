@@ -46,7 +46,7 @@ class PayloadObserver(
         if (lastViewState is ErrorState) {
             collector.emit(
                 ErrorState(
-                    error = lastViewState.error,
+                    lastViewState.error,
                     null,
                 )
             )

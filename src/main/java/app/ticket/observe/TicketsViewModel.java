@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.model3.ReportAccess;
+import app.cart.ReportFormat;
 
 import app.report2.ReportRepository;
 
@@ -120,22 +121,21 @@ public abstract class TicketsViewModel extends ViewModel implements TicketsDataS
     @Override
     public LiveData<ViewState<ReportAccess>> loadPayloadDetails(String payloadId) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payloadId, "payloadId");
-        // Kotlin default-argument mask 30 is binary 11110. Only the first parameter (payloadId) is
-        // passed, and the other four take their defaults.
-        return ReportRepository.loadReport$default(this.repository, payloadId, null, null, null, null, 30);
+        // Only the payload id is passed; the link is for a PDF, the repository's default format.
+        return this.repository.fetchShareableLinkAsync(payloadId, null, null, null, ReportFormat.PDF);
     }
 
     @Override
     public LiveData<ViewState<ReportAccess>> loadOrderDetails(String orderId) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
-        // Mask 29 is binary 11101, so only the second parameter (orderId) is passed.
-        return ReportRepository.loadReport$default(this.repository, null, orderId, null, null, null, 29);
+        // Only the order id is passed.
+        return this.repository.fetchShareableLinkAsync(null, null, orderId, null, ReportFormat.PDF);
     }
 
     @Override
     public LiveData<ViewState<ReportAccess>> loadPaymentDetails(String paymentId) {
-        // Mask 27 is binary 11011, so only the third parameter (paymentId) is passed.
-        return ReportRepository.loadReport$default(this.repository, null, null, paymentId, null, null, 27);
+        // Only the order item id (the mix) is passed.
+        return this.repository.fetchShareableLinkAsync(null, paymentId, null, null, ReportFormat.PDF);
     }
 
     @Override

@@ -6,25 +6,25 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * The root is a plain View rather than a layout class, and a() returns it. Icon, progress bar and
- * three text views are kept for direct use.
+ * The root is a plain View rather than a layout class, and getRoot() returns it. Image, progress bar
+ * and three text views (retry, text, title) are kept for direct use.
  */
 public final class ImageProgressBinding implements androidx.viewbinding.ViewBinding {
     public final View rootView;
-    public final ImageView icon;
-    public final ProgressBar progress;
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView detailText;
+    public final ImageView image;
+    public final ProgressBar progressBar;
+    public final TextView retry;
+    public final TextView text;
+    public final TextView title;
 
-    public ImageProgressBinding(View rootView, ImageView icon, ProgressBar progress, TextView titleText,
-            TextView subtitleText, TextView detailText) {
+    public ImageProgressBinding(View rootView, ImageView image, ProgressBar progressBar, TextView retry,
+            TextView text, TextView title) {
         this.rootView = rootView;
-        this.icon = icon;
-        this.progress = progress;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.detailText = detailText;
+        this.image = image;
+        this.progressBar = progressBar;
+        this.retry = retry;
+        this.text = text;
+        this.title = title;
     }
 
     @Override

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltara.k.common.app.ui.BaseFragment;
-import com.eltara.k.common.app.ui.dialogs.expandable.EditTextDialogExpandableFragment;
 import com.eltara.k.common.device.legal.LegalAgreementsFragment;
 import com.eltara.k.common.order.map.OrderDetailsMapFragment;
 import com.eltara.k.customer.R;
@@ -27,12 +26,10 @@ import app.editdialog.EditDialogController;
 import app.editdialog.EditDialogState;
 import app.editdialog.EditDialogView;
 import app.notifications2.NotificationSettingsItem;
-import app.orders.fields.OrderFieldsPresenter;
-import kotlin.jvm.functions.Function0;
-import app.battery.BatteryBannerView;
+import app.orders.fields.CreateOrderFieldsPresenter;
 import app.jalbevel.JalbeVelActivity;
 import app.jalbevel.JalbeVelView;
-import z1.JalbeVelPresenter;
+import z1.PostalCodePresenter;
 
 /**
  * Click listener shared by several screens; {@link #type} selects which action runs on {@link #target}.
@@ -67,38 +64,6 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             return;
         }
-        case 1: {
-            EditTextDialogExpandableFragment fragment = (EditTextDialogExpandableFragment) this.target;
-            EditDialogController presenter = fragment.getPresenter();
-            EditText textInput = (EditText) fragment.findCachedView(R.id.textInput);
-            // When the input view is absent, the string compared is "null", not an empty string.
-            String updatedText = String.valueOf(textInput != null ? textInput.getText() : null);
-            EditDialogState presenterImpl = (EditDialogState) presenter;
-            // Objects.equals also handles a null initial text. Any change asks before discarding.
-            // An unchanged text closes the dialog directly.
-            if (!Objects.equals(presenterImpl.initialText, updatedText)) {
-                EditDialogView editDialogView = presenterImpl.view;
-                Integer discardTitleRes = presenterImpl.discardMessage;
-                // Falls back to the discard-comment title when no custom title was given.
-                int discardTextRes = discardTitleRes == null
-                        ? R.string.kMapp_discardCommentDialog_title_discardComment
-                        : discardTitleRes.intValue();
-                ((EditTextDialogExpandableFragment) editDialogView).showDiscardConfirmation(discardTextRes);
-            } else {
-                ((DialogFragment) presenterImpl.view).dismiss();
-            }
-            return;
-        }
-        case 2: {
-            Function0 onActionClicked = (Function0) this.target;
-            onActionClicked.invoke();
-            return;
-        }
-        case 3: {
-            BatteryBannerView bannerView = (BatteryBannerView) this.target;
-            bannerView.hideBanner();
-            return;
-        }
         case 4: {
             LegalAgreementsFragment fragment = (LegalAgreementsFragment) this.target;
             // The decline is recorded before any redirect. The redirect happens only when the host
@@ -126,7 +91,7 @@ public final class MultiClickListener implements View.OnClickListener {
         }
         case 7: {
             JalbeVelActivity jalbeVelActivity = (JalbeVelActivity) this.target;
-            JalbeVelPresenter presenter = jalbeVelActivity.presenter;
+            PostalCodePresenter presenter = jalbeVelActivity.presenter;
             // The presenter is notified before the filter screen opens.
             presenter.onFilterClicked();
             Activity activity = (JalbeVelActivity) (JalbeVelView) presenter.view;
@@ -147,7 +112,7 @@ public final class MultiClickListener implements View.OnClickListener {
         default: {
             // Handles type 9 and any unlisted value.
             CreateOrderCustomOrderFieldsFragment fragment = (CreateOrderCustomOrderFieldsFragment) this.target;
-            ((OrderFieldsPresenter) fragment.getPresenter()).onNextClicked();
+            ((CreateOrderFieldsPresenter) fragment.getPresenter()).onNextClicked();
             return;
         }
     }
@@ -159,11 +124,6 @@ public final class MultiClickListener implements View.OnClickListener {
    */
   public MultiClickListener(com.instabug.library.invocation.invocationdialog.f_2 target) {
     type = 0;
-    this.target = target;
-  }
-
-  public MultiClickListener(EditTextDialogExpandableFragment target) {
-    type = 1;
     this.target = target;
   }
 
@@ -189,16 +149,6 @@ public final class MultiClickListener implements View.OnClickListener {
 
   public MultiClickListener(NotificationSettingsItem.ItemViewHolder target) {
     type = 5;
-    this.target = target;
-  }
-
-  public MultiClickListener(Function0 target) {
-    type = 2;
-    this.target = target;
-  }
-
-  public MultiClickListener(BatteryBannerView target) {
-    type = 3;
     this.target = target;
   }
 

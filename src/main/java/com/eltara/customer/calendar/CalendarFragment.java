@@ -24,7 +24,7 @@ import app.calendar.presenter.CalendarFragmentHost;
 
 import app.jalbevel.JobSiteState;
 
-import source.AddressSource;
+import dagger.Lazy;
 
 import ui.feedback.SnackbarHelper;
 
@@ -40,7 +40,7 @@ public class CalendarFragment extends BaseFragment implements CalendarFragmentHo
     @NonNull
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public CalendarView presenter;
-    public AddressSource<SnackbarHelper> viewModelProvider;
+    public Lazy<SnackbarHelper> viewModelProvider;
 
     @Override
     public void clearCachedViews() {

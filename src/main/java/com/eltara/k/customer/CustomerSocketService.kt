@@ -1,6 +1,7 @@
 package com.eltara.k.customer
 
 import android.app.NotificationManager
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asFlow
 import announcement2.AnnouncementRepository
@@ -10,10 +11,11 @@ import app.model3.BatchStatus
 import app.model3.Payload
 import app.notifications.NotificationRepository
 import app.order.OrderRepository
+import app.order.api.OrderApiObject
 import app.order.api.OrderStatus
 import app.orders.OrderCollectionHelper
 import app.orders.request.Order
-import app.ssd.listOfAll
+import app.ssd.CollectionUtilsKt.listOfAll
 import com.eltara.k.common.app.hasText
 import com.eltara.k.common.socket.SocketService
 import customer.message.OrderMessageRepository
@@ -38,8 +40,13 @@ class CustomerSocketService : SocketService() {
      * whenever this changes.
      */
     val currentUserId = MutableStateFlow<String?>(null)
-    private var isStarted = false
-    lateinit var orderRepository: OrderRepository
+    @JvmField var isStarted = false
+
+    /**
+     * The last socket event waiting for a bound screen; a screen that binds resets it.
+     */
+    @JvmField val lastEvent = MutableLiveData<Any?>()
+    @JvmField var eventPending = false
 
     init {
         lifecycleScope.launchWhenStarted {
@@ -47,18 +54,18 @@ class CustomerSocketService : SocketService() {
             FlowUtils.collectLatest(currentUserId) { userId ->
                 combine(
                     FlowUtils.distinctUntilChanged(getTrackingRepository().orderIdsByUser.asFlow()),
-                    FlowUtils.distinctUntilChanged(payloadRepository.payloadsById.asFlow())
+                    FlowUtils.distinctUntilChanged(payloadRepository.observablePayloads.asFlow())
                 ) { orderIdsByUser, payloadsById ->
                     // Order id of each tracked order mapped to the vehicle carrying its payload
-                    userId?.let { orderIdsByUser[it] }?.data
-                        ?.map { orderId -> orderId to payloadsById[orderId]?.data?.vehicleId }
+                    userId?.let { orderIdsByUser[it] }?.value
+                        ?.map { orderId -> orderId to payloadsById[orderId]?.value?.vehicleId }
                         ?.toMap()
                         ?: emptyMap()
                 }.collect { vehicleIdsByOrderId ->
-                    if (userId?.let { joinUser(it) } == null) {
-                        // Runs when there is no user or joinUser yields null. It drops tracked
+                    if (userId?.let { subscribeToUser(it) } == null) {
+                        // Runs when there is no user or subscribeToUser yields null. It drops tracked
                         // orders that are in neither current nor archived orders.
-                        val idsToRemove = trackedOrderIds.filter { !orderCollectionHelper.isInArchivedOrders(it) && !orderCollectionHelper.isInCurrentOrders(it) }
+                        val idsToRemove = orderRooms.filter { !orderCollectionHelper.isInArchivedOrders(it) && !orderCollectionHelper.isInCurrentOrders(it) }
                         for (orderId in idsToRemove) {
                             unsubscribeOrder(orderId)
                         }
@@ -68,29 +75,29 @@ class CustomerSocketService : SocketService() {
                     // joined, because its key is kept with a null value.
                     val orderIds = vehicleIdsByOrderId.keys
                     for (orderId in orderIds) {
-                        joinOrder(orderId)
+                        subscribeOrder(orderId)
                     }
                     // An order room is left only when the order is no longer followed and no
                     // notification references it. Either condition alone keeps the room.
-                    val ordersToLeave = joinedOrderIds.filter { it !in orderIds && isTrackingSuppressed(it) }
+                    val ordersToLeave = orderRooms.filter { it !in orderIds && isTrackingSuppressed(it) }
                     for (orderId in ordersToLeave) {
-                        leaveOrder(orderId)
+                        unsubscribeOrder(orderId)
                     }
 
                     val vehicleIds = vehicleIdsByOrderId.values.filterNotNull()
                     for (vehicleId in vehicleIds) {
                         // The set is replaced before subscribing, so each vehicle room is
                         // requested once even if several orders share the vehicle.
-                        if (!subscribedVehicleIds.contains(vehicleId)) {
-                            subscribedVehicleIds = subscribedVehicleIds + vehicleId
+                        if (!vehicleLocationRooms.contains(vehicleId)) {
+                            vehicleLocationRooms = vehicleLocationRooms + vehicleId
                             subscribeToRoom("vehicle_location_for_customer_$vehicleId")
                         }
                     }
                     // Vehicles whose orders dropped out of the map, or whose payload lost its
                     // vehicle id, are left.
-                    val vehiclesToLeave = subscribedVehicleIds.filter { it !in vehicleIds }
+                    val vehiclesToLeave = vehicleLocationRooms.filter { it !in vehicleIds }
                     for (vehicleId in vehiclesToLeave) {
-                        leaveVehicle(vehicleId)
+                        unsubscribeVehicleLocation(vehicleId)
                     }
                 }
             }
@@ -125,7 +132,7 @@ class CustomerSocketService : SocketService() {
     }
 
     private val newOrderEvent = Listener { args ->
-        args.firstOrNull()?.let { orderRepository.insertOrder(it) }
+        args.firstOrNull()?.let { orderRepository.insertOrder(getGson().fromJson(it.toString(), OrderApiObject::class.java)) }
     }
 
     private val newAnnouncementEvent = Listener { args ->
@@ -136,7 +143,7 @@ class CustomerSocketService : SocketService() {
         return CustomerSocketHandler()
     }
 
-    inner class CustomerSocketHandler : SocketService.LocalBinder<CustomerSocketService>() {}
+    inner class CustomerSocketHandler : SocketService.LocalBinder<CustomerSocketService>() { fun getService(): CustomerSocketService = this@CustomerSocketService }
 
     override fun onCreate() {
         super.onCreate()
@@ -150,23 +157,23 @@ class CustomerSocketService : SocketService() {
 
         // Feeds the subscription pipeline in init. Signing out sets null and ends the user-based
         // tracking.
-        getUserRepository().currentUser().observe(this, Observer { user ->
+        getUserRepository().getUserLiveData().observe(this, Observer { user ->
             currentUserId.value = user?.userId
         })
 
         // Active and past orders are joined regardless of whether the user follows them.
-        orderCollectionHelper.activeOrders.observe(this, Observer { orders ->
-            orders.orEmpty().forEach { joinOrder(it.id) }
+        orderCollectionHelper.currentOrdersData.observe(this, Observer { orders ->
+            orders?.allOrderIds?.value.orEmpty().forEach { subscribeOrder(it) }
         })
 
-        orderCollectionHelper.pastOrders.observe(this, Observer { orders ->
-            orders.orEmpty().forEach { joinOrder(it.id) }
+        orderCollectionHelper.archivedOrdersData.observe(this, Observer { orders ->
+            orders?.allOrderIds?.value.orEmpty().forEach { subscribeOrder(it) }
         })
 
         notificationRepository.notifications.observe(this, Observer {
             // A removed notification may have been the last reason to keep an order room, so
             // suppression is re-checked on every change.
-            joinedOrderIds.filter { isTrackingSuppressed(it) }.forEach { leaveOrder(it) }
+            orderRooms.filter { isTrackingSuppressed(it) }.forEach { unsubscribeOrder(it) }
         })
 
     }
@@ -179,30 +186,31 @@ class CustomerSocketService : SocketService() {
         removeListener("updated-order-v1", updatedOrderEvent)
         removeListener("updated-payload-v1", updatedPayloadEvent)
         removeListener("vehicle-location-updated", updatedVehicleEvent)
-        orderCollectionHelper.clear()
+        orderCollectionHelper.clearSourceCallbacks()
         super.onDestroy()
     }
 
     override suspend fun handleOrderUpdate(order: Order) {
         if (order.status == OrderStatus.CANCELLED) {
             val collapseOrderHelper = orderCollectionHelper.collapseOrderHelper
-            collapseOrderHelper.ids = collapseOrderHelper.ids + order.id
+            collapseOrderHelper.seenIds = collapseOrderHelper.seenIds + order.id
         } else {
             orderCollectionHelper.collapseOrderHelper.addIds(setOf(order.id))
         }
         orderCollectionHelper.addOrder(order)
         // Keeps stored notifications in step with the order's status, start time and ordering
         // user.
-        notificationRepository.inAppNotificationDao.updateOrder(order.id, order.status, order.localStartTime, order.orderedByUserId)
+        notificationRepository.inAppNotificationDao.upsertNotification(order.id, order.status, order.localStartTime, order.orderedByUserId)
     }
 
     override suspend fun handleLocationUpdate(payload: PayloadApiObject) {
-        payloadRepository.insert(arrayOf(Payload(payload)))
+        payloadRepository.updatePayloads(arrayOf(Payload(payload)))
 
         // Make sure the payload's order is listed among the user's orders
         val trackingRepository = getTrackingRepository()
-        // Throws if the payload has no user or order id. The payload is already stored by then.
-        val userId = payload.userId!!
+        // Throws if no user is signed in or the payload has no order id. The payload is already
+        // stored by then.
+        val userId = currentUserId.value!!
         val orderId = payload.orderId!!
         // Writes only when the order is missing, so a known order causes no update.
         if (trackingRepository.orderIdsByUser.dataFor(userId)?.contains(orderId) != true) {
@@ -223,7 +231,7 @@ class CustomerSocketService : SocketService() {
             // Cancels the system notifications for this order, by notification id.
             getNotificationsWithOrderId().asSequence()
                 .filter { it.orderId == payload.orderId }
-                .mapNotNull { it.notificationId }
+                .mapNotNull { it.systemNotificationId }
                 .forEach { id ->
                     notificationManager.cancel(id)
                 }
@@ -231,7 +239,7 @@ class CustomerSocketService : SocketService() {
     }
 
     override fun onConnectionOpened() {
-        val user = getUserRepository().currentUser().value
+        val user = getUserRepository().getUserLiveData().value
         if (user != null) {
             subscribeToUser(userId = user.userId)
         }
@@ -241,7 +249,7 @@ class CustomerSocketService : SocketService() {
      * The user room is requested on close as well as on open.
      */
     override fun onConnectionClosed() {
-        val user = getUserRepository().currentUser().value
+        val user = getUserRepository().getUserLiveData().value
         if (user != null) {
             subscribeToUser(userId = user.userId)
         }

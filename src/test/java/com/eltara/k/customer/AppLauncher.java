@@ -28,7 +28,9 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app as a launcher would, with Robolectric as the Android host: the manifest's
  * Application, then its MAIN/LAUNCHER activity, resumed; the main looper runs for
  * -Dapp.runSeconds (default 3) seconds. Prints the visible texts and view ids of the window and
- * saves a picture of it to target/start.png. Not part of the test run; start it with
+ * saves a picture of it to target/start.png. The back-end replacement (stubs/backend) runs on
+ * this machine and the app's settings eltara.api.url, eltara.socket.url and eltara.maps.url point
+ * at it. Not part of the test run; start it with
  *   mvn -Pstart test
  */
 @RunWith(RobolectricTestRunner.class)
@@ -107,7 +109,13 @@ public class AppLauncher {
                 return;
             }
         }
+        stubs.backend.BackendServer backend = stubs.backend.BackendServer.start();
+        System.setProperty("eltara.api.url", backend.restBaseUrl());
+        System.setProperty("eltara.maps.url", backend.restBaseUrl());
+        System.setProperty("eltara.socket.url", backend.socketUrl());
+        System.out.println("[start] back end: " + backend.restBaseUrl() + ", socket " + backend.socketUrl());
         Result r = JUnitCore.runClasses(AppLauncher.class);
+        backend.close();
         r.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(r.wasSuccessful() ? 0 : 1);
     }

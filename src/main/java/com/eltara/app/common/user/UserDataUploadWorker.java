@@ -18,10 +18,9 @@ import kotlinx.coroutines.BuildersKt;
 import mapping.FieldNameResolver;
 
 import app.notification.NotificationSettings;
-import notification.OrderNotificationSettings;
+import app.notification.OrderNotificationSettings;
 import app.notification.TruckEnRouteNotificationSettings;
 
-import notificationapi.NotificationPreferences;
 import app.api.models.OrderAlertPreferences;
 
 import app.preferences.NotificationSettingsPreference;
@@ -71,24 +70,24 @@ public final class UserDataUploadWorker extends CoroutineWorker {
     @Override
     public Object doWork(Continuation<? super ListenableWorker.Result> continuation) {
         // Stored preferences are JSON strings in the shared preferences
-        Object storedUserId = preferencesManager.jsonConverter.fromJson(
-                preferencesManager.sharedPreferences.getString("user_id", null), String.class);
+        Object storedUserId = preferencesManager.gson.fromJson(
+                preferencesManager.preferences.getString("user_id", null), String.class);
         String userId = (String) storedUserId;
         // With no stored user id there is nothing to upload. This returns Success so that
         // WorkManager does not keep retrying.
         if (userId == null) {
             return new ListenableWorker.Result.Success();
         }
-        Object storedSiteIds = preferencesManager.jsonConverter.fromJson(
-                preferencesManager.sharedPreferences.getString("selected_site_ids", null), List.class);
+        Object storedSiteIds = preferencesManager.gson.fromJson(
+                preferencesManager.preferences.getString("selected_site_ids", null), List.class);
         // Missing site or user ids are uploaded as an empty list rather than null.
         List selectedSiteIds = (List) (storedSiteIds == null ? EmptyList.INSTANCE : storedSiteIds);
-        Object storedUserIds = preferencesManager.jsonConverter.fromJson(
-                preferencesManager.sharedPreferences.getString("selected_user_ids", null), List.class);
+        Object storedUserIds = preferencesManager.gson.fromJson(
+                preferencesManager.preferences.getString("selected_user_ids", null), List.class);
         List selectedUserIds = (List) (storedUserIds == null ? EmptyList.INSTANCE : storedUserIds);
-        Object storedSettingsObject = preferencesManager.jsonConverter.fromJson(
-                preferencesManager.sharedPreferences.getString("notification_settings", null), NotificationPreferences.class);
-        NotificationPreferences storedSettings = (NotificationPreferences) storedSettingsObject;
+        Object storedSettingsObject = preferencesManager.gson.fromJson(
+                preferencesManager.preferences.getString("notification_settings", null), app.api.models.OrderNotificationSettings.class);
+        app.api.models.OrderNotificationSettings storedSettings = (app.api.models.OrderNotificationSettings) storedSettingsObject;
         NotificationSettings notificationSettings;
         if (storedSettings == null) {
             notificationSettings = null;
@@ -114,8 +113,8 @@ public final class UserDataUploadWorker extends CoroutineWorker {
             OrderNotificationSettings unlisted = new OrderNotificationSettings(false, false, false, unlistedTruckEnRoute);
             notificationSettings = new NotificationSettings(true, listed, unlisted);
         }
-        Object storedIncludeUnknown = preferencesManager.jsonConverter.fromJson(
-                preferencesManager.sharedPreferences.getString("include_unknown_profiles", null), Boolean.class);
+        Object storedIncludeUnknown = preferencesManager.gson.fromJson(
+                preferencesManager.preferences.getString("include_unknown_profiles", null), Boolean.class);
         // An absent include_unknown_profiles flag is sent as false.
         boolean includeUnknownProfiles = (Boolean) (storedIncludeUnknown == null ? Boolean.FALSE : storedIncludeUnknown);
         ListenableWorker.Result result;
@@ -125,7 +124,7 @@ public final class UserDataUploadWorker extends CoroutineWorker {
             request.users_selected = selectedUserIds;
             request.notification_settings = FieldNameResolver.toApiObject(notificationSettings);
             request.include_unknown_profiles = includeUnknownProfiles;
-            Call<UserPreferences> call = userService.updatePreferences(userId, request);
+            Call<UserPreferences> call = userService.updateUserPreferences(userId, request);
             NotificationSettings savedSettings = null;
             // runBlocking holds the worker thread until the call finishes. An unsuccessful HTTP
             // response throws HttpException, which the catch below turns into Retry.
@@ -140,7 +139,7 @@ public final class UserDataUploadWorker extends CoroutineWorker {
                 sitesSelected = EmptyList.INSTANCE;
             }
             List<String> usersSelected = response.users_selected;
-            NotificationPreferences responseSettings = response.notification_settings;
+            app.api.models.OrderNotificationSettings responseSettings = response.notification_settings;
             if (responseSettings != null) {
                 boolean distinctiveSound = responseSettings.distinctive_sound_dispatch_messages;
                 OrderAlertPreferences listedOrders = responseSettings.listed_orders;

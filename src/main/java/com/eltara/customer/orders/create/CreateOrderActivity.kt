@@ -16,7 +16,7 @@ import app.activity.DelegatedCallback
 import app.annotation.IntValueAnnotation
 import app.order.create.CreateOrderPresenter
 import app.order.create.CreateOrderView
-import app.order.create.SecondaryImmediateFragment
+import app.order.create.Refreshable as SecondaryImmediateFragment
 import app.orders.chat.BaseSocketEventListeningActivity
 import app.util2.KeyboardUtils
 import com.eltara.k.common.app.isInputView
@@ -159,7 +159,7 @@ class CreateOrderActivity : BaseSocketEventListeningActivity(), CreateOrderView 
 
         searchBarLayout?.let {
             // This flag is what isCalendarDirty reads back.
-            it.isActionViewCollapsible = visible
+            it.actionViewCollapsible = visible
             it.expandSearch()
         }
     }
@@ -182,7 +182,7 @@ class CreateOrderActivity : BaseSocketEventListeningActivity(), CreateOrderView 
     }
 
     override fun resetSelection() {
-        findViewById<SearchToolbar>(R.id.toolbarSearch)?.setSearchToolbarListener(presenter)
+        findViewById<SearchToolbar>(R.id.toolbarSearch)?.searchToolbarListener = presenter
         // Each call adds new listeners, so repeated calls register duplicates.
         getNavHostChildFragmentManager()?.addOnBackStackChangedListener(DelegatedCallback(this))
         this.getNavController().addOnDestinationChangedListener(DestinationChangedListener(this))
@@ -195,15 +195,15 @@ class CreateOrderActivity : BaseSocketEventListeningActivity(), CreateOrderView 
 
     override fun isCalendarDirty(): Boolean {
         val searchBarLayout = findViewById<SearchToolbar>(R.id.toolbarSearch)
-        return searchBarLayout?.isActionViewCollapsible == true
+        return searchBarLayout?.actionViewCollapsible == true
     }
 
     override fun setSearchText(headerText: String) {
-        findViewById<SearchToolbar>(R.id.toolbarSearch)?.setSearchQuery(headerText)
+        findViewById<SearchToolbar>(R.id.toolbarSearch)?.searchQuery = headerText
     }
 
     override fun showSubtitle(subtitle: String) {
-        findViewById<SearchToolbar>(R.id.toolbarSearch)?.setSearchHint(subtitle)
+        findViewById<SearchToolbar>(R.id.toolbarSearch)?.searchHint = subtitle
     }
 
     override fun hideCalendar() {

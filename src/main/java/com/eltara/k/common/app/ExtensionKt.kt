@@ -58,6 +58,8 @@ internal fun <T> Collection<T?>?.isNotNullOrEmpty(): Boolean {
     return this.isNullOrEmpty().not()
 }
 
+internal fun CharSequence?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
+
 internal fun <K, V> Map<out K, V>?.isMapNotNullOrEmpty(): Boolean {
     return this.isNullOrEmpty().not()
 }

@@ -56,7 +56,7 @@ public final class BatteryStatusDialogFragment extends DaggerDialogFragment impl
         // stop can run several times in one teardown (save state, dismiss, destroy view), so
         // repeated calls must be harmless.
         BatteryDialogPresenter batteryDialogPresenter = (BatteryDialogPresenter) getPresenter();
-        batteryDialogPresenter.stop();
+        batteryDialogPresenter.cancelPending();
         super.onDestroyView();
         // Cached views belong to the destroyed hierarchy and must not be returned for a new one.
         this.viewCache.clear();
@@ -66,7 +66,7 @@ public final class BatteryStatusDialogFragment extends DaggerDialogFragment impl
     public void onDismiss(DialogInterface dialogInterface) {
         Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         BatteryDialogPresenter batteryDialogPresenter = (BatteryDialogPresenter) getPresenter();
-        batteryDialogPresenter.stop();
+        batteryDialogPresenter.cancelPending();
         super.onDismiss(dialogInterface);
     }
 
@@ -76,7 +76,7 @@ public final class BatteryStatusDialogFragment extends DaggerDialogFragment impl
         // Unregistering a receiver that is not registered throws IllegalArgumentException, hence
         // the state check.
         if (!batteryDialogPresenter.receiverState.isUnregistered()) {
-            batteryDialogPresenter.context.unregisterReceiver(batteryDialogPresenter);
+            batteryDialogPresenter.unregister();
         }
         // A null token removes every pending callback and message on the presenter's handler.
         batteryDialogPresenter.handler.removeCallbacksAndMessages(null);
@@ -88,7 +88,7 @@ public final class BatteryStatusDialogFragment extends DaggerDialogFragment impl
         Window window;
         super.onResume();
         BatteryStateReceiver batteryStateReceiver = (BatteryStateReceiver) getPresenter();
-        batteryStateReceiver.start();
+        batteryStateReceiver.register();
         Dialog dialog = getDialog();
         WindowManager.LayoutParams attributes = null;
         if (dialog != null && (window = dialog.getWindow()) != null) {
@@ -117,7 +117,7 @@ public final class BatteryStatusDialogFragment extends DaggerDialogFragment impl
     public void onSaveInstanceState(Bundle bundle) {
         Intrinsics.checkNotNullParameter(bundle, "outState");
         BatteryDialogPresenter batteryDialogPresenter = (BatteryDialogPresenter) getPresenter();
-        batteryDialogPresenter.stop();
+        batteryDialogPresenter.cancelPending();
         super.onSaveInstanceState(bundle);
     }
 

@@ -31,10 +31,10 @@ import app.share.BrightnessAnimator;
 import app.share.SharePresenterContract;
 import app.share.ShareQrCodeInput;
 import app.share.ShareQrCodePresenter;
-import sharing.ShareQrCodeView;
+import app.share.ShareQrCodeView;
 
 import app.activity.BaseActivity;
-import app.activity.MultiTypeObserver;
+import app.activity.ShareQrCodeObserver;
 
 public final class ShareQrCodeFragment extends BaseFragment implements ShareQrCodeView {
    public static final int INITIAL = 0;
@@ -178,7 +178,7 @@ public final class ShareQrCodeFragment extends BaseFragment implements ShareQrCo
       LifecycleOwner owner = ((ShareQrCodeFragment)presenter.view).getViewLifecycleOwner();
       // Uses the view lifecycle owner, so observation stops when the view is destroyed and is not
       // duplicated when it is recreated.
-      data.observe(owner, new MultiTypeObserver(presenter));
+      data.observe(owner, new ShareQrCodeObserver(presenter));
    }
 
    @Override

@@ -9,7 +9,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import app.ui.binding2.ToolbarFragmentBinding
 import com.eltara.k.customer.R
-import phoneinput.DestinationChangedListener
+import phoneinput.SignInDestinationListener
 import phoneinput.PhoneInputPresenter
 import phoneinput.PhoneInputPresenterContract
 import phoneinput.PhoneInputView
@@ -50,7 +50,7 @@ class SignInActivity : BaseActivity(), PhoneInputView {
         NavigationUI.setupWithNavController(toolbar, navController, appBarConfiguration)
         val signInActivity = (presenter as PhoneInputPresenter).view as SignInActivity
         signInActivity.navController.addOnDestinationChangedListener(
-                DestinationChangedListener(signInActivity))
+                SignInDestinationListener(signInActivity))
     }
 
 

@@ -8,6 +8,7 @@ import android.util.Log;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleService;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.work.WorkManager;
 
 import app.comments.CommentsStateHelper;
 import app.order.OrderRepository;
@@ -22,7 +23,7 @@ import app.user.UserRepository;
 import app.util2.LogTask;
 import app.util2.AppLogger;
 import app.vehicle.VehicleViewModel;
-import app.activity.MultiTypeObserver;
+import app.activity.UploadWorkersObserver;
 import network.AppDispatchers;
 
 import cache.CacheStore;
@@ -113,7 +114,7 @@ public abstract class SocketService extends LifecycleService implements Lifecycl
     /**
      * Vehicle view model instance.
      */
-    public VehicleViewModel socketManager;
+    public VehicleViewModel vehicleRepository;
 
     /**
      * Socket.IO client instance for real-time communication.
@@ -123,7 +124,7 @@ public abstract class SocketService extends LifecycleService implements Lifecycl
     /**
      * Repository instance for payload operations.
      */
-    public PayloadRepository locationRepository;
+    public PayloadRepository payloadRepository;
 
     /**
      * The listener for "reconnect" events.
@@ -167,11 +168,11 @@ public abstract class SocketService extends LifecycleService implements Lifecycl
      */
     public abstract void onConnectionOpened();
 
-    public final Listener locationListener;
+    public final Listener updatedOrderEvent;
 
-    public final Listener commentsListener;
+    public final Listener updatedPayloadEvent;
 
-    public final Listener payloadListener;
+    public final Listener updatedVehicleEvent;
 
     public abstract class LocalBinder<T extends SocketService> extends Binder {
     }
@@ -196,11 +197,11 @@ public abstract class SocketService extends LifecycleService implements Lifecycl
         this.connectErrorListener = SocketErrorHandler.CONNECT_ERROR;
         this.connectTimeoutListener = new SocketEventHandler(this, 1);
         this.reconnectListener = new SocketEventHandler(this, 2);
-        this.disconnectListener = DisconnectEventHandler.instance;
+        this.disconnectListener = DisconnectEventHandler.INSTANCE;
         this.transportListener = ErrorListenerBinder.INSTANCE;
-        this.locationListener = new SocketEventHandler(this, 3);
-        this.commentsListener = new SocketEventHandler(this, 4);
-        this.payloadListener = new SocketEventHandler(this, 5);
+        this.updatedOrderEvent = new SocketEventHandler(this, 3);
+        this.updatedPayloadEvent = new SocketEventHandler(this, 4);
+        this.updatedVehicleEvent = new SocketEventHandler(this, 5);
     }
 
     /**
@@ -305,7 +306,7 @@ public abstract class SocketService extends LifecycleService implements Lifecycl
         Intrinsics.checkNotNullParameter(listener, "callback");
         Emitter emitter = this.socket;
         if (emitter != null) {
-            emitter.b(str, listener);
+            emitter.on(str, listener);
         }
         // Returns the socket itself, or null when there is none, so callers can tell whether the
         // listener was attached.
@@ -411,8 +412,8 @@ public abstract class SocketService extends LifecycleService implements Lifecycl
         // process lifecycle does not keep holding the service.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         IO.Options options = new IO.Options();
-        options.m = true;
-        options.d = true;
+        options.forceNew = true;
+        options.reconnection = true;
         // Produces "/api/socket.io/" as the Socket.IO path.
         String format = String.format("/%s%s", Arrays.copyOf(new Object[] { "api/", "socket.io/" }, 2));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
@@ -421,7 +422,7 @@ public abstract class SocketService extends LifecycleService implements Lifecycl
         try {
             // On URISyntaxException the socket stays null, and every later emit, listener
             // registration and connect call becomes a no-op.
-            socketClient = IO.socket("https://api.service.example/", options);
+            socketClient = IO.socket(System.getProperty("eltara.socket.url", "https://api.service.example/"), options);
         } catch (URISyntaxException e2) {
             AppLogger.error("SOCKET", "ERROR CONNECTING - URI", e2);
         }
@@ -442,7 +443,7 @@ public abstract class SocketService extends LifecycleService implements Lifecycl
         this.started = true;
         // Observed with the service as lifecycle owner, so updates stop when the service is
         // destroyed; commentsStateHelper must be assigned by now or the getter throws.
-        getCommentsStateHelper().commentsState.observe(this, new MultiTypeObserver(this));
+        getCommentsStateHelper().seenCommentIds.observe(this, new UploadWorkersObserver(this));
     }
 
     @Override
@@ -577,5 +578,54 @@ public abstract class SocketService extends LifecycleService implements Lifecycl
         orderRooms = SetsKt.plus(orderRooms, id);
         subscribeToRoom(orderRoom(id));
         return true;
+    }
+
+    /**
+     * WorkManager whose comment-upload workers the service watches.
+     */
+    public WorkManager workManager;
+
+    /**
+     * Gets the CommentsStateHelper instance; the same as getCommentsStateHelper().
+     *
+     * @return The CommentsStateHelper instance.
+     */
+    public final CommentsStateHelper getCommentsState() {
+        return getCommentsStateHelper();
+    }
+
+    /**
+     * Compose stability marker of this class, read by the event handlers.
+     */
+    public static final int $stable = 8;
+
+    /**
+     * Takes the listener off the given event of the socket client.
+     *
+     * @param str      The event name.
+     * @param listener The listener passed to addListener before.
+     * @return The socket client instance, or null if there is none.
+     */
+    public final Emitter removeListener(String str, Listener listener) {
+        Intrinsics.checkNotNullParameter(listener, "callback");
+        Emitter emitter = this.socket;
+        if (emitter != null) {
+            emitter.off(str, listener);
+        }
+        return emitter;
+    }
+
+    /**
+     * Gets the store of the orders each user follows.
+     *
+     * @return The CacheStore instance.
+     */
+    public final CacheStore getTrackingRepository() {
+        CacheStore cacheStore = this.cacheStore;
+        if (cacheStore != null) {
+            return cacheStore;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("cacheStore");
+        throw null;
     }
 }

@@ -39,7 +39,7 @@ import app.filter.FilterTabsPresenter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import toolbar.ToolbarView;
+import app.activity.BaseActivity;
 
 @IntValueAnnotation(R.layout.activity_filter)
 public final class FilterActivity extends NavigationBaseActivity implements FilterScreen {
@@ -94,7 +94,7 @@ public final class FilterActivity extends NavigationBaseActivity implements Filt
         }
         FilterScreen titleScreen = filterPresenter.view;
         String string = filterPresenter.context.getString(R.string.kCapp_visibleJalbevel_appBar_title);
-        ((ToolbarView) titleScreen).setToolbarTitle(string, null);
+        ((BaseActivity) titleScreen).showInfo(string, null);
         FilterActivity applyScreen = (FilterActivity) filterPresenter.view;
         Button button = (Button) applyScreen.findCachedView(R.id.filterApplyButton);
         // The apply action is wired only when the button exists in the layout.

@@ -5,6 +5,7 @@ import app.activity.StringProvider
 import app.notification.NotificationActionList
 import app.notifications.ContextHolder
 import app.notifications.NotificationRepository
+import app.notifications.SpotlightImageHelper
 import app.notifications.ui.BaseMessagingService
 import app.order.api.OrderStatus
 import app.util2.AppLogger
@@ -17,27 +18,30 @@ import javax.inject.Inject
 class CustomerFirebaseMessagingService : BaseMessagingService() {
 
     @Inject
-    internal lateinit var preferences: AppDispatchers
+    internal lateinit var coroutineHelper: AppDispatchers
 
     @Inject
-    internal lateinit var notificationRepository: NotificationRepository
+    lateinit var notificationRepository: NotificationRepository
 
     @Inject
-    internal lateinit var settingsStore: AnnouncementRepository
+    internal lateinit var announcementRepository: AnnouncementRepository
 
     @Inject
     internal lateinit var deviceRegistry: ContextHolder
 
     @Inject
-    internal lateinit var sessionManager: StringProvider
+    internal lateinit var strings: StringProvider
 
     @Inject
     internal lateinit var gson: Gson
 
+    @Inject
+    internal lateinit var spotlightImageHelper: SpotlightImageHelper
+
     companion object {
 
         @JvmStatic
-        suspend fun handleNotificationActions(service: CustomerFirebaseMessagingService, id: String, type: String, icon: LocalDateTime?, category: OrderStatus?, priority: String, code: Int, data: MutableMap<String, Any>) {
+        suspend fun handleNotificationActions(service: CustomerFirebaseMessagingService, id: String, type: String, icon: LocalDateTime?, category: OrderStatus?, priority: String?, code: Int, data: Map<String, String>) {
             var actions: NotificationActionList? = null
             // The cast throws if "actions" holds a non-string value; a missing key leaves actions
             // null and ends at the warning below.

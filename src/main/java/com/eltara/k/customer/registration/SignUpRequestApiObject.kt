@@ -1,7 +1,7 @@
 package com.eltara.k.customer.registration
 
 import androidx.annotation.Keep
-import org.threeten.bp.ZonedDateTime
+import com.google.firebase.Timestamp
 
 /**
  * Keep stops shrinking from renaming these properties. Every field defaults to null.
@@ -15,5 +15,5 @@ data class SignUpRequestApiObject(
     val postal_code: String? = null,
     val email: String? = null,
     val notes: String? = null,
-    val created_at: ZonedDateTime? = null,
+    val created_at: Timestamp? = null,
 )

@@ -68,7 +68,7 @@ public final class ReportActivity extends JalbeVelActivity implements CalendarSe
     }
 
     @Override
-    public void bindViews() {
+    public void showInitialFragment() {
         showBaseFragment(new ReportFragment());
     }
 

@@ -19,23 +19,24 @@ import ui.feedback.SnackbarHelper;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import provider.AddressSource;
+import dagger.Lazy;
 
 import app.report.DateFieldFocusListener;
 import app.report.ExportFileAction;
 import app.report.ExportVolumeAction;
 import app.report.ReportObserver;
 import app.report.ReportOverview;
-import reportoverview.ReportPresenter;
-import reportoverview.ReportView;
+import app.report.ReportPresenter;
+import app.report.ReportHost;
 
 import network.SuccessResult;
 import network.ViewState;
 
 @IntValueAnnotation(R.layout.fragment_report_overview)
-public final class ReportFragment extends BaseFragment implements ReportView {
+public final class ReportFragment extends BaseFragment implements ReportHost {
+    public static final int DEFAULT_VALUE = 0;
     public ReportPresenter presenter;
-    public AddressSource<SnackbarHelper> presenterProvider;
+    public Lazy<SnackbarHelper> snackbarUtils;
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
 
     /**
@@ -83,11 +84,11 @@ public final class ReportFragment extends BaseFragment implements ReportView {
         ReportPresenter reportPresenter = getPresenter();
         // Each observer is tied to the view lifecycle, so it is dropped with the view and not
         // duplicated on recreation. Each gets its own code: 2, 1, 0 and 3.
-        reportPresenter.viewModel.getOverviewState().observe(((ReportFragment) reportPresenter.view).getNonNullViewLifecycleOwner(), new ReportObserver(reportPresenter, 2));
-        reportPresenter.viewModel.getStartDateState().observe(((ReportFragment) reportPresenter.view).getNonNullViewLifecycleOwner(), new ReportObserver(reportPresenter, 1));
-        reportPresenter.viewModel.getEndDateState().observe(((ReportFragment) reportPresenter.view).getNonNullViewLifecycleOwner(), new ReportObserver(reportPresenter, 0));
-        reportPresenter.viewModel.getExportState().observe(((ReportFragment) reportPresenter.view).getNonNullViewLifecycleOwner(), new ReportObserver(reportPresenter, 3));
-        ReportFragment reportView = (ReportFragment) reportPresenter.view;
+        reportPresenter.view.observeSummary().observe(((ReportFragment) reportPresenter.host).getNonNullViewLifecycleOwner(), new ReportObserver(reportPresenter, 2));
+        reportPresenter.view.observeDateStrings().observe(((ReportFragment) reportPresenter.host).getNonNullViewLifecycleOwner(), new ReportObserver(reportPresenter, 1));
+        reportPresenter.view.getCalendarLiveData().observe(((ReportFragment) reportPresenter.host).getNonNullViewLifecycleOwner(), new ReportObserver(reportPresenter, 0));
+        reportPresenter.view.observeDateLimitReached().observe(((ReportFragment) reportPresenter.host).getNonNullViewLifecycleOwner(), new ReportObserver(reportPresenter, 3));
+        ReportFragment reportView = (ReportFragment) reportPresenter.host;
         EditText startFocusText = (TextInputEditText) reportView.getCachedView(R.id.startDate);
         if (startFocusText != null) {
             // Code 0 goes with the start date and code 1 with the end date.
@@ -109,9 +110,9 @@ public final class ReportFragment extends BaseFragment implements ReportView {
         ReportPresenter reportPresenter = getPresenter();
         // Only a SuccessResult is shown again here. Any other state, or no value yet, leaves the
         // view as it is.
-        ViewState<ReportOverview> overviewState = (ViewState) reportPresenter.viewModel.getOverviewState().getValue();
+        ViewState<ReportOverview> overviewState = (ViewState) reportPresenter.view.observeSummary().getValue();
         if (overviewState instanceof SuccessResult) {
-            reportPresenter.showOverview((ReportOverview) ((SuccessResult) overviewState).data);
+            reportPresenter.showOverview((ReportOverview) ((SuccessResult) overviewState).result);
         }
     }
 

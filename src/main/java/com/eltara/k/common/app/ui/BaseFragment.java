@@ -15,7 +15,7 @@ import app.annotation.IntValueAnnotation;
 import app.annotation.IntValueMarker;
 import app.click.UrlOpenAction;
 import app.util2.AppLogger;
-import app.utils.AppUtils;
+import app.ui.ScreenAnnotations;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -44,9 +44,9 @@ public abstract class BaseFragment extends DaggerFragment implements VersionInfo
     IntValueMarker intValueMarker;
     // Looks up the IntValueMarker on this class. Returns 0 when there is none.
     if (Activity.class.isAssignableFrom(getClass())) {
-      intValueMarker = (IntValueMarker)AppUtils.findClassAnnotation(this, Activity.class, IntValueMarker.class);
+      intValueMarker = (IntValueMarker)ScreenAnnotations.findAnnotation(this, Activity.class, IntValueMarker.class);
     } else if (Fragment.class.isAssignableFrom(getClass())) {
-      intValueMarker = (IntValueMarker)AppUtils.findClassAnnotation(this, Fragment.class, IntValueMarker.class);
+      intValueMarker = (IntValueMarker)ScreenAnnotations.findAnnotation(this, Fragment.class, IntValueMarker.class);
     } else {
       intValueMarker = null;
     } 
@@ -91,7 +91,7 @@ public abstract class BaseFragment extends DaggerFragment implements VersionInfo
     View view;
     // With a screen annotation, its value is the layout to inflate. attachToRoot is false so the
     // fragment manager attaches it.
-    IntValueAnnotation intValueAnnotation = AppUtils.findScreenAnnotation(this);
+    IntValueAnnotation intValueAnnotation = ScreenAnnotations.findScreenAnnotation(this);
     if (intValueAnnotation == null) {
       view = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
     } else {
@@ -163,7 +163,7 @@ public abstract class BaseFragment extends DaggerFragment implements VersionInfo
     } 
     if (baseActivity != null) {
       baseActivity.slideOfflineTextOut();
-      baseActivity.getLoadingAndNetworkErrorHandler().onOfflineStateChanged(baseActivity, true);
+      baseActivity.getLoadingAndNetworkErrorHandler().handleError(baseActivity, true);
     } 
   }
   

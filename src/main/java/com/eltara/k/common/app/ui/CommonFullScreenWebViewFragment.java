@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import app.activity.FullScreenDownloadListener;
 import app.activity.UrlLoadingWebViewClient;
-import app.ext.ViewBindingExtensions;
+import binding.FieldNameResolver;
 import app.ui.binding2.WebViewBinding;
 
 import com.eltara.k.customer.R;
@@ -31,7 +31,7 @@ public final class CommonFullScreenWebViewFragment extends BaseFragment {
   
   public static final KProperty[] DELEGATED_PROPERTIES = new KProperty[] { new PropertyReference1Impl(CommonFullScreenWebViewFragment.class, "binding", "getBinding()Lcom/eltara/k/common/databinding/CommonFullScreenWebviewFragmentBinding;", 0) };
   
-  public final FragmentViewBindingDelegate binding = ViewBindingExtensions.viewBinding(this, CommonFullScreenWebViewFragment$ViewBinder.INSTANCE);
+  public final FragmentViewBindingDelegate binding = FieldNameResolver.viewBinding(this, CommonFullScreenWebViewFragment$ViewBinder.INSTANCE);
   
   public Map<Integer, View> viewCache;
   

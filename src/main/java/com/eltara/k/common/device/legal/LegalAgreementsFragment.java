@@ -22,7 +22,7 @@ import app.legal.LegalAgreementsModel;
 import app.legal.LegalAgreementsViewModel;
 import app.legal.LegalFragmentObserver;
 import app.legal.TermsListItem;
-import app.tracking.EventTracker;
+import app.analytics.AnalyticsBase;
 import app.ui.clicks.DebouncedClickListener;
 import app.util2.KeyboardUtils;
 
@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LegalAgreementsFragment extends BaseFragment implements ViewBinder {
     public static final int INITIAL_STATE = 0;
     public LegalAgreementsViewModel legalAgreementsViewModel;
-    public EventTracker legalHelper;
+    public AnalyticsBase legalHelper;
     public LegalAgreementItems aboutListHelper;
     public String selectedAgreement;
     public Map<Integer, View> viewCache = new LinkedHashMap();
@@ -75,7 +75,7 @@ public final class LegalAgreementsFragment extends BaseFragment implements ViewB
             if (isStateSaved()) {
                 return;
             }
-            BaseActivity.openLink((BaseActivity) context, str, str2, false, 4, null);
+            ((BaseActivity) context).openWebView(str, str2, false);
         }
     }
 
@@ -127,7 +127,7 @@ public final class LegalAgreementsFragment extends BaseFragment implements ViewB
         ((Switch) findCachedViewById(R.id.switchElectronicAgreement)).setOnCheckedChangeListener(new LegalAgreementCheckListener(this, 1));
         ((Button) findCachedViewById(R.id.acceptButton)).setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onDebouncedClick(View view) {
+            public void onClicked(View view) {
                 // A null events LiveData makes the click do nothing.
                 LiveData liveData = LegalAgreementsFragment.this.getLegalAgreementsViewModel().getEvents();
                 if (liveData != null) {
@@ -140,7 +140,7 @@ public final class LegalAgreementsFragment extends BaseFragment implements ViewB
     }
 
     @Override
-    public void clearViewCache() {
+    public void clearCachedViews() {
         this.viewCache.clear();
     }
 
@@ -166,7 +166,7 @@ public final class LegalAgreementsFragment extends BaseFragment implements ViewB
         Intrinsics.checkNotNullParameter(obj, "item");
         Intrinsics.checkNotNullParameter(viewArr, "sharedTransitionViews");
         TermsListItem termsListItem = (TermsListItem) obj;
-        String str = termsListItem.title;
+        String str = termsListItem.text;
         switch (termsListItem.type) {
             case DISCLAIMER:
                 openUrl(getAboutListHelper().strings.getString(R.string.common_legalAgreements_impressum_url_de), str);

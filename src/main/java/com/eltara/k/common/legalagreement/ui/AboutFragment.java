@@ -16,10 +16,9 @@ import com.eltara.k.common.payload.ui.list.NoScrollLinearLayoutManager;
 import com.eltara.k.customer.R;
 
 import app.click.LegalAgreementItems;
-import app.display.TextAppender;
-import app.injection.AddressSource;
+import dagger.Lazy;
 import app.injection.AppInitializer;
-import app.list.CommonListItem;
+import options.OptionItem;
 import app.text.StringUtils;
 
 import java.util.LinkedHashMap;
@@ -37,7 +36,7 @@ import kotlin.jvm.internal.Lambda;
 public final class AboutFragment extends CommonListFragment {
     public Map<Integer, View> viewCache = new LinkedHashMap();
     public String appVersionName;
-    public AddressSource<AppInitializer> instabugWrapper;
+    public Lazy<AppInitializer> instabugWrapper;
     public LegalAgreementItems aboutListHelper;
 
     public final boolean isDriverApp() {
@@ -47,13 +46,13 @@ public final class AboutFragment extends CommonListFragment {
     }
 
     @Override
-    public int getAppBarTitle() {
+    public int getVersionCode() {
         return isDriverApp() ? R.string.kMDapp_legalAgreement_appBar_title : R.string.kMCapp_settings_appBar_title;
     }
 
     @Override
-    public CommonListItem[] getListItems() {
-        CommonListItem[] items;
+    public OptionItem[] getOptions() {
+        OptionItem[] items;
         // The driver variant lists the legal items directly. The customer variant shows two
         // buttons, for notification settings and for the legal agreements list.
         if (isDriverApp()) {
@@ -67,7 +66,7 @@ public final class AboutFragment extends CommonListFragment {
         } else {
             LegalAgreementItems legalAgreementItems2 = this.aboutListHelper;
             if (legalAgreementItems2 != null) {
-                items = new CommonListItem[]{legalAgreementItems2.createButtonItem(R.string.kMCapp_settings_listElement_notifications, new NotificationSettingsFragment()), legalAgreementItems2.createButtonItem(R.string.kMCapp_settings_listElement_legalAgreements, new CustomerLegalAgreementsFragment())};
+                items = new OptionItem[]{legalAgreementItems2.createButtonItem(R.string.kMCapp_settings_listElement_notifications, new NotificationSettingsFragment()), legalAgreementItems2.createButtonItem(R.string.kMCapp_settings_listElement_legalAgreements, new CustomerLegalAgreementsFragment())};
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("aboutListHelper");
                 throw null;
@@ -82,7 +81,7 @@ public final class AboutFragment extends CommonListFragment {
     }
 
     @Override
-    public int getHeaderTitle() {
+    public int getIntroTextResId() {
         return isDriverApp() ? R.string.kMapp_header_legalAgreements : R.string.kMCapp_settings_appBar_title;
     }
 
@@ -114,7 +113,7 @@ public final class AboutFragment extends CommonListFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Capitalized build flavor followed by a space
-        StringBuilder versionBuilder = TextAppender.append(StringUtils.isBlank("prod-appstore") ? null : Character.toUpperCase("prod-appstore".charAt(0)) + "rod-appstore", ' ');
+        StringBuilder versionBuilder = new StringBuilder().append(StringUtils.isBlank("prod-appstore") ? null : Character.toUpperCase("prod-appstore".charAt(0)) + "rod-appstore").append(' ');
         String str2 = this.appVersionName;
         // appVersionName must be set before the view is created, or this throws.
         if (str2 == null) {
@@ -139,7 +138,7 @@ public final class AboutFragment extends CommonListFragment {
                 final class InstabugAction extends Lambda implements Function0 {
                     @Override
                     public Object invoke() {
-                        AddressSource<AppInitializer> addressSource = AboutFragment.this.instabugWrapper;
+                        Lazy<AppInitializer> addressSource = AboutFragment.this.instabugWrapper;
                         if (addressSource != null) {
                             addressSource.get().show();
                             return Unit.INSTANCE;
@@ -179,12 +178,12 @@ public final class AboutFragment extends CommonListFragment {
     }
 
     @Override
-    public void clearViewCache() {
+    public void clearCachedViews() {
         this.viewCache.clear();
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_about;
     }
 

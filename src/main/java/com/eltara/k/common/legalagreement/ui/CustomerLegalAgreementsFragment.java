@@ -9,7 +9,7 @@ import com.eltara.k.common.app.ui.common.CommonListFragment;
 import com.eltara.k.customer.R;
 
 import app.click.LegalAgreementItems;
-import app.list.CommonListItem;
+import options.OptionItem;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -24,7 +24,7 @@ public final class CustomerLegalAgreementsFragment extends CommonListFragment {
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     @Override
-    public CommonListItem[] getListItems() {
+    public OptionItem[] getOptions() {
         LegalAgreementItems legalAgreementItems = this.aboutHelper;
         if (legalAgreementItems != null) {
             // Throws if aboutHelper was not set before the list is built.
@@ -35,12 +35,12 @@ public final class CustomerLegalAgreementsFragment extends CommonListFragment {
     }
 
     @Override
-    public int getHeaderTitle() {
+    public int getIntroTextResId() {
         return R.string.kMapp_signOnLegalAgreement_title_legalAgreements;
     }
 
     @Override
-    public int getAppBarTitle() {
+    public int getVersionCode() {
         return R.string.kMCapp_legalAgreements_appBar_title;
     }
 
@@ -62,7 +62,7 @@ public final class CustomerLegalAgreementsFragment extends CommonListFragment {
     }
 
     @Override
-    public void clearViewCache() {
+    public void clearCachedViews() {
         this.viewCache.clear();
     }
 }

@@ -9,7 +9,7 @@ import com.eltara.k.common.app.ui.common.CommonListFragment;
 import com.eltara.k.customer.R;
 
 import app.click.LegalAgreementItems;
-import app.list.CommonListItem;
+import options.OptionItem;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -24,13 +24,13 @@ public final class HereMapsPolicyFragment extends CommonListFragment {
     public LegalAgreementItems aboutListHelper;
 
     @Override
-    public CommonListItem[] getListItems() {
+    public OptionItem[] getOptions() {
         LegalAgreementItems legalAgreementItems = this.aboutListHelper;
         if (legalAgreementItems != null) {
             Intrinsics.checkNotNullParameter(this, "fragment");
             // Each link pairs a URL string resource with a label resource, and this fragment
             // handles the click.
-            return new CommonListItem[]{legalAgreementItems.createLinkItem(legalAgreementItems.strings.getString(R.string.kMDapp_legalAgreements_serviceTerms_url), R.string.kMDapp_listElement_serviceTerms, this), legalAgreementItems.createLinkItem(legalAgreementItems.strings.getString(R.string.kMDapp_legalAgreements_acceptableUsePolicy_url), R.string.kMDapp_listElement_acceptableUsePolicy, this), legalAgreementItems.createLinkItem(legalAgreementItems.strings.getString(R.string.kMDapp_legalAgreements_termsAndNotices_url), R.string.kMDapp_listElement_termsAndNotices, this)};
+            return new OptionItem[]{legalAgreementItems.createLinkItem(legalAgreementItems.strings.getString(R.string.kMDapp_legalAgreements_serviceTerms_url), R.string.kMDapp_listElement_serviceTerms, this), legalAgreementItems.createLinkItem(legalAgreementItems.strings.getString(R.string.kMDapp_legalAgreements_acceptableUsePolicy_url), R.string.kMDapp_listElement_acceptableUsePolicy, this), legalAgreementItems.createLinkItem(legalAgreementItems.strings.getString(R.string.kMDapp_legalAgreements_termsAndNotices_url), R.string.kMDapp_listElement_termsAndNotices, this)};
         }
         // Reached only when aboutListHelper was not set before the list is built.
         Intrinsics.throwUninitializedPropertyAccessException("aboutListHelper");
@@ -38,12 +38,12 @@ public final class HereMapsPolicyFragment extends CommonListFragment {
     }
 
     @Override
-    public int getHeaderTitle() {
+    public int getIntroTextResId() {
         return R.string.kMDapp_header_hereMapsPolicy;
     }
 
     @Override
-    public int getAppBarTitle() {
+    public int getVersionCode() {
         return R.string.kMDapp_header_hereMapsPolicy;
     }
 
@@ -65,7 +65,7 @@ public final class HereMapsPolicyFragment extends CommonListFragment {
     }
 
     @Override
-    public void clearViewCache() {
+    public void clearCachedViews() {
         this.viewCache.clear();
     }
 }

@@ -9,8 +9,7 @@ import network.SuccessResult
 import network.putSuccessForKey
 import network.safeApiCall
 import app.order.cache.OrderUpdateCache
-import ordermodel.OrderUpdate
-import orderrequests.toOrderUpdateBody
+import app.orders.request.CancelOrderRequest as OrderUpdate
 import app.order.OrderApi
 import app.order.OrderApiMapper
 import app.order.OrderStore
@@ -36,7 +35,7 @@ class OrderUpdateUploadWorker(val orderUpdateCache: OrderUpdateCache,
         // This is read after the cache check, so a missing role fails only when there is an update
         // to upload.
         val nextOrderStatus = inputData.getString("KEY_UPDATE_ROLE") ?: return Result.failure()
-        val apiResponse = orderService.submitOrderAction(inputOrderId, nextOrderStatus, toOrderUpdateBody(order)).safeApiCall()
+        val apiResponse = orderService.submitOrderAction(inputOrderId, nextOrderStatus, order.toJson()).safeApiCall()
 
         when {
 

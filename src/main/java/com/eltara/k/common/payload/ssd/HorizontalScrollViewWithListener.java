@@ -13,7 +13,7 @@ import kotlin.Unit;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import views.ViewGroupChildIterator;
+import androidx.core.view.ViewGroupKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -39,7 +39,7 @@ public final class HorizontalScrollViewWithListener extends HorizontalScrollView
       boolean handledByChild = false;
       // Only children that implement TouchListener are offered the event. Other children are
       // skipped here.
-      Iterator<View> iterator = new ViewGroupChildIterator(this);
+      Iterator<View> iterator = ViewGroupKt.iterator(this);
       while (iterator.hasNext()) {
          View child = iterator.next();
          TouchListener touchListener;

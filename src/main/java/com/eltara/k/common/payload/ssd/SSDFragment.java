@@ -33,7 +33,7 @@ import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
-import delegates.FragmentViewBindingKt;
+import binding.FieldNameResolver;
 
 import kotlin.reflect.KProperty;
 
@@ -63,7 +63,7 @@ public final class SSDFragment extends BaseFragment implements TextWidthProvider
 
    public SSDFragment() {
       this.viewCache = new LinkedHashMap<>();
-      this.binding = FragmentViewBindingKt.viewBinding(this, SSDFragmentBinder.INSTANCE);
+      this.binding = FieldNameResolver.viewBinding(this, SSDFragmentBinder.INSTANCE);
       // Yields null when the fragment has no context at the time of the call. measureTextWidth
       // then returns 0 for that paint.
       this.semiboldPaint$delegate = LazyKt.lazy(() -> {

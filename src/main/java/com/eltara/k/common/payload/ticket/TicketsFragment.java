@@ -31,7 +31,6 @@ import app.ticket.observe.BackPressHandler;
 import app.ticket.observe.TicketsListener;
 import app.ticket.observe.TicketsView;
 
-import sources.AddressSource;
 
 import ui.feedback.SnackbarHelper;
 
@@ -42,7 +41,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 
-import delegates.FragmentViewBindingKt;
+import binding.FieldNameResolver;
 
 import kotlin.reflect.KProperty;
 
@@ -60,7 +59,7 @@ public abstract class TicketsFragment extends BaseFragment implements TicketsVie
    /**
     * Must be set before showSnackbar is called. Otherwise it throws, naming snackbarUtils.
     */
-   public AddressSource<SnackbarHelper> snackbarUtilsProvider;
+   public dagger.Lazy<SnackbarHelper> snackbarUtilsProvider;
    /**
     * The dimension is read on first access. getResources throws if the fragment is not attached at
     * that time.
@@ -71,7 +70,7 @@ public abstract class TicketsFragment extends BaseFragment implements TicketsVie
 
    public TicketsFragment() {
       this.viewCache = new LinkedHashMap<>();
-      this.binding = FragmentViewBindingKt.viewBinding(this, TicketsFragmentBinder.INSTANCE);
+      this.binding = FieldNameResolver.viewBinding(this, TicketsFragmentBinder.INSTANCE);
       this.headerOffset$delegate = LazyKt.lazy(() ->
             this.getResources().getDimensionPixelSize(R.dimen.ticketPreviewPayloadHeaderOffset));
       this.headerHeight$delegate = LazyKt.lazy(() ->
@@ -137,7 +136,7 @@ public abstract class TicketsFragment extends BaseFragment implements TicketsVie
    }
 
    public void showSnackbar(String text) {
-      AddressSource<SnackbarHelper> snackbarUtils = this.snackbarUtilsProvider;
+      dagger.Lazy<SnackbarHelper> snackbarUtils = this.snackbarUtilsProvider;
       if (snackbarUtils == null) {
          Intrinsics.throwUninitializedPropertyAccessException("snackbarUtils");
          throw null;

@@ -12,6 +12,7 @@ import com.eltara.k.common.app.ui.dialogs.FullScreenDialogFragment;
 import com.eltara.k.customer.R;
 
 import countrypicker.CountryPickerContract;
+import databinding.FragmentCountryPickerBinding;
 import countrypicker.CountryPickerView;
 
 import java.util.LinkedHashMap;
@@ -23,7 +24,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.reflect.KProperty;
 
-import viewbinding.FragmentViewBindingKt;
+import delegates.FieldNameResolver;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +46,7 @@ public final class CountryPickerFragment extends FullScreenDialogFragment implem
     }
 
     public CountryPickerFragment() {
-        this.bindingDelegate = FragmentViewBindingKt.viewBinding(this, CountryPickerBinder.INSTANCE);
+        this.bindingDelegate = FieldNameResolver.viewBinding(this, CountryPickerBinder.INSTANCE);
     }
 
     /**
@@ -56,6 +57,10 @@ public final class CountryPickerFragment extends FullScreenDialogFragment implem
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         return viewLifecycleOwner;
+    }
+
+    public final FragmentCountryPickerBinding getBinding() {
+        return (FragmentCountryPickerBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     public final CountryPickerView getPresenter() {

@@ -35,7 +35,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import phoneinput.DestinationChangedListener;
+import phoneinput.PhoneNumberDestinationListener;
 
 import kotlin.jvm.functions.Function0;
 
@@ -45,7 +45,6 @@ import kotlin.jvm.internal.Reflection;
 import signin.coroutines2.CollectPhoneNumberContinuation;
 import signin.coroutines2.CollectSelectedCountryContinuation;
 import signin.coroutines2.CollectWhenStartedContinuation;
-import app.telnorio.flow.CollectWhenStartedContinuation2;
 import signin.coroutines2.OpenCountryPickerAction;
 import signin.coroutines2.PhoneNumberTextWatcher;
 import signin.coroutines2.RemoveNavListenerAction;
@@ -58,7 +57,7 @@ import textfields.EditTextExtensions;
 
 import kotlin.reflect.KProperty;
 
-import viewbinding.FragmentViewBindingKt;
+import delegates.FieldNameResolver;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -82,17 +81,17 @@ public final class SignInPhoneNumberFragment extends BaseFragment implements Sig
      * Held as a field so that the instance added to the NavController is the same one that can
      * later be removed.
      */
-    public final NavController.OnDestinationChangedListener destinationListener = new DestinationChangedListener(this);
+    public final NavController.OnDestinationChangedListener destinationListener = new PhoneNumberDestinationListener(this);
 
     // Property reference used by the view binding delegate
     static {
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(SignInPhoneNumberFragment.class, "binding", "getBinding()Lcom/eltara/k/common/databinding/FragmentSignInPhoneNumberBinding;", 0);
-        Objects.requireNonNull(Reflection.a);
+        Objects.requireNonNull(Reflection.property1(bindingProperty));
         delegatedProperties = new KProperty[]{bindingProperty};
     }
 
     public SignInPhoneNumberFragment() {
-        this.bindingDelegate = FragmentViewBindingKt.viewBinding(this, PhoneNumberBinder.INSTANCE);
+        this.bindingDelegate = FieldNameResolver.viewBinding(this, PhoneNumberBinder.INSTANCE);
     }
 
     public LifecycleOwner getLifecycleOwnerForView() {
@@ -171,7 +170,7 @@ public final class SignInPhoneNumberFragment extends BaseFragment implements Sig
         // destination listener below also schedules its own cleanup.
         ViewExtensionsKt.doOnDestroy(((SignInPhoneNumberFragment) signInPhoneNumberPresenter.view).getLifecycleOwnerForView(), new RemoveNavListenerAction(signInPhoneNumberPresenter));
         SignInPhoneNumberFragment signInPhoneNumberFragment = (SignInPhoneNumberFragment) signInPhoneNumberPresenter.view;
-        signInPhoneNumberFragment.getNavController().a(signInPhoneNumberFragment.destinationListener);
+        signInPhoneNumberFragment.getNavController().addOnDestinationChangedListener(signInPhoneNumberFragment.destinationListener);
         LinearLayout linearLayout = signInPhoneNumberFragment.getBinding().countryPicketLayout;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.countryPicketLayout");
         ExtensionKt.setOnClick(linearLayout, new OpenCountryPickerAction(signInPhoneNumberFragment));
@@ -190,7 +189,7 @@ public final class SignInPhoneNumberFragment extends BaseFragment implements Sig
         StateFlow<String> phoneNumber = signInPhoneNumberPresenter.getModel().getPhoneNumber();
         LifecycleOwner phoneLifecycleOwner = ((SignInPhoneNumberFragment) signInPhoneNumberPresenter.view).getLifecycleOwnerForView();
         CollectPhoneNumberContinuation phoneNumberCollector = new CollectPhoneNumberContinuation(signInPhoneNumberPresenter, null);
-        ExtensionKt.launchWhenStarted(phoneLifecycleOwner, new CollectWhenStartedContinuation2(phoneNumber, phoneNumberCollector, null));
+        ExtensionKt.launchWhenStarted(phoneLifecycleOwner, new CollectWhenStartedContinuation(phoneNumber, phoneNumberCollector, null));
     }
 
     /**

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui2.SurveyUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Function that binds a view to a {@link FragmentSignInTokenBinding}.
@@ -44,28 +44,28 @@ public final class SignInTokenBindingFunction extends FunctionReferenceImpl impl
         // i2 always holds the ID currently being looked up, so on failure the message names the
         // first missing view in lookup order.
         int i2 = R.id.divider;
-        View children2 = SurveyUtils.findChildView(p1, R.id.divider);
+        View children2 = ViewBindings.findChildViewById(p1, R.id.divider);
         if (children2 != null) {
             i2 = R.id.resend;
-            MaterialButton materialButton = (MaterialButton) SurveyUtils.findChildView(p1, R.id.resend);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(p1, R.id.resend);
             if (materialButton != null) {
                 i2 = R.id.responsiveLayout;
-                ConstraintLayout constraintLayout = (ConstraintLayout) SurveyUtils.findChildView(p1, R.id.responsiveLayout);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(p1, R.id.responsiveLayout);
                 if (constraintLayout != null) {
                     i2 = R.id.signOn;
-                    Button button = (Button) SurveyUtils.findChildView(p1, R.id.signOn);
+                    Button button = (Button) ViewBindings.findChildViewById(p1, R.id.signOn);
                     if (button != null) {
                         i2 = R.id.tokenInfo;
-                        TextView materialButton2 = (TextView) SurveyUtils.findChildView(p1, R.id.tokenInfo);
+                        TextView materialButton2 = (TextView) ViewBindings.findChildViewById(p1, R.id.tokenInfo);
                         if (materialButton2 != null) {
                             i2 = R.id.tokenInput;
-                            ForcedKeyboardTextInputEditText materialButton3 = (ForcedKeyboardTextInputEditText) SurveyUtils.findChildView(p1, R.id.tokenInput);
+                            ForcedKeyboardTextInputEditText materialButton3 = (ForcedKeyboardTextInputEditText) ViewBindings.findChildViewById(p1, R.id.tokenInput);
                             if (materialButton3 != null) {
                                 i2 = R.id.tokenLayout;
-                                TextInputLayout materialButton4 = (TextInputLayout) SurveyUtils.findChildView(p1, R.id.tokenLayout);
+                                TextInputLayout materialButton4 = (TextInputLayout) ViewBindings.findChildViewById(p1, R.id.tokenLayout);
                                 if (materialButton4 != null) {
                                     i2 = R.id.tokenTitle;
-                                    TextView materialButton5 = (TextView) SurveyUtils.findChildView(p1, R.id.tokenTitle);
+                                    TextView materialButton5 = (TextView) ViewBindings.findChildViewById(p1, R.id.tokenTitle);
                                     if (materialButton5 != null) {
                                         // The root itself is cast to ConstraintLayout, so a layout
                                         // with a different root type throws ClassCastException

@@ -3,7 +3,6 @@ package com.eltara.k.common.signin.token;
 import signin.coroutines.SignInTokenPresenter;
 import signin.coroutines.SignInTokenPresenterImpl;
 import signin.coroutines.SignInTokenView;
-import signin.coroutines.ActionRunnable;
 import signin.coroutines.TokenTextWatcher;
 import signin.coroutines.FocusTokenInputListener;
 import signin.coroutines.ResendCodeAction;
@@ -43,7 +42,7 @@ import ui.feedback.SnackbarHelper;
 
 import app.ui.binding2.FragmentSignInTokenBinding;
 import app.util2.DialogClickListener;
-import app.orderdetail.PaperActionRunnable;
+import signin.coroutines.FocusInputRunnable;
 import phoneinput.ToolbarTitleListener;
 
 import java.util.LinkedHashMap;
@@ -173,7 +172,7 @@ public final class SignInTokenFragment extends BaseFragment implements SignInTok
     public void focusTokenInput() {
         // Posting defers focusing to the input's message queue, so it runs after the current
         // layout pass.
-        getBinding4().tokenInput.post(new PaperActionRunnable(this));
+        getBinding4().tokenInput.post(new FocusInputRunnable(this));
     }
 
     @Override
@@ -202,7 +201,7 @@ public final class SignInTokenFragment extends BaseFragment implements SignInTok
         Intrinsics.checkNotNullParameter(action, "action");
         // The resume action is posted rather than run directly, so it waits for work already
         // queued on the input view.
-        fragment.getBinding4().tokenInput.post(new ActionRunnable(action, 0));
+        fragment.getBinding4().tokenInput.post(action::invoke);
     }
 
     @Override
@@ -211,9 +210,9 @@ public final class SignInTokenFragment extends BaseFragment implements SignInTok
         super.onViewCreated(view, savedInstanceState);
         SignInTokenPresenterImpl presenterImpl = (SignInTokenPresenterImpl) getPresenter();
         SignInTokenView tokenView = presenterImpl.view;
-        // The description embeds the formatted account login, so it shows whatever login the
-        // account store holds when the view is created.
-        String tokenInfo = presenterImpl.stringProvider.getString(R.string.kMapp_activationCode_description, presenterImpl.formatter.format(presenterImpl.getAccountStore().getLogin()));
+        // The description embeds the formatted full phone number, so it shows whatever number the
+        // phone input model holds when the view is created.
+        String tokenInfo = presenterImpl.strings.formatString(R.string.kMapp_activationCode_description, presenterImpl.phoneFormatter.formatPhoneNumber(presenterImpl.getMainModel().getFullPhoneNumber()));
         SignInTokenFragment infoFragment = (SignInTokenFragment) tokenView;
         Intrinsics.checkNotNullParameter(tokenInfo, "tokenIno");
         infoFragment.getBinding4().tokenInfo.setText(tokenInfo);
@@ -235,7 +234,7 @@ public final class SignInTokenFragment extends BaseFragment implements SignInTok
         } else {
             tokenInputView.addOnLayoutChangeListener(new FocusTokenInputListener(fragment));
         }
-        StateFlow<String> tokens = presenterImpl.getTokenReceiver().getTokens();
+        StateFlow<String> tokens = presenterImpl.getModel().getToken();
         // Collection is scoped to the view lifecycle owner rather than the fragment, so each
         // recreated view launches its own collector.
         LifecycleOwner owner = ((SignInTokenFragment) presenterImpl.view).viewLifecycle();

@@ -33,7 +33,7 @@ public final class UserConfigFragment extends BaseFragment implements UserConfig
     public SnackbarHelper snackbarUtils;
     public UserConfigPresenter presenter;
     public Map<Integer, View> findViewCache = new LinkedHashMap<>();
-    public final FragmentViewBindingDelegate binding = FieldNameResolver.bindView(this, UserConfigBindingFactory.INSTANCE);
+    public final FragmentViewBindingDelegate bindingDelegate = FieldNameResolver.bindView(this, UserConfigBindingFactory.INSTANCE);
 
     static {
         // Property metadata handed to the binding delegate.
@@ -48,7 +48,7 @@ public final class UserConfigFragment extends BaseFragment implements UserConfig
 
     public final UserConfigBinding getBinding() {
         // Only index 0 exists. The class initializer fills it before any instance can call this.
-        return (UserConfigBinding) binding.getValue(this, delegatedProperties[0]);
+        return (UserConfigBinding) bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     public final UserConfigPresenter getPresenter() {
@@ -74,7 +74,7 @@ public final class UserConfigFragment extends BaseFragment implements UserConfig
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("snackbarUtils");
             throw null;
         }
-        SnackbarHelper.showSnackbarInFragment$default(helper, getActivity(), message, null, false, 0, null, 60);
+        SnackbarHelper.showSnackbarOnActivity$default(helper, getActivity(), message, null, false, 0, null, 60);
     }
 
     @Override

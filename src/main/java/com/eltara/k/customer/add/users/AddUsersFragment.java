@@ -17,7 +17,7 @@ import app.addusers.AddUsersHost;
 import app.addusers.AddUsersHostHolder;
 import app.ui.binding.TabPagerBinding;
 import delegates.FieldNameResolver;
-import mvp.BasePresenter;
+import app.core3.ConfigManager;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class AddUsersFragment extends BaseFragment implements AddUsersHost
     public static final List<FragmentEntry<String>> tabs;
     public AddUsersHostHolder presenter;
     public Map<Integer, View> findViewCache = new LinkedHashMap<>();
-    public final FragmentViewBindingDelegate binding = FieldNameResolver.bindView(this, AddUsersBindingFactory.INSTANCE);
+    public final FragmentViewBindingDelegate bindingDelegate = FieldNameResolver.bindView(this, AddUsersBindingFactory.INSTANCE);
 
     static {
         // Property metadata handed to the binding delegate.
@@ -56,7 +56,7 @@ public final class AddUsersFragment extends BaseFragment implements AddUsersHost
     }
 
     public final TabPagerBinding getBinding() {
-        return (TabPagerBinding) binding.getValue(this, delegatedProperties[0]);
+        return (TabPagerBinding) bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     @Override
@@ -85,10 +85,10 @@ public final class AddUsersFragment extends BaseFragment implements AddUsersHost
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The presenter is read straight from the field. If it is unset, this throws instead of
-        // starting anything. The cast requires it to be a BasePresenter.
+        // starting anything. The cast requires it to be a ConfigManager.
         AddUsersHostHolder addUsersHostHolder = presenter;
         if (addUsersHostHolder != null) {
-            ((BasePresenter) addUsersHostHolder).start();
+            ((ConfigManager) addUsersHostHolder).handleSetup();
         } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;

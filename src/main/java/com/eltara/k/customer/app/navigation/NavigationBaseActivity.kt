@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import butterknife.BindView
 import butterknife.ButterKnife
 import javax.inject.Inject
-import app.activity.MultiAnimatorListener
+import app.activity.DrawerArrowAnimatorListener
 import app.orders.OrderCollectionHelper
 import app.orders.chat.BaseSocketEventListeningActivity
 import app.di3.ViewModelFactory
@@ -200,7 +200,7 @@ abstract class NavigationBaseActivity : BaseSocketEventListeningActivity(), Frag
         supportActionBar?.let {
             iconValueAnimator?.run {
                 interpolator = DecelerateInterpolator()
-                addUpdateListener(MultiAnimatorListener(this@NavigationBaseActivity))
+                addUpdateListener(DrawerArrowAnimatorListener(this@NavigationBaseActivity))
                 duration = 350
                 start()
             }

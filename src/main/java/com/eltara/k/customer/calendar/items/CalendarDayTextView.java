@@ -22,7 +22,7 @@ import app.calendar.items.BrandingLightFillPaint;
 import app.calendar.items.HolyStrokePaint;
 import app.calendar.items.ExtremeDarkStrokePaint;
 
-import viewutils.ViewUnits;
+import app.utils.AnnouncementDao;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -119,7 +119,7 @@ public final class CalendarDayTextView extends AppCompatTextView {
             if (isSelected() && canvas != null) {
                 // This inner ring is 2dp smaller than the default radius, so with a 40 px content
                 // height it sits at 20 px minus 2dp.
-                drawCircle(canvas, ((getHeight() - getPaddingTop()) - getPaddingBottom()) / 2.0f - ViewUnits.dpToPx(this, 2), getSelectedTodayPaint());
+                drawCircle(canvas, ((getHeight() - getPaddingTop()) - getPaddingBottom()) / 2.0f - AnnouncementDao.dpToPx(this, 2), getSelectedTodayPaint());
             }
         }
         // The text is drawn last so it sits above every shape.

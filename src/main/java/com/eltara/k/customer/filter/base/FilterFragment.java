@@ -21,7 +21,7 @@ import com.eltara.k.customer.R;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
-import viewbinding.FragmentViewBindings;
+import binding.FieldNameResolver;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.Objects;
  */
 public abstract class FilterFragment<P extends FinishListener> extends BaseFragment {
     public Map<Integer, View> viewCache = new LinkedHashMap();
-    public final FragmentViewBindingDelegate bindingDelegate = FragmentViewBindings.viewBinding(this, Binder2.INSTANCE);
+    public final FragmentViewBindingDelegate bindingDelegate = FieldNameResolver.viewBinding(this, Binder2.INSTANCE);
 
     /* Property reference handed to the binding delegate. */
     public static final KProperty[] delegatedProperties;

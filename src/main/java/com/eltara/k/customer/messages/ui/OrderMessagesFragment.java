@@ -23,13 +23,13 @@ import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.customer.R;
 import app.ui.events.MultiClickListener;
-import model.ResponseTimeStats;
+import statistics.ResponseTimeStats;
 import network.SuccessResult;
 import network.ViewState;
 import app.orderdetail.PaperActionRunnable;
 import app.ordermessages.FocusListener;
 import app.ordermessages.MessagesObserver;
-import app.ordermessages.MessagesPresenter;
+import app.ordermessages.OrderMessagesPresenter;
 import app.ordermessages.MessagesView;
 import app.ordermessages.OrderMessagesPresenter;
 import app.ordermessages.SendButtonWatcher;
@@ -43,9 +43,10 @@ import java.util.Map;
 public final class OrderMessagesFragment extends BaseFragment implements MessagesView {
     public static final int DEFAULT_STATE = 0;
     public boolean keyboardOpen;
-    public MessagesPresenter presenter;
+    public OrderMessagesPresenter presenter;
     public Map<Integer, View> viewCache = new LinkedHashMap();
     public boolean atBottom = true;
+    public boolean hasScrolled;
 
     /**
      * Caches views by id. Misses, and calls made while there is no view, return null without
@@ -90,8 +91,8 @@ public final class OrderMessagesFragment extends BaseFragment implements Message
      * Callers cast this to OrderMessagesPresenter, so the field must hold one before onViewCreated
      * and onResume run.
      */
-    public final MessagesPresenter getPresenter() {
-        MessagesPresenter messagesPresenter = this.presenter;
+    public final OrderMessagesPresenter getPresenter() {
+        OrderMessagesPresenter messagesPresenter = this.presenter;
         return messagesPresenter;
     }
 
@@ -156,6 +157,18 @@ public final class OrderMessagesFragment extends BaseFragment implements Message
         }
     }
 
+    /**
+     * Called when the keyboard opens or closes over the chat. An opening keyboard keeps the latest
+     * message in sight.
+     */
+    public final void onKeyboardToggled(boolean open) {
+        this.keyboardOpen = open;
+        RecyclerView messagesList = (RecyclerView) findViewById(R.id.messagesList);
+        if (open && messagesList != null && messagesList.getAdapter() != null && messagesList.getAdapter().getItemCount() > 0) {
+            smoothScrollToPosition(1.0F, messagesList.getAdapter().getItemCount() - 1);
+        }
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
@@ -175,7 +188,7 @@ public final class OrderMessagesFragment extends BaseFragment implements Message
             LocalDateTime timestamp = ((SuccessResult) value).timestamp;
             LocalDateTime now = LocalDateTime.now();
             // The loaded order is recent enough, no refresh needed.
-            if (timestamp.compareTo(now.Y(now.q, 0L, 10L, 0L, 0L, -1)) >= 0) {
+            if (timestamp.compareTo(now.minusMinutes(10L)) >= 0) {
                 return;
             }
         }

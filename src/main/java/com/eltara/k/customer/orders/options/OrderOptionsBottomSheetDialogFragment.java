@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.activity.MultiTypeObserver;
+import app.activity.OrderOptionsStateObserver;
 
 import app.orders.options.CancelOrderAction;
-import orderoptions.DuplicateOrderAction;
+import app.orders.options.DetailsClickAction;
 import app.orders.options.OrderOptionsContract;
 import app.orders.options.OrderOptionsPresenter;
 import app.orders.options.OrderOptionsView;
@@ -82,7 +82,7 @@ public final class OrderOptionsBottomSheetDialogFragment extends DaggerBottomShe
         // The lookup is null when the layout lacks this id or no view exists. That option then
         // gets no click action.
         if (duplicateOrder != null) {
-            ExtensionKt.setOnClick(duplicateOrder, new DuplicateOrderAction(orderOptionsBottomSheetDialogFragment));
+            ExtensionKt.setOnClick(duplicateOrder, new DetailsClickAction(orderOptionsBottomSheetDialogFragment));
         }
 
         TextView rescheduleOrder = (TextView) orderOptionsBottomSheetDialogFragment._$_findCachedViewById(R.id.rescheduleOrder);
@@ -95,12 +95,12 @@ public final class OrderOptionsBottomSheetDialogFragment extends DaggerBottomShe
             ExtensionKt.setOnClick(cancelOrder, new CancelOrderAction(orderOptionsBottomSheetDialogFragment));
         }
 
-        LiveData state = orderOptionsPresenter.interactor.state;
+        LiveData state = orderOptionsPresenter.interactor.orderDetailsState;
         // Observing with the view lifecycle owner detaches the observer in onDestroyView. A
         // recreated view therefore does not stack a second observer.
         LifecycleOwner w = ((OrderOptionsBottomSheetDialogFragment) orderOptionsPresenter.view).getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(w, "viewLifecycleOwner");
-        state.observe(w, new MultiTypeObserver(orderOptionsPresenter));
+        state.observe(w, new OrderOptionsStateObserver(orderOptionsPresenter));
     }
 
     @Override
@@ -112,6 +112,10 @@ public final class OrderOptionsBottomSheetDialogFragment extends DaggerBottomShe
      * Returns the cached view, else searches under getView(). Only non-null hits are cached.
      * Returns null when there is no view and nothing is cached.
      */
+    public View findCachedViewById(int id) {
+        return _$_findCachedViewById(id);
+    }
+
     public View _$_findCachedViewById(int id) {
         Map<Integer, View> cache = _$_findViewCache;
         View view = cache.get(id);

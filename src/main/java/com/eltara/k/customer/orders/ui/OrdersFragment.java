@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.activity.BaseActivity;
 
-import adapters.ViewAdapterItem;
+import adapters.ViewBinder;
 
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
@@ -31,7 +31,7 @@ import com.eltara.k.customer.R;
 import com.eltara.k.customer.orders.ui.calendar.VelbeZoFragment;
 import com.eltara.k.customer.orders.ui.list.OrderListAdapter;
 
-import inject.LazyProvider;
+import dagger.Lazy;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -66,17 +66,17 @@ import org.threeten.bp.LocalDateTime;
 
 import ui.feedback.SnackbarHelper;
 
-import stats.ResponseTimeStats;
+import statistics.ResponseTimeStats;
 
 /**
  * Base for order list screens. Subclasses supply the presenter and the intent.
  */
 public abstract class OrdersFragment extends BaseFragment implements OrdersFragmentView {
     public static final int $stable;
-    public LazyProvider<SnackbarHelper> snackbarUtils;
-    public CommonBindingListAdapter<ViewAdapterItem<? extends OrderListItem>> headerAdapter;
+    public Lazy<SnackbarHelper> snackbarUtils;
+    public CommonBindingListAdapter<ViewBinder<app.order.list.OrderListItem2>> bindingAdapter;
     public OrderListAdapter orderListAdapter;
-    public CommonBindingListAdapter<ViewAdapterItem<? extends OrderListItem>> footerAdapter;
+    public CommonBindingListAdapter<ViewBinder<app.order.list.OrderListItem2>> overlayAdapter;
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
 
     static {
@@ -138,7 +138,7 @@ public abstract class OrdersFragment extends BaseFragment implements OrdersFragm
             if (view != null) {
                 newOrderOverlayView = (NewOrderOverlayView) view.findViewById(R.id.newOrderOverlay);
                 if (newOrderOverlayView == null) {
-                    Object companion = NewOrderOverlayView.Companion;
+                    Object companion = NewOrderOverlayView.victimProperties;
                     Context context = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "context");
                     newOrderOverlayView = new NewOrderOverlayView(context, null, 0, 6);
@@ -215,7 +215,7 @@ public abstract class OrdersFragment extends BaseFragment implements OrdersFragm
 
     public void showSnackbar(String text, int duration) {
         Intrinsics.checkNotNullParameter(text, "text");
-        LazyProvider<SnackbarHelper> snackbarUtils = this.snackbarUtils;
+        Lazy<SnackbarHelper> snackbarUtils = this.snackbarUtils;
         if (snackbarUtils == null) {
             Intrinsics.throwUninitializedPropertyAccessException("snackbarUtils");
             throw null;
@@ -316,9 +316,9 @@ public abstract class OrdersFragment extends BaseFragment implements OrdersFragm
         // This assumes the presenter's view is this fragment. Nulling the adapters makes
         // updateOrders and ScrollToVisibleItem no-ops once the view is gone.
         OrdersFragment screenView = (OrdersFragment) ((OrdersPresenter) getPresenter()).view;
-        screenView.headerAdapter = null;
+        screenView.bindingAdapter = null;
         screenView.orderListAdapter = null;
-        screenView.footerAdapter = null;
+        screenView.overlayAdapter = null;
 
         Activity activity = screenView.getActivity();
         if (activity != null) {

@@ -91,7 +91,7 @@ public final class ScrollToVisibleItem extends Lambda implements Function0 {
             if (datedOrderItem == null) {
                 result = null;
             } else {
-                callback.invoke(datedOrderItem.getDate());
+                callback.invoke(datedOrderItem.getLocalDate());
                 result = Unit.INSTANCE;
             }
             if (result == null) {

@@ -37,7 +37,6 @@ import kotlin.LazyKt;
 
 import com.google.android.gms.maps.GoogleMap;
 
-import fs.AddressSource;
 
 import ui.feedback.SnackbarHelper;
 
@@ -89,7 +88,7 @@ import androidx.viewbinding.ViewBindings;
 public final class AddressMapFragment extends SupportMapFragment implements AddressMapView {
     public static final KProperty[] delegatedProperties;
     public static final Companion Companion;
-    public AddressSource<DialogFactory> addressSource;
+    public dagger.Lazy<DialogFactory> addressSource;
     public AddressMapBinding binding;
     public final Lazy buttonLayoutAnimator;
     public final MapUpdateSource mapReference;

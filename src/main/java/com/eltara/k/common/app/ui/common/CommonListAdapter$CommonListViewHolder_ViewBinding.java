@@ -23,7 +23,7 @@ public class CommonListAdapter$CommonListViewHolder_ViewBinding implements Unbin
 
     target.optionItem = Utils.findRequiredViewAsType(source, R.id.optionItem, "field 'optionItem'", TextView.class);
     target.chevron = Utils.findRequiredViewAsType(source, R.id.chevron, "field 'chevron'", ImageView.class);
-    target.itemDivider = Utils.a(source, R.id.itemDivider, "field 'itemDivider'");
+    target.itemDivider = Utils.findRequiredView(source, R.id.itemDivider, "field 'itemDivider'");
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import app.annotation.IntValueAnnotation;
 
-import app.utils.AppUtils;
+import app.ui.ScreenAnnotations;
 
 public abstract class BaseDialogFragment extends AppCompatDialogFragment {
 
@@ -21,7 +21,7 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout given by the fragment's annotation, if there is one
-        IntValueAnnotation annotation = AppUtils.findScreenAnnotation(this);
+        IntValueAnnotation annotation = ScreenAnnotations.findScreenAnnotation(this);
         // Without a screen annotation, the framework default is used and no layout is inflated
         // here.
         if (annotation == null) {

@@ -14,7 +14,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.eltara.k.customer.R;
 
-import app.scheduling.DispatchRunnable;
 
 /**
  * DialogFragment that is used to make the user wait for continuation of the app.
@@ -64,7 +63,7 @@ public class LoadingDialogFragment extends FullScreenDialogFragment {
 
         // After the post, the root fades to alpha 1 after 500 ms and the connection message after
         // 5000 ms. Both stay hidden only if the layout starts them below full alpha.
-        dialog.post(new DispatchRunnable(this));
+        dialog.post(new HideKeyboardRunnable(this));
 
         // Fade in the view
         dialog.animate().alpha(1).setStartDelay(500L).start();

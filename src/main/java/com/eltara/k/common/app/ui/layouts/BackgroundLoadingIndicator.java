@@ -12,9 +12,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.scheduling.DispatchRunnable;
 import app.ui.binding2.ImageProgressBinding;
-import app.ui2.SurveyUtils;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.core.content.ContextCompat;
 
@@ -25,8 +24,6 @@ import com.eltara.k.customer.R;
 import java.util.LinkedHashMap;
 import java.util.WeakHashMap;
 
-import viewsupport.ViewAnimator;
-import viewsupport.ViewSupport;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,22 +55,21 @@ public final class BackgroundLoadingIndicator extends FrameLayout {
         // missing from the layout. For example, a missing retry view reports
         // backgroundLoadingIndicatorRetry.
         int missingId = R.id.backgroundLoadingIndicatorImage;
-        ImageView image = (ImageView) SurveyUtils.findChildView(this, R.id.backgroundLoadingIndicatorImage);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(this, R.id.backgroundLoadingIndicatorImage);
         if (image != null) {
             missingId = R.id.backgroundLoadingIndicatorProgressBar;
-            ProgressBar progressBar = (ProgressBar) SurveyUtils.findChildView(this, R.id.backgroundLoadingIndicatorProgressBar);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(this, R.id.backgroundLoadingIndicatorProgressBar);
             if (progressBar != null) {
                 missingId = R.id.backgroundLoadingIndicatorRetry;
-                TextView retry = (TextView) SurveyUtils.findChildView(this, R.id.backgroundLoadingIndicatorRetry);
+                TextView retry = (TextView) ViewBindings.findChildViewById(this, R.id.backgroundLoadingIndicatorRetry);
                 if (retry != null) {
                     missingId = R.id.backgroundLoadingIndicatorText;
-                    TextView text = (TextView) SurveyUtils.findChildView(this, R.id.backgroundLoadingIndicatorText);
+                    TextView text = (TextView) ViewBindings.findChildViewById(this, R.id.backgroundLoadingIndicatorText);
                     if (text != null) {
                         missingId = R.id.backgroundLoadingIndicatorTitle;
-                        TextView title = (TextView) SurveyUtils.findChildView(this, R.id.backgroundLoadingIndicatorTitle);
+                        TextView title = (TextView) ViewBindings.findChildViewById(this, R.id.backgroundLoadingIndicatorTitle);
                         if (title != null) {
                             this.views = new ImageProgressBinding(this, image, progressBar, retry, text, title);
-                            WeakHashMap<View, ViewAnimator> animators = ViewSupport.animators;
                             // Removes elevation and its state animation, so the overlay casts no
                             // shadow.
                             this.setElevation(0.0F);
@@ -105,6 +101,29 @@ public final class BackgroundLoadingIndicator extends FrameLayout {
         this.views.rootView.setVisibility(8);
     }
 
+    public final void show() {
+        this.views.rootView.setVisibility(0);
+    }
+
+    /**
+     * Loading again, e.g. after a retry: the error elements (image, title, retry button) go and the
+     * progress bar shows.
+     */
+    public final void showRetryOption() {
+        this.setVisibilityOfOfflineElements(8);
+        this.showLoading();
+    }
+
+    /** Ends the loading look (progress bar and the delayed bad-connection text), e.g. before a status text. */
+    public final void hideLoadingText() {
+        this.hideProgressBar();
+    }
+
+    /** The error screen: online is whether the device is online (unable to connect), else the offline screen. */
+    public final void showError(Runnable retryAction, boolean online) {
+        this.showErrorState(retryAction, online);
+    }
+
     public final void hideProgressBar() {
         this.cancelPendingCallbacks();
         this.views.progressBar.setVisibility(8);
@@ -123,7 +142,7 @@ public final class BackgroundLoadingIndicator extends FrameLayout {
 
     public final void setText(String text) {
         // Both null and "" hide the text view instead of showing an empty line.
-        if (StringsKt.isNullOrEmpty(text)) {
+        if (android.text.TextUtils.isEmpty(text)) {
             this.views.text.setVisibility(8);
         } else {
             this.views.text.setVisibility(0);
@@ -158,15 +177,15 @@ public final class BackgroundLoadingIndicator extends FrameLayout {
         this.cancelPendingCallbacks();
         // Runs 5000 ms (5 s) later. Because pending callbacks are cancelled just above, repeated
         // calls restart the delay instead of stacking runnables.
-        this.handler.postDelayed(new DispatchRunnable(this), 5000L);
+        this.handler.postDelayed(new BadConnectionTextRunnable(this), 5000L);
     }
 
     public final void showUnableToConnect(Runnable retryAction) {
-        this.showErrorState(retryAction, false);
+        this.showErrorState(retryAction, true);
     }
 
     public final void showOfflineScreen(Runnable retryAction) {
-        this.showErrorState(retryAction, true);
+        this.showErrorState(retryAction, false);
     }
 
     public final void showStatusText(int text) {
@@ -191,11 +210,11 @@ public final class BackgroundLoadingIndicator extends FrameLayout {
      * visible. Each call replaces the retry listener, and a null retryAction gives a retry button
      * that does nothing.
      */
-    public final void showErrorState(Runnable retryAction, boolean offline) {
+    public final void showErrorState(Runnable retryAction, boolean online) {
         this.cancelPendingCallbacks();
         this.hideProgressBar();
         this.views.rootView.setVisibility(0);
-        if (offline) {
+        if (!online) {
             this.views.title.setText(R.string.common_offlineScreenTitle);
             this.showMessage(R.string.common_offlineScreenHelptext, true);
             this.views.retry.setText(R.string.common_offlineScreenRetry);

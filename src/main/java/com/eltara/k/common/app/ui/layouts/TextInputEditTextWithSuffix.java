@@ -13,7 +13,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.eltara.k.common.app.ExtensionKt;
 
 import app.res.Styleables;
-import app.scheduling.DispatchRunnable;
 
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -103,9 +102,9 @@ public final class TextInputEditTextWithSuffix extends TextInputEditText {
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         // 4 is the back key
         if (keyCode == 4 && hasFocus()) {
-            // While focused, a back press schedules DispatchRunnable after 200 ms; the event is
+            // While focused, a back press schedules ClearFocusRunnable after 200 ms; the event is
             // still passed on below.
-            postDelayed(new DispatchRunnable(this), 200L);
+            postDelayed(new ClearFocusRunnable(this), 200L);
         }
         return super.onKeyPreIme(keyCode, event);
     }

@@ -41,7 +41,7 @@ class CommonBindingListAdapter<P>(
      * need distinct hash codes.
      */
     val binders: Map<Int, ItemBinder<out Item, out P, out ViewBinding>> =
-        itemBinders.associateBy { it.itemClass().hashCode() }
+        itemBinders.associateBy { it.itemClass.hashCode() }
 
     // Forwards lifecycle events of the owner to the visible view holders
     private val lifecycleObserver = object : LifecycleEventObserver {
@@ -55,7 +55,7 @@ class CommonBindingListAdapter<P>(
                             event.targetState == Lifecycle.State.CREATED || it.itemView.isAttachedToWindow
                         }
                     }
-                    .forEach { (it as? BindingViewHolder<*, *, *>)?.handleEvent(event) }
+                    .forEach { (it as? BindingViewHolder<*, *, *>)?.dispatchLifecycleEvent(event) }
             }
         }
     }
@@ -131,12 +131,12 @@ class CommonBindingListAdapter<P>(
         // A reused holder has already been through a lifecycle. It is destroyed and given a fresh
         // registry before being started again.
         if (holder.lifecycleRegistry.currentState != Lifecycle.State.INITIALIZED) {
-            holder.handleEvent(Lifecycle.Event.ON_DESTROY)
+            holder.dispatchLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             holder.lifecycleRegistry = LifecycleRegistry(holder)
         }
 
         if (lifecycleOwner.lifecycle.currentState >= Lifecycle.State.CREATED) {
-            holder.handleEvent(Lifecycle.Event.ON_CREATE)
+            holder.dispatchLifecycleEvent(Lifecycle.Event.ON_CREATE)
         }
         bindItem(items[i], holder, true)
     }
@@ -148,19 +148,19 @@ class CommonBindingListAdapter<P>(
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         attachedRecyclerView = recyclerView
-        lifecycleOwner.lifecycle.a(lifecycleObserver)
+        lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): BindingViewHolder<Item, P, ViewBinding> {
         val inflater = LayoutInflater.from(parent.context)
         // i is the item class hash code from getItemViewType; an unknown type throws.
-        val viewHolder = binders[i]?.bindingInflater()?.invoke(inflater, parent, false)
+        val viewHolder = binders[i]?.inflater?.invoke(inflater, parent, false)
         return viewHolder?.let { BindingViewHolder<Item, P, ViewBinding>(it) }
             ?: throw IllegalArgumentException("No view holder found for viewType: $i")
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
-        lifecycleOwner.lifecycle.c(lifecycleObserver)
+        lifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
         attachedRecyclerView = null
         super.onDetachedFromRecyclerView(recyclerView)
     }
@@ -168,20 +168,20 @@ class CommonBindingListAdapter<P>(
     override fun onViewAttachedToWindow(holder: BindingViewHolder<Item, P, ViewBinding>) {
         super.onViewAttachedToWindow(holder)
         if (lifecycleOwner.lifecycle.currentState >= Lifecycle.State.STARTED) {
-            holder.handleEvent(Lifecycle.Event.ON_START)
+            holder.dispatchLifecycleEvent(Lifecycle.Event.ON_START)
         }
         if (lifecycleOwner.lifecycle.currentState >= Lifecycle.State.RESUMED) {
-            holder.handleEvent(Lifecycle.Event.ON_RESUME)
+            holder.dispatchLifecycleEvent(Lifecycle.Event.ON_RESUME)
         }
     }
 
     override fun onViewDetachedFromWindow(holder: BindingViewHolder<Item, P, ViewBinding>) {
         // Pause comes before stop, the reverse of attach.
         if (lifecycleOwner.lifecycle.currentState >= Lifecycle.State.RESUMED) {
-            holder.handleEvent(Lifecycle.Event.ON_PAUSE)
+            holder.dispatchLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         }
         if (lifecycleOwner.lifecycle.currentState >= Lifecycle.State.STARTED) {
-            holder.handleEvent(Lifecycle.Event.ON_STOP)
+            holder.dispatchLifecycleEvent(Lifecycle.Event.ON_STOP)
         }
         super.onViewDetachedFromWindow(holder)
     }
@@ -189,7 +189,7 @@ class CommonBindingListAdapter<P>(
     override fun onViewRecycled(holder: BindingViewHolder<Item, P, ViewBinding>) {
         super.onViewRecycled(holder)
         // After this the registry is no longer INITIALIZED, so the next bind replaces it.
-        holder.handleEvent(Lifecycle.Event.ON_DESTROY)
+        holder.dispatchLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     }
 
     override fun onBindViewHolder(

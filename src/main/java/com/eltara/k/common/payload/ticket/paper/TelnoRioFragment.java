@@ -52,7 +52,7 @@ import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
 import com.eltara.k.common.app.ui.lists.CommonBindingListAdapter;
 import com.eltara.k.common.payload.ui.list.NoScrollLinearLayoutManager;
-import app.ticket.TicketListItem;
+import app.ticket.TicketListItem2;
 import com.eltara.k.customer.R;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public abstract class TelnoRioFragment extends BaseFragment implements TicketCol
      * Holds the property metadata for listsBinding; getListsBinding reads entry 0.
      */
     public static final KProperty[] $$delegatedProperties;
-    public dagger.Lazy<DialogFactory> injector;
+    public dagger.Lazy<DialogFactory> alertDialogBuilderWrapper;
     /**
      * Holds view references, so it is cleared once the view is destroyed.
      */
@@ -144,10 +144,10 @@ public abstract class TelnoRioFragment extends BaseFragment implements TicketCol
     }
 
     @Override
-    public void showItems(List<? extends TicketListItem>... columns) {
+    public void showItems(List<? extends TicketListItem2>... columns) {
         ArrayList pairs = new ArrayList(columns.length);
         int column = 0;
-        for (List<? extends TicketListItem> list : columns) {
+        for (List<? extends TicketListItem2> list : columns) {
             int nextColumn = column + 1;
             Integer columnIndex = Integer.valueOf(column);
             boolean visible = true;
@@ -158,14 +158,14 @@ public abstract class TelnoRioFragment extends BaseFragment implements TicketCol
             if (recyclerView != null) {
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 // An existing adapter only receives the new items; otherwise a new one is set up for the column
-                Boolean submitted = (adapter == null || !(adapter instanceof CommonBindingListAdapter)) ? null : CommonBindingListAdapter.submitItems$default((CommonBindingListAdapter) adapter, list, false, 2);
+                Boolean submitted = (adapter == null || !(adapter instanceof CommonBindingListAdapter)) ? null : ((CommonBindingListAdapter) adapter).submitItems(list, false);
                 // The adapter, layout manager and layout listener are only attached when the
                 // column has no adapter yet. This keeps repeated calls from stacking listeners on
                 // the same view.
                 if (submitted == null) {
                     TicketListView presenter = getPresenter();
                     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-                    recyclerView.setAdapter(new CommonBindingListAdapter(list, presenter, viewLifecycleOwner, new BindingDelegate[]{TicketListClickable.factory, TicketListHeader.factory, TicketListHeaderWithSubTitle.factory, TicketHeaderWithSubTitleAndImage.DELEGATE, TicketInstructions.DELEGATE, TicketMultiLine.DELEGATE, TicketAddressItem.FACTORY, TicketMultiLineWithDescription.DELEGATE, TicketSingleLineItem.FACTORY, TicketListEditableText.factory, TicketWaterInputWithQuantity.Companion, TicketSignatureItem.FACTORY, TicketBigButtonItem.FACTORY, TicketListBigButtonInverted.factory, TicketListTruckBehindAhead.factory, TicketListCheckMark.factory, TicketListOtherPageItem.Companion, TicketListPaperlessItem.instance, TicketListSingleLineWithInfo.factory, TicketListRiskAssessmentItem.FACTORY, TicketListTimeline.factory, TicketListDeliveryLocation.factory}));
+                    recyclerView.setAdapter(new CommonBindingListAdapter(list, presenter, viewLifecycleOwner, new BindingDelegate[]{TicketListClickable.factory, TicketListHeader.factory, TicketListHeaderWithSubTitle.factory, TicketHeaderWithSubTitleAndImage.DELEGATE, TicketInstructions.DELEGATE, TicketMultiLine.DELEGATE, TicketAddressItem.FACTORY, TicketMultiLineWithDescription.DELEGATE, TicketSingleLineItem.FACTORY, TicketListEditableText.factory, TicketWaterInputWithQuantity.Companion, TicketSignatureItem.FACTORY, TicketBigButtonItem.FACTORY, TicketListBigButtonInverted.factory, TicketListTruckBehindAhead.factory, TicketListCheckMark.factory, TicketListOtherPageItem.Companion, TicketListPaperlessItem.instance, TicketListSingleLineWithInfo.factory, TicketListRiskAssessmentItem.Companion, TicketListTimeline.factory, TicketListDeliveryLocation.factory}));
                     Context context = recyclerView.getContext();
                     recyclerView.setLayoutManager(new NoScrollLinearLayoutManager(context));
                     recyclerView.addOnLayoutChangeListener(new PaperLayoutChangeListener(this, column, recyclerView));
@@ -187,7 +187,7 @@ public abstract class TelnoRioFragment extends BaseFragment implements TicketCol
         }
         // The map is replaced, not merged, so columns beyond the lists given in this call drop
         // out.
-        this.columnStates = MapsKt.mapOf(pairs);
+        this.columnStates = MapsKt.toMap(pairs);
     }
 
     @Override
@@ -260,9 +260,9 @@ public abstract class TelnoRioFragment extends BaseFragment implements TicketCol
                         lastColumn = secondColumn != null ? secondColumn : TelnoRioFragment.this.getPayloadItems1();
                     }
                     int id = lastColumn.getId();
-                    constraintSet.connect(TelnoRioFragment.this.getTicketView().getId(), 7, id, 6);
-                    constraintSet.connect(TelnoRioFragment.this.getHeaderView().getId(), 7, id, 6);
-                    constraintSet.connect(TelnoRioFragment.this.getFooterView().getId(), 7, id, 6);
+                    constraintSet.connect(TelnoRioFragment.this.getTicketView().getId(), 7, id, 7);
+                    constraintSet.connect(TelnoRioFragment.this.getHeaderView().getId(), 7, id, 7);
+                    constraintSet.connect(TelnoRioFragment.this.getFooterView().getId(), 7, id, 7);
                     return kotlin.Unit.INSTANCE;
                 }
             }

@@ -19,7 +19,7 @@ import kotlin.LazyKt;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import res.Styleable;
+import com.eltara.k.customer.R;
 
 /**
  * Draws one row marker of a vertical timeline: an optional line above, a circle at the centre and
@@ -87,7 +87,7 @@ public final class Timeline extends View {
          }
       }));
       // The TypedArray must be recycled, so reading it sits in try/finally.
-      TypedArray array = context.getTheme().obtainStyledAttributes(attrs, Styleable.Timeline, 0, 0);
+      TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.Timeline, 0, 0);
 
       try {
          // The attribute index follows TimelineItemType declaration order. A missing attribute (0)

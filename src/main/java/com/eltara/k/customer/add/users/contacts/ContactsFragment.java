@@ -36,7 +36,7 @@ public final class ContactsFragment extends BaseFragment implements ContactsView
     public ContactsView presenter;
     public Map<Integer, View> findViewCache = new LinkedHashMap<>();
     public final ActivityResultLauncher<String> permissionLauncher;
-    public final FragmentViewBindingDelegate binding;
+    public final FragmentViewBindingDelegate bindingDelegate;
 
     static {
         // Property metadata handed to the binding delegate.
@@ -54,11 +54,23 @@ public final class ContactsFragment extends BaseFragment implements ContactsView
                 PermissionCallbacks.CONTACTS_PERMISSION_RESULT);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul…granted: $isGranted\")\n\t\t}");
         this.permissionLauncher = registerForActivityResult;
-        this.binding = FieldNameResolver.bindView(this, ContactsBindingFactory.INSTANCE);
+        this.bindingDelegate = FieldNameResolver.bindView(this, ContactsBindingFactory.INSTANCE);
     }
 
     public final ContactsBinding getBinding() {
-        return (ContactsBinding) binding.getValue(this, delegatedProperties[0]);
+        return (ContactsBinding) bindingDelegate.getValue(this, delegatedProperties[0]);
+    }
+
+    /**
+     * The rows of the contacts list; made on first use for the current view.
+     */
+    public ContactsAdapter contactsAdapter;
+
+    public final ContactsAdapter getAdapter() {
+        if (contactsAdapter == null) {
+            contactsAdapter = new ContactsAdapter(this);
+        }
+        return contactsAdapter;
     }
 
     public final ContactsView getPresenter() {
@@ -85,6 +97,7 @@ public final class ContactsFragment extends BaseFragment implements ContactsView
     public void onDestroyView() {
         super.onDestroyView();
         findViewCache.clear();
+        contactsAdapter = null;
     }
 
     @Override

@@ -52,7 +52,7 @@ class AddressChooserFragment : BaseFragment(), AddressChooserView {
      * Returns true when the back press is consumed here. With child back-stack entries it calls
      * showMap() and returns false, so default back handling still runs.
      */
-    override fun onBackPressed(): Boolean {
+    override fun isReady(): Boolean {
         val chooserPresenter = presenter as AddressChooserPresenterImpl
         val chooserView = chooserPresenter.view as AddressChooserFragment
         if (chooserView.childFragmentManager.backStackEntryCount == 0) {

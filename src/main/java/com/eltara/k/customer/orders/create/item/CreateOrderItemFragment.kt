@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import bindings.viewBinding
+import binding.viewBinding
 import com.eltara.k.common.app.clearFocusOnDone
 import com.eltara.k.common.app.onTap
 import com.eltara.k.common.app.ui.BaseFragment
@@ -24,15 +24,15 @@ import app.activity.BaseActivity
 import app.activity.StringProvider
 import createorder.showsSpacing
 import app.util2.DialogFactory
-import extensions.setTextIfChanged
+import app.review2.ValidationUtils.setTextIfChanged
 import app.additives.TapGestureTouchListener
 import dagger.Lazy
 import javax.inject.Inject
 import app.order3.ConfirmOrderItemAction
 import app.order3.CreateOrderItemObserver
-import app.order3.CreateOrderItemPresenter
-import orderitem.CreateOrderItemPresenterImpl
-import orderitem.CreateOrderItemView
+import app.order3.CreateOrderItemModel as CreateOrderItemPresenter
+import app.order3.CreateOrderItemPresenter as CreateOrderItemPresenterImpl
+import app.order3.TicketAction as CreateOrderItemView
 import app.order3.DecimalTextWatcher
 import app.order3.DeliveryRateTouchListener
 import app.order3.EntryComparator

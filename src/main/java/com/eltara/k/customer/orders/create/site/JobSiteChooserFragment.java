@@ -74,7 +74,7 @@ public final class JobSiteChooserFragment extends BaseFragment implements JobSit
             throw null;
         }
         SiteChooserPresenter siteChooserPresenter = (SiteChooserPresenter) presenter;
-        LiveData jalbeVel = siteChooserPresenter.model.getJalbeVel();
+        LiveData jalbeVel = siteChooserPresenter.dataSource.observeSites();
         // Uses the view lifecycle so the observer is removed in onDestroyView; a re-created view
         // gets exactly one observer.
         LifecycleOwner viewLifecycleOwner = ((JobSiteChooserFragment) siteChooserPresenter.view).getViewLifecycleOwner();

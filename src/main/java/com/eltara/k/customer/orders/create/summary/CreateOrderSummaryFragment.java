@@ -38,7 +38,7 @@ import ui.feedback.SnackbarHelper;
 
 import app.activity.BaseActivity;
 
-import inject.AddressSource;
+import dagger.Lazy;
 
 import app.util2.DialogFactory;
 
@@ -88,7 +88,7 @@ public final class CreateOrderSummaryFragment extends BaseFragment implements Or
     /**
      * Must be injected before showDiscardDialog runs, which throws otherwise.
      */
-    public AddressSource<DialogFactory> alertDialogBuilderWrapper;
+    public Lazy<DialogFactory> alertDialogBuilderWrapper;
 
     /**
      * Must be injected before onCreate, since getPresenter throws when unset. Every caller casts
@@ -218,7 +218,7 @@ public final class CreateOrderSummaryFragment extends BaseFragment implements Or
         // injected, or this throws.
         BaseActivity activity = getActivity() instanceof BaseActivity ? (BaseActivity) getActivity() : null;
         if (activity != null) {
-            AddressSource<SnackbarHelper> snackbarUtils = activity.snackbarUtils;
+            Lazy<SnackbarHelper> snackbarUtils = activity.snackbarUtils;
             if (snackbarUtils == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("snackbarUtils");
                 throw null;
@@ -249,7 +249,7 @@ public final class CreateOrderSummaryFragment extends BaseFragment implements Or
             return;
         }
 
-        AddressSource<DialogFactory> alertDialogBuilderWrapper = this.alertDialogBuilderWrapper;
+        Lazy<DialogFactory> alertDialogBuilderWrapper = this.alertDialogBuilderWrapper;
         if (alertDialogBuilderWrapper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("alertDialogBuilderWrapper");
             throw null;

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.lifecycleScope
@@ -25,8 +26,7 @@ import com.eltara.customer.orders.create.CreateOrderActivity
 import com.eltara.k.customer.orders.details.items.OrderDetailsFragment
 import com.eltara.k.customer.orders.details.items.item.OrderDetailOrderItemFragment
 import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity
-import kotlinx.android.synthetic.main.fragment_order_details.orderItemViewPager
-import kotlinx.android.synthetic.main.tab_with_badge_counter.view.tabTitle
+import android.widget.TextView
 import analytics.AnalyticsTracker
 import binding.viewBinding
 import cancelorder.CancelOrderClickListener
@@ -39,16 +39,16 @@ import network.SuccessResult
 import network.ViewState
 import network.getValueOrNull
 import app.orders2.OrderDetailsViewModel
-import orderfilter.isAllUsersSelected
-import orderfilter.toOrderFilter
+import order.isAllUsersSelected
+import order.toOrderFilter
 import app.orders.actions.OrderItemActionHandler
+import app.orders.actions.DuplicateOrderCoroutine
 import app.orderdetail2.OrderItemsPagerAdapter
 import app.ordermessages.OrderMessagesHost
 import app.orders.options.OrderOptionsActions
 import app.order.api.OrderUpdateMessage
 import app.user.UserRepository
 import ui.feedback.SnackbarHelper
-import kotlin.text.StringsKt
 import app.util2.ContextHolder
 import app.util2.DialogFactory
 import app.util2.KeyboardUtils
@@ -56,9 +56,9 @@ import app.util2.AppLogger
 
 class OrderOverviewFragment : BaseFragment(), ViewPager.OnPageChangeListener, OrderOptionsActions {
 
-    private val binding: FragmentOrderDetailsOverviewBinding by viewBinding(FragmentOrderDetailsOverviewBinding::bind)
+    val binding: FragmentOrderDetailsOverviewBinding by viewBinding(FragmentOrderDetailsOverviewBinding::bind)
 
-    lateinit var analyticsTracker: AnalyticsTracker
+    lateinit var customerAnalyticsService: AnalyticsTracker
 
     private var messagesTabSelected = false
     private var detailsTabSelected = false
@@ -71,7 +71,7 @@ class OrderOverviewFragment : BaseFragment(), ViewPager.OnPageChangeListener, Or
     lateinit var alertDialogBuilderWrapper: DialogFactory
     lateinit var userRepository: UserRepository
 
-    lateinit var networkStateMonitor: NetworkStateMonitor
+    lateinit var networkStateHelper: NetworkStateMonitor
 
     lateinit var snackbarUtils: SnackbarHelper
 
@@ -113,10 +113,20 @@ class OrderOverviewFragment : BaseFragment(), ViewPager.OnPageChangeListener, Or
 
     companion object
 
+    val viewModel: OrderDetailsViewModel
+        get() = orderDetailsViewModel
+
+    val snackbarHelper: SnackbarHelper
+        get() = snackbarUtils
+
+    fun showChangeRequestSent() {
+        showOrderRequestSentSnackbar()
+    }
+
     /**
      * Null until the order details state holds a value.
      */
-    override fun getOrderNumber(): String? {
+    fun getOrderNumber(): String? {
         return orderDetailsViewModel.orderDetailsState.getValueOrNull()?.orderNumber
     }
 
@@ -137,16 +147,16 @@ class OrderOverviewFragment : BaseFragment(), ViewPager.OnPageChangeListener, Or
                 if (orderItemFragment != null) {
                     // Hard cast: a presenter of any other type throws ClassCastException.
                     val presenter = orderItemFragment.getPresenter() as OrderItemActionHandler
-                    presenter.analyticsTracker.trackEvent("duplicate_order")
+                    presenter.resourceProvider.trackEvent("duplicate_order")
 
                     AppLogger.info("UI", "New order via duplicate button")
 
-                    val orderSite = presenter.orderDetailsViewModel.getOrderSite()
+                    val orderSite = presenter.orderRepository.getOrderSite()
                     if (orderSite != null) {
-                        val order = presenter.orderDetailsViewModel.getOrder()
+                        val order = presenter.orderRepository.getOrder()
                         if (order != null) {
                             (presenter.view as OrderDetailOrderItemFragment).viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                                presenter.duplicateOrder(order, orderSite)
+                                DuplicateOrderCoroutine(presenter, order, orderSite).run()
                             }
                         }
                     }
@@ -173,6 +183,11 @@ class OrderOverviewFragment : BaseFragment(), ViewPager.OnPageChangeListener, Or
     }
 
     private fun isMessagesTabSelected() = binding.pager.currentItem == 1
+
+    /**
+     * True while the chat is not the page on screen.
+     */
+    fun isCollapsed(): Boolean = !isMessagesTabSelected()
 
     private fun registerBroadcastReceiver() {
         if (receiverRegistered) {
@@ -232,7 +247,7 @@ class OrderOverviewFragment : BaseFragment(), ViewPager.OnPageChangeListener, Or
                 // Turn on socketservice
                 activity?.let { activity ->
                     if (activity is OrderDetailsActivity) {
-                        val socketLifeCycle = activity.customerSocketConnection.customerSocketService
+                        val socketLifeCycle = activity.socketConnection.socketService
                         // The socket runs only while the messages tab is shown; line 234 stops it
                         // when the user leaves that tab.
                         socketLifeCycle?.isStarted = true
@@ -252,7 +267,7 @@ class OrderOverviewFragment : BaseFragment(), ViewPager.OnPageChangeListener, Or
                 // Turn off socketservice
                 activity?.let { activity ->
                     if (activity is OrderDetailsActivity) {
-                        val socketLifeCycle = activity.customerSocketConnection.customerSocketService
+                        val socketLifeCycle = activity.socketConnection.socketService
                         socketLifeCycle?.isStarted = false
                     }
                 }
@@ -285,12 +300,12 @@ class OrderOverviewFragment : BaseFragment(), ViewPager.OnPageChangeListener, Or
         // Waits until this fragment is started, so the edit screen is never launched while it is
         // in the background.
         lifecycleScope.launchWhenStarted {
-            val address = orderDetailsViewModel.getAddressFromOrderOrJobSite(order.orderSiteId, order.address, order.location)
+            val address = orderDetailsViewModel.getAddressFromOrderOrJobSite(order.jobSiteId, order.address, order.location)
             val orderLogistics = OrderLogistics(
                 orderDetailsViewModel.getOrderSite(),
                 address,
                 order.purchaseOrder,
-                order.newLocalStartTime?.date,
+                order.localStartTime?.toLocalDate(),
                 order.isReservation
             )
             val intent = Intent(activity, CreateOrderActivity::class.java)
@@ -390,8 +405,9 @@ class OrderOverviewFragment : BaseFragment(), ViewPager.OnPageChangeListener, Or
 
         // The second argument tells the shared observer type which source fired: 0 for refreshing,
         // 1 for order state.
-        orderDetailsViewModel.refreshing.observe(viewLifecycleOwner, OrderOverviewObserver(this, 0))
+        orderDetailsViewModel.orderNotificationCountLiveData.observe(viewLifecycleOwner, OrderOverviewObserver(this, 0))
         orderDetailsViewModel.orderDetailsState.observe(viewLifecycleOwner, OrderOverviewObserver(this, 1))
+        orderDetailsViewModel.cancelOrderState.observe(viewLifecycleOwner, OrderOverviewObserver(this, 2))
 
         val intent = activity?.intent
 
@@ -400,7 +416,7 @@ class OrderOverviewFragment : BaseFragment(), ViewPager.OnPageChangeListener, Or
 
             val notificationType = intent.extras?.getString("type")
 
-            if (!StringsKt.isNullOrEmpty(notificationType)) {
+            if (!notificationType.isNullOrEmpty()) {
                 AppLogger.info("UI", "App got started via Push Notification, notificationType:", notificationType)
 
                 when (notificationType) {
@@ -416,7 +432,7 @@ class OrderOverviewFragment : BaseFragment(), ViewPager.OnPageChangeListener, Or
                             // Null when user data or preferences are not loaded yet; then no
                             // snackbar is shown.
                             val filter = userRepository.userLiveData.value
-                                ?.userPreferences?.let { toOrderFilter(it) }
+                                ?.userPreferences?.let { it.toOrderFilter() }
 
                             if (filter != null) {
                                 val orderedByUserId = activity?.intent?.getStringExtra("ordered_by_user_id")
@@ -426,7 +442,7 @@ class OrderOverviewFragment : BaseFragment(), ViewPager.OnPageChangeListener, Or
                                 // the case of an unknown profile with a null sender is not
                                 // allowed.
                                 if (!filter.selectedSiteIds.contains(siteId) ||
-                                    !isAllUsersSelected(filter) && !filter.selectedUserIds.contains(orderedByUserId) &&
+                                    !filter.isAllUsersSelected() && !filter.selectedUserIds.contains(orderedByUserId) &&
                                     !(filter.includeUnknownProfiles && orderedByUserId == null)) {
                                     AppLogger.info("UI", "Showing order hidden snackbar")
                                     snackbarUtils.showSnackbarInFragment(activity, getString(R.string.kMCapp_snackbarText_hiddenOrder))
@@ -452,4 +468,15 @@ class OrderOverviewFragment : BaseFragment(), ViewPager.OnPageChangeListener, Or
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
     }
+}
+
+private val View.tabTitle: TextView?
+    get() = findViewById(R.id.tabTitle)
+
+/**
+ * Snackbar over the activity's content, with an optional action.
+ */
+private fun SnackbarHelper.showSnackbarInFragment(activity: FragmentActivity?, message: String, actionText: String? = null, onActionClicked: () -> Unit = {}) {
+    val content = activity?.findViewById<View>(android.R.id.content) ?: return
+    showSnackbarOnView(content, message, actionText, false, -1, onActionClicked)
 }

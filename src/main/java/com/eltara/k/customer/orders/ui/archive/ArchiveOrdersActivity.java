@@ -16,7 +16,7 @@ public final class ArchiveOrdersActivity extends SimpleFragmentActivity {
 
     @Override
     public void onSelectionCancelled() {
-        AnalyticsTracker.trackEvent$default(getScreenName(), "archive_calendar_date_selected", null, null, null, null, 30);
+        AnalyticsTracker.trackEvent$default(getCustomerAnalyticsService(), "archive_calendar_date_selected", null, null, null, null, 30);
         onBackPressed();
     }
 

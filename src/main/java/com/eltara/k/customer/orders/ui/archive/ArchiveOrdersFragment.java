@@ -26,7 +26,7 @@ public final class ArchiveOrdersFragment extends OrdersFragment {
     public Intent createIntent() {
         // The archive screen opens the current-orders activity. SINGLE_TOP reuses an instance
         // already on top, which then receives the intent through onNewIntent rather than onCreate.
-        Intent addFlags = new Intent(getHostActivity(), CurrentOrdersActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        Intent addFlags = new Intent(requireActivity(), CurrentOrdersActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         Intrinsics.checkNotNullExpressionValue(addFlags, "Intent(activity, Current\u2026FLAG_ACTIVITY_SINGLE_TOP)");
         return addFlags;
     }

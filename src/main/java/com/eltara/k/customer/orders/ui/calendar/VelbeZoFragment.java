@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.eltara.customer.calendar.CalendarFragment;
 
-import di.InstanceProvider;
+import dagger.Lazy;
 
 import ui.feedback.SnackbarHelper;
 
@@ -18,7 +18,8 @@ import app.velbezo.VelbeZoView;
 
 public final class VelbeZoFragment extends CalendarFragment implements VelbeZoView {
     public static final int STABILITY;
-    public VelbeZoPresenter presenter;
+    public VelbeZoPresenter presenter2;
+    public Lazy<SnackbarHelper> snackbarUtils;
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     static {
@@ -29,7 +30,7 @@ public final class VelbeZoFragment extends CalendarFragment implements VelbeZoVi
         Intrinsics.checkNotNullParameter(text, "text");
         // snackbarUtils must be set before this is called; otherwise this throws and shows
         // nothing.
-        InstanceProvider<SnackbarHelper> snackbarUtils = this.snackbarUtils;
+        Lazy<SnackbarHelper> snackbarUtils = this.snackbarUtils;
         if (snackbarUtils == null) {
             Intrinsics.throwUninitializedPropertyAccessException("snackbarUtils");
             throw null;

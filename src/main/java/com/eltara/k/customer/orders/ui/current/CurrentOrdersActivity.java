@@ -69,7 +69,7 @@ public final class CurrentOrdersActivity extends SimpleFragmentActivity {
 
     @Override
     public void onSelectionCancelled() {
-        AnalyticsTracker.trackEvent$default(getScreenName(), "orders_calendar_date_selected", null, null, null, null, 30);
+        AnalyticsTracker.trackEvent$default(getCustomerAnalyticsService(), "orders_calendar_date_selected", null, null, null, null, 30);
         onBackPressed();
     }
 

@@ -28,7 +28,7 @@ public final class CurrentOrdersFragment extends OrdersFragment implements Annou
     public Intent createIntent() {
         // The current-orders screen opens the archive activity. SINGLE_TOP reuses an instance
         // already on top instead of stacking a second one.
-        Intent addFlags = new Intent(getHostActivity(), ArchiveOrdersActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        Intent addFlags = new Intent(requireActivity(), ArchiveOrdersActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         Intrinsics.checkNotNullExpressionValue(addFlags, "Intent(activity, Archive\u2026FLAG_ACTIVITY_SINGLE_TOP)");
         return addFlags;
     }

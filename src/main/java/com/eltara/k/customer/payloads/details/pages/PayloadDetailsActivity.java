@@ -55,7 +55,7 @@ public final class PayloadDetailsActivity extends NavigationBaseActivity {
   public void onSocketConnected(CustomerSocketConnection socket) {
     // Nothing happens without a socket service. When the model has no ticket ids, currentUserId is
     // set to null instead of an order id.
-    CustomerSocketService socketService = serviceHolder.socketService;
+    CustomerSocketService socketService = socketConnection.socketService;
     if (socketService != null) {
       TicketIds ticketIds = model.getOrderIds();
       socketService.currentUserId.setValue((ticketIds != null) ? ticketIds.orderId : null);

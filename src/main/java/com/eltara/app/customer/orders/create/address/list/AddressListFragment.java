@@ -37,7 +37,7 @@ import java.util.Map;
  * before use; reading either one while unset throws UninitializedPropertyAccessException.
  */
 @IntValueAnnotation(R.layout.fragment_simple_search_with_loading)
-public final class AddressListFragment extends SearchFragment implements AddressItemListener {
+public final class AddressListFragment extends SearchFragment<app.address.list.AddressListItem, adapters.ListViewHolder<app.address.list.AddressListItem>> implements AddressItemListener {
 
 	public AddressItemCallbacks presenter;
 

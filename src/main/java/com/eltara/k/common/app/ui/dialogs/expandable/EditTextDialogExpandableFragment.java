@@ -23,10 +23,10 @@ import app.editdialog.EditDialogController;
 import app.editdialog.EditDialogState;
 import app.editdialog.EditDialogView;
 import app.editdialog.FocusRequestRunnable;
-import app.editdialog.KeyboardLayoutListener;
+import app.editdialog.KeyboardVisibilityListener;
 import app.editdialog.SubmitTextAction;
 import app.ui.activity.StatusListener;
-import app.ui.events.MultiClickListener;
+import app.editdialog.DiscardOnOutsideTapListener;
 import app.core4.DoneEditorActionListener;
 import app.ui.text.TextFormatter;
 import app.util2.DialogFactory;
@@ -146,7 +146,7 @@ public final class EditTextDialogExpandableFragment extends InputDialogFragment 
         }
         View view = inflater.inflate(R.layout.fragment_dialog_edit_text_expandable, container, false);
         if (view != null) {
-            view.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(view, this));
+            view.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(view, this));
         }
         return view;
     }
@@ -249,7 +249,7 @@ public final class EditTextDialogExpandableFragment extends InputDialogFragment 
 
             View halfTransparentView = dialogFragment.findCachedView(R.id.halfTransparentView);
             if (halfTransparentView != null) {
-                halfTransparentView.setOnClickListener(new MultiClickListener(dialogFragment));
+                halfTransparentView.setOnClickListener(new DiscardOnOutsideTapListener(dialogFragment));
             }
 
             EditTextDialogExpandableFragment keyboardFragment = (EditTextDialogExpandableFragment) controllerPresenter.view;

@@ -16,7 +16,7 @@ import approvedproduct.ApprovedProductDao;
 
 import customer.message.OrderMetaDataDao;
 
-import notification.InAppNotificationDao;
+import app.database.OrderSiteDao;
 
 import app.pour.history.RecentElementsToPourDao;
 
@@ -27,7 +27,7 @@ import app.pour.history.RecentElementsToPourDao;
 public abstract class HistoryDatabase extends RoomDatabase {
 	//region DAOs
 	public abstract DeletedAnnouncementDao getDeletedAnnouncementDao();
-	public abstract InAppNotificationDao getInAppNotificationDao();
+	public abstract OrderSiteDao getInAppNotificationDao();
 	public abstract LocalAddressDao getLocalAddressDao();
 	public abstract OrderMetaDataDao getOrderMetaDataDao();
 	public abstract DordeTixDao getDordeTixDao();

@@ -5,7 +5,7 @@ import announcement.DeletedAnnouncementDao;
 import announcement.DeletedAnnouncementDaoImpl;
 import approvedproduct.ApprovedProductDao;
 import approvedproduct.ApprovedProductDaoImpl;
-import notification.InAppNotificationDao;
+import app.database.OrderSiteDao;
 import app.database.InAppNotificationDaoImpl;
 import customer.message.OrderMetaDataDao;
 import customer.message.OrderMetaDataDaoImpl;
@@ -42,7 +42,7 @@ public final class HistoryDatabase_Impl extends HistoryDatabase {
 
     public volatile RecentElementsToPourDao _recentElementsDao;
 
-    public volatile InAppNotificationDao _inAppNotificationDao;
+    public volatile OrderSiteDao _inAppNotificationDao;
 
     public volatile DeletedAnnouncementDao _deletedAnnouncementDao;
 
@@ -122,10 +122,10 @@ public final class HistoryDatabase_Impl extends HistoryDatabase {
 
             @Override
             public void onOpen(SupportSQLiteDatabase _db) {
-                // mDatabase is set before internalInitialize so invalidation tracking works on
+                // mDatabase is set before internalInitInvalidationTracker so invalidation tracking works on
                 // this connection. User callbacks run last, once the database is usable.
                 mDatabase = _db;
-                internalInitialize(_db);
+                internalInitInvalidationTracker(_db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onOpen(_db);
@@ -414,7 +414,7 @@ public final class HistoryDatabase_Impl extends HistoryDatabase {
      * Same lazy single-instance pattern for in-app notifications.
      */
     @Override
-    public InAppNotificationDao getInAppNotificationDao() {
+    public OrderSiteDao getInAppNotificationDao() {
         if (_inAppNotificationDao != null) {
             return _inAppNotificationDao;
         } else {

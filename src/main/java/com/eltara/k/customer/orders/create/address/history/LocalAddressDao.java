@@ -78,7 +78,7 @@ public final class LocalAddressDao extends app.address2.LocalAddressDao {
             }
             // address is dereferenced without a null check, so inserting a LocalAddress whose
             // address is null throws here.
-            final String serialize = LocalAddressDao.this.converters.serializer.serialize(localAddress.address.toApiObject());
+            final String serialize = LocalAddressDao.this.converters.cache.toJson(localAddress.address.toApiObject());
             if (serialize == null) {
                 stmt.bindNull(5);
             } else {

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import binding.ComponentFactory;
 
-import app.ui2.SurveyUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.eltara.k.common.order.map.TouchInterceptingMapView;
 import com.eltara.k.common.order.map.TruckIcon;
@@ -37,36 +37,36 @@ public final class CustomerTicketsBinder extends FunctionReference implements Fu
     View view = (View) p0;
     Intrinsics.checkNotNullParameter(view, "p0");
     int id = R.id.bottomLayout;
-    LinearLayout linearLayout = (LinearLayout) SurveyUtils.findChildView(view, R.id.bottomLayout);
+    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bottomLayout);
     if (linearLayout != null) {
       id = R.id.mapLayoutHolder;
-      ConstraintLayout constraintLayout = (ConstraintLayout) SurveyUtils.findChildView(view, R.id.mapLayoutHolder);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.mapLayoutHolder);
       if (constraintLayout != null) {
         id = R.id.mapOverlayLayout;
-        ConstraintLayout constraintLayout1 = (ConstraintLayout) SurveyUtils.findChildView(view, R.id.mapOverlayLayout);
+        ConstraintLayout constraintLayout1 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.mapOverlayLayout);
         if (constraintLayout1 != null) {
           id = R.id.mapOverlayText;
-          TextView textView = (TextView) SurveyUtils.findChildView(view, R.id.mapOverlayText);
+          TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.mapOverlayText);
           if (textView != null) {
             id = R.id.payloadComments;
-            RecyclerView recyclerView = (RecyclerView) SurveyUtils.findChildView(view, R.id.payloadComments);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.payloadComments);
             if (recyclerView != null) {
               id = R.id.payloadDeliveredOverlay;
-              TextView textView1 = (TextView) SurveyUtils.findChildView(view, R.id.payloadDeliveredOverlay);
+              TextView textView1 = (TextView) ViewBindings.findChildViewById(view, R.id.payloadDeliveredOverlay);
               if (textView1 != null) {
                 id = R.id.payloadDetailScrollContainer;
                 NonAutoScrollingNestedScrollView nonAutoScrollingNestedScrollView =
-                    (NonAutoScrollingNestedScrollView) SurveyUtils.findChildView(view, R.id.payloadDetailScrollContainer);
+                    (NonAutoScrollingNestedScrollView) ViewBindings.findChildViewById(view, R.id.payloadDetailScrollContainer);
                 if (nonAutoScrollingNestedScrollView != null) {
                   id = R.id.payloadDetailViewPager;
-                  ViewPager2 viewPager2 = (ViewPager2) SurveyUtils.findChildView(view, R.id.payloadDetailViewPager);
+                  ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.payloadDetailViewPager);
                   if (viewPager2 != null) {
                     id = R.id.payloadDetailsMap;
                     TouchInterceptingMapView touchInterceptingMapView =
-                        (TouchInterceptingMapView) SurveyUtils.findChildView(view, R.id.payloadDetailsMap);
+                        (TouchInterceptingMapView) ViewBindings.findChildViewById(view, R.id.payloadDetailsMap);
                     if (touchInterceptingMapView != null) {
                       id = R.id.truckIcon;
-                      TruckIcon truckIcon = (TruckIcon) SurveyUtils.findChildView(view, R.id.truckIcon);
+                      TruckIcon truckIcon = (TruckIcon) ViewBindings.findChildViewById(view, R.id.truckIcon);
                       if (truckIcon != null) {
                         // The root is cast to FrameLayout, so the layout root must be a
                         // FrameLayout or this throws ClassCastException.

@@ -23,12 +23,11 @@ import app.customer.tickets.TicketsActions;
 
 import app.map.LifecycleMapDelegate;
 import app.map.LifecycleMapReferenceKt;
-import lifecyclemap.MapReference;
+import app.map.MapUpdateSource;
 
 import app.orderdetail.TelnoRioInput;
 
 import app.payloads.MapHeaderPresenter;
-import mapheader.MapHeaderPresenterImpl;
 import mapheader.MapHeaderView;
 import app.payloads.MapSetupBlock;
 
@@ -36,13 +35,13 @@ import binding.ComponentFactory;
 
 import app.ui.binding2.PayloadDetailBinding;
 
-import announcements.BundleUtils;
+import androidx.core.os.BundleKt;
 
 import androidx.core.content.res.ResourcesCompat;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import core.Pair2;
+import kotlin.Pair;
 
 import maps.MapController;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -94,7 +93,7 @@ public final class CustomerTicketsFragment extends TicketsFragment implements Ti
 
   public final FragmentViewBindingDelegate payloadInformationBinding;
 
-  public final MapReference map;
+  public final MapUpdateSource map;
 
   public TicketsActions presenter;
 
@@ -261,7 +260,7 @@ public final class CustomerTicketsFragment extends TicketsFragment implements Ti
     CustomerTelnoRioFragment fragment = new CustomerTelnoRioFragment();
     // The input goes into the arguments bundle under PAPER_TICKET_INPUT. Arguments are kept when
     // the fragment is recreated.
-    fragment.setArguments(BundleUtils.bundleOf(new Pair2<>("PAPER_TICKET_INPUT", telnoRioInput)));
+    fragment.setArguments(BundleKt.bundleOf(new Pair<>("PAPER_TICKET_INPUT", telnoRioInput)));
     return fragment;
   }
 
@@ -324,9 +323,9 @@ public final class CustomerTicketsFragment extends TicketsFragment implements Ti
     super.onViewCreated(v, savedInstanceState);
     // Assumes the map header presenter is a MapHeaderPresenterImpl whose view is this fragment
     // class. Anything else throws ClassCastException.
-    MapHeaderPresenterImpl initMapPresenter = (MapHeaderPresenterImpl) getMapHeaderPresenter();
+    MapHeaderPresenter initMapPresenter = (MapHeaderPresenter) getMapHeaderPresenter();
     CustomerTicketsFragment view = (CustomerTicketsFragment) initMapPresenter.view;
-    MapReference mapReference = view.map;
+    MapUpdateSource mapReference = view.map;
     KProperty kProperty = PROPERTIES[2];
     Deferred deferred = (Deferred) mapReference.getValue(view, kProperty);
     LifecycleOwner lifecycleOwner = view.getViewLifecycleOwner();

@@ -37,7 +37,7 @@ import site.model.Site2;
  * Formats order amounts, volumes and water values as display text in the user's locale, and
  * decides whether a product is eligible for a site.
  */
-public final class OrderRepository {
+public final class OrderFormatter {
 
 	public final StringProvider strings;
 	public final LocaleInfo localeProvider;
@@ -46,7 +46,7 @@ public final class OrderRepository {
 
 	public final InputFilter[] inputFilters;
 
-	public OrderRepository(
+	public OrderFormatter(
 		StringProvider strings,
 		LocaleInfo localeProvider,
 		UserSession regionService
@@ -79,10 +79,18 @@ public final class OrderRepository {
 	}
 
     // when bit 2 of the mask is set, the default of two fraction digits is used
-    public static String formatNumberWithDefaults(OrderRepository orderRepository, BigDecimal number, int maxFractionDigits, int mask) {
+    public static String formatNumberWithDefaults(OrderFormatter orderRepository, BigDecimal number, int maxFractionDigits, int mask) {
         if((mask &2) != 0)
             maxFractionDigits= 2;
         return orderRepository.formatNumber(number, maxFractionDigits);
+    }
+
+    public static String formatNumberWithDefaults$default(OrderFormatter orderFormatter, BigDecimal number, int maxFractionDigits, int mask) {
+        return formatNumberWithDefaults(orderFormatter, number, maxFractionDigits, mask);
+    }
+
+    public static String formatNumber$default(OrderFormatter orderFormatter, BigDecimal number, int maxFractionDigits, int mask) {
+        return formatNumberWithDefaults(orderFormatter, number, maxFractionDigits, mask);
     }
 
     /**
@@ -99,7 +107,7 @@ public final class OrderRepository {
 		return formatted;
 	}
 
-	public final String getNotAvailableText() {
+	public final String placeholder() {
 		return strings.getString(R.string.common_notAvailableAbbreviation);
 	}
 
@@ -152,11 +160,30 @@ public final class OrderRepository {
 	}
 
 	/**
+	 * The requested amount of the settings in the given unit, with the plus sign unless the amount
+	 * is exact.
+	 */
+	public final String formatVolume(OrderItemSettings settings, UnitOfMeasure unit) {
+		return formatAmountWithUnit(settings.amount, unit, settings.exact);
+	}
+
+	/**
+	 * The amount in the unit of the settings, with the plus sign unless the amount is exact.
+	 */
+	public final String formatQuantity(OrderItemSettings settings, BigDecimal amount) {
+		return formatAmountWithUnit(amount, settings.unit, settings.exact);
+	}
+
+	public final String formatQuantity(BigDecimal amount, UnitOfMeasure unit, boolean hidePlusSign) {
+		return formatAmountWithUnit(amount, unit, hidePlusSign);
+	}
+
+	/**
 	 * A null total prints emptyText, or "0" when emptyText is also null. With total 3.456, amount
 	 * 10, enabled false and unit "L" the result is "3.46 / 10+ L". The space before the unit is
 	 * always added, even when there is no unit.
 	 */
-	public final String formatTotalWithUnits(BigDecimal total, OrderItemSettings settings, String emptyText) {
+	public final String formatVolume(BigDecimal total, OrderItemSettings settings, String emptyText) {
 		if(total == null)
 			total = (emptyText == null) ? BigDecimal.ZERO : null;
 		String totalStr = (total == null) ? emptyText : formatNumber(total, 2);
@@ -168,7 +195,7 @@ public final class OrderRepository {
 			if(abbreviatedText != null)
 				containerUnit = abbreviatedText;
 		}
-		return totalStr + " / " + requestedStr + getPlusSign(settings.enabled) + ' ' + containerUnit;
+		return totalStr + " / " + requestedStr + getPlusSign(settings.exact) + ' ' + containerUnit;
 	}
 
 	/**
@@ -181,7 +208,7 @@ public final class OrderRepository {
 			return false;
 		}
 
-		return isEligibleForSite(product, orderItem.settings.enabled, site);
+		return isEligibleForSite(product, orderItem.settings.exact, site);
 	}
 
 	public final boolean isEligibleForSite(Product2 product, boolean enabled, Site2 site) {

@@ -1,0 +1,10 @@
+package app.createorder.logistics
+
+import app.utils.isAddressEmpty
+import site.model.Site2
+
+/**
+ * The site when an order for it is delivered to the site's own address, that is when the site has
+ * a delivery address; otherwise null.
+ */
+internal fun Site2.takeIfLocalOrder(): Site2? = takeIf { !it.address.isAddressEmpty() }

@@ -1,0 +1,7 @@
+package app.ellalix;
+
+/**
+ * View side of the share chooser, implemented by EllaLixChooserBottomSheetDialogFragment.
+ */
+public interface EllaLixView {
+}

@@ -1,0 +1,61 @@
+package app.jalbevel;
+
+import android.widget.Button;
+
+import com.eltara.k.customer.R;
+
+import java.util.List;
+
+import app.jobsite.User;
+import network.ViewState;
+import site.model.Site2;
+
+/**
+ * Presenter of the job-site filter button on the order lists: the button names the job sites the
+ * user sees ("everything", or the first selected site and how many more) and is disabled while the
+ * filter is being synchronized.
+ */
+public final class JalbeVelPresenter {
+   public final JalbeVelViewModel viewModel;
+   public final JalbeVelView view;
+
+   public JalbeVelPresenter(JalbeVelViewModel viewModel, JalbeVelView view) {
+      this.viewModel = viewModel;
+      this.view = view;
+   }
+
+   public final void updateView() {
+      JalbeVelActivity activity = (JalbeVelActivity) view;
+      Button button = activity.getJalbeVelButton();
+      if (button == null) {
+         return;
+      }
+      Boolean loading = viewModel.getLoadingState().getValue();
+      button.setEnabled(!Boolean.TRUE.equals(loading));
+
+      User user = viewModel.getSelectedSite().getValue();
+      List<String> selected = user == null || user.userPreferences == null ? null : user.userPreferences.sitesSelected;
+      ViewState<List<Site2>> sitesState = viewModel.getSitesResult().getValue();
+      List<Site2> sites = sitesState == null ? null : sitesState.getValue();
+      if (selected == null || selected.isEmpty() || sites == null || selected.size() >= sites.size()) {
+         button.setText(R.string.kMCapp_visibleJalbevel_chip_everythingSelected);
+         return;
+      }
+      String firstName = selected.get(0);
+      for (Site2 site : sites) {
+         if (selected.get(0).equals(site.siteId)) {
+            firstName = site.name;
+            break;
+         }
+      }
+      button.setText(activity.getString(R.string.kMCapp_visibleJalbevel_subHeader_selectedJalbevel, firstName, String.valueOf(selected.size() - 1)));
+   }
+
+   /**
+    * The button was tapped and the filter screen opens: the button shows the selection as it is
+    * now, so returning from the filter screen starts from the same state.
+    */
+   public final void onFilterClicked() {
+      updateView();
+   }
+}

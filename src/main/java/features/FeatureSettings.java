@@ -1,0 +1,39 @@
+package features;
+
+import com.instabug.library.Feature;
+import com.instabug.library.core.InstabugCore;
+
+/**
+ * Reads the state of the bug-reporting features, and keeps the state of the "ask a question"
+ * report type.
+ */
+public final class FeatureSettings {
+
+    private static volatile Feature.State questionState = Feature.State.ENABLED;
+
+    private FeatureSettings() {
+    }
+
+    public static Feature.State getFeatureState(Feature feature) {
+        return InstabugCore.getFeatureState(feature);
+    }
+
+    public static Feature.State getState(Feature feature) {
+        return InstabugCore.getFeatureState(feature);
+    }
+
+    public static boolean isEnabled(Feature feature) {
+        return InstabugCore.isFeatureEnabled(feature);
+    }
+
+    /**
+     * Sets the state of the "ask a question" report type.
+     */
+    public static void setFeatureState(Feature.State state) {
+        questionState = state;
+    }
+
+    public static Feature.State getQuestionState() {
+        return questionState;
+    }
+}

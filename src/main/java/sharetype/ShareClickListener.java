@@ -1,0 +1,27 @@
+package sharetype;
+
+import app.sharemethod.ShareMethod;
+
+import com.eltara.k.customer.share.type.ShareTypeBottomSheetDialogFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click on the "text" option of the share-type sheet.
+ */
+public final class ShareClickListener extends Lambda implements Function0 {
+    public final ShareTypeBottomSheetDialogFragment fragment;
+
+    public ShareClickListener(ShareTypeBottomSheetDialogFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        fragment.openShareChooser(ShareMethod.SHARE);
+        return Unit.INSTANCE;
+    }
+}

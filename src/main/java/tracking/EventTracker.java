@@ -1,0 +1,7 @@
+package tracking;
+
+/**
+ * Tracks the user events that surveys target.
+ */
+public class EventTracker {
+}

@@ -1,0 +1,35 @@
+@file:JvmName("StringUtils")
+
+package viewutils
+
+import android.view.View
+
+/**
+ * Height the view wants (wrap content) when laid out at the given width. With bit 1 of mask set
+ * the width is left out and the width of the view's parent (or of the view) is used instead, so
+ * `measureHeight(view, 0, 1)` measures at the width the view is shown with.
+ */
+fun measureHeight(view: View, width: Int, mask: Int): Int {
+    val targetWidth = if (mask and 1 != 0) {
+        (view.parent as? View)?.width?.takeIf { it > 0 } ?: view.width
+    } else {
+        width
+    }
+    val widthSpec = if (targetWidth > 0) {
+        View.MeasureSpec.makeMeasureSpec(targetWidth, View.MeasureSpec.EXACTLY)
+    } else {
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+    }
+    view.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+    return view.measuredHeight
+}
+
+/**
+ * The same measure, used for the target height of an expanding row.
+ */
+fun measureTargetHeight(view: View, width: Int, mask: Int): Int = measureHeight(view, width, mask)
+
+/**
+ * Wrap-content height of the view at its current width.
+ */
+fun View.measureHeight(): Int = measureHeight(this, 0, 1)
