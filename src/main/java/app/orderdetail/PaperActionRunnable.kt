@@ -71,31 +71,6 @@ class PaperActionRunnable private constructor(
         (targ.presenter as ShareQrCodePresenter).waitForLayout()
       }
 
-      3 -> {
-        val targ = target as SignInPhoneNumberFragment
-        // Focus is requested first because showSoftInput expects the focused view.
-        targ.binding.phoneNumberInput?.let {
-          (it.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.let { imm ->
-            if (!it.hasFocus()) {
-              it.requestFocus()
-            }
-            imm.showSoftInput(it, InputMethodManager.SHOW_IMPLICIT)
-          }
-        }
-      }
-
-      4 -> {
-        val targ = target as SignInTokenFragment
-        targ.binding.tokenInput?.let {
-          (it.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.let { imm ->
-            if (!it.hasFocus()) {
-              it.requestFocus()
-            }
-            imm.showSoftInput(it, InputMethodManager.SHOW_IMPLICIT)
-          }
-        }
-      }
-
       6 -> {
         val targ = target as OrderMessagesFragment
         // The last seen state is kept, so onKeyboardToggled fires only when the keyboard state
