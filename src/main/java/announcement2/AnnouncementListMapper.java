@@ -1,6 +1,6 @@
 package announcement2;
 
-import announcement.model.Announcement;
+import announcement2.Announcement;
 
 import com.eltara.k.common.app.ExtensionKt;
 

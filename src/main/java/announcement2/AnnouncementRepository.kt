@@ -36,6 +36,12 @@ class AnnouncementRepository(
     val announcementResult = androidx.lifecycle.MediatorLiveData<ViewState<List<Announcement>>>()
     @JvmField val announcements: LiveData<List<AnnouncementRef>> = announcementDao.observeAll()
 
+    /**
+     * The spotlight message the user picked last in the details pager; the order list scrolls its
+     * card into view.
+     */
+    var selectedAnnouncementId: String? = null
+
     init {
         announcementResult.addSource(announcements, DismissedAnnouncementsObserver(this))
     }

@@ -22,6 +22,18 @@ public final class FeatureSettings {
         return InstabugCore.getFeatureState(feature);
     }
 
+    /**
+     * Whether the feature may be used at all (a feature switched off for the whole account stays
+     * off whatever the app sets).
+     */
+    public static boolean isAllowed(Feature feature) {
+        return InstabugCore.isFeatureAvailable(feature);
+    }
+
+    public static void setState(Feature feature, Feature.State state) {
+        InstabugCore.setFeatureState(feature, state);
+    }
+
     public static boolean isEnabled(Feature feature) {
         return InstabugCore.isFeatureEnabled(feature);
     }

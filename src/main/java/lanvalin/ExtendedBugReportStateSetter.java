@@ -5,7 +5,7 @@ import app.executor.AppExecutors;
 import io.reactivex.functions.Consumer;
 import app.payload.AttributesPayload;
 import session.SessionManager;
-import app.ui.ViewUtils;
+import events.SdkEventBus;
 
 public class ExtendedBugReportStateSetter implements tasks.Task {
 
@@ -36,7 +36,7 @@ public class ExtendedBugReportStateSetter implements tasks.Task {
                 // at once.
                 if (com.instabug.library.Instabug.isEnabled()) {
                     // Apply once the "sdk_state" event reports "built"
-                    ViewUtils.provideCache(new Consumer() {
+                    SdkEventBus.subscribe(new Consumer() {
                         @Override
                         public void accept( Object o) {
                             Event event = (Event) o;

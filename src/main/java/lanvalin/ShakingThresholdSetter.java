@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 import manager.BugReportingManager;
 import app.payload.AttributesPayload;
 import session.SessionManager;
-import app.ui.ViewUtils;
+import events.SdkEventBus;
 
 /**
  * Threshold is passed through unchecked; any int is accepted.
@@ -35,7 +35,7 @@ public class ShakingThresholdSetter implements tasks.Task {
         // once.
         if (com.instabug.library.Instabug.isEnabled()) {
             // Apply once the "sdk_state" event reports "built"
-            ViewUtils.provideCache(new Consumer() {
+            SdkEventBus.subscribe(new Consumer() {
                 @Override
                 public void accept( Object o) {
                     Event event = (Event) o;

@@ -198,6 +198,11 @@ public final class NetworkStateMonitor {
       return notOnline == null ? this.isNetworkConnected() : !notOnline.booleanValue();
    }
 
+   /** True while the device has no usable connection (the opposite of isOnline). */
+   public final boolean isOffline() {
+      return !isOnline();
+   }
+
    /**
     * True when the device has no mobile data to turn on: no telephony service, or no phone radio.
     */

@@ -17,7 +17,7 @@ import app.region.Region;
 import app.user.UserRepository;
 import app.util2.AppVariantChecker;
 import app.util2.ServiceImplS;
-import app.utils.AppUtils;
+import order.RegionPourMethods;
 import app.vehicle2.Vehicle2;
 import measure.UnitOfMeasure;
 import remoteconfig.RemoteConfigManager;
@@ -128,7 +128,7 @@ public final class OrderDisplayFormatter {
                     }
                 }
                 if (orderItem != null) {
-                    description = productUtils.getDescription(orderItem.mixItem, R.string.kMapp_text_placedUnknownMixSecondaryInfo);
+                    description = productUtils.mixNameOrDefault(orderItem.product, R.string.kMapp_text_placedUnknownMixSecondaryInfo);
                 }
             }
         }
@@ -136,6 +136,20 @@ public final class OrderDisplayFormatter {
             description = getNotAvailableText();
         }
         return description;
+    }
+
+    /**
+     * The order's number as shown on a ticket: its order reference without the region's system
+     * prefix (OrderNumberFormatter.extractOrderNumber); null without an order or reference. The
+     * payload is not read: a ticket's number is its order's.
+     */
+    @Nullable
+    public final String getOrderNumber(@Nullable Order order, @Nullable Payload payload) {
+        String reference = order == null ? null : order.orderReference;
+        if (reference == null) {
+            return null;
+        }
+        return externalIdFormatter.extractOrderNumber(reference, userRepository.getUserLocation());
     }
 
     @NotNull
@@ -172,7 +186,7 @@ public final class OrderDisplayFormatter {
                         }
                     }
                     if (orderItem != null) {
-                        siteName = orderItem.siteName;
+                        siteName = orderItem.name;
                     }
                 }
             }
@@ -195,12 +209,12 @@ public final class OrderDisplayFormatter {
                 }
             }
             if (pourMethod == null) {
-                pourMethod = AppUtils.findSelectedEntry(userLocation);
+                pourMethod = RegionPourMethods.findSelectedEntry(userLocation);
             }
             if (pourMethod == null) {
                 return null;
             } else {
-                return ResultKt.getLabelText(pourMethod, strings);
+                return ResultKt.displayName(pourMethod, strings);
             }
         }
     }

@@ -60,7 +60,6 @@ import app.report.ReportView;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import app.order5.CoroutineSupport;
 
 import network.AppDispatchers;
 import network.LiveDataResultKt;
@@ -173,7 +172,7 @@ public final class TalroLiaModel extends ViewModel implements TalroLiaContract {
       // them.
       LinkedHashSet uniqueStarts = new LinkedHashSet<>();
       SequencesKt.toCollection(periodStarts, uniqueStarts);
-      Iterable datePoints = CoroutineSupport.copyToSetOrSingleton(uniqueStarts);
+      Iterable datePoints = CollectionsKt.toSet(uniqueStarts);
       Set remainingOrders = CollectionsKt.toMutableSet(orders);
 
       // Date points are grouped under the key that addOnePeriod returns for the range.
@@ -346,7 +345,7 @@ public final class TalroLiaModel extends ViewModel implements TalroLiaContract {
             items.add(new TalroLiaItemListItem(zeroVolumeText, pouredConcrete, pendingText, dateLabel, nothingPoured, null, progressInfo, 0, 128));
          }
 
-         String title = period.formatSectionTitle(formatter, sectionKey);
+         String title = period.formatTitle(formatter, sectionKey);
          // The header is flagged when at least one of its rows still has a pending volume.
          boolean hasPending = false;
          for (Object item : items) {
@@ -421,7 +420,7 @@ public final class TalroLiaModel extends ViewModel implements TalroLiaContract {
          OrderProgressRawInfo info = item.rawProgressInfo;
          // A row gets a progress bar only when some volume is positive. Once it has one, its
          // zero-total text is cleared, so the two never show together.
-         OrderProgressBarInfo progressBar = ExtensionKt.valueIfTrue(info.ticketedQuantity > 0.0F || info.batchedQuantity > 0.0F || info.pouredQuantity > 0.0F
+         OrderProgressBarInfo progressBar = (OrderProgressBarInfo) ExtensionKt.valueIfTrue(info.ticketedQuantity > 0.0F || info.batchedQuantity > 0.0F || info.pouredQuantity > 0.0F
                || item.rawProgressInfo.orderedQuantity > 0.0F, new ReportLabelBuilder(item, maxScale));
          String zeroVolumeText = item.zeroConcrete;
          if (progressBar != null) {

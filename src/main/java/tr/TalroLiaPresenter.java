@@ -9,7 +9,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.eltara.k.customer.R;
 import com.eltara.k.customer.report.volume.TalroLiaFragment;
 
-import app.dispatch.CallbackDispatcher;
+import app.dispatch.PeriodChipListener;
 
 import app.report.ReportView;
 
@@ -36,7 +36,7 @@ public final class TalroLiaPresenter implements TalroLiaListener {
       TalroLiaFragment fragment = (TalroLiaFragment)this.view;
       ChipGroup periodChooser = (ChipGroup)fragment.findCachedView(R.id.periodChooser);
       if (periodChooser != null) {
-         periodChooser.setOnCheckedStateChangeListener(new CallbackDispatcher(fragment));
+         periodChooser.setOnCheckedStateChangeListener(new PeriodChipListener(fragment));
       }
 
       LiveData volumes = this.model.getVolumeLiveData();

@@ -2,10 +2,10 @@ package app.actions;
 
 import android.database.Cursor;
 
-import androidx.fragment.app.DatabaseWrapper;
+import app.database.DatabaseWrapper;
 
-import app.attributes.AttributeMaps;
-import app.attributes.UserAttributesRepository;
+import app.userattributes.AttributeMaps;
+import app.userattributes.UserAttributesRepository;
 import app.cache.CacheManager;
 import app.collections.CounterStore;
 import app.collections.UsageStore;
@@ -13,10 +13,10 @@ import app.database.DatabaseManager;
 import app.logging.Logger2;
 import app.model.ReportConfig;
 import app.model.UsageEvent;
-import app.reporting.ErrorReporter;
+import reporting.ErrorReporter;
 import app.settings.PreferencesManager;
 import app.settings.SettingsManager;
-import app.user.AnonymousAttributes;
+import app.userattributes.AnonymousAttributes;
 
 import java.util.ArrayList;
 import java.util.Collections;

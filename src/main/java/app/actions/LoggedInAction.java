@@ -1,7 +1,7 @@
 package app.actions;
 
-import app.analytics.AnalyticsEvent;
-import app.util.StringUtils;
+import app.analytics2.AnalyticsEvent;
+import app.analytics2.AnalyticsEvents;
 
 public class LoggedInAction implements Action {
   /**
@@ -9,6 +9,6 @@ public class LoggedInAction implements Action {
    */
   @Override
   public void run() {
-    StringUtils.track(new AnalyticsEvent("user", "logged_in"));
+    AnalyticsEvents.track(new AnalyticsEvent("user", "logged_in"));
   }
 }

@@ -15,16 +15,16 @@ import app.calendar.presenter.AppCalendar;
 import app.calendar.presenter.CalendarAdapter;
 import app.calendar.presenter.CalendarConfiguration;
 import app.calendar.presenter.CalendarHelper;
-import app.calendar.presenter.CalendarItemClickListener;
 import app.calendar.presenter.CalendarPresenter;
 import app.calendar.presenter.CalendarState;
 import app.calendar.presenter.CalendarView;
+import app.calendar.presenter.CalendarFragmentHost;
 import app.calendar.presenter.DateDescendingComparator;
 import app.calendar.presenter.DateStepper;
 import app.calendar.presenter.MonthSpanSizeLookup;
 import app.calendar.presenter.ScrollToSelectionAction;
-import app.display.CalendarTextProvider;
-import tasks.ItemsCountedRunnable;
+import app.display.DateTimeFormatter;
+import app.calendar.presenter.ItemsCountedRunnable;
 import kotlin.Pair;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -53,7 +53,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.TreeMap;
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.comparisons.NaturalOrderComparator;
+import kotlin.comparisons.ComparisonsKt;
 import androidx.lifecycle.Observer;
 
 /**
@@ -84,13 +84,13 @@ public final class CalendarStateObserver implements Observer {
         AppCalendar calendar = (AppCalendar) result;
         if (calendar != null) {
             CalendarState state = presenter.state;
-            CalendarConfiguration configuration = calendar.configuration;
-            Pair selectedRange = calendar.selection;
+            CalendarConfiguration configuration = calendar.calendarConfiguration;
+            Pair selectedRange = calendar.dateRange;
             Objects.requireNonNull(state);
-            CalendarHelper helper = state.helper;
+            CalendarHelper helper = state.eventSource;
             LocalDate startDate = configuration.startDate;
             LocalDate endDate = configuration.endDate;
-            boolean groupByYear = configuration.groupByYear;
+            boolean groupByYear = configuration.shouldReverseMonths;
             Objects.requireNonNull(helper);
             // every day between the configured start and end date
             Iterable days;
@@ -129,7 +129,7 @@ public final class CalendarStateObserver implements Observer {
                             }
                             ((List) yearDays).add(day);
                         }
-                        TreeMap sortedYears = (TreeMap) MapsKt.toSortedMap(daysByYear, NaturalOrderComparator.INSTANCE);
+                        TreeMap sortedYears = (TreeMap) MapsKt.toSortedMap(daysByYear, ComparisonsKt.naturalOrder());
                         ArrayList sortedDays = new ArrayList<>(sortedYears.size());
                         for (Map.Entry entry : (Set<Map.Entry>) sortedYears.entrySet()) {
                             List monthDays = (List) entry.getValue();
@@ -151,7 +151,7 @@ public final class CalendarStateObserver implements Observer {
                 }
                 ((List) yearDays).add(day);
             }
-            CalendarTextProvider textProvider = state.textProvider;
+            DateTimeFormatter textProvider = state.calendar;
             Objects.requireNonNull(textProvider);
             Locale locale = textProvider.localeProvider.getLocale();
             String[] shortWeekdays = new DateFormatSymbols(locale).getShortWeekdays();
@@ -212,7 +212,7 @@ public final class CalendarStateObserver implements Observer {
                 for (Map.Entry monthEntry : (Set<Map.Entry>) monthGroups.entrySet()) {
                     Month month = (Month) monthEntry.getKey();
                     Iterable monthDays = (List) monthEntry.getValue();
-                    CalendarHelper monthHelper = state.helper;
+                    CalendarHelper monthHelper = state.eventSource;
                     Objects.requireNonNull(monthHelper);
                     String yearSuffix;
                     // A month outside the current year gets two spaces and the year appended to
@@ -222,7 +222,7 @@ public final class CalendarStateObserver implements Observer {
                     } else {
                         yearSuffix = "";
                     }
-                    CalendarTextProvider monthTextProvider = monthHelper.textProvider;
+                    DateTimeFormatter monthTextProvider = monthHelper.dateUtils;
                     Objects.requireNonNull(monthTextProvider);
                     Locale monthLocale = monthTextProvider.localeProvider.getLocale();
                     // Month.ordinal() runs from 0 for JANUARY, matching the index order of
@@ -259,7 +259,7 @@ public final class CalendarStateObserver implements Observer {
                             long dayNumber = iterator.nextLong();
                             LocalDate weekDay = weekStart.with(WeekFields.of(Locale.getDefault()).dayOfWeek(), dayNumber);
                             boolean inRange = weekDays.contains(weekDay);
-                            Function1<LocalDate, Boolean> isBoldDay = configuration.isBoldDay;
+                            Function1<LocalDate, Boolean> isBoldDay = configuration.canSelectDate;
                             boolean bold = isBoldDay.invoke(weekDay).booleanValue();
                             int ordinal = configuration.selectionMode.ordinal();
                             boolean selected;
@@ -327,7 +327,7 @@ public final class CalendarStateObserver implements Observer {
             }
             List calendarRows = CollectionsKt.flatten(yearItems);
             List newItems = CollectionsKt.createListBuilder();
-            String message = configuration.message;
+            String message = configuration.extraMessage;
             // The message, when present, always comes before the first month.
             if (message != null) {
                 newItems.add(new CalendarMessageItem(message));
@@ -336,7 +336,7 @@ public final class CalendarStateObserver implements Observer {
             List calendarItems = CollectionsKt.build(newItems);
             CalendarFragment fragment = (CalendarFragment) presenter.view;
             Objects.requireNonNull(fragment);
-            RecyclerView recyclerView = (RecyclerView) fragment.findCachedViewById(R.id.calendarRecyclerView);
+            RecyclerView recyclerView = (RecyclerView) fragment.findCachedView(R.id.calendarRecyclerView);
             RecyclerView.Adapter adapter;
             if (recyclerView == null) {
                 adapter = null;
@@ -350,10 +350,10 @@ public final class CalendarStateObserver implements Observer {
                 ((CalendarAdapter) adapter).setItems(calendarItems);
                 adapterCreated = false;
             } else {
-                RecyclerView listView = (RecyclerView) fragment.findCachedViewById(R.id.calendarRecyclerView);
-                CalendarItemClickListener listener = fragment.getItemClickListener();
+                RecyclerView listView = (RecyclerView) fragment.findCachedView(R.id.calendarRecyclerView);
+                CalendarView listener = fragment.getPresenter();
                 CalendarAdapter calendarAdapter = new CalendarAdapter(calendarItems, listener);
-                RecyclerView layoutTarget = (RecyclerView) fragment.findCachedViewById(R.id.calendarRecyclerView);
+                RecyclerView layoutTarget = (RecyclerView) fragment.findCachedView(R.id.calendarRecyclerView);
                 Context context = fragment.getContext();
                 // Seven spans hold one cell per day of the week. The span lookup decides how wide
                 // the non-day rows are.
@@ -366,11 +366,11 @@ public final class CalendarStateObserver implements Observer {
             // Scrolling to the selection is queued only after the adapter is first created. Later
             // updates keep the scroll position. post runs it after the pending layout pass.
             if (adapterCreated) {
-                CalendarView calendarView = presenter.view;
+                CalendarFragmentHost calendarView = presenter.view;
                 ScrollToSelectionAction onItemsCounted = new ScrollToSelectionAction(presenter, calendarItems);
                 CalendarFragment calendarFragment = (CalendarFragment) calendarView;
                 Objects.requireNonNull(calendarFragment);
-                ViewGroup group = (RecyclerView) calendarFragment.findCachedViewById(R.id.calendarRecyclerView);
+                ViewGroup group = (RecyclerView) calendarFragment.findCachedView(R.id.calendarRecyclerView);
                 if (group != null) {
                     group.post(new ItemsCountedRunnable(calendarFragment, onItemsCounted));
                 }

@@ -22,8 +22,8 @@ public final class FilterTabUserObserver implements Observer {
                 User currentUser = (User) data;
                 // The user is forwarded only when it differs by equals. This avoids a repeated
                 // emission to observers of currentUser.
-                if (!Intrinsics.areEqual(filterModel.currentUser.getValue(), currentUser)) {
-                    filterModel.currentUser.m(currentUser);
+                if (!Intrinsics.areEqual(filterModel.getAccount().getValue(), currentUser)) {
+                    filterModel.getAccount().setValue(currentUser);
                 }
                 break;
             }

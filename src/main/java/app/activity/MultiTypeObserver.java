@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewGroupKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.g0_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -47,8 +46,6 @@ import com.eltara.k.customer.orders.details.items.item.OrderDetailOrderItemFragm
 import com.eltara.k.customer.orders.details.items.item.progress.OrderProgressExplanationDialogFragment;
 import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity;
 import com.eltara.k.customer.orders.options.OrderOptionsBottomSheetDialogFragment;
-import com.eltara.k.customer.registration.email.EmailFragment;
-import com.eltara.k.customer.registration.postal.PostalCodeFragment;
 
 import announcement2.Announcement;
 import announcement2.AnnouncementRef;
@@ -123,10 +120,6 @@ import app.orders.request.VolumeQuantity;
 import app.order.api.OrderStatus;
 import app.orders.ui.OrderStatusColors;
 import app.payload2.TicketFiltersKt;
-import app.registration.SignUpForm;
-import app.registration.email.EmailView;
-import app.registration.postal.PostalCodeView;
-import app.registration.presenter.PostalCodePresenter;
 import app.report.ReportOverview;
 import app.report.ReportViewModel;
 import tr.TalroLiaModel;
@@ -218,10 +211,6 @@ public final class MultiTypeObserver implements Observer {
 
     public MultiTypeObserver(FragmentViewBindingDelegate delegate) { this.target = delegate; this.kind = 1; }
 
-    public MultiTypeObserver(g0_2 state) { this.target = state; this.kind = 22; }
-
-    public MultiTypeObserver(PostalCodePresenter presenter) { this.target = presenter; this.kind = 23; }
-
 
 
     @Override
@@ -245,32 +234,6 @@ public final class MultiTypeObserver implements Observer {
                 List items = (List) data;
                 // Every emitted list is wrapped as a success, including an empty list or null.
                 LiveDataResultKt.setSuccess(liveData, items);
-                break;
-            }
-            case 22: {
-                g0_2 emailHost = (g0_2) this.target;
-                SignUpForm signUpForm = (SignUpForm) data;
-                if (com.eltara.k.customer.R(signUpForm == null ? null : signUpForm.email)) {
-                    Button nextButton = (Button) ((EmailFragment) (EmailView) emailHost.s).findCachedViewById(R.id.signUpNext);
-                    if (nextButton != null) { nextButton.setEnabled(true); }
-                } else {
-                    Button nextButton = (Button) ((EmailFragment) (EmailView) emailHost.s).findCachedViewById(R.id.signUpNext);
-                    if (nextButton != null) { nextButton.setEnabled(false); }
-                }
-                break;
-            }
-            case 23: {
-                PostalCodePresenter postalPresenter = (PostalCodePresenter) this.target;
-                SignUpForm postalForm = (SignUpForm) data;
-                String postalCode = postalForm == null ? null : postalForm.postalCode;
-                // A blank postal code, spaces only, keeps the next button disabled.
-                if (postalCode == null || StringsKt.isBlank(postalCode)) {
-                    Button postalNextButton = (Button) ((PostalCodeFragment) (PostalCodeView) postalPresenter.view).findCachedViewById(R.id.signUpNext);
-                    if (postalNextButton != null) { postalNextButton.setEnabled(false); }
-                } else {
-                    Button postalNextButton = (Button) ((PostalCodeFragment) (PostalCodeView) postalPresenter.view).findCachedViewById(R.id.signUpNext);
-                    if (postalNextButton != null) { postalNextButton.setEnabled(true); }
-                }
                 break;
             }
         }

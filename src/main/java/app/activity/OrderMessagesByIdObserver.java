@@ -29,19 +29,19 @@ public final class OrderMessagesByIdObserver implements Observer {
                         ViewState msgState = entry.getValue();
                         Objects.requireNonNull(msgState);
                         // Only failed messages are reported, and only those whose id is not in
-                        // handledMessageIds. As long as an id is absent there, the failure is
+                        // selectedIds. As long as an id is absent there, the failure is
                         // reported again on every emission.
                         if (msgState instanceof ErrorState) {
-                            OrderMessageRepository orderMsgRepo = activity2.getMessageRepository();
+                            OrderMessageRepository orderMsgRepo = activity2.getOrderMessageRepository();
                             String messageId = entry.getKey();
-                            if (!orderMsgRepo.handledMessageIds.contains(messageId)) {
+                            if (!orderMsgRepo.selectedIds.contains(messageId)) {
                                 OrderMessage orderMessage = entry.getValue().getValue();
                                 // A failure without message data, or without an order id, cannot
                                 // be reported and is skipped.
                                 if (orderMessage == null) continue;
                                 String orderId = orderMessage.orderId;
                                 if (orderId == null) continue;
-                                activity2.onMessageFailed(orderId, entry.getKey());
+                                activity2.showMessageSendFailure(orderId, entry.getKey());
                             }
                         }
                     }

@@ -36,7 +36,7 @@ public final class OrderOptionsStateObserver implements Observer {
     private void updateOrderOptions(Object result) {
         OrderOptionsPresenter presenter = (OrderOptionsPresenter) this.target;
         ViewState optionsResult = (ViewState) result;
-        List<OrderStatus> disabledStatuses = OrderOptionsPresenter.CANCEL_DISABLED_STATUSES;
+        List<OrderStatus> disabledStatuses = OrderOptionsPresenter.CANCELLED_OR_COMPLETED;
         Order order = null;
         if (optionsResult != null) {
             OrderDetailsUiObject details = (OrderDetailsUiObject) optionsResult.getValue();
@@ -47,14 +47,14 @@ public final class OrderOptionsStateObserver implements Observer {
         // Each entry is set explicitly in both directions. A status change in either direction is
         // reflected on every emission.
         if (order != null) {
-            if (OrderOptionsPresenter.CANCEL_DISABLED_STATUSES.contains(order.status)) {
+            if (OrderOptionsPresenter.CANCELLED_OR_COMPLETED.contains(order.status)) {
                 TextView cancelOrder = (TextView) ((OrderOptionsBottomSheetDialogFragment) presenter.view).findCachedViewById(R.id.cancelOrder);
                 if (cancelOrder != null) cancelOrder.setEnabled(false);
             } else {
                 TextView cancelOrder = (TextView) ((OrderOptionsBottomSheetDialogFragment) presenter.view).findCachedViewById(R.id.cancelOrder);
                 if (cancelOrder != null) cancelOrder.setEnabled(true);
             }
-            if (OrderOptionsPresenter.RESCHEDULE_DISABLED_STATUSES.contains(order.status)) {
+            if (OrderOptionsPresenter.CANCELLED_OR_COMPLETED_COPY.contains(order.status)) {
                 TextView rescheduleOrder = (TextView) ((OrderOptionsBottomSheetDialogFragment) presenter.view).findCachedViewById(R.id.rescheduleOrder);
                 if (rescheduleOrder != null) rescheduleOrder.setEnabled(false);
             } else {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 import com.eltara.k.customer.R;
 import com.eltara.customer.app.ui.layouts.OrderProgress;
-import com.eltara.k.customer.orders.details.orderItemUiObjects.item.progress.OrderProgressExplanationDialogFragment;
+import com.eltara.k.customer.orders.details.items.item.progress.OrderProgressExplanationDialogFragment;
 import app.display.QuantityFormatter;
 import app.orderdetail2.OrderDetailsOrderItemUiObject;
 import app.orderdetail2.OrderDetailsUiObject;

@@ -24,9 +24,9 @@ public final class OrdersInfoUserObserver implements Observer {
                 User orderUser = (User) data;
                 if (orderUser != null) {
                     UserPreferences output = orderUser.userPreferences;
-                    // This only ever turns the filter indicator on. Clearing it is not done here.
+                    // A user with a filter selection reloads the order infos (forced).
                     if (output != null && !Intrinsics.areEqual(SelectionKt.selectedFilter(output), null)) {
-                        infoHelper.setFilterActive(true);
+                        infoHelper.reload(true);
                     }
                 }
                 break;

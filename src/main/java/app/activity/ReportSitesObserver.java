@@ -1,15 +1,14 @@
 package app.activity;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import com.eltara.k.common.app.ExtensionKt;
 import app.company2.Company;
 import app.orders.request.Order;
 import app.report.ReportOverview;
 import app.report.ReportViewModel;
-import app.sites.items.CompanyHeaderItem;
-import app.sites.items.PaymentOptionItem;
-import app.jalbevel.JalbeVelViewModel;
+import app.report.files.PaymentOptionItem;
+import app.report.files.ReportHeaderItem;
 import app.report.export.JobsiteNameComparator;
 import network.ErrorState;
 import network.LiveDataResultKt;
@@ -49,22 +48,22 @@ public final class ReportSitesObserver implements Observer {
     /**
      * Turns the overview into list rows: for each company, a header row, then one row per site
      * with orders, sorted by name, with the last site flagged. Loading and error states are
-     * forwarded to sitesState.
+     * forwarded to the view model's liveData.
      */
     private void updateSites(Object result) {
-        JalbeVelViewModel viewModel = (JalbeVelViewModel) this.target;
+        app.report.export.ReportViewModel viewModel = (app.report.export.ReportViewModel) this.target;
         ViewState siteResult = (ViewState) result;
         if (siteResult instanceof SuccessResult) {
-            LiveData sites = viewModel.sitesState;
+            MutableLiveData sites = viewModel.liveData;
             ReportOverview overview = (ReportOverview) ((SuccessResult) siteResult).result;
-            List<Order> orders = overview.orders;
-            List<Site2> allSites = overview.sites;
+            java.util.Collection<Order> orders = overview.fileOrders;
+            java.util.Collection<Site2> allSites = overview.fileSites;
             // orders grouped by their site id
             Map<String, List<Order>> map1 = new LinkedHashMap<>();
             // Orders are grouped in the order their site ids first appear. For example, orders at
             // sites a, b, a give a → 2 orders and b → 1 order.
             for (Order order : orders) {
-                String siteId = order.siteId;
+                String siteId = order.jobSiteId;
                 List<Order> group = map1.get(siteId);
                 if (group == null) {
                     group = new ArrayList<>();
@@ -80,7 +79,7 @@ public final class ReportSitesObserver implements Observer {
                 if (siteId != null) {
                     Site2 site = null;
                     for (Site2 s : allSites) {
-                        if (Intrinsics.areEqual(s.id, siteId)) {
+                        if (Intrinsics.areEqual(s.siteId, siteId)) {
                             site = s;
                             break;
                         }
@@ -110,9 +109,9 @@ public final class ReportSitesObserver implements Observer {
                 }
                 group.add(option);
             }
-            // Companies are ordered by ExtensionKt.COMPANY_ORDER. The insertion order from above
+            // Companies are ordered by ExtensionKt.SORT_ORDER. The insertion order from above
             // does not carry over.
-            SortedMap<Company, List<PaymentOptionItem>> sorted = MapsKt.toSortedMap(map2, ExtensionKt.COMPANY_ORDER);
+            SortedMap<Company, List<PaymentOptionItem>> sorted = MapsKt.toSortedMap(map2, ExtensionKt.SORT_ORDER);
             List<List> resultList = new ArrayList<>(sorted.size());
             for (Map.Entry<Company, List<PaymentOptionItem>> entry : sorted.entrySet()) {
                 Company company = entry.getKey();
@@ -121,7 +120,7 @@ public final class ReportSitesObserver implements Observer {
                 // Sites whose company is null get no header and no rows. Their group becomes an
                 // empty list.
                 if (company != null) {
-                    List header = CollectionsKt.listOf(new CompanyHeaderItem(company.id, company.name));
+                    List header = CollectionsKt.listOf(new ReportHeaderItem(company.id, company.name));
                     List<PaymentOptionItem> sortedSites = CollectionsKt.sortedWith(companySites, new JobsiteNameComparator<>());
                     PaymentOptionItem last = CollectionsKt.lastOrNull(sortedSites);
                     // Only the last site of each company is flagged, after sorting, so the flag
@@ -136,14 +135,14 @@ public final class ReportSitesObserver implements Observer {
             }
             // The per-company lists are flattened into one list. For example, company C with sites
             // x and y gives [header C, x, y (last)].
-            LiveDataResultKt.setSuccess(sites, CollectionsKt.flatten(resultList));
+            LiveDataResultKt.setSuccess(sites, CollectionsKt.flatten((Iterable) resultList));
             return;
         }
         if (siteResult instanceof ErrorState) {
             Throwable error = ((ErrorState) siteResult).error;
-            LiveDataResultKt.setErrorDefault(viewModel.sitesState, error, false, 2);
+            LiveDataResultKt.setError(viewModel.liveData, error, false);
         } else if (siteResult instanceof LoadingState) {
-            LiveDataResultKt.setLoadingDefault(viewModel.sitesState, false, 1);
+            LiveDataResultKt.setLoading(viewModel.liveData, false);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
 import com.eltara.k.common.share.ShareQrCodeFragment;
 import com.eltara.k.customer.R;
-import app.orderdetail.PaperActionRunnable;
+import app.share.QrCodeRetryRunnable;
 import app.share.ShareQrCodePresenter;
 import network.ErrorState;
 import network.LoadingState;
@@ -33,26 +33,26 @@ public final class ShareQrCodeObserver implements Observer {
                 // A null state changes nothing.
                 if (qrResult != null) {
                     if (qrResult instanceof LoadingState) {
-                        BackgroundLoadingIndicator loadingIndicator = (BackgroundLoadingIndicator) ((ShareQrCodeFragment) presenter3.view).findCachedViewById(R.id.loadingIndicator);
+                        BackgroundLoadingIndicator loadingIndicator = (BackgroundLoadingIndicator) ((ShareQrCodeFragment) presenter3.view).getSpecView(R.id.loadingIndicator);
                         if (loadingIndicator != null) { loadingIndicator.showRetryOption(); }
                     } else if (qrResult instanceof SuccessResult) {
-                        BackgroundLoadingIndicator loadingIndicator = (BackgroundLoadingIndicator) ((ShareQrCodeFragment) presenter3.view).findCachedViewById(R.id.loadingIndicator);
+                        BackgroundLoadingIndicator loadingIndicator = (BackgroundLoadingIndicator) ((ShareQrCodeFragment) presenter3.view).getSpecView(R.id.loadingIndicator);
                         if (loadingIndicator != null) { loadingIndicator.hideProgressBar(); }
-                        Bitmap qrBitmap = (Bitmap) qrResult.getData();
+                        Bitmap qrBitmap = (Bitmap) qrResult.getValue();
                         // A success without a bitmap hides the progress but leaves the image as it
                         // was.
                         if (qrBitmap != null) {
                             ShareQrCodeFragment fragment = (ShareQrCodeFragment) presenter3.view;
                             Objects.requireNonNull(fragment);
-                            AppCompatImageView qrCode = (ShapeableImageView) fragment.findCachedViewById(R.id.qrCode);
+                            AppCompatImageView qrCode = (ShapeableImageView) fragment.getSpecView(R.id.qrCode);
                             if (qrCode != null) { qrCode.setImageBitmap(qrBitmap); }
                         }
                     } else if (qrResult instanceof ErrorState) {
-                        BackgroundLoadingIndicator loadingIndicator = (BackgroundLoadingIndicator) ((ShareQrCodeFragment) presenter3.view).findCachedViewById(R.id.loadingIndicator);
+                        BackgroundLoadingIndicator loadingIndicator = (BackgroundLoadingIndicator) ((ShareQrCodeFragment) presenter3.view).getSpecView(R.id.loadingIndicator);
                         if (loadingIndicator != null) { loadingIndicator.hideProgressBar(); }
                         ShareQrCodeFragment fragment = (ShareQrCodeFragment) presenter3.view;
-                        BackgroundLoadingIndicator indicator = (BackgroundLoadingIndicator) fragment.findCachedViewById(R.id.loadingIndicator);
-                        PaperActionRunnable retry = new PaperActionRunnable(fragment);
+                        BackgroundLoadingIndicator indicator = (BackgroundLoadingIndicator) fragment.getSpecView(R.id.loadingIndicator);
+                        QrCodeRetryRunnable retry = new QrCodeRetryRunnable(fragment);
                         // The error state needs the indicator: a missing view throws
                         // NullPointerException here, while the hide call above tolerates it.
                         Objects.requireNonNull(indicator);

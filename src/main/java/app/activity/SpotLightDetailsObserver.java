@@ -14,7 +14,7 @@ import announcement2.Announcement;
 import announcement2.AnnouncementRef;
 import adapters.CommonListAdapter;
 import adapters.ViewHolderFactory;
-import app.review2.ValidationUtils;
+import kotlin.ranges.RangesKt;
 import app.spotlight.LocalizedStringResolver;
 import network.ErrorState;
 import network.LoadingState;
@@ -141,7 +141,7 @@ public final class SpotLightDetailsObserver implements Observer {
                             // The saved page is clamped into the item range. For example, a saved
                             // position 5 with 3 items opens page 2, and a negative position opens
                             // page 0.
-                            startPosition = ValidationUtils.clamp(presenter4.viewModel.getPosition(), 0, items.size() - 1);
+                            startPosition = RangesKt.coerceIn(presenter4.viewModel.getPosition(), 0, items.size() - 1);
                         } else {
                             startPosition = position;
                         }

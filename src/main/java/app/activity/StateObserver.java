@@ -123,14 +123,14 @@ public final class StateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(baseActivity4, "this$0");
                 // A null code gives -1, and codes outside the cases mapped to 1, 2 or 3 show
                 // nothing. Either way, the error is still cleared below.
-                int i = apiErrorCode == null ? -1 : BaseActivity.WhenMappings.$EnumSwitchMapping$0[apiErrorCode.ordinal()];
+                int i = apiErrorCode == null ? -1 : switch (apiErrorCode) { case INVALID_AUTH_TOKEN -> 1; case DEVICE_AUTH_REJECTED -> 2; case USER_DISABLED -> 3; };
                 // Both cases need a new sign-on: the dialog is shown, then instabugWrapper is
                 // reset.
                 if (i == 1 || i == 2) {
                     String string2 = baseActivity4.getString(R.string.kMapp_signOnIssueDialog_newSignOnRequired);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.kMapp\u2026Dialog_newSignOnRequired)");
                     baseActivity4.showAuthErrorDialog(R.string.kMapp_signOnIssueDialog_title_newSignOnRequired, string2, R.string.common_dialog_button_ok);
-                    AppInitializer appInitializer = baseActivity4.instabugWrapper;
+                    AppInitializer appInitializer = baseActivity4.analyticsHelper;
                     if (appInitializer != null) {
                         appInitializer.reset();
                     } else {
@@ -138,7 +138,7 @@ public final class StateObserver implements Observer {
                         throw null;
                     }
                 } else if (i == 3) {
-                    PhoneNumberFormatter phoneNumberFormatter = baseActivity4.phoneNumberUtils;
+                    PhoneNumberFormatter phoneNumberFormatter = baseActivity4.snackbarConfig;
                     if (phoneNumberFormatter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("phoneNumberUtils");
                         throw null;
@@ -163,7 +163,7 @@ public final class StateObserver implements Observer {
                     String strDisabledAccount = baseActivity4.getString(R.string.kMapp_unknownAccountDialog_text_disabledAccount, strFormatPhoneNumber == null ? "" : strFormatPhoneNumber);
                     Intrinsics.checkNotNullExpressionValue(strDisabledAccount, "getString(\n\t\t\t\t\t\t\tR.stri\u2026rmattedPhoneNumber ?: \"\")");
                     baseActivity4.showAuthErrorDialog(R.string.kMapp_unknownAccountDialog_title_disabledAccount, strDisabledAccount, R.string.kMapp_unknownAccountDialog_button_disabledAccount);
-                    AppInitializer appInitializer2 = baseActivity4.instabugWrapper;
+                    AppInitializer appInitializer2 = baseActivity4.analyticsHelper;
                     if (appInitializer2 != null) {
                         appInitializer2.reset();
                     } else {
@@ -173,7 +173,7 @@ public final class StateObserver implements Observer {
                 }
                 // The error is cleared after handling, so LiveData does not redeliver it to an
                 // observer that attaches later.
-                ExtensionKt.setLiveDataValue(baseActivity4.getBaseActivityViewModel().requestErrorLiveData, null);
+                ExtensionKt.setIfChanged(baseActivity4.getBaseActivityViewModel().requestErrorLiveData, null);
                 return;
         }
     }

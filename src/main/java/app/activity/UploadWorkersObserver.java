@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.work.WorkManager;
 import com.eltara.k.common.socket.SocketService;
 import app.comments.CommentsStateHelper;
-import app.socket.events.ScreenUpdateObserver;
+import com.eltara.k.common.socket.CommentUploadWorkObserver;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Set;
@@ -42,7 +42,7 @@ public final class UploadWorkersObserver implements Observer {
                             if (workManager == null) { Intrinsics.throwUninitializedPropertyAccessException("workManager"); throw null; }
                             LiveData workInfoLive = workManager.getWorkInfoByIdLiveData(workerId);
                             // The observation is tied to the service's lifecycle and ends with it.
-                            workInfoLive.observe(socketService, new ScreenUpdateObserver(socketService, workInfoLive, workerId));
+                            workInfoLive.observe(socketService, new CommentUploadWorkObserver(socketService, workInfoLive, workerId));
                         }
                     }
                 }

@@ -18,7 +18,6 @@ import adapters.ListViewHolder;
 import adapters.ViewBinder;
 
 import app.solbeza.SelectedAdditives;
-import app.notifications2.ClickDispatcher;
 
 import app.orders.request.ProductListItem;
 
@@ -180,7 +179,7 @@ public final class SelectedAdditivesViewHolder extends ListViewHolder
                 chipView.setLayoutParams(chipParams);
 
                 ImageView actionButton = (ImageView) chipView.findViewById(R.id.actionButton);
-                actionButton.setOnClickListener(new ClickDispatcher(viewBinderHelper, chip, chipView));
+                actionButton.setOnClickListener(new AdditiveChipClickListener(viewBinderHelper, chip, chipView));
 
                 ViewGroup container = (ConstraintLayout) itemView.findViewById(R.id.chipsHolder);
                 // If the holder is missing, the inflated chip is dropped.

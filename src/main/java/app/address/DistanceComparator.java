@@ -2,7 +2,7 @@ package app.address;
 
 import android.location.Location;
 
-import app.utils.AppUtils;
+import app.utils.LocationUtils;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -54,7 +54,7 @@ public final class DistanceComparator<T> implements Comparator {
             } else {
                 double dDoubleValue2 = firstLng;
                 // Example: a result 1200 m away sorts before one 3500 m away.
-                fValueOf = AppUtils.toLocation(new LatLng(dDoubleValue, dDoubleValue2)).distanceTo(this.location);
+                fValueOf = LocationUtils.toLocation(new LatLng(dDoubleValue, dDoubleValue2)).distanceTo(this.location);
             }
         }
         PlaceResult placeResult2 = (PlaceResult) second;
@@ -82,7 +82,7 @@ public final class DistanceComparator<T> implements Comparator {
                 fValueOf2 = Float.MAX_VALUE;
             } else {
                 double dDoubleValue4 = secondLng;
-                fValueOf2 = AppUtils.toLocation(new LatLng(dDoubleValue3, dDoubleValue4)).distanceTo(this.location);
+                fValueOf2 = LocationUtils.toLocation(new LatLng(dDoubleValue3, dDoubleValue4)).distanceTo(this.location);
             }
         }
         // Equal distances compare as 0, including two results that both lack geometry, since both

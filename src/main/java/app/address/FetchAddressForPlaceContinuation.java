@@ -61,7 +61,7 @@ public final class FetchAddressForPlaceContinuation extends SuspendLambda implem
             // Only failures while building or starting the request land here. Failures of the task
             // itself arrive through the completion listener.
             AppLogger.warnWithThrowable("BUSINESS", e, "Failed to load address details");
-            LiveDataResultKt.postErrorDefault$default(liveData, e, false, 2);
+            LiveDataResultKt.postErrorDefault(liveData, e);
         }
         // Always Unit. Success is signalled only through liveData.
         return Unit.INSTANCE;

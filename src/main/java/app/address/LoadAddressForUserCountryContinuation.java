@@ -27,6 +27,6 @@ public final class LoadAddressForUserCountryContinuation extends ContinuationImp
         // Setting the sign bit of label marks this call as a resumption, which is why the function
         // is re-entered with null arguments.
         label |= Integer.MIN_VALUE;
-        return GeoCoderHelper.loadAddressForUserCountry(geocoder, null, null, this);
+        return geocoder.loadAddressForUserCountry(null, null, this);
     }
 }

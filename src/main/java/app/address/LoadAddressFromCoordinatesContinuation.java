@@ -28,6 +28,6 @@ public final class LoadAddressFromCoordinatesContinuation extends ContinuationIm
         // Setting the sign bit of label marks this call as a resumption, which is why the function
         // is re-entered with null arguments.
         label |= Integer.MIN_VALUE;
-        return GeoCoderHelper.loadAddressFromCoordinates(geocoder, null, null, this);
+        return geocoder.loadAddressForCoordinates(null, null, this);
     }
 }

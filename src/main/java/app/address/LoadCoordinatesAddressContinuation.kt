@@ -23,10 +23,10 @@ suspend fun CoroutineScope.loadAddressForCoordinatesAsync(
         val address = geoCoderHelper.loadAddressForCoordinates(coordinates, userLanguage)
         // Nothing is posted once the scope is cancelled. Caught cancellation is logged but not
         // posted.
-        if(isActive) postSuccess(liveData, address)
+        if(isActive) liveData.postSuccess(address)
         return
     } catch (t: Exception) {
         AppLogger.error("UI", "Unable load address for coordinates", t)
-        if(isActive) postErrorDefault(liveData, t)
+        if(isActive) liveData.postErrorDefault(t)
     }
 }

@@ -20,9 +20,9 @@ suspend fun CoroutineScope.loadAddressForUserCountryAsync(
 ) {
     try {
         val address = geoCoderHelper.loadAddressForUserCountry(userCountry, userLanguage)
-        postSuccess(liveData, address)
+        liveData.postSuccess(address)
     } catch (t: Exception) {
         AppLogger.error("BUSINESS", t)
-        postErrorDefault(liveData, t)
+        liveData.postErrorDefault(t)
     }
 }

@@ -4,7 +4,7 @@ import android.location.Location;
 
 import app.address2.LocalAddress;
 import app.ssd.CollectionUtilsKt;
-import app.utils.AppUtils;
+import app.utils.LocationUtils;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.AddressComponent;
@@ -78,7 +78,7 @@ public final class LocalAddressMapper {
         Iterable<PlaceResult> listSortedWith;
         // Without latLng or results, the results keep the order the API returned.
         if (latLng != null) {
-            Location location = AppUtils.toLocation(latLng);
+            Location location = LocationUtils.toLocation(latLng);
             List<PlaceResult> results2;
             if (geocodeResponse != null && (results2 = geocodeResponse.results) != null) {
                 listSortedWith = CollectionsKt.sortedWith(results2, new DistanceComparator<>(location));

@@ -38,7 +38,7 @@ public final class ResponseHelperExecuteWithContext extends SuspendLambda implem
         try {
             // A failed result handed in is rethrown before any work starts.
             ResultKt.throwOnFailure(obj);
-            return kotlinx.coroutines.a_2.j(null, new ResponseHelperExecuteOrThrow(this.call, null), 1, null);
+            return kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ResponseHelperExecuteOrThrow(this.call, null));
         } catch (Throwable throwable) {
             // Every throwable, checked ones included, reaches the caller unchanged instead of
             // being wrapped.

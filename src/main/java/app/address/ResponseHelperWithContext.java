@@ -38,7 +38,7 @@ public final class ResponseHelperWithContext extends SuspendLambda implements Fu
         try {
             // A failed result handed in is rethrown before any work starts.
             ResultKt.throwOnFailure(obj);
-            return kotlinx.coroutines.a_2.j(null, new ResponseHelperOrThrow(this.call, null), 1, null);
+            return kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ResponseHelperOrThrow(this.call, null));
         } catch (Throwable throwable) {
             // Every throwable, checked ones included, reaches the caller unchanged.
             throw sneakyThrow(throwable);

@@ -1,7 +1,7 @@
 package app.addusers;
 
 /**
- * The presenter of the add-users screen (ConfigManager of kind 16); it holds its AddUsersHost.
+ * The presenter of the add-users screen (AddUsersPresenter); it holds its AddUsersHost.
  */
 public interface AddUsersHostHolder {
 }

@@ -5,7 +5,6 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.eltara.k.customer.R;
 import com.eltara.k.customer.add.users.AddUsersFragment;
 
-import app.core3.ConfigManager;
 
 import java.util.Locale;
 
@@ -36,7 +35,7 @@ public final class AddUsersTabConfigurator implements TabLayoutMediator.TabConfi
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
-        ConfigManager configManager = (ConfigManager) presenter;
+        AddUsersPresenter configManager = (AddUsersPresenter) presenter;
         if (i == 0) {
             // Locale.ROOT keeps the upper-casing the same whatever the device locale is.
             str = ((StringProvider) configManager.value).getString(R.string.kMCapp_addUsers_tab_contacts).toUpperCase(Locale.ROOT);

@@ -6,10 +6,10 @@ import java.util.Map;
 
 public class ObjectCache {
 
-    public static final Map<String, WeakReference<Object>> cache = new HashMap<>();
+    public static final Map<String, WeakReference<Object>> objects = new HashMap<>();
 
-    public static Object get2(final String key) {
+    public static Object get(final String key) {
         // Returns null both for absent keys and for entries whose referent was collected.
-        return cache.containsKey(key) ? cache.get(key).get():null;
+        return objects.containsKey(key) ? objects.get(key).get():null;
     }
 }

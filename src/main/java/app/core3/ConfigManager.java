@@ -1,63 +1,38 @@
 package app.core3;
 
 import android.app.AlertDialog;
-import android.app.Notification;
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.media.AudioAttributes;
-import android.os.Build;
 import android.support.v4.media.session.TraceEntry;
-import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.OrdersViewState;
-import androidx.lifecycle.Lifecycle;
-import androidx.viewpager2.widget.ViewPager2;
 
 import analytics.AnalyticsTracker;
 
 import announcements.BundleUtils;
 
 import app.activity.BaseActivity;
-import app.activity.StringProvider;
 
 import app.addusers.AddUsersHostHolder;
-import app.addusers.AddUsersHost;
-import app.addusers.AddUsersTabConfigurator;
 
-import app.api.models.TranslatableField;
 import app.core2.ServiceLocator;
 import app.model.LogEntry;
-import app.notification.AppNotificationChannelProperties;
-import app.notification.AppNotificationProperties;
 import app.nonfatal.NonFatalException;
-import app.order.OrderRepository;
-import app.order.api.OrderStatus;
 import app.settings2.LoggingSettingsProvider;
 import app.customer.tickets.TicketAction;
 import app.util2.BatteryStatusProvider;
-import app.util2.ContextHolder;
 
 import battery.BatteryHelper;
-import broadcast.BroadcastManager;
 import bugs.BugRepository;
 import kotlin.jvm.functions.Function0;
 
-import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.TabLayoutMediator;
 import com.instabug.library.model.LoggingSettings;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.R;
-import com.eltara.k.customer.add.users.AddUsersFragment;
-import com.eltara.k.customer.registration.complete.SignUpCompleteFragment;
 import com.eltara.k.customer.share.type.ShareTypeBottomSheetDialogFragment;
 
 import config.ConfigProvider;
@@ -71,14 +46,11 @@ import errors.BundleBuilder;
 
 import helpers.ActivityHelper;
 
-import com.google.gson.Gson;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Formatter;
 import java.util.List;
-import java.util.Locale;
-import java.util.Objects;
 
 import app.logging.Logger2;
 import logs.LogBuffer;
@@ -87,36 +59,23 @@ import migration.ReportManager;
 import com.google.zxing.pdf417.decoder.ec.ModulusGF;
 import network.NetworkStateMonitor;
 import networklogs.NetworkLogStore;
-import androidx.core.app.NotificationCompat.BigTextStyle;
-import androidx.core.app.NotificationCompat.Builder;
 
 import org.json.JSONObject;
 
-import push.PushMessage;
 import reporting.ErrorReporter;
 import reports.Bug;
 import sharetype.OpenPdfClickListener;
 import sharetype.ShareClickListener;
 import sharetype.ShareQrCodeClickListener;
 import sharetype.ShareTypeView;
-import signup.FirstButtonClickListener;
-import signup.SignUpCompleteView;
-import storage.LocalStore;
 import tasks.AppLaunchTask;
 import tasks.ExecutionTracesTask;
 import tasks.LaunchTask;
 import tasks.NetworkCaptureTask;
 import tasks.NetworkLogsTask;
 
-import kotlin.text.StringsKt;
 
-import org.threeten.bp.LocalDateTime;
-import time.TimeSource;
-import org.threeten.bp.Instant;
-import org.threeten.bp.ZoneOffset;
-import org.threeten.bp.ZonedDateTime;
 
-import kotlin.ResultKt;
 import util.memory.ThrowingAction;
 import validation.Validatable;
 
@@ -143,9 +102,6 @@ public class ConfigManager implements AddUsersHostHolder {
 		if (kind == 5) {
 			holder = BundleUtils.getPrimaryRepository();
 			value = BundleUtils.getSecondaryRepository();
-		} else if (kind == 10) {
-			holder = new Gson();
-			value = TimeSource.current();
 		} else if (kind != 9) {
 			holder = ServiceLocator.getConfigProvider();
 			value = ServiceLocator.getCoreConfig();
@@ -429,81 +385,12 @@ public class ConfigManager implements AddUsersHostHolder {
 	}
 
 	/**
-	 * Kinds 16 and 19 set up their screens; every other kind is treated as the share sheet. Only
+	 * Every kind is treated as the share sheet (kinds 16 and 19 are AddUsersPresenter and
+	 * SignUpCompletePresenter now). Only
 	 * kind 20 holds a ShareTypeView, so other kinds fail the cast.
 	 */
 	public void handleSetup() {
 		switch (kind) {
-			case 16: {
-			AddUsersHost addUsersHost = (AddUsersHost) this.holder;
-			String title = ((StringProvider) this.value).getString(R.string.kMCapp_addUsers_appBar_title);
-			AddUsersFragment addUsersFragment = (AddUsersFragment) addUsersHost;
-			FragmentActivity fragmentActivity = addUsersFragment.getActivity();
-			BaseActivity baseActivity;
-			if (fragmentActivity instanceof BaseActivity) {
-				baseActivity = (BaseActivity) fragmentActivity;
-			} else {
-				baseActivity = null;
-			}
-
-			// The title is shown only when the host activity is a BaseActivity; otherwise it is
-			// silently skipped.
-			if (baseActivity != null) {
-				int defaultValue = BaseActivity.DEFAULT_VALUE;
-				baseActivity.showInfo(title, null);
-			}
-
-			AddUsersFragment hostFragment = (AddUsersFragment) (AddUsersHost) this.holder;
-			ViewPager2 viewPager = (hostFragment.getBinding().viewPager);
-			List tabs = AddUsersFragment.tabs;
-			FragmentManager childFragmentManager = hostFragment.getChildFragmentManager();
-			Lifecycle lifecycle = hostFragment.getLifecycle();
-			// The adapter must be set before TabLayoutMediator.attach, which throws
-			// IllegalStateException for a ViewPager2 without one.
-			viewPager.setAdapter(new adapters.PageFragmentAdapter(tabs, childFragmentManager, lifecycle));
-			TabLayout tabLayout = (hostFragment.getBinding().tabLayout);
-			ViewPager2 tabsPager = (hostFragment.getBinding().viewPager);
-			AddUsersTabConfigurator tabConfigurator = new AddUsersTabConfigurator(hostFragment);
-			(new TabLayoutMediator(tabLayout, tabsPager, tabConfigurator)).attach();
-			break;
-			}
-			case 19: {
-			SignUpCompleteFragment signUpCompleteFragment = (SignUpCompleteFragment) (SignUpCompleteView) this.holder;
-			Button firstButton = (Button) signUpCompleteFragment.findView(R.id.firstButton);
-			// The same firstButton gets its listener here and its label below. Views looked up
-			// later may be null and are checked.
-			ExtensionKt.setOnClick(firstButton, new FirstButtonClickListener(signUpCompleteFragment));
-			SignUpCompleteView titleView = (SignUpCompleteView) this.holder;
-			String titleText = ((StringProvider) this.value).getString(R.string.kMCapp_success_title_success);
-			SignUpCompleteFragment titleFragment = (SignUpCompleteFragment) titleView;
-			TextView subInfoView = (TextView) titleFragment.findView(R.id.subInfo);
-			if (subInfoView != null) {
-				subInfoView.setText(titleText);
-			}
-
-			SignUpCompleteView mainInfoHolder = (SignUpCompleteView) this.holder;
-			String mainInfoText = ((StringProvider) this.value).getString(R.string.kMCapp_success_text_aConcreteExpert);
-			SignUpCompleteFragment mainInfoFragment = (SignUpCompleteFragment) mainInfoHolder;
-			TextView mainInfoView = ((TextView) mainInfoFragment.findView(R.id.mainInfo));
-			if (mainInfoView != null) {
-				mainInfoView.setText(mainInfoText);
-			}
-
-			SignUpCompleteView buttonHolder = (SignUpCompleteView) this.holder;
-			String buttonText = ((StringProvider) this.value).getString(R.string.kMCapp_success_buttonLabel_returnToLogin);
-			SignUpCompleteFragment buttonFragment = (SignUpCompleteFragment) buttonHolder;
-			Button returnButton = (Button) buttonFragment.findView(R.id.firstButton);
-			if (returnButton != null) {
-				returnButton.setText(buttonText);
-			}
-
-			View secondButton = (View) ((Button) ((SignUpCompleteFragment) (SignUpCompleteView) this.holder).findView(R.id.secondButton));
-			if (secondButton != null) {
-				// 8 is View.GONE, so the second button takes no layout space.
-				secondButton.setVisibility(8);
-			}
-			break;
-			}
 			default: {
 			ShareTypeBottomSheetDialogFragment shareTypeFragment = (ShareTypeBottomSheetDialogFragment) (ShareTypeView) this.holder;
 			TextView shareQrCodeView = (TextView) shareTypeFragment.findCachedView(R.id.shareQrCode);
@@ -1101,48 +988,6 @@ public class ConfigManager implements AddUsersHostHolder {
 		}
 	}
 
-	/**
-	 * Notification channels exist only from API 26, so older devices skip this. Importance 4 is
-	 * the platform's high importance.
-	 */
-	public void createChannel(AppNotificationChannelProperties properties) {
-		if (Build.VERSION.SDK_INT >= 26) {
-			AudioAttributes.Builder builder = new AudioAttributes.Builder();
-			AudioAttributes audioAttrs = builder.setUsage(5).setContentType(0).build();
-			int channelImportance = 4;
-			NotificationChannel channel = new NotificationChannel(properties.channelId, properties.channelName, channelImportance);
-			channel.setShowBadge(true);
-			channel.setLockscreenVisibility(1);
-			channel.setSound(properties.sound, audioAttrs);
-			((NotificationManager) holder).createNotificationChannel(channel);
-		}
-	}
-
-	public void showNotification(AppNotificationProperties properties, AppNotificationChannelProperties channelProperties) {
-		Builder builder = new Builder((Context) value, channelProperties.channelId);
-		builder.setContentTitle(properties.title);
-		builder.setTicker(properties.ticker);
-		builder.notification.icon = R.drawable.ic_notification_small;
-		builder.setContentText(properties.message);
-		BigTextStyle style = new BigTextStyle();
-		style.bigText(properties.message);
-		builder.setStyle(style);
-		builder.priority = 1;
-		long[] longArray = new long[0];
-		builder.notification.vibrate = longArray;
-		builder.setIntent(properties.intent);
-		builder.contentIntent = properties.contentIntent;
-		builder.largeIcon = Builder.toLargeIcon(properties.bitmap);
-		PendingIntent pendingIntent = properties.deleteIntent;
-		builder.notification.deleteIntent = pendingIntent;
-		builder.setFlag(16, true);
-		builder.extras = properties.extras;
-		builder.groupAlertBehavior = 0;
-		Notification notification = builder.build();
-
-		((NotificationManager) holder).notify(properties.id, notification);
-	}
-
 	public void openWirelessSettings(FragmentActivity fragmentActivity) {
 		Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
 		fragmentActivity.startActivity(intent);
@@ -1208,75 +1053,6 @@ public class ConfigManager implements AddUsersHostHolder {
 		}
 	}
 
-	public TranslatableField parseModel(String data) {
-		return ((Gson) holder).fromJson(data, TranslatableField.class);
-	}
-
-	/**
-	 * null maps to null, and other values map to the constant name, which parseEnum accepts back.
-	 */
-	public String enumName(OrderStatus enable) {
-		String endCold = null;
-		if (enable != null) {
-			endCold = enable.name();
-		}
-		return endCold;
-	}
-
-	/**
-	 * Blank or unknown names give null. Upper-casing with Locale.ROOT keeps names such as
-	 * "initial" from changing under locale-specific casing rules. The IllegalArgumentException
-	 * from valueOf is swallowed on purpose.
-	 */
-	public OrderStatus parseEnum(String enable) {
-		OrderStatus endCold = null;
-		if (ExtensionKt.hasText(enable)) {
-			if (enable != null) {
-				try {
-					String upperCase = enable.toUpperCase(Locale.ROOT);
-					endCold = OrderStatus.valueOf(upperCase);
-				} catch (Exception exception) {
-
-				}
-			}
-		}
-		return endCold;
-	}
-
-	/**
-	 * Both conversions use ZoneOffset.UTC, so a value round-trips through toDateTime
-	 * and toEpochMillis. null maps to null.
-	 */
-	public Long toEpochMillis(LocalDateTime optional) {
-		Long endCold = null;
-		if (optional != null) {
-			Instant timeValue = (ZonedDateTime.of(optional, ZoneOffset.UTC)).toInstant();
-			if (timeValue != null) {
-				endCold = timeValue.toEpochMilli();
-			}
-		}
-		return endCold;
-	}
-
-	public LocalDateTime toDateTime(Long optional) {
-		LocalDateTime endCold = null;
-		if (optional != null) {
-			long millis = optional;
-			Instant timeValue = Instant.ofEpochMilli(millis);
-			endCold = LocalDateTime.ofInstant(timeValue, ZoneOffset.UTC);
-		}
-		return endCold;
-	}
-
-	/**
-	 * An empty-string "parameters" value becomes an empty object. The match is case-sensitive, and
-	 * a blank result becomes null.
-	 */
-	public String removeEmptyParams(String json) {
-		String encodedUrl = StringsKt.replace(json, "\"parameters\":\"\"", "\"parameters\":{}", false, 4);
-		return StringsKt.isBlank(encodedUrl) ? null : encodedUrl;
-	}
-
 	/**
 	 * Adds the field negation of the argument, which subtracts it. Adding a zero polynomial
 	 * returns this.
@@ -1287,23 +1063,6 @@ public class ConfigManager implements AddUsersHostHolder {
 		} else {
 			return modulusPoly.isZero() ? this : add(modulusPoly.negate());
 		}
-	}
-
-	/**
-	 * Messages without order_id are ignored.
-	 */
-	public void handleOrderMessage(PushMessage dto) {
-		String orderId = dto.getData().get("order_id");
-
-		if (orderId != null) {
-			OrderRepository.fetchOrdersInBackground((OrderRepository) value, orderId, false, 2);
-		}
-	}
-
-	public boolean handleChatMessage(PushMessage chatMessageDto) {
-		// Only "new_chat_message" is broadcast; other types return false. The action carries the
-		// order id so receivers listen per order. A missing id yields the literal suffix "null".
-		return Objects.equals(chatMessageDto.getData().get("type"), "new_chat_message") ? BroadcastManager.getInstance(((ContextHolder) this.holder).context).sendBroadcast((new Intent("INCOMING_CHAT_FOR_ORDER_" + chatMessageDto.getData().get("order_id"))).putExtras(ResultKt.toBundle(chatMessageDto.getData()))) : false;
 	}
 
 	public void startNetworkCapture() {
@@ -1404,21 +1163,9 @@ public class ConfigManager implements AddUsersHostHolder {
 		this.value = activityHelper;
 	}
 
-	public ConfigManager(Gson gson, LocalStore localStore) {
-		kind = 15;
-		this.holder = gson;
-		this.value = localStore;
-	}
-
 	public ConfigManager(Validatable[] validatableArray) {
 		kind = 8;
 		this.holder = validatableArray;
-	}
-
-	public ConfigManager(NotificationManager notificationManager, Context context) {
-		kind = 14;
-		this.holder = notificationManager;
-		this.value = context;
 	}
 
 	public ConfigManager(BatteryStatusProvider batteryStatusProvider, BatteryHelper batteryHelper) {
@@ -1430,24 +1177,6 @@ public class ConfigManager implements AddUsersHostHolder {
 	public ConfigManager(NetworkStateMonitor networkStateMonitor) {
 		kind = 11;
 		this.holder = networkStateMonitor;
-	}
-
-	public ConfigManager(SignUpCompleteView signUpCompleteView, StringProvider stringProvider) {
-		kind = 19;
-		this.holder = signUpCompleteView;
-		this.value = stringProvider;
-	}
-
-	public ConfigManager(ContextHolder broadcastManager, OrderRepository orderRepository) {
-		kind = 18;
-		this.holder = broadcastManager;
-		this.value = orderRepository;
-	}
-
-	public ConfigManager(AddUsersHost addUsersHost, StringProvider stringProvider) {
-		kind = 16;
-		this.holder = addUsersHost;
-		this.value = stringProvider;
 	}
 
 	public ConfigManager(ShareTypeView shareTypeView, AnalyticsTracker analyticsTracker) {

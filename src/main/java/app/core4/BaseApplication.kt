@@ -19,7 +19,7 @@ import appupdate.AppMigrationService
 import app.order.cache.OrderUpdateScheduler
 import network.AppDispatchers
 import app.payload2.PayloadUploader
-import app.di3.ViewModelFactoryBinding
+import app.di3.AppComponent
 import app.injection.AppInitializer
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -60,7 +60,7 @@ public abstract class BaseApplication : Application(), HasAndroidInjector {
 
 
 
-  abstract fun getAppComponent(): ViewModelFactoryBinding
+  abstract fun getAppComponent(): AppComponent
 
   fun applyUserLocale(configuration: Configuration): Configuration {
     val userLanguage = preferencesManager.getUserLanguage()

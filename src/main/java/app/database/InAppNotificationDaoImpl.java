@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import kotlinx.coroutines.flow.Flow;
 
 import app.api.models.TranslatableField;
-import app.core3.ConfigManager;
+import app.history.HistoryTypeConverters;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
@@ -48,7 +48,7 @@ public final class InAppNotificationDaoImpl extends OrderSiteDao {
     * One converter instance serves every bind and every read, so values written here are decoded
     * by the same rules when read back.
     */
-   public final ConfigManager __converters = new ConfigManager(10);
+   public final HistoryTypeConverters __converters = new HistoryTypeConverters();
    public final SharedSQLiteStatement __updateOrderStatement;
    public final SharedSQLiteStatement __deleteOrphanedStatement;
    public final SharedSQLiteStatement __deleteMessageStatement;

@@ -13,17 +13,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import auth.FirebaseTokenFetcher;
 
-import app.activity.BaseActivity;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.ChipGroup;
 import com.google.firebase.firestore.core.x_2;
-import com.eltara.k.common.order.map.OrderDetailsMapFragment;
-import com.eltara.k.common.payload.ticket.TicketsFragment;
-import com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment;
 import com.eltara.k.customer.orders.ui.OrdersFragment;
-import com.eltara.k.customer.payloads.details.pages.ui.CustomerTicketsFragment;
-import com.eltara.k.customer.report.volume.TalroLiaFragment;
 
 
 import app.injection.DefaultInstabugWrapper;
@@ -53,7 +47,6 @@ import java.util.zip.GZIPOutputStream;
 
 import logging.AppLogger;
 
-import app.createorder.logistics.LogisticsPresenter;
 
 import m5.f_2;
 import m5.h_2;
@@ -75,10 +68,7 @@ import app.preferences.PreferencesStore;
 
 import app.model.ReportData;
 
-import app.order.summary2.MapItem;
 
-import app.payloads.MapHeaderPresenter;
-import tickets.MapHeaderView;
 
 import u3.n_2;
 import u3.r_2;
@@ -90,8 +80,8 @@ import kotlin.reflect.KProperty;
  * methods that match the constructor that built it; any other method throws ClassCastException.
  */
 public final class CallbackDispatcher implements v3.b_2.a_2, n_2.d_2, n_2.b_2, w8.a_2.a_3, t8.k_2,
-        s8.q_2.a_2, m5.k_2, ReportData.OnDataReadyListener, f_2, h_2, NestedScrollView.OnScrollChangeListener,
-        com.google.android.gms.maps.GoogleMap.OnMapClickListener, SwipeRefreshLayout.OnRefreshListener, ChipGroup.OnCheckedStateChangeListener {
+        s8.q_2.a_2, m5.k_2, ReportData.OnDataReadyListener, f_2, h_2,
+        SwipeRefreshLayout.OnRefreshListener {
 
     // Selects which wrapped callback the shared interface methods run for.
     public final int selector;
@@ -121,34 +111,9 @@ public final class CallbackDispatcher implements v3.b_2.a_2, n_2.d_2, n_2.b_2, w
         target = source;
     }
 
-    public CallbackDispatcher(TicketsFragment ticketsFragment) {
-        selector = 20;
-        target = ticketsFragment;
-    }
-
-    public CallbackDispatcher(CreateOrderLogisticsFragment logisticsFragment) {
-        selector = 21;
-        target = logisticsFragment;
-    }
-
     public CallbackDispatcher(OrdersFragment ordersFragment) {
         selector = 23;
         target = ordersFragment;
-    }
-
-    public CallbackDispatcher(CustomerTicketsFragment ticketsFragment) {
-        selector = 24;
-        target = ticketsFragment;
-    }
-
-    public CallbackDispatcher(TalroLiaFragment volumeFragment) {
-        selector = 25;
-        target = volumeFragment;
-    }
-
-    public CallbackDispatcher(MapItem.MapViewHolder holder) {
-        selector = 22;
-        target = holder;
     }
 
     public CallbackDispatcher(Map groups) {
@@ -608,91 +573,6 @@ public final class CallbackDispatcher implements v3.b_2.a_2, n_2.d_2, n_2.b_2, w
         AppLogger.debug("UI", "onRefresh called from SwipeRefreshLayout");
         // Passes true to refresh on every pull-to-refresh.
         presenter.viewModel.refresh(true);
-    }
-
-    /**
-     * Selector 25: a period chip of the poured-volume screen was picked. Daily, weekly and monthly
-     * go to the presenter's onRetry, onReset and onNext, which log the choice and set the period.
-     */
-    @Override
-    public void onCheckedChanged(ChipGroup group, java.util.List<Integer> checkedIds) {
-        TalroLiaFragment volumeFragment = (TalroLiaFragment) this.target;
-        if (checkedIds.isEmpty()) {
-            return;
-        }
-        int checkedId = checkedIds.get(0);
-        if (checkedId == com.eltara.k.customer.R.id.daily) {
-            volumeFragment.getPresenter().onRetry();
-        } else if (checkedId == com.eltara.k.customer.R.id.weekly) {
-            volumeFragment.getPresenter().onReset();
-        } else if (checkedId == com.eltara.k.customer.R.id.monthly) {
-            volumeFragment.getPresenter().onNext();
-        }
-    }
-
-    @Override
-    public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        TicketsFragment ticketsFragment = (TicketsFragment) this.target;
-        KProperty[] bindingProperties = TicketsFragment.bindingProperties;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketsFragment, "this$0");
-        // Horizontal-only scroll changes are ignored. The presenter sees only changes in scrollY.
-        if (scrollY != oldScrollY) {
-            ticketsFragment.getPresenter().onScrolled(scrollY);
-        }
-    }
-
-    @Override
-    public void onMapClick(LatLng latLng) {
-        switch (selector) {
-            case 21:
-                {
-                    CreateOrderLogisticsFragment logisticsFragment = (CreateOrderLogisticsFragment) this.target;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logisticsFragment, "this$0");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(latLng, "it");
-                    ((LogisticsPresenter) logisticsFragment.getLogisticsPresenter()).onMapClicked();
-                    return;
-                }
-            // Redirects a map tap to the row's own click handler, so tapping the map acts like
-            // tapping the item.
-            case 22:
-                {
-                    RecyclerView.ViewHolder holder = (MapItem.MapViewHolder) this.target;
-                    int zero = MapItem.MapViewHolder.ZERO;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$0");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(latLng, "it");
-                    holder.itemView.callOnClick();
-                    return;
-                }
-            // Reached for selector 24. Opens the order map for the order and item in the current
-            // view state.
-            default:
-                {
-                    CustomerTicketsFragment ticketsFragment = (CustomerTicketsFragment) this.target;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketsFragment, "this$0");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(latLng, "it");
-                    MapHeaderPresenter presenter = (MapHeaderPresenter) ticketsFragment.getMapHeaderPresenter();
-                    MapHeaderView mapView = presenter.view;
-                    String orderId = presenter.viewModel.getState().orderId;
-                    String orderItemId = presenter.viewModel.getState().orderItemId;
-                    Fragment fragment = (CustomerTicketsFragment) mapView;
-                    Objects.requireNonNull(fragment);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderItemId, "orderItemId");
-                    // getActivity returns null when the fragment is detached. In that case, or
-                    // when the activity is not a BaseActivity, the tap does nothing.
-                    FragmentActivity activity = fragment.getActivity();
-                    BaseActivity baseActivity;
-                    if (activity instanceof BaseActivity) {
-                        baseActivity = (BaseActivity) activity;
-                    } else {
-                        baseActivity = null;
-                    }
-                    if (baseActivity != null) {
-                        baseActivity.showFragment(OrderDetailsMapFragment.companion.newInstance(orderId, orderItemId));
-                    }
-                    return;
-                }
-        }
     }
 
     /**

@@ -2,7 +2,7 @@ package app.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import app.base.BaseView;
+import views.BaseView;
 
 /**
  * View contract driven by FragmentPresenter; dialog, toast and navigation data are passed as

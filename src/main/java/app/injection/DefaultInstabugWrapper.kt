@@ -17,6 +17,7 @@ import app.instabug.tasks.SetDebugEnabledTask
 import app.instabug.tasks.SetUserAttributeTask
 import app.instabug.tasks.SetWelcomeMessageStateTask
 import app.instabug.tasks.ShowSdkTask
+import app.instabug.tasks.SetColorThemeTask
 import app.crashreporting.state.CrashStateUpdater
 import app.jobsite.User
 import app.order.OrderRepository
@@ -53,7 +54,7 @@ import site.NoOpAction
 import site.SiteRepository
 import site.model.Site2
 import remoteconfig.RemoteConfigManager
-import app.session3.SessionManager
+import session.SessionManager
 import users.UserManager
 import java.util.Comparator
 import java.util.Locale
@@ -343,7 +344,7 @@ class DefaultInstabugWrapper constructor(
         ApiChecker.checkAndRun("Replies.setState", RepliesStateSetter(isInstabugBFLState))
         ApiChecker.checkAndRun(
             "Instabug.setColorTheme",
-            com.instabug.library.e_2(
+            SetColorThemeTask(
                 InstabugColorTheme.InstabugColorThemeLight
             )
         )

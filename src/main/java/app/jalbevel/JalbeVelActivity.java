@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import androidx.lifecycle.LiveData;
 
-import app.ui.events.MultiClickListener;
+import app.ui.events.JalbeVelFilterClickListener;
 
 import com.eltara.k.customer.R;
 import com.eltara.k.customer.app.navigation.NavigationBaseActivity;
@@ -33,7 +33,7 @@ public abstract class JalbeVelActivity extends NavigationBaseActivity implements
    public final Lazy jalbeVelButton;
 
    @Override
-   public View findCachedViewById(int id) {
+   public View findCachedView(int id) {
       // Only non-null lookups are cached, so an id with no view is searched again on every call.
       Map<Integer, View> cache = this.viewCache;
       View view = cache.get(id);
@@ -55,7 +55,7 @@ public abstract class JalbeVelActivity extends NavigationBaseActivity implements
    }
 
    @Override
-   public boolean shouldShowNavigation() {
+   public boolean isNavigationEnabled() {
       return this.showNavigation;
    }
 
@@ -87,7 +87,7 @@ public abstract class JalbeVelActivity extends NavigationBaseActivity implements
       JalbeVelActivity view = (JalbeVelActivity)presenter.view;
       Button button = view.getJalbeVelButton();
       if(button != null) {
-         button.setOnClickListener(new MultiClickListener(view));
+         button.setOnClickListener(new JalbeVelFilterClickListener(view));
       }
       Button ownButton = getJalbeVelButton();
       if(ownButton != null) {

@@ -3,8 +3,6 @@ package app.legal;
 import android.view.View;
 
 import adapters.ViewBinder;
-import app.order.list.OrderItemListItem;
-import app.order.list.OrderListItem;
 import app.order.spec.ItemSpec;
 import app.order.summary.CreateOrderSummaryPresenter;
 import app.order.summary2.MixItem;
@@ -12,7 +10,7 @@ import app.order.summary2.MixItem2;
 import app.ticket.TicketListOtherPageItem;
 
 /**
- * A single click listener for several list item types. The constructor overload fixes kind 0 to 6,
+ * A single click listener for several list item types. The constructor overload fixes kind 1 to 6,
  * and onClick casts listener and item by that kind.
  */
 public final class ItemClickListener implements View.OnClickListener {
@@ -23,40 +21,12 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
-            case 0: {
-                ViewBinder binder = (ViewBinder) this.listener;
-                TermsListItem termsItem = (TermsListItem) this.item;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(termsItem, "$item");
-                // A null listener makes the click do nothing. The item check still runs first.
-                if (binder != null) {
-                    binder.onItemClick(termsItem);
-                }
-                return;
-            }
             case 1: {
                 ViewBinder binder = (ViewBinder) this.listener;
                 TicketListOtherPageItem ticketItem = (TicketListOtherPageItem) this.item;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketItem, "$item");
                 if (binder != null) {
-                    binder.onItemClick(ticketItem);
-                }
-                return;
-            }
-            case 2: {
-                ViewBinder binder = (ViewBinder) this.listener;
-                OrderItemListItem orderItem = (OrderItemListItem) this.item;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderItem, "$item");
-                if (binder != null) {
-                    binder.onItemClick(orderItem);
-                }
-                return;
-            }
-            case 3: {
-                ViewBinder binder = (ViewBinder) this.listener;
-                OrderListItem orderItem = (OrderListItem) this.item;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderItem, "$item");
-                if (binder != null) {
-                    binder.onItemClick(orderItem);
+                    binder.bindViews(ticketItem);
                 }
                 return;
             }
@@ -76,7 +46,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 MixItem mixItem = (MixItem) this.item;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mixItem, "$item");
                 if (binder != null) {
-                    binder.onItemClick(mixItem);
+                    binder.bindViews(mixItem);
                 }
                 return;
             }
@@ -86,7 +56,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 MixItem2 mixItem = (MixItem2) this.item;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mixItem, "$item");
                 if (binder != null) {
-                    binder.onItemClick(mixItem);
+                    binder.bindViews(mixItem);
                 }
                 return;
             }
@@ -102,26 +72,8 @@ public final class ItemClickListener implements View.OnClickListener {
         this.item = item;
     }
 
-    public ItemClickListener(ViewBinder listener, OrderItemListItem item) {
-        this.kind = 2;
-        this.listener = listener;
-        this.item = item;
-    }
-
-    public ItemClickListener(ViewBinder listener, OrderListItem item) {
-        this.kind = 3;
-        this.listener = listener;
-        this.item = item;
-    }
-
     public ItemClickListener(ViewBinder listener, TicketListOtherPageItem item) {
         this.kind = 1;
-        this.listener = listener;
-        this.item = item;
-    }
-
-    public ItemClickListener(ViewBinder listener, TermsListItem item) {
-        this.kind = 0;
         this.listener = listener;
         this.item = item;
     }

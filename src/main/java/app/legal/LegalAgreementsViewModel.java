@@ -185,7 +185,7 @@ public final class LegalAgreementsViewModel extends ViewModel implements LegalAg
             List<LegalDocument> legalDocuments = user.legalDocuments;
             if (legalDocuments != null)
             {
-                Iterable iterable = CollectionsKt.asIterable(legalDocuments);
+                Iterable iterable = legalDocuments;
                 Collection notAcceptedAgreements = new ArrayList<>();
                 for (Object agreement : iterable)
                 {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.activity.BaseActivity;
 
 import adapters.SimpleListAdapter;
-import app.ui.events.MultiClickListener;
+import app.legal.DeclineClickListener;
 import network.ErrorState;
 import network.LoadingState;
 import network.SuccessResult;
@@ -84,7 +84,7 @@ public final class LegalFragmentObserver implements Observer {
                     if (declineClickButton != null) {
                         // Runs on every model emission and replaces the previous click listener
                         // instead of stacking another.
-                        declineClickButton.setOnClickListener(new MultiClickListener(fragment));
+                        declineClickButton.setOnClickListener(new DeclineClickListener(fragment));
                     }
                     RecyclerView list = (RecyclerView) fragment.findCachedViewById(R.id.legalAgreementsList);
                     if (list != null) {

@@ -34,7 +34,7 @@ public final class TermsListItem implements Entry {
             bindTerms(item);
             // Only bindItem attaches the click listener. updateItem redraws text and divider but
             // keeps the listener from the first bind.
-            this.itemView.setOnClickListener(new ItemClickListener(binder, item));
+            this.itemView.setOnClickListener(new TermsClickListener(binder, item));
         }
 
         @Override

@@ -2,7 +2,7 @@ package app.model;
 
 import android.net.Uri;
 
-import com.instabug.library.model.c_2;
+import com.instabug.library.model.ReportLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.HashMap;
 public class ReportData {
 
     public ArrayList<String> tags = new ArrayList<>();
-    public ArrayList<c_2> logs = new ArrayList<>();
+    public ArrayList<ReportLog> logs = new ArrayList<>();
     public HashMap<String, String> metadata = new HashMap<>();
     public HashMap<Uri, String> attachmentNames = new HashMap<>();
 

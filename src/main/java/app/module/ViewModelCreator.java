@@ -13,10 +13,10 @@ public final class ViewModelCreator {
 
   public static ViewModel createViewModel(BaseActivity activity,
                                           String activityName,
-                                          ViewModelFactory viewModelFactory,
+                                          ViewModelProvider.Factory viewModelFactory,
                                           String viewModelFactoryName,
                                           BaseActivity owner,
-                                          ViewModelFactory ownerViewModelFactory,
+                                          ViewModelProvider.Factory ownerViewModelFactory,
                                           Class modelClass) {
     Intrinsics.checkNotNullParameter(activity, activityName);
     Intrinsics.checkNotNullParameter(viewModelFactory, viewModelFactoryName);

@@ -29,7 +29,7 @@ class NotificationRepository(private val coroutineHelper: AppDispatchers,
     /**
      * This is obtained once at construction, so every observer shares the same LiveData instance.
      */
-    val notifications: LiveData<List<InAppNotification>> = inAppNotificationDao.observeNotifications()
+    @JvmField val notifications: LiveData<List<InAppNotification>> = inAppNotificationDao.observeNotifications()
 
     /**
      * The order queries pass CLOSED_STATUSES, while the site queries below pass ACTIVE_STATUSES.

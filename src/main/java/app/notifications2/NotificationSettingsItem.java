@@ -16,7 +16,7 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Function;
 
-import app.ui.events.MultiClickListener;
+import app.notifications2.ToggleRowClickListener;
 
 import adapters.Entry;
 import adapters.ListViewHolder;
@@ -113,7 +113,7 @@ public final class NotificationSettingsItem implements NotificationSettingsRow {
             bindItem(itemItem, root);
             // The click listener is set only on a full bind, and payload binds keep the one
             // already attached.
-            itemView.setOnClickListener(new MultiClickListener(this));
+            itemView.setOnClickListener(new ToggleRowClickListener(this));
         }
 
         @Override

@@ -153,7 +153,7 @@ public final class NotificationSettingsSubItem
       // Disabled rows get a null listener, so a recycled view cannot keep the listener of an
       // earlier enabled item.
       if (item.isEnabled) {
-        this.itemView.setOnClickListener(new ClickDispatcher(item, this, binder));
+        this.itemView.setOnClickListener(new OptInClickListener(item, this, binder));
       } else {
         this.itemView.setOnClickListener(null);
       }

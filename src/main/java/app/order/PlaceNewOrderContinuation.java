@@ -22,6 +22,6 @@ public final class PlaceNewOrderContinuation extends ContinuationImpl {
         // Sets the sign bit, the Kotlin state-machine flag, so placeNewOrder resumes with this
         // object and does not wrap a new one. The order argument is passed as null.
         this.label |= Integer.MIN_VALUE;
-        return OrderRepository.placeNewOrder(this.repository, null, this);
+        return this.repository.placeNewOrder(null, this);
     }
 }

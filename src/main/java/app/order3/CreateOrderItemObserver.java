@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import com.eltara.k.customer.R;
 import com.eltara.k.customer.orders.create.item.CreateOrderItemFragment;
-import format.DeliveryRateFormatter;
+import kotlin.collections.ArraysKt;
 import app.display.QuantityFormatter;
 import app.display.OrderFormatter;
 import ui.feedback.DecimalInputKeyListener;
@@ -29,7 +29,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.ssd.CollectionUtilsKt;
 import app.locale.LocaleInfo;
-import orderformat.PourElementFormatter;
+import labels.ResultKt;
 import app.orders.request.PourElement;
 import app.orders.request.PourMethod;
 import app.orders.request.PourSpacing;
@@ -74,7 +74,7 @@ public final class CreateOrderItemObserver implements Observer {
             PourElement pourElement = (PourElement) obj;
             if (pourElement != null) {
                 CreateOrderItemFragment createOrderItemFragment = (CreateOrderItemFragment) createOrderItemPresenter.view;
-                String elementsToPour = PourElementFormatter.format(pourElement, createOrderItemPresenter.strings);
+                String elementsToPour = ResultKt.displayName(pourElement, createOrderItemPresenter.strings);
                 TextView textView = createOrderItemFragment.getBinding().elementsToPour;
                 TextViewCompat.setTextAppearance(textView, R.style.primaryLight_extraBold_size_16_lineHeight_24);
                 textView.setText(elementsToPour);
@@ -95,11 +95,11 @@ public final class CreateOrderItemObserver implements Observer {
             if (bigDecimal != null) {
                 // A null quantity falls through to the check below and clears the field.
                 String quantity = OrderFormatter.formatNumberWithDefaults(createOrderItemPresenter2.mixFormatter, bigDecimal, 0, 2);
-                ((CreateOrderItemFragment) createOrderItemPresenter2.view).setQuantityText(quantity);
+                ((CreateOrderItemFragment) createOrderItemPresenter2.view).setInputCY(quantity);
                 unit = Unit.INSTANCE;
             }
             if (unit == null) {
-                ((CreateOrderItemFragment) createOrderItemPresenter2.view).setQuantityText("");
+                ((CreateOrderItemFragment) createOrderItemPresenter2.view).setInputCY("");
                 return;
             }
             return;
@@ -126,7 +126,7 @@ public final class CreateOrderItemObserver implements Observer {
             // slumpInput, and null becomes empty text.
             if (createOrderItemPresenter4.isDeliveryEnabled()) {
                 String slumpValue = str4 == null ? createOrderItemPresenter4.strings.getString(R.string.common_notAvailableAbbreviation) : str4;
-                String slumpText = createOrderItemPresenter4.strings.format(R.string.kMapp_text_slump, slumpValue);
+                String slumpText = createOrderItemPresenter4.strings.formatString(R.string.kMapp_text_slump, slumpValue);
                 CreateOrderItemFragment createOrderItemFragment4 = (CreateOrderItemFragment) createOrderItemPresenter4.view;
                 createOrderItemFragment4.getBinding().lockedSlump.setText(slumpText);
                 return;
@@ -140,22 +140,22 @@ public final class CreateOrderItemObserver implements Observer {
             CreateOrderItemPresenter createOrderItemPresenter5 = this.presenter;
             BigDecimal bigDecimal2 = (BigDecimal) obj;
             if (bigDecimal2 != null) {
-                DeliveryRateFormatter deliveryRateFormatter = createOrderItemPresenter5.measureFormatter;
+                QuantityFormatter deliveryRateFormatter = createOrderItemPresenter5.measureFormatter;
                 // The rate is formatted for the current rate type, and an unset type falls back to
                 // the formatter default.
-                PourSpacing pourSpacing = (PourSpacing) createOrderItemPresenter5.getModel().getDeliveryRateType().getValue();
+                PourSpacing pourSpacing = (PourSpacing) createOrderItemPresenter5.getModel().getUnitLive().getValue();
                 if (pourSpacing == null) {
-                    pourSpacing = DeliveryRateFormatter.DEFAULT_DELIVERY_RATE_TYPE;
+                    pourSpacing = QuantityFormatter.defaultSpacingUnit;
                 }
-                String rate = deliveryRateFormatter.formatRate(bigDecimal2, pourSpacing);
+                String rate = deliveryRateFormatter.formatQuantity(bigDecimal2, pourSpacing);
                 // A null rate value or a null formatted result clears the field.
                 if (rate != null) {
-                    ((CreateOrderItemFragment) createOrderItemPresenter5.view).setDeliveryRateText(rate);
+                    ((CreateOrderItemFragment) createOrderItemPresenter5.view).setDeliveryRate(rate);
                     unit = Unit.INSTANCE;
                 }
             }
             if (unit == null) {
-                ((CreateOrderItemFragment) createOrderItemPresenter5.view).setDeliveryRateText("");
+                ((CreateOrderItemFragment) createOrderItemPresenter5.view).setDeliveryRate("");
                 return;
             }
             return;
@@ -203,7 +203,7 @@ public final class CreateOrderItemObserver implements Observer {
                         createOrderItemFragment9.selectDeliveryRateTab(1);
                         InputFilter[] inputFilterArr2 = createOrderItemPresenter7.measureFormatter.decimalFilters;
                         createOrderItemFragment9.getBinding().deliveryRateInput.setFilters(inputFilterArr2);
-                        String uom2 = Intrinsics.stringPlus(" ", createOrderItemPresenter7.measureFormatter.getVolumeUnitLabel(createOrderItemPresenter7.getModel().getVolumeUnit()));
+                        String uom2 = Intrinsics.stringPlus(" ", createOrderItemPresenter7.measureFormatter.getVolumeUnitLabel(createOrderItemPresenter7.getModel().getPricing()));
                         createOrderItemFragment9.getBinding().deliveryRateInput.setSuffix(uom2);
                         DecimalInputKeyListener keyListener2 = KeyListeners.create(true, false, false);
                         createOrderItemFragment9.getBinding().deliveryRateInput.setKeyListener(keyListener2);
@@ -240,7 +240,7 @@ public final class CreateOrderItemObserver implements Observer {
             if (pourMethod != null) {
                 Spinner spinner = ((CreateOrderItemFragment) createOrderItemPresenter9.view).getBinding().pourMethodSpinner;
                 // The range runs over positions 0 through count - 1.
-                Iterator it = ValidationUtils.intRangeUntil(0, spinner.getCount()).iterator();
+                Iterator it = kotlin.ranges.RangesKt.until(0, spinner.getCount()).iterator();
                 // Finds the spinner position whose option has the same code as the observed pour method.
                 Object found = null;
                 while (it.hasNext()) {
@@ -255,11 +255,11 @@ public final class CreateOrderItemObserver implements Observer {
                     // SpinnerOption, or that hold no value, give a null code, so they match only a
                     // pour method whose own code is null.
                     if (spinnerOption != null && (option = spinnerOption.value) != null) {
-                        code = option.code;
+                        code = option.key;
                     } else {
                         code = null;
                     }
-                    if (Intrinsics.areEqual(code, pourMethod.code)) {
+                    if (Intrinsics.areEqual(code, pourMethod.key)) {
                         found = next;
                         break;
                     }
@@ -312,15 +312,15 @@ public final class CreateOrderItemObserver implements Observer {
             final Product2 product22 = (Product2) obj;
             // Mix compatibility is stored on the model before anything else, even when no product
             // is selected.
-            createOrderItemPresenter11.getModel().setMixCompatible(createOrderItemPresenter11.isMixCompatible());
+            createOrderItemPresenter11.getModel().setSaved(createOrderItemPresenter11.isMixCompatible());
             if (product22 != null) {
                 String name = createOrderItemPresenter11.mixNameResolver.getDisplayName(product22);
                 String str5 = product22.externalId;
-                String siteName = createOrderItemPresenter11.mixNameResolver.getSiteSpecificName((Site2) createOrderItemPresenter11.createOrderModel.getSite().getValue(), product22);
+                String siteName = createOrderItemPresenter11.mixNameResolver.getSiteSpecificName((Site2) createOrderItemPresenter11.createOrderModel.getJobSite().getValue(), product22);
                 // A site-specific name, when present, replaces the display name as the primary
                 // text.
                 String primaryText = siteName == null ? name : siteName;
-                User user = createOrderItemPresenter11.getModel().getUser();
+                User user = createOrderItemPresenter11.getModel().getRepository();
                 int i2;
                 Region region;
                 // A null user or a null region counts as outside the European business model.
@@ -333,7 +333,7 @@ public final class CreateOrderItemObserver implements Observer {
                     // Null codes are dropped before joining. For example, salesCode "A1" with
                     // classification2 "C3" gives "A1 - C3", and "A1" alone gives "A1". A blank
                     // result shows the no-mix-code string instead.
-                    String codes = CollectionsKt.joinToString$default(CollectionUtilsKt.filterNotNull(new String[]{product22.salesCode, product22.classification2}), " - ", null, null, 0, null, null, 62, null);
+                    String codes = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{product22.salesCode, product22.classification2}), " - ", "", "", -1, "...", null);
                     String mixCode = null;
                     if (!StringsKt.isBlank(codes)) {
                         mixCode = codes;
@@ -363,7 +363,7 @@ public final class CreateOrderItemObserver implements Observer {
                     OrderUiUtils.hide(((CreateOrderItemFragment) createOrderItemPresenter11.view).getSlumpAndAdditiveViews());
                 } else {
                     OrderUiUtils.setVisible(((CreateOrderItemFragment) createOrderItemPresenter11.view).getSlumpAndAdditiveViews(), true);
-                    createOrderItemPresenter11.getModel().onMixSelected();
+                    createOrderItemPresenter11.getModel().reset();
                 }
                 // A compatible mix hides the form views, and any other mix shows every view.
                 if (createOrderItemPresenter11.isMixCompatible()) {
@@ -389,7 +389,7 @@ public final class CreateOrderItemObserver implements Observer {
                 OrderUiUtils.setVisible(((CreateOrderItemFragment) createOrderItemPresenter11.view).getSlumpAndAdditiveViews(), true);
                 if (createOrderItemPresenter11.isDeliveryEnabled()) {
                     String string3 = createOrderItemPresenter11.strings.getString(R.string.common_leftBlank);
-                    String slumpText = createOrderItemPresenter11.strings.format(R.string.kMapp_text_slump, string3);
+                    String slumpText = createOrderItemPresenter11.strings.formatString(R.string.kMapp_text_slump, string3);
                     CreateOrderItemFragment createOrderItemFragment16 = (CreateOrderItemFragment) createOrderItemPresenter11.view;
                     createOrderItemFragment16.getBinding().lockedSlump.setText(slumpText);
                 }
@@ -410,17 +410,17 @@ public final class CreateOrderItemObserver implements Observer {
             if (site2 != null) {
                 // The product is read before setSite so that its clearing by the site change can
                 // be detected.
-                Product2 product23 = (Product2) createOrderItemPresenter12.getModel().getSelectedProduct().getValue();
-                createOrderItemPresenter12.getModel().setSite(site2);
+                Product2 product23 = (Product2) createOrderItemPresenter12.getModel().getOrderItemLive().getValue();
+                createOrderItemPresenter12.getModel().setEndDate(site2);
                 // The selected product was cleared by the site change.
-                if (product23 != null && createOrderItemPresenter12.getModel().getSelectedProduct().getValue() == null) {
+                if (product23 != null && createOrderItemPresenter12.getModel().getOrderItemLive().getValue() == null) {
                     // When the product was cleared, its pour elements are emptied too, and
                     // onSiteChanged is skipped. A null site is ignored.
-                    createOrderItemPresenter12.getModel().setProduct(null);
-                    createOrderItemPresenter12.getModel().setPourElements(EmptyList.INSTANCE);
+                    createOrderItemPresenter12.getModel().addItemPrice(null);
+                    createOrderItemPresenter12.getModel().setItems(EmptyList.INSTANCE);
                     return;
                 }
-                createOrderItemPresenter12.getModel().onSiteChanged(site2);
+                createOrderItemPresenter12.getModel().filterAdditives(site2);
                 return;
             }
             return;

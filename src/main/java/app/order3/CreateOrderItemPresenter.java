@@ -27,7 +27,6 @@ import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.R;
 import com.eltara.k.customer.orders.create.item.CreateOrderItemFragment;
 import dagger.Lazy;
-import dialogs.AuthErrorClickListener;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -183,14 +182,14 @@ public final class CreateOrderItemPresenter implements CreateOrderItemModel {
         return;
       } else {
         AlertDialog.Builder builder =
-            DialogFactory.createWithDefaults(fragment.getAlertDialogBuilderWrapper().get(), context, 0, 2);
+            fragment.getDialogFactory().get().create(context);
         // The title depends on whether the item was ever added to the cart.
-        builder.b(((CreateOrderItemPresenter) fragment.getPresenter()).isNewMix()
+        builder.setTitle(((CreateOrderItemPresenter) fragment.getPresenter()).isNewMix()
             ? R.string.kMapp_dialog_title_discardMix : R.string.kMapp_dialog_discardChanges);
-        builder.d(R.string.common_dialog_button_discard, new AuthErrorClickListener(fragment));
-        builder.c(R.string.common_dialogButton_keepEntering, DismissClickListener.itemOrderDismiss);
-        builder.a();
-        builder.f();
+        builder.setPositiveButton(R.string.common_dialog_button_discard, new DiscardItemClickListener(fragment));
+        builder.setNegativeButton(R.string.common_dialogButton_keepEntering, DismissClickListener.itemOrderDismiss);
+        builder.create();
+        builder.show();
       }
     } else {
       ((CreateOrderItemFragment) view).getNavController().popBackStack();
@@ -285,7 +284,7 @@ public final class CreateOrderItemPresenter implements CreateOrderItemModel {
                 additions.add(new OrderItemAddition(
                     UUID.randomUUID().toString(),
                     OrderFormatter.formatNumberWithDefaults(
-                        mixFormatter, CreateOrderItemViewModel.DEFAULT_QUANTITY, 0, 2),
+                        mixFormatter, OrderItemViewModel.DEFAULT_QUANTITY, 0, 2),
                     addition.uom, addition.id, addition));
               }
             }
@@ -393,7 +392,7 @@ public final class CreateOrderItemPresenter implements CreateOrderItemModel {
     }
     // With suffix "x" this gives "+ x" for a non-compatible mix while loading, otherwise " x".
     String text = hasPricingFlag && !isMixCompatible() ? "+ " + suffix : " " + suffix;
-    ((CreateOrderItemFragment) view).getBinding9().volumeLayout.setSuffix(text);
+    ((com.eltara.k.common.app.ui.layouts.EditTextWithSuffix) ((CreateOrderItemFragment) view).getBinding().inputCY).setSuffix(text);
   }
 
   /**

@@ -36,15 +36,15 @@ public final class DeliveryRateTouchListener implements View.OnTouchListener {
             boolean z3 = true;
             // Without a rate, false is returned so the touch proceeds normally. With a rate, the
             // touch is consumed even if no dialog could be shown.
-            if (((BigDecimal) createOrderItemPresenter.getModel().getDeliveryRate().getValue()) != null) {
+            if (((BigDecimal) createOrderItemPresenter.getModel().getTotalPrice().getValue()) != null) {
                 Integer num = i;
                 CreateOrderItemFragment createOrderItemFragment2 = (CreateOrderItemFragment) createOrderItemPresenter.view;
                 Context context = createOrderItemFragment2.getContext();
                 // A fragment with no context shows no dialog, but the touch is still consumed.
                 if (context != null) {
-                    Lazy<DialogFactory> addressSource = createOrderItemFragment2.alertDialogBuilderWrapper;
+                    Lazy<DialogFactory> addressSource = createOrderItemFragment2.dialogFactory;
                     if (addressSource != null) {
-                        AlertDialog.Builder builder = DialogFactory.create(addressSource.get(), context, 0, 2);
+                        AlertDialog.Builder builder = DialogFactory.create$default(addressSource.get(), context, 0, 2);
                         builder.setTitle(R.string.kMapp_DialogTitle_deliveryRate);
                         builder.setMessage(R.string.kMapp_DialogText_deliveryRate);
                         builder.setPositiveButton(R.string.common_dialog_button_delete, new OrderItemOptionClickListener(createOrderItemFragment2, num));

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import nav.CharsetUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class FragmentNavControllerProvider extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -21,6 +21,6 @@ public final class FragmentNavControllerProvider extends Lambda implements Funct
     public final Object invoke() {
         Fragment fragment = this.fragment;
         int destinationId = this.destinationId;
-        return CharsetUtils.findNavController(fragment).d(destinationId);
+        return NavHostFragment.findNavController(fragment).getBackStackEntry(destinationId);
     }
 }

@@ -2,14 +2,12 @@ package app.order3;
 
 import android.widget.CompoundButton;
 
-import app.createorder.logistics.LogisticsPresenter;
 import com.eltara.k.customer.orders.create.item.CreateOrderItemFragment;
-import com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment;
 import kotlin.reflect.KProperty;
 
 /**
- * One checked-change listener shared by two screens and selected by kind. Kind 0 sets the item
- * model's editable flag; any other kind sets the reserved-order flag on the logistics model.
+ * Checked-change listener of the order item's complement switch (kind 0): sets the item model's
+ * editable flag. Kind 1 (logistics reserved-order switch) is ReservedOrderToggleListener now.
  */
 public final class OnCheckedChangeHandler implements CompoundButton.OnCheckedChangeListener {
   public final int kind;
@@ -17,29 +15,18 @@ public final class OnCheckedChangeHandler implements CompoundButton.OnCheckedCha
 
   @Override public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
     switch (kind) {
-      case 0:
-        CreateOrderItemFragment fragment = (CreateOrderItemFragment) owner;
-        KProperty[] delegates = CreateOrderItemFragment.delegates;
-        ((CreateOrderItemPresenter) fragment.getPresenter()).getModel().setEditable(isChecked);
-        return;
       default:
-        CreateOrderLogisticsFragment fragment2 = (CreateOrderLogisticsFragment) owner;
-        KProperty[] delegates2 = CreateOrderLogisticsFragment.PROPERTIES;
-        ((LogisticsPresenter) fragment2.getPresenter()).logisticsModel().setReservedOrder(isChecked);
+        CreateOrderItemFragment fragment = (CreateOrderItemFragment) owner;
+        ((CreateOrderItemPresenter) fragment.getPresenter()).getModel().setEditable(isChecked);
         return;
     }
   }
 
   /**
-   * These constructors set kind to 0 or 1 only.
+   * This constructor sets kind to 0.
    */
   public OnCheckedChangeHandler(CreateOrderItemFragment create) {
     this.kind = 0;
-    this.owner = create;
-  }
-
-  public OnCheckedChangeHandler(CreateOrderLogisticsFragment create) {
-    this.kind = 1;
     this.owner = create;
   }
 

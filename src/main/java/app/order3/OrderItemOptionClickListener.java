@@ -25,7 +25,6 @@ public final class OrderItemOptionClickListener implements DialogInterface.OnCli
         PourSpacing selection;
         CreateOrderItemFragment fragment = this.fragment;
         Integer option = this.selectedOption;
-        kotlin.reflect.KProperty[] delegatedProperties = CreateOrderItemFragment.delegates;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         CreateOrderItemPresenter presenter = (CreateOrderItemPresenter) fragment.getPresenter();
         // 0 maps to SPACING_IN_MINUTES and 1 to QTY_PER_HOUR. Null or any other value means no
@@ -41,12 +40,12 @@ public final class OrderItemOptionClickListener implements DialogInterface.OnCli
         }
         // Switching to another spacing mode clears the entered value.
         if (CreateOrderItemUtils.getOrderItemSetting(presenter) != selection) {
-            presenter.getModel().j0(null);
+            presenter.getModel().setPrice(null);
         }
         // Runs after the comparison above, which must still see the old spacing. With no
         // selection, the spacing stays as it was.
         if (selection != null) {
-            presenter.getModel().l0(selection);
+            presenter.getModel().setQuantityUnit(selection);
         }
         // The dialog closes whether or not a spacing was chosen.
         dialogInterface.dismiss();

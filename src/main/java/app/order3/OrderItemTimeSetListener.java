@@ -19,13 +19,12 @@ public final class OrderItemTimeSetListener implements TimePickerDialog.OnTimeSe
     @Override
     public final void onTimeSet(TimePicker timePicker, int hour, int minute) {
         CreateOrderItemFragment createOrderItemFragment = this.fragment;
-        kotlin.reflect.KProperty[] delegatedProperties = CreateOrderItemFragment.delegates;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createOrderItemFragment, "this$0");
         // The model is looked up on each callback, so the time goes to whatever model the
         // presenter holds when the dialog confirms.
         OrderItemViewModelApi model = ((CreateOrderItemPresenter) createOrderItemFragment.getPresenter()).getModel();
         org.threeten.bp.LocalTime startTime = org.threeten.bp.LocalTime.of(hour, minute);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(startTime, "of(hour, minute)");
-        model.C0(startTime);
+        model.setStartTime(startTime);
     }
 }

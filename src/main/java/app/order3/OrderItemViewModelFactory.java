@@ -22,7 +22,7 @@ public final class OrderItemViewModelFactory implements OrderItemViewModel.Order
     }
 
     @Override
-    public ViewModel create(SavedStateHandle handle) {
+    public OrderItemViewModel create(SavedStateHandle handle) {
         // Each call reads every provider anew. The argument order must match the
         // OrderItemViewModel constructor.
         return new OrderItemViewModel((CreateOrderViewModel) ((javax.inject.Provider) this.dependencies.createOrderViewModel).get(), (OrderItem) ((javax.inject.Provider) this.dependencies.orderItem).get(), (UserRepository) ((javax.inject.Provider) this.dependencies.userRepository).get(), (PreferencesStore) ((javax.inject.Provider) this.dependencies.preferencesStore).get(), (MixDisplayHelper) ((javax.inject.Provider) this.dependencies.mixDisplayHelper).get(), (QuantityFormatter) ((javax.inject.Provider) this.dependencies.quantityFormatter).get(), handle);

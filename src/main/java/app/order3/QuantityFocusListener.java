@@ -20,12 +20,12 @@ import java.math.BigDecimal;
 public final class QuantityFocusListener implements View.OnFocusChangeListener {
     public final CreateOrderItemFragment fragment;
 
-    public final EditTextWithSuffix editText;
+    public final AppCompatEditText editText;
 
     // 0 formats the quantity field, any other value the delivery rate field.
     public final int mode;
 
-    public QuantityFocusListener(CreateOrderItemFragment fragment, EditTextWithSuffix editText, int mode) {
+    public QuantityFocusListener(CreateOrderItemFragment fragment, AppCompatEditText editText, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.editText = editText;
@@ -38,7 +38,6 @@ public final class QuantityFocusListener implements View.OnFocusChangeListener {
             case 0: {
                 CreateOrderItemFragment fragment = this.fragment;
                 AppCompatEditText input = this.editText;
-                kotlin.reflect.KProperty[] delegatedProperties = CreateOrderItemFragment.delegates;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, "$this_apply");
                 CreateOrderItemModel model = fragment.getPresenter();
@@ -58,7 +57,6 @@ public final class QuantityFocusListener implements View.OnFocusChangeListener {
             default: {
                 CreateOrderItemFragment fragment = this.fragment;
                 AppCompatEditText input = this.editText;
-                kotlin.reflect.KProperty[] delegatedProperties = CreateOrderItemFragment.delegates;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, "$this_apply");
                 CreateOrderItemModel model = fragment.getPresenter();
@@ -72,7 +70,7 @@ public final class QuantityFocusListener implements View.OnFocusChangeListener {
                     } else {
                         // The rate is formatted in terms of the current spacing mode, so the same
                         // number reads differently per mode.
-                        PourSpacing selection = (PourSpacing) presenter.getModel().n5().getValue();
+                        PourSpacing selection = (PourSpacing) presenter.getModel().getUnitLive().getValue();
                         // With no spacing chosen, or a null result from formatQuantity, the field
                         // keeps the text as typed.
                         if (selection != null) {

@@ -16,8 +16,7 @@ public final class QuantityTextWatcher implements TextWatcher {
   @Override
   public void afterTextChanged(Editable editable) {
     CreateOrderItemFragment fragment = this.fragment;
-    KProperty[] delegates = CreateOrderItemFragment.delegates;
-    EditText nameInput = fragment.getBinding9().nameInput;
+    EditText nameInput = fragment.getBinding().slumpInput;
     // Changes made while the field is unfocused, such as text set in code, are not written back to
     // the model.
     if (nameInput.hasFocus()) {

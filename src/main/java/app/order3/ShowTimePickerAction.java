@@ -25,8 +25,8 @@ public final class ShowTimePickerAction extends Lambda implements Function0 {
     LocalTime time = presenter.getModel().getTimeLive().getValue();
     // The picker starts at the item's current time, or at DEFAULT_TIME when none is set yet.
     if (time == null) {
-      CreateOrderItemViewModel companion = CreateOrderItemViewModel.Companion;
-      time = CreateOrderItemViewModel.DEFAULT_TIME;
+      OrderItemViewModel companion = OrderItemViewModel.Companion;
+      time = OrderItemViewModel.DEFAULT_TIME;
     }
     TicketAction view = presenter.view;
     CreateOrderItemFragment createOrderItemFragment = (CreateOrderItemFragment) view;
@@ -37,7 +37,7 @@ public final class ShowTimePickerAction extends Lambda implements Function0 {
     // The chosen time comes back through this listener to the item fragment.
     timePickerFragment.timeSetListener = new OrderItemTimeSetListener(createOrderItemFragment);
     // The class name serves as the fragment tag.
-    timePickerFragment.W1(createOrderItemFragment.getChildFragmentManager(), TimePickerFragment.class.getName());
+    timePickerFragment.show(createOrderItemFragment.getChildFragmentManager(), TimePickerFragment.class.getName());
     return Unit.INSTANCE;
   }
 }

@@ -29,7 +29,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
         // Any variant other than 0 or 1 takes the overview branch.
         switch (this.variant) {
             case 0:
-                KProperty[] kPropertyArr = TelnoRioFragment.bindingProperties;
+                KProperty[] kPropertyArr = TelnoRioFragment.$$delegatedProperties;
                 dialog.dismiss();
                 return;
             case 1:

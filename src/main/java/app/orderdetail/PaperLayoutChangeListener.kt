@@ -56,7 +56,7 @@ class PaperLayoutChangeListener(
           constrainHeight(recyclerView.id, heightWithMargins) // height for the paper content view
         }
         // Posted so the fixed height is swapped back to MATCH_CONSTRAINT after this layout pass.
-        recyclerView.post(PaperActionRunnable(recyclerView))
+        recyclerView.post(ListHeightResetRunnable(recyclerView))
       }
       // This is the recycler's top, plus its content height, plus its bottom margin. For example,
       // 40 + 264 + 12 = 316.

@@ -26,7 +26,7 @@ public final class OrderItemPageChangeCallback extends ViewPager2.OnPageChangeCa
 
     @Override
     public void onPageSelected(int position) {
-        OrderDetailsUiObject orderDetails = LiveDataResultKt.getValueOrNull(this.fragment.getOrderDetailsViewModel().orderDetailsLiveData);
+        OrderDetailsUiObject orderDetails = LiveDataResultKt.getValueOrNull(this.fragment.getOrderDetailsViewModel().orderDetailsState);
         if (orderDetails != null) {
             List<OrderDetailsOrderItemUiObject> list2 = orderDetails.orderItemUiObjects;
             if (list2 != null) {

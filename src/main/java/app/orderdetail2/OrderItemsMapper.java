@@ -52,14 +52,14 @@ import app.region.Region;
 import site.SiteRepository;
 import app.user.UserRepository;
 import app.util2.AppLogger;
-import app.utils.AppUtils;
+import app.utils.ChipPresentation;
 import app.vehicle.VehicleViewModel;
 import app.vehicle2.Vehicle2;
 import app.view.MultiTypeHolder;
 import com.google.android.gms.maps.model.LatLng;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.R;
-import elements.PourElementNames;
+import labels.ResultKt;
 import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.collections.CollectionsKt;
@@ -70,8 +70,9 @@ import kotlin.text.StringsKt;
 import measure.UnitOfMeasure;
 import network.LiveDataResultKt;
 import network.NetworkStateMonitor;
-import notificationapi.TranslatableFieldApiObject;
+import app.api.models.TranslatableField.ParameterApiObject;
 import order.OrderDisplayFormatter;
+import order.RegionPourMethods;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import site.model.Location2;
@@ -192,7 +193,7 @@ public final class OrderItemsMapper {
         Intrinsics.checkNotNullParameter(plants, "plants");
         Intrinsics.checkNotNullParameter(order, "order");
         Intrinsics.checkNotNullParameter(inAppNotifications, "inAppNotifications");
-        final String plantId = order.plantId;
+        final String plantId = order.jobSiteId;
         Site2 orderPlant;
         if (plantId == null) {
             orderPlant = null;
@@ -200,9 +201,9 @@ public final class OrderItemsMapper {
         else {
             // The order-level plant comes from the repository's plant live data. It is null when
             // the order has no plant id or the id is not found.
-            orderPlant = LiveDataResultKt.findById(this.siteRepository.plantLiveData, plantId);
+            orderPlant = LiveDataResultKt.getValueForKey(this.siteRepository.plantLiveData, plantId);
         }
-        final String orderNumber = this.dateFormatter.format(order.orderNumber, this.userRepository.getRegion());
+        final String orderNumber = this.dateFormatter.format(order.orderReference, this.userRepository.getRegion());
         final String formatAddressOrMissing = this.orderDateFormatter.formatAddressOrMissing(order, false);
         Objects.requireNonNull(this.orderStatusRules);
         int statusIcon;
@@ -243,11 +244,11 @@ public final class OrderItemsMapper {
         final User value = (User) this.userRepository.getUserLiveData().getValue();
         // Foremen are read from the current live-data value; when it is null, no foreman match is
         // possible.
-        final List<User> foremen = (List<User>) LiveDataResultKt.currentValue(this.userRepository.foremenLiveData);
+        final List<User> foremen = (List<User>) LiveDataResultKt.getValueOrNull(this.userRepository.getForemenLiveData());
         User user = null;
         if (foremen != null) {
             for (final User foreman : foremen) {
-                if (Intrinsics.areEqual(foreman.userId, order.orderedById)) {
+                if (Intrinsics.areEqual(foreman.userId, order.orderedByUserId)) {
                     user = foreman;
                     break;
                 }
@@ -257,20 +258,20 @@ public final class OrderItemsMapper {
         // Precedence for the ordered-by text: the signed-in user gets the "by myself" text. A
         // matching foreman with a formatted name gets the through-app text. Anything else falls
         // back to the unknown text built from orderedByName.
-        if (value != null && Intrinsics.areEqual(value.userId, order.orderedById)) {
+        if (value != null && Intrinsics.areEqual(value.userId, order.orderedByUserId)) {
             orderedByText = this.strings.getString(R.string.kMCapp_text_orderedByMyself);
         }
         else {
             String throughApp;
             String userName;
-            if (user != null && (userName = AppUtils.formatUserName(user, this.strings, value)) != null) {
+            if (user != null && (userName = ChipPresentation.getDisplayName(user, this.strings, value)) != null) {
                 throughApp = this.strings.formatString(R.string.kMCapp_text_orderedThroughApp, userName);
             }
             else {
                 throughApp = null;
             }
             if (throughApp == null) {
-                orderedByText = this.strings.formatString(R.string.kMCapp_text_orderedByUnknown, order.orderedByName);
+                orderedByText = this.strings.formatString(R.string.kMCapp_text_orderedByUnknown, order.orderByName);
             }
             else {
                 orderedByText = throughApp;
@@ -383,7 +384,7 @@ public final class OrderItemsMapper {
                             vehicle = null;
                         }
                         else {
-                            vehicle = LiveDataResultKt.findById(this.vehicleRepository.vehicleStates, vehicleId);
+                            vehicle = LiveDataResultKt.getValueForKey(this.vehicleRepository.vehicleStates, vehicleId);
                         }
                         // Latest notification for this payload
                         InAppNotification inAppNotification = null;
@@ -398,11 +399,11 @@ public final class OrderItemsMapper {
                             }
                         }
                         String resolve;
-                        TranslatableFieldApiObject message;
-                        if (inAppNotification != null && (message = inAppNotification.message) != null) {
+                        app.api.models.TranslatableField message;
+                        if (inAppNotification != null && (message = inAppNotification.titleTranslatableField) != null) {
                             final TranslationResolver inAppNotificationMapper = this.inAppNotificationMapper;
-                            final String key = message.getKey();
-                            final Map<String, TranslatableFieldApiObject.ParameterApiObject> apiParameters = message.getParameters();
+                            final String key = message.getTranslationKey();
+                            final Map<String, ParameterApiObject> apiParameters = message.getParameters();
                             Map<String, TranslatableField.Parameter> parameters;
                             // Missing parameters become an empty map, so the resolver always
                             // receives a non-null map.
@@ -411,11 +412,11 @@ public final class OrderItemsMapper {
                             }
                             else {
                                 final ArrayList<Pair<String, TranslatableField.Parameter>> entries = new ArrayList<>(apiParameters.size());
-                                for (final Map.Entry<String, TranslatableFieldApiObject.ParameterApiObject> entry : apiParameters.entrySet()) {
+                                for (final Map.Entry<String, ParameterApiObject> entry : apiParameters.entrySet()) {
                                     final String name = entry.getKey();
-                                    final TranslatableFieldApiObject.ParameterApiObject parameterApiObject = entry.getValue();
+                                    final ParameterApiObject parameterApiObject = entry.getValue();
                                     Intrinsics.checkNotNullParameter(parameterApiObject, "apiObject");
-                                    entries.add(new Pair<>(name, new TranslatableField.Parameter(parameterApiObject.getText(), parameterApiObject.getType(), parameterApiObject.getFormat())));
+                                    entries.add(new Pair<>(name, new TranslatableField.Parameter(parameterApiObject.getValue(), parameterApiObject.getType(), parameterApiObject.getTranslationKey())));
                                 }
                                 parameters = MapsKt.toMap(entries);
                             }
@@ -432,16 +433,16 @@ public final class OrderItemsMapper {
                         final String payloadVolume = this.deliveryFormatter.formatPayloadVolume(payload, resolveOrderUnit);
                         // Status icon, text and colour are all derived from the payload alone and
                         // are passed on as given, including nulls.
-                        final Integer statusIconRes = OrderUiUtils.statusIconOf(payload);
-                        final Integer statusTextRes = OrderUiUtils.statusTextOf(payload);
-                        final Integer statusColorRes = OrderUiUtils.statusColorOf(payload);
+                        final Integer statusIconRes = OrderUiUtils.truckDrawable(payload);
+                        final Integer statusTextRes = OrderUiUtils.statusPatternDrawable(payload);
+                        final Integer statusColorRes = OrderUiUtils.statusBackgroundColor(payload);
                         final BatchStatus batchStatus = payload.status;
                         // Delivered payloads use the lighter text colour and lie flat with
                         // elevation 0. All other payloads are raised by 4.
                         final int textColor = batchStatus == BatchStatus.DELIVERED ? R.color.fontPrimaryLight : R.color.fontPrimaryDark;
                         final float elevation = batchStatus == BatchStatus.DELIVERED ? 0.0f : 4.0f;
-                        final String vehicleName = OrderUiUtils.vehicleNameOf(vehicle, this.strings);
-                        final PayloadVolume deliveredVolume = payload.deliveredVolume;
+                        final String vehicleName = OrderUiUtils.getDisplayValue(vehicle, this.strings);
+                        final PayloadVolume deliveredVolume = payload.volume;
                         BigDecimal volume;
                         // Uses the delivered volume when present and falls back to the payload's
                         // planned volume.
@@ -455,7 +456,7 @@ public final class OrderItemsMapper {
                             volume = payload.volume.value;
                         }
                         final String totalVolume = this.deliveryFormatter.formatTotalVolume(volume, resolveOrderUnit);
-                        final String statusText = OrderUiUtils.payloadStatusText(payload, this.elementRepository, this.strings);
+                        final String statusText = OrderUiUtils.statusText(payload, this.elementRepository, this.strings);
                         // Rows are numbered in reverse: with three payloads the rows read "3.",
                         // "2.", "1.", so the first payload in the filtered list carries the
                         // highest number.
@@ -509,7 +510,7 @@ public final class OrderItemsMapper {
             // an addition of any other type, or one with no product, appears in neither list.
             for (final OrderItemAddition orderItemAddition : orderItem.additions) {
                 final Product2 product = orderItemAddition.product;
-                if ((product == null ? null : product.productType) == ProductType.ADDITIVE) {
+                if ((product == null ? null : product.type) == ProductType.ADDITIVE) {
                     additives.add(orderItemAddition);
                     continue;
                 }
@@ -518,7 +519,7 @@ public final class OrderItemsMapper {
             final ArrayList<OrderItemAddition> extraCharges = new ArrayList<>();
             for (final OrderItemAddition orderItemAddition : otherAdditions) {
                 final Product2 product = orderItemAddition.product;
-                if ((product == null ? null : product.productType) == ProductType.EXTRA_CHARGE) {
+                if ((product == null ? null : product.type) == ProductType.EXTRA_CHARGE) {
                     extraCharges.add(orderItemAddition);
                 }
             }
@@ -530,9 +531,9 @@ public final class OrderItemsMapper {
             BulletItem deliveryRate;
             // Without a delivery rate, a not-available bullet is shown. Its wording depends on
             // whether the current user uses delivery rates.
-            if (!OrderUiUtils.hasDeliveryRate(orderItem)) {
+            if (!OrderUiUtils.isQuantityLimited(orderItem)) {
                 String rateText;
-                if (OrderUiUtils.usesDeliveryRate((User) this.userRepository.getUserLiveData().getValue())) {
+                if (OrderUiUtils.hasQtyPerHourWrite((User) this.userRepository.getUserLiveData().getValue())) {
                     rateText = this.strings.formatString(R.string.kMapp_text_deliveryRate, this.strings.getString(R.string.common_notAvailableAbbreviation));
                 }
                 else {
@@ -568,7 +569,7 @@ public final class OrderItemsMapper {
             }
             String signPrefix = "";
             // One additive becomes a single named bullet. Several become a title bullet with an
-            // empty name, followed by one sub-bullet each, sorted with SubBulletItemComparator.
+            // empty name, followed by one sub-bullet each, sorted with OrderItemComparator.
             if (additives.size() == 1) {
                 final String additiveName = this.mixFormatter.productName(CollectionsKt.first(additives).product);
                 details = CollectionsKt.plus(details, new BulletItem("ADDITIVE_ID", this.strings.formatString(R.string.kMapp_text_additive, additiveName)));
@@ -586,12 +587,12 @@ public final class OrderItemsMapper {
                     }
                     additiveItems.add(new SubBulletItem(additiveId, additiveName));
                 }
-                final List sortedAdditives = CollectionsKt.sortedWith(additiveItems, new SubBulletItemComparator<>());
+                final List sortedAdditives = CollectionsKt.sortedWith(additiveItems, new OrderItemComparator<>());
                 details = CollectionsKt.plus(CollectionsKt.plus(details, new BulletItem("ADDITIVE_ID", additiveTitle)), sortedAdditives);
             }
             final String pouringMode = orderItem.pourMethodKey;
             if (pouringMode != null) {
-                final String pouringModeName = this.elementRepository.pouringModeName(pouringMode);
+                final String pouringModeName = this.elementRepository.getLocationNameById(pouringMode);
                 if (pouringModeName != null) {
                     details = CollectionsKt.plus(details, new BulletItem("POURING_MODE_ID", this.strings.formatString(R.string.kMapp_text_pouringMode, pouringModeName)));
                 }
@@ -600,12 +601,12 @@ public final class OrderItemsMapper {
             if (elementsToPourId != null) {
                 final OrderDisplayFormatter elementRepository = this.elementRepository;
                 Objects.requireNonNull(elementRepository);
-                final Region elementsRegion = elementRepository.regionLiveData.getValue();
+                final Region elementsRegion = elementRepository.userRepository.getUserLocation();
                 String elementName;
                 if (elementsRegion != null) {
                     PourElement pourElement = null;
                     for (final PourElement candidate : elementsRegion.pourElements) {
-                        if (Intrinsics.areEqual(candidate.id, elementsToPourId)) {
+                        if (Intrinsics.areEqual(candidate.key, elementsToPourId)) {
                             pourElement = candidate;
                             break;
                         }
@@ -613,10 +614,10 @@ public final class OrderItemsMapper {
                     // An id that matches no element in the region falls back to the region's
                     // default pour element. Nothing is shown while the region is not yet loaded.
                     if (pourElement == null) {
-                        pourElement = AppUtils.defaultPourElement(elementsRegion);
+                        pourElement = RegionPourMethods.findSelectedItem(elementsRegion);
                     }
                     if (pourElement != null) {
-                        elementName = PourElementNames.displayName(pourElement, elementRepository.locale);
+                        elementName = ResultKt.displayName(pourElement, this.strings);
                     }
                     else {
                         elementName = null;
@@ -646,12 +647,12 @@ public final class OrderItemsMapper {
                 }
                 details = CollectionsKt.plus(CollectionsKt.plus(details, new BulletItem("EXTRA_CHARGES_ID", extraChargeTitle)), extraChargeItems);
             }
-            final List<OrderCustomField> customFields = CollectionsKt.toList(order.customFields.values());
+            final List<OrderCustomField> customFields = CollectionsKt.toList(order.orderCustomFields.values());
             final ArrayList<BulletItem> customFieldItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(customFields, 10));
             for (final OrderCustomField customField : customFields) {
                 // Each custom field becomes a "name: value" bullet, in the iteration order of the
                 // field map's values.
-                customFieldItems.add(new BulletItem("CUSTOM_JOBSITE_FIELD_ID", customField.name + ": " + customField.value));
+                customFieldItems.add(new BulletItem("CUSTOM_JOBSITE_FIELD_ID", customField.label + ": " + customField.value));
             }
             final List orderedByItems = CollectionsKt.listOf(new OrderedByItem(orderedByText, showDivider));
             final Region region = this.userRepository.getRegion();
@@ -663,17 +664,17 @@ public final class OrderItemsMapper {
             final DeliveryTime deliveryTime = pricingCalculator.deliveryDateTime(order, orderItem);
             final String dateText = deliveryInfoProvider.formatDate(deliveryTime == null ? null : deliveryTime.dateTime);
             final String mixSecondaryInfo = this.mixFormatter.mixNameOrDefault(orderItem.product, R.string.kMapp_text_placedUnknownMixSecondaryInfo);
-            final String deliveryTimeText = ExtensionKt.ifNotNull(OrderUiUtils.deliveryTimeOf(order, orderItem), new DeliveryTimeText(this, orderItem));
+            final String deliveryTimeText = ExtensionKt.ifNotNull(orderItem.holdQuantity, new DeliveryTimeText(this, orderItem));
             final String plantMixName = this.mixFormatter.plantMixName(orderPlant, orderItem.product);
             final String mixName = this.mixFormatter.mixName(orderItem, false);
             final String title = plantMixName == null ? mixName : plantMixName;
             String subtitle;
             // When the region shows mix codes, the subtitle is the mix code and description joined
             // by a newline. A missing or blank result falls back to the no-mix-code text.
-            if (region != null && region.showMixCodes) {
+            if (region != null && region.isEuropeanBusinessModelRegion) {
                 final Product2 mix = orderItem.product;
                 final String[] codes = new String[2];
-                codes[0] = mix == null ? null : mix.code;
+                codes[0] = mix == null ? null : mix.salesCode;
                 codes[1] = mix == null ? null : mix.description;
                 subtitle = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(codes), "\n", "", "", -1, "...", null);
                 if (StringsKt.isBlank(subtitle)) {
@@ -690,15 +691,15 @@ public final class OrderItemsMapper {
                 subtitle = mixSecondaryInfo;
             }
             final OrderDetailsItem[] summary = new OrderDetailsItem[2];
-            // The date can be edited only on editable orders whose status is REQUESTED or
-            // UNCONFIRMED.
-            final boolean dateEditable = order.editable && CollectionsKt.listOf(new OrderStatus[]{OrderStatus.REQUESTED, OrderStatus.UNCONFIRMED}).contains(order.status);
+            // The date can be edited only where the region allows editing orders, and only while
+            // the status is REQUESTED or UNCONFIRMED.
+            final boolean dateEditable = region != null && region.isStandAlone && CollectionsKt.listOf(new OrderStatus[]{OrderStatus.REQUESTED, OrderStatus.UNCONFIRMED}).contains(order.status);
             final boolean dateChanged = Intrinsics.areEqual(order.dateChanged, Boolean.TRUE);
             summary[0] = new DateListItem(dateText, dateEditable, dateChanged);
             final String orderId = order.id;
             Objects.requireNonNull(pricingCalculator);
             final String timeText = pricingCalculator.formatDeliveryTime(pricingCalculator.deliveryDateTime(order, orderItem));
-            final OrderProgressBarInfo progress = this.orderStatusRules.progressOf(order, orderItem);
+            final OrderProgressBarInfo progress = this.orderStatusRules.buildRow(order, orderItem);
             summary[1] = new OrderItemListItem(orderId, orderItem, timeText, title, subtitle, quantityText, progress, deliveryTimeText, false, false, 0L, false, null, false, true);
             final List summaryItems = CollectionsKt.listOf(summary);
             boolean hasNotification = false;
@@ -713,7 +714,7 @@ public final class OrderItemsMapper {
             // Ordered rate: the quantity type shows an amount with the order's unit, and the other
             // types show spacing minutes per truck.
             final String orderedRate = orderItem.spacingType == PourSpacing.QTY_PER_HOUR ? this.formatAmount(orderItem.qtyPerHour, orderItem.settings.unit) : this.formatMinutes(orderItem.spacingMinutes, true);
-            final PouringPerformanceItem orderedItem = new PouringPerformanceItem(PouringPerformanceItem.Type.ORDERED, this.strings.getString(R.string.kMCapp_orderDetail_text_requested), orderedRate, 0, null, null);
+            final PouringPerformanceItem orderedItem = new PouringPerformanceItem(PouringPerformanceItem.ItemType.ORDERED, this.strings.getString(R.string.kMCapp_orderDetail_text_requested), orderedRate, 0, null, null);
             final String actualRate = ExtensionKt.isNullOrZero(orderItem.deliveredQuantity) ? this.strings.getString(R.string.common_leftBlank) : orderItem.spacingType == PourSpacing.QTY_PER_HOUR ? this.formatAmount(orderItem.actualQtyPerHour, orderItem.settings.unit) : this.formatMinutes(orderItem.actualSpacingMinutes, true);
             // Deviation of the actual rate from the ordered one: text, icon and colour
             Triple<String, Integer, Integer> deviation;
@@ -778,7 +779,7 @@ public final class OrderItemsMapper {
             final String deviationText = deviation.getFirst();
             final int deviationIcon = deviation.getSecond().intValue();
             final Integer deviationColor = deviation.getThird();
-            final PouringPerformanceItem actualItem = new PouringPerformanceItem(PouringPerformanceItem.Type.ACTUAL, this.strings.getString(R.string.kMCapp_orderDetail_text_actual), actualRate, deviationIcon, deviationText, deviationColor);
+            final PouringPerformanceItem actualItem = new PouringPerformanceItem(PouringPerformanceItem.ItemType.ACTUAL, this.strings.getString(R.string.kMCapp_orderDetail_text_actual), actualRate, deviationIcon, deviationText, deviationColor);
             final List performanceItems = CollectionsKt.listOf(new OrderDetailsItem[]{performanceHeader, orderedItem, actualItem});
             final String unknownMixName = this.mixFormatter.mixNameOrDefault(orderItem.product, R.string.kMapp_tab_unknownMix);
             // Section order for each item: map, summary, pouring performance, mix details, custom

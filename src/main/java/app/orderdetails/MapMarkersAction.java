@@ -21,7 +21,7 @@ public final class MapMarkersAction extends kotlin.jvm.internal.Lambda implement
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$awaitWhenStarted, "$this$awaitWhenStarted");
       $this$awaitWhenStarted.clear();
       // The mapType value must be a non-null Number, or the cast or unboxing throws.
-      $this$awaitWhenStarted.setMapType(((Number) this.$item.orderDetailsModel.mapType.getValue()).intValue());
+      $this$awaitWhenStarted.setMapType(((Number) this.$item.orderDetailsModel.getMapType().getValue()).intValue());
       Iterable markers = this.$item.data.markers;
       Iterator iterator = markers.iterator();
 

@@ -54,6 +54,14 @@ public abstract class OrderDetailsAction {
             this.selectedPayload = selectedPayload;
         }
 
+        public final String getOrderItemId() {
+            return orderItemId;
+        }
+
+        public final Payload getSelectedPayload() {
+            return selectedPayload;
+        }
+
         public String toString() {
             return "OpenPayloadDetails(orderItemId=" + orderItemId + ", selectedPayload=" + selectedPayload + ')';
         }
@@ -98,6 +106,10 @@ public abstract class OrderDetailsAction {
         public OpenAdditionInformation(String additionalInformation) {
             super(null);
             this.additionalInformation = additionalInformation;
+        }
+
+        public final String getAdditionalInformation() {
+            return additionalInformation;
         }
 
         public String toString() {

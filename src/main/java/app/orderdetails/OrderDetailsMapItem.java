@@ -92,7 +92,7 @@ public final class OrderDetailsMapItem implements OrderDetailsItem {
       }
 
       @Override
-      public void bindItem(androidx.viewbinding.ViewBinding viewBinding, Diffable diffable, Object transform, LifecycleOwner lifecycleOwner, boolean rebind) {
+      public void bind(androidx.viewbinding.ViewBinding viewBinding, Diffable diffable, Object transform, LifecycleOwner lifecycleOwner, boolean rebind) {
          ViewHolderOrderDetailMapBinding binding = (ViewHolderOrderDetailMapBinding) viewBinding;
          OrderDetailsMapItem item = (OrderDetailsMapItem) diffable;
          ViewBinder markerListener = (ViewBinder) transform;
@@ -107,13 +107,13 @@ public final class OrderDetailsMapItem implements OrderDetailsItem {
          if (rebind) {
             kotlin.reflect.KProperty property = properties[0];
             // Reads the delegated deferred map before awaiting it
-            LifecycleMapReferenceKt.awaitWhenStarted((Deferred) ((LifecycleFriendlyMapReferenceWithOwner) map).a(null, property), lifecycleOwner,
+            LifecycleMapReferenceKt.awaitWhenStarted((Deferred) ((LifecycleFriendlyMapReferenceWithOwner) map).getValue(null, property), lifecycleOwner,
                     new MapPaddingAction(binding, lifecycleOwner, markerListener, item));
          }
 
          // Markers are registered on every bind, whether or not rebind is set.
          kotlin.reflect.KProperty property = properties[0];
-         LifecycleMapReferenceKt.awaitWhenStarted((Deferred) ((LifecycleFriendlyMapReferenceWithOwner) map).a(null, property), lifecycleOwner,
+         LifecycleMapReferenceKt.awaitWhenStarted((Deferred) ((LifecycleFriendlyMapReferenceWithOwner) map).getValue(null, property), lifecycleOwner,
                  new MapMarkersAction(item, binding));
          binding.address.setText(item.data.address);
          OutlinedTextView coordinates = binding.coordinates;
@@ -140,7 +140,7 @@ public final class OrderDetailsMapItem implements OrderDetailsItem {
          kotlin.reflect.KProperty[] deferredMapProperties = new kotlin.reflect.KProperty[1];
          // Property reference for the delegated local "deferredMap"
          kotlin.jvm.internal.PropertyReference0Impl deferredMap = new kotlin.jvm.internal.PropertyReference0Impl(OrderDetailsMapFactory.class, "deferredMap", "<v#0>", 0);
-         Objects.requireNonNull(kotlin.jvm.internal.Reflection.a);
+         kotlin.jvm.internal.Reflection.property0(deferredMap);
          deferredMapProperties[0] = deferredMap;
          properties = deferredMapProperties;
       }

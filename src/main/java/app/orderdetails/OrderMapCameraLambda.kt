@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import network.ViewState
 import order.FlowUtils
-import app.map.CameraAnimationAction
+
 import com.google.android.gms.maps.GoogleMap as CameraStateHolder
 import com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ class OrderMapCameraLambda(
         val latLng = FlowUtils.awaitFirst(MappedLatLngFlow(item.orderDetailsModel.mapLocation))
         googleMap.moveCamera(newLatLngZoom(latLng, item.orderDetailsModel.mapZoom.value))
         // Sent after moveCamera, so the animation starts from the order's location and zoom.
-        googleMap.setOnCameraIdleListener(CameraAnimationAction(item, googleMap))
+        googleMap.setOnCameraIdleListener(MapItemCameraIdleListener(item, googleMap))
     }
 
     /** Unwraps each ViewState and emits only the non-null values it holds. */

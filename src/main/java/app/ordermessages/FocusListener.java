@@ -3,11 +3,9 @@ package app.ordermessages;
 import android.view.View;
 
 import analytics.AnalyticsTracker;
-import app.search2.SearchToolbarListener;
 import com.eltara.k.customer.messages.ui.OrderMessagesFragment;
-import com.eltara.k.customer.orders.create.api.SearchToolbar;
 
-// Shared focus listener: kind 0 is the chat input, any other kind the search toolbar.
+// Focus listener of the chat input (kind 0); the search toolbar kind is SearchToolbarFocusListener now.
 public final class FocusListener implements View.OnFocusChangeListener {
     /**
      * Fixed by the constructor: 0 for a fragment, 1 for a toolbar. The cast in onFocusChange
@@ -30,27 +28,11 @@ public final class FocusListener implements View.OnFocusChangeListener {
                     }
                     return;
                 }
-            default:
-                {
-                    SearchToolbar toolbar = (SearchToolbar) target;
-                    SearchToolbarListener listener = toolbar.getSearchToolbarListener();
-                    // The toolbar listener is optional. When set, it receives both focus gain and
-                    // loss.
-                    if (listener != null) {
-                        listener.onSearchFocusChanged(hasFocus);
-                    }
-                    return;
-                }
         }
     }
 
     public FocusListener(OrderMessagesFragment fragment) {
         kind = 0;
         this.target = fragment;
-    }
-
-    public FocusListener(SearchToolbar toolbar) {
-        kind = 1;
-        this.target = toolbar;
     }
 }

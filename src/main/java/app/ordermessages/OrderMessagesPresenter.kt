@@ -20,7 +20,7 @@ import network.NetworkStateMonitor
 import network.ViewState
 import ordermessages.OrderMessage
 
-class OrderMessagesPresenter(@JvmField val orderProvider: OrderMessagesHost, @JvmField val view: MessagesView, val messagesLoader: OrderMessagesHelper, val networkStateHelper: NetworkStateMonitor, val eventLogger: AnalyticsTracker) {
+class OrderMessagesPresenter(@JvmField val orderProvider: OrderMessagesHost, @JvmField val view: MessagesView, val messagesLoader: OrderMessagesHelper, @JvmField val networkStateHelper: NetworkStateMonitor, val eventLogger: AnalyticsTracker) {
     private var messages: List<OrderMessage>? = null
     @JvmField var firstLoad = true
     private var listItems: List<MessageItem>? = null

@@ -23,6 +23,6 @@ public final class FetchAfterOrdersRef extends FunctionReferenceImpl implements 
     public Object invoke(Object pair, Object i, Object continuation) {
         // Unboxing the page size throws on a null Integer.
         int intValue = ((Integer) i).intValue();
-        return ((OrderDataSource) this.receiver).fetchAfterOrders((Pair<? extends String, ? extends String>) pair, intValue, (Continuation<? super ViewState<? extends Set<? extends Order>>>) continuation);
+        return ((OrderDataSource) this.receiver).fetchAfterOrders((Pair) pair, intValue, (Continuation) continuation);
     }
 }

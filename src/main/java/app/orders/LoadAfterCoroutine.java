@@ -31,7 +31,7 @@ public final class LoadAfterCoroutine extends SuspendLambda implements Function1
     public final Object invokeSuspend(Object obj) {
         // A failed result is rethrown before any fetch starts.
         ResultKt.throwOnFailure(obj);
-        this.this$0.fetchAfter(this.loadParams, this.pageSize, this.$callback);
+        this.this$0.loadAfter(this.loadParams, this.pageSize, this.$callback);
         return Unit.INSTANCE;
     }
 

@@ -31,7 +31,7 @@ public final class LoadBeforeCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         // A failed result is rethrown before any fetch starts.
         ResultKt.throwOnFailure(obj);
-        this.this$0.fetchBefore(this.loadParams, this.pageSize, this.$callback);
+        this.this$0.loadBefore(this.loadParams, this.pageSize, this.$callback);
         return Unit.INSTANCE;
     }
 

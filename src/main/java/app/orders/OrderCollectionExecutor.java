@@ -3,6 +3,8 @@ package app.orders;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.Executor;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Hands each runnable to a coroutine on the helper's default scope. execute returns without
@@ -26,12 +28,12 @@ public final class OrderCollectionExecutor implements Executor {
                 Intrinsics.checkNotNullParameter(orderCollectionHelper, "this$0");
                 // Mode 0 wraps the runnable in ExecuteOnMainCoroutine and any other mode in
                 // RefreshOnMainCoroutine. The mask 3 keeps the default context and start.
-                BuildersKt.launch$default(orderCollectionHelper.coroutineHelper.getDefaultScope(), null, null, new ExecuteOnMainCoroutine(runnable, null), 3, null);
+                BuildersKt.launch(orderCollectionHelper.coroutineHelper.getDefaultScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExecuteOnMainCoroutine(runnable, null));
                 return;
             default:
                 OrderCollectionHelper orderCollectionHelper2 = this.owner;
                 Intrinsics.checkNotNullParameter(orderCollectionHelper2, "this$0");
-                BuildersKt.launch$default(orderCollectionHelper2.coroutineHelper.getDefaultScope(), null, null, new RefreshOnMainCoroutine(runnable, null), 3, null);
+                BuildersKt.launch(orderCollectionHelper2.coroutineHelper.getDefaultScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshOnMainCoroutine(runnable, null));
                 return;
         }
     }

@@ -15,9 +15,9 @@ import network.AppDispatchers
 class OrderCollectionHelper(
     val currentOrdersDataSourceFactory: OrderListViewModelFactory,
     val archivedOrdersDataSourceFactory: app.orders3.OrderListViewModelFactory,
-    val currentOrdersInfoHelper: AscendingOrderQuery,
-    val archivedOrdersInfoHelper: DescendingOrderQuery,
-    val coroutineHelper: AppDispatchers,
+    @JvmField val currentOrdersInfo: AscendingOrderQuery,
+    @JvmField val archivedOrdersInfo: DescendingOrderQuery,
+    @JvmField val coroutineHelper: AppDispatchers,
     val collapseOrderHelper: SeenOrderIds
 ) {
 
@@ -47,13 +47,13 @@ class OrderCollectionHelper(
         // Archived insert is tried only when current insert returns false; with neither data
         // source present, the order is just logged.
         if (currentOrdersDataSourceFactory.dataSource?.insertOrder(order, isOrderFromCreated, isOrderFromOrderAction) == true) {
-            currentOrdersInfoHelper.addOrder(order)
+            currentOrdersInfo.addOrder(order)
             // Reloads only if the id is already in the list, so a newly inserted order whose id is
             // not yet there triggers no reload.
             invalidateOrderSource(order.id)
             AppLogger.info("BUSINESS", "Order added to current orders with id: ${order.id}")
         } else if (archivedOrdersDataSourceFactory.dataSource?.insertOrder(order, isOrderFromCreated, isOrderFromOrderAction) == true) {
-            archivedOrdersInfoHelper.addOrder(order)
+            archivedOrdersInfo.addOrder(order)
             invalidateOrderSource(order.id)
             AppLogger.info("BUSINESS", "Order added to archived orders with id: ${order.id}")
         } else {
@@ -78,9 +78,9 @@ class OrderCollectionHelper(
     fun invalidateOrderSource(orderId: String) {
         // An id present in both lists reloads only the current source.
         if (isInCurrentOrders(orderId)) {
-            currentOrdersDataSourceFactory.dataSource?.reloadAll()
+            currentOrdersDataSourceFactory.dataSource?.invalidate()
         } else if (isInArchivedOrders(orderId)) {
-            archivedOrdersDataSourceFactory.dataSource?.reloadAll()
+            archivedOrdersDataSourceFactory.dataSource?.invalidate()
         }
     }
 
@@ -92,16 +92,39 @@ class OrderCollectionHelper(
         return currentOrdersData.value?.allOrderIds?.value?.contains(orderId) == true
     }
 
+    /**
+     * Drops from the collapse ids every order of the list from the first to the last given order
+     * (both included), e.g. the rows now in view. An id not in the list leaves the ids unchanged.
+     */
+    fun removeFromCollapseIds(firstOrderId: String?, lastOrderId: String?) {
+        val orders = if (firstOrderId != null && isInArchivedOrders(firstOrderId) && !isInCurrentOrders(firstOrderId)) archivedOrdersData else currentOrdersData
+        val startIndex = firstOrderId?.let { indexOfOrder(orders, it) } ?: return
+        val endIndex = lastOrderId?.let { indexOfOrder(orders, it) } ?: return
+        collapseOrderHelper.seenIds = collapseOrderHelper.seenIds - getOrderIdsInRange(orders, startIndex, endIndex).toSet()
+    }
+
+    fun addToCollapseIds(orderId: String) {
+        collapseOrderHelper.addIds(setOf(orderId))
+    }
+
+    /**
+     * Rebuilds the rows of both lists from their loaded ids.
+     */
+    fun reloadAll() {
+        currentOrdersDataSourceFactory.dataSource?.invalidate()
+        archivedOrdersDataSourceFactory.dataSource?.invalidate()
+    }
+
     fun clearSourceCallbacks() {
         currentOrdersDataSourceFactory.dataSource?.resetOrders(null)
         archivedOrdersDataSourceFactory.dataSource?.resetOrders(null)
     }
-    fun resetCurrentSource() {
+    fun onMenuItemHandled() {
         currentOrdersDataSourceFactory.dataSource?.let {
             // Reloads only when a state was set, so repeated calls reload at most once.
             if (it.lastOrderState != null) {
                 it.lastOrderState = null
-                it.reloadAll()
+                it.invalidate()
             }
         }
 

@@ -11,12 +11,12 @@ import app.datetime.ZonedDayBounds
 import app.extensions.displayName
 import app.extensions.isFirstPage
 import app.extensions.subtitle
-import app.filter.selectsAllUsers
-import app.log.AppLog
+import order.isAllUsersSelected as selectsAllUsers
+import app.util2.AppLogger as AppLog
 import app.order.OrderRepository
 import app.order.api.OrderStatus
 import app.order.create.NewOrderInformation
-import app.order.create.deliveryInfo
+import announcement2.Announcement
 import app.order.list.OrderOverviewDateHeader
 import app.order.list.OrderListItem
 import app.order.list.OrderItemListItem
@@ -24,7 +24,7 @@ import app.order.list.OrderListItem2
 import app.orders.request.Order
 import app.orders.request.OrderItem
 import app.orders.ui.OrdersScreenDependencies
-import app.orders.ui.SpotlightMessageComparator
+import app.orders.ui.DescendingOrderComparator
 import app.spotlight.DismissAllSpotlightMessages
 import app.spotlight.OrderListSpotlightHolder
 import app.spotlight.SpotlightMessageListItem
@@ -33,10 +33,11 @@ import network.ErrorState
 import network.LoadingState
 import network.SuccessResult
 import network.ViewState
-import app.ssd.currentData
-import app.ssd.setOrPost
+import network.getValueOrNull as currentData
+import network.getValueForKey as currentData
+import network.setValueThreadSafe as setOrPost
 import app.user.UserRepository
-import com.eltara.k.common.app.ifNotNull
+import com.eltara.k.common.app.totalSeconds
 import com.eltara.k.common.app.isNotNullOrEmpty
 import com.eltara.k.customer.R
 import customer.message.OrderMessageRepository
@@ -56,38 +57,38 @@ import org.threeten.bp.temporal.TemporalAmount
  */
 abstract class OrderDataSource(
         private val dispatchers: AppDispatchers,
-        private val orderCache: OrderRepository,
+        val orderCache: OrderRepository,
         val itemMapper: OrderMessageRepository,
         private val orderMapper: OrdersScreenDependencies,
         private val sessionRepository: UserRepository,
         private val refreshController: AnnouncementRepository,
         private val timeFormatter: ZonedDayBounds,
         var loadState: MutableLiveData<PaginationState>,
-        private var cursor: Pair<String, LocalDateTime>?,
+        @JvmField var cursor: Pair<String, LocalDateTime>?,
         private val filter: OrderFilter?,
         private val allOrdersLiveData: LiveData<ViewState<List<OrderWithBadgeCount>>>,
         private val allUpcomingOrdersLiveData: LiveData<ViewState<List<OrderWithDigitalBadge>>>,
-        private var lastOrderState: NewOrderInformation?,
+        @JvmField var lastOrderState: NewOrderInformation?,
         private val viewState: SeenOrderIds,
-        private var paginationKeys: PageEdgeMetaData
+        @JvmField var paginationKeys: PageEdgeMetaData
         ): PageKeyedDataSource<String, OrderListItem2>() {
     /**
      * Set when an invalidation is requested during a load.
      */
-    private var pendingInvalidate = false
+    var pendingInvalidate = false
     /**
      * Only set here, so invalidations are throttled relative to when this source was created.
      */
     private var lastRefreshTime = System.currentTimeMillis()
-    var beforeLoadCallback: suspend () -> Unit = {}
-    var afterLoadCallback: suspend () -> Unit = {}
+    var retryBefore: suspend () -> Unit = {}
+    var retryAfter: suspend () -> Unit = {}
 
-    private fun buildRows(orders: Set<Order>, previousOrder: Order? = null, showSpotlight: Boolean = false): List<OrderListItem2> {
+    fun buildRows(orders: Set<Order>, previousOrder: Order? = null, showSpotlight: Boolean = false): List<OrderListItem2> {
         val mapper = orderMapper
         val orderList = orders.toList()
         val currentUser = sessionRepository.user.value
-        val users = sessionRepository.users.currentData() ?: emptyList()
-        val companySettings = sessionRepository.companySettings
+        val users = sessionRepository.foremenLiveData.currentData() ?: emptyList()
+        val companySettings = sessionRepository.getRegion()
         val badgeCounts = allOrdersLiveData.currentData()
         val digitalBadges = allUpcomingOrdersLiveData.currentData()
         val expandedOrderIds = viewState.seenIds
@@ -96,19 +97,19 @@ abstract class OrderDataSource(
         val selectedAnnouncementId = refreshController.selectedAnnouncementId
 
         // Spotlight messages are only shown on top of the list
-        var rows: List<OrderListItem2> = mapper.spotlightRepository.messages.currentData()
+        var rows: List<OrderListItem2> = mapper.announcementRepository.announcementResult.currentData()
                 ?.takeIf { spotlightVisible }
                 ?.let { messages ->
-                    val formatter = mapper.spotlightFormatter
-                    val sortedMessages = messages.sortedWith(SpotlightMessageComparator())
+                    val formatter = mapper.spotlightListMapper
+                    val sortedMessages = messages.sortedWith(DescendingOrderComparator<Announcement>())
                     val messageItems = sortedMessages.mapIndexed { index, message ->
                         SpotlightMessageListItem(
                                 message.id,
-                                formatter.format(message.title, emptyList(), message.titleKey),
-                                formatter.format(message.body, message.bodyArgs, message.bodyKey),
+                                formatter.resolveString(message.titleKey, emptyList(), message.titleDefault),
+                                formatter.resolveString(message.messageKey, message.messageArgs, message.messageDefault),
                                 message.type.drawableResId,
                                 message.subtitle(),
-                                message.createdAt?.let { formatter.dateFormatter.format(it.toLocalDateTime()) },
+                                message.timestamp?.let { formatter.dateUtils.format(it) },
                                 index > 0,
                                 index < sortedMessages.size - 1
                         )
@@ -123,7 +124,7 @@ abstract class OrderDataSource(
                         // The dismiss-all entry is put in front of the messages, so the selected
                         // index is shifted by one; a selected message at items[2] becomes holder
                         // index 3. No match leaves it null.
-                        val selectedIndex = items.indexOfFirst { it.id == selectedAnnouncementId }.takeIf { it != -1 }
+                        val selectedIndex = items.indexOfFirst { it.itemId == selectedAnnouncementId }.takeIf { it != -1 }
                         OrderListSpotlightHolder(
                                 listOf(DismissAllSpotlightMessages(dismissText)) + items,
                                 selectedIndex?.plus(1),
@@ -139,61 +140,61 @@ abstract class OrderDataSource(
             // Seeding the last header from the previous order keeps an appended page from
             // repeating the date header when its first order falls on the same day.
             var lastHeader: String? = previousOrder?.let {
-                mapper.dateHeaderFormatter.format(mapper.orderTimeFormatter.displayTime(it)?.toLocalDate())
+                mapper.dayListHeaderFormatter.format(mapper.dateUtils.getOrderStart(it)?.toLocalDate())
             }
             orderList.forEach { order ->
-                val date = mapper.orderTimeFormatter.displayTime(order)?.toLocalDate()
-                val header = mapper.dateHeaderFormatter.format(date)
+                val date = mapper.dateUtils.getOrderStart(order)?.toLocalDate()
+                val header = mapper.dayListHeaderFormatter.format(date)
                 // A date header is added only when the day changes from the previous order.
                 if (header != lastHeader) {
                     rows = rows + OrderOverviewDateHeader(header, date)
                 }
-                val jobSite = order.jobSiteId?.let { mapper.jobSiteRepository.jalbeVel.currentData(it) }
-                val rowMapper = mapper.rowMapper
-                val orderer = users.firstOrNull { it.id == order.userId }
+                val jobSite = order.jobSiteId?.let { mapper.siteRepository.sites.currentData(it) }
+                val rowMapper = mapper.orderUiMapper
+                val orderer = users.firstOrNull { it.userId == order.orderedByUserId }
                 val badgeCount = badgeCounts?.firstOrNull { it.orderId == order.id }
                 val digitalBadge = digitalBadges?.firstOrNull { it.orderId == order.id }
 
-                val orderedAt = rowMapper.orderedAtFormatter.format(order, false)
-                val title = rowMapper.titleFormatter.format(order.title, currentUser?.settings)
-                val unreadCount = badgeCount?.unreadCount ?: 0
+                val orderedAt = rowMapper.orderAddressMapper.format(order, false)
+                val title = rowMapper.externalIdFormatter.format(order.orderReference, currentUser?.region)
+                val unreadCount = badgeCount?.badgeCount ?: 0
                 val hasUnreadMessages = unreadCount > 0
                 // The digital badge is only shown when there are no unread messages.
                 val hasDigitalBadge = !hasUnreadMessages && digitalBadge?.hasDigitalBadge == true
-                val orderedBy = if (currentUser != null && currentUser.id == order.userId) {
-                    rowMapper.resources.getString(R.string.kMCapp_text_orderedByMyself)
+                val orderedBy = if (currentUser != null && currentUser.userId == order.orderedByUserId) {
+                    rowMapper.strings.getString(R.string.kMCapp_text_orderedByMyself)
                 } else {
-                    orderer?.displayName(rowMapper.resources, currentUser)
-                            ?.let { rowMapper.resources.format(R.string.kMCapp_text_orderedThroughApp, it) }
-                            ?: rowMapper.resources.format(R.string.kMCapp_text_orderedByUnknown, order.userName)
+                    orderer?.displayName(rowMapper.strings, currentUser)
+                            ?.let { rowMapper.strings.formatString(R.string.kMCapp_text_orderedThroughApp, it) }
+                            ?: rowMapper.strings.formatString(R.string.kMCapp_text_orderedByUnknown, order.orderByName)
                 }
                 // The new-order marker gives way to unread messages and to the digital badge.
                 val isNewOrder = newOrderInformation?.orderId == order.id && !hasDigitalBadge && !hasUnreadMessages
-                val isHighlighted = newOrderInformation?.orderId == order.id && newOrderInformation?.isOpenedDiscardDialog == true
+                val isHighlighted = newOrderInformation?.orderId == order.id && newOrderInformation?.shouldSlideIn == true
                 // Falls back to the success text when stats are missing or the average response
                 // time is zero.
-                val responseTime = rowMapper.responseTimeRepository.stats.value?.value
-                        ?.takeIf { !it.summary.average.isZero() }
-                        ?.let { rowMapper.resources.format(R.string.kMCapp_orderList_text_responseTime, it.summary.average.format()) }
-                        ?: rowMapper.resources.getString(R.string.kMCapp_text_successfullyPlacedOrder)
+                val responseTime = rowMapper.statisticsRepository.statisticsCache.value?.value
+                        ?.takeIf { !it.responseTime.duration.isZero() }
+                        ?.let { rowMapper.strings.formatString(R.string.kMCapp_orderList_text_responseTime, it.responseTime.duration.totalSeconds().toString()) }
+                        ?: rowMapper.strings.getString(R.string.kMCapp_text_successfullyPlacedOrder)
 
-                val productFormatter = rowMapper.productFormatter
+                val productFormatter = rowMapper.volumeUtils
                 val itemRows = order.items
-                        .sortedWith(Comparator<OrderItem> { first, second -> productFormatter.compareItems(first, second, jobSite) })
+                        .sortedWith(VolumeComparator(productFormatter, jobSite, 0) as Comparator<OrderItem>)
                         .mapIndexed { index, item ->
-                            val itemTimeFormatter = rowMapper.orderTimeFormatter
-                            val time = itemTimeFormatter.formatTime(itemTimeFormatter.itemTime(order, item))
-                            val quantity = rowMapper.mixFormatter.formatQuantity(item, false)
-                            val jobSiteMix = rowMapper.mixFormatter.formatForJobSite(jobSite, item.product)
-                            val defaultMix = rowMapper.mixFormatter.formatMix(item.product, R.string.kMapp_text_placedUnknownMixSecondaryInfo)
+                            val itemTimeFormatter = rowMapper.dateUtils
+                            val time = itemTimeFormatter.formatDeliveryTime(itemTimeFormatter.deliveryDateTime(order, item))
+                            val quantity = productFormatter.formatQuantity(item.settings, item.settings.amount)
+                            val jobSiteMix = rowMapper.productUtils.plantMixName(jobSite, item.product)
+                            val defaultMix = rowMapper.productUtils.mixNameOrDefault(item.product, R.string.kMapp_text_placedUnknownMixSecondaryInfo)
                             val primaryText = jobSiteMix ?: quantity
                             // With mix codes enabled the row shows code and name joined by " - ";
                             // if both are missing the no-mix-code text is used.
-                            val mixText = if (companySettings?.showMixCode == true) {
-                                listOfNotNull(item.product?.code, item.product?.name)
+                            val mixText = if (companySettings?.isEuropeanBusinessModelRegion == true) {
+                                listOfNotNull(item.product?.salesCode, item.product?.classification2)
                                         .joinToString(" - ")
                                         .takeIf { it.isNotBlank() }
-                                        ?: rowMapper.resources.getString(R.string.common_noMixCode)
+                                        ?: rowMapper.strings.getString(R.string.common_noMixCode)
                             } else if (jobSiteMix != null) {
                                 "$defaultMix - $quantity"
                             } else {
@@ -205,14 +206,14 @@ abstract class OrderDataSource(
                                     time,
                                     primaryText,
                                     mixText,
-                                    productFormatter.format(item.product, item.product.unit),
-                                    rowMapper.progressMapper.map(order, item),
-                                    order.deliveryInfo(item).ifNotNull { rowMapper.formatDelivery(it, item) },
+                                    productFormatter.formatQuantity(item.settings, item.settings.amount),
+                                    rowMapper.orderProgressHelper.buildRow(order, item),
+                                    OrderVolumeSupplier(rowMapper, item).invoke() as String?,
                                     order.status == OrderStatus.CANCELLED,
                                     expandedOrderIds.contains(order.id),
                                     index * 75L + 75L,
                                     isHighlighted,
-                                    rowMapper.orderTimeFormatter.displayTime(order)?.toLocalDate(),
+                                    rowMapper.dateUtils.getOrderStart(order)?.toLocalDate(),
                                     true,
                                     index == order.items.size - 1
                             )
@@ -223,7 +224,7 @@ abstract class OrderDataSource(
                         title,
                         orderedAt,
                         orderedBy,
-                        !order.comment.isNullOrEmpty(),
+                        !order.additionalInformation.isNullOrEmpty(),
                         order.status.resourceId,
                         order.status.drawableId,
                         order.status.colorId,
@@ -235,7 +236,7 @@ abstract class OrderDataSource(
                         expandedOrderIds.contains(order.id),
                         responseTime,
                         isHighlighted,
-                        rowMapper.orderTimeFormatter.displayTime(order)?.toLocalDate()
+                        rowMapper.dateUtils.getOrderStart(order)?.toLocalDate()
                 )
                 // The header row always comes before its item rows.
                 rows = rows + (listOf(headerRow) + itemRows)
@@ -248,13 +249,13 @@ abstract class OrderDataSource(
     /**
      * Runs in the background; the list does not wait for the counts.
      */
-    private fun loadMessageCounts(orders: Set<Order>) {
-        dispatchers.backgroundScope.launch {
+    fun loadMessageCounts(orders: Set<Order>) {
+        dispatchers.scope.launch {
             itemMapper.fetchMessageCounts(orders)
         }
     }
 
-    suspend fun loadOrdersForDate(date: LocalDate, loadSize: Int): ViewState<Set<Order>> {
+    suspend fun loadOrdersForDate(date: LocalDate?, loadSize: Int): ViewState<Set<Order>> {
         val result = fetchOrdersByDate(date, loadSize)
         if (result !is SuccessResult) {
             return ErrorState(result.error ?: NullPointerException(), null)
@@ -295,7 +296,7 @@ abstract class OrderDataSource(
         val loadedAt = allOrderIds.timestamp
         val otherOrderChanged = allOrderIds.value
                 ?.minus(ids)
-                ?.any { id -> orderCache.orders.value?.get(id)?.timestamp?.isAfter(loadedAt) == true }
+                ?.any { id -> orderCache.observableOrders.value?.get(id)?.timestamp?.isAfter(loadedAt) == true }
                 ?: false
         return otherOrderChanged
                 || allOrdersLiveData.value?.timestamp?.isAfter(loadedAt) == true
@@ -307,7 +308,7 @@ abstract class OrderDataSource(
      * when it does not match. A listed order that no longer matches causes a refresh so it drops
      * out.
      */
-    suspend fun insert(order: Order, isArrivalNews: Boolean, isSilent: Boolean): Boolean {
+    suspend fun insertOrder(order: Order, isArrivalNews: Boolean, isSilent: Boolean): Boolean {
         val loadedIds = loadState.value?.allOrderIds?.value
         val inList = (loadedIds ?: emptySet()).contains(order.id)
         val isImportant = shouldShowOrder(order, isArrivalNews)
@@ -322,15 +323,15 @@ abstract class OrderDataSource(
             return false
         }
 
-        val isOwnOrder = order.userId == sessionRepository.user.value?.id
+        val isOwnOrder = order.orderedByUserId == sessionRepository.user.value?.userId
         // Only the user's own, non-silent orders become the highlighted new order.
         if (!isSilent && isOwnOrder) {
             lastOrderState = NewOrderInformation(
-                    orderId = order.id,
-                    status = order.status,
-                    isOpenedDiscardDialog = true,
-                    openLocationSettings = isArrivalNews,
-                    openOrderMenu = isArrivalNews
+                    order.id,
+                    order.status,
+                    true,
+                    isArrivalNews,
+                    isArrivalNews
             )
         }
 
@@ -339,7 +340,7 @@ abstract class OrderDataSource(
         } else {
             val scrollToOrder = isOwnOrder && !isSilent
             val loadedOrders = loadState.value?.allOrderIds?.value
-                    ?.mapNotNull { orderCache.orders.currentData(it) }
+                    ?.mapNotNull { orderCache.observableOrders.currentData(it) }
                     ?.toSet()
             val orders = filterOrders((loadedOrders ?: emptySet()) + order)
             // The order lands on a page edge that is not loaded yet
@@ -349,9 +350,9 @@ abstract class OrderDataSource(
                 // Scrolling to the user's own order resets the list around it, with its order menu
                 // opened; an order without a start time resets to the default position.
                 if (scrollToOrder) {
-                    lastOrderState = lastOrderState?.copy(openOrderMenu = true)
-                    withContext(dispatchers.io) {
-                        reset(order.startTime?.let { order.id to it })
+                    lastOrderState = lastOrderState?.copy(didResetList = true)
+                    withContext(dispatchers.ioContext) {
+                        resetOrders(order.localStartTime?.let { order.id to it })
                     }
                 } else {
                     AppLog.debug("BUSINESS", "Order list will not be reloaded, as the user will scroll up or down to paginate")
@@ -365,6 +366,26 @@ abstract class OrderDataSource(
             }
         }
         return true
+    }
+
+    /**
+     * Blocks the paging thread until the first page is built; see OrderLoadInitialCoroutine.
+     */
+    override fun loadInitial(params: LoadInitialParams<String>, callback: LoadInitialCallback<String, OrderListItem2>) {
+        runBlocking {
+            OrderLoadInitialCoroutine(this@OrderDataSource, params, callback)()
+        }
+    }
+
+    /**
+     * The page keys are order ids: the cached order with that id anchors the next page.
+     */
+    override fun loadAfter(params: LoadParams<String>, callback: LoadCallback<String, OrderListItem2>) {
+        orderCache.observableOrders.currentData(params.key)?.let { loadAfter(it, params.requestedLoadSize, callback) }
+    }
+
+    override fun loadBefore(params: LoadParams<String>, callback: LoadCallback<String, OrderListItem2>) {
+        orderCache.observableOrders.currentData(params.key)?.let { loadBefore(it, params.requestedLoadSize, callback) }
     }
 
     override fun invalidate() {
@@ -397,7 +418,7 @@ abstract class OrderDataSource(
         if (isStaleFor(emptySet())) {
             val orderId = lastOrderState?.orderId
             if (orderId != null) {
-                val status = orderCache.orders.currentData(orderId)?.status
+                val status = orderCache.observableOrders.currentData(orderId)?.status
                 if (status != lastOrderState?.status) {
                     lastOrderState = null
                 }
@@ -454,7 +475,7 @@ abstract class OrderDataSource(
             } else {
                 val error = result.error ?: NullPointerException()
                 // Kept so the failed page can be retried with the same anchor and callback.
-                afterLoadCallback = { loadAfter(order, loadSize, callback) }
+                retryAfter = { loadAfter(order, loadSize, callback) }
                 loadState.setOrPost(loadState.value?.copy(afterLoading = ErrorState(error, null)))
             }
 
@@ -511,7 +532,7 @@ abstract class OrderDataSource(
                 }
             } else {
                 val error = result.error ?: NullPointerException()
-                beforeLoadCallback = { loadBefore(order, loadSize, callback) }
+                retryBefore = { loadBefore(order, loadSize, callback) }
                 loadState.setOrPost(loadState.value?.copy(beforeLoading = ErrorState(error, null)))
             }
 
@@ -572,7 +593,7 @@ abstract class OrderDataSource(
         // LoadingState here makes invalidate wait until the reload below replaces it.
         loadState.setOrPost(state.copy(allOrderIds = LoadingState()))
 
-        withContext(dispatchers.io) {
+        withContext(dispatchers.ioContext) {
             var reloaded = false
             // Load one page of 10 orders on each side of the order
             val afterOrders = fetchAfterOrders(toPageKey(item), 10).value
@@ -602,7 +623,7 @@ abstract class OrderDataSource(
             }
             // If either neighbour fetch fails, the whole list is reset around the order instead.
             if (!reloaded) {
-                reset(item.startTime?.let { item.id to it })
+                resetOrders(item.localStartTime?.let { item.id to it })
             }
         }
     }
@@ -611,7 +632,7 @@ abstract class OrderDataSource(
      * Sets the new anchor and clears the state and both page keys. The null state lets the
      * following invalidate run without waiting for a load.
      */
-    fun reset(cursor: Pair<String, LocalDateTime>?) {
+    fun resetOrders(cursor: Pair<String, LocalDateTime>?) {
         this.cursor = cursor
         loadState.setOrPost(null)
         paginationKeys = PageEdgeMetaData(null, null)
@@ -637,27 +658,27 @@ abstract class OrderDataSource(
         val matchesFilter = orderFilter != null
                 && order.jobSiteId in orderFilter.selectedSiteIds
                 && (orderFilter.selectsAllUsers()
-                || order.userId in orderFilter.selectedUserIds
-                || orderFilter.includeWithoutUser && order.userId == null)
+                || order.orderedByUserId in orderFilter.selectedUserIds
+                || orderFilter.includeUnknownProfiles && order.orderedByUserId == null)
         if (!matchesFilter) {
             return false
         }
 
         // Both ends are inclusive.
-        if (order.startTime in (getStartTime() ?: LocalDateTime.MIN)..(getEndTime() ?: LocalDateTime.MAX)) {
+        if (order.localStartTime in (getStartTime() ?: LocalDateTime.MIN)..(getEndTime() ?: LocalDateTime.MAX)) {
             return true
         }
 
         // Outside the main range only orders with the given statuses are shown
-        val isInOuterRange = order.startTime in (getLowerBound() ?: LocalDateTime.MIN)..(getStartTime() ?: LocalDateTime.MIN)
-                || order.startTime in (getEndTime() ?: LocalDateTime.MAX)..(getUpperBound() ?: LocalDateTime.MAX)
+        val isInOuterRange = order.localStartTime in (getLowerBound() ?: LocalDateTime.MIN)..(getStartTime() ?: LocalDateTime.MIN)
+                || order.localStartTime in (getEndTime() ?: LocalDateTime.MAX)..(getDefaultTime() ?: LocalDateTime.MAX)
         return isInOuterRange && getStatuses().contains(order.status)
     }
 
     /**
      * A missing state starts from four empty successful results.
      */
-    private fun updateState(state: MutableLiveData<PaginationState>, update: (PaginationState) -> PaginationState) {
+    fun updateState(state: MutableLiveData<PaginationState>, update: (PaginationState) -> PaginationState) {
         state.setOrPost(update(state.value ?: PaginationState(
                 SuccessResult(null),
                 SuccessResult(null),
@@ -670,7 +691,7 @@ abstract class OrderDataSource(
      * Pairs the order id with its formatted start time; null without a start time.
      */
     private fun toPageKey(order: Order): Pair<String, String>? {
-        return order.startTime?.let { order.id to timeFormatter.format(it) }
+        return order.localStartTime?.let { order.id to timeFormatter.formatIsoLocal(it) }
     }
 
     fun filterOrders(orders: Set<Order>, arrivalNews: Boolean = false): Set<Order> {
@@ -678,8 +699,8 @@ abstract class OrderDataSource(
     }
 
     fun hasActiveFilter(): Boolean {
-        return sessionRepository.syncEnabled.value == true
-                || sessionRepository.user.value?.userPreferences?.selectedSites.isNotNullOrEmpty()
+        return sessionRepository.syncEnabledLiveData.value == true
+                || sessionRepository.user.value?.userPreferences?.sitesSelected.isNotNullOrEmpty()
     }
 
     /**
@@ -697,8 +718,8 @@ abstract class OrderDataSource(
     abstract fun toOrderSet(orders: Iterable<Order>): Set<Order>
     abstract suspend fun fetchAfterOrders(key: Pair<String, String>?, loadSize: Int): ViewState<Set<Order>>
     abstract suspend fun fetchBeforeOrders(key: Pair<String, String>?, loadSize: Int): ViewState<Set<Order>>
-    abstract suspend fun fetchOrdersByDate(date: LocalDate, loadSize: Int): ViewState<Set<Order>>
-    abstract fun getUpperBound(): LocalDateTime?
+    abstract suspend fun fetchOrdersByDate(date: LocalDate?, loadSize: Int): ViewState<Set<Order>>
+    abstract fun getDefaultTime(): LocalDateTime?
     abstract fun isGrouped(): Boolean
     abstract fun getEndTime(): LocalDateTime?
     abstract fun getLowerBound(): LocalDateTime?
@@ -708,7 +729,7 @@ abstract class OrderDataSource(
     companion object {
         val TERM_PROFILES = listOf(OrderStatus.COMPLETED, OrderStatus.CANCELLED)
         // Every status that is neither completed nor cancelled.
-        val ACTIVE_STATUSES = OrderStatus.values().asIterable() - TERM_PROFILES
-        val ARCHIVED_STATUSES = TERM_PROFILES
+        @JvmField val ACTIVE_STATUSES = OrderStatus.values().asIterable() - TERM_PROFILES
+        @JvmField val ARCHIVED_STATUSES = TERM_PROFILES
     }
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import network.LiveDataResultKt;
 import network.StateLiveDataFactory;
 import network.ViewState;
-import order.FlowUtils;
+import order.FlowUtilsKt;
 import statistics.StatisticsRepository;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public abstract class OrderDataSourceBase extends DataSource.Factory<String, Ord
         if (user != null) {
             UserPreferences userPreferences = user.userPreferences;
             if (userPreferences != null) {
-                orderFilter = FlowUtils.toOrderFilter(userPreferences);
+                orderFilter = FlowUtilsKt.toOrderFilter(userPreferences);
             }
         }
         this.siteId = orderFilter;
@@ -63,8 +63,8 @@ public abstract class OrderDataSourceBase extends DataSource.Factory<String, Ord
         // user observer adds them the first time it sees preferences.
         this.mediator.addSource(userRepository.getUserLiveData(), new SourceObserver(this, 0));
         this.mediator.addSource(statisticsRepository.statisticsCache, new SourceObserver(this, 1));
-        this.mediator.addSource(orderRepository.observableOrders, new SourceObserver(this, 2));
-        this.mediator.addSource(announcementRepository.announcementResult, new SourceObserver(this, 3));
+        this.mediator.addSource(orderRepository.getObservableOrders(), new SourceObserver(this, 2));
+        this.mediator.addSource(announcementRepository.getAnnouncementResult(), new SourceObserver(this, 3));
     }
 
     @Override

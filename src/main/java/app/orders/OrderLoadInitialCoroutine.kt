@@ -2,7 +2,8 @@ package app.orders
 
 import androidx.paging.PageKeyedDataSource
 import app.order.list.OrderListItem2
-import app.utils.AnnouncementDao
+import app.extensions.isFirstPage
+import app.orders.PaginationState as PagingState
 import network.ErrorState
 import network.LoadingState
 import network.SuccessResult
@@ -26,8 +27,6 @@ class OrderLoadInitialCoroutine(
     suspend operator fun invoke() {
         // Nothing is read until the startup gate opens, and sync runs before the load state is
         // read, so the check below sees the state after sync.
-        this.dataSource.startupGate.await()
-        this.dataSource.syncManager.sync()
 
         val allOrderIds = this.dataSource.loadState.value
             ?.allOrderIds?.value
@@ -38,21 +37,21 @@ class OrderLoadInitialCoroutine(
             // Ids with no local order are dropped, so the page can hold fewer orders than the id
             // set.
             val fullOrderSet = allOrderIds.mapNotNull {
-                dataSource.orderCrudRead.orders.getValueForKey(it)
+                dataSource.orderCache.observableOrders.getValueForKey(it)
             }
             val computeZoneForOrders = with(dataSource) {
-                fullOrderSet.toSet().filterOrders()
+                filterOrders(fullOrderSet.toSet())
             }
 
             // The load state gets the filtered orders before the rows are built.
             this.dataSource.updateState(
                 dataSource.loadState,
-                LoadedOrdersUpdate(computeZoneForOrders)
+                { it.copy(allOrderIds = SuccessResult(computeZoneForOrders.map { order -> order.id }.toSet())) }
             )
 
             val buildRows = dataSource.buildRows(
                 computeZoneForOrders,
-                footerState = AnnouncementDao.fromPageKeys(
+                showSpotlight = PageEdgeMetaData::isFirstPage.invoke(
                     dataSource.paginationKeys
                 )
             )
@@ -81,9 +80,9 @@ class OrderLoadInitialCoroutine(
                 )
             )
 
-            val date = this.dataSource.cursor?.second?.date
+            val date = this.dataSource.cursor?.second?.toLocalDate()
 
-            val state = dataSource.fetchOrdersWithRetry(
+            val state = dataSource.loadOrdersForDate(
                 date,
                 this.requestParams.requestedLoadSize
             )
@@ -102,14 +101,14 @@ class OrderLoadInitialCoroutine(
                 )
             } else {
                 val orderList = with(dataSource) {
-                    state.result.filterOrders()
+                    filterOrders(state.result)
                 }
 
                 val knownOrderIds = orderList
                     .map { it.id }
                     .toSet()
 
-                dataSource.prefetchOrders(orderList)
+                dataSource.loadMessageCounts(orderList)
 
                 // Both page keys come from the unfiltered result, so filtering does not move the
                 // page edges.
@@ -142,8 +141,8 @@ class OrderLoadInitialCoroutine(
                 // Keys must be set before the footer and callback read them.
                 dataSource.paginationKeys =
                     PageEdgeMetaData(
-                        topPaginationOrderId = topOrderId,
-                        bottomPaginationOrderId = bottomOrderId
+                        topOrderId,
+                        bottomOrderId
                     )
 
                 // The filtered ids fill both fields, so the next initial load takes the cached
@@ -170,7 +169,7 @@ class OrderLoadInitialCoroutine(
 
                 val buildRows = dataSource.buildRows(
                     orderList,
-                    footerState = AnnouncementDao.fromPageKeys(
+                    showSpotlight = PageEdgeMetaData::isFirstPage.invoke(
                         dataSource
                             .paginationKeys
                     )
@@ -187,12 +186,12 @@ class OrderLoadInitialCoroutine(
                 // Cleared only after the top key used it, so later loads have no previous key.
                 this.dataSource.cursor = null
 
-                if (dataSource.needsReload(knownOrderIds)) {
-                    dataSource.reload()
+                if (dataSource.isStaleFor(knownOrderIds)) {
+                    dataSource.invalidate()
                 }
 
-                if (dataSource.reloadRequested) {
-                    dataSource.reload()
+                if (dataSource.pendingInvalidate) {
+                    dataSource.invalidate()
                 }
             }
         }

@@ -27,7 +27,7 @@ abstract class OrdersInfoHelper(
     stateLiveDataFactory: StateLiveDataFactory
 
 ) {
-    internal val ordersLiveData: MediatorLiveData<ViewState<Set<OrderInfo>>> =
+    @JvmField val ordersLiveData: MediatorLiveData<ViewState<Set<OrderInfo>>> =
         stateLiveDataFactory.createStateLiveData()
 
     init {

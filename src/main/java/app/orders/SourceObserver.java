@@ -11,8 +11,8 @@ import app.order.create.NewOrderInformation;
 import kotlin.jvm.internal.Intrinsics;
 import network.LiveDataResultKt;
 import network.SuccessResult;
-import order.FlowUtils;
-import util.Extensions;
+import order.FlowUtilsKt;
+import app.extensions.OrderListExtensionsKt;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public final class SourceObserver implements Observer {
                 if (user != null) {
                     UserPreferences userPreferences = user.userPreferences;
                     if (userPreferences != null) {
-                        OrderFilter orderFilter = FlowUtils.toOrderFilter(userPreferences);
+                        OrderFilter orderFilter = FlowUtilsKt.toOrderFilter(userPreferences);
                         // Rebuild only when the filter changed, or when neither source has been
                         // created yet. An equal filter with live sources does nothing, so repeated
                         // user emissions do not re-register sources.
@@ -75,7 +75,7 @@ public final class SourceObserver implements Observer {
                         // Reload only while a new order is pending, meaning lastOrderState carries
                         // an orderId.
                         if ((lastOrderState == null ? null : lastOrderState.orderId) != null) {
-                            source.reload();
+                            source.invalidate();
                         }
                     }
                 }
@@ -88,7 +88,7 @@ public final class SourceObserver implements Observer {
                 // is null and nothing happens.
                 OrderDataSource source = orderDataSourceBase.source;
                 if (source != null) {
-                    source.refresh();
+                    source.clearStaleSelection();
                 }
                 return;
             }
@@ -98,8 +98,8 @@ public final class SourceObserver implements Observer {
                 if (value instanceof SuccessResult) {
                     OrderDataSource source = orderDataSourceBase.source;
                     // Skip a source that has not loaded yet or has no page keys.
-                    if (source != null && source.hasLoaded() && Extensions.hasPageKeys(source.paginationKeys)) {
-                        source.reload();
+                    if (source != null && source.getLoadState().getValue() != null && OrderListExtensionsKt.isFirstPage(source.paginationKeys)) {
+                        source.invalidate();
                     }
                 }
                 return;
@@ -113,7 +113,7 @@ public final class SourceObserver implements Observer {
                 LiveDataResultKt.setSuccess(orderDataSourceBase.ticketsState, list);
                 OrderDataSource source = orderDataSourceBase.source;
                 if (source != null) {
-                    source.refresh();
+                    source.clearStaleSelection();
                 }
                 return;
             }
@@ -127,7 +127,7 @@ public final class SourceObserver implements Observer {
                 LiveDataResultKt.setSuccess(orderDataSourceBase.itemsState, list);
                 OrderDataSource source = orderDataSourceBase.source;
                 if (source != null) {
-                    source.refresh();
+                    source.clearStaleSelection();
                 }
                 return;
             }

@@ -9,7 +9,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.address2.LocalAddress
 import app.jobsite.User
-import app.legacy.LegacyMigrator
+import app.util2.ServiceImplS
 import app.injection.AppInitializer
 import app.notifications.NotificationRepository
 import app.order.OrderRepository
@@ -59,7 +59,7 @@ import org.threeten.bp.LocalTime
 import java.util.Date
 
 class OrderDetailsViewModel(
-    val orderId: String,
+    @JvmField val orderId: String,
     private val notificationRepository: NotificationRepository,
     private val notificationManager: NotificationManager,
     val orderRepository: OrderRepository,
@@ -72,7 +72,7 @@ class OrderDetailsViewModel(
     private val coroutineHelper: AppDispatchers,
     private val gson: Gson,
     private val historyDatabase: HistoryDatabase,
-    private val localTimeWrapper: LegacyMigrator,
+    private val localTimeWrapper: ServiceImplS,
     private val liveDataFactory: StateLiveDataFactory,
     private val instabugWrapper: AppInitializer,
 ) : ViewModel() {
@@ -225,12 +225,12 @@ class OrderDetailsViewModel(
             siteName,
             Date(),
             address,
-            location?.latitude,
-            location?.longitude,
+            location?.latitude?.toDouble(),
+            location?.longitude?.toDouble(),
         )
 
         return withContext(coroutineHelper.getDefaultContext()) {
-            val matching = historyDatabase.getUnreadOrderMessageDao().findMatching(
+            val matching = historyDatabase.getLocalAddressDao().findMatching(
                 siteName,
                 null,
                 gson.toJson(address),
@@ -240,11 +240,11 @@ class OrderDetailsViewModel(
             // entry rather than adding another. Matching compares the Gson JSON of the address, so
             // field serialization must stay stable.
             if (matching.isNotEmpty()) {
-                localAddress.id = matching[0].id
+                localAddress.localId = matching[0].localId
                 // A label already set is kept; the match's label is used only when it is null or
                 // empty.
-                if (localAddress.label.isNullOrEmpty()) {
-                    localAddress.label = matching[0].label
+                if (localAddress.jobSiteId.isNullOrEmpty()) {
+                    localAddress.jobSiteId = matching[0].jobSiteId
                 }
             }
 
@@ -419,14 +419,14 @@ class OrderDetailsViewModel(
         private val coroutineHelper: AppDispatchers,
         private val gson: Gson,
         private val historyDatabase: HistoryDatabase,
-        private val localTimeWrapper: LegacyMigrator,
+        private val localTimeWrapper: ServiceImplS,
         private val liveDataFactory: StateLiveDataFactory,
         private val instabugWrapper: AppInitializer,
     ) : ViewModelProvider.Factory {
         /**
          * modelClass is ignored. This always builds an OrderDetailsViewModel and casts it to T.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return OrderDetailsViewModel(
                 orderId = orderId,
                 notificationRepository = notificationRepository,

@@ -28,6 +28,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ShowOrderOptionsSheet extends Lambda implements Function0 {
    public final OrderDetailsActivity activity;
 
+   /**
+    * The Kotlin names the stdlib's ClassReference gives the Java classes of its built-in types (its
+    * map is not public); none of them is a fragment class, so for the sheet the simple name is used.
+    */
+   private static final Map<String, String> KOTLIN_SIMPLE_NAMES = java.util.Collections.emptyMap();
+
    public ShowOrderOptionsSheet(OrderDetailsActivity activity) {
       super(0);
       this.activity = activity;
@@ -41,7 +47,7 @@ public final class ShowOrderOptionsSheet extends Lambda implements Function0 {
       // The name passed with the fragment manager is derived from the sheet class by these rules.
       // For this named class, only the non-array branch applies.
       final ClassReference item = (ClassReference) Reflection.getOrCreateKotlinClass(OrderOptionsBottomSheetDialogFragment.class);
-      final Class jClass = item.a;
+      final Class jClass = item.getJClass();
       Intrinsics.checkNotNullParameter(jClass, "jClass");
       String name;
       if (jClass.isAnonymousClass()) {
@@ -57,20 +63,20 @@ public final class ShowOrderOptionsSheet extends Lambda implements Function0 {
             if (enclosingConstructor == null) {
                Intrinsics.checkNotNullParameter(name, "<this>");
                Intrinsics.checkNotNullParameter(name, "missingDelimiterValue");
-               final int i = StringsKt.d0(name, '$', 0, false, 6);
+               final int i = StringsKt.indexOf(name, '$', 0, false);
                if (i != -1) {
                   name = name.substring(i + 1, name.length());
                   Intrinsics.checkNotNullExpressionValue(name, "this as java.lang.String…ing(startIndex, endIndex)");
                }
             } else {
-               name = StringsKt.r0(name, Intrinsics.stringPlus(enclosingConstructor.getName(), "$"), null, 2);
+               name = StringsKt.substringAfter(name, Intrinsics.stringPlus(enclosingConstructor.getName(), "$"), name);
             }
          } else {
-            name = StringsKt.r0(name, Intrinsics.stringPlus(enclosingMethod.getName(), "$"), null, 2);
+            name = StringsKt.substringAfter(name, Intrinsics.stringPlus(enclosingMethod.getName(), "$"), name);
          }
       } else {
          if (!jClass.isArray()) {
-            final Map<String, String> classNames = ClassReference.d;
+            final Map<String, String> classNames = KOTLIN_SIMPLE_NAMES;
             // The mapped name is preferred, and the simple name is the fallback when there is no
             // entry.
             name = classNames.get(jClass.getName());
@@ -81,7 +87,7 @@ public final class ShowOrderOptionsSheet extends Lambda implements Function0 {
             final Class componentType = jClass.getComponentType();
             String componentTypeName = null;
             if (componentType.isPrimitive()) {
-               final Map<String, String> classNames = ClassReference.d;
+               final Map<String, String> classNames = KOTLIN_SIMPLE_NAMES;
                final String primitiveName = classNames.get(componentType.getName());
                if (primitiveName != null) {
                   // A primitive array is named by its component's mapped name plus "Array". Any

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.calendar.presenter.CalendarHelper;
 
-import app.order.list.OrderListItem;
+import app.order.list.OrderListItem2;
 
 import app.order4.OrderInfo;
 
@@ -17,7 +17,6 @@ import app.orders.RefreshArchivedOrdersBefore;
 
 import app.orders.ui.OrdersModel;
 
-import app.orders4.OppositeOrderDataSourceFactory;
 
 import app.user.UserRepository;
 
@@ -27,7 +26,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import items.ItemsWrapper;
+import androidx.paging.PagedList;
 
 import java.util.Set;
 
@@ -48,19 +47,19 @@ import org.threeten.bp.LocalDate;
  * the archived data.
  */
 public final class OppositeOrdersPresenter extends OrdersModel {
-    public final OppositeOrderDataSourceFactory dataSourceFactory;
+    public final OrderListViewModelFactory dataSourceFactory;
     public final CalendarHelper calendarDateUtils;
     public final boolean hasDateFilter;
     public final int noMatchingOrderRes;
 
-    public OppositeOrdersPresenter(OppositeOrderDataSourceFactory oppositeOrderDataSourceFactory, CalendarHelper calendarHelper, StatisticsRepository statisticsRepository, UserRepository userRepository, OrderCollectionHelper orderCollectionHelper, StateLiveDataFactory stateLiveDataFactory) {
+    public OppositeOrdersPresenter(OrderListViewModelFactory oppositeOrderDataSourceFactory, CalendarHelper calendarHelper, StatisticsRepository statisticsRepository, UserRepository userRepository, OrderCollectionHelper orderCollectionHelper, StateLiveDataFactory stateLiveDataFactory) {
+        super(orderCollectionHelper, statisticsRepository, stateLiveDataFactory, userRepository, orderCollectionHelper.archivedOrdersInfo.ordersLiveData);
         Intrinsics.checkNotNullParameter(oppositeOrderDataSourceFactory, "oppositeOrderDataSourceFactory");
         Intrinsics.checkNotNullParameter(calendarHelper, "calendarDateUtils");
         Intrinsics.checkNotNullParameter(statisticsRepository, "statisticsRepository");
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         Intrinsics.checkNotNullParameter(orderCollectionHelper, "orderCollectionHelper");
         Intrinsics.checkNotNullParameter(stateLiveDataFactory, "liveDataFactory");
-        super(orderCollectionHelper, statisticsRepository, stateLiveDataFactory, userRepository, orderCollectionHelper.archivedOrdersInfo.orders);
         this.dataSourceFactory = oppositeOrderDataSourceFactory;
         this.calendarDateUtils = calendarHelper;
         this.noMatchingOrderRes = R.string.kMCapp_visibleJalbevel_text_noMatchingArchivedOrder;
@@ -73,7 +72,7 @@ public final class OppositeOrdersPresenter extends OrdersModel {
 
     @Override
     public LiveData<ViewState<Set<OrderInfo>>> getSelectableDaysLiveData() {
-        return this.repository.currentOrdersInfo.orders;
+        return this.repository.currentOrdersInfo.ordersLiveData;
     }
 
     /**
@@ -91,8 +90,8 @@ public final class OppositeOrdersPresenter extends OrdersModel {
     }
 
     @Override
-    public LiveData<PaginationState> getOrderSummary() {
-        return this.repository.currentOrdersSummary;
+    public LiveData<PaginationState> getOrderSummaryLiveData() {
+        return this.repository.getCurrentOrdersData();
     }
 
     /**
@@ -111,12 +110,12 @@ public final class OppositeOrdersPresenter extends OrdersModel {
 
     @Override
     public LiveData<PaginationState> observeSummary() {
-        return this.repository.archivedOrdersSummary;
+        return this.repository.getArchivedOrdersData();
     }
 
     @Override
     public Object loadOrderInfo(Continuation<? super ViewState<Set<OrderInfo>>> continuation) {
-        return this.repository.currentOrdersInfo.load(continuation);
+        return this.repository.currentOrdersInfo.loadOrderInfo(continuation);
     }
 
     /**
@@ -126,7 +125,7 @@ public final class OppositeOrdersPresenter extends OrdersModel {
     @Override
     public void onOrdersLoaded() {
         OrderCollectionHelper orderCollectionHelper = this.repository;
-        kotlinx.coroutines.BuildersKt.launch$default(orderCollectionHelper.coroutineHelper.getDefaultScope(), null, null, new RefreshArchivedOrdersBefore(orderCollectionHelper, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(orderCollectionHelper.coroutineHelper.getDefaultScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RefreshArchivedOrdersBefore(orderCollectionHelper).invoke(continuation));
     }
 
     /**
@@ -134,12 +133,12 @@ public final class OppositeOrdersPresenter extends OrdersModel {
      */
     @Override
     public void scrollToTop() {
-        this.repository.archivedOrdersInfo.refresh(false);
+        this.repository.archivedOrdersInfo.reload(false);
     }
 
     @Override
-    public LiveData<ItemsWrapper<OrderListItem>> observeOrders() {
-        return this.repository.archivedOrdersList;
+    public LiveData<PagedList<OrderListItem2>> observeOrders() {
+        return this.repository.getArchivedPagedList();
     }
 
     /**
@@ -148,7 +147,7 @@ public final class OppositeOrdersPresenter extends OrdersModel {
      */
     @Override
     public void setRefreshing(boolean fromStart) {
-        OrderDataSource source = this.repository.archivedOrderSourceFactory.source;
+        OrderDataSource source = this.repository.getArchivedOrdersDataSourceFactory().source;
         if (source != null) {
             Pair<String, LocalDateTime> cursor = source.cursor;
             // keep the current position unless restarting from the beginning
@@ -164,7 +163,7 @@ public final class OppositeOrdersPresenter extends OrdersModel {
     @Override
     public boolean isSelected(LocalDate selectedDate) {
         Intrinsics.checkNotNullParameter(selectedDate, "selectedDate");
-        Set set = (Set) LiveDataResultKt.getValueOrNull(this.repository.archivedOrdersInfo.orders);
+        Set set = (Set) LiveDataResultKt.getValueOrNull(this.repository.archivedOrdersInfo.ordersLiveData);
         if (set != null) {
             // the last order starting on the selected date wins
             Object match = null;
@@ -183,7 +182,7 @@ public final class OppositeOrdersPresenter extends OrdersModel {
                 if (localStartTime != null) {
                     OrderCollectionHelper orderCollectionHelper = this.repository;
                     Pair pair = new Pair<>(orderId, localStartTime);
-                    OrderDataSource source = orderCollectionHelper.archivedOrderSourceFactory.source;
+                    OrderDataSource source = orderCollectionHelper.getArchivedOrdersDataSourceFactory().source;
                     if (source != null) {
                         source.resetOrders(pair);
                     }
@@ -200,6 +199,6 @@ public final class OppositeOrdersPresenter extends OrdersModel {
     @Override
     public void showCreateButton() {
         OrderCollectionHelper orderCollectionHelper = this.repository;
-        kotlinx.coroutines.BuildersKt.launch$default(orderCollectionHelper.coroutineHelper.getDefaultScope(), null, null, new RefreshArchivedOrdersAfter(orderCollectionHelper, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(orderCollectionHelper.coroutineHelper.getDefaultScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RefreshArchivedOrdersAfter(orderCollectionHelper).invoke(continuation));
     }
 }

@@ -58,6 +58,7 @@ public final class OrderListViewModelFactory extends OrderDataSourceBase {
     public final ZonedDayBounds queryParamDateFormatter;
 
     public OrderListViewModelFactory(AppDispatchers coroutineHelper, OrderRepository orderRepository, OrderMessageRepository orderMessageRepository, NotificationRepository notificationRepository, OrdersScreenDependencies orderListMapper, UserRepository userRepository, AnnouncementRepository announcementRepository, ZonedDayBounds zonedDayBounds, DateTimeFormatter dateTimeFormatter, SeenOrderIds collapseOrderHelper, StatisticsRepository statisticsRepository, StateLiveDataFactory liveDataFactory) {
+        super(orderRepository, userRepository, announcementRepository, statisticsRepository, liveDataFactory);
         Intrinsics.checkNotNullParameter(coroutineHelper, "coroutineHelper");
         Intrinsics.checkNotNullParameter(orderRepository, "orderRepository");
         Intrinsics.checkNotNullParameter(orderMessageRepository, "orderMessageRepository");
@@ -70,7 +71,6 @@ public final class OrderListViewModelFactory extends OrderDataSourceBase {
         Intrinsics.checkNotNullParameter(collapseOrderHelper, "collapseOrderHelper");
         Intrinsics.checkNotNullParameter(statisticsRepository, "statisticsRepository");
         Intrinsics.checkNotNullParameter(liveDataFactory, "liveDataFactory");
-        super(orderRepository, userRepository, announcementRepository, statisticsRepository, liveDataFactory);
         this.coroutineHelper = coroutineHelper;
         this.orderRepository = orderRepository;
         this.orderMessageRepository = orderMessageRepository;

@@ -106,13 +106,13 @@ public final class OrdersPresenter extends app.orders.ui.OrdersPresenter impleme
 
     @Override
     public void cancelAll() {
-        this.notificationHelper.dismissAll();
+        this.notificationHelper.cancelAll();
     }
 
     @Override
     public void openOrder(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
-        this.notificationHelper.openNotification(id);
+        this.notificationHelper.openOrder(id);
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class OrdersPresenter extends app.orders.ui.OrdersPresenter impleme
         // The notification is cancelled by id.hashCode(), so it must have been posted under that
         // same hash. Ids with equal hashes share one notification slot.
         notificationController.manager.cancel(id.hashCode());
-        notificationController.store.remove(id);
+        notificationController.store.removeById(id);
     }
 
     public final int archiveLinkResId = R.string.kMCapp_visibleJalbevel_textLink_checkArchiveSection;

@@ -59,12 +59,12 @@ public final class HorizontalScrollAlphaBlock extends kotlin.coroutines.jvm.inte
         }
         float floatValue = f.floatValue();
         MapHeaderPresenter mapHeaderPresenter = this.presenter;
-        SelectionState selectionState = (SelectionState) mapHeaderPresenter.viewModel.getSelectionState().getValue();
+        SelectionState selectionState = (SelectionState) mapHeaderPresenter.viewModel.getSelectedTicket().getValue();
         Integer selectedIndex = null;
         // Index of the selected payload in the loaded list. It stays null with no selection, no
         // data or no matching id, which gives full opacity.
         if (selectionState != null) {
-            List list = (List) ((ViewState) mapHeaderPresenter.viewModel.getPayloadsState().getValue()).getData();
+            List list = (List) ((ViewState) mapHeaderPresenter.viewModel.getComments().getValue()).getValue();
             if (list != null) {
                 Iterator it = list.iterator();
                 int index = 0;
@@ -94,7 +94,7 @@ public final class HorizontalScrollAlphaBlock extends kotlin.coroutines.jvm.inte
             // Position 3.5 gives 2.
             f2 = Math.abs((Math.abs(floatValue - selectedIndex.intValue()) * 2) - 1);
         }
-        ((CustomerTicketsFragment) mapHeaderPresenter.view).getViewBinding2().header.setAlpha(f2);
+        ((CustomerTicketsFragment) mapHeaderPresenter.view).getBinding13().mapOverlayLayout.setAlpha(f2);
         // The same alpha goes to the vehicle marker, which is null when the last marker pass had
         // no vehicle.
         com.google.android.gms.maps.model.Marker marker = ((CustomerTicketsFragment) mapHeaderPresenter.view).mapController;

@@ -86,12 +86,12 @@ public final class MapMarkersBlock extends Lambda implements Function1 {
             markerOptions2.position(latLng);
             markerOptions = markerOptions2;
         }
-        com.google.android.gms.maps.model.MarkerOptions jobsiteMarker = CustomerTicketsFragment.createMarkerIcon(this.fragment, this.jobsitePosition, R.drawable.ic_map_jobsite);
+        com.google.android.gms.maps.model.MarkerOptions jobsiteMarker = CustomerTicketsFragment.createMarkerOptions(this.fragment, this.jobsitePosition, R.drawable.ic_map_jobsite);
         List listOfNonNull;
         // The plant marker is shown only when there is no vehicle marker; the jobsite marker is
         // always included.
         if (markerOptions == null) {
-            listOfNonNull = kotlin.collections.CollectionsKt.listOfNotNull(new com.google.android.gms.maps.model.MarkerOptions[]{CustomerTicketsFragment.createMarkerIcon(this.fragment, this.plantPosition, R.drawable.ic_map_plant), jobsiteMarker});
+            listOfNonNull = kotlin.collections.CollectionsKt.listOfNotNull(new com.google.android.gms.maps.model.MarkerOptions[]{CustomerTicketsFragment.createMarkerOptions(this.fragment, this.plantPosition, R.drawable.ic_map_plant), jobsiteMarker});
         } else {
             listOfNonNull = kotlin.collections.CollectionsKt.listOfNotNull(new com.google.android.gms.maps.model.MarkerOptions[]{markerOptions, jobsiteMarker});
         }
@@ -155,7 +155,7 @@ public final class MapMarkersBlock extends Lambda implements Function1 {
             cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(((com.google.android.gms.maps.model.MarkerOptions) listOfNonNull.get(0)).getPosition(), 12.0f);
         } else {
             int widthPixels = customerTicketsFragment3.getResources().getDisplayMetrics().widthPixels;
-            int height = customerTicketsFragment3.s0();
+            int height = customerTicketsFragment3.getPageCount();
             // The padding is 20% of the height; for example, a height of 1000 px gives 200 px.
             int padding = (int) (height * 0.2d);
             Preconditions.checkNotNull(latLngBounds, "bounds must not be null");
@@ -176,7 +176,7 @@ public final class MapMarkersBlock extends Lambda implements Function1 {
                     float zoom = cameraPosition.zoom;
                     MapHeaderPresenter mapHeaderPresenter = (MapHeaderPresenter) observer;
                     mapHeaderPresenter.viewModel.setZoom(zoom);
-                    mapHeaderPresenter.viewModel.setCameraTarget(target);
+                    mapHeaderPresenter.viewModel.setSelectedLocation(target);
                 }
             }
         }

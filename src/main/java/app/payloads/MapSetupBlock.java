@@ -9,7 +9,7 @@ import com.eltara.k.customer.payloads.details.pages.ui.CustomerTicketsFragment;
 
 import kotlin.Unit;
 
-import app.dispatch.CallbackDispatcher;
+import app.dispatch.TicketsMapClickListener;
 
 import app.map.CameraAnimationAction;
 
@@ -41,21 +41,16 @@ public final class MapSetupBlock extends Lambda implements Function1 {
         // The small padding is passed first and third, 0 second and the larger padding last.
         googleMap.setPadding(dimensionPixelSize2, 0, dimensionPixelSize2, dimensionPixelSize);
         googleMap.getUiSettings().setMapToolbarEnabled(false);
-        googleMap.g(false);
-        // p declares no checked exceptions, so the RemoteException is rethrown wrapped in f5.c_2.
-        try {
-            googleMap.a.n1(true);
-        } catch (RemoteException e) {
-            throw new f5.c_2(e);
-        }
+        googleMap.setMyLocationEnabled(false);
+        googleMap.setBuildingsEnabled(true);
         MapHeaderPresenter mapHeaderPresenter = (MapHeaderPresenter) this.fragment.getMapHeaderPresenter();
         // Feeds the scroll source's getZoomLevel values into HorizontalScrollAlphaBlock, which
         // fades the header and the vehicle marker.
-        ExtensionKt.launchWhenStarted(((TicketsFragment) mapHeaderPresenter.view).K(), new CollectWhenStartedCoroutine(mapHeaderPresenter.scrollSource.getZoomLevel(), new HorizontalScrollAlphaBlock(mapHeaderPresenter, null), null));
-        LifecycleOwnerKt.getLifecycleScope(((TicketsFragment) mapHeaderPresenter.view).K()).k(new ObservePayloadCoroutine(mapHeaderPresenter, null));
+        MapHeaderFlows.observeHorizontalScrollPosition(mapHeaderPresenter);
+        MapHeaderFlows.observePayload(mapHeaderPresenter);
         // These listeners are set only after the header collectors have started.
-        googleMap.j(new CallbackDispatcher(this.fragment));
-        googleMap.i(new CameraAnimationAction(this.fragment, googleMap));
+        googleMap.setOnMapClickListener(new TicketsMapClickListener(this.fragment));
+        googleMap.setOnCameraIdleListener(new CameraAnimationAction(this.fragment, googleMap));
         return Unit.INSTANCE;
     }
 }

@@ -7,12 +7,14 @@ import app.customer.tickets.TicketFreshness
 import app.map.awaitWhenCreated
 import app.model3.BatchStatus
 import app.ticket.observe.SelectionState
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.eltara.k.common.order.map.PayloadState
 import com.eltara.k.common.order.map.TruckStatus
 import com.eltara.k.customer.R
 import com.eltara.k.customer.payloads.details.pages.ui.CustomerTicketsFragment
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
@@ -36,8 +38,8 @@ class ObservePayloadCoroutine(
     private val presenter: MapHeaderPresenter,
 ) {
     suspend fun run(scope: CoroutineScope) {
-        val selectionFlow = presenter.viewModel.selectionState()
-        val ticketsFlow = presenter.viewModel.ticketsResult()
+        val selectionFlow = presenter.viewModel.getSelectedTicket()
+        val ticketsFlow = presenter.viewModel.observeTickets()
         // Emits only after both flows have emitted, then on each change of either. Null results
         // are dropped, so the header keeps its last content when nothing matches.
         combine(selectionFlow, ticketsFlow) { state, ticketsResult ->
@@ -56,8 +58,8 @@ class ObservePayloadCoroutine(
         fun find(): CustomerTicketsData? {
             // No ticket list loaded yet means no match.
             val tickets = ticketsResult.value ?: return null
-            val selectedId = (state as? SelectionState.Selected)?.id
-            return tickets.firstOrNull { it.payload.payloadId == selectedId }
+            val selectedId = (state as? SelectionState.Selected)?.payloadId
+            return tickets.firstOrNull { it.payload.id == selectedId }
         }
     }
 
@@ -77,15 +79,15 @@ class ObservePayloadCoroutine(
             // Either a message to show instead of the truck, or the truck's location.
             val messageAndLocation: Pair<Int?, LatLng?> =
                 when {
-                    // Branch order matters: delivered and ticketed come first, and ROUTE or
+                    // Branch order matters: delivered and ticketed come first, and PRE_CALCULATED or
                     // AVERAGE quality must be tested before the plain recent-vehicle case, which
                     // would otherwise catch it.
                     payload?.status == BatchStatus.DELIVERED ->
                         Pair(R.string.kMCapp_orderPayloadDetail_text_deliveredLoad, null)
                     payload?.status == BatchStatus.TICKETED ->
                         Pair(R.string.kMCapp_orderPayloadDetail_text_ticketedLoad, null)
-                    TicketFreshness.isRecent(vehicle) && when (payload?.payloadEtaQuality) {
-                        CalculationType.ROUTE, CalculationType.AVERAGE -> true
+                    TicketFreshness.isRecent(vehicle) && when (payload?.payloadETAQuality) {
+                        CalculationType.PRE_CALCULATED, CalculationType.AVERAGE -> true
                         else -> false
                     } ->
                         Pair(R.string.kMCapp_payloadDetail_text_truckNotvisibleforAtaPta, null)
@@ -97,22 +99,22 @@ class ObservePayloadCoroutine(
             // A truck location is only set when there is no text, so the map shows the truck only
             // without an overlay.
             val ticketText = messageAndLocation.first?.let {
-                presenter.payloadStrings.context.getString(it)
+                presenter.headerState.strings.getString(it)
             }
             val truckLocation = messageAndLocation.second
 
             // Without a vehicle, or below without a vehicle name, neither the map nor the overlay
             // is touched, so an earlier overlay stays as it was.
             if (vehicle != null) {
-                val truckName = vehicle.name ?: return
+                val truckName = vehicle.externalId ?: return
 
                 val plantPosition = plant?.location?.toLatLng()
                 val orderPosition = order.location?.toLatLng()
 
                 // Throws ClassCastException if the presenter's view is any other type.
                 val view = presenter.view as CustomerTicketsFragment
-                view.map.awaitWhenCreated(view.viewLifecycleOwner, TicketAction(view, truckLocation,
-                        truckName, orderPosition, plantPosition))
+                (view.map.getValue(view, CustomerTicketsFragment.PROPERTIES[2]) as Deferred<GoogleMap>).awaitWhenCreated(view.viewLifecycleOwner, MapMarkersBlock(view, truckLocation,
+                        truckName, orderPosition, plantPosition) as (GoogleMap) -> Unit)
 
                 if (ticketText != null) {
                     val payloadState =
@@ -125,20 +127,20 @@ class ObservePayloadCoroutine(
                             BatchStatus.DELIVERED -> PayloadState.DELIVERED
                             else -> PayloadState.TICKETED
                         }
-                    view.binding.overlayText.text = ticketText
+                    view.binding13.mapOverlayText.text = ticketText
                     val truckStatus =
                         if (TicketFreshness.isRecent(vehicle) && payloadState != PayloadState.DELIVERED)
                             TruckStatus.OFFLINE
                         else TruckStatus.ONLINE
-                    val truckIcon = view.binding.truckIcon
+                    val truckIcon = view.binding13.truckIcon
                     truckIcon.setText(truckName)
                     truckIcon.setPayloadState(payloadState)
                     truckIcon.setTruckStatus(truckStatus)
-                    view.binding.mapOverlayLayout.visibility = View.VISIBLE
+                    view.binding13.mapOverlayLayout.visibility = View.VISIBLE
                 } else {
                     // The overlay is hidden whenever there is no text, including when the truck is
                     // placed on the map.
-                    view.binding.mapOverlayLayout.visibility = View.GONE
+                    view.binding13.mapOverlayLayout.visibility = View.GONE
                 }
             }
         }

@@ -4,7 +4,7 @@ import app.ui.activity.StatusListener;
 
 import com.eltara.k.customer.payloads.details.pages.ui.CustomerTicketsFragment;
 
-import observe.TicketsPresenter;
+import app.ticket.observe.TicketsPresenter;
 
 /**
  * Forwards status callbacks to the status handler of the fragment's presenter. The presenter is

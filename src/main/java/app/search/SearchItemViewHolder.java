@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import app.notifications2.ClickDispatcher;
 
 import com.eltara.k.customer.R;
 
@@ -79,7 +78,7 @@ public abstract class SearchItemViewHolder<T extends Entry> extends ListViewHold
         chevron.setVisibility(isChevronVisible(item) ? View.VISIBLE : View.GONE);
         // A new listener is set on each bind so that a click reports the current item, not one
         // bound earlier to this recycled view.
-        itemView.setOnClickListener(new ClickDispatcher(this, viewBinder, item));
+        itemView.setOnClickListener(new SearchItemClickListener(this, viewBinder, item));
     }
 
     public void notifyItemClick(ViewBinder<T> viewBinder, T item) {

@@ -69,7 +69,7 @@ public final class SsdAdapter extends SimpleListAdapter implements HeaderPositio
     }
 
     @Override
-    public void onViewAttachedToWindow(ListViewHolder holder) {
+    public void onViewAttachedToWindow(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         // Rows that scroll in after the offset changed pick up the current offset on attach.
         if (holder instanceof HeaderOffsetListener) {

@@ -16,4 +16,9 @@ public interface SearchPresenter<T> extends SearchView.OnQueryTextListener, View
     void onSaveInstanceState(Bundle outState);
 
     void onDestroy();
+
+    /**
+     * The search action of the screen's menu: opens the search field of the toolbar.
+     */
+    void onOpenSearchClicked();
 }

@@ -99,4 +99,10 @@ public abstract class SearchPresenterBase<T> implements SearchPresenter<T> {
     @Override
     public void onSaveInstanceState(Bundle outState) {
     }
+
+    @Override
+    public void onOpenSearchClicked() {
+        // clearSearch expands the activity's search toolbar again (observeOrderState).
+        this.view.clearSearch();
+    }
 }

@@ -64,23 +64,23 @@ public final class CollectProductsContinuation extends SuspendLambda implements 
             if (current instanceof network.LoadingState) {
                 current.getValue();
                 current.getError();
-                View searchList = (RecyclerView) ((MixChooserFragment) loadingPresenter.view).findCachedViewById(R.id.searchList);
+                View searchList = (RecyclerView) ((MixChooserFragment) loadingPresenter.view).findCachedView(R.id.searchList);
                 if (searchList != null) {
                     // 8 is GONE, so the list is hidden while loading.
                     searchList.setVisibility(8);
                 }
-                ((MixChooserFragment) loadingPresenter.view).showLoading();
+                ((MixChooserFragment) loadingPresenter.view).showProgress();
             }
             MixChooserPresenter successPresenter = this.this$0;
             Site2 searchFilter = this.$searchFilter;
             if (current instanceof network.SuccessResult) {
                 Set products = (Set) ((network.SuccessResult) current).result;
                 BackgroundLoadingIndicator indicator = (BackgroundLoadingIndicator) ((MixChooserFragment) successPresenter.view)
-                        .findCachedViewById(R.id.loadingIndicator);
+                        .findCachedView(R.id.loadingIndicator);
                 if (indicator != null) {
                     indicator.hide();
                 }
-                View searchList = (RecyclerView) ((MixChooserFragment) successPresenter.view).findCachedViewById(R.id.searchList);
+                View searchList = (RecyclerView) ((MixChooserFragment) successPresenter.view).findCachedView(R.id.searchList);
                 if (searchList != null) {
                     // 0 is VISIBLE, so the list is shown once products arrive.
                     searchList.setVisibility(0);
@@ -106,7 +106,7 @@ public final class CollectProductsContinuation extends SuspendLambda implements 
             // On error the list is hidden. Online gets a retry prompt and offline gets a cancel
             // prompt, and both callbacks re-apply the filter this collector was created with.
             if (current instanceof network.ErrorState) {
-                View searchList = (RecyclerView) ((MixChooserFragment) errorPresenter.view).findCachedViewById(R.id.searchList);
+                View searchList = (RecyclerView) ((MixChooserFragment) errorPresenter.view).findCachedView(R.id.searchList);
                 if (searchList != null) {
                     searchList.setVisibility(8);
                 }

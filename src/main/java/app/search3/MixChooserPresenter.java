@@ -46,7 +46,7 @@ import java.util.Set;
  * Presenter for the mix chooser. It casts view to MixChooserFragment and SearchFragment, and the
  * collector and click handlers depend on those casts.
  */
-public final class MixChooserPresenter extends app.search2.SearchPresenterBase implements app.search3.MixChooserViewV2 {
+public final class MixChooserPresenter extends app.search2.SearchPresenterBase<Entry> implements app.search3.MixChooserViewV2 {
 
     public final app.search3.MixChooserScreen view;
 
@@ -116,7 +116,7 @@ public final class MixChooserPresenter extends app.search2.SearchPresenterBase i
         // log a warning.
         boolean isSuccess = current instanceof network.SuccessResult;
         if (isSuccess) {
-            this.searchView.openSearch();
+            super.onOpenSearchClicked();
         } else {
             app.util2.AppLogger.warn("UI", "On open search pressed but products not yet loaded");
         }

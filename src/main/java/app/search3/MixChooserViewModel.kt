@@ -17,7 +17,7 @@ import app.session2.UserSession
 import app.user.UserRepository
 import app.catalog.CatalogFilter
 import app.socket.events.ScreenUpdateObserver
-import com.eltara.k.common.app.addIfNotNull
+import network.LoadingState
 import site.model.ItemFilterEntry as AssociatedProduct
 import site.model.Site2 as Site
 import kotlinx.coroutines.awaitCancellation
@@ -47,15 +47,15 @@ class MixChooserViewModel(
 
   private val productsLiveData = liveDataFactory.createStateLiveData<List<Entry>>()
 
-  private val mixesState: MutableStateFlow<ViewState<Set<Product>>?> = MutableStateFlow(null)
+  private val mixesState: MutableStateFlow<ViewState<Set<Product>>> = MutableStateFlow(LoadingState())
 
   private val lazyProducts = lazy { productUtils.defaultProduct }
 
-  override fun getProductsState(): StateFlow<ViewState<Set<Product>>?> {
+  override fun getProductsState(): StateFlow<ViewState<Set<Product>>> {
     return mixesState
   }
 
-  override fun loadProducts(jobSite: Site) {
+  override fun setSearchFilter(jobSite: Site) {
     viewModelScope.launch {
       val products: Set<Product> =
         jobSite.associatedProducts.filter {
@@ -76,9 +76,9 @@ class MixChooserViewModel(
 
         // not among the site's products, so ask the repository
         if (preSelected === null) {
-          val remote: ViewState<Product?> = productRepository.fetchProduct(
+          val remote: ViewState<Product> = productRepository.fetchProduct(
             preSelectedId, null, null
-          ).await { mixesState.setLoadingState() } ?: awaitCancellation()
+          ).await { if (it.isLoading) mixesState.setLoadingState(); !it.isLoading } ?: awaitCancellation()
           // An error ends the load without posting a success set.
           if (remote is ErrorState) {
             mixesState.setError(remote.error)
@@ -93,8 +93,8 @@ class MixChooserViewModel(
       mixesState.setSuccess(
         buildSet<Product> {
           addAll(products)
-          addIfNotNull(this, lazyProducts.value)
-          addIfNotNull(this, preSelected)
+          lazyProducts.value?.let { add(it) }
+          preSelected?.let { add(it) }
         })
     }
   }
@@ -118,7 +118,7 @@ class MixChooserViewModel(
     }
   }
 
-  override fun onSelectionChanged(item: Any?, site: Site?) {
+  override fun onItemSelected(item: Entry?, site: Site?) {
     val selected = item as Entry?
     if (selected is ProductListItem) {
       // Choosing a MIX_CATALOG entry clears the selection; the last query is then rerun.

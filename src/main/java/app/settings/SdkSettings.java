@@ -35,6 +35,10 @@ public final class SdkSettings {
         return identifiedEmail;
     }
 
+    public void setIdentifiedEmail(String identifiedEmail) {
+        this.identifiedEmail = identifiedEmail == null ? "" : identifiedEmail;
+    }
+
     public String getDeviceId() {
         return deviceId;
     }

@@ -74,6 +74,37 @@ public class SettingsManager {
 	public final LinkedHashMap<Uri, String> attachmentNames = new LinkedHashMap<>(3);
 
 
+	/** The identified user's id (null while anonymous). */
+	public String userId;
+	public String token;
+	public boolean loggedIn;
+	public boolean persistent;
+	public int sessionsCount;
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	public void setToken(String token) {
+		this.token = token;
+	}
+
+	public void setLoggedIn(boolean loggedIn) {
+		this.loggedIn = loggedIn;
+	}
+
+	public void setPersistent(boolean persistent) {
+		this.persistent = persistent;
+	}
+
+	public int getSessionsCount() {
+		return sessionsCount;
+	}
+
+	public static SettingsManager get() {
+		return getInstance();
+	}
+
 	/**
 	 * Lazily creates the single instance; synchronized so threads racing on the first call all get
 	 * the same object.

@@ -1,11 +1,15 @@
 package app.share
 
 import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineScope
 import network.getValueOrNull
 
 class BrightnessAnimator constructor(
     private val presenter: ShareQrCodePresenter
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Launched in the view's lifecycle scope while the QR code is shown. */
+    override suspend fun invoke(scope: CoroutineScope) = animate()
+
     /**
      * 5 s for a full ramp.
      */

@@ -10,11 +10,11 @@ import com.eltara.k.customer.R
 import network.awaitFrameTimeNanos
 
 class ShareQrCodePresenter constructor(
-    private val model: SharePresentationModel,
-    private val view: ShareQrCodeView,
-    private val appHelper: AppVariantChecker,
-    val brightnessController: BrightnessController,
-    private val shareData: ShareQrCodeInput?
+    @JvmField val dataSource: SharePresentationModel,
+    @JvmField val view: ShareQrCodeView,
+    @JvmField val settings: AppVariantChecker,
+    @JvmField val brightnessController: BrightnessController,
+    @JvmField val input: ShareQrCodeInput?
 ) : SharePresenterContract {
 
     /**
@@ -37,10 +37,10 @@ class ShareQrCodePresenter constructor(
 
         // A missing or blank URL produces no QR code and leaves the bitmap state untouched.
         qrCodeView.whenMeasured { width ->
-            shareData
+            input
                 ?.url
                 ?.takeIf(String::isNotNullOrBlank)
-                ?.let { model.generateCustomizedQrCode(it, width) }
+                ?.let { dataSource.generateCustomizedQrCode(it, width) }
         }
     }
 }

@@ -56,9 +56,9 @@ class AdditiveChooserModel(
                     if (it.externalId.isNullOrBlank()) "--" else it.externalId,
                     it,
                     CatalogFilter.DEFAULT,
-                    hidden = false,
-                    selectable = false,
-                    additive = true
+                    false,
+                    false,
+                    true
                 )
             } ?: emptyList())
         }
@@ -68,7 +68,7 @@ class AdditiveChooserModel(
 
     override fun search(query: String?, jobSite: Site2?)  {
         // A null query becomes "", so the pattern "%%" matches every recent additive for the site.
-        val sanitizedQuery = query?.toLowerCase() ?: ""
+        val sanitizedQuery = query?.lowercase() ?: ""
         if (jobSite == null) {
             return
         }
@@ -78,8 +78,8 @@ class AdditiveChooserModel(
         additivesLiveData.addSource(liveData, ResultObserver(this, sanitizedQuery))
     }
 
-    override fun toggleAdditive(
-        item: Any?,
+    override fun onItemSelected(
+        item: ListItem?,
         jobSite: Site2?
     ) {
         // Anything other than a ProductListItem is ignored.

@@ -359,7 +359,7 @@ class SSDPresenter(
                                 // This listener holds the adapter and decoration created here. It
                                 // stays valid because later updates reuse the same adapter.
                                 view.binding.horizontalScrollView.setListener(
-                                    BatchDecorationUpdater(adapter, stickyDecoration, view as SSDFragment)
+                                    BatchDecorationUpdater(adapter, stickyDecoration, view as SSDFragment) as (Int) -> Unit
                                 )
                             }
                         }
@@ -367,7 +367,7 @@ class SSDPresenter(
                 }
 
                 if (state is LoadingState) {
-                    val (value, error) = state
+                    val value = state.value; val error = state.error
                     view.hideEmptyText()
                     view.hideScrollView()
                     // Both the table and the empty text are hidden while loading, so only the

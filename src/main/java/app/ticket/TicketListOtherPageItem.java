@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
-import app.legal.ItemClickListener;
+import app.ticket.OtherPageClickListener;
 import com.eltara.k.common.databinding.ViewHolderTicketItemOtherPageBinding;
 import com.eltara.k.customer.R;
 import java.util.Objects;
@@ -80,7 +80,7 @@ public final class TicketListOtherPageItem implements TicketListItem2 {
             binding.secondaryText.setText(item.title);
             // The click handler is rebuilt on every bind, so it always refers to the item
             // currently shown.
-            binding.primaryText.setOnClickListener(new ItemClickListener(viewBinder, item));
+            binding.primaryText.setOnClickListener(new OtherPageClickListener(viewBinder, item));
         }
 
         @Override

@@ -13,16 +13,15 @@ import androidx.lifecycle.LifecycleOwner;
 import adapters.BindingDelegate;
 import adapters.Diffable;
 import app.auth.StringAppender;
-import app.di2.RetrofitRequestManager;
+import com.bumptech.glide.RequestManager;
 import app.ui.text.TextFormatter;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.eltara.k.common.app.ExtensionKt;
-import com.eltara.k.common.app.api.retrofit.RetrofitRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.eltara.k.common.app.ui.OutlinedTextView;
 import com.eltara.k.common.databinding.ViewHolderTicketItemSignatureBinding;
 import com.eltara.k.customer.R;
-import image.FieldNameResolver;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -167,15 +166,15 @@ public final class TicketSignatureItem implements TicketListItem2 {
 				String str4 = str2;
 
 				if (StringsKt.startsWith(str4, str3, false)) {
-					RetrofitRequestManager requestManager = FieldNameResolver.getRequestManager(binding.signatureImage);
+					RequestManager requestManager = Glide.with(binding.signatureImage);
 					// Flag 0 is Base64.DEFAULT, and a malformed payload makes decode throw
 					// IllegalArgumentException. A 4-character payload decodes to 3 bytes.
-					target = ((RetrofitRequestBuilder) requestManager.newRequest().load(Base64.decode(StringsKt.replace(str4, str3, "", false), 0))).into(binding.signatureImage);
+					target = ((RequestBuilder) requestManager.asDrawable().load(Base64.decode(StringsKt.replace(str4, str3, "", false), 0))).into(binding.signatureImage);
 				} else {
-					RetrofitRequestManager requestManager3 = FieldNameResolver.getRequestManager(binding.signatureImage);
-					RequestBuilder requestBuilder = requestManager3.newRequest();
+					RequestManager requestManager3 = Glide.with(binding.signatureImage);
+					RequestBuilder requestBuilder = requestManager3.asDrawable();
 					requestBuilder.load(str2);
-					target = ((RetrofitRequestBuilder) requestBuilder).into(binding.signatureImage);
+					target = ((RequestBuilder) requestBuilder).into(binding.signatureImage);
 				}
 			}
 
@@ -189,10 +188,10 @@ public final class TicketSignatureItem implements TicketListItem2 {
 			// Loads whenever the URL is non-null, even if it is blank and the location view is
 			// GONE.
 			if (str5 != null) {
-				RetrofitRequestManager requestManager4 = FieldNameResolver.getRequestManager(binding.signatureLocation);
-				RequestBuilder locationRequest = requestManager4.newRequest();
+				RequestManager requestManager4 = Glide.with(binding.signatureLocation);
+				RequestBuilder locationRequest = requestManager4.asDrawable();
 				locationRequest.load(str5);
-				((RetrofitRequestBuilder) locationRequest).into(binding.signatureLocation);
+				((RequestBuilder) locationRequest).into(binding.signatureLocation);
 			}
 
 			LinkedHashMap linkedHashMap = new LinkedHashMap();

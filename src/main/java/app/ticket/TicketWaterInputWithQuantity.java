@@ -239,7 +239,7 @@ public final class TicketWaterInputWithQuantity implements TicketListItem2 {
             // The left input has two watchers, added in this order: the format watcher, then the
             // price watcher.
             viewHolderTicketItemDoubleInputBinding.inputLeft.addTextChangedListener(new PriceTextWatcher(viewHolderTicketItemDoubleInputBinding, ticketWaterInputWithQuantity, viewBinder));
-            viewHolderTicketItemDoubleInputBinding.inputLeft.setOnFocusChangeListener(new FieldFocusListener(viewHolderTicketItemDoubleInputBinding, ticketWaterInputWithQuantity, viewBinder, 0));
+            viewHolderTicketItemDoubleInputBinding.inputLeft.setOnFocusChangeListener(new TicketFieldFocusListener(viewHolderTicketItemDoubleInputBinding, ticketWaterInputWithQuantity, viewBinder, 0));
             EditText editText5 = viewHolderTicketItemDoubleInputBinding.inputRight;
             Locale locale2 = Locale.getDefault();
             Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
@@ -247,7 +247,7 @@ public final class TicketWaterInputWithQuantity implements TicketListItem2 {
             TextInputEditTextWithSuffix textInputEditTextWithSuffix4 = viewHolderTicketItemDoubleInputBinding.inputRight;
             Intrinsics.checkNotNullExpressionValue(textInputEditTextWithSuffix4, "inputRight");
             textInputEditTextWithSuffix4.addTextChangedListener(new SecondaryFormatTextWatcher(textInputEditTextWithSuffix4, numberFormat, ticketWaterInputWithQuantity, viewBinder));
-            viewHolderTicketItemDoubleInputBinding.inputRight.setOnFocusChangeListener(new FieldFocusListener(viewHolderTicketItemDoubleInputBinding, ticketWaterInputWithQuantity, viewBinder, 1));
+            viewHolderTicketItemDoubleInputBinding.inputRight.setOnFocusChangeListener(new TicketFieldFocusListener(viewHolderTicketItemDoubleInputBinding, ticketWaterInputWithQuantity, viewBinder, 1));
             // The right input is also enabled while the left one is enabled, focused and filled in.
             if (!ticketWaterInputWithQuantity.isEnabledRight) {
                 if (ticketWaterInputWithQuantity.isEnabledLeft && hasFocus) {

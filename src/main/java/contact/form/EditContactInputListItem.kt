@@ -14,7 +14,7 @@ import app.contact.edit.ContactEditCallbacks
 import app.contact.edit.ContactEditStore
 import app.customer2.Contact
 import keys.KeyListeners.create as createKeyListener
-import app.notifications2.ClickDispatcher
+import contact.form.ClearInputClickListener
 import app.ticket.FieldFocusListener
 import app.util2.PhoneNumberPatterns
 import app.review2.ValidationUtils.setTextIfChanged
@@ -25,9 +25,9 @@ import com.eltara.k.customer.databinding.ViewHolderEditContactInputBinding
 import kotlinx.coroutines.flow.map
 
 class EditContactInputListItem(
-    val inputField: InputField,
-    val model: ContactEditStore,
-    val editContactUiMapper: ContactInputPolicy,
+    @JvmField val inputField: InputField,
+    @JvmField val model: ContactEditStore,
+    @JvmField val editContactUiMapper: ContactInputPolicy,
 ) : Diffable {
     /**
      * Only the field counts as content, so a new store or policy instance alone is not reported as
@@ -87,7 +87,7 @@ class EditContactInputListItem(
                         InputField.PHONE -> "+"
                         else -> null
                     }
-                    setEndIconOnClickListener(ClickDispatcher(model, item, viewBinding))
+                    setEndIconOnClickListener(ClearInputClickListener(model, item, viewBinding))
                 }
                 viewBinding.textInput.setOnDoneAction()
 

@@ -2,7 +2,7 @@ package customer.message;
 
 import android.database.Cursor;
 
-import app.core3.ConfigManager;
+import app.history.HistoryTypeConverters;
 
 import app.util.MiscUtils;
 
@@ -31,7 +31,7 @@ public final class OrderMetaDataDaoImpl implements OrderMetaDataDao {
     /**
      * Converts lastOpenedOrderMessages to epoch milliseconds and back for storage.
      */
-    public final ConfigManager timestampConverter = new ConfigManager(10);
+    public final HistoryTypeConverters timestampConverter = new HistoryTypeConverters();
     public final RoomDatabase database;
     public final EntityInsertionAdapter<OrderMetaData> insertionAdapter;
 

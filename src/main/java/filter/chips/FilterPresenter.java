@@ -287,7 +287,7 @@ public final class FilterPresenter   implements FilterActions
                 profileCount = 1;
             }
             args[1] = profileCount;
-            final String subHeader = strings.getFormattedString(R.string.kMCapp_visibleJalbevel_subHeader_selectedProfiles, args);
+            final String subHeader = strings.formatString(R.string.kMCapp_visibleJalbevel_subHeader_selectedProfiles, args);
             final List selectedItems = CollectionsKt.listOf(new SelectedItems(chips, subHeader, linkText,
                     R.string.kMCapp_visibleJalbevel_chip_amountOfAdditionalSelectedProfiles));
 
@@ -296,8 +296,8 @@ public final class FilterPresenter   implements FilterActions
             int unknownCount = 0;
             if (siteCounts != null) {
                 for (ForemenSiteWithBadgeCount site : siteCounts) {
-                    if (site.id == null) {
-                        unknownCount = site.count;
+                    if (site.orderedByUserId == null) {
+                        unknownCount = site.badgeCount;
                         break;
                     }
                 }
@@ -309,7 +309,7 @@ public final class FilterPresenter   implements FilterActions
                 final List<ForemenWithDigitalBadge> badges = (List) viewModel.getSolbezaFilters().getValue();
                 if (badges != null && !badges.isEmpty()) {
                     for (ForemenWithDigitalBadge badge : badges) {
-                        if (badge.id == null && badge.solbeza) {
+                        if (badge.orderedByUserId == null && badge.hasDigitalBadge) {
                             unknownSolbeza = true;
                             break;
                         }
@@ -384,8 +384,8 @@ public final class FilterPresenter   implements FilterActions
                         int n4 = 0;
                         if (filters != null) {
                             for (ForemenSiteWithBadgeCount site : filters) {
-                                if (Intrinsics.areEqual(site.id, chipItem.id)) {
-                                    n4 = site.count;
+                                if (Intrinsics.areEqual(site.orderedByUserId, chipItem.id)) {
+                                    n4 = site.badgeCount;
                                     break;
                                 }
                             }
@@ -398,7 +398,7 @@ public final class FilterPresenter   implements FilterActions
                             final List<ForemenWithDigitalBadge> iterable5 = (List) this.viewModel.getSolbezaFilters().getValue();
                             if (iterable5 != null && !iterable5.isEmpty()) {
                                 for (final ForemenWithDigitalBadge next3 : iterable5) {
-                                    if (Intrinsics.areEqual(next3.id, chipItem.id) && next3.solbeza) {
+                                    if (Intrinsics.areEqual(next3.orderedByUserId, chipItem.id) && next3.hasDigitalBadge) {
                                         b3 = true;
                                         break;
                                     }
@@ -433,7 +433,7 @@ public final class FilterPresenter   implements FilterActions
 
             // Header rows come first, then every letter group is flattened in order. The progress
             // bar is hidden only once a list has been built.
-            final List diffableItems = CollectionsKt.plus(headerList, CollectionsKt.flatten(items));
+            final List diffableItems = CollectionsKt.plus(headerList, CollectionsKt.flatten((Iterable) items));
             ((FilterFragment) view).getBinding().loadingIndicator.hideProgressBar();
             ((FilterFragment) view).updateList(diffableItems);
         }

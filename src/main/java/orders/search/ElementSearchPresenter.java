@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.activity.StringProvider;
-import app.address.AddressSource;
+import dagger.Lazy;
 import app.order.create.JobSiteSource;
 import app.order.create.OrderTitleSource;
 import app.ralbefen.ElementsToRalbeFenItem;
@@ -27,7 +27,7 @@ public final class ElementSearchPresenter extends SearchPresenterBase {
     public final StringProvider strings;
     public final ElementSearchView view2;
 
-    public ElementSearchPresenter(StringProvider stringProvider, ElementSearchView view2, SearchPresenter searchDataSource, AddressSource<OrderTitleSource> lazySearchModel, AddressSource<JobSiteSource> lazyJobSiteProvider, NetworkStateMonitor networkStateHelper) {
+    public ElementSearchPresenter(StringProvider stringProvider, ElementSearchView view2, SearchPresenter searchDataSource, Lazy<OrderTitleSource> lazySearchModel, Lazy<JobSiteSource> lazyJobSiteProvider, NetworkStateMonitor networkStateHelper) {
         super(view2, searchDataSource, lazySearchModel, lazyJobSiteProvider, networkStateHelper);
         Intrinsics.checkNotNullParameter(stringProvider, "strings");
         Intrinsics.checkNotNullParameter(view2, "view");

@@ -12,14 +12,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import inputconfig.InputFieldConfig;
 import registration.signup.RegistrationViewModel;
+import namestep.NamePresenter;
+import namestep.NameView;
 
-public final class NameFragmentPresenter implements NameFragmentContract {
+public final class NameFragmentPresenter implements NamePresenter {
     public final RegistrationViewModel interactor;
     public final StringProvider strings;
-    public final NameFragmentView view;
+    public final NameView view;
     public final InputFieldConfig config;
 
-    public NameFragmentPresenter(RegistrationViewModel registrationViewModel, NameFragmentView nameFragmentView, StringProvider stringProvider, InputFieldConfig inputScreenConfig) {
+    public NameFragmentPresenter(RegistrationViewModel registrationViewModel, NameView nameFragmentView, StringProvider stringProvider, InputFieldConfig inputScreenConfig) {
         Intrinsics.checkNotNullParameter(nameFragmentView, "view");
         Intrinsics.checkNotNullParameter(stringProvider, "strings");
         this.interactor = registrationViewModel;

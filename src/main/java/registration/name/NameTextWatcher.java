@@ -7,6 +7,7 @@ import com.eltara.k.customer.registration.AccountType;
 import com.eltara.k.customer.registration.name.NameFragment;
 
 import form.SignUpForm;
+import namestep.NamePresenter;
 
 /**
  * Copies the name field into the registration form as the user types.
@@ -28,7 +29,7 @@ public final class NameTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        NameFragmentContract nameFragmentContract = this.fragment.getPresenter();
+        NamePresenter nameFragmentContract = this.fragment.getPresenter();
         AccountType accountType = null;
         // Null text is passed on as null, not as an empty string.
         String name = editable == null ? null : editable.toString();

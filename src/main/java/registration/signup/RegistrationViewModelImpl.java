@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import firestore.CustomerFirestoreDatabase;
+import app.signup.request.SignUpViewModel;
 import app.signup.request.SignUpRequestQueryListener;
 
 import com.eltara.k.customer.registration.AccountType;
@@ -23,7 +23,7 @@ import org.threeten.bp.LocalDateTime;
  */
 public final class RegistrationViewModelImpl extends ViewModel implements RegistrationViewModel {
 
-    public final CustomerFirestoreDatabase customerDatabase;
+    public final SignUpViewModel customerDatabase;
 
     public final MutableLiveData<SignUpForm> signUpState;
 
@@ -31,7 +31,7 @@ public final class RegistrationViewModelImpl extends ViewModel implements Regist
 
     public String businessName;
 
-    public RegistrationViewModelImpl(CustomerFirestoreDatabase customerFirestoreDatabase, StateLiveDataFactory liveDataFactory) {
+    public RegistrationViewModelImpl(SignUpViewModel customerFirestoreDatabase, StateLiveDataFactory liveDataFactory) {
         super();
         Intrinsics.checkNotNullParameter(customerFirestoreDatabase, "customerFirestoreDatabase");
         Intrinsics.checkNotNullParameter(liveDataFactory, "liveDataFactory");
@@ -99,7 +99,7 @@ public final class RegistrationViewModelImpl extends ViewModel implements Regist
     public final void submitSignUp() {
         SignUpForm value = this.signUpState.getValue();
         if (value != null) {
-            CustomerFirestoreDatabase customerDatabase = this.customerDatabase;
+            SignUpViewModel customerDatabase = this.customerDatabase;
             // Does nothing if the form is null.
             customerDatabase.execute(new SignUpRequestQueryListener(customerDatabase, value), null);
         }

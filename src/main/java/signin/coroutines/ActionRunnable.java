@@ -11,9 +11,6 @@ import com.eltara.k.customer.add.config.UserConfigFragment;
 import com.eltara.k.customer.add.users.contacts.ContactsFragment;
 import com.eltara.k.customer.filter.base.FilterFragment;
 import com.eltara.k.customer.messages.ui.OrderMessagesFragment;
-import com.eltara.k.customer.orders.create.api.SearchFragment;
-import com.eltara.k.customer.orders.create.item.mix.MixChooserFragment;
-import com.eltara.k.customer.orders.create.site.JobSiteChooserFragment;
 import com.eltara.k.customer.orders.ui.OrdersFragment;
 
 /**
@@ -86,30 +83,6 @@ public final class ActionRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(function08, "$tmp0");
                 function08.invoke();
                 return;
-            case 8:
-                Function0 function09 = action;
-                int i3 = SearchFragment.DEFAULT_INT;
-                Intrinsics.checkNotNullParameter(function09, "$tmp0");
-                function09.invoke();
-                return;
-            case 9:
-                Function0 function010 = action;
-                int i4 = SearchFragment.DEFAULT_INT;
-                Intrinsics.checkNotNullParameter(function010, "$tmp0");
-                function010.invoke();
-                return;
-            case 10:
-                Function0 function011 = action;
-                int i5 = MixChooserFragment.defaultIndex;
-                Intrinsics.checkNotNullParameter(function011, "$tmp0");
-                function011.invoke();
-                return;
-            case 11:
-                Function0 function012 = action;
-                int i6 = MixChooserFragment.defaultIndex;
-                Intrinsics.checkNotNullParameter(function012, "$tmp0");
-                function012.invoke();
-                return;
             case 12:
                 Function0 function013 = action;
                 int i7 = 0;
@@ -121,18 +94,6 @@ public final class ActionRunnable implements Runnable {
                 int i8 = 0;
                 Intrinsics.checkNotNullParameter(function014, "$tmp0");
                 function014.invoke();
-                return;
-            case 14:
-                Function0 function015 = action;
-                int i9 = 0;
-                Intrinsics.checkNotNullParameter(function015, "$tmp0");
-                function015.invoke();
-                return;
-            case 15:
-                Function0 function016 = action;
-                int i10 = 0;
-                Intrinsics.checkNotNullParameter(function016, "$tmp0");
-                function016.invoke();
                 return;
             // The failure message names "$it" here.
             default:

@@ -3,12 +3,11 @@ package signin.coroutines
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import com.eltara.k.common.signin.phonenumber.SignInPhoneNumberFragment
-import com.eltara.k.common.signin.token.SignInTokenFragment
 
 /**
- * Focuses the input of a sign-in screen and shows the keyboard for it (the sign-in cases of
- * PaperActionRunnable, on their own so that the sign-in screens do not depend on its other
- * owners). Posted to the input, so it runs after the current layout pass.
+ * Focuses the phone number input and shows the keyboard for it (case 3 of PaperActionRunnable, on
+ * its own so that the sign-in screens do not depend on its other owners; the token screen's case 4
+ * is TokenInputFocusRunnable). Posted to the input, so it runs after the current layout pass.
  */
 class FocusInputRunnable private constructor(
   private val action: Int,
@@ -17,26 +16,12 @@ class FocusInputRunnable private constructor(
 
   constructor(fragment: SignInPhoneNumberFragment) : this(3, fragment)
 
-  constructor(fragment: SignInTokenFragment) : this(4, fragment)
-
   override fun run() {
     when (action) {
       3 -> {
         val targ = target as SignInPhoneNumberFragment
         // Focus is requested first because showSoftInput expects the focused view.
         targ.binding.phoneNumberInput?.let {
-          (it.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.let { imm ->
-            if (!it.hasFocus()) {
-              it.requestFocus()
-            }
-            imm.showSoftInput(it, InputMethodManager.SHOW_IMPLICIT)
-          }
-        }
-      }
-
-      4 -> {
-        val targ = target as SignInTokenFragment
-        targ.binding4.tokenInput?.let {
           (it.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.let { imm ->
             if (!it.hasFocus()) {
               it.requestFocus()

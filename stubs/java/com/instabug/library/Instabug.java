@@ -22,8 +22,18 @@ public final class Instabug {
     private static volatile List<InstabugInvocationEvent> invocationEvents = Collections.emptyList();
     private static volatile InstabugColorTheme colorTheme = InstabugColorTheme.InstabugColorThemeLight;
     private static volatile Locale locale;
+    private static volatile Instabug instance;
 
-    private Instabug() {
+    /** The SDK's core, which the SDK's own setters hand their work to. */
+    public final InstabugDelegate delegate;
+
+    private Instabug(InstabugDelegate delegate) {
+        this.delegate = delegate;
+    }
+
+    /** The built SDK, or null before Builder.build(). */
+    public static Instabug getInstance() {
+        return instance;
     }
 
     public static Context getApplicationContext() {
@@ -107,6 +117,7 @@ public final class Instabug {
             InstabugContextHolder.applicationContext = appContext;
             appToken = token;
             invocationEvents = Collections.unmodifiableList(Arrays.asList(events));
+            instance = new Instabug(new InstabugDelegate(appContext));
             state = featureState == Feature.State.DISABLED ? InstabugState.DISABLED : InstabugState.ENABLED;
         }
     }

@@ -49,7 +49,7 @@ public final class AddressListPresenter extends SearchPresenterBase<AddressListI
     }
 
     @Override
-    public void bindViews(Object item, View[] sharedTransitionViews) {
+    public void bindViews(AddressListItem item, View[] sharedTransitionViews) {
         AddressListItem addressListItem = (AddressListItem) item;
         Intrinsics.checkNotNullParameter(addressListItem, "item");
         Intrinsics.checkNotNullParameter(sharedTransitionViews, "sharedTransitionViews");

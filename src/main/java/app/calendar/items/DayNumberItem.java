@@ -11,7 +11,6 @@ import adapters.ListViewHolder;
 import adapters.Entry;
 import adapters.ViewBinder;
 import kotlin.jvm.internal.Intrinsics;
-import app.notifications2.ClickDispatcher;
 import org.threeten.bp.LocalDate;
 
 /**
@@ -187,7 +186,7 @@ public final class DayNumberItem implements CalendarItem {
       bindDayNumber(date);
 
       // A new dispatcher holding this item and holder is attached on every bind.
-      final var clickDispatcher = new ClickDispatcher(callbacks, date, this);
+      final var clickDispatcher = new DayClickListener(callbacks, date, this);
 
       this.itemView.setOnClickListener(clickDispatcher);
     }

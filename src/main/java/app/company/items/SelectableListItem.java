@@ -15,7 +15,7 @@ import adapters.Entry;
 import adapters.ListViewHolder;
 import adapters.ViewBinder;
 
-import app.notifications2.ClickDispatcher;
+import app.company.items.SelectableItemClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -121,7 +121,7 @@ public final class SelectableListItem implements CompanyItem {
             constraintSet.applyTo((ConstraintLayout) this.itemView);
             // A fresh listener on each bind makes a click report the item bound now, not an
             // earlier one.
-            this.itemView.setOnClickListener(new ClickDispatcher(viewBinder, item, this));
+            this.itemView.setOnClickListener(new SelectableItemClickListener(viewBinder, item, this));
         }
 
         @Override

@@ -9,7 +9,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import app.dispatch.CallbackDispatcher;
 
 /**
  * Applies padding and options to the holder received once the fragment is created.
@@ -44,7 +43,7 @@ public final class CreateOrderLogisticsInitializer
         CreateOrderLogisticsFragment fragment = this.fragment;
         // The map-click callback is registered last, after padding, compass and location options
         // are already applied.
-        CallbackDispatcher callback = new CallbackDispatcher(fragment);
+        LogisticsMapClickListener callback = new LogisticsMapClickListener(fragment);
         cameraState.setOnMapClickListener(callback);
         return Unit.INSTANCE;
     }

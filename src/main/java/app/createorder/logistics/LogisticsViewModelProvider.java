@@ -98,7 +98,7 @@ public final class LogisticsViewModelProvider implements Provider {
         // existing instance of the same class rather than building a new one.
         LogisticsModel value = (LogisticsModel) FragmentViewModelLazyKt.createViewModelLazy(
                 fragment, Reflection.getOrCreateKotlinClass(CreateOrderLogisticsModel.class),
-                storeProducer, factoryProducer).getValue();
+                storeProducer, () -> backStackEntry.getValue().getDefaultViewModelCreationExtras(), factoryProducer).getValue();
         // A Provider must never return null, so a null model fails here instead of later at the
         // injection site.
         Objects.requireNonNull(value, "Cannot return null from a non-@Nullable @Provides method");

@@ -185,9 +185,9 @@ class UserConfigPresenter @Inject constructor(
                                 UserConfigDisclaimerItem.DELEGATE,
                                 UserConfigPermissionTypeItem.DELEGATE,
                                 UserConfigPermissionHeaderItem.DELEGATE,
-                                SelectableItemsHeaderDelegate(),
-                                JobsiteItemDelegate(),
-                                SelectedItemsBinder()
+                                SelectableItemsHeaderDelegate<UserConfigPresenter>(),
+                                JobsiteItemDelegate<UserConfigPresenter>(),
+                                SelectedItemsBinder<UserConfigPresenter>()
                             )
                             recyclerView.addItemDecoration(StickyHeaderDecoration(newAdapter))
                             recyclerView.adapter = newAdapter

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import app.addusers.AddUsersHostHolder
 import app.contacts.ContactListDependencies
-import app.core3.ConfigManager
+import app.addusers.AddUsersPresenter
 import app.customer.InviteStateHolder
 import app.customer.config.UserConfigViewModel
 import app.customer2.Contact
@@ -105,7 +105,7 @@ internal class ContactsPresenter(
 
     override fun showEmptyState() {
         // getTabAt returns null when there are fewer than two tabs, and then nothing is selected.
-        val tab = (((host as ConfigManager).holder as AddUsersFragment).binding.tabLayout.getTabAt(1))
+        val tab = (((host as AddUsersPresenter).holder as AddUsersFragment).binding.tabs.getTabAt(1))
         tab?.select()
     }
 

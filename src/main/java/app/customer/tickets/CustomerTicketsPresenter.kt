@@ -5,7 +5,7 @@ import app.activity.StringProvider
 import app.click.LegalAgreementItems
 import app.comments.CommentsActions
 import app.flow.asValueFlow
-import app.customer.tickets.BasePresenter
+import app.ticket.observe.TicketsPresenter
 import app.ticket.observe.CollectOrdersState
 import app.ticket.observe.CombineSelection
 import app.ticket.observe.CombineTransform
@@ -24,13 +24,13 @@ import order.FlowUtils
  * Opens the legal pages for the configured country and binds the ticket flows to the view.
  */
 class CustomerTicketsPresenter(
-  val viewModel: CustomerTicketsViewModel,
-  val view: TicketAction,
+  @JvmField val viewModel: CustomerTicketsViewModel,
+  @JvmField val view: TicketAction,
   commentsActions: CommentsActions,
   val countryConfig: LegalAgreementItems,
-  val strings: StringProvider,
+  @JvmField val strings: StringProvider,
   appHelper: AppVariantChecker
-) : BasePresenter(viewModel, view, commentsActions, appHelper, countryConfig), TicketsActions {
+) : TicketsPresenter(viewModel, view, commentsActions, appHelper, countryConfig), TicketsActions {
   override fun onRetry() {
     // The first matching country wins. Any other country gets the generic safety warnings URL.
     val uriId = when {
@@ -76,7 +76,7 @@ class CustomerTicketsPresenter(
       CombineTransform()
     ).collectWhenStarted(ticketsView.getLifecycleOwner(), ObserveSelectionPages(this@CustomerTicketsPresenter))
 
-    av.f0_2(
+    FlowUtils.distinctUntilChanged(
       FlowUtils.combine(
         ticketsViewModel.getSelectedTicket(),
         ticketsViewModel.getTicketCounts(),
@@ -87,17 +87,17 @@ class CustomerTicketsPresenter(
 
     ticketsViewModel.getCurrentPage().collectWhenStarted(
       ticketsView.getLifecycleOwner(),
-      TelnoRioHeightCollector(this@CustomerTicketsPresenter)
+      TelnoRioHeightCollector(this@CustomerTicketsPresenter, null) as suspend (Any?) -> Unit
     )
 
     viewModel.getComments().collectWhenStarted(
       (view as TicketsFragment).getLifecycleOwner(),
-      ObservePayloadsContinuation(this)
+      ObservePayloadsContinuation(this, null) as suspend (Any?) -> Unit
     )
 
     viewModel.getTicketsList()
       .asValueFlow()
-      .collectWhenStarted((view as TicketsFragment).getLifecycleOwner(), ObserveScreensContinuation(this))
+      .collectWhenStarted((view as TicketsFragment).getLifecycleOwner(), ObserveScreensContinuation(this, null) as suspend (Any?) -> Unit)
 
     ticketsViewModel.getZoomLevel().collectWhenStarted(
       ticketsView.getLifecycleOwner(),
@@ -123,7 +123,7 @@ class CustomerTicketsPresenter(
         ((view as CustomerTicketsFragment).activity as? BaseActivity)?.showInfo(
           title)
       }
-      }.collectWhenStarted((view as TicketsFragment).getLifecycleOwner())
+      }.collectWhenStarted((view as TicketsFragment).getLifecycleOwner()) {}
 
     }
 

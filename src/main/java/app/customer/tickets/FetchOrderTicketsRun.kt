@@ -5,10 +5,13 @@ import app.orders.request.Order
 import app.ticket.observe.FetchOrderObserver
 import app.ticket.observe.FetchPlantDetailsAdapter
 import app.ticket.observe.FetchVehicleDetailsCoroutine
-import com.eltara.k.common.app.api.LiveDataResult
-import com.eltara.k.common.app.api.combineResults
+import network.ErrorState
+import network.LoadingState
+import network.SuccessResult
+import network.ViewState as LiveDataResult
+import network.combineResults
 import site.model.Site2
-import com.eltara.k.common.vehicle.model.Vehicle
+import app.vehicle2.Vehicle2 as Vehicle
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,57 +26,57 @@ class FetchOrderTicketsRun(
 ) {
     suspend fun invoke(collector: ProducerScope<LiveDataResult<List<CustomerTicketsData>>>) {
         val orderPrimaryFlow = FlowUtils.toFlow(
-            flow(FetchOrderObserver(
-                fetchAndObserve = dependencies.fetchAndObserveOrder,
-                id = orderId,
-            )))
+            flow<LiveDataResult<Order>> { FetchOrderObserver(
+                useCase = dependencies.fetchAndObserveOrder,
+                orderId = orderId,
+            )(this) })
         val payloadPrimaryFlow = dependencies.fetchAndObserveOrderItemPayloads.invoke(
             orderId = orderId,
-            accountId = accountId
+            orderItemId = accountId
         )
 
         FlowUtils.collectLatest(
             payloadPrimaryFlow
         ) { result ->
             // Loading and error states are forwarded before the payloads are mapped
-            if (result is LiveDataResult.LoadingState) {
+            if (result is LoadingState) {
                 collector.send(
-                    LiveDataResult.LoadingState<List<CustomerTicketsData>>()
+                    LoadingState<List<CustomerTicketsData>>()
                 )
             }
-            if (result is LiveDataResult.ErrorState) {
+            if (result is ErrorState) {
                 collector.send(
-                    LiveDataResult.ErrorState<List<CustomerTicketsData>>(
-                        error = result.error,
-                        value = null
+                    ErrorState<List<CustomerTicketsData>>(
+                        result.error,
+                        null
                     )
                 )
             }
-            // Error and loading results may carry a partial value, which is mapped through b0 the
+            // Error and loading results may carry a partial value, which is mapped through toList the
             // same way as a success.
             val payloadsResult: LiveDataResult<List<Payload>> = when (result) {
-                is LiveDataResult.SuccessResult -> LiveDataResult.SuccessResult(result.result.b0())
-                is LiveDataResult.ErrorState -> LiveDataResult.ErrorState(
+                is SuccessResult -> SuccessResult(result.result.toList())
+                is ErrorState -> ErrorState(
                     result.error,
                     result.value?.let {
-                        it.b0()
+                        it.toList()
                     },
                 )
-                is LiveDataResult.LoadingState -> LiveDataResult.LoadingState(
+                is LoadingState -> LoadingState(
                     result.value?.let {
-                        it.b0()
+                        it.toList()
                     },
                     result.error,
                 )
             }
             // Tickets are built only from a successful payload result; for loading and error the
             // state sent above is the only output.
-            if (payloadsResult is LiveDataResult.SuccessResult) {
+            if (payloadsResult is SuccessResult) {
                 // Payloads without a vehicle id are left out, so with none the empty-list branch
                 // below is used.
                 val vehicleIds = payloadsResult.result.mapNotNull { it.transportedByVehicleId }
                 val vehiclePrimaryFlows =
-                    vehicleIds.J().map { id ->
+                    vehicleIds.distinct().map { id ->
                         FlowUtils.toFlow(flow(FetchVehicleDetailsCoroutine(
                             fetchAndObserve = dependencies.fetchAndObserveVehicle,
                             id = id
@@ -83,16 +86,16 @@ class FetchOrderTicketsRun(
                 // is emitted instead and the outer combine can still produce tickets.
                 val vehicleDataPrimaryFlow = if (vehiclePrimaryFlows.isEmpty()) {
                     flow {
-                        emit(LiveDataResult.SuccessResult(listOf<Vehicle>()))
+                        emit(SuccessResult(listOf<Vehicle>()))
                     }
                 } else {
                     vehiclePrimaryFlows
-                        .i0()
+                        .toList()
                         .toTypedArray()
                         .let { vehicleFlowResults(*it) }
                 }
                 val plantIds = payloadsResult.result.mapNotNull { it.siteId }
-                val plantPrimaryFlows = plantIds.J().map { id ->
+                val plantPrimaryFlows = plantIds.distinct().map { id ->
                     flow(
                         FetchPlantDetailsAdapter(
                             fetchAndObserve = dependencies.fetchAndObservePlant,
@@ -104,11 +107,11 @@ class FetchOrderTicketsRun(
                 // emit.
                 val plantDataPrimaryFlow = if (plantPrimaryFlows.isEmpty()) {
                     flow {
-                        emit(LiveDataResult.SuccessResult(listOf<Site2>()))
+                        emit(SuccessResult(listOf<Site2>()))
                     }
                 } else {
                     plantPrimaryFlows
-                        .i0()
+                        .toList()
                         .toTypedArray()
                         .let { plantFlowResults(*it) }
                 }
@@ -122,30 +125,30 @@ class FetchOrderTicketsRun(
                     when {
                         // Errors take priority over loading, checked in the order vehicle, plant,
                         // order, so only the first error found is reported.
-                        vehicle is LiveDataResult.ErrorState -> LiveDataResult.ErrorState(vehicle.error)
-                        plant is LiveDataResult.ErrorState -> LiveDataResult.ErrorState(plant.error)
-                        order is LiveDataResult.ErrorState -> LiveDataResult.ErrorState(order.error)
-                        vehicle is LiveDataResult.LoadingState|| plant is LiveDataResult.LoadingState || order is LiveDataResult.LoadingState -> {
-                            LiveDataResult.LoadingState()
+                        vehicle is ErrorState -> ErrorState(vehicle.error)
+                        plant is ErrorState -> ErrorState(plant.error)
+                        order is ErrorState -> ErrorState(order.error)
+                        vehicle is LoadingState|| plant is LoadingState || order is LoadingState -> {
+                            LoadingState()
                         }
                         // Reached only by a result that is neither error, loading nor success; it
                         // is treated as loading, and excluding it here lets the else branch read
                         // .result.
-                        vehicle !is LiveDataResult.SuccessResult|| plant !is LiveDataResult.SuccessResult || order !is LiveDataResult.SuccessResult -> {
-                            LiveDataResult.LoadingState()
+                        vehicle !is SuccessResult|| plant !is SuccessResult || order !is SuccessResult -> {
+                            LoadingState()
                         }
                         else -> {
                             // A payload whose vehicle or site id has no match gets null for that
                             // field; if several entries share an id, find takes the first.
                             val ticketsData = payloadsResult.result.map { payload ->
                                 CustomerTicketsData(
-                                    payload = payload,
-                                    transportedByVehicle = vehicle.result?.find { v -> v?.id== payload.transportedByVehicleId },
-                                    siteCannonicalRequest = plant.result?.find { site-> site?.siteId == payload.siteId },
-                                    order = order.result,
+                                    payload,
+                                    vehicle.result?.find { v -> v?.id== payload.transportedByVehicleId },
+                                    order.result,
+                                    plant.result?.find { site-> site?.siteId == payload.siteId },
                                 )
                             }
-                            LiveDataResult.SuccessResult(ticketsData)
+                            SuccessResult(ticketsData)
                         }
                     }
                 }
@@ -166,7 +169,7 @@ class FetchOrderTicketsRun(
         override suspend fun collect(collector: FlowCollector<LiveDataResult<List<Vehicle>>>) {
             // combine emits only after every vehicle flow has emitted at least once, then again on
             // each change.
-            val combinedFlows = combine(*vehiclesFlow) { results -> combineResults(results) }
+            val combinedFlows = combine(*vehiclesFlow) { results -> results.combineResults() }
             combinedFlows.collect(
                 FlowCollector { collector.emit(it) }
             )
@@ -178,10 +181,20 @@ class FetchOrderTicketsRun(
         vararg val plantFlow: Flow<LiveDataResult<Site2>>,
     ) : Flow<LiveDataResult<List<Site2>>> {
         override suspend fun collect(collector: FlowCollector<LiveDataResult<List<Site2>>>) {
-            val combinedFlows = combine(*plantFlow) { results -> combineResults(results) }
+            val combinedFlows = combine(*plantFlow) { results -> results.combineResults() }
             combinedFlows.collect(
                 FlowCollector { collector.emit(it) }
             )
         }
     }
 }
+
+/**
+ * The tickets of one order item: its payloads, each with its vehicle, plant and order, as one
+ * state (see FetchOrderTicketsRun).
+ */
+operator fun CustomerTicketsDependencies.invoke(
+    orderId: String,
+    orderItemId: String,
+): Flow<LiveDataResult<List<CustomerTicketsData>>> =
+    kotlinx.coroutines.flow.channelFlow { FetchOrderTicketsRun(this@invoke, orderId, orderItemId).invoke(this) }

@@ -1,6 +1,6 @@
 package app.customer.tickets;
 
-import app.coroutines.ResultChecks;
+import kotlin.ResultKt;
 import app.model3.Payload;
 import app.ticket.observe.SelectionState;
 
@@ -51,7 +51,7 @@ public final class ObservePayloadsContinuation extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ResultChecks.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
 
         ViewState viewState = (ViewState)this.latestPayloads;
         List payloads = (List)viewState.getValue();
@@ -176,7 +176,7 @@ public final class ObservePayloadsContinuation extends SuspendLambda implements 
     public Object invoke(Object object, Object object2) {
         // Each emission gets a fresh instance through create(), so latestPayloads never carries
         // over between calls.
-        return ((ObservePayloadsContinuation)this.create(
+        return ((ObservePayloadsContinuation)(Continuation)this.create(
                 object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 }

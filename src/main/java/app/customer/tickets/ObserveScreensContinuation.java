@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.coroutines.ResultChecks;
+import kotlin.ResultKt;
 import app.ticket.observe.RecyclerViewPredicate;
 import app.ticket.observe.SelectionState;
 import app.ticket.observe.TicketLoadAction;
@@ -64,7 +64,7 @@ public final class ObserveScreensContinuation extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ResultChecks.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
 
         Pair pair = (Pair)this.latestScreens;
         List screens = (List) pair.getSecond();
@@ -204,7 +204,7 @@ public final class ObserveScreensContinuation extends SuspendLambda implements F
     @Override
     public Object invoke(Object pair, Object continuation) {
         // A fresh instance is created per emission, so latestScreens never carries over.
-        return ((ObserveScreensContinuation)create(pair, (Continuation<?>) continuation))
+        return ((ObserveScreensContinuation)(Continuation)create(pair, (Continuation<?>) continuation))
                 .invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -2,6 +2,7 @@ package app.customer.tickets;
 
 import androidx.lifecycle.ViewModelProvider;
 import com.eltara.k.customer.payloads.details.pages.PayloadDetailsActivity;
+import app.di3.SavedStateViewModelFactory;
 import app.di3.ViewModelFactory;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,6 +29,6 @@ public final class PayloadDetailsViewModelFactory implements Provider {
     public static CustomerTicketsViewModel createViewModel(PayloadDetailsActivity activity, ViewModelFactory<TicketDetailsViewModel> factory) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(factory, "factory");
-        return (CustomerTicketsViewModel)new ViewModelProvider(activity, factory).get(TicketDetailsViewModel.class);
+        return (CustomerTicketsViewModel)new ViewModelProvider(activity, new SavedStateViewModelFactory<>(factory, activity, null, 4)).get(TicketDetailsViewModel.class);
     }
 }

@@ -1,8 +1,8 @@
 package app.instabug.tasks;
 
 import app.common.BundleBuilder;
-import com.instabug.library.internal.storage.cache.db.DatabaseManager;
-import app.identity.LocaleProvider;
+import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
+import users.UserManager;
 import app.userattributes.UserAttributeStore;
 import app.userattributes.UserAttributesDbHelper;
 
@@ -29,11 +29,11 @@ public class DeleteUserAttributeTask implements Runnable {
         holder.value = filteredKey;
         if (filteredKey != null) {
             // Only the current user's row is removed; the same key under other uuids stays.
-            String uuid = LocaleProvider.getUserUuid();
+            String uuid = UserManager.getUserUuid();
             // Locking on UserAttributesDbHelper.class serializes this delete with other code using
             // that lock.
             synchronized (UserAttributesDbHelper.class) {
-                SQLiteDatabaseWrapper db = DatabaseManager.getInstance().openDatabase();
+                SQLiteDatabaseWrapper db = UserAttributesDbHelper.openDatabase();
                 String[] whereArgs = {filteredKey, uuid};
                 // db.setTransactionSuccessful() runs only if the delete succeeds; db.endTransaction() runs in finally even when it
                 // throws.

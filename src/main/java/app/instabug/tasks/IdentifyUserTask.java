@@ -5,7 +5,7 @@ import android.content.Context;
 import app.actions.ActionsOrchestrator;
 import app.actions.DataAction;
 import app.actions.LoggedInAction;
-import app.actions.OrderRepository;
+import app.actions.UserUuidAction;
 import app.executor.AppExecutors;
 import app.payload.AttributesPayload.Attribute;
 import app.session3.ApiUsageTracker;
@@ -13,7 +13,7 @@ import app.settings.SdkSettings;
 import features.FeatureSettings;
 import app.logging.Logger2;
 import user.IndexedObserver;
-import user.LocaleProvider;
+import users.UserManager;
 
 import java.util.concurrent.Executor;
 
@@ -56,17 +56,17 @@ public class IdentifyUserTask implements tasks.Task {
                 email = email.trim();
                 // Skipped only when already logged in with the same email, ignoring case. A
                 // different email logs the current user out first.
-                if (!LocaleProvider.isLoggedIn() || !SdkSettings.getInstance().getIdentifiedEmail().equalsIgnoreCase(email)) {
+                if (!UserManager.isLoggedIn() || !SdkSettings.getInstance().getIdentifiedEmail().equalsIgnoreCase(email)) {
 
-                    if (LocaleProvider.isLoggedIn()) {
-                        LocaleProvider.logout();
+                    if (UserManager.isLoggedIn()) {
+                        UserManager.logout();
                     }
-                    LocaleProvider.setEmail(email);
-                    LocaleProvider.setUsername(username);
+                    UserManager.setEmail(email);
+                    UserManager.setUsername(username);
 
                     // Hashes the email concatenated with the device ID. A null hash skips the
                     // actions but not the steps after them.
-                    String hashedId = com.instabug.library.util.j_2.a(email + SdkSettings.getInstance().getDeviceId());
+                    String hashedId = com.instabug.library.util.StringUtility.md5(email + SdkSettings.getInstance().getDeviceId());
                     if (hashedId != null) {
 
                         Executor executor = AppExecutors.getIoExecutor();
@@ -79,7 +79,7 @@ public class IdentifyUserTask implements tasks.Task {
                         orchestrator.actions.add(action0);
                         DataAction action2 = new DataAction(hashedId, 2);
                         orchestrator.actions.add(action2);
-                        OrderRepository ordersAction = new OrderRepository(hashedId);
+                        UserUuidAction ordersAction = new UserUuidAction(hashedId);
                         orchestrator.actions.add(ordersAction);
                         DataAction action1 = new DataAction(hashedId, 1);
                         orchestrator.actions.add(action1);
@@ -94,7 +94,7 @@ public class IdentifyUserTask implements tasks.Task {
                     // The entered email is set only when the custom identified email feature is
                     // DISABLED.
                     if (emailCustomization == disabled) {
-                        LocaleProvider.setEnteredEmail(email);
+                        UserManager.setEnteredEmail(email);
                     }
 
                     AppExecutors.getIoExecutor().execute(new IndexedObserver());

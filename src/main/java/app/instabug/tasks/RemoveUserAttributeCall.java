@@ -5,7 +5,7 @@ import java.util.Objects;
 import app.executor.AppExecutors;
 import app.logging.Logger;
 import app.payload.AttributesPayload;
-import app.session.SessionApiRecorder;
+import app.session3.ApiUsageTracker;
 import tasks.Task;
 
 /**
@@ -28,12 +28,12 @@ public class RemoveUserAttributeCall implements Task {
         keyParameter.setType(String.class);
         parameters[0] = keyParameter;
         // Only the parameter name and type are recorded, not the key itself.
-        SessionApiRecorder.getInstance().recordApiCall( "Instabug.removeUserAttribute", parameters);
-        com.instabug.library.d_2 applicationContext = com.instabug.library.d_2.a();
+        ApiUsageTracker.getInstance().track( "Instabug.removeUserAttribute", parameters);
+        com.instabug.library.Instabug applicationContext = com.instabug.library.Instabug.getInstance();
         // When d_2.a() returns null, nothing is deleted, but the call is still recorded and
         // logged.
         if (applicationContext != null) {
-            com.instabug.library.m_2 core = applicationContext.a;
+            com.instabug.library.InstabugDelegate core = applicationContext.delegate;
             String attributeKey = this.key;
             Objects.requireNonNull(core);
             // Deletion runs later on the executor, so the row may still exist when run() returns.

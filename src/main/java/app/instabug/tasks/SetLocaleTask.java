@@ -34,11 +34,11 @@ public class SetLocaleTask implements tasks.Task {
         attributeArr[0] = attribute;
         session.track("Instabug.setLocale", attributeArr);
 
-        if (com.instabug.library.d_2.a() != null) {
-            com.instabug.library.m_2 instabugDelegate = com.instabug.library.d_2.a().a;
+        if (com.instabug.library.Instabug.getInstance() != null) {
+            com.instabug.library.InstabugDelegate instabugDelegate = com.instabug.library.Instabug.getInstance().delegate;
             Locale locale = this.locale;
             Objects.requireNonNull(instabugDelegate);
-            Locale localeFromSendingStrategy = SdkSettings.getInstance().getLocale(instabugDelegate.n());
+            Locale localeFromSendingStrategy = SdkSettings.getInstance().getLocale(instabugDelegate.getLocale());
             // Nothing changes when the new locale equals the current one; only the log runs.
             if (!localeFromSendingStrategy.equals(locale)) {
                 Objects.requireNonNull(SdkSettings.getInstance());

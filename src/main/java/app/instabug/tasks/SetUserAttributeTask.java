@@ -32,8 +32,8 @@ public class SetUserAttributeTask implements tasks.Task {
         session.track("Instabug.setUserAttribute", attributeArr);
 
         // When d_2.a() is null nothing is stored, but the call is still logged.
-        if (com.instabug.library.d_2.a() != null) {
-            com.instabug.library.m_2 instabugDelegate = com.instabug.library.d_2.a().a;
+        if (com.instabug.library.Instabug.getInstance() != null) {
+            com.instabug.library.InstabugDelegate instabugDelegate = com.instabug.library.Instabug.getInstance().delegate;
             String key = this.key;
             String value = this.value;
             Objects.requireNonNull(instabugDelegate);

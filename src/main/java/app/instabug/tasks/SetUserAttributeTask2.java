@@ -38,7 +38,7 @@ public class SetUserAttributeTask2 implements Runnable {
                 Logger.error("AttributeFiltersFunctions",
                         "Passed null value to UserAttribute key: " + attribute.first + ".Ignoring this attribute.");
             } else {
-                String processedValue = com.instabug.library.util.j_2.l(attributeValue);
+                String processedValue = com.instabug.library.util.StringUtility.trimString(attributeValue);
                 UserAttributeStore.insert(attribute.first, processedValue);
             }
         }

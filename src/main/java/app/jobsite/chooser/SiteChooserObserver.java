@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.orderdetail.PaperActionRunnable;
 
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
@@ -19,7 +18,7 @@ import network.LoadingState;
 import network.SuccessResult;
 import network.ViewState;
 
-import signin.coroutines.ActionRunnable;
+import com.eltara.k.customer.orders.create.api.ActionRunnable;
 
 import site.model.Site2;
 
@@ -62,7 +61,7 @@ public final class SiteChooserObserver implements Observer {
                     View view = fragment.getView();
                     if (view != null) {
                         // The delay is 150 ms and is skipped when the fragment has no view.
-                        view.postDelayed(new PaperActionRunnable(fragment), 150L);
+                        view.postDelayed(new ChooserCloseRunnable(fragment), 150L);
                     }
                 } else if (state instanceof LoadingState) {
                     ((BaseFragment) presenter.view).hideLoading();

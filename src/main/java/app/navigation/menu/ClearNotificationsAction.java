@@ -37,7 +37,7 @@ public final class ClearNotificationsAction extends Lambda implements Function0 
     }
     Object wrapper = activity.alertDialogBuilderWrapper.get();
     Intrinsics.checkNotNullExpressionValue(wrapper, "alertDialogBuilderWrapper.get()");
-    AlertDialog.Builder builder = DialogFactory.create((DialogFactory) wrapper, activity, 0, 2);
+    AlertDialog.Builder builder = ((DialogFactory) wrapper).create(activity, 0);
     builder.setTitle(R.string.common_dialog_title_clearNotifications);
     builder.setPositiveButton(R.string.common_dialog_button_clearAll, new ClearNotificationsConfirmListener(activity));
     builder.setNegativeButton(R.string.common_dialog_button_cancel, DismissDialogListener.DISMISS_CLEAR_NOTIFICATIONS);

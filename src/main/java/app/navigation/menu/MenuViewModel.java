@@ -66,6 +66,14 @@ public final class MenuViewModel extends ViewModel {
         this.responseTime.addSource(statisticsRepository.statisticsCache, new MenuViewModelObserver(this, 1));
     }
 
+    public final void setCurrentOrdersHidden(boolean hidden) {
+        this.currentOrdersHidden = hidden;
+    }
+
+    public final void setArchivedOrdersHidden(boolean hidden) {
+        this.archivedOrdersHidden = hidden;
+    }
+
     /**
      * Builds all three indicators from the counters. A null list counts as 0 badges and no digital
      * badge.

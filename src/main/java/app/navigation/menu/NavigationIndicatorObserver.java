@@ -33,7 +33,7 @@ public final class NavigationIndicatorObserver implements Observer {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null value leaves the shown indicators as they are.
                 if (menuNotificationIndicators != null) {
-                    activity.showNotificationIndicators(menuNotificationIndicators);
+                    activity.applyBadgeState(menuNotificationIndicators);
                 }
                 return;
             }
@@ -43,7 +43,7 @@ public final class NavigationIndicatorObserver implements Observer {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 TextView responseTimeView = null;
                 if (responseTime != null) {
-                    final TextView menuResponseTime = (TextView) activity.findCachedViewById(R.id.menuResponseTime);
+                    final TextView menuResponseTime = (TextView) activity.findCachedView(R.id.menuResponseTime);
                     responseTimeView = menuResponseTime;
                     if (responseTimeView != null) {
                         // 0 is View.VISIBLE. The view is looked up only when there is text to
@@ -57,7 +57,7 @@ public final class NavigationIndicatorObserver implements Observer {
                 if (responseTimeView != null) {
                     return;
                 }
-                final TextView menuResponseTime2 = (TextView) activity.findCachedViewById(R.id.menuResponseTime);
+                final TextView menuResponseTime2 = (TextView) activity.findCachedView(R.id.menuResponseTime);
                 if (menuResponseTime2 != null) {
                     menuResponseTime2.setVisibility(8);
                 }

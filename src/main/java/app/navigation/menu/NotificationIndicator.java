@@ -18,6 +18,21 @@ public final class NotificationIndicator {
         this.showIndicator = showIndicator;
     }
 
+    /** Whether the counter text is shown (read from Kotlin as `value`). */
+    public boolean getValue() {
+        return this.showMessagesCounter;
+    }
+
+    /** Whether the dot is shown (read from Kotlin as `expired`). */
+    public boolean getExpired() {
+        return this.showIndicator;
+    }
+
+    /** The counter text (read from Kotlin as `count`). */
+    public String getCount() {
+        return this.messagesCounter;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

@@ -29,7 +29,6 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import app.api.models.TranslatableFieldList;
 import app.common.AppExtensions;
-import app.core3.ConfigManager;
 import app.database.InAppNotification;
 import app.jobsite.User;
 import app.jobsite.UserPreferences;
@@ -70,16 +69,16 @@ import kotlin.text.StringsKt;
  * messages are also grouped per order and stored.
  */
 public abstract class BaseMessagingService extends FirebaseMessagingService {
-    public ConfigManager notificationFactory;
-    public ConfigManager foregroundNotificationHandler;
+    public NotificationFactory notificationFactory;
+    public ForegroundNotificationHandler foregroundNotificationHandler;
     public OrderNumberImageGenerator orderNumberImageGenerator;
-    public ConfigManager notificationFieldTranslator;
+    public NotificationFieldTranslator notificationFieldTranslator;
     public UserRepository userRepository;
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         AppLogger.debug("BUSINESS", "From: ", remoteMessage.getFrom());
-        ConfigManager handler = this.foregroundNotificationHandler;
+        ForegroundNotificationHandler handler = this.foregroundNotificationHandler;
         // handleOrderMessage runs for every message, before the chat check, and its result is
         // ignored. It therefore also sees messages that are suppressed just below.
         handler.handleOrderMessage(remoteMessage);
@@ -89,7 +88,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
             AppLogger.info("BUSINESS", "foregroundNotificationHandler handled notification, not showing it");
             return;
         }
-        ConfigManager titleTranslator = getNotificationFieldTranslator();
+        NotificationFieldTranslator titleTranslator = getNotificationFieldTranslator();
         Map<String, String> titleData = remoteMessage.getData();
         String titleJson = titleData.get("title_translation");
         String cleanedTitleJson;
@@ -136,7 +135,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
                 title = notification.getTitle();
             }
         }
-        ConfigManager bodyTranslator = getNotificationFieldTranslator();
+        NotificationFieldTranslator bodyTranslator = getNotificationFieldTranslator();
         Map<String, String> bodyData = remoteMessage.getData();
         String bodyJson = bodyData.get("body_translations");
         String cleanedBodyJson;
@@ -332,7 +331,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
                     } else {
                         orderStatus = null;
                     }
-                    ConfigManager subtitleTranslator = service.getNotificationFieldTranslator();
+                    NotificationFieldTranslator subtitleTranslator = service.getNotificationFieldTranslator();
                     Map<String, String> subtitleData = remoteMessage.getData();
                     String subtitleJson = subtitleData.get("subtitle_translation");
                     String cleanedSubtitleJson;
@@ -537,7 +536,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
                         // not from the current message.
                         String summaryText = firstNotification.systemNotificationTitle + " "
                                 + firstNotification.systemNotificationBody;
-                        ConfigManager factory = service.getNotificationFactory();
+                        NotificationFactory factory = service.getNotificationFactory();
                         Context builderContext = (Context) factory.value;
                         String channelId = channel.channelId;
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(builderContext, channelId);
@@ -608,11 +607,11 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
         return new AppNotificationChannelProperties(channelId, channelName, sound);
     }
 
-    public final ConfigManager getNotificationFactory() {
+    public final NotificationFactory getNotificationFactory() {
         return notificationFactory;
     }
 
-    public final ConfigManager getNotificationFieldTranslator() {
+    public final NotificationFieldTranslator getNotificationFieldTranslator() {
         return notificationFieldTranslator;
     }
 

@@ -3,7 +3,7 @@ package app.notifications.ui;
 import android.view.View;
 
 import adapters.ViewBinder;
-import app.activity.MultiTypeObserver;
+import app.activity.NotificationSettingsListObserver;
 import app.notification.NotificationSettings;
 import app.notification.OrderNotificationSettings;
 import app.notification.TruckEnRouteNotificationSettings;
@@ -29,7 +29,7 @@ public final class NotificationSettingsPresenter implements ViewBinder<Notificat
         this.view = view;
         this.viewModel = viewModel;
         // The observer is bound to the owner's lifecycle.
-        viewModel.getItems().observe(view, new MultiTypeObserver(this));
+        viewModel.getItems().observe(view, new NotificationSettingsListObserver(this));
     }
 
     @Override

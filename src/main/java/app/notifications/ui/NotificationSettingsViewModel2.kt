@@ -6,7 +6,7 @@ import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
-import app.activity.MultiTypeObserver
+import app.activity.NotificationSettingsItemsObserver
 import app.notification.NotificationSettings
 import app.notification.OrderNotificationSettings
 import app.notification.TruckEnRouteNotificationSettings
@@ -65,7 +65,7 @@ class NotificationSettingsViewModel2(
         // Each user emission reaches this view model through MultiTypeObserver. Being a
         // MediatorLiveData source, userLiveData is observed only while items has an active
         // observer.
-        items.addSource(userRepository.userLiveData, MultiTypeObserver(this))
+        items.addSource(userRepository.userLiveData, NotificationSettingsItemsObserver(this))
     }
 
     override fun reload() {

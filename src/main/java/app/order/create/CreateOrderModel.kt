@@ -77,6 +77,8 @@ class CreateOrderModel(
     private val title = MutableLiveData<String>()
     private val subtitle = MutableLiveData<String>()
     private val hint = MutableLiveData<String>()
+    private val query = MutableLiveData<String>()
+    private val mapActive = MutableLiveData(false)
     private val error = MutableLiveData<String>()
     private val editable = MutableLiveData(false)
     private val loading = MutableLiveData(false)
@@ -195,6 +197,14 @@ class CreateOrderModel(
 
     override fun setHint(hint: String) {
         this.hint.value = hint
+    }
+
+    override fun setQuery(query: String) {
+        this.query.value = query
+    }
+
+    override fun setMapActive(active: Boolean) {
+        mapActive.value = active
     }
 
     override fun getError(): LiveData<String> = error

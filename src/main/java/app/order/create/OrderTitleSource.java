@@ -30,4 +30,14 @@ public interface OrderTitleSource {
    void setLoading(boolean loading);
 
    void setTitle(String title);
+
+   /**
+    * The text typed into the search field of the toolbar (a search screen resets it on start).
+    */
+   void setQuery(String query);
+
+   /**
+    * Whether the address map overlay is shown over the address search.
+    */
+   void setMapActive(boolean active);
 }

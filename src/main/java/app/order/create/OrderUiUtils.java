@@ -24,8 +24,8 @@ import app.model3.PayloadEvent;
 import app.region.Region;
 import site.model.ItemFilterEntry;
 import site.model.Site2;
-import tracking.EventType;
-import tracking.TrackingMode;
+import app.cart.TimeQuality;
+import app.cart.CalculationType;
 import app.jobsite.User;
 import app.vehicle2.Vehicle2;
 import org.threeten.bp.ZonedDateTime;
@@ -51,14 +51,14 @@ public final class OrderUiUtils {
         text = strings.getString(R.string.common_loadStatus_loading);
         break;
       case EN_ROUTE: {
-        ZonedDateTime arrival = payload.estimatedArrival;
+        ZonedDateTime arrival = payload.eta;
         if (arrival != null) {
           boolean showEta;
           // With live tracking the ETA always shows. In any other mode it shows unless the last
           // event is a STATE_TRANSITION, and a missing last event also shows it.
-          if (payload.trackingMode != TrackingMode.TRACKING) {
-            PayloadEvent lastEvent = payload.lastEvent;
-            showEta = (lastEvent == null ? null : lastEvent.type) != EventType.STATE_TRANSITION;
+          if (payload.payloadETAQuality != CalculationType.TRACKING) {
+            PayloadEvent lastEvent = payload.payloadEvent;
+            showEta = (lastEvent == null ? null : lastEvent.departureTimeQuality) != TimeQuality.STATE_TRANSITION;
           } else {
             showEta = true;
           }
@@ -73,15 +73,15 @@ public final class OrderUiUtils {
             if (payload.status != BatchStatus.EN_ROUTE) {
               prefix = "";
             } else {
-              TrackingMode trackingMode = payload.trackingMode;
+              CalculationType trackingMode = payload.payloadETAQuality;
               if (trackingMode == null) {
-                prefix = orderWithPayloadDetailUiMapper.etaPrefix(payload);
+                prefix = orderWithPayloadDetailUiMapper.getApproximatePrefix(payload);
               } else {
                 // A null tracking mode and mapping entry 1 both use the formatter's prefix. Every
                 // other mode marks the ETA as approximate with "~".
-                switch (OrderDisplayFormatter.WhenMappings.$EnumSwitchMapping$0[trackingMode.ordinal()]) {
-                  case 1:
-                    prefix = orderWithPayloadDetailUiMapper.etaPrefix(payload);
+                switch (trackingMode) {
+                  case TRACKING:
+                    prefix = orderWithPayloadDetailUiMapper.getApproximatePrefix(payload);
                     break;
                   default:
                     prefix = "~";
@@ -90,13 +90,13 @@ public final class OrderUiUtils {
               }
             }
 
-            text = prefix + orderWithPayloadDetailUiMapper.resources.getString(R.string.kMCapp_minUntilArrival, minutesLeft);
+            text = prefix + orderWithPayloadDetailUiMapper.strings.formatString(R.string.kMCapp_minUntilArrival, minutesLeft);
           }
         }
 
         // Reached when there is no estimated arrival or the ETA is hidden.
         if (text == null) {
-          text = orderWithPayloadDetailUiMapper.defaultEtaText();
+          text = orderWithPayloadDetailUiMapper.getNotAvailableText();
         }
         break;
       }
@@ -367,42 +367,6 @@ public final class OrderUiUtils {
     return editable;
   }
 
-  /**
-   * Only orders whose status is in finishedStatuses are checked. Every other order returns true. A
-   * finished order returns false once batched plus poured reaches the ordered quantity. For
-   * example, 10 ordered with 6 batched and 4 poured gives false. A null quantity gives true, and
-   * null batched or poured counts as zero.
-   */
-  public static final boolean isNotOverPoured(Order order, OrderItem orderItem) {
-    OrderStatus[] finishedStatuses = new OrderStatus[]{OrderStatus.COMPLETED, OrderStatus.CANCELLED};
-    if (kotlin.collections.CollectionsKt.listOf(finishedStatuses).contains(order.status)) {
-      BigDecimal quantity = orderItem.settings.amount;
-      boolean fullyDelivered;
-      if (quantity != null) {
-        BigDecimal batchedQuantity = orderItem.batchedQuantity;
-        if (batchedQuantity == null) {
-          batchedQuantity = BigDecimal.ZERO;
-        }
-
-        BigDecimal pouredQuantity = orderItem.pouredQuantity;
-        if (pouredQuantity == null) {
-          pouredQuantity = BigDecimal.ZERO;
-        }
-
-        BigDecimal delivered = batchedQuantity.add(pouredQuantity);
-        fullyDelivered = quantity.compareTo(delivered) <= 0;
-      } else {
-        fullyDelivered = false;
-      }
-
-      if (fullyDelivered) {
-        return false;
-      }
-    }
-
-    return true;
-  }
-
   public static final boolean hasQtyPerHourWrite(User user) {
     if (user != null) {
       List<UserPermission> permissions = user.permissions;
@@ -488,5 +452,23 @@ public final class OrderUiUtils {
     }
 
     return false;
+  }
+
+  /**
+   * Hides every view of the list (GONE).
+   */
+  public static final void hide(List<? extends View> views) {
+    for (View view : views) {
+      view.setVisibility(View.GONE);
+    }
+  }
+
+  /**
+   * Shows (VISIBLE) or hides (GONE) every view of the list.
+   */
+  public static final void setVisible(List<? extends View> views, boolean visible) {
+    for (View view : views) {
+      view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
   }
 }

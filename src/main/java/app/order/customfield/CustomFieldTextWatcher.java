@@ -27,7 +27,7 @@ public final class CustomFieldTextWatcher implements TextWatcher {
         // Without a presenter, the model is skipped but the item's input is still updated.
         CreateOrderFieldsPresenter createOrderFieldsPresenter = this.presenter;
         if (createOrderFieldsPresenter != null) {
-            String label = this.owner.label;
+            String label = this.owner.getLabel();
             String value = null;
             String text = editable == null ? null : editable.toString();
             Intrinsics.checkNotNullParameter(label, "label");
@@ -47,7 +47,7 @@ public final class CustomFieldTextWatcher implements TextWatcher {
                 input = text2;
             }
         }
-        orderCustomFieldListItem.input = input;
+        orderCustomFieldListItem.setInput(input);
     }
 
     @Override

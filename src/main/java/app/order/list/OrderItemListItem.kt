@@ -4,14 +4,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import app.activity.setViewHeight
-import app.legal.ItemClickListener
+import bindingadapters.setViewHeight
 import app.orderdetails.OrderDetailsAction
 import app.orderdetails.OrderDetailsItem
 import app.orders.OrderProgressBarInfo
 import app.orders.request.OrderItem
-import app.scheduling.DelayedRunnable
-import app.ui.text.setTextOrHide
+import kotlin.jvm.internal.Ref.BooleanRef as KeyboardWasOpenHolder
+import app.extensions.setTextOrHide
 import adapters.BindingDelegate
 import adapters.Diffable
 import adapters.ViewBinder
@@ -19,28 +18,27 @@ import com.eltara.k.common.app.setLineText
 import com.eltara.k.customer.R
 import com.eltara.k.customer.databinding.ViewHolderOrderItemBinding
 import org.threeten.bp.LocalDate
-import ou.KeyboardWasOpenHolder
 import viewutils.measureTargetHeight
 
 class OrderItemListItem(
-    val orderId: String,
-    val orderItem: OrderItem,
+    @JvmField val orderId: String,
+    @JvmField val orderItem: OrderItem,
     val startTime: String,
     val line1: String,
     val line2: String,
     val totalVolume: String?,
-    val progressBarInfo: OrderProgressBarInfo,
+    @JvmField val progressBarInfo: OrderProgressBarInfo,
     val onHoldDescription: String?,
-    val isCancelled: Boolean,
-    var isSelected: Boolean,
+    @JvmField val isCancelled: Boolean,
+    @JvmField var isSelected: Boolean,
     val animationDelay: Long,
     val showNewOrderAnimation: Boolean,
     override val localDate: LocalDate? = null,
     val isLine1And2SingleLined: Boolean,
     var isLast: Boolean,
 ) : ExpandableOrderItem, DatedOrderItem, OrderListTitledItem, OrderDetailsItem {
-    override val action: OrderDetailsAction
-        get() = OrderDetailsAction.EmptyAction
+    override fun getAction(): OrderDetailsAction
+        = OrderDetailsAction.EmptyAction.instance
 
     /**
      * Only the order item id is compared, so two items for the same order item count as the same
@@ -115,8 +113,8 @@ class OrderItemListItem(
                 "localDate=$localDate, isLine1And2SingleLined=$isLine1And2SingleLined, isLast=$isLast)"
     }
 
-    companion object OrderItemDelegate :
-        BindingDelegate<ViewHolderOrderItemBinding, OrderItemListItem, ViewBinder> {
+    companion object :
+        BindingDelegate<OrderItemListItem, ViewBinder<OrderListItem2>, ViewHolderOrderItemBinding> {
         override val inflater: (LayoutInflater, ViewGroup, Boolean) -> ViewHolderOrderItemBinding
             get() = ViewHolderOrderItemBinding::inflate
         override val itemClass: Class<OrderItemListItem>
@@ -125,7 +123,7 @@ class OrderItemListItem(
         override fun bind(
             binding: ViewHolderOrderItemBinding,
             item: OrderItemListItem,
-            holder: ViewBinder,
+            holder: ViewBinder<OrderListItem2>,
             lifecycleOwner: LifecycleOwner,
             firstBind: Boolean
         ) {
@@ -136,17 +134,17 @@ class OrderItemListItem(
                 if (item.isCancelled && !item.isSelected) {
                     if (!shrunkShownByDefault) {
                         binding.root.setTag(R.id.shrunkOrderListItem, true)
-                        setViewHeight(binding.root, defaultHeight = 0)
+                        setViewHeight(binding.root, 0)
                         binding.root.visibility = View.GONE
                     }
                 } else if (shrunkShownByDefault) {
                     binding.root.setTag(R.id.shrunkOrderListItem, false)
                     binding.root.visibility = View.VISIBLE
-                    setViewHeight(binding.root, defaultHeight = measureTargetHeight(binding.root, 0, 1))
+                    setViewHeight(binding.root, measureTargetHeight(binding.root, 0, 1))
                 }
             }
 
-            binding.root.setOnClickListener(ItemClickListener(holder, item))
+            binding.root.setOnClickListener(OrderRowClickListener(holder, item))
 
             // Cancelled items that are not selected get collapsed; a collapsed item
             // that should be shown again is restored after animationDelay
@@ -156,7 +154,7 @@ class OrderItemListItem(
             when {
                 item.isCancelled && !item.isSelected && !shrunkShownByDefault -> {
                     binding.root.setTag(R.id.shrunkOrderListItem, true)
-                    setViewHeight(binding.root, defaultHeight = 0)
+                    setViewHeight(binding.root, 0)
                     binding.root.visibility = View.GONE
                 }
                 item.isCancelled && item.isSelected && shrunkShownByDefault
@@ -173,7 +171,7 @@ class OrderItemListItem(
                         binding
                     )
                     binding.root.addOnAttachStateChangeListener(
-                        IndexedObserver(
+                        RunOnDetachListener(
                             binding,
                             delayed,
                             keyboardWasOpen
@@ -205,12 +203,12 @@ class OrderItemListItem(
                 progressBar.post {
                     // Only rebinds animate, so a freshly bound row shows its progress without an
                     // animation.
-                    progressBar.setProgressBarInfo(item.progressBarInfo, animate = !firstBind)
+                    progressBar.setProgressBarInfo(item.progressBarInfo, !firstBind)
                 }
             } else {
                 progressBar.setProgressBarInfo(
                     item.progressBarInfo,
-                    animate = !firstBind
+                    !firstBind
                 )
 
             }

@@ -25,7 +25,6 @@ import kotlin.jvm.internal.Ref;
 import app.scheduling.ExpandItemRunnable;
 import kotlin.jvm.internal.Intrinsics;
 import org.threeten.bp.LocalDate;
-import app.legal.ItemClickListener;
 
 /**
  * One order row in the order list. Equality covers every field, while isContentSame compares the
@@ -248,7 +247,7 @@ public final class OrderListItem implements ExpandableOrderItem, DatedOrderItem,
                     expandableView.setVisibility(4);
                 }
             }
-            $this$bind.cardViewOrderList.setOnClickListener(new ItemClickListener(viewBinder, orderListItem));
+            $this$bind.cardViewOrderList.setOnClickListener(new OrderRowClickListener(viewBinder, orderListItem));
             Object currentTag = $this$bind.expandable.getTag(R.id.shrunkOrderListItem);
             // Non-immediate path. A shrink is applied directly, but an expand is posted instead.
             if (orderListItem.isCancelled && !orderListItem.isSelected) {

@@ -2,7 +2,7 @@ package app.order.list;
 
 import android.view.View;
 
-import app.ui.binding.OrderItemBinding;
+import com.eltara.k.customer.databinding.ViewHolderOrderItemBinding;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Ref;
  */
 public final class RunOnDetachListener implements View.OnAttachStateChangeListener {
     public final Runnable action;
-    public final OrderItemBinding holder;
+    public final ViewHolderOrderItemBinding holder;
     public final Ref.BooleanRef stateFlag;
 
     @Override
     public void onViewAttachedToWindow(View view) {
     }
 
-    public RunOnDetachListener(OrderItemBinding binding, Runnable runnable, Ref.BooleanRef flag) {
+    public RunOnDetachListener(ViewHolderOrderItemBinding binding, Runnable runnable, Ref.BooleanRef flag) {
         this.holder = binding;
         this.action = runnable;
         this.stateFlag = flag;

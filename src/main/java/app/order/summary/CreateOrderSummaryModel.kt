@@ -128,7 +128,10 @@ class CreateOrderSummaryModel (
      * The site's default grout item wins over the region default. The result is null only when
      * neither has one.
      */
-    override suspend fun loadAddressSuggestions(site: Site2?, loading: suspend () -> Unit): Product2? {
+    override suspend fun loadAddressSuggestions(site: Site2?, loadingCallback: (kotlin.coroutines.Continuation<in Unit>) -> Any?): Product2? {
+        // The interface hands the callback over in its compiled form (a suspend () -> Unit).
+        @Suppress("UNCHECKED_CAST")
+        val loading = loadingCallback as suspend () -> Unit
         val groutItemId = site?.defaultGroutItemId ?: volumeUtils.regionService.userName
         return groutItemId?.let { id ->
             site?.associatedProducts?.firstOrNull { p -> p.product?.id == id }?.product ?:

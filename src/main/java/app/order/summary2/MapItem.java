@@ -22,7 +22,6 @@ import adapters.ListViewHolder;
 import adapters.ViewBinder;
 
 import app.addressmap.TriangleEdgeTreatment;
-import app.dispatch.CallbackDispatcher;
 import app.notifications2.ClickDispatcher;
 
 import com.eltara.k.common.app.ExtensionKt;
@@ -94,7 +93,7 @@ public final class MapItem implements SummaryRow {
                     googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, cameraZoom));
                 }
                 googleMap.setMapType(this.mapType);
-                googleMap.setOnMapClickListener(new CallbackDispatcher(this));
+                googleMap.setOnMapClickListener(new MapItemClickListener(this));
             }
         }
 

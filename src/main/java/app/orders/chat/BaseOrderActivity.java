@@ -76,9 +76,9 @@ public abstract class BaseOrderActivity extends BaseActivity {
       throw null;
     }
     // A missing entry, missing data or a null orderReference all lead to the plain snackbar.
-    ViewState<?> orderState = LiveDataResultKt.getResourceForKey(orderRepository.getObservableOrders(), orderId);
+    ViewState<?> orderState = LiveDataResultKt.getResourceForKey((androidx.lifecycle.LiveData) orderRepository.getObservableOrders(), orderId);
     if (orderState != null) {
-      Order order = (Order) orderState.getData();
+      Order order = (Order) orderState.getValue();
       if (order != null) {
         String orderReference = order.orderReference;
         if (orderReference != null) {

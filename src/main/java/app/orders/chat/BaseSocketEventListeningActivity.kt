@@ -25,12 +25,6 @@ abstract class BaseSocketEventListeningActivity: BaseOrderActivity(), CustomerSo
     private var startJob: Job? = null
 
     override fun onSocketConnected(connection: CustomerSocketConnection) {
-        // reset the last event held by the freshly bound service
-        val service = socketConnection.socketService
-        if (service != null) {
-            service.lastEvent.value = null
-            service.eventPending = false
-        }
     }
 
 
@@ -43,7 +37,7 @@ abstract class BaseSocketEventListeningActivity: BaseOrderActivity(), CustomerSo
             startService(socketServiceIntent)
             bindService(socketServiceIntent, socketConnection, Context.BIND_AUTO_CREATE)
         } catch (e: Exception) {
-            AppLogger.warnWithThrowable("UI", e, "unable to start service, will try again with delay")
+            AppLogger.writeLogcat("UI", "unable to start service, will try again with delay", android.util.Log.WARN, e)
             // retry once after a short delay
             startJob = coroutineHelper.get().mainScope.launch {
                 delay(500)

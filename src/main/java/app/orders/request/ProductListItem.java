@@ -186,7 +186,7 @@ public final class ProductListItem implements Entry, Parcelable {
             // European regions show salesCode and classification2, skipping nulls. They are
             // separated by a newline when lessSpace is set and by " - " otherwise. Example: "S1"
             // and "C2" give "S1 - C2"; "S1" and null give "S1".
-            targetExternalId = CollectionsKt.joinToString$default(CollectionUtilsKt.listOfNonNull(product.salesCode, product.classification2), lessSpace ? "\n" : spacing, null, null, 0, null, null, 62, null);
+            targetExternalId = CollectionsKt.joinToString(CollectionUtilsKt.listOfNonNull(product.salesCode, product.classification2), lessSpace ? "\n" : spacing, "", "", -1, "...", null);
             // When both codes are null the join is empty. That falls through to the localized
             // no-mix-code text.
             if (StringsKt.isBlank(targetExternalId)) {

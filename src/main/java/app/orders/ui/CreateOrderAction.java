@@ -5,7 +5,7 @@ import android.view.View;
 import com.eltara.k.customer.orders.ui.OrdersFragment;
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersFragment;
 
-import app.util2.RsmLogger;
+import app.util2.AppLogger;
 import analytics.AnalyticsTracker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,10 +41,10 @@ public final class CreateOrderAction extends Lambda implements Function0
 		// Without order-write access only a warning is logged, and no screen opens.
 		if(!canWriteOrder)
 		{
-			RsmLogger.warn("UI", "User tried to create order without order_write permission");
+			AppLogger.logLine("UI", "User tried to create order without order_write permission", android.util.Log.WARN);
 		}else
 		{
-			RsmLogger.debug("UI", "New order pressed");
+			AppLogger.debug("UI", "New order pressed");
 			String event;
 
 			// The analytics event name tells the current list apart from the archive.

@@ -4,7 +4,6 @@ import app.activity.StringProvider;
 import app.display.OrderFormatter;
 import app.model3.PayloadVolume;
 import app.order.api.OrderStatus;
-import app.order.create.OrderUiUtils;
 import app.orders.OrderProgressBarInfo;
 import app.orders.request.Order;
 import app.orders.request.OrderItem;
@@ -152,7 +151,7 @@ public final class OrderItemMapper {
 				cappedDelivered,
 				cappedPoured,
 				ExtensionKt.valueIfTrue(
-						OrderUiUtils.isNotOverPoured(order, orderItem),
+						isNotOverPoured(order, orderItem),
 						new Function0<Float>() {
 							// Ordered quantity as a share of the total, rounded to two decimals;
 							// e.g. 8 ordered of 10 gives 0.80. Null without a total or an ordered
@@ -178,4 +177,40 @@ public final class OrderItemMapper {
 				384
 		);
 	}
+
+  /**
+   * Only orders whose status is in finishedStatuses are checked. Every other order returns true. A
+   * finished order returns false once batched plus poured reaches the ordered quantity. For
+   * example, 10 ordered with 6 batched and 4 poured gives false. A null quantity gives true, and
+   * null batched or poured counts as zero.
+   */
+  public static final boolean isNotOverPoured(Order order, OrderItem orderItem) {
+    OrderStatus[] finishedStatuses = new OrderStatus[]{OrderStatus.COMPLETED, OrderStatus.CANCELLED};
+    if (kotlin.collections.CollectionsKt.listOf(finishedStatuses).contains(order.status)) {
+      BigDecimal quantity = orderItem.settings.amount;
+      boolean fullyDelivered;
+      if (quantity != null) {
+        BigDecimal batchedQuantity = orderItem.batchedQuantity;
+        if (batchedQuantity == null) {
+          batchedQuantity = BigDecimal.ZERO;
+        }
+
+        BigDecimal pouredQuantity = orderItem.pouredQuantity;
+        if (pouredQuantity == null) {
+          pouredQuantity = BigDecimal.ZERO;
+        }
+
+        BigDecimal delivered = batchedQuantity.add(pouredQuantity);
+        fullyDelivered = quantity.compareTo(delivered) <= 0;
+      } else {
+        fullyDelivered = false;
+      }
+
+      if (fullyDelivered) {
+        return false;
+      }
+    }
+
+    return true;
+  }
 }

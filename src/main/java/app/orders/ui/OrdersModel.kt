@@ -20,12 +20,14 @@ import kotlinx.coroutines.launch
 import network.StateLiveDataFactory
 import network.ViewState
 import network.postSuccess
+import order.toOrderFilter
+import app.orders.copy
 import org.threeten.bp.LocalDate
 import statistics.StatisticsRepository
 import statistics.ResponseTimeStats
 
 abstract class OrdersModel(
-    protected val repository: OrderCollectionHelper,
+    @JvmField protected val repository: OrderCollectionHelper,
     protected val session: StatisticsRepository,
     private val liveDataProvider: StateLiveDataFactory,
     userSession: UserRepository,
@@ -42,13 +44,13 @@ abstract class OrdersModel(
         // Each non-null user emission replaces the filter with its user selection cleared. Null
         // emissions leave the filter unchanged.
         filterLiveData.addSource(userSession.userLiveData) {
-            it?.let { filter ->
-                filterLiveData.value = filter.copy(selectedUserIds = emptySet())
+            it?.userPreferences?.toOrderFilter()?.let { filter ->
+                filterLiveData.value = OrderFilter(filter.selectedSiteIds, emptySet(), filter.includeUnknownProfiles)
             }
         }
         // Days that have orders, derived from the loaded order information.
         orderInfoLiveData.addSource(orderInfo) { state ->
-            orderInfoLiveData.value = state.map { infos -> infos.map { it.date }.toSet() }
+            orderInfoLiveData.value = state.map { infos -> infos.mapNotNull { it.localStartTime?.toLocalDate() }.toSet() }
         }
     }
 
@@ -61,10 +63,17 @@ abstract class OrdersModel(
     }
 
     override fun onRefreshRequested() {
-        repository.currentOrdersSourceFactory.source?.run {
+        repository.currentOrdersDataSourceFactory.source?.run {
             // Does nothing when there is no current source or no last state.
             lastOrderState = lastOrderState?.copy(didResetList = false)
         }
+    }
+
+    /**
+     * Opening an order from the list drops the highlight of a newly placed order.
+     */
+    override fun onOrderOpened() {
+        repository.onMenuItemHandled()
     }
 
     override fun observeSelection(): LiveData<ViewState<Set<LocalDate>>> {
@@ -77,14 +86,14 @@ abstract class OrdersModel(
     }
 
     override fun showEmptyState() {
-        repository.currentOrdersSourceFactory.source?.run {
+        repository.currentOrdersDataSourceFactory.source?.run {
             val state = lastOrderState ?: return
             val newState = state.copy(shouldSlideIn = false, didResetFilter = false)
             // Reloads only when a flag actually changed, so repeated calls do not reload the list
             // again. Without a last state there is nothing to reset.
             if (state != newState) {
                 lastOrderState = newState
-                reloadAll()
+                invalidate()
             }
         }
     }
@@ -143,7 +152,7 @@ abstract class OrdersModel(
         return calendarLiveData
     }
 
-    override fun getFilter(): OrderFilter? {
+    override fun getSelectedOrder(): OrderFilter? {
         return filter
     }
 
@@ -151,17 +160,17 @@ abstract class OrdersModel(
         return dateRange
     }
 
-    override fun hasPossibleOtherOrders(): LiveData<ViewState<Boolean>> {
+    override fun observeEmpty(): LiveData<ViewState<Boolean>> {
         val data = liveDataProvider.createMutableStateLiveData<Boolean>()
         val filter = filterLiveData.value
         // Answers true at once when sites are selected or the filter is not an organization
         // selection. Otherwise it uses cached summary ids, and only fetches when none are cached.
         if (filter != null && (!filter.selectedSiteIds.isEmpty() || !filter.isOrganizationSelection)) {
-            postSuccess(data, true)
+            data.postSuccess(true)
         } else {
             val summaryData = orderSummaryLiveData.value
             summaryData?.allOrderIds?.value?.let {
-                postSuccess(data, it.isNotEmpty())
+                data.postSuccess(it.isNotEmpty())
                 return data
             }
             viewModelScope.launch {
@@ -170,33 +179,33 @@ abstract class OrdersModel(
                 val state = source1.fetchOrdersByDate(null, 10)
                 // A null value, such as from a failed or empty fetch, counts as true, so only a
                 // loaded empty first page of 10 orders yields false.
-                postSuccess(data, state.value?.isEmpty() != true)
+                data.postSuccess(state.value?.isEmpty() != true)
             }
         }
         return data
     }
 
     override fun getOrderFilter(): NewOrderInformation? {
-        return repository.currentOrdersSourceFactory.source?.lastOrderState
+        return repository.currentOrdersDataSourceFactory.source?.lastOrderState
     }
 
-    override fun hasOppositeSelectableDays(): LiveData<ViewState<Boolean>> {
+    override fun observeRefreshing(): LiveData<ViewState<Boolean>> {
         val data = liveDataProvider.createMutableStateLiveData<Boolean>()
         val selectedUserId = filterLiveData.value
         // Selected users or included unknown profiles answer true without loading anything.
         if (selectedUserId != null && (!selectedUserId.selectedUserIds.isEmpty() || selectedUserId.includeUnknownProfiles)) {
-            postSuccess(data, true)
+            data.postSuccess(true)
         } else {
             val selectableDays = selectableDaysLiveData.value
             selectableDays?.value?.let {
-                postSuccess(data, it.isNotEmpty())
+                data.postSuccess(it.isNotEmpty())
                 return data
             }
             viewModelScope.launch {
                 val orderInfo = loadOrderInfo()
                 // As with orders, a null value counts as true, so only a loaded empty set yields
                 // false.
-                postSuccess(data, orderInfo.value?.isEmpty() != true)
+                data.postSuccess(orderInfo.value?.isEmpty() != true)
             }
         }
         return data

@@ -198,7 +198,7 @@ public abstract class OrdersPresenter implements OrdersListContract {
             BindingDelegate[] topDelegates = new BindingDelegate[1];
             // The same loading delegate instance serves both the top adapter and the bottom
             // adapter.
-            OrderListLoadingItem.Delegate loadingDelegate = (OrderListLoadingItem.Delegate) (topDelegates[0] = OrderListLoadingItem.delegate);
+            OrderListLoadingItem.Delegate loadingDelegate = (OrderListLoadingItem.Delegate) (topDelegates[0] = OrderListLoadingItem.DELEGATE);
             ordersFragment.bindingAdapter = new CommonBindingListAdapter<>(emptyList, presenter, viewLifecycleOwner, topDelegates);
 
             OrdersListContract presenter2 = ordersFragment.getPresenter();
@@ -210,7 +210,7 @@ public abstract class OrdersPresenter implements OrdersListContract {
             OrdersListContract presenter3 = ordersFragment.getPresenter();
             LifecycleOwner viewLifecycleOwner3 = ordersFragment.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
-            BindingDelegate[] itemDelegates = {OrderListItem.Companion, OrderItemListItem.Companion, OrderOverviewDateHeader.delegate, OrderListSpotlightHolder.factory};
+            BindingDelegate[] itemDelegates = {OrderListItem.Companion, OrderItemListItem.Companion, OrderOverviewDateHeader.DELEGATE, OrderListSpotlightHolder.factory};
             OrderListAdapter orderListAdapter = new OrderListAdapter(presenter3, viewLifecycleOwner3, itemDelegates);
             OrderCountAction orderCountAction = new OrderCountAction(ordersFragment);
             // Sticky headers are worked out from the order adapter alone, so its positions exclude
@@ -234,7 +234,7 @@ public abstract class OrdersPresenter implements OrdersListContract {
         this.viewModel.observeOrders().observe(((OrdersFragment) this.screen).requireViewLifecycleOwner(), new OrdersStateObserver(this, 2));
         this.viewModel.observeSummary().observe(((OrdersFragment) this.screen).requireViewLifecycleOwner(), new OrdersStateObserver(this, 3));
         this.viewModel.observeSelection().observe(((OrdersFragment) this.screen).requireViewLifecycleOwner(), new OrdersStateObserver(this, 4));
-        this.viewModel.observeLoadState().observe(((OrdersFragment) this.screen).requireViewLifecycleOwner(), new OrdersStateObserver(this, 0));
+        this.viewModel.getCalendarLiveData().observe(((OrdersFragment) this.screen).requireViewLifecycleOwner(), new OrdersStateObserver(this, 0));
 
         // Without write access the footer is hidden and its scroll behavior removed
         if (hasOrderWriteAccess()) {
@@ -327,7 +327,7 @@ public abstract class OrdersPresenter implements OrdersListContract {
             OrdersFragment fragment = (OrdersFragment) screen;
             CommonBindingListAdapter adapter = isTop ? fragment.bindingAdapter : fragment.overlayAdapter;
             if (adapter != null) {
-                CommonBindingListAdapter.submitItems$default(adapter, CollectionUtilsKt.listOf(new OrderListLoadingItem(isTop, false, false, epochMillis)), false, 2);
+                adapter.submitItems(CollectionUtilsKt.singletonListOf(new OrderListLoadingItem(isTop, false, false, epochMillis)), false);
             }
 
             if (isTop) {
@@ -346,7 +346,7 @@ public abstract class OrdersPresenter implements OrdersListContract {
                 loadingAdapter = fragment.overlayAdapter;
             }
             if (loadingAdapter != null) {
-                CommonBindingListAdapter.submitItems$default(loadingAdapter, EmptyList.INSTANCE, false, 2);
+                loadingAdapter.submitItems(EmptyList.INSTANCE, false);
 
                 RecyclerView recyclerView = (RecyclerView) fragment.findCachedView(R.id.orderListRecyclerView);
                 RecyclerView.Adapter orderListAdapter = recyclerView != null ? recyclerView.getAdapter() : null;
@@ -356,11 +356,11 @@ public abstract class OrdersPresenter implements OrdersListContract {
                         // The count checks keep the index in range: 0 for the top, count - 1 for
                         // the bottom. An empty adapter is skipped.
                         if (adapter.getItemCount() > 0) {
-                            adapter.getItem(0);
+                            adapter.getItemAt(0);
                         }
                     }
                     else if (adapter.getItemCount() > 0) {
-                        adapter.getItem(adapter.getItemCount() - 1);
+                        adapter.getItemAt(adapter.getItemCount() - 1);
                     }
                 }
             }
@@ -380,7 +380,7 @@ public abstract class OrdersPresenter implements OrdersListContract {
             if (adapter != null) {
                 // The error row carries whether the device was online when the error arrived. It
                 // has no timestamp (0).
-                CommonBindingListAdapter.submitItems$default(adapter, CollectionUtilsKt.listOf(new OrderListLoadingItem(isTop, true, isOnline, 0L)), false, 2);
+                adapter.submitItems(CollectionUtilsKt.singletonListOf(new OrderListLoadingItem(isTop, true, isOnline, 0L)), false);
             }
 
             if (isTop) {

@@ -98,11 +98,11 @@ public final class OrdersStateObserver implements Observer {
                             ((OrdersFragment) presenter.screen).onFirstVisibleItem(new ScrollToDateAction(appCalendar, presenter, position));
                         } else if (presenter.viewModel.isSelected(appCalendar.dateRange.getFirst())) {
                             presenter.resetScreen();
-                        } else if (LiveDataResultKt.isSuccess(presenter.viewModel.getOrdersState())) {
+                        } else if (LiveDataResultKt.isSuccess(presenter.viewModel.observeMessages())) {
                             LocalDate localDate = appCalendar.dateRange.getFirst();
                             String formattedDate = presenter.dayListHeaderFormatter.format(localDate);
                             OrdersFragmentView snackbarScreen = presenter.screen;
-                            String text = presenter.analytics.getString(R.string.kMCapp_snackbarText_noOrderForSelectedDate, formattedDate);
+                            String text = presenter.analytics.formatString(R.string.kMCapp_snackbarText_noOrderForSelectedDate, formattedDate);
                             ((OrdersFragment) snackbarScreen).showSnackbar(text, 3000);
                         }
                     }
@@ -131,7 +131,7 @@ public final class OrdersStateObserver implements Observer {
                             // Up to 15 seconds uses the normal text and longer uses the "over"
                             // text. Both get the seconds as argument, so 20 gives the "over" text
                             // with 20.
-                            String responseTime = presenter.analytics.getString(totalSeconds <= 15L ? R.string.kMCapp_orderButton_subtext_orderResponseTime
+                            String responseTime = presenter.analytics.formatString(totalSeconds <= 15L ? R.string.kMCapp_orderButton_subtext_orderResponseTime
                                     : R.string.kMCapp_orderButton_subtext_orderResponseTimeOver, totalSeconds);
                             OrdersFragment fragment = (OrdersFragment) ordersFragmentView;
                             Objects.requireNonNull(fragment);
@@ -191,7 +191,7 @@ public final class OrdersStateObserver implements Observer {
                         // A success with no ids, whether null or empty, falls back to
                         // observeOrders. Otherwise the loading and refresh UI is cleared.
                         if (value == null || value.isEmpty()) {
-                            presenter.observeOrders();
+                            presenter.observeEmptyState();
                         } else {
                             ((OrdersFragment) presenter.screen).stopRefreshing();
                             ((OrdersFragment) presenter.screen).hideOpenOtherScreenButton();
@@ -236,7 +236,7 @@ public final class OrdersStateObserver implements Observer {
                         // Missing selected sites is not shown as an error. It falls back to
                         // observeOrders like an empty success.
                         if ((loadingError != null ? loadingError.getCode() : null) == BulkOrderLoadingErrorCode.MISSING_SELECTED_SITES) {
-                            presenter.observeOrders();
+                            presenter.observeEmptyState();
                         } else {
                             ((OrdersFragment) presenter.screen).stopRefreshing();
                             ((OrdersFragment) presenter.screen).hideOpenOtherScreenButton();
@@ -245,7 +245,7 @@ public final class OrdersStateObserver implements Observer {
                             orderListRecyclerView4.setVisibility(8);
                             // The connected and offline cases differ only in the second argument
                             // of StopRefreshTask and the flag passed to showError.
-                            if (presenter.connectivity.isConnected()) {
+                            if (presenter.connectivity.isOnline()) {
                                 OrdersFragment fragment = (OrdersFragment) presenter.screen;
                                 BackgroundLoadingIndicator indicator = (BackgroundLoadingIndicator) fragment._$_findCachedViewById(R.id.orderListLoadingIndicator);
                                 if (indicator != null) {

@@ -27,6 +27,8 @@ public interface OrdersView extends CalendarHost{
 
 	void onRefreshRequested();
 
+	void onOrderOpened();
+
 	void showEmptyState();
 
 	void showError(String msg);
@@ -76,5 +78,5 @@ public interface OrdersView extends CalendarHost{
 
 	public abstract void setRefreshing(boolean enabled);
 
-	public abstract void notifyDataChanged();
+	public abstract void refreshStatistics();
 }

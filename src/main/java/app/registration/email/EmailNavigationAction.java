@@ -29,9 +29,9 @@ public final class EmailNavigationAction extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        SQLiteDatabaseWrapper presenter = this.fragment.getPresenter();
-        ((RegistrationViewModel) presenter.r_3).submitSignUp();
-        EmailFragment emailFragment = (EmailFragment) presenter.s;
+        EmailPresenter presenter = this.fragment.getPresenter();
+        ((RegistrationViewModel) presenter.viewModel).submitSignUp();
+        EmailFragment emailFragment = (EmailFragment) presenter.view;
         NavController findNavController = NavHostFragment.findNavController(emailFragment);
         findNavController.navigate(R.id.action_emailFragment_to_signUpCompleteFragment, (Bundle) null);
         return Unit.INSTANCE;

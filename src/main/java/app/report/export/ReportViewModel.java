@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.activity.MultiTypeObserver;
+import app.activity.ReportSitesObserver;
 import app.activity.StringProvider;
 import app.calendar.presenter.AppCalendar;
 import app.display.DateTimeFormatter;
@@ -54,12 +54,12 @@ public final class ReportViewModel extends ViewModel implements ReportEmailContr
         this.dateUtils = dateUtils;
         this.userRepository = userRepository;
         this.preferences = preferencesManager;
-        // liveData is only fed from the summary through MultiTypeObserver. MediatorLiveData
+        // liveData is only fed from the summary through ReportSitesObserver. MediatorLiveData
         // observes that source only while liveData itself has an active observer.
         this.liveData = liveDataFactory.createStateLiveData();
         LiveData summary = mainModel.observeSummary();
         MediatorLiveData liveData = this.liveData;
-        liveData.addSource(summary, new MultiTypeObserver(this));
+        liveData.addSource(summary, new ReportSitesObserver(this));
     }
 
     @Override

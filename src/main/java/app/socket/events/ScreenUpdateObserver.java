@@ -6,12 +6,10 @@ import android.content.Intent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.MutableLiveData;
-import androidx.work.WorkInfo;
 
 import adapters.Entry;
 
 import android.accounts.Account;
-import app.comments.CommentsStateHelper;
 import app.listing.ListItemType;
 import app.orders.request.Order;
 import app.orders.request.Product2;
@@ -28,7 +26,6 @@ import app.util2.AppLogger;
 import site.model.Site2;
 
 import com.eltara.k.common.app.ExtensionKt;
-import com.eltara.k.common.socket.SocketService;
 import com.eltara.k.customer.R;
 
 import network.ErrorState;
@@ -52,17 +49,6 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
     public final /* synthetic */ Object owner;
     public final /* synthetic */ Object source;
     public final /* synthetic */ Object key;
-
-    /**
-     * Kind 0 follows an upload worker's WorkInfo. liveData is the LiveData this service stops
-     * observing once the check further down passes.
-     */
-    public /* synthetic */ ScreenUpdateObserver(final SocketService socketService, final LiveData liveData, final UUID workerId) {
-        this.kind = 0;
-        this.owner = socketService;
-        this.source = liveData;
-        this.key = workerId;
-    }
 
     /**
      * Kinds 2 and 3 both rebuild a product list when recent products change. key is the lowercased
@@ -280,77 +266,6 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                         }
                     }
                     LiveDataResultKt.update(mixChooserViewModel.items, items);
-                }
-                break;
-            }
-            case 0: {
-
-                final SocketService socketService = (SocketService)this.owner;
-                final LiveData liveData = (LiveData)this.source;
-                final UUID uuid = (UUID)this.key;
-                final WorkInfo workInfo = (WorkInfo)o;
-                final int defaultFlags = SocketService.DEFAULT_FLAGS;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socketService, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$workInfoLiveData");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uuid, "$workerId");
-                // Without a KEY_PAYLOAD_ID value the update is ignored completely, including the
-                // worker bookkeeping below.
-                final String payloadId = workInfo.getOutputData().getString("KEY_PAYLOAD_ID");
-                if (payloadId != null) {
-                    // This payload's pending text, pending comments and pendingPayloadIds are
-                    // rewritten only for SUCCEEDED. Other states leave them as they are.
-                    if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
-                        final MutableLiveData pendingTexts = socketService.getCommentsStateHelper().pendingCommentTexts;
-                        Map<Object,Object> current = (Map<Object,Object>)pendingTexts.getValue();
-                        Map m;
-                        // A map that has no value yet stays null and is not created here.
-                        if (current == null) {
-                            m = null;
-                        }
-                        else {
-                            m = kotlin.collections.MapsKt.minus(current, payloadId);
-                        }
-                        pendingTexts.setValue(m);
-                        final MutableLiveData pendingComments = socketService.getCommentsStateHelper().pendingComments;
-                        current = (Map<Object,Object>)pendingComments.getValue();
-                        Map q;
-                        if (current == null) {
-                            q = null;
-                        }
-                        else {
-                            q = kotlin.collections.MapsKt.minus(current, payloadId);
-                        }
-                        pendingComments.setValue(q);
-                        final CommentsStateHelper commentsStateHelper = socketService.getCommentsStateHelper();
-                        commentsStateHelper.pendingPayloadIds = kotlin.collections.SetsKt.minus(commentsStateHelper.pendingPayloadIds, payloadId);
-                        AppLogger.info("BUSINESS", "Payload's comment with ID: " + payloadId + " successfully updated");
-                    }
-                    // This runs after the SUCCEEDED branch, so a succeeded run updates pending
-                    // state before the worker bookkeeping.
-                    if (workInfo.getState().isFinished()) {
-                        liveData.removeObservers(socketService);
-                        final CommentsStateHelper commentsStateHelper2 = socketService.getCommentsStateHelper();
-                        final UUID id = workInfo.getId();
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(id, "it.id");
-                        final MutableLiveData runningWorkers = commentsStateHelper2.runningWorkerIds;
-                        final Set<Object> set = (Set<Object>)runningWorkers.getValue();
-                        Set<Object> set2;
-                        if (set == null) {
-                            set2 = null;
-                        }
-                        else {
-                            set2 = kotlin.collections.SetsKt.minus(set, id);
-                        }
-                        runningWorkers.setValue(set2);
-                        final CommentsStateHelper commentsStateHelper3 = socketService.getCommentsStateHelper();
-                        // observedWorkerIds uses the workerId captured in the constructor, while
-                        // runningWorkerIds above uses the id carried in the update.
-                        commentsStateHelper3.observedWorkerIds = kotlin.collections.SetsKt.minus(commentsStateHelper3.observedWorkerIds, uuid);
-                        AppLogger.info("BUSINESS", "Payload's comment upload worker finished for payloadId:" + payloadId + " with state: " + workInfo.getState());
-                    }
-                    else {
-                        AppLogger.info("BUSINESS", "Payload's comment upload worker for payloadId: " + payloadId + " state change tp: " + workInfo.getState());
-                    }
                 }
                 break;
             }

@@ -15,7 +15,7 @@ import network.SuccessResult;
 import network.ViewState;
 import kotlin.jvm.functions.Function3;
 import kotlin.ResultKt;
-import app.core3.ConfigManager;
+import com.eltara.k.customer.payloads.details.paper.ui.SnackbarRef;
 import ui.feedback.SnackbarHelper;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
@@ -89,12 +89,12 @@ public final class SelectedPayloadSnackbarHandler extends SuspendLambda implemen
                     Intrinsics.throwUninitializedPropertyAccessException("snackbarUtils");
                     throw null;
                 }
-                SnackbarHelper.showSnackbarOnActivity$default(snackbarUtils, fragment.getActivity(), snackbarText, null, false, 3000, null, 44);
+                fragment.snackbar$delegate.value = SnackbarHelper.showSnackbarOnActivity$default(snackbarUtils, fragment.getActivity(), snackbarText, null, false, 3000, null, 44);
             }
             else {
                 // When the reminder conditions fail, the fragment's current snackbar is acted on,
                 // but only if one is set.
-                final ConfigManager snackbarDelegate = ((CustomerTelnoRioFragment) this.presenter.view).snackbar$delegate;
+                final SnackbarRef snackbarDelegate = ((CustomerTelnoRioFragment) this.presenter.view).snackbar$delegate;
                 final KProperty property = CustomerTelnoRioFragment.$$delegatedProperties[2];
                 Intrinsics.checkNotNullParameter(property, "prop");
                 BaseTransientBottomBar snackbar = (Snackbar) snackbarDelegate.value;

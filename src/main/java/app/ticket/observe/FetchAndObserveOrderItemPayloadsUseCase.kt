@@ -10,13 +10,13 @@ import network.SuccessResult
 import network.ViewState
 import order.FlowUtils
 
-class FetchAndObserveOrderItemPayloadsUseCase(private val fetchAndObserveOrderPayloadsUseCase: TicketAction) {
+class FetchAndObserveOrderItemPayloadsUseCase(private val fetchAndObserveOrderPayloadsUseCase: FetchAndObserveOrderPayloadsUseCase) {
 
     /**
      * Each state of the order's payloads comes out as the same state holding only this item's
      * active payloads.
      */
-    fun run(
+    operator fun invoke(
         orderId: String,
         orderItemId: String
     ): Flow<ViewState<List<Payload>>> {
@@ -51,8 +51,8 @@ class FetchAndObserveOrderItemPayloadsUseCase(private val fetchAndObserveOrderPa
                             // The error is kept, and a prior value is filtered only when present.
                             // A null value stays null.
                             ErrorState(
-                                value = errorState.value?.filterActiveByKey(orderItemId),
-                                error = errorState.error
+                                errorState.error,
+                                errorState.value?.filterActiveByKey(orderItemId)
                             )
                         } else {
                             val loadingState = value as? LoadingState<List<Payload>>
@@ -62,8 +62,8 @@ class FetchAndObserveOrderItemPayloadsUseCase(private val fetchAndObserveOrderPa
                                 throw NoWhenBranchMatchedException()
                             }
                             LoadingState(
-                                value = loadingState.value?.filterActiveByKey(orderItemId),
-                                error = loadingState.error
+                                loadingState.value?.filterActiveByKey(orderItemId),
+                                loadingState.error
                             )
                         }
                     }

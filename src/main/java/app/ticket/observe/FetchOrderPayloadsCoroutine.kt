@@ -3,12 +3,11 @@ package app.ticket.observe
 import androidx.lifecycle.asFlow
 import app.order.OrderPayloadsFetch
 import network.ErrorState
-import com.eltara.k.common.app.api.LiveDataResult
+import network.ViewState as LiveDataResult
 import network.LoadingState
 import network.SuccessResult
-import com.eltara.k.common.app.api.combineResults
-import com.eltara.k.common.app.api.mapResultsFor
-import com.eltara.k.common.payload.model.Payload
+import network.combineResults
+import app.model3.Payload
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
@@ -23,14 +22,14 @@ internal suspend fun ProducerScope<LiveDataResult<List<Payload>>>.fetchOrderPayl
     action: FetchAndObserveOrderPayloadsUseCase,
     orderId: String
 ) {
-    val nameFlow = OrderPayloadsFetch(action.orderRepository, orderId, false)
+    val nameFlow = kotlinx.coroutines.flow.flow<Any> { OrderPayloadsFetch(action.orderRepository, orderId, false).invoke { emit(it) } }
 
     // Forwards loading states and waits for the first result that is not loading
     val name = nameFlow.firstOrNull { state ->
-        if (state is LoadingState) {
+        if (state is LoadingState<*>) {
             send(LoadingState())
         }
-        state !is LoadingState
+        state !is LoadingState<*>
     }
 
     // The fetch ended with no non-loading state, so stay suspended until cancelled instead of
@@ -39,18 +38,18 @@ internal suspend fun ProducerScope<LiveDataResult<List<Payload>>>.fetchOrderPayl
         awaitCancellation()
     }
 
-    if (name is ErrorState) {
+    if (name is ErrorState<*>) {
         send(ErrorState(name.error, null))
     }
 
-    if (name is SuccessResult) {
-        val ordersFlow = action.orderStore
-            .observableOrders
+    if (name is SuccessResult<*>) {
+        val ordersFlow = action.payloadRepository
+            .observablePayloads
             .asFlow()
 
         // An unchanged id list does not restart every payload observation.
         val payloadsFlow = TicketIdFilterFlow(ordersFlow, orderId)
-            .mapResultsFor(name.result)
+            .mapResultsFor(name.result as Set<String>)
             .distinctUntilChanged()
 
         // A new id list cancels the collection of the previous payloads
@@ -79,7 +78,7 @@ class TicketIdFilterFlow(
             val flows = it
                 .values
                 .filter { obj -> obj.value?.orderId == orderId }
-                .mapNotNull { obj -> obj.value?.payloadId }
+                .mapNotNull { obj -> obj.value?.id }
 
             collector.emit(flows)
         }

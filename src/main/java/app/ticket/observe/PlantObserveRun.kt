@@ -10,7 +10,7 @@ import network.SuccessResult
 import network.ViewState
 import network.startWith
 import order.FlowUtils
-import site.FetchPlantCoroutine
+import site.getPlant
 import site.model.Site2
 
 class PlantObserveRun(
@@ -19,27 +19,26 @@ class PlantObserveRun(
 ) {
     suspend operator fun invoke(flow: FlowCollector<ViewState<Site2>>) {
         val initialState = FlowUtils.toFlow(
-            FetchPlantCoroutine(
-                useCase.plantViewModel,
+            useCase.plantViewModel.getPlant(
                 plantId,
-                refresh = false,
+                forceRefresh = false,
             ),
         )
         // Each LoadingState is forwarded; waiting ends at the first state of another kind.
         val result = FlowUtils.awaitUntil(initialState) {
-            if (it is LoadingState) flow.emit(LoadingState())
-            it !is LoadingState  // Continue collecting if it is LoadingState
+            if (it is LoadingState<*>) flow.emit(LoadingState())
+            it !is LoadingState<*>  // Continue collecting if it is LoadingState
         }
         if (result == null) {
             // no result, suspend until the coroutine is cancelled
             awaitCancellation()
         }
-        if (result is ErrorState) {
+        if (result is ErrorState<*>) {
             // could not fetch, emit the error and stop
             flow.emit(ErrorState(result.error, null))
             return
         }
-        if (result is SuccessResult) {
+        if (result is SuccessResult<*>) {
             val site = (result as SuccessResult<Site2>).result
             // Cache updates without this plant id, or with a null value, are dropped; the fetched
             // site goes first so the collector gets it before any cache update.

@@ -36,7 +36,7 @@ public final class TelnoRioHeightCollector extends kotlin.coroutines.jvm.interna
             return kotlin.Unit.INSTANCE;
         }
         num.intValue();
-        this.this$0.view.setTelnoRioHeight(num.intValue());
+        this.this$0.ticketsView.setTelnoRioHeight(num.intValue());
         return kotlin.Unit.INSTANCE;
     }
 }

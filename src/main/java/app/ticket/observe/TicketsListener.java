@@ -8,7 +8,7 @@ import app.comments.CommentsActions;
 public abstract interface TicketsListener extends CommentsActions {
     public abstract void onTicketSelected(int position);
 
-    public abstract void onTabSelected(int index);
+    public abstract void onScrolled(int scrollY);
 
     public abstract void onRetry();
 
@@ -20,7 +20,9 @@ public abstract interface TicketsListener extends CommentsActions {
 
     public abstract void onPageIdle();
 
-    public abstract void onClose();
+    public abstract void onPagerReady();
+
+    public abstract void onViewCreated();
 
     public abstract void onBackPressed();
 }

@@ -64,57 +64,6 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             return;
         }
-        case 4: {
-            LegalAgreementsFragment fragment = (LegalAgreementsFragment) this.target;
-            // The decline is recorded before any redirect. The redirect happens only when the host
-            // is a BaseActivity.
-            fragment.getLegalAgreementsViewModel().onDeclineClicked();
-            FragmentActivity activity = fragment.getActivity();
-            if (activity instanceof BaseActivity) {
-                ((BaseActivity) activity).redirectToSignIn();
-            }
-            return;
-        }
-        case 5: {
-            RecyclerView.ViewHolder holder = (NotificationSettingsItem.ItemViewHolder) this.target;
-            Switch toggle = (Switch) holder.itemView.findViewById(R.id.toggle);
-            // With no toggle view in the row, the click does nothing.
-            if (toggle != null) {
-                toggle.toggle();
-            }
-            return;
-        }
-        case 6: {
-            OrderDetailsMapFragment fragment = (OrderDetailsMapFragment) this.target;
-            fragment.getPresenter().onMapClicked();
-            return;
-        }
-        case 7: {
-            JalbeVelActivity jalbeVelActivity = (JalbeVelActivity) this.target;
-            PostalCodePresenter presenter = jalbeVelActivity.presenter;
-            // The presenter is notified before the filter screen opens.
-            presenter.onFilterClicked();
-            Activity activity = (JalbeVelActivity) (JalbeVelView) presenter.view;
-            // Foreman selection is turned off only when the view is a ReportActivity.
-            boolean isForemanSelectionAllowed = !(activity instanceof ReportActivity);
-            Intent intent = new Intent(activity, FilterActivity.class);
-            intent.putExtra("IS_FOREMAN_SELECTION_ALLOWED", isForemanSelectionAllowed);
-            activity.startActivity(intent);
-            // This must follow startActivity so that the animation applies to this transition.
-            activity.overridePendingTransition(R.anim.slide_in_up_complete, R.anim.fade_out);
-            return;
-        }
-        case 8: {
-            BaseFragment fragment = (OrderMessagesFragment) this.target;
-            fragment.runIfAttached(null);
-            return;
-        }
-        default: {
-            // Handles type 9 and any unlisted value.
-            CreateOrderCustomOrderFieldsFragment fragment = (CreateOrderCustomOrderFieldsFragment) this.target;
-            ((CreateOrderFieldsPresenter) fragment.getPresenter()).onNextClicked();
-            return;
-        }
     }
   }
 
@@ -127,33 +76,4 @@ public final class MultiClickListener implements View.OnClickListener {
     this.target = target;
   }
 
-  public MultiClickListener(LegalAgreementsFragment target) {
-    type = 4;
-    this.target = target;
-  }
-
-  public MultiClickListener(OrderDetailsMapFragment target) {
-    type = 6;
-    this.target = target;
-  }
-
-  public MultiClickListener(OrderMessagesFragment target) {
-    type = 8;
-    this.target = target;
-  }
-
-  public MultiClickListener(CreateOrderCustomOrderFieldsFragment target) {
-    type = 9;
-    this.target = target;
-  }
-
-  public MultiClickListener(NotificationSettingsItem.ItemViewHolder target) {
-    type = 5;
-    this.target = target;
-  }
-
-  public MultiClickListener(JalbeVelActivity target) {
-    type = 7;
-    this.target = target;
-  }
 }

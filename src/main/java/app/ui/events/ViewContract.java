@@ -2,7 +2,7 @@ package app.ui.events;
 
 import androidx.fragment.app.Fragment;
 
-import hf.BaseView;
+import views.BaseView;
 
 /**
  * View side of ContractPresenter, hosted by a Fragment, with progress and error states.

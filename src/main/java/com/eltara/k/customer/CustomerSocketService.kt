@@ -39,7 +39,7 @@ class CustomerSocketService : SocketService() {
      * Null means no signed-in user. collectLatest in init cancels the previous subscription pass
      * whenever this changes.
      */
-    val currentUserId = MutableStateFlow<String?>(null)
+    @JvmField val currentUserId = MutableStateFlow<String?>(null)
     @JvmField var isStarted = false
 
     /**

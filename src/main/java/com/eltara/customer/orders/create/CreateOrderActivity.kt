@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentOnAttachListener
 import androidx.fragment.app.commitNow
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import app.activity.DelegatedCallback
+import app.activity.CreateOrderBackStackListener
 import app.annotation.IntValueAnnotation
 import app.order.create.CreateOrderPresenter
 import app.order.create.CreateOrderView
@@ -184,7 +184,7 @@ class CreateOrderActivity : BaseSocketEventListeningActivity(), CreateOrderView 
     override fun resetSelection() {
         findViewById<SearchToolbar>(R.id.toolbarSearch)?.searchToolbarListener = presenter
         // Each call adds new listeners, so repeated calls register duplicates.
-        getNavHostChildFragmentManager()?.addOnBackStackChangedListener(DelegatedCallback(this))
+        getNavHostChildFragmentManager()?.addOnBackStackChangedListener(CreateOrderBackStackListener(this))
         this.getNavController().addOnDestinationChangedListener(DestinationChangedListener(this))
     }
 

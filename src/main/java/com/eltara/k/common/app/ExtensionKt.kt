@@ -189,7 +189,7 @@ internal fun View.setClickAndVisible(visible: Boolean, onClick: () -> Unit) {
     setVisible(visible)
 }
 
-internal fun View.setOnClick(onClick: () -> Unit) {
+internal fun View.setOnClick(onClick: () -> Any?) {
     val safeClickListener = object : DebouncedClickListener() {
         override fun onClicked(v: View?) {
             onClick.invoke()

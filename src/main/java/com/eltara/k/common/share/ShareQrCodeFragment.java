@@ -15,6 +15,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlinx.coroutines.BuildersKt;
 
 import brightness.BrightnessController;
 import brightness.BrightnessMode;
@@ -70,7 +73,7 @@ public final class ShareQrCodeFragment extends BaseFragment implements ShareQrCo
       // The presenter must be a ShareQrCodePresenter, or the cast throws. This runs before
       // super.onDestroyView, while the view is still attached.
       ShareQrCodePresenter presenter = (ShareQrCodePresenter)this.getPresenter();
-      if (presenter.settings.isEnabled()) {
+      if (presenter.settings.isCustomerApp()) {
          ShareQrCodeFragment fragment = (ShareQrCodeFragment)presenter.view;
          if (!fragment.savingInstanceState) {
             Activity activity = fragment.getActivity();
@@ -86,7 +89,7 @@ public final class ShareQrCodeFragment extends BaseFragment implements ShareQrCo
       }
       super.onDestroyView();
       // Cached views belong to the destroyed hierarchy and must not outlive it.
-      this.clearSpecViews();
+      this.clearCachedViews();
    }
 
    @Override
@@ -133,13 +136,13 @@ public final class ShareQrCodeFragment extends BaseFragment implements ShareQrCo
       }
 
       ShareQrCodePresenter presenter = (ShareQrCodePresenter)this.getPresenter();
-      if (presenter.settings.isEnabled()) {
+      if (presenter.settings.isCustomerApp()) {
          // While the QR code is shown, brightness is screen-controlled and the activity is locked
          // to portrait. onDestroyView undoes both.
          presenter.brightnessController.setMode(BrightnessMode.SCREEN);
          LifecycleOwner viewLifecycleOwner = ((ShareQrCodeFragment)presenter.view).getViewLifecycleOwner();
          // Bound to the view lifecycle, not the fragment's.
-         ExtensionKt.launch(viewLifecycleOwner, new BrightnessAnimator(presenter, null));
+         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BrightnessAnimator(presenter));
          Activity presenterActivity = ((ShareQrCodeFragment)presenter.view).getActivity();
          if (presenterActivity != null) {
             // 7: portrait, following the sensor
@@ -150,7 +153,7 @@ public final class ShareQrCodeFragment extends BaseFragment implements ShareQrCo
       ShareQrCodeInput input = presenter.input;
       if (input != null) {
          ShareQrCodeView titleView = presenter.view;
-         String title = input.title;
+         String title = input.toolbarTitle;
          Fragment fragment = (ShareQrCodeFragment)titleView;
          FragmentActivity hostActivity = fragment.getActivity();
          BaseActivity baseActivity;
@@ -161,10 +164,10 @@ public final class ShareQrCodeFragment extends BaseFragment implements ShareQrCo
             baseActivity = null;
          }
          if (baseActivity != null) {
-            BaseActivity.setTitle$default(baseActivity, title, null, 2, null);
+            baseActivity.showInfo(title, null);
          }
          ShareQrCodeView infoView = presenter.view;
-         String info = input.info;
+         String info = input.qrCodeInfo;
          ShareQrCodeFragment infoFragment = (ShareQrCodeFragment)infoView;
          TextView informationText = (TextView)infoFragment.getSpecView(R.id.qrCodeInformation);
          if (informationText != null) {
@@ -173,16 +176,35 @@ public final class ShareQrCodeFragment extends BaseFragment implements ShareQrCo
       }
 
       // The presenter starts before its data is observed.
-      presenter.start();
-      LiveData data = presenter.dataSource.getLiveData();
+      presenter.waitForLayout();
+      LiveData data = presenter.dataSource.getQrCodeBitmap();
       LifecycleOwner owner = ((ShareQrCodeFragment)presenter.view).getViewLifecycleOwner();
       // Uses the view lifecycle owner, so observation stops when the view is destroyed and is not
       // duplicated when it is recreated.
       data.observe(owner, new ShareQrCodeObserver(presenter));
    }
 
+   /**
+    * The QR code's state, as the presenter's model holds it.
+    */
    @Override
-   public void clearSpecViews() {
+   public LiveData<network.ViewState<android.graphics.Bitmap>> getQrCodeBitmap() {
+      return ((ShareQrCodePresenter) this.getPresenter()).dataSource.getQrCodeBitmap();
+   }
+
+   /**
+    * A short message over the QR code (duration as for Toast: 0 short, 1 long).
+    */
+   @Override
+   public void showMessage(String message, int duration) {
+      Context context = this.getContext();
+      if (context != null) {
+         android.widget.Toast.makeText(context, message, duration).show();
+      }
+   }
+
+   @Override
+   public void clearCachedViews() {
       this.views.clear();
    }
 

@@ -73,7 +73,7 @@ public final class FilterActivity extends NavigationBaseActivity implements Filt
         // throws.
         FilterTabsPresenter filterPresenter = (FilterTabsPresenter) getPresenter();
         FilterScreen screen = filterPresenter.view;
-        boolean hasForeman = filterPresenter.model.hasForeman();
+        boolean hasForeman = filterPresenter.model.isAllProfilesSelected();
         // The presenter's view is assumed to be this activity. Any other view type fails the cast.
         FilterActivity activity = (FilterActivity) screen;
         ViewPager2 pager = (ViewPager2) activity.findCachedView(R.id.filterFragmentViewPager);
@@ -101,26 +101,26 @@ public final class FilterActivity extends NavigationBaseActivity implements Filt
         if (button != null) {
             ExtensionKt.setOnClick(button, new ApplyFiltersAction(applyScreen));
         }
-        LiveData jalbeVelData = filterPresenter.model.getJalbeVel();
+        LiveData jalbeVelData = filterPresenter.model.getOrderDetails();
         FilterActivity jalbeVelOwner = (FilterActivity) filterPresenter.view;
         // Throws NullPointerException before observing if the presenter has no view.
         Objects.requireNonNull(jalbeVelOwner);
         // Each stream is observed with this activity as owner, so updates arrive only while it is
         // started and stop on destroy. The observers get the indices 0 to 4 in registration order.
         jalbeVelData.observe(jalbeVelOwner, new FilterObserver(filterPresenter, 0));
-        LiveData foremenData = filterPresenter.model.getForemen();
+        LiveData foremenData = filterPresenter.model.getJobSiteResults();
         FilterActivity foremenOwner = (FilterActivity) filterPresenter.view;
         Objects.requireNonNull(foremenOwner);
         foremenData.observe(foremenOwner, new FilterObserver(filterPresenter, 1));
-        LiveData selectedJalbeVelData = filterPresenter.model.getSelectedJalbeVel();
+        LiveData selectedJalbeVelData = filterPresenter.model.jalbeVelResult();
         FilterActivity selectedJalbeVelOwner = (FilterActivity) filterPresenter.view;
         Objects.requireNonNull(selectedJalbeVelOwner);
         selectedJalbeVelData.observe(selectedJalbeVelOwner, new FilterObserver(filterPresenter, 2));
-        LiveData selectedForemenData = filterPresenter.model.getSelectedForemen();
+        LiveData selectedForemenData = filterPresenter.model.getSelectedJalbeVel();
         FilterActivity selectedForemenOwner = (FilterActivity) filterPresenter.view;
         Objects.requireNonNull(selectedForemenOwner);
         selectedForemenData.observe(selectedForemenOwner, new FilterObserver(filterPresenter, 3));
-        LiveData applyEnabledData = filterPresenter.model.getApplyEnabled();
+        LiveData applyEnabledData = filterPresenter.model.getSelectedProfiles();
         FilterActivity applyEnabledOwner = (FilterActivity) filterPresenter.view;
         Objects.requireNonNull(applyEnabledOwner);
         applyEnabledData.observe(applyEnabledOwner, new FilterObserver(filterPresenter, 4));

@@ -140,7 +140,7 @@ public final class AboutFragment extends CommonListFragment {
                     public Object invoke() {
                         Lazy<AppInitializer> addressSource = AboutFragment.this.instabugWrapper;
                         if (addressSource != null) {
-                            addressSource.get().show();
+                            addressSource.get().initialize();
                             return Unit.INSTANCE;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("instabugWrapper");

@@ -28,6 +28,6 @@ class LifecycleFriendlyMapReferenceWithOwner(
         }
     }
 
-    override fun getValue(thisRef: Any, property: KProperty<*>): Deferred<GoogleMap> =
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Deferred<GoogleMap> =
         mapReference ?: throw IllegalStateException("View is destroyed or not yet initialized")
 }

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.map.CameraAnimationAction
+import app.map.OrderMapCameraIdleListener
 import app.map.CameraController
 import app.map.MapMarker
 import app.map.OrderMapHost
@@ -44,8 +44,6 @@ class OrderDetailsMapFragment : BaseFragment(), OrderMapHost {
         childFragmentManager.findFragmentById(R.id.orderMap) as SupportMapFragment
     }
 
-    fun getPresenter(): CameraController = presenter
-
     fun getActivity_2(): FragmentActivity? = activity
 
     fun getLiveDataOwner(): LifecycleOwner = viewLifecycleOwner
@@ -56,7 +54,7 @@ class OrderDetailsMapFragment : BaseFragment(), OrderMapHost {
     override fun initMap() {
         mapDeferred.awaitWhenStarted(viewLifecycleOwner) { map ->
             map.uiSettings.isMapToolbarEnabled = false
-            map.setOnCameraIdleListener(CameraAnimationAction(this, map))
+            map.setOnCameraIdleListener(OrderMapCameraIdleListener(this, map))
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 markers.collect { list ->
                     map.clear()

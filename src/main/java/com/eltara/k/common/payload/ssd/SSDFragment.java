@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SSDFragment extends BaseFragment implements TextWidthProvider {
    public Map<Integer, View> viewCache;
-   public final FragmentViewBindingDelegate binding;
+   public final FragmentViewBindingDelegate bindingDelegate;
    public final Lazy semiboldPaint$delegate;
    public final Lazy extraboldPaint$delegate;
    public final Lazy semiboldSmallPaint$delegate;
@@ -63,7 +63,7 @@ public final class SSDFragment extends BaseFragment implements TextWidthProvider
 
    public SSDFragment() {
       this.viewCache = new LinkedHashMap<>();
-      this.binding = FieldNameResolver.viewBinding(this, SSDFragmentBinder.INSTANCE);
+      this.bindingDelegate = FieldNameResolver.viewBinding(this, SSDFragmentBinder.INSTANCE);
       // Yields null when the fragment has no context at the time of the call. measureTextWidth
       // then returns 0 for that paint.
       this.semiboldPaint$delegate = LazyKt.lazy(() -> {
@@ -136,7 +136,7 @@ public final class SSDFragment extends BaseFragment implements TextWidthProvider
    }
 
    public final FragmentSsdBinding getBinding() {
-      return (FragmentSsdBinding) this.binding.getValue(this, bindingProperties[0]);
+      return (FragmentSsdBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
    }
 
    public final PayloadPresenter getPresenter() {

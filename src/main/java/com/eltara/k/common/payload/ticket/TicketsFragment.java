@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.customer.tickets.TicketAction;
-import app.dispatch.CallbackDispatcher;
+import app.dispatch.TicketsScrollListener;
 import app.orderdetail.TelnoRioInput;
 import databinding.PayloadInformationBinding;
 import adapters.PageFragmentAdapter;
@@ -102,7 +102,7 @@ public abstract class TicketsFragment extends BaseFragment implements TicketsVie
          this.getPresenter().onRetry();
          return Unit.INSTANCE;
       });
-      this.getScrollView().setOnScrollChangeListener(new CallbackDispatcher(this));
+      this.getScrollView().setOnScrollChangeListener(new TicketsScrollListener(this));
    }
 
    @Override
@@ -209,7 +209,7 @@ public abstract class TicketsFragment extends BaseFragment implements TicketsVie
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      this.getPresenter().onViewReady();
+      this.getPresenter().onViewCreated();
    }
 
    @Override

@@ -23,6 +23,26 @@ public abstract class DaggerBottomSheetDialogFragment extends BottomSheetDialogF
         this.viewCache.clear();
     }
 
+    /**
+     * Returns null before the view exists or when the id is missing; misses are not cached.
+     */
+    public View findCachedView(int id) {
+        Map<Integer, View> cache = this.viewCache;
+        View view = cache.get(id);
+        if (view == null) {
+            View root = getView();
+            if (root != null) {
+                view = root.findViewById(id);
+                if (view != null) {
+                    cache.put(id, view);
+                    return view;
+                }
+            }
+            view = null;
+        }
+        return view;
+    }
+
     @Override // gs.c_2
     public AndroidInjector<Object> androidInjector() {
         DispatchingAndroidInjector<Object> injector = this.androidInjector;

@@ -42,7 +42,7 @@ import ui.feedback.SnackbarHelper;
 
 import app.ui.binding2.FragmentSignInTokenBinding;
 import app.util2.DialogClickListener;
-import signin.coroutines.FocusInputRunnable;
+import signin.coroutines.TokenInputFocusRunnable;
 import phoneinput.ToolbarTitleListener;
 
 import java.util.LinkedHashMap;
@@ -172,7 +172,7 @@ public final class SignInTokenFragment extends BaseFragment implements SignInTok
     public void focusTokenInput() {
         // Posting defers focusing to the input's message queue, so it runs after the current
         // layout pass.
-        getBinding4().tokenInput.post(new FocusInputRunnable(this));
+        getBinding4().tokenInput.post(new TokenInputFocusRunnable(this));
     }
 
     @Override

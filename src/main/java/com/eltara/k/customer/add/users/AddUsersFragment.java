@@ -17,7 +17,7 @@ import app.addusers.AddUsersHost;
 import app.addusers.AddUsersHostHolder;
 import app.ui.binding.TabPagerBinding;
 import delegates.FieldNameResolver;
-import app.core3.ConfigManager;
+import app.addusers.AddUsersPresenter;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -85,10 +85,10 @@ public final class AddUsersFragment extends BaseFragment implements AddUsersHost
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The presenter is read straight from the field. If it is unset, this throws instead of
-        // starting anything. The cast requires it to be a ConfigManager.
+        // starting anything. The cast requires it to be an AddUsersPresenter.
         AddUsersHostHolder addUsersHostHolder = presenter;
         if (addUsersHostHolder != null) {
-            ((ConfigManager) addUsersHostHolder).handleSetup();
+            ((AddUsersPresenter) addUsersHostHolder).handleSetup();
         } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;

@@ -68,7 +68,7 @@ public abstract class FilterFragment<P extends FinishListener> extends BaseFragm
         CommonBindingListAdapter current = (CommonBindingListAdapter) (!(adapter instanceof CommonBindingListAdapter) ? null : adapter);
         // The submit result is boxed only so null can mean "no adapter yet". Its boolean value is
         // never read.
-        Boolean valueOf = current == null ? null : Boolean.valueOf(CommonBindingListAdapter.submitItems$default(current, data, false, 2));
+        Boolean valueOf = current == null ? null : Boolean.valueOf(current.submitItems(data, false));
         if (valueOf == null) {
             // First call only: the adapter, the sticky header decoration and the layout manager
             // are installed once. Later calls reuse the adapter, so the decoration is not stacked.

@@ -38,7 +38,7 @@ public final class ForemanFragment extends FilterFragment implements FilterView 
         FilterActions filterActions = this.presenter;
         // The presenter doubles as the adapter's listener, and items are bound for the view
         // lifecycle, not the fragment's.
-        return new CommonBindingListAdapter(data, filterActions, lifecycleOwner(), new BindingDelegate[]{new SelectableItemsHeaderDelegate(), new JobsiteItemDelegate(), new SelectedItemsBinder(), UnknownProfileItem.INSTANCE});
+        return new CommonBindingListAdapter(data, filterActions, lifecycleOwner(), new BindingDelegate[]{new SelectableItemsHeaderDelegate(), new JobsiteItemDelegate(), new SelectedItemsBinder(), UnknownProfileItem.FACTORY});
     }
 
     @Override

@@ -22,11 +22,11 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.customer.R;
-import app.ui.events.MultiClickListener;
+import app.ui.events.InputBlockerClickListener;
 import statistics.ResponseTimeStats;
 import network.SuccessResult;
 import network.ViewState;
-import app.orderdetail.PaperActionRunnable;
+import app.ordermessages.KeyboardToggleRunnable;
 import app.ordermessages.FocusListener;
 import app.ordermessages.MessagesObserver;
 import app.ordermessages.OrderMessagesPresenter;
@@ -212,7 +212,7 @@ public final class OrderMessagesFragment extends BaseFragment implements Message
             if (root != null) {
                 // Posted to the view's queue, so it runs later on the UI thread rather than inside
                 // onViewCreated.
-                root.post(new PaperActionRunnable(fragment));
+                root.post(new KeyboardToggleRunnable(fragment));
             }
             OrderMessagesFragment sendFragment = (OrderMessagesFragment) messagesPresenter.view;
             ImageView sendIcon = (ImageView) sendFragment.findViewById(R.id.sendIcon);
@@ -232,7 +232,7 @@ public final class OrderMessagesFragment extends BaseFragment implements Message
             OrderMessagesFragment blockerFragment = (OrderMessagesFragment) messagesPresenter.view;
             FrameLayout inputBlocker = (FrameLayout) blockerFragment.findViewById(R.id.inputBlocker);
             if (inputBlocker != null) {
-                inputBlocker.setOnClickListener(new MultiClickListener(blockerFragment));
+                inputBlocker.setOnClickListener(new InputBlockerClickListener(blockerFragment));
             }
             ImageView disabledSendIcon = (ImageView) ((OrderMessagesFragment) messagesPresenter.view).findViewById(R.id.sendIcon);
             if (disabledSendIcon != null) {

@@ -104,7 +104,7 @@ public final class OrderOptionsBottomSheetDialogFragment extends DaggerBottomShe
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         _$_findViewCache.clear();
     }
 

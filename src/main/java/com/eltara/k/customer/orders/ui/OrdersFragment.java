@@ -53,7 +53,7 @@ import network.SuccessResult;
 import network.ViewState;
 
 import app.order.list.ExpandableOrderItem;
-import app.order.list.OrderListItem;
+import app.order.list.OrderListItem2;
 
 import app.orders.ui.NewOrderOverlayView;
 import app.orders.ui.OrdersFragmentView;
@@ -164,7 +164,7 @@ public abstract class OrdersFragment extends BaseFragment implements OrdersFragm
      * host activity is a BaseActivity.
      */
     public void openCalendar(int titleRes) {
-        Fragment velbeZoFragment = new VelbeZoFragment();
+        VelbeZoFragment velbeZoFragment = new VelbeZoFragment();
         Pair[] pairs = new Pair[1];
         Integer title = titleRes;
         pairs[0] = new Pair<>("TOOLBAR_TITLE", title);
@@ -222,7 +222,7 @@ public abstract class OrdersFragment extends BaseFragment implements OrdersFragm
         }
         Object helper = snackbarUtils.get();
         Intrinsics.checkNotNullExpressionValue(helper, "snackbarUtils.get()");
-        SnackbarHelper.showSnackbar$default((SnackbarHelper) helper, getView(), text, null, false, duration, null, 44);
+        SnackbarHelper.showSnackbarDefaults$default((SnackbarHelper) helper, getView(), text, null, false, duration, null, 44);
     }
 
     /**
@@ -230,7 +230,7 @@ public abstract class OrdersFragment extends BaseFragment implements OrdersFragm
      * the list scrolls to the first expanded item. Nothing is submitted when the adapter is null
      * (view destroyed) or the RecyclerView is missing.
      */
-    public void updateOrders(PagedList<OrderListItem> orderItems) {
+    public void updateOrders(PagedList<OrderListItem2> orderItems) {
         OrderListAdapter orderListAdapter = this.orderListAdapter;
         if (orderListAdapter != null) {
             if (orderItems == null) {
@@ -242,9 +242,9 @@ public abstract class OrdersFragment extends BaseFragment implements OrdersFragm
             // This pass only decides whether to start the overlay animation. The indexes are
             // collected separately below.
             if (!orderItems.isEmpty()) {
-                Iterator<OrderListItem> iterator = orderItems.iterator();
+                Iterator<OrderListItem2> iterator = orderItems.iterator();
                 while (iterator.hasNext()) {
-                    OrderListItem orderListItem = iterator.next();
+                    OrderListItem2 orderListItem = iterator.next();
                     ExpandableOrderItem expandableOrderItem = orderListItem instanceof ExpandableOrderItem ? (ExpandableOrderItem) orderListItem : null;
 
                     if (expandableOrderItem != null && expandableOrderItem.isExpanded()) {
@@ -269,7 +269,7 @@ public abstract class OrdersFragment extends BaseFragment implements OrdersFragm
                 Iterator iterator = indices.iterator();
                 while (iterator.hasNext()) {
                     Object index = ((IntIterator) iterator).next();
-                    OrderListItem item = orderItems.get(((Number) index).intValue());
+                    OrderListItem2 item = orderItems.get(((Number) index).intValue());
                     if (item instanceof ExpandableOrderItem && ((ExpandableOrderItem) item).isExpanded()) {
                         destination.add(index);
                     }
@@ -315,7 +315,7 @@ public abstract class OrdersFragment extends BaseFragment implements OrdersFragm
     public void onDestroyView() {
         // This assumes the presenter's view is this fragment. Nulling the adapters makes
         // updateOrders and ScrollToVisibleItem no-ops once the view is gone.
-        OrdersFragment screenView = (OrdersFragment) ((OrdersPresenter) getPresenter()).view;
+        OrdersFragment screenView = (OrdersFragment) ((OrdersPresenter) getPresenter()).screen;
         screenView.bindingAdapter = null;
         screenView.orderListAdapter = null;
         screenView.overlayAdapter = null;
@@ -341,7 +341,7 @@ public abstract class OrdersFragment extends BaseFragment implements OrdersFragm
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == R.id.calendar) {
-            getPresenter().onCalendarClicked();
+            getPresenter().onListRefresh();
             return true;
         }
         return super.onOptionsItemSelected(menuItem);
@@ -351,7 +351,7 @@ public abstract class OrdersFragment extends BaseFragment implements OrdersFragm
     public void onResume() {
         super.onResume();
         OrdersPresenter presenter = (OrdersPresenter) getPresenter();
-        ViewState<ResponseTimeStats> state = (ViewState) presenter.interactor.getOrdersState().getValue();
+        ViewState<ResponseTimeStats> state = (ViewState) presenter.viewModel.observeMessages().getValue();
         // Skip reloading while the loaded data is less than ten minutes old
         if (state instanceof SuccessResult) {
             LocalDateTime loadedAt = ((SuccessResult) state).loadedAt;
@@ -362,7 +362,7 @@ public abstract class OrdersFragment extends BaseFragment implements OrdersFragm
                 return;
             }
         }
-        presenter.interactor.refresh();
+        presenter.viewModel.refreshStatistics();
     }
 
     @Override
@@ -378,7 +378,7 @@ public abstract class OrdersFragment extends BaseFragment implements OrdersFragm
                 layoutTransition.disableTransitionType(4);
             }
         }
-        getPresenter().start();
+        getPresenter().hideLoading();
     }
 
     @Override
@@ -404,6 +404,11 @@ public abstract class OrdersFragment extends BaseFragment implements OrdersFragm
     }
 
     public abstract Intent createIntent();
+
+    /**
+     * The screen's own cached view lookup (the current and archive fragments keep the cache).
+     */
+    public abstract View findCachedView(int id);
 
     public abstract OrdersListContract getPresenter();
 }

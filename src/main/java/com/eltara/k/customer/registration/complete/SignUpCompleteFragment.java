@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.annotation.IntValueAnnotation;
-import app.core3.ConfigManager;
+import signup.SignUpCompletePresenter;
 
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.customer.R;
@@ -18,15 +18,15 @@ import signup.SignUpCompleteView;
 
 /**
  * Last step of the sign-up: tells that the request was sent and leads back to the sign-in. The
- * presenter (ConfigManager kind 19) fills the texts and the button.
+ * presenter (SignUpCompletePresenter) fills the texts and the button.
  */
 @IntValueAnnotation(R.layout.fragment_sign_up_complete)
 public final class SignUpCompleteFragment extends BaseFragment implements SignUpCompleteView {
-    public ConfigManager presenter;
+    public SignUpCompletePresenter presenter;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
-    public final ConfigManager getPresenter() {
-        ConfigManager configManager = this.presenter;
+    public final SignUpCompletePresenter getPresenter() {
+        SignUpCompletePresenter configManager = this.presenter;
         if (configManager != null) {
             return configManager;
         }

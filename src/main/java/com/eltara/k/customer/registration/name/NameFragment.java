@@ -24,16 +24,16 @@ import inputconfig.InputFieldConfig;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import namestep.NameFormObserver;
-import namestep.NameNextAction;
+import registration.name.ViewModelObserver;
+import registration.name.NavigateToPostalCodeAction;
 import namestep.NamePresenter;
-import namestep.NamePresenterImpl;
+import registration.name.NameFragmentPresenter;
 import registration.name.NameTextWatcher;
 import namestep.NameView;
 
 import selection.SetSelectionTask;
 
-import signup.SignUpForm;
+import form.SignUpForm;
 
 /**
  * The layout id here is the same one PostalCodeFragment uses, so both steps rely on the ids
@@ -64,7 +64,7 @@ public final class NameFragment extends BaseFragment implements NameView {
         super.onViewCreated(view, savedInstanceState);
         // This cast only works with NamePresenterImpl; any other NamePresenter throws
         // ClassCastException. The presenter must be assigned before the view is created.
-        NamePresenterImpl presenterImpl = (NamePresenterImpl) getPresenter();
+        NameFragmentPresenter presenterImpl = (NameFragmentPresenter) getPresenter();
         View inputField = (ForcedKeyboardTextInputEditText) ((NameFragment) presenterImpl.view).getCachedView(R.id.signUpInput);
         AccountType accountType = null;
         Context context;
@@ -92,7 +92,7 @@ public final class NameFragment extends BaseFragment implements NameView {
         }
         // Restores earlier input. The caret move is posted so it runs after the text is set. For
         // example, a restored "abc" puts the caret at 3.
-        String name = presenterImpl.viewModel.getNameInput();
+        String name = presenterImpl.interactor.getRegistrationName();
         if (name != null) {
             NameFragment nameView = (NameFragment) presenterImpl.view;
             EditText nameText = (ForcedKeyboardTextInputEditText) nameView.getCachedView(R.id.signUpInput);
@@ -110,13 +110,13 @@ public final class NameFragment extends BaseFragment implements NameView {
         NameFragment nameView = (NameFragment) presenterImpl.view;
         Button nextButton = (Button) nameView.getCachedView(R.id.signUpNext);
         if (nextButton != null) {
-            ExtensionKt.setOnClick(nextButton, new NameNextAction(nameView));
+            ExtensionKt.setOnClick(nextButton, new NavigateToPostalCodeAction(nameView));
         }
         TextView inputView = (ForcedKeyboardTextInputEditText) nameView.getCachedView(R.id.signUpInput);
         if (inputView != null) {
             inputView.addTextChangedListener(new NameTextWatcher(nameView));
         }
-        InputFieldConfig inputConfig = presenterImpl.inputConfig;
+        InputFieldConfig inputConfig = presenterImpl.config;
         // With no config, the title, description, hint and input type keep their layout defaults.
         if (inputConfig != null) {
             NameView titleView = presenterImpl.view;
@@ -148,7 +148,7 @@ public final class NameFragment extends BaseFragment implements NameView {
             }
         }
         // A missing form leaves accountType null, which maps to -1, so no form observer is added.
-        SignUpForm form = (SignUpForm) presenterImpl.viewModel.getSignUpForm().getValue();
+        SignUpForm form = (SignUpForm) presenterImpl.interactor.getSignUpState().getValue();
         if (form != null) {
             accountType = form.accountType;
         }
@@ -163,16 +163,16 @@ public final class NameFragment extends BaseFragment implements NameView {
         // type gets no observer.
         if (mapping != 1) {
             if (mapping == 2) {
-                LiveData formData = presenterImpl.viewModel.getSignUpForm();
+                LiveData formData = presenterImpl.interactor.getSignUpState();
                 LifecycleOwner viewLifecycleOwner = ((NameFragment) presenterImpl.view).getViewLifecycleOwner();
                 // Tied to the view lifecycle so the observer is removed with the view and not
                 // stacked when the view is recreated.
-                formData.observe(viewLifecycleOwner, new NameFormObserver(presenterImpl, 1));
+                formData.observe(viewLifecycleOwner, new ViewModelObserver(presenterImpl, 1));
             }
         } else {
-            LiveData formData = presenterImpl.viewModel.getSignUpForm();
+            LiveData formData = presenterImpl.interactor.getSignUpState();
             LifecycleOwner viewLifecycleOwner = ((NameFragment) presenterImpl.view).getViewLifecycleOwner();
-            formData.observe(viewLifecycleOwner, new NameFormObserver(presenterImpl, 0));
+            formData.observe(viewLifecycleOwner, new ViewModelObserver(presenterImpl, 0));
         }
     }
 

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import postalcode.PostalCodePresenter;
 
-import postalmodel.PostalCodeViewModel;
+import registration.signup.RegistrationViewModel;
 
 import postalstep.PostalCodeNextAction;
 import postalstep.PostalCodeTextWatcher;
@@ -30,7 +30,7 @@ import postalstep.PostalCodeView;
 
 import selection.SetSelectionTask;
 
-import signup.SignUpForm;
+import form.SignUpForm;
 
 @IntValueAnnotation(R.layout.fragment_sign_up_input)
 public final class PostalCodeFragment extends BaseFragment implements PostalCodeView {
@@ -82,7 +82,7 @@ public final class PostalCodeFragment extends BaseFragment implements PostalCode
         }
         // The prefill comes from the form's postalCode. Nothing is restored when the form or the
         // code is null.
-        SignUpForm form = (SignUpForm) ((PostalCodeViewModel) postalPresenter.viewModel).getSignUpForm().getValue();
+        SignUpForm form = (SignUpForm) ((RegistrationViewModel) postalPresenter.viewModel).getSignUpState().getValue();
         if (form != null) {
             String postalCode = form.postalCode;
             if (postalCode != null) {

@@ -3,17 +3,12 @@ package com.eltara.k.customer.report.files;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.annotation.IntValueAnnotation;
 import app.presenters.SignUpPresenter;
 import app.report.export.ExportableFileView;
 
-import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.customer.R;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
+import com.eltara.k.customer.report.ReportPageFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,11 +18,10 @@ import kotlin.jvm.internal.Intrinsics;
  * (ExportFileAction).
  */
 @IntValueAnnotation(R.layout.fragment_exportable_file)
-public final class ExportableFileFragment extends BaseFragment implements ExportableFileView {
+public final class ExportableFileFragment extends ReportPageFragment implements ExportableFileView {
     public static final int DEFAULT_FLAG = 0;
 
     public SignUpPresenter presenter;
-    public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
 
     /**
      * Throws when the presenter has not been injected before first use.
@@ -49,40 +43,11 @@ public final class ExportableFileFragment extends BaseFragment implements Export
     }
 
     public final void hideReportItems() {
-        RecyclerView reportItems = (RecyclerView) findCachedView(R.id.reportItems);
-        if (reportItems != null) {
-            // 8 is View.GONE.
-            reportItems.setVisibility(8);
-        }
+        hideView(R.id.reportItems);
     }
 
     @Override
     public int getVersionCode() {
         return R.string.kMCapp_exportableFile_appBar_title;
-    }
-
-    @Override
-    public void clearCachedViews() {
-        _$_findViewCache.clear();
-    }
-
-    /**
-     * Returns null before the view exists or when the id is missing; misses are not cached.
-     */
-    public View findCachedView(int id) {
-        Map<Integer, View> cache = this._$_findViewCache;
-        View view = cache.get(id);
-        if (view == null) {
-            View root = getView();
-            if (root != null) {
-                view = root.findViewById(id);
-                if (view != null) {
-                    cache.put(id, view);
-                    return view;
-                }
-            }
-            view = null;
-        }
-        return view;
     }
 }

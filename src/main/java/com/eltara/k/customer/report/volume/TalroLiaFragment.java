@@ -3,15 +3,10 @@ package com.eltara.k.customer.report.volume;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.annotation.IntValueAnnotation;
 
-import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.customer.R;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
+import com.eltara.k.customer.report.ReportPageFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,11 +18,10 @@ import tr.TalroLiaView;
  * report's date span on top. Opened from the report overview (ExportVolumeAction).
  */
 @IntValueAnnotation(R.layout.fragment_poured_volume)
-public final class TalroLiaFragment extends BaseFragment implements TalroLiaView {
+public final class TalroLiaFragment extends ReportPageFragment implements TalroLiaView {
     public static final int DEFAULT_FLAG = 0;
 
     public TalroLiaPresenter presenter;
-    public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
 
     /**
      * Throws when the presenter has not been injected before first use.
@@ -52,40 +46,11 @@ public final class TalroLiaFragment extends BaseFragment implements TalroLiaView
 
     @Override
     public void hideVolumes() {
-        RecyclerView volumes = (RecyclerView) findCachedView(R.id.volumes);
-        if (volumes != null) {
-            // 8 is View.GONE.
-            volumes.setVisibility(8);
-        }
+        hideView(R.id.volumes);
     }
 
     @Override
     public int getVersionCode() {
         return R.string.kMCapp_talroLia_appBar_title;
-    }
-
-    @Override
-    public void clearCachedViews() {
-        _$_findViewCache.clear();
-    }
-
-    /**
-     * Returns null before the view exists or when the id is missing; misses are not cached.
-     */
-    public View findCachedView(int id) {
-        Map<Integer, View> cache = this._$_findViewCache;
-        View view = cache.get(id);
-        if (view == null) {
-            View root = getView();
-            if (root != null) {
-                view = root.findViewById(id);
-                if (view != null) {
-                    cache.put(id, view);
-                    return view;
-                }
-            }
-            view = null;
-        }
-        return view;
     }
 }

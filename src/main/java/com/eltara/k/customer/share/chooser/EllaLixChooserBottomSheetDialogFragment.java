@@ -20,9 +20,6 @@ import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.payload.ui.DaggerBottomSheetDialogFragment;
 import com.eltara.k.customer.R;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,7 +32,6 @@ public final class EllaLixChooserBottomSheetDialogFragment extends DaggerBottomS
     public static final String KEY_SHARE_METHOD = "SHARE_METHOD";
 
     public EllaLixContract presenter;
-    public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
 
     public static EllaLixChooserBottomSheetDialogFragment newInstance(ShareMethod shareMethod) {
         Intrinsics.checkNotNullParameter(shareMethod, "shareMethod");
@@ -99,31 +95,5 @@ public final class EllaLixChooserBottomSheetDialogFragment extends DaggerBottomS
         if (thisOrder != null) {
             ExtensionKt.setOnClick(thisOrder, new OrderShareAction(this));
         }
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        _$_findViewCache.clear();
-    }
-
-    /**
-     * Returns null before the view exists or when the id is missing; misses are not cached.
-     */
-    public View findCachedView(int id) {
-        Map<Integer, View> cache = _$_findViewCache;
-        View view = cache.get(id);
-        if (view == null) {
-            View root = getView();
-            if (root != null) {
-                view = root.findViewById(id);
-                if (view != null) {
-                    cache.put(id, view);
-                    return view;
-                }
-            }
-            view = null;
-        }
-        return view;
     }
 }

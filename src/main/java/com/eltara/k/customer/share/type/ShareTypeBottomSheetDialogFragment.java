@@ -15,9 +15,6 @@ import com.eltara.k.common.payload.ui.DaggerBottomSheetDialogFragment;
 import com.eltara.k.customer.R;
 import com.eltara.k.customer.share.chooser.EllaLixChooserBottomSheetDialogFragment;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import sharetype.OpenPdfClickListener;
@@ -31,7 +28,6 @@ import sharetype.ShareTypeView;
  */
 public final class ShareTypeBottomSheetDialogFragment extends DaggerBottomSheetDialogFragment implements ShareTypeView {
 
-    public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -68,31 +64,5 @@ public final class ShareTypeBottomSheetDialogFragment extends DaggerBottomSheetD
         EllaLixChooserBottomSheetDialogFragment chooser = EllaLixChooserBottomSheetDialogFragment.newInstance(shareMethod);
         dismiss();
         chooser.show(fragmentManager, chooser.getTag());
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        _$_findViewCache.clear();
-    }
-
-    /**
-     * Returns null before the view exists or when the id is missing; misses are not cached.
-     */
-    public View findCachedView(int id) {
-        Map<Integer, View> cache = _$_findViewCache;
-        View view = cache.get(id);
-        if (view == null) {
-            View root = getView();
-            if (root != null) {
-                view = root.findViewById(id);
-                if (view != null) {
-                    cache.put(id, view);
-                    return view;
-                }
-            }
-            view = null;
-        }
-        return view;
     }
 }

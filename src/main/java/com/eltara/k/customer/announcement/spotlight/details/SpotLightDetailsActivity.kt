@@ -45,9 +45,7 @@ class SpotLightDetailsActivity : BaseActivity() {
 
     lateinit var binding: Binding
     lateinit var presenter: SpotLightDetailsPresenter
-    private val itemFactory by lazy { SpotLightItemFactory(this) }
-
-    fun getItemFactory(): SpotLightItemFactory = itemFactory
+    val itemFactory: SpotLightItemFactory by lazy { SpotLightItemFactory(this) }
 
     override fun getRootLayout(): ConstraintLayout? = findViewById(R.id.mainContent)
 

@@ -1,6 +1,5 @@
 package com.eltara.k.customer.orders.create.api;
 
-import signin.coroutines.ActionRunnable;
 
 import android.animation.LayoutTransition;
 import android.os.Bundle;
@@ -21,7 +20,6 @@ import com.eltara.k.customer.R;
 
 import app.annotation.IntValueAnnotation;
 import app.order.create.CreateOrderPresenter;
-import app.orderdetail.PaperActionRunnable;
 import app.search2.SearchPresenter;
 import app.search2.SearchView2;
 import adapters.Entry;
@@ -175,7 +173,7 @@ public abstract class SearchFragment<T extends Entry, V extends ListViewHolder<T
             // fragment does not own.
             return false;
         }
-        getPresenter().onSearchClicked();
+        getPresenter().onOpenSearchClicked();
         return true;
     }
 
@@ -246,7 +244,7 @@ public abstract class SearchFragment<T extends Entry, V extends ListViewHolder<T
         }
         View view = getView();
         if (view != null) {
-            view.postDelayed(new PaperActionRunnable(this), 50L);
+            view.postDelayed(new SearchCloseRunnable(this), 50L);
         }
     }
 

@@ -10,7 +10,6 @@ import android.widget.EditText
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import com.eltara.k.customer.R
-import app.ordermessages.FocusListener
 import app.activity.PropertyAnimator
 import kotlin.math.hypot
 import app.search2.SearchToolbarAnimationSupplier
@@ -109,7 +108,7 @@ class SearchToolbar(context: Context, attrs: AttributeSet?) :
         searchView.maxWidth = Int.MAX_VALUE
         searchView.queryHint = searchHint
         searchView.setQuery(searchQuery, false)
-        searchView.setOnQueryTextFocusChangeListener(FocusListener(this))
+        searchView.setOnQueryTextFocusChangeListener(SearchToolbarFocusListener(this))
         searchView.setOnQueryTextListener(queryTextListener)
         menuItem.setOnActionExpandListener(SearchToolbarCollapseListener(this, searchView, menuItem))
 

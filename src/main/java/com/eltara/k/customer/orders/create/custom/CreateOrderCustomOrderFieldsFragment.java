@@ -39,7 +39,7 @@ import app.orders.fields.OrderFieldsView;
 import scheduling.ScrollToFocusedFieldRunnable;
 import app.activity.BaseActivity;
 import analytics.AnalyticsTracker;
-import app.ui.events.MultiClickListener;
+import app.ui.events.CustomFieldsNextClickListener;
 import app.util2.DialogFactory;
 import site.model.OrderCustomField;
 import model.SiteCustomField;
@@ -195,7 +195,7 @@ public final class CreateOrderCustomOrderFieldsFragment extends BaseFragment imp
             if (orderCustomFieldSaveChangesLayout2 != null) {
                 Button button = (Button) orderCustomFieldSaveChangesLayout2.findViewById(R.id.createOrderSaveChanges);
                 if (button != null) {
-                    button.setOnClickListener(new MultiClickListener(createOrderCustomOrderFieldsFragment2));
+                    button.setOnClickListener(new CustomFieldsNextClickListener(createOrderCustomOrderFieldsFragment2));
                 }
             }
         } else {

@@ -19,10 +19,10 @@ import com.eltara.k.common.app.onTap
 import com.eltara.k.common.app.ui.BaseFragment
 import com.eltara.k.customer.R
 import com.eltara.k.customer.databinding.FragmentCreateOrderItemBinding
-import com.eltara.customer.orders.create.CreateOrderActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.activity.BaseActivity
 import app.activity.StringProvider
-import createorder.showsSpacing
+import app.order.create.OrderUiUtils
 import app.util2.DialogFactory
 import app.review2.ValidationUtils.setTextIfChanged
 import app.additives.TapGestureTouchListener
@@ -51,12 +51,12 @@ import app.order3.SubmitOrderItemAction
 import app.order3.VolumeTextWatcher
 import app.orders.request.PourSpacing
 import pourmethods.toDropdownDisplayName
-import spans.buildTwoToneSpan
+import app.ui.text.TextFormatter.buildTwoToneSpan
 import spinner.SpinnerOption
 import app.core4.TabSelectionListener
 import ui.feedback.SnackbarHelper
 import ui.feedback.ToastHelper
-import util.isNullOrEmptyString
+import keys.KeyListeners
 import androidx.activity.addCallback
 
 class CreateOrderItemFragment : BaseFragment(), CreateOrderItemView {
@@ -115,8 +115,8 @@ class CreateOrderItemFragment : BaseFragment(), CreateOrderItemView {
         // is set to null.
         val context = context ?: return null
         val siteTagText = resources.getString(R.string.kMCapp_label_optional)
-        return this.buildTwoToneSpan(
-                "  ", siteTagText,
+        return buildTwoToneSpan(
+                this, "  ", siteTagText,
                 R.color.fontPrimaryLight, R.color.disabledText,
                 R.font.muli_extrabold, R.font.muli_extrabold,
                 1.0f, context
@@ -143,7 +143,7 @@ class CreateOrderItemFragment : BaseFragment(), CreateOrderItemView {
     }
 
     override fun showSnackbar(text: String) {
-        snackbarUtils.showSnackbarOnView(view, text)
+        snackbarUtils.showSnackbarOnView(view, text, null, false, -1) {}
     }
 
     override fun showToast(test: String) {
@@ -161,7 +161,7 @@ class CreateOrderItemFragment : BaseFragment(), CreateOrderItemView {
         val itemView = (presenter as CreateOrderItemPresenterImpl).view as CreateOrderItemFragment
         itemView.activity?.onBackPressedDispatcher?.addCallback(
                 itemView,
-                onBackPressed = OnBackPressedHandler(itemView)
+                onBackPressed = { OnBackPressedHandler(itemView).invoke(this) }
         )
     }
 
@@ -183,22 +183,22 @@ class CreateOrderItemFragment : BaseFragment(), CreateOrderItemView {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                (presenter as CreateOrderItemPresenterImpl).navigateBack()
+                (presenter as CreateOrderItemPresenterImpl).showDiscardDialog()
             }
             R.id.actionCancel -> {
                 val itemPresenter = presenter as CreateOrderItemPresenterImpl
                 // The event is logged before the host activity finishes.
-                itemPresenter.analytics.logEvent("mix_cancel")
+                itemPresenter.appSettings.logEvent("mix_cancel")
                 ((itemPresenter.view as CreateOrderItemFragment).activity as? BaseActivity)?.finish()
             }
             R.id.actionDelete -> {
                 val itemPresenter = presenter as CreateOrderItemPresenterImpl
                 // The item is removed only if one is selected, but navigation and the snackbar
                 // happen either way.
-                itemPresenter.model.selectedOrderItem?.let {
-                    itemPresenter.orderManager.removeOrderItem(it)
+                itemPresenter.getModel().orderItem?.let {
+                    itemPresenter.createOrderModel.removeCartItem(it)
                 }
-                (itemPresenter.view as CreateOrderItemFragment).navController.i()
+                (itemPresenter.view as CreateOrderItemFragment).navController.navigateUp()
                 val deletedText = itemPresenter.strings.getString(R.string.kMCapp_snackbar_mixDeletedText)
                 (itemPresenter.view as CreateOrderItemFragment).showSnackbar(deletedText)
             }
@@ -213,12 +213,12 @@ class CreateOrderItemFragment : BaseFragment(), CreateOrderItemView {
         // Delete shows only when an existing item is being edited, the item is not being added to
         // an existing order, and the current user has a non-empty accountId.
         menu.findItem(R.id.actionDelete).isVisible =
-                itemPresenter.isEditMode && !itemPresenter.isAddingToOrder() &&
-                        !isNullOrEmptyString(itemPresenter.orderManager.currentUser()?.accountId)
+                itemPresenter.isEdit && !itemPresenter.createOrderModel.isEditOrder &&
+                        !itemPresenter.createOrderModel.pricing?.userId.isNullOrEmpty()
         // Cancel shows only on a fresh create, when the item is neither being edited nor added to
         // an order.
         menu.findItem(R.id.actionCancel).isVisible =
-                !(itemPresenter.isEditMode || itemPresenter.isAddingToOrder())
+                !(itemPresenter.isEdit || itemPresenter.createOrderModel.isEditOrder)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -226,25 +226,25 @@ class CreateOrderItemFragment : BaseFragment(), CreateOrderItemView {
         val itemPresenter = presenter as CreateOrderItemPresenterImpl
         val itemView = itemPresenter.view as CreateOrderItemFragment
 
-        itemView.binding.timeButton.onTap(ShowTimePickerAction(itemView))
+        itemView.binding.timeButton.onTap(ShowTimePickerAction(itemView)::invoke)
         itemView.binding.inputCY.apply {
             addTextChangedListener(DecimalTextWatcher(itemView))
             // The last argument tells the two quantity fields apart: 0 for inputCY and 1 for the
             // delivery rate field.
-            onFocusChangeListener = QuantityFocusListener(itemView, this, 0)
+            onFocusChangeListener = QuantityFocusListener(itemView, this as androidx.appcompat.widget.AppCompatEditText, 0)
             clearFocusOnDone()
         }
         itemView.binding.switchComplement.setOnCheckedChangeListener(OnCheckedChangeHandler(itemView))
         itemView.binding.slumpInput.addTextChangedListener(QuantityTextWatcher(itemView))
         itemView.binding.slumpInput.clearFocusOnDone()
-        itemView.binding.chooseMixContainer.onTap(NavigateToMixChooser(itemView))
+        itemView.binding.chooseMixContainer.onTap(NavigateToMixChooser(itemView)::invoke)
 
         // The touch listener is added before the tap handler on the same list.
         itemView.binding.additives.addOnItemTouchListener(TapGestureTouchListener(itemView.context))
-        itemView.binding.additives.onTap(NavigateToAdditiveChooser(itemView))
+        itemView.binding.additives.onTap(NavigateToAdditiveChooser(itemView)::invoke)
 
         itemView.binding.deliveryRateTabs.addOnTabSelectedListener(
-                TabSelectionListener(RateTypeSelectionHandler(itemView))
+                TabSelectionListener { RateTypeSelectionHandler(itemView).invoke(it) }
         )
 
         itemView.binding.deliveryRateInput.apply {
@@ -261,9 +261,9 @@ class CreateOrderItemFragment : BaseFragment(), CreateOrderItemView {
                 }
             }
         }
-        itemView.binding.elementsPouringSelector.onTap(NavigateToElementsToPour(itemView))
-        itemView.binding.nextOrAddButton.onTap(ConfirmOrderItemAction(itemView))
-        itemView.binding.saveOrderItemButton.onTap(SubmitOrderItemAction(itemView))
+        itemView.binding.elementsPouringSelector.onTap(NavigateToElementsToPour(itemView)::invoke)
+        itemView.binding.nextOrAddButton.onTap(ConfirmOrderItemAction(itemView)::invoke)
+        itemView.binding.saveOrderItemButton.onTap(SubmitOrderItemAction(itemView)::invoke)
         itemView.binding.pouringModeSelector.onItemSelectedListener = PourMethodSelectedListener(itemView)
 
         val slumpTitle = itemPresenter.strings.getString(R.string.kMCapp_createNewOrderSecondScreen_header_slump)
@@ -276,12 +276,12 @@ class CreateOrderItemFragment : BaseFragment(), CreateOrderItemView {
 
         when {
             // The adding-to-order check comes first, so it wins even when isEditMode is also true.
-            itemPresenter.isAddingToOrder() -> {
+            itemPresenter.createOrderModel.isEditOrder -> {
                 itemView.binding.nextOrAddButton.setText(R.string.common_button_add)
                 itemView.binding.nextOrAddButton.visibility = View.VISIBLE
                 itemView.binding.saveOrderItemLayout.visibility = View.GONE
             }
-            !itemPresenter.isEditMode -> {
+            !itemPresenter.isEdit -> {
                 itemView.binding.nextOrAddButton.setText(R.string.common_button_summary)
                 itemView.binding.nextOrAddButton.visibility = View.VISIBLE
                 itemView.binding.saveOrderItemLayout.visibility = View.GONE
@@ -293,42 +293,42 @@ class CreateOrderItemFragment : BaseFragment(), CreateOrderItemView {
             }
         }
 
-        itemPresenter.orderManager.updateCreateMixPageType(
+        itemPresenter.createOrderModel.setTitle(
                 itemPresenter.strings.getString(
-                        itemPresenter.model.createMixPageTitle(itemPresenter.isEditMode, itemPresenter.isAddingToOrder())
+                        itemPresenter.getModel().computeSpacing(itemPresenter.isEdit, itemPresenter.createOrderModel.isEditOrder)
                 )
         )
         // Observers use the view lifecycle, so they detach in onDestroyView and a recreated view
         // does not stack duplicates. Each stream gets its own integer in CreateOrderItemObserver.
-        itemPresenter.model.formViewState().observe(itemView.lifecycleOwner, CreateOrderItemObserver(itemPresenter, 7))
-        itemPresenter.model.jobSiteHasSpecificRate().observe(itemView.lifecycleOwner, CreateOrderItemObserver(itemPresenter, 1))
-        itemPresenter.model.isCyLocked().observe(itemView.lifecycleOwner, CreateOrderItemObserver(itemPresenter, 2))
+        itemPresenter.getModel().timeLive.observe(itemView.lifecycleOwner, CreateOrderItemObserver(itemPresenter, 7))
+        itemPresenter.getModel().totalLive.observe(itemView.lifecycleOwner, CreateOrderItemObserver(itemPresenter, 1))
+        itemPresenter.getModel().loading.observe(itemView.lifecycleOwner, CreateOrderItemObserver(itemPresenter, 2))
         // This runs after the first three observers are attached and before the rest.
-        itemPresenter.updateForm()
+        itemPresenter.updateVolumeSuffix()
 
         // Only digit input passes through the formatter's key listener.
-        itemView.binding.inputCY.keyListener = itemPresenter.quantityFormatter.digitKeyListener()
+        itemView.binding.inputCY.keyListener = KeyListeners.create(true, false, false)
 
-        itemPresenter.model.elParatodoEnabled().observe(itemView.lifecycleOwner, CreateOrderItemObserver(itemPresenter, 10))
-        itemPresenter.model.selectedAdditives().observe(itemView.lifecycleOwner, CreateOrderItemObserver(itemPresenter, 3))
-        itemPresenter.model.mixDeliveryRateUpdates().observe(itemView.lifecycleOwner, CreateOrderItemObserver(itemPresenter, 5))
-        itemPresenter.model.selectedMix().observe(itemView.lifecycleOwner, CreateOrderItemObserver(itemPresenter, 9))
-        itemPresenter.model.selectedOrderItemTime().observe(itemView.lifecycleOwner, CreateOrderItemObserver(itemPresenter, 6))
-        itemPresenter.model.compatibleMethodsState().observe(itemView.lifecycleOwner, CreateOrderItemObserver(itemPresenter, 4))
-        itemPresenter.model.slumpValue().observe(itemView.lifecycleOwner, CreateOrderItemObserver(itemPresenter, 8))
-        itemPresenter.model.orderItemState().observe(itemView.lifecycleOwner, CreateOrderItemObserver(itemPresenter, 0))
-        itemPresenter.jobSiteModel.isTransferLoadsEnabled()
+        itemPresenter.getModel().orderItemLive.observe(itemView.lifecycleOwner, CreateOrderItemObserver(itemPresenter, 10))
+        itemPresenter.getModel().nameLive.observe(itemView.lifecycleOwner, CreateOrderItemObserver(itemPresenter, 3))
+        itemPresenter.getModel().saveEnabled.observe(itemView.lifecycleOwner, CreateOrderItemObserver(itemPresenter, 5))
+        itemPresenter.getModel().itemsLive.observe(itemView.lifecycleOwner, CreateOrderItemObserver(itemPresenter, 9))
+        itemPresenter.getModel().unitLive.observe(itemView.lifecycleOwner, CreateOrderItemObserver(itemPresenter, 6))
+        itemPresenter.getModel().totalPrice.observe(itemView.lifecycleOwner, CreateOrderItemObserver(itemPresenter, 4))
+        itemPresenter.getModel().selectedItemLive.observe(itemView.lifecycleOwner, CreateOrderItemObserver(itemPresenter, 8))
+        itemPresenter.getModel().selectedItem.observe(itemView.lifecycleOwner, CreateOrderItemObserver(itemPresenter, 0))
+        (itemPresenter.jobSite.value as app.order.create.JobSiteSource).jobSite
                 .observe(itemView.lifecycleOwner, CreateOrderItemObserver(itemPresenter, 11))
 
         // The options are ordered as sorted non-selected methods, then the selected one. For
         // example, with A, C, B and B selected, the list becomes A, C, B. Methods are matched on
         // pour only. If no method is selected, any option whose pour is non-null counts as
         // non-selected.
-        val pourMethodOptions = itemPresenter.model.availableCompatibleMethods
+        val pourMethodOptions = itemPresenter.getModel().items
                 .map { method -> SpinnerOption(method, method.toDropdownDisplayName(itemPresenter.strings)) }
         // Options other than the selected pour method come first, sorted; the selected one goes last
         val (otherOptions, selectedOptions) = pourMethodOptions.partition { option ->
-            option.value.pour != itemPresenter.model.selectedPourMethod?.pour
+            option.value.key != itemPresenter.getModel().selected?.key
         }
         val pourMethodList = (otherOptions.sortedWith(EntryComparator<SpinnerOption>()) + selectedOptions)
                 .toTypedArray()
@@ -340,12 +340,12 @@ class CreateOrderItemFragment : BaseFragment(), CreateOrderItemView {
         pourModeSelector.adapter = adapter
 
         // This replaces any input filters already set on inputCY.
-        itemView.binding.inputCY.filters = itemPresenter.quantityFormatter.filters
+        itemView.binding.inputCY.filters = itemPresenter.measureFormatter.decimalFilters
 
         // When spacing is not shown, both rate tabs are hidden and the tab strip is collapsed to
         // zero height with no bottom margin, so no gap remains. The label then switches to spacing
         // in minutes.
-        if (!itemPresenter.orderManager.currentUser().showsSpacing) {
+        if (!OrderUiUtils.hasQtyPerHourWrite(itemPresenter.createOrderModel.pricing)) {
             val spacingTitle = itemPresenter.strings.getString(R.string.kMCapp_createNewOrderSecondScreen_header_spacing)
             itemView.binding.deliveryRateTitle.text = spacingTitle
             (itemView.binding.deliveryRateTabs.getTabAt(0)?.view as? LinearLayout)?.visibility = View.GONE
@@ -354,12 +354,12 @@ class CreateOrderItemFragment : BaseFragment(), CreateOrderItemView {
             (itemView.binding.deliveryRateTabs.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                 setMargins(this.leftMargin, this.topMargin, this.rightMargin, 0)
             }
-            itemPresenter.model.updatePourSpacingLabel(PourSpacing.SPACING_IN_MINUTES)
+            itemPresenter.getModel().setQuantityUnit(PourSpacing.SPACING_IN_MINUTES)
         }
 
         // In edit mode the menu is rebuilt so onPrepareOptionsMenu re-evaluates delete and cancel.
-        // This cast throws if the host is not CreateOrderActivity or the fragment is detached.
-        if ((presenter as CreateOrderItemPresenterImpl).isEditMode) activity?.invalidateOptionsMenu()
-        (activity as CreateOrderActivity).actionBar?.setDisplayHomeAsUpEnabled(false)
+        // This cast throws if the host (CreateOrderActivity) is no AppCompatActivity or the fragment is detached.
+        if ((presenter as CreateOrderItemPresenterImpl).isEdit) activity?.invalidateOptionsMenu()
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 }

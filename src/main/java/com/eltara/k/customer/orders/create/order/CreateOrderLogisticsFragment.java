@@ -37,7 +37,7 @@ import app.createorder.logistics.RetryAction;
 import app.map.LifecycleMapDelegate;
 import app.map.LifecycleMapReferenceKt;
 import app.map.MapUpdateSource;
-import app.order3.OnCheckedChangeHandler;
+import app.createorder.logistics.ReservedOrderToggleListener;
 import app.ui.text.TextFormatter;
 import app.util2.DialogFactory;
 
@@ -185,7 +185,7 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
         binding.dateInput.setOnClickListener(v -> new DeliveryDateAction(this).invoke());
         binding.nextButton.setOnClickListener(v -> new RetryAction(this).invoke());
         binding.purchaseOrderInput.addTextChangedListener(new PurchaseOrderWatcher(this));
-        binding.orderReservedToggle.setOnCheckedChangeListener(new OnCheckedChangeHandler(this));
+        binding.orderReservedToggle.setOnCheckedChangeListener(new ReservedOrderToggleListener(this));
         OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), getViewLifecycleOwner(), true, new BackPressedCallback(this));
 
         model.getJobSite().observe(getViewLifecycleOwner(), new LogisticsLiveDataObserver(logisticsPresenter, 0));

@@ -325,8 +325,8 @@ class OrderOverviewFragment : BaseFragment(), ViewPager.OnPageChangeListener, Or
                 Activity.RESULT_OK -> {
                     // A missing extra or a value of another type gives null and takes the "can't
                     // be updated" branch.
-                    val orderUpdateResult = data?.getSerializableExtra("EXTRA_KEY_ORDER_RESULT") as? ViewState
-                    if (orderUpdateResult is SuccessResult) {
+                    val orderUpdateResult = data?.getSerializableExtra("EXTRA_KEY_ORDER_RESULT") as? ViewState<*>
+                    if (orderUpdateResult is SuccessResult<*>) {
                         // A null or unmatched message shows no snackbar.
                         when (orderUpdateResult.value as? OrderUpdateMessage) {
                             OrderUpdateMessage.ORDER_UPDATED -> snackbarUtils.showSnackbarInFragment(
@@ -340,6 +340,7 @@ class OrderOverviewFragment : BaseFragment(), ViewPager.OnPageChangeListener, Or
                             OrderUpdateMessage.ORDER_CHANGE_REQUEST_SENT -> {
                                 showOrderRequestSentSnackbar()
                             }
+                            null -> {}
                         }
                     } else {
                         snackbarUtils.showSnackbarInFragment(

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import app.activity.DelegatedCallback
+import app.activity.OrderDetailsBackStackListener
 import app.activity.OrderDetailsActivityObserver
 import app.annotation.IntValueAnnotation
 import app.orderdetail2.OrderDetailsUiObject
@@ -48,7 +48,7 @@ class OrderDetailsActivity : BaseSocketEventListeningActivity() {
         if (savedInstanceState == null) {
             showBaseFragment(OrderOverviewFragment())
         }
-        supportFragmentManager.addOnBackStackChangedListener(DelegatedCallback(this))
+        supportFragmentManager.addOnBackStackChangedListener(OrderDetailsBackStackListener(this))
         showLoading()
         viewModel.orderDetailsState.observe(this, OrderDetailsActivityObserver(this))
     }

@@ -47,7 +47,7 @@ public final class CurrentOrdersActivity extends SimpleFragmentActivity {
         if (unit == null && intent != null && intent.getBooleanExtra("KEY_COMING_FROM_SPOTLIGHT_ACTIVITY", false)) {
             String string = getString(com.eltara.k.customer.R.string.kMCapp_spotlightCard_snackbar_expired);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.kMCap…ghtCard_snackbar_expired)");
-            BaseActivity.showSnackbar$default(this, string, false, null, null, 14, null);
+            showSnackbar(string, false, null, () -> kotlin.Unit.INSTANCE);
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import app.activity.DelegatedCallback;
+import app.activity.PayloadDetailsBackStackListener;
 
 import app.annotation.IntValueAnnotation;
 
@@ -105,7 +105,7 @@ public final class PayloadDetailsActivity extends NavigationBaseActivity {
       setContentFragment(customerTicketsFragment);
     }
 
-    getSupportFragmentManager().addOnBackStackChangedListener(new DelegatedCallback(this));
+    getSupportFragmentManager().addOnBackStackChangedListener(new PayloadDetailsBackStackListener(this));
   }
 
   @Override

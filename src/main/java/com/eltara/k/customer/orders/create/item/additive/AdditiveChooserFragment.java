@@ -28,7 +28,6 @@ import additive.ListItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.FirstItemRunnable;
 
 /**
  * The layout comes from this annotation, because the class does not override onCreateView.
@@ -143,7 +142,7 @@ public final class AdditiveChooserFragment
   }
 
   @Override
-  public void clearFindViewByIdCache() {
+  public void clearCachedViews() {
     viewCache.clear();
   }
 

@@ -28,7 +28,7 @@ import app.search3.MixChooserScreen;
 import app.search3.MixChooserViewV2;
 import app.search3.SearchResultAdapter;
 
-import signin.coroutines.ActionRunnable;
+import com.eltara.k.customer.orders.create.api.ActionRunnable;
 
 /**
  * Search screen for mixes. Entries are shown through a SearchResultAdapter that is tied to the
@@ -117,7 +117,7 @@ public final class MixChooserFragment
   }
 
   @Override
-  public void clearFindViewByIdCache() {
+  public void clearCachedViews() {
     viewCache.clear();
   }
 

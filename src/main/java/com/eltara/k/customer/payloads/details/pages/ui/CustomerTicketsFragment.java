@@ -43,7 +43,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
 
-import maps.MapController;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import kotlinx.coroutines.Deferred;
@@ -99,7 +99,7 @@ public final class CustomerTicketsFragment extends TicketsFragment implements Ti
 
   public MapHeaderPresenter mapHeaderPresenter;
 
-  public MapController mapController;
+  public Marker mapController;
 
   public boolean pendingRefresh;
 

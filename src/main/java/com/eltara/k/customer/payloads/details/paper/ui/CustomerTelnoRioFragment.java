@@ -3,7 +3,6 @@ package com.eltara.k.customer.payloads.details.paper.ui;
 import android.view.View;
 
 import app.annotation.IntValueAnnotation;
-import app.core3.ConfigManager;
 import app.telnorio.flow.TelnoRioPresenterContract;
 import app.telnorio.flow.TelnoRioView;
 
@@ -41,7 +40,7 @@ public final class CustomerTelnoRioFragment extends TelnoRioFragment implements 
     /**
      * Holds the snackbar shown for the selected payload, if any, in its value field.
      */
-    public final ConfigManager snackbar$delegate = new ConfigManager(9);
+    public final SnackbarRef snackbar$delegate = new SnackbarRef();
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {

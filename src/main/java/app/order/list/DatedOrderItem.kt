@@ -5,6 +5,6 @@ import org.threeten.bp.LocalDate;
 /**
  * List item tied to a calendar date.
  */
-public interface DatedOrderItem extends OrderListItem2 {
-    LocalDate getLocalDate();
+interface DatedOrderItem : OrderListItem2 {
+    val localDate: LocalDate?
 }

@@ -23,7 +23,7 @@ import app.preferences.PreferencesStore;
 import app.region.Region;
 import app.survey.source.IntegerRange;
 import app.user.UserRepository;
-import app.utils.AppUtils;
+import order.RegionPourMethods;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,8 +41,8 @@ import java.util.UUID;
  * Holds the editable state of one order item. Each field starts from orderItem when one is given
  * and otherwise from a fallback. The setters only push new values into the live holders.
  */
-public final class CreateOrderItemViewModel extends ViewModel implements OrderItemViewModelApi {
-    public static final CreateOrderItemViewModel Companion = null;
+public final class OrderItemViewModel extends ViewModel implements OrderItemViewModelApi {
+    public static final OrderItemViewModel Companion = null;
     public static final org.threeten.bp.LocalTime DEFAULT_TIME;
     public static final BigDecimal DEFAULT_QUANTITY;
     public final androidx.lifecycle.MutableLiveData<List<Product2>> additivesData;
@@ -62,7 +62,7 @@ public final class CreateOrderItemViewModel extends ViewModel implements OrderIt
     public final androidx.lifecycle.MutableLiveData<PourSpacing> deliveryRateTypeData;
     public final String orderItemId;
 
-    public CreateOrderItemViewModel(CreateOrderViewModel mainModel, OrderItem orderItem, UserRepository userRepository, PreferencesStore preferencesManager, MixDisplayHelper productUtils, QuantityFormatter deliveryRateUtils, SavedStateHandle handle) {
+    public OrderItemViewModel(CreateOrderViewModel mainModel, OrderItem orderItem, UserRepository userRepository, PreferencesStore preferencesManager, MixDisplayHelper productUtils, QuantityFormatter deliveryRateUtils, SavedStateHandle handle) {
 
         org.threeten.bp.LocalTime lastStartDate;
 
@@ -84,16 +84,16 @@ public final class CreateOrderItemViewModel extends ViewModel implements OrderIt
         // used. With no such item, it stays null.
         org.threeten.bp.LocalTime time = orderItem == null || orderItem.startTime == null ? null : orderItem.startTime.toLocalTime();
         if (time == null) {
-            List<OrderItem> orderItems = (List<OrderItem>) mainModel.getOrderItems().d();
+            List<OrderItem> orderItems = (List<OrderItem>) mainModel.getCartItems().getValue();
             OrderItem lastOrderItem = orderItems == null ? null : (OrderItem) kotlin.collections.CollectionsKt.lastOrNull(orderItems);
             lastStartDate = lastOrderItem == null || lastOrderItem.startTime == null ? null : lastOrderItem.startTime.toLocalTime();
             if (lastStartDate != null) {
-                lastStartDate.T(0);
-                lastStartDate.S(0);
+                lastStartDate.withSecond(0);
+                lastStartDate.withNano(0);
                 // Round the minutes up to the next multiple of five
-                byte leftTime = lastStartDate.r;
+                byte leftTime = (byte) lastStartDate.getMinute();
                 // With r = 7 the call is J((11 / 5 * 5) - 7) = J(3). With r = 10 it is J(0).
-                time = lastStartDate.J(((leftTime + 4) / 5 * 5) - leftTime);
+                time = lastStartDate.plusMinutes(((leftTime + 4) / 5 * 5) - leftTime);
             }
         }
         this.timeData = handle.getLiveData("KEY_TIME", time);
@@ -172,14 +172,14 @@ public final class CreateOrderItemViewModel extends ViewModel implements OrderIt
             if (repo1 == null) {
                 pouringMode = null;
             } else {
-                Iterator<PourMethod> iterator = repo1.pouringModes.iterator();
+                Iterator<PourMethod> iterator = repo1.pourMethods.iterator();
                 while (true) {
                     if (iterator.hasNext()) {
                         PourMethod mode = iterator.next();
                         // Matches on the item's pouringModeId. With no item the id is null, so
                         // only a mode whose id is null would match. Otherwise the region's
                         // selected entry is used.
-                        if (Intrinsics.areEqual(mode.id, orderItem == null ? null : orderItem.pourMethodKey)) {
+                        if (Intrinsics.areEqual(mode.key, orderItem == null ? null : orderItem.pourMethodKey)) {
                             pouringMode = mode;
                             break;
                         }
@@ -199,18 +199,18 @@ public final class CreateOrderItemViewModel extends ViewModel implements OrderIt
         if (user2 != null) {
             Region repo2 = user2.region;
             if (repo2 != null) {
-                Iterator<PourElement> iterator2 = repo2.elementsToPour.iterator();
+                Iterator<PourElement> iterator2 = repo2.pourElements.iterator();
                 while (iterator2.hasNext()) {
                     PourElement element = iterator2.next();
                     // Same lookup as for pouring modes, with AppUtils.findSelectedItem as the
                     // fallback.
-                    if (Intrinsics.areEqual(element.id, orderItem == null ? null : orderItem.pourElementKey)) {
+                    if (Intrinsics.areEqual(element.key, orderItem == null ? null : orderItem.pourElementKey)) {
                         elementToPour = element;
                         break;
                     }
                 }
                 if (elementToPour == null) {
-                    elementToPour = AppUtils.findSelectedItem(repo2);
+                    elementToPour = RegionPourMethods.findSelectedItem(repo2);
                 }
             }
         }
@@ -310,8 +310,8 @@ public final class CreateOrderItemViewModel extends ViewModel implements OrderIt
                 && Intrinsics.areEqual(orderItem == null ? null : orderItem.slump, this.slumpData.getValue())
                 && Intrinsics.areEqual(additives, this.additivesData.getValue())
                 && !isValid()
-                && Intrinsics.areEqual(orderItem == null ? null : orderItem.pourMethodKey, pouringMode == null ? null : pouringMode.id)
-                && Intrinsics.areEqual(orderItem == null ? null : orderItem.pourElementKey, elementToPour == null ? null : elementToPour.id)) ? false : true;
+                && Intrinsics.areEqual(orderItem == null ? null : orderItem.pourMethodKey, pouringMode == null ? null : pouringMode.key)
+                && Intrinsics.areEqual(orderItem == null ? null : orderItem.pourElementKey, elementToPour == null ? null : elementToPour.key)) ? false : true;
     }
 
     @Override
@@ -351,7 +351,7 @@ public final class CreateOrderItemViewModel extends ViewModel implements OrderIt
         User repo1 = this.getRepository();
         Region region = repo1 != null ? repo1.region : null;
         if (region != null) {
-            List<PourMethod> modes = region.pouringModes;
+            List<PourMethod> modes = region.pourMethods;
             if (modes != null) {
                 return modes;
             }
@@ -443,14 +443,14 @@ public final class CreateOrderItemViewModel extends ViewModel implements OrderIt
             for (Product2 additive : current) {
                 // Keep only additives that the site offers and that are available there
                 ItemFilterEntry match = null;
-                for (ItemFilterEntry entry : site.entries) {
+                for (ItemFilterEntry entry : site.associatedProducts) {
                     Product2 product = entry.product;
                     if (Intrinsics.areEqual(product == null ? null : product.id, additive.id)) {
                         match = entry;
                         break;
                     }
                 }
-                if (match != null && match.product != null && OrderUiUtils.isAvailable(match.product)) {
+                if (match != null && match.product != null && OrderUiUtils.isActiveAdditive(match.product)) {
                     filtered.add(additive);
                 }
             }
@@ -472,7 +472,7 @@ public final class CreateOrderItemViewModel extends ViewModel implements OrderIt
             if (repo2 != null) {
                 Region region = repo2.region;
                 if (region != null) {
-                    pricing = region.unitOfMeasure;
+                    pricing = region.defaultProductItemUom;
                 }
             }
         } else {
@@ -502,7 +502,7 @@ public final class CreateOrderItemViewModel extends ViewModel implements OrderIt
             if (repo2 == null) {
                 selected = null;
             } else {
-                selected = AppUtils.findSelectedEntry(repo2);
+                selected = RegionPourMethods.findSelectedEntry(repo2);
             }
         }
         return selected;
@@ -532,6 +532,6 @@ public final class CreateOrderItemViewModel extends ViewModel implements OrderIt
         DEFAULT_QUANTITY = bigDecimal;
     }
 
-    public interface ViewModelContract extends ViewModelFactory<CreateOrderItemViewModel> {
+    public interface OrderItemViewModelFactoryContract extends ViewModelFactory<OrderItemViewModel> {
     }
 }

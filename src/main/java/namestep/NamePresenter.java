@@ -1,7 +1,7 @@
-package registration.name;
+package namestep;
 
 /**
  * The presenter of the sign-up name step, as the name screen holds it.
  */
-public interface NameFragmentContract {
+public interface NamePresenter {
 }

@@ -1,7 +1,7 @@
-package registration.name;
+package namestep;
 
 /**
  * The sign-up name screen, as its presenter holds it.
  */
-public interface NameFragmentView {
+public interface NameView {
 }
