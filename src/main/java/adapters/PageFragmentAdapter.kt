@@ -17,12 +17,12 @@ class PageFragmentAdapter<T>(
     lifecycle: Lifecycle
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
-    var pendingUpdate = false
-    var pages: List<FragmentEntry<T>> = pageItems
+    @JvmField var pendingUpdate = false
+    @JvmField var pages: List<FragmentEntry<T>> = pageItems
     val scope = AppDispatchers()
-    val pagesFlow: MutableStateFlow<List<FragmentEntry<T>>> = MutableStateFlow(pages)
+    @JvmField val pagesFlow: MutableStateFlow<List<FragmentEntry<T>>> = MutableStateFlow(pages)
     // Called once after the next page update has been dispatched
-    var onUpdated: () -> (Unit) = {}
+    @JvmField var onUpdated: () -> (Unit) = {}
 
     init {
         scope.mainScope.launch { pagesFlow.collect(PagesCollector(this@PageFragmentAdapter)) }

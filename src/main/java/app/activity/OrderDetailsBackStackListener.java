@@ -26,7 +26,7 @@ public final class OrderDetailsBackStackListener implements FragmentManager.OnBa
                 OrderDetailsActivity orderDetailsActivity = (OrderDetailsActivity) this.target;
                 Intrinsics.checkNotNullParameter(orderDetailsActivity, "this$0");
                 // Redraws details only once they have loaded; otherwise the screen is left as is.
-                OrderDetailsUiObject orderDetails = LiveDataResultKt.getDataOrNull(orderDetailsActivity.getViewModel().orderDetailsState);
+                OrderDetailsUiObject orderDetails = LiveDataResultKt.getValueOrNull(orderDetailsActivity.getViewModel().orderDetailsState);
                 if (orderDetails != null) {
                     orderDetailsActivity.showOrderDetails(orderDetails);
                 }

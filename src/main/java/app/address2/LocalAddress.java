@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LocalAddress implements Parcelable {
     public String googleId;
     public Integer localId;
-    public final String jobSiteId;
+    public String jobSiteId;
     public Date lastUsed;
     public Address address;
     public final Double latitude;

@@ -19,7 +19,7 @@ import appupdate.AppMigrationService
 import app.order.cache.OrderUpdateScheduler
 import network.AppDispatchers
 import app.payload2.PayloadUploader
-import app.di3.AppComponent
+import app.di3.ViewModelFactoryBinding
 import app.injection.AppInitializer
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -60,7 +60,7 @@ public abstract class BaseApplication : Application(), HasAndroidInjector {
 
 
 
-  abstract fun getAppComponent(): AppComponent
+  abstract fun getAppComponent(): ViewModelFactoryBinding
 
   fun applyUserLocale(configuration: Configuration): Configuration {
     val userLanguage = preferencesManager.getUserLanguage()
@@ -84,7 +84,7 @@ public abstract class BaseApplication : Application(), HasAndroidInjector {
 
   override public open fun onCreate() {
     super.onCreate()
-    AndroidThreeTen.init(this, "")
+    AndroidThreeTen.init(this)
 
     getAppComponent().inject(this)
     instabugWrapper.attachApplication(this)

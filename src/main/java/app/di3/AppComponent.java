@@ -1,6 +1,7 @@
 package app.di3;
 
 import android.content.Context;
+import com.eltara.k.customer.app.ui.StartActivity;
 import app.registration.email.EmailPresenter;
 import app.signup.request.SignUpViewModel;
 import com.eltara.k.customer.registration.choose.BusinessOrMyselfFragment;
@@ -500,6 +501,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
+        map.put(StartActivity.class, (Provider) () -> new StartActivityInjectorFactory(self, null));
         map.put(CommonFullScreenWebViewFragment.class, (Provider) new ProvidesFactory01(this));
         map.put(SignInActivity.class, (Provider) new ProvidesFactory07(this));
         map.put(CustomerLegalAgreementsFragment.class, (Provider) new ProvidesFactory14(this));
@@ -959,4 +961,38 @@ public final class AppComponent implements ViewModelFactoryBinding {
             return c.childInjector(map);
         }
     }
+    // ---- StartActivity (the launcher)
+
+    public static final class StartActivityInjectorFactory implements AndroidInjector.Factory<StartActivity> {
+        public final AppComponent appComponent;
+
+        public StartActivityInjectorFactory(AppComponent appComponent, Object unused) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<StartActivity> create(StartActivity instance) {
+            return new StartActivitySubcomponent(appComponent, instance);
+        }
+    }
+
+    public static final class StartActivitySubcomponent implements AndroidInjector<StartActivity> {
+        public final AppComponent appComponent;
+        public final StartActivitySubcomponent self = this;
+
+        public StartActivitySubcomponent(AppComponent appComponent, StartActivity instance) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public void inject(StartActivity instance) {
+            appComponent.injectBaseActivity(instance, appComponent.noFragmentInjector());
+            instance.viewModelFactory = new PreferencesViewModel.PreferencesViewModelFactory(
+                    appComponent.deviceRepositoryProvider.get(), appComponent.preferencesStoreProvider.get(),
+                    appComponent.liveDataFactoryProvider.get());
+            instance.orderRepository = appComponent.orderRepositoryProvider().get();
+            instance.orderStore = appComponent.orderStoreProvider.get();
+        }
+    }
+
 }

@@ -17,7 +17,6 @@ import auth.FirebaseTokenFetcher;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.ChipGroup;
 import com.google.firebase.firestore.core.x_2;
-import com.eltara.k.customer.orders.ui.OrdersFragment;
 
 
 import app.injection.DefaultInstabugWrapper;
@@ -58,7 +57,6 @@ import app.dispatch.d_2;
 import network.LiveDataResultKt;
 import network.ViewState;
 
-import app.orders.ui.OrdersPresenter;
 
 import payloads.Payload;
 
@@ -80,8 +78,7 @@ import kotlin.reflect.KProperty;
  * methods that match the constructor that built it; any other method throws ClassCastException.
  */
 public final class CallbackDispatcher implements v3.b_2.a_2, n_2.d_2, n_2.b_2, w8.a_2.a_3, t8.k_2,
-        s8.q_2.a_2, m5.k_2, ReportData.OnDataReadyListener, f_2, h_2,
-        SwipeRefreshLayout.OnRefreshListener {
+        s8.q_2.a_2, m5.k_2, ReportData.OnDataReadyListener, f_2, h_2 {
 
     // Selects which wrapped callback the shared interface methods run for.
     public final int selector;
@@ -109,11 +106,6 @@ public final class CallbackDispatcher implements v3.b_2.a_2, n_2.d_2, n_2.b_2, w
     public CallbackDispatcher(com.google.firebase.remoteconfig.internal.c_2.a_2 source) {
         selector = 15;
         target = source;
-    }
-
-    public CallbackDispatcher(OrdersFragment ordersFragment) {
-        selector = 23;
-        target = ordersFragment;
     }
 
     public CallbackDispatcher(Map groups) {
@@ -561,18 +553,6 @@ public final class CallbackDispatcher implements v3.b_2.a_2, n_2.d_2, n_2.b_2, w
                     return;
                 }
         }
-    }
-
-    @Override
-    public void onRefresh() {
-        OrdersFragment ordersFragment = (OrdersFragment) this.target;
-        int initialIndex = OrdersFragment.INITIAL_INDEX;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ordersFragment, "this$0");
-        OrdersPresenter presenter = (OrdersPresenter) ordersFragment.getPresenter();
-        Objects.requireNonNull(presenter);
-        AppLogger.debug("UI", "onRefresh called from SwipeRefreshLayout");
-        // Passes true to refresh on every pull-to-refresh.
-        presenter.viewModel.refresh(true);
     }
 
     /**

@@ -48,7 +48,7 @@ public final class TicketsMapClickListener implements GoogleMap.OnMapClickListen
                         baseActivity = null;
                     }
                     if (baseActivity != null) {
-                        baseActivity.showFragment(OrderDetailsMapFragment.companion.newInstance(orderId, orderItemId));
+                        baseActivity.showFragment(OrderDetailsMapFragment.Companion.newInstance(orderId, orderItemId));
                     }
                     return;
     }

@@ -42,6 +42,7 @@ import com.instabug.library.Feature
 import com.instabug.library.Instabug
 import com.instabug.library.InstabugColorTheme
 import com.instabug.library.invocation.InstabugInvocationEvent
+import com.instabug.library.ui.onboarding.WelcomeMessage
 import featurerequests.FeatureRequestsStateSetter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -319,7 +320,7 @@ class DefaultInstabugWrapper constructor(
         }
         ApiChecker.checkAndRun(
             "Instabug.setWelcomeMessageState",
-            SetWelcomeMessageStateTask(com.instabug.library.ui.onboarding.WelcomeMessage.State.DISABLED)
+            SetWelcomeMessageStateTask(WelcomeMessage.State.DISABLED)
         )
         ApiChecker.checkAndRun(
             "LanvaLin.NonNull",

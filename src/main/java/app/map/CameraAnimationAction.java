@@ -42,10 +42,10 @@ public final class CameraAnimationAction implements GoogleMap.OnCameraIdleListen
             LatLng position = camera.getCameraPosition().target;
             float zoom = camera.getCameraPosition().zoom;
             MapHeaderPresenter presenter = (MapHeaderPresenter)handler;
-            presenter.viewModel.onZoomChanged(zoom);
+            presenter.viewModel.setZoom(zoom);
             // A null target skips only the target update. Zoom is always forwarded.
             if (position != null) {
-               presenter.viewModel.onCameraTargetChanged(position);
+               presenter.viewModel.setSelectedLocation(position);
             }
          }
       }

@@ -13,7 +13,6 @@ import app.display.QuantityFormatter;
 import app.order.create.CreateOrderViewModel;
 import app.order.create.JobSiteSource;
 import app.order.create.OrderUiUtils;
-import app.orders.fields.DismissClickListener;
 import app.orders.request.OrderItem;
 import app.orders.request.OrderItemAddition;
 import app.orders.request.OrderItemSettings;
@@ -187,7 +186,7 @@ public final class CreateOrderItemPresenter implements CreateOrderItemModel {
         builder.setTitle(((CreateOrderItemPresenter) fragment.getPresenter()).isNewMix()
             ? R.string.kMapp_dialog_title_discardMix : R.string.kMapp_dialog_discardChanges);
         builder.setPositiveButton(R.string.common_dialog_button_discard, new DiscardItemClickListener(fragment));
-        builder.setNegativeButton(R.string.common_dialogButton_keepEntering, DismissClickListener.itemOrderDismiss);
+        builder.setNegativeButton(R.string.common_dialogButton_keepEntering, null);
         builder.create();
         builder.show();
       }

@@ -27,12 +27,12 @@ class PaperLayoutChangeListener(
   ) {
     // The flag is cleared before measuring, so the layout pass caused by the new height constraint
     // skips this block for this position.
-    if (fragment.expandedStates[position] == true) {
-      fragment.expandedStates = fragment.expandedStates.plus(position to false)
+    if (fragment.columnStates[position] == true) {
+      fragment.columnStates = fragment.columnStates.plus(position to false)
       val height = (bottom - top)
       val count = recyclerView.adapter?.itemCount ?: 0
       val views = (0 until count)
-        .mapNotNull { recyclerView.H(it)?.itemView }
+        .mapNotNull { recyclerView.findViewHolderForAdapterPosition(it)?.itemView }
       val heightOfViews = views
         .sumOf {
           // Each item counts its height plus top and bottom margins. Items without margin params
@@ -63,12 +63,12 @@ class PaperLayoutChangeListener(
       val columnHeight = (top + heightWithMargins +
         ((recyclerView.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0))
 
-      fragment.columnStates = fragment.columnStates.plus(position to columnHeight)
+      fragment.columnHeights = fragment.columnHeights.plus(position to columnHeight)
 
       // once no item is still marked as expanded, pass on the first recorded column height
-      if (fragment.expandedStates.values.none { it } == true) {
-        val latestSize = fragment.columnStates.values.firstOrNull() ?: return
-        fragment.presenter.dismissNotice(latestSize)
+      if (fragment.columnStates.values.none { it } == true) {
+        val latestSize = fragment.columnHeights.values.firstOrNull() ?: return
+        fragment.presenter.onItemSelected(latestSize)
       }
     }
   }

@@ -694,7 +694,9 @@ public final class OrderItemsMapper {
             // The date can be edited only where the region allows editing orders, and only while
             // the status is REQUESTED or UNCONFIRMED.
             final boolean dateEditable = region != null && region.isStandAlone && CollectionsKt.listOf(new OrderStatus[]{OrderStatus.REQUESTED, OrderStatus.UNCONFIRMED}).contains(order.status);
-            final boolean dateChanged = Intrinsics.areEqual(order.dateChanged, Boolean.TRUE);
+            // Neither the order API nor the Order model carries a changed-date flag, so the date row
+            // is never marked as changed.
+            final boolean dateChanged = false;
             summary[0] = new DateListItem(dateText, dateEditable, dateChanged);
             final String orderId = order.id;
             Objects.requireNonNull(pricingCalculator);

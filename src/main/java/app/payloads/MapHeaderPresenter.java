@@ -13,7 +13,7 @@ import mapheader.MapHeaderView;
  * Holds what the map header blocks read: the view, view model, scroll source and header strings.
  * Only view is checked.
  */
-public final class MapHeaderPresenter implements IndexedObserver {
+public final class MapHeaderPresenter implements MapHeaderHandler {
     public final CustomerTicketsViewModel viewModel;
     public final MapHeaderView view;
     public final PayloadStrings headerState;

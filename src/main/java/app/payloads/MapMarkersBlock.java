@@ -172,7 +172,7 @@ public final class MapMarkersBlock extends Lambda implements Function1 {
             if (cameraPosition != null) {
                 LatLng target = cameraPosition.target;
                 if (target != null) {
-                    IndexedObserver observer = customerTicketsFragment3.getMapHeaderPresenter();
+                    MapHeaderHandler observer = customerTicketsFragment3.getMapHeaderPresenter();
                     float zoom = cameraPosition.zoom;
                     MapHeaderPresenter mapHeaderPresenter = (MapHeaderPresenter) observer;
                     mapHeaderPresenter.viewModel.setZoom(zoom);

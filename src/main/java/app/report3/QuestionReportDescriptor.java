@@ -21,7 +21,7 @@ public class QuestionReportDescriptor extends com.instabug.bug.view.reporting.a_
         WeakReference reference = (WeakReference) this.q;
         ReportingFragmentView reportingFragmentView;
         String email = (reference != null && (reportingFragmentView = (ReportingFragmentView) reference.get()) != null ? reportingFragmentView.getEmail() : str);
-        return Localization.getPlaceholder(InstabugCustomTextPlaceHolder.a_2.COMMENT_FIELD_HINT_FOR_QUESTION, email);
+        return Localization.getPlaceholder(InstabugCustomTextPlaceHolder.Key.COMMENT_FIELD_HINT_FOR_QUESTION, email);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class QuestionReportDescriptor extends com.instabug.bug.view.reporting.a_
         ReportingFragmentView reportingFragmentView;
         String description = (reference != null && (reportingFragmentView = (ReportingFragmentView) reference.get()) != null ? reportingFragmentView.getDescription() : str);
         // The description fills the question text, which in turn fills the header placeholder.
-        return Localization.getPlaceholder(InstabugCustomTextPlaceHolder.a_2.QUESTION_REPORT_HEADER, Localization.getPlaceholder(InstabugCustomTextPlaceHolder.a_2.REPORT_QUESTION, description));
+        return Localization.getPlaceholder(InstabugCustomTextPlaceHolder.Key.QUESTION_REPORT_HEADER, Localization.getPlaceholder(InstabugCustomTextPlaceHolder.Key.REPORT_QUESTION, description));
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.util2;
 import android.content.DialogInterface;
 
 import com.eltara.k.common.signin.phonenumber.SignInPhoneNumberFragment;
-import com.eltara.k.common.signin.token.SignInTokenFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
@@ -36,16 +35,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dialogInterface.dismiss();
                 function02.invoke();
                 return;
-            // Kinds 2 and 3 run the callback without calling dismiss here.
+            // Kind 2 runs the callback without calling dismiss here (kind 3 is TokenDialogClickListener).
             case 2:
                 Function0 function03 = this.callback;
                 KProperty[] kPropertyArr = SignInPhoneNumberFragment.delegatedProperties;
                 function03.invoke();
-                return;
-            case 3:
-                Function0 function04 = this.callback;
-                KProperty[] kPropertyArr2 = SignInTokenFragment.PROPERTIES;
-                function04.invoke();
                 return;
             // Kind 4 and the default run the callback first and dismiss afterwards.
             case 4:

@@ -8,7 +8,7 @@ import java.util.Map;
 public class InstabugCustomTextPlaceHolder {
     public enum Key {
         CHATS_TEAM_STRING_NAME, COMMENT_FIELD_HINT_FOR_FEEDBACK, FEEDBACK_REPORT_HEADER, REPORT_FEEDBACK,
-        FEATURES_REQUEST_ADD_FEATURE_TOAST
+        FEATURES_REQUEST_ADD_FEATURE_TOAST, COMMENT_FIELD_HINT_FOR_QUESTION, QUESTION_REPORT_HEADER, REPORT_QUESTION
     }
 
     private final Map<Key, String> placeHolders = new EnumMap<>(Key.class);

@@ -189,7 +189,7 @@ class UserConfigPresenter @Inject constructor(
                                 JobsiteItemDelegate<UserConfigPresenter>(),
                                 SelectedItemsBinder<UserConfigPresenter>()
                             )
-                            recyclerView.addItemDecoration(StickyHeaderDecoration(newAdapter))
+                            recyclerView.addItemDecoration(StickyHeaderDecoration<Nothing, androidx.recyclerview.widget.RecyclerView.ViewHolder>(newAdapter, null, 2))
                             recyclerView.adapter = newAdapter
                             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
                         }

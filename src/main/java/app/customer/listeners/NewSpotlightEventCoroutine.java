@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import domain.Announcement;
+import announcement2.Announcement;
 
 import kotlin.jvm.functions.Function2;
 
@@ -62,7 +62,7 @@ public final class NewSpotlightEventCoroutine extends SuspendLambda implements F
             Intrinsics.throwUninitializedPropertyAccessException("announcementRepository");
             throw null;
         }
-        Announcement fromApiObject = Announcement.fromApiObject(this.$announcement);
+        Announcement fromApiObject = Announcement.from(this.$announcement);
         // Announcements that fromApiObject cannot convert are dropped without touching the
         // repository.
         if (fromApiObject != null) {

@@ -115,14 +115,14 @@ public abstract class BaseOrderActivity extends BaseActivity {
         // The order exists but has no reference, so the plain snackbar is shown here. Setting unit
         // just below keeps the outer fallback from showing a second one.
         if (unit == null) {
-          BaseActivity.showSnackbar$default(this, string, false, null, null, 14, null);
+          showSnackbar(string, false, null, () -> Unit.INSTANCE);
         }
         unit = Unit.INSTANCE;
       }
     }
     // unit is still null here only when no order state or no order data was found.
     if (unit == null) {
-      BaseActivity.showSnackbar$default(this, string, false, null, null, 14, null);
+      showSnackbar(string, false, null, () -> Unit.INSTANCE);
     }
     OrderMessageRepository orderMessageRepository = getOrderMessageRepository();
     // Runs on every path, including when no order was found.

@@ -26,7 +26,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
                 dialog.dismiss();
                 break;
             default:
-                KProperty[] properties = CreateOrderItemFragment.delegates;
                 dialog.dismiss();
                 break;
         }

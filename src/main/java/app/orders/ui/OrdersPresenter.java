@@ -24,7 +24,6 @@ import app.activity.BaseActivity;
 import app.activity.StringProvider;
 import analytics.AnalyticsTracker;
 import app.datetime.DateFormatter;
-import app.dispatch.CallbackDispatcher;
 import app.injection.AppInitializer;
 import app.jobsite.User;
 import app.order.list.OrderItemListItem;
@@ -184,7 +183,7 @@ public abstract class OrdersPresenter implements OrdersListContract {
 
         SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) fragment.findCachedView(R.id.swipeContainer);
         if (swipeContainer != null) {
-            swipeContainer.setOnRefreshListener(new CallbackDispatcher(fragment));
+            swipeContainer.setOnRefreshListener(fragment.getPresenter());
         }
 
         OrdersFragment ordersFragment = (OrdersFragment) this.screen;

@@ -93,7 +93,7 @@ public final class FilterActivity extends NavigationBaseActivity implements Filt
             new TabLayoutMediator(layout, pager, tabListener).attach();
         }
         FilterScreen titleScreen = filterPresenter.view;
-        String string = filterPresenter.context.getString(R.string.kCapp_visibleJalbevel_appBar_title);
+        String string = filterPresenter.strings.getString(R.string.kCapp_visibleJalbevel_appBar_title);
         ((BaseActivity) titleScreen).showInfo(string, null);
         FilterActivity applyScreen = (FilterActivity) filterPresenter.view;
         Button button = (Button) applyScreen.findCachedView(R.id.filterApplyButton);

@@ -41,7 +41,7 @@ import kotlin.Unit;
 import ui.feedback.SnackbarHelper;
 
 import app.ui.binding2.FragmentSignInTokenBinding;
-import app.util2.DialogClickListener;
+import app.util2.TokenDialogClickListener;
 import signin.coroutines.TokenInputFocusRunnable;
 import phoneinput.ToolbarTitleListener;
 
@@ -161,7 +161,7 @@ public final class SignInTokenFragment extends BaseFragment implements SignInTok
         if (message != null) {
             builder.setMessage(message);
         }
-        DialogClickListener dialogClickListener = new DialogClickListener(onPositiveClick, 3);
+        TokenDialogClickListener dialogClickListener = new TokenDialogClickListener(onPositiveClick);
         builder.setPositiveButton(positiveButtonLabel, dialogClickListener);
         builder.show();
     }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import androidx.lifecycle.Observer;
 import app.orders.request.Order;
 import app.util2.AppLogger;
-import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity;
 import network.ErrorState;
 import network.SuccessResult;
 import network.ViewState;
@@ -60,7 +59,7 @@ public final class PushOrderObserver implements Observer {
                             if (kotlin.jvm.internal.Intrinsics.areEqual(orderId, order.id)) {
                                 AppLogger.info("UI", "forwarding to details of order", order);
                                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(order.id, "orderId");
-                                final Intent intent = new Intent(startActivity, OrderDetailsActivity.class);
+                                final Intent intent = new Intent().setClassName(startActivity, StartActivity.ORDER_DETAILS_ACTIVITY);
                                 intent.putExtra("EXTRA_ORDER_ID", order.id);
                                 intent.putExtra("EXTRA_ORDER_ITEM_ID", (String)null);
                                 intent.putExtra("type", notificationType);

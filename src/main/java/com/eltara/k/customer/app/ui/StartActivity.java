@@ -16,7 +16,6 @@ import app.preferences.PreferencesStore;
 import app.util2.AppLogger;
 
 import com.eltara.k.customer.R;
-import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity;
 
 import java.util.Map;
 
@@ -38,6 +37,10 @@ public final class StartActivity extends StartUpBaseActivity {
     public static final String EXTRA_ORDER_ID = "order_id";
     public static final String EXTRA_TYPE = "type";
     public static final String EXTRA_SITE_ID = "site_id";
+
+    /** The screens the launcher opens next, named as the manifest declares them. */
+    public static final String CURRENT_ORDERS_ACTIVITY = "com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity";
+    public static final String ORDER_DETAILS_ACTIVITY = "com.eltara.k.customer.orders.details.ui.OrderDetailsActivity";
 
     /** Loads the order a push names; injected. */
     public OrderRepository orderRepository;
@@ -91,7 +94,7 @@ public final class StartActivity extends StartUpBaseActivity {
             redirectToSignIn();
             return;
         }
-        Intent intent = new Intent(this, CurrentOrdersActivity.class);
+        Intent intent = new Intent().setClassName(this, CURRENT_ORDERS_ACTIVITY);
         intent.setFlags(DEFAULT_FLAGS);
         startActivityAndFinish(intent);
     }

@@ -354,7 +354,7 @@ public abstract class OrdersFragment extends BaseFragment implements OrdersFragm
         ViewState<ResponseTimeStats> state = (ViewState) presenter.viewModel.observeMessages().getValue();
         // Skip reloading while the loaded data is less than ten minutes old
         if (state instanceof SuccessResult) {
-            LocalDateTime loadedAt = ((SuccessResult) state).loadedAt;
+            LocalDateTime loadedAt = ((SuccessResult) state).timestamp;
             LocalDateTime now = LocalDateTime.now();
             // Data exactly ten minutes old still counts as fresh. Any state other than
             // SuccessResult, including null, triggers a refresh.
@@ -381,7 +381,6 @@ public abstract class OrdersFragment extends BaseFragment implements OrdersFragm
         getPresenter().hideLoading();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         _$_findViewCache.clear();
     }

@@ -102,7 +102,7 @@ public final class PayloadDetailsActivity extends NavigationBaseActivity {
     // it, and adding it again would stack a second copy.
     if (savedInstanceState == null) {
       CustomerTicketsFragment customerTicketsFragment = new CustomerTicketsFragment();
-      setContentFragment(customerTicketsFragment);
+      showBaseFragment(customerTicketsFragment);
     }
 
     getSupportFragmentManager().addOnBackStackChangedListener(new PayloadDetailsBackStackListener(this));

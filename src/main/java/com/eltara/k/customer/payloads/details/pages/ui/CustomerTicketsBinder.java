@@ -105,7 +105,7 @@ public final class CustomerTicketsBinder extends FunctionReference implements Fu
   public CustomerTicketsBinder() {
     // Arity 1 matches the single View argument. The name and signature describe the bind function
     // this reference stands for.
-    super(1, ComponentFactory.class, "bind",
+    super(1, kotlin.jvm.internal.CallableReference.NO_RECEIVER, ComponentFactory.class, "bind",
         "bind(Landroid/view/View;)Lcom/eltara/k/customer/databinding/FragmentCustomerTicketsBinding;", 0);
   }
 
