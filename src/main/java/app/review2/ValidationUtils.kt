@@ -388,7 +388,7 @@ object ValidationUtils {
                     lastUpdatedAt = this@run.lastUpdatedAt
                 }
             }
-            supportsAdditives = this@toMixRequest.supportsAdditives
+            isSupportsAdditives = this@toMixRequest.supportsAdditives
             additives = this@toMixRequest.additives.map {
                 CartItemRequest().apply {
                     product_item_id = it.productItemId

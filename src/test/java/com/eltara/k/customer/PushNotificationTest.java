@@ -1,0 +1,62 @@
+package com.eltara.k.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
+import androidx.core.app.NotificationCompat;
+import com.eltara.k.customer.notifications.CustomerFirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.backend.BackendServer;
+
+/** K1: a push about an order shows a system notification; one without a site is dropped. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PushNotificationTest {
+
+    private static RemoteMessage orderPush(String orderId, String siteId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("type", "order_confirmed");
+        bundle.putString("order_id", orderId);
+        if (siteId != null) {
+            bundle.putString("site_id", siteId);
+        }
+        bundle.putString("order_no", "4711");
+        bundle.putString("rsm_message_type", "notification");
+        bundle.putString("non_translatable_body", "Your order is confirmed");
+        bundle.putString("gcm.notification.title", "Order 4711");
+        return new RemoteMessage(bundle);
+    }
+
+    @Test
+    public void anOrderPushIsShownAndOneWithoutSiteIsDropped() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            CustomerApplication app = AppStart.start(backend);
+            CustomerFirebaseMessagingService service = Robolectric.setupService(CustomerFirebaseMessagingService.class);
+            NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+            service.onMessageReceived(orderPush("o-1", null));
+            ShadowLooper.idleMainLooper();
+            assertEquals(0, shadowOf(manager).size());
+
+            service.onMessageReceived(orderPush("o-1", "s-1"));
+            ShadowLooper.idleMainLooper();
+            List<Notification> shown = shadowOf(manager).getAllNotifications();
+            assertEquals(1, shown.size());
+            Bundle extras = shown.get(0).extras;
+            assertEquals("Order 4711", String.valueOf(extras.getCharSequence(NotificationCompat.EXTRA_TITLE)));
+            assertEquals("Your order is confirmed", String.valueOf(extras.getCharSequence(NotificationCompat.EXTRA_TEXT)));
+            assertEquals("o-1", shown.get(0).getGroup());
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.eltara.k.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import app.cart.PayloadComment;
+import app.cart.PayloadUpdate;
+import app.di3.AppComponent;
+import app.model3.Payload;
+import app.payload2.PayloadUploader;
+import java.util.Collections;
+import java.util.Map;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import network.ViewState;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+import payload.cache.PayloadUpdateDiskCache;
+import stubs.backend.BackendServer;
+
+/** G4/K4: a comment on a ticket is kept on the device, then the upload worker posts it and clears it. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class TicketCommentUploadTest {
+
+    @Test
+    public void aCachedCommentIsPostedByTheWorkerAndLeavesTheCache() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            CustomerApplication app = AppStart.start(backend);
+            AppStart.runWorkHere(app);
+            AppComponent component = app.getAppComponent();
+            component.authComponentsProvider.get().authProvider.setAuthV1(backend.store().issueTokenFor("user-1"));
+            PayloadUpdateDiskCache cache = component.payloadUpdateDiskCache();
+            PayloadUploader uploader = component.payloadUploaderProvider.get();
+            PayloadUpdate update = new PayloadUpdate(
+                    Collections.singletonList(new PayloadComment(null, "Pump arrived late", null, null, null)),
+                    null, null, null, null, null, null, null, null);
+
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> uploader.cachePayload("payload-1", update, cont));
+            uploader.enqueueUpload("payload-1");
+
+            Payload posted = null;
+            for (int i = 0; i < 300 && posted == null; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+                Map<String, ? extends ViewState<Payload>> tickets = component.ticketLiveData().getValue();
+                posted = tickets == null || tickets.get("payload-1") == null ? null : tickets.get("payload-1").getValue();
+            }
+            assertEquals("Pump arrived late", posted.customerComments.get(0).text);
+            assertNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> cache.getCachedPayloadDetails("payload-1", cont)));
+        }
+    }
+}
