@@ -41,22 +41,32 @@ final class AppStart {
     /**
      * Lets WorkManager run the app's work in this process. Robolectric leaves the app's process
      * name empty, so WorkManager's in-app scheduler took this for another process and never ran
-     * work; name it as a device does, make the device online, and let the scheduler look again.
+     * work; name it as a device does, put the device online, and let the scheduler look again.
      */
     static void runWorkHere(CustomerApplication app) throws Exception {
         app.getApplicationInfo().processName = app.getPackageName();
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        Shadows.shadowOf(connectivity).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        online(app);
         for (Scheduler scheduler : WorkManagerImpl.getInstance(app).getSchedulers()) {
             if (scheduler instanceof GreedyScheduler) {
                 Field inDefaultProcess = GreedyScheduler.class.getDeclaredField("mInDefaultProcess");
                 inDefaultProcess.setAccessible(true);
                 inDefaultProcess.set(scheduler, null);
             }
+        }
+    }
+
+    /** Puts Robolectric's device (no network) on Wi-Fi and tells the app's registered network callbacks, as the system does. */
+    static void online(CustomerApplication app) {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(connectivity.getActiveNetwork());
         }
     }
 }

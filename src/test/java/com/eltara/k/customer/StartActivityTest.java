@@ -1,0 +1,73 @@
+package com.eltara.k.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import app.di3.AppComponent;
+import app.orders.request.Order;
+import app.preferences.AcceptedTermsPreference;
+import app.preferences.ActivatedPreference;
+import app.preferences.PreferencesStore;
+import com.eltara.k.common.signin.SignInActivity;
+import com.eltara.k.customer.app.ui.StartActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.backend.BackendServer;
+
+/** A1/A2: the launcher sends a new device to sign-in, and opens the order a tapped push names. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class StartActivityTest {
+
+    private static Intent nextScreen(CustomerApplication app) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    @Test
+    public void aNewDeviceIsSentToSignIn() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            CustomerApplication app = AppStart.start(backend);
+            Robolectric.buildActivity(StartActivity.class).setup();
+            AppStart.online(app);
+            assertEquals(SignInActivity.class.getName(), nextScreen(app).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void aPushAboutAnOrderOpensItsDetailsOnASignedInDevice() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            CustomerApplication app = AppStart.start(backend);
+            AppComponent component = app.getAppComponent();
+            PreferencesStore preferences = component.preferencesStoreProvider.get();
+            preferences.save(ActivatedPreference.INSTANCE, true);
+            preferences.save(AcceptedTermsPreference.INSTANCE, true);
+            component.authComponentsProvider.get().authProvider.setAuthV1(backend.store().issueTokenFor("user-1"));
+
+            Intent push = new Intent(app, StartActivity.class).putExtra("order_id", "order-1").putExtra("type", "order_confirmed");
+            StartActivity launcher = Robolectric.buildActivity(StartActivity.class, push).setup().get();
+            AppStart.online(app);
+            // The details open through the framework's TaskStackBuilder, which Robolectric does not
+            // record; what it records is the fallback (order list or sign-in) when the order can't open.
+            for (int i = 0; i < 200 && !launcher.isFinishing(); i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+            assertTrue(launcher.isFinishing());
+            assertNull(shadowOf(app).getNextStartedActivity());
+            assertEquals("order-1", ((Order) launcher.orderStore.getValue().get("order-1").getValue()).id);
+        }
+    }
+}
