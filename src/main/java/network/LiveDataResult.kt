@@ -277,21 +277,20 @@ fun <T> MutableLiveData<ViewState<T>>.setLoadingIfNotLoading(isErrorState: Boole
     }
 }
 
-fun <T> MutableLiveData<ViewState<T>>.setTransformed(
+fun <T> MutableLiveData<ViewState<T>>.mapResult(
     value: (
         T?,
     ) -> T,
 ): ViewState<T>? {
     val result = value(this.value?.value)
-    // This assigns directly rather than through setValueThreadSafe, so it must run on the main
-    // thread. When the current value is null, the transformed result is discarded and null is
-    // stored.
-    this.value = when (val pv = this.value) {
+    // Set through setValueThreadSafe: the socket service calls this from a background scope.
+    // When the current value is null, the transformed result is discarded and null is stored.
+    setValueThreadSafe(when (val pv = this.value) {
         is SuccessResult<*> -> SuccessResult(result, null)
         is ErrorState<*> -> ErrorState(pv.error, result)
         is LoadingState<*> -> LoadingState(result, pv.error)
         else -> null
-    }
+    })
     return this.value
 }
 
@@ -472,9 +471,9 @@ fun <K, V> MutableLiveData<Map<K, ViewState<V>>>.setDataFor(key: K, value: V): V
     return setSuccessForKey(key, value)
 }
 
-// The block gets the current value (null when there is none) as its receiver; see setTransformed.
+// The block gets the current value (null when there is none) as its receiver; see mapResult.
 fun <T> MutableLiveData<ViewState<T>>.updateValue(transform: T?.() -> T): ViewState<T>? {
-    return setTransformed { it.transform() }
+    return mapResult { it.transform() }
 }
 
 @JvmName("emitResourceTo")

@@ -1,6 +1,6 @@
 package survey;
 
-import presenter.BasePresenter;
+import app.presenter.BasePresenter;
 
 /**
  * Presenter for the thanks screen; it only passes the view upward.

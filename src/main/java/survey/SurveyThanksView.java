@@ -2,7 +2,7 @@ package survey;
 
 import androidx.fragment.app.Fragment;
 
-import mvp.BaseView;
+import views.BaseView;
 
 /**
  * View contract for the survey thanks screen, bound to a Fragment.

@@ -21,6 +21,6 @@ public final class CreateOrderBackStackListener implements FragmentManager.OnBac
     public final void onBackStackChanged() {
                 CreateOrderActivity createOrderActivity = (CreateOrderActivity) this.target;
                 Intrinsics.checkNotNullParameter(createOrderActivity, "this$0");
-                createOrderActivity.getViewModel().handleBackStackChanged();
+                createOrderActivity.getPresenter().refreshCalendarState();
     }
 }

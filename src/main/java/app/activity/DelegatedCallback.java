@@ -27,7 +27,7 @@ public final class DelegatedCallback implements FragmentManager.OnBackStackChang
             default:
                 ReportActivity reportActivity = (ReportActivity) this.target;
                 Intrinsics.checkNotNullParameter(reportActivity, "this$0");
-                reportActivity.handleBackStackChanged();
+                reportActivity.updateNavVisibility();
                 return;
         }
     }

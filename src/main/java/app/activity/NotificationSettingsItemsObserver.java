@@ -30,8 +30,8 @@ public final class NotificationSettingsItemsObserver implements Observer {
                         if (settings != null) {
                             // The current source value is pushed into settingsState before the
                             // items are rebuilt from the new settings.
-                            viewModel.settingsState.o(viewModel.settingsSource.current());
-                            viewModel.showItems(viewModel.toItems(settings));
+                            viewModel.items.setValue(viewModel.items.getValue());
+                            viewModel.publishItems(viewModel.applyPermissions(settings));
                         }
                     }
                 }

@@ -6,12 +6,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.eltara.k.common.order.map.OrderDetailsMapFragment;
 import app.map.OrderMapFragmentHost;
-import app.order.map.OrderMapLocationPresenter;
+import app.order.OrderDetailsMapPresenter;
 import app.util2.AppLogger;
 import network.ErrorState;
 import network.SuccessResult;
 import network.ViewState;
-import permissions.PermissionUtils;
+import androidx.core.app.ActivityCompat;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 import androidx.lifecycle.Observer;
@@ -23,13 +23,13 @@ public final class OrderMapLocationObserver implements Observer {
     public final Object target;
     public final int kind;
 
-    public OrderMapLocationObserver(OrderMapLocationPresenter target) { this.target = target; this.kind = 4; }
+    public OrderMapLocationObserver(OrderDetailsMapPresenter target) { this.target = target; this.kind = 4; }
 
     @Override
     public final void onChanged(Object data) {
         switch (this.kind) {
             case 4: {
-                OrderMapLocationPresenter presenter2 = (OrderMapLocationPresenter) this.target;
+                OrderDetailsMapPresenter presenter2 = (OrderDetailsMapPresenter) this.target;
                 ViewState mapResult = (ViewState) data;
                 // A null state throws NullPointerException here. This case does not ignore null
                 // the way most others do.
@@ -40,16 +40,16 @@ public final class OrderMapLocationObserver implements Observer {
                     // recorded. Once the flag is set, the same error skips this branch, fails the
                     // ResolvableApiException test and is only logged.
                     if (Intrinsics.areEqual(t == null ? null : t.getMessage(), "NO_LOCATION_PERMISSION_KEY")
-                            && !presenter2.locationSettings.isPermissionRationaleShown()) {
-                        FragmentActivity activity = ((OrderDetailsMapFragment) presenter2.host).getActivity();
+                            && !presenter2.mapModel.isCameraMoving()) {
+                        FragmentActivity activity = ((OrderDetailsMapFragment) presenter2.view).getActivity();
                         // The flag is set only when the system reports that a rationale should be
                         // shown. Without an activity, or on a first denial with no rationale, the
                         // permission is requested again on the next error.
                         if (activity == null ? false
-                                : PermissionUtils.shouldShowRationale(activity, "android.permission.ACCESS_FINE_LOCATION")) {
-                            presenter2.locationSettings.setPermissionRationaleShown(true);
+                                : ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_FINE_LOCATION")) {
+                            presenter2.mapModel.setMapVisible(true);
                         }
-                        OrderMapFragmentHost host = presenter2.host;
+                        OrderMapFragmentHost host = presenter2.view;
                         String[] perms = {"android.permission.ACCESS_FINE_LOCATION"};
                         Fragment fragment = (OrderDetailsMapFragment) host;
                         Objects.requireNonNull(fragment);
@@ -57,12 +57,12 @@ public final class OrderMapLocationObserver implements Observer {
                         // onRequestPermissionsResult. Code 102 below does the same for the
                         // resolution result.
                         fragment.requestPermissions(perms, 101);
-                    } else if (t instanceof ResolvableApiException && !presenter2.locationSettings.isResolutionRequested()) {
+                    } else if (t instanceof ResolvableApiException && !presenter2.mapModel.isFollowing()) {
                         // The flag is set before the resolution dialog starts. A second error
                         // arriving while the dialog is still open then falls through to the log
                         // branch instead of starting another resolution.
-                        presenter2.locationSettings.setResolutionRequested(true);
-                        OrderMapFragmentHost host = presenter2.host;
+                        presenter2.mapModel.setAnimating(true);
+                        OrderMapFragmentHost host = presenter2.view;
                         ResolvableApiException exception = (ResolvableApiException) t;
                         Fragment fragment = (OrderDetailsMapFragment) host;
                         Objects.requireNonNull(fragment);
@@ -81,7 +81,7 @@ public final class OrderMapLocationObserver implements Observer {
                         AppLogger.errorWithThrowable("UI", t, "Failed to obtain user location");
                     }
                 } else if (mapResult instanceof SuccessResult) {
-                    presenter2.showUserLocation();
+                    presenter2.onStart();
                 }
                 break;
             }

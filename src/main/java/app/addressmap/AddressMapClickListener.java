@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.address2.LocalAddress;
 import app.orders.address.SelectedAddressStore;
-import app.utils.AppUtils;
+import app.utils.LocationUtils;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -102,7 +102,7 @@ public final class AddressMapClickListener implements View.OnClickListener {
                             if (cameraPosition != null) {
                                 LatLng target = cameraPosition.target;
                                 if (target != null) {
-                                    f = AppUtils.distanceBetween(target, location.toLatLng());
+                                    f = LocationUtils.distanceTo(target, location.toLatLng());
                                 }
                             }
                             // The camera moves only when the current location is more than 10 from

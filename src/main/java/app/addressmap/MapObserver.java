@@ -7,7 +7,7 @@ import app.address2.LocalAddress;
 import app.map.LifecycleMapReferenceKt;
 import app.ssd.CollectionUtilsKt;
 import app.ui.binding.AddressMapBinding;
-import app.utils.AppUtils;
+import app.utils.LocationUtils;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -121,7 +121,7 @@ public final class MapObserver implements Observer {
                     if (cameraPosition != null) {
                         LatLng latLng2 = cameraPosition.target;
                         if (latLng2 != null) {
-                            f = AppUtils.distanceBetween(latLng2, latLng);
+                            f = LocationUtils.distanceTo(latLng2, latLng);
                         }
                     }
                     // A target within 10 of the current camera target is left alone. This stops a

@@ -2,7 +2,7 @@ package app.comments;
 
 import androidx.lifecycle.ViewModel;
 
-import av.i0_2;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.SharingStarted;
 
 import app.jobsite.User;
@@ -28,6 +28,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LiveData;
 import kotlinx.coroutines.flow.StateFlow;
 import network.LiveDataResultKt;
 import network.ViewState;
@@ -69,7 +72,7 @@ public final class CommentsModel extends ViewModel implements CommentsDataSource
         // CommentSelector picks, from the comments list, the payload whose id equals the selected
         // ticket's payload id.
         final CommentSelector commentSelector = new CommentSelector(null);
-        i0_2 combined = new i0_2(stateFlowSource, stateFlowSource2, commentSelector);
+        Flow combined = kotlinx.coroutines.flow.FlowKt.combine(stateFlowSource, stateFlowSource2, commentSelector);
 
         // payloadState can hold null, so every reader of getValue() here and in the presenter
         // checks for it.
@@ -94,7 +97,7 @@ public final class CommentsModel extends ViewModel implements CommentsDataSource
     @Override
     public void sendComment(String message) {
         // Without a current user, nothing is sent and nothing is logged.
-        User user = (User) userRepository.getUserLiveData().d();
+        User user = (User) userRepository.getUserLiveData().getValue();
         if (user == null) {
             return;
         }
@@ -114,7 +117,7 @@ public final class CommentsModel extends ViewModel implements CommentsDataSource
                 PayloadComment comment2 = new PayloadComment(
                         UUID.randomUUID().toString(),
                         message,
-                        ZonedDateTime.now().L(ZoneOffset.UTC),
+                        ZonedDateTime.now().withZoneSameInstant(ZoneOffset.UTC),
                         AnnouncementDao.asCommentUser(user)
                 );
                 // The comment is added to the connecting state before getComments is read, so the
@@ -125,15 +128,15 @@ public final class CommentsModel extends ViewModel implements CommentsDataSource
                 PayloadRepository repository = payloadRepository;
                 List<PayloadComment> comments = commentsStateHelper.getComments(payloadId);
                 // The send is launched on the repository's scope, not on this ViewModel's scope.
-                BuildersKt.launch$default(repository.scopeProvider.getScope(), null, null,
-                        new SendCustomerCommentSuspend(repository, payloadId, comments, null), 3, null);
+                BuildersKt.launch(repository.scopeProvider.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new SendCustomerCommentSuspend(repository, payloadId, comments, null));
                 break;
             }
             case 2: {
                 PayloadComment comment = new PayloadComment(
                         UUID.randomUUID().toString(),
                         message,
-                        ZonedDateTime.now().L(ZoneOffset.UTC),
+                        ZonedDateTime.now().withZoneSameInstant(ZoneOffset.UTC),
                         AnnouncementDao.asCommentUser(user)
                 );
                 commentsStateHelper.addComment(payloadId, comment);
@@ -141,8 +144,8 @@ public final class CommentsModel extends ViewModel implements CommentsDataSource
                 PayloadRepository repository = payloadRepository;
                 List<PayloadComment> comments = commentsStateHelper.getComments(payloadId);
                 // Same as the customer branch, apart from the suspend class used.
-                BuildersKt.launch$default(repository.scopeProvider.getScope(), null, null,
-                        new SendDriverCommentSuspend(repository, payloadId, comments, null), 3, null);
+                BuildersKt.launch(repository.scopeProvider.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new SendDriverCommentSuspend(repository, payloadId, comments, null));
                 break;
             }
         }
@@ -158,7 +161,7 @@ public final class CommentsModel extends ViewModel implements CommentsDataSource
         Payload payload = payloadState.getValue();
         String payloadId = payload == null ? null : payload.orderId;
         if (payloadId != null) {
-            Order value = LiveDataResultKt.getValueForKey(orderRepository.orderLiveData, payloadId);
+            Order value = (Order) LiveDataResultKt.getValueForKey((LiveData) orderRepository.getObservableOrders(), payloadId);
             return value == null ? null : value.localTimeZone;
         }
         return null;
@@ -191,7 +194,7 @@ public final class CommentsModel extends ViewModel implements CommentsDataSource
         public final Object invoke(SelectionState selection, ViewState<List<Payload>> comments2, Continuation<? super Payload> continuation) {
             // A new instance is built per call, so the two inputs are never shared between
             // emissions.
-            CommentSelector commentSelector = new CommentSelector(continuation);
+            CommentSelector commentSelector = new CommentSelector((Continuation) continuation);
             commentSelector.selection = selection;
             commentSelector.comments = comments2;
             return commentSelector.invokeSuspend(Unit.INSTANCE);

@@ -125,7 +125,7 @@ public abstract class CommentsPresenter implements CommentsActions {
                 if ((payloadComment.user == null ? null : payloadComment.user.userType) == UserType.DRIVER) {
 
                     User user = payloadComment.user;
-                    User copyRevert = user == null ? null : User.copy(user, "",
+                    User copyRevert = user == null ? null : User.copy$default(user, "",
                             null,
                             null,
                             null,
@@ -209,7 +209,7 @@ public abstract class CommentsPresenter implements CommentsActions {
                     // 3 customer drawables. A null or unmapped type gets the generic grey icon.
                     // Sent comments (ordinal 0) take the light-grey variant; connecting and failed
                     // comments take the middleweight one.
-                    userTypeCase = CommentsDependencies.WhenMappings.$SwitchMap$app$jobsite$UserType[userType.ordinal()];
+                    userTypeCase = userType.ordinal() < 3 ? userType.ordinal() + 1 : 0;
                 }
                 int icon;
                 if (userTypeCase != 1) {
@@ -244,7 +244,7 @@ public abstract class CommentsPresenter implements CommentsActions {
                     }
                 }
 
-                String displayName = AnnouncementDao.displayName(payloadComment3.user);
+                String displayName = AnnouncementDao.getUserName(payloadComment3.user);
                 // Falls back to the unknown-user string when no display name is available.
                 String string = displayName == null ? commentsDependencies.strings.getString(R.string.common_text_unknownUserName) : displayName;
                 User user2 = payloadComment3.user;
@@ -254,7 +254,7 @@ public abstract class CommentsPresenter implements CommentsActions {
                 if (user2 != null) {
                     UserType senderType = user2.userType;
                     if (senderType != null) {
-                        int nameRes = senderType.nameRes;
+                        int nameRes = senderType.stringResId;
                         role = commentsDependencies.strings.getString(nameRes);
                         if (role == null) {
                             role = "";
@@ -342,7 +342,7 @@ public abstract class CommentsPresenter implements CommentsActions {
             }
             // The header is dropped when there are no comments. The new-comment item then gets
             // R.dimen.padding, and gets no padding while a header is shown.
-            CommentsHeaderListItem commentsHeaderListItem = new CommentsHeaderListItem(commentsDependencies.strings.getQuantityString(R.string.common_deliveryTicket_subHeader_ticketComments, _commentList.size()));
+            CommentsHeaderListItem commentsHeaderListItem = new CommentsHeaderListItem(commentsDependencies.strings.formatString(R.string.common_deliveryTicket_subHeader_ticketComments, _commentList.size()));
             if (_commentList.isEmpty()) {
                 commentsHeaderListItem = null;
             }
@@ -359,11 +359,11 @@ public abstract class CommentsPresenter implements CommentsActions {
             int newCommentBackground;
             // An app that is neither customer nor driver always falls to the last branch, the
             // driver middleweight icon.
-            if (commentsDependencies.appHelper.isCustomer() && wasDeliveredMoreThatNMinutesAgo) {
+            if (commentsDependencies.appHelper.isCustomerApp() && wasDeliveredMoreThatNMinutesAgo) {
                 newCommentIcon = R.drawable.ic_user_customer_light_grey;
-            } else if (commentsDependencies.appHelper.isCustomer() && !wasDeliveredMoreThatNMinutesAgo) {
+            } else if (commentsDependencies.appHelper.isCustomerApp() && !wasDeliveredMoreThatNMinutesAgo) {
                 newCommentIcon = R.drawable.ic_user_customer_middleweight;
-            } else if (commentsDependencies.appHelper.isDriver() && wasDeliveredMoreThatNMinutesAgo) {
+            } else if (commentsDependencies.appHelper.isDriverApp() && wasDeliveredMoreThatNMinutesAgo) {
                 newCommentIcon = R.drawable.ic_user_driver_light_grey;
             } else {
                 newCommentIcon = R.drawable.ic_user_driver_middleweight;

@@ -41,7 +41,7 @@ public final class ScrollAlphaCollector extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Float f, Continuation<? super Unit> continuation) {
-        ScrollAlphaCollector scrollAlphaCollector = new ScrollAlphaCollector(this.presenter, continuation);
+        ScrollAlphaCollector scrollAlphaCollector = new ScrollAlphaCollector(this.presenter, (Continuation) continuation);
         scrollAlphaCollector.fraction = f;
         return scrollAlphaCollector.invokeSuspend(Unit.INSTANCE);
     }

@@ -12,20 +12,18 @@ import analytics.AnalyticsTracker;
 import app.activity.BaseActivity;
 import app.config.remote.CustomerRemoteConfigDefaults;
 import app.config.remote.CustomerRemoteConfigDefaultsProvider;
-import app.customer.mixcatalog.MixCatalog;
-import app.customer.mixcatalog.MixCatalogUseCase;
 
 import javax.inject.Provider;
 
 import com.eltara.k.customer.orders.create.address.history.HistoryDatabase;
 
-import history.AnnouncementDao;
+import approvedproduct.ApprovedProductDao;
 
 import retrofit2.Retrofit;
 
 import spotlight.details.SpotlightDetailsModel;
 
-import statistics.StatisticsApi;
+import statistics.StatisticsService;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,11 +41,6 @@ public final class InviteDependencyProvider implements Provider {
     public InviteDependencyProvider(Provider delegate, int providerIndex) {
         this.providerIndex = providerIndex;
         this.delegate = delegate;
-    }
-
-    public static InviteDependencyProvider createMixCatalogUseCaseProvider(Provider<MixCatalog> delegate) {
-        // Index 8 selects the MixCatalogUseCase case in get.
-        return new InviteDependencyProvider(delegate, 8);
     }
 
     @Override
@@ -72,7 +65,7 @@ public final class InviteDependencyProvider implements Provider {
                 // provider message.
                 HistoryDatabase historyDatabase = ((HistoryDatabase) delegate.get());
                 Intrinsics.checkNotNullParameter(historyDatabase, "historyDatabase");
-                AnnouncementDao announcementDao = historyDatabase.getRecentProductDao();
+                ApprovedProductDao announcementDao = historyDatabase.getRecentApprovedProductDao();
                 Objects.requireNonNull(announcementDao, "Cannot return null from a non-@Nullable @Provides method");
                 return announcementDao;
 
@@ -104,13 +97,6 @@ public final class InviteDependencyProvider implements Provider {
                 // A missing intent or missing extra yields false.
                 return intent != null ? Boolean.valueOf(intent.getBooleanExtra("IS_FOREMAN_SELECTION_ALLOWED", false)) : false;
 
-            case 8:
-                MixCatalog mixCatalog = ((MixCatalog) delegate.get());
-
-                return new MixCatalogUseCase(
-                        mixCatalog
-                );
-
             case 9:
                 CustomerRemoteConfigDefaultsProvider custRemoteConfigProv = ((CustomerRemoteConfigDefaultsProvider) delegate.get());
                 return new CustomerRemoteConfigDefaults(
@@ -123,7 +109,7 @@ public final class InviteDependencyProvider implements Provider {
             default:
                 r = ((Retrofit) delegate.get());
                 Intrinsics.checkNotNullParameter(r, "retrofit");
-                StatisticsApi statisticsApi = r.create(StatisticsApi.class);
+                StatisticsService statisticsApi = r.create(StatisticsService.class);
                 Objects.requireNonNull(statisticsApi, "Cannot return null from a non-@Nullable @Provides method");
                 return statisticsApi;
         }

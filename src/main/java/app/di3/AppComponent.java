@@ -31,6 +31,9 @@ import app.di.ProvidesFactory14;
 import app.di.ProvidesFactory17;
 import app.di.ProvidesFactory29;
 import app.di.ProvidesFactory40;
+import app.di.ProvidesFactory44;
+import com.eltara.k.common.signin.phonenumber.SignInPhoneNumberFragment;
+import signin.coroutines2.SignInPhoneNumberPresenter;
 import app.view.MultiTypeHolder;
 import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.common.app.ui.CommonFullScreenWebViewFragment;
@@ -504,7 +507,10 @@ public final class AppComponent implements ViewModelFactoryBinding {
         map.put(StartActivity.class, (Provider) () -> new StartActivityInjectorFactory(self, null));
         map.put(CommonFullScreenWebViewFragment.class, (Provider) new ProvidesFactory01(this));
         map.put(SignInActivity.class, (Provider) new ProvidesFactory07(this));
+        map.put(com.eltara.k.common.app.ui.common.CommonListFragment.class, (Provider) new app.di.ProvidesFactory04(this));
         map.put(CustomerLegalAgreementsFragment.class, (Provider) new ProvidesFactory14(this));
+        map.put(com.eltara.k.common.device.legal.LegalAgreementsFragment.class, (Provider) new app.di.ProvidesFactory11(this));
+        map.put(com.eltara.k.common.notifications.NotificationSettingsFragment.class, (Provider) new app.di.ProvidesFactory21(this));
         map.put(HereMapsPolicyFragment.class, (Provider) new ProvidesFactory17(this));
         map.put(SignUpActivity.class, (Provider) new ProvidesFactory29(this));
         map.put(com.eltara.k.customer.notifications.CustomerFirebaseMessagingService.class, (Provider) () ->
@@ -527,6 +533,23 @@ public final class AppComponent implements ViewModelFactoryBinding {
                         dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(
                                 fragment, noFragmentInjector())));
         map.put(AboutFragment.class, (Provider) () -> new InjectorFactory<AboutFragment>(this::injectAboutFragment));
+        map.put(com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity.class, (Provider) new app.di.ProvidesFactory33(this));
+        map.put(com.eltara.k.customer.orders.ui.archive.ArchiveOrdersActivity.class, (Provider) new app.di.ProvidesFactory37(this));
+        map.put(com.eltara.k.customer.orders.details.ui.OrderDetailsActivity.class, (Provider) new app.di.ProvidesFactory41(this));
+        map.put(com.eltara.k.customer.account.ui.AboutActivity.class, (Provider) new app.di.ProvidesFactory10(this));
+        map.put(com.eltara.k.customer.add.AddUserActivity.class, (Provider) new app.di.ProvidesFactory25(this));
+        map.put(com.eltara.k.customer.report.ReportActivity.class, (Provider) () ->
+                new InjectorFactory<com.eltara.k.customer.report.ReportActivity>(this::injectReportActivity));
+        map.put(com.eltara.k.customer.payloads.details.pages.PayloadDetailsActivity.class, (Provider) () ->
+                new InjectorFactory<com.eltara.k.customer.payloads.details.pages.PayloadDetailsActivity>(
+                        this::injectPayloadDetailsActivity));
+        map.put(com.eltara.customer.orders.create.CreateOrderActivity.class, (Provider) () -> new CreateOrderActivitySubcomponentFactory(this, null));
+        map.put(com.eltara.k.customer.announcement.spotlight.details.SpotLightDetailsActivity.class, (Provider) () ->
+                new InjectorFactory<com.eltara.k.customer.announcement.spotlight.details.SpotLightDetailsActivity>(
+                        this::injectSpotLightDetailsActivity));
+        map.put(com.eltara.k.customer.filter.FilterActivity.class, (Provider) () ->
+                new InjectorFactory<com.eltara.k.customer.filter.FilterActivity>(
+                        activity -> new FilterActivitySubcomponent(this, activity).inject()));
         return map;
     }
 
@@ -654,39 +677,13 @@ public final class AppComponent implements ViewModelFactoryBinding {
 
     /**
      * The bug-reporting SDK wrapper (app.injection.DefaultInstabugWrapper: identifies the signed-in
-     * user, reports, surveys) needs SDK parts that are not in this build yet; until then the
-     * application gets an initializer that only logs the calls.
+     * user, reports, surveys), set up with the app's feedback configuration.
      */
     private AppInitializer buildAppInitializer() {
-        return new LoggingAppInitializer();
-    }
-
-    /** Logs each set-up call the bug-reporting SDK wrapper would make. */
-    static final class LoggingAppInitializer implements AppInitializer {
-        @Override
-        public void initialize() {
-            app.util2.AppLogger.debug("BUSINESS", "bug reporting: show");
-        }
-
-        @Override
-        public void release() {
-            app.util2.AppLogger.debug("BUSINESS", "bug reporting: identify user");
-        }
-
-        @Override
-        public void attachApplication(android.app.Application application) {
-            app.util2.AppLogger.debug("BUSINESS", "bug reporting: not set up in this build");
-        }
-
-        @Override
-        public void reset() {
-            app.util2.AppLogger.debug("BUSINESS", "bug reporting: log out");
-        }
-
-        @Override
-        public void onEvent(String setupId, Long stepId) {
-            app.util2.AppLogger.debug("BUSINESS", "bug reporting event: " + setupId);
-        }
+        return new app.injection.DefaultInstabugWrapper(new FeedbackConfig(), preferencesStoreProvider.get(),
+                payloadRepositoryProvider().get(), orderRepositoryProvider().get(), new DeviceInfoHolder(new ConfigLoader()),
+                ownVehicleStateProvider().get(), siteRepositoryProvider().get(), appVariantCheckerProvider.get(),
+                appDispatchersProvider.get(), serviceImplSProvider.get(), remoteConfigProvider.get(), contextProvider.get());
     }
 
     // ---- per-screen fields shared by every activity (BaseActivity's) and fragment
@@ -785,6 +782,9 @@ public final class AppComponent implements ViewModelFactoryBinding {
         public DispatchingAndroidInjector<Object> fragmentInjector() {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
             map.put(BatteryStatusDialogFragment.class, (Provider) new ProvidesFactory40(this));
+            map.put(SignInPhoneNumberFragment.class, (Provider) new ProvidesFactory44(this));
+            map.put(com.eltara.k.common.signin.token.SignInTokenFragment.class, (Provider) () ->
+                    new InjectorFactory<com.eltara.k.common.signin.token.SignInTokenFragment>(this::injectToken));
             map.put(CountryPickerFragment.class, (Provider) () -> new InjectorFactory<CountryPickerFragment>(this::injectCountryPicker));
             return parentComponent.childInjector(map);
         }
@@ -801,6 +801,35 @@ public final class AppComponent implements ViewModelFactoryBinding {
                     parentComponent.deviceRepositoryProvider, 0);
             return DoubleCheck.lazy((Provider<PhoneInputContract>) (Provider) new PhoneInputViewModelProvider(
                     () -> fragment, PhoneInputViewModelFactoryImpl.createProvider(dependencies)));
+        }
+
+        void injectPhoneNumber(SignInPhoneNumberFragment fragment) {
+            parentComponent.injectBaseFragment(fragment, fragmentInjector());
+            AppComponent c = parentComponent;
+            fragment.presenter = new SignInPhoneNumberPresenter(phoneInputModel(fragment), fragment,
+                    new PhoneNumberFormatter(c.phoneNumberUtilProvider.get()), c.errorResponseParserProvider.get(),
+                    c.networkStateMonitorProvider.get(), c.dateTimeFormatterProvider.get(),
+                    (AnalyticsTracker) c.analyticsProvider.get(), c.stringProvider.get());
+        }
+
+        /** B2: the SMS code step; its model is the fragment's, the phone number the graph's. */
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        void injectToken(com.eltara.k.common.signin.token.SignInTokenFragment fragment) {
+            parentComponent.injectBaseFragment(fragment, fragmentInjector());
+            AppComponent c = parentComponent;
+            signin.coroutines.SignInTokenViewModel.Factory tokenModelFactory = new signin.coroutines.SignInTokenViewModelFactory(
+                    new PhoneInputDependencies(c.deviceRepositoryProvider, c.preferencesStoreProvider, 1));
+            dagger.Lazy<signin.coroutines.SignInTokenPresenterContract> tokenModel = DoubleCheck.lazy(
+                    (Provider<signin.coroutines.SignInTokenPresenterContract>) (Provider) new signin.coroutines.SignInTokenViewModelProvider(
+                            () -> fragment, () -> tokenModelFactory));
+            ClipboardManager clipboard = (ClipboardManager) c.contextProvider.get()
+                    .getSystemService(Context.CLIPBOARD_SERVICE);
+            fragment.presenter = new signin.coroutines.SignInTokenPresenterImpl(tokenModel, phoneInputModel(fragment), fragment,
+                    (AnalyticsTracker) c.analyticsProvider.get(), c.errorResponseParserProvider.get(),
+                    c.networkStateMonitorProvider.get(), new PhoneNumberFormatter(c.phoneNumberUtilProvider.get()),
+                    new MultiTypeHolder(clipboard), c.dateTimeFormatterProvider.get(),
+                    (AnalyticsTracker) c.analyticsProvider.get(), c.stringProvider.get());
+            fragment.tokenFormatter = c.snackbarHelper().get();
         }
 
         void injectCountryPicker(CountryPickerFragment fragment) {
@@ -827,6 +856,23 @@ public final class AppComponent implements ViewModelFactoryBinding {
         }
     }
 
+    public static final class SignInPhoneNumberFragmentInjectorFactory
+            implements AndroidInjector.Factory<SignInPhoneNumberFragment> {
+        public final AppComponent appComponent;
+        public final SignInActivitySubcomponent activityComponent;
+
+        public SignInPhoneNumberFragmentInjectorFactory(AppComponent appComponent,
+                SignInActivitySubcomponent activityComponent, Object unused) {
+            this.appComponent = appComponent;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public AndroidInjector<SignInPhoneNumberFragment> create(SignInPhoneNumberFragment instance) {
+            return activityComponent::injectPhoneNumber;
+        }
+    }
+
     // ---- legal agreements (sign-in graph) and the About screens
 
     public LegalAgreementItems legalAgreementItems() {
@@ -843,6 +889,75 @@ public final class AppComponent implements ViewModelFactoryBinding {
 
         @Override
         public AndroidInjector<CommonFullScreenWebViewFragment> create(CommonFullScreenWebViewFragment instance) {
+            return fragment -> appComponent.injectBaseFragment(fragment, appComponent.noFragmentInjector());
+        }
+    }
+
+    /** B3: the legal agreements to accept after sign-in. */
+    public static final class LegalAgreementsFragmentInjectorFactory
+            implements AndroidInjector.Factory<com.eltara.k.common.device.legal.LegalAgreementsFragment> {
+        public final AppComponent appComponent;
+
+        public LegalAgreementsFragmentInjectorFactory(AppComponent appComponent, Object unused) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.eltara.k.common.device.legal.LegalAgreementsFragment> create(
+                com.eltara.k.common.device.legal.LegalAgreementsFragment instance) {
+            return fragment -> {
+                AppComponent c = appComponent;
+                c.injectBaseFragment(fragment, c.noFragmentInjector());
+                fragment.legalAgreementsViewModel = new ViewModelProvider(fragment,
+                        new ViewModelFactory2<app.legal.LegalAgreementsViewModel>(() -> new app.legal.LegalAgreementsViewModel(
+                                c.deviceManagerProvider.get(), c.deviceRepositoryProvider.get(), c.stringProvider.get(),
+                                c.appVariantCheckerProvider.get(), c.userRepositoryProvider.get(),
+                                c.preferencesStoreProvider.get(), c.liveDataFactoryProvider.get())))
+                        .get(app.legal.LegalAgreementsViewModel.class);
+                fragment.legalHelper = c.analyticsProvider.get();
+                fragment.aboutListHelper = c.legalAgreementItems();
+            };
+        }
+    }
+
+    /** J2: the notification settings list (its model observes the signed-in user). */
+    public static final class NotificationSettingsFragmentInjectorFactory
+            implements AndroidInjector.Factory<com.eltara.k.common.notifications.NotificationSettingsFragment> {
+        public final AppComponent appComponent;
+
+        public NotificationSettingsFragmentInjectorFactory(AppComponent appComponent, Object unused) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.eltara.k.common.notifications.NotificationSettingsFragment> create(
+                com.eltara.k.common.notifications.NotificationSettingsFragment instance) {
+            AppComponent c = appComponent;
+            return fragment -> {
+                c.injectBaseFragment(fragment, c.noFragmentInjector());
+                app.notifications.ui.NotificationSettingsViewModel2 model = new ViewModelProvider(fragment,
+                        new ViewModelFactory2<app.notifications.ui.NotificationSettingsViewModel2>(
+                                () -> new app.notifications.ui.NotificationSettingsViewModel2(c.contextProvider.get(),
+                                        c.userRepositoryProvider.get(), new app.notifications.ui.NotificationSettingsUIMapper(),
+                                        c.liveDataFactoryProvider.get())))
+                        .get(app.notifications.ui.NotificationSettingsViewModel2.class);
+                fragment.presenter = new app.notifications.ui.NotificationSettingsPresenter(fragment, model);
+            };
+        }
+    }
+
+    /** The shared list screen base (About, legal documents, map policy): BaseFragment's field only. */
+    public static final class CommonListFragmentInjectorFactory
+            implements AndroidInjector.Factory<com.eltara.k.common.app.ui.common.CommonListFragment> {
+        public final AppComponent appComponent;
+
+        public CommonListFragmentInjectorFactory(AppComponent appComponent, Object unused) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.eltara.k.common.app.ui.common.CommonListFragment> create(
+                com.eltara.k.common.app.ui.common.CommonListFragment instance) {
             return fragment -> appComponent.injectBaseFragment(fragment, appComponent.noFragmentInjector());
         }
     }
@@ -993,6 +1108,1496 @@ public final class AppComponent implements ViewModelFactoryBinding {
             instance.orderRepository = appComponent.orderRepositoryProvider().get();
             instance.orderStore = appComponent.orderStoreProvider.get();
         }
+    }
+
+    // ---- bindings shared by the order screens
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public dagger.Lazy<SnackbarHelper> snackbarHelper() {
+        return DoubleCheck.lazy((Provider<SnackbarHelper>) (Provider) SnackbarHelperProvider.SnackbarHelperProviderHolder.INSTANCE);
+    }
+
+    public app.calendar.presenter.CalendarHelper calendarHelper() {
+        return new app.calendar.presenter.CalendarHelper(stringProvider.get(), dateTimeFormatterProvider.get());
+    }
+
+    /** The spotlight cards' store of an order list screen (one per activity). */
+    public announcements2.AnnouncementsViewModel announcementsModel(androidx.fragment.app.FragmentActivity activity) {
+        return new ViewModelProvider(activity, new ViewModelFactory2<announcements2.AnnouncementsViewModel>(
+                () -> new announcements2.AnnouncementsViewModel(announcementRepositoryProvider.get())))
+                .get(announcements2.AnnouncementsViewModel.class);
+    }
+
+    public app.orderdetail2.OrderItemsMapper orderItemsMapper() {
+        app.display.OrderFormatter orderFormatter = orderFormatterProvider().get();
+        app.orders.ui.OrderItemMapper orderItemMapper = new app.orders.ui.OrderItemMapper(orderFormatter,
+                stringProvider.get());
+        return new app.orderdetail2.OrderItemsMapper(stringProvider.get(), new MultiTypeHolder(orderFormatter),
+                new app.map.MapMarkerBuilder(vehicleViewModelProvider.get(), orderDisplayFormatter()),
+                orderDisplayFormatter(), vehicleViewModelProvider.get(), siteRepositoryProvider().get(),
+                addressTextFormatterProvider.get(),
+                new app.notifications.ui.TranslationResolver(contextProvider.get(), dateTimeFormatterProvider.get()),
+                dateFormatterProvider.get(), dateTimeFormatterProvider.get(), addressFormatterProvider.get(),
+                orderNumberFormatterProvider.get(), userRepositoryProvider.get(), mixDisplayHelperProvider().get(),
+                orderFormatter, orderItemMapper, networkStateMonitorProvider.get(), quantityFormatterProvider.get());
+    }
+
+    public order.OrderDisplayFormatter orderDisplayFormatter() {
+        return new order.OrderDisplayFormatter(stringProvider.get(), serviceImplSProvider.get(),
+                addressFormatterProvider.get(), dateTimeFormatterProvider.get(), orderFormatterProvider().get(),
+                orderNumberFormatterProvider.get(), addressTextFormatterProvider.get(), userRepositoryProvider.get(),
+                mixDisplayHelperProvider().get(), appVariantCheckerProvider.get(), remoteConfigProvider.get());
+    }
+
+    /** The order the details screen shows: its intent's EXTRA_ORDER_ID. */
+    static String detailsOrderId(androidx.fragment.app.FragmentActivity activity) {
+        return activity.getIntent().getStringExtra("EXTRA_ORDER_ID");
+    }
+
+    public app.orders2.OrderDetailsViewModel.Factory orderDetailsViewModelFactory(String orderId) {
+        return new app.orders2.OrderDetailsViewModel.Factory(orderId, notificationRepositoryProvider.get(),
+                notificationManagerProvider.get(), orderRepositoryProvider().get(), payloadRepositoryProvider().get(),
+                siteRepositoryProvider().get(), plantViewModelProvider.get(), vehicleViewModelProvider.get(),
+                userRepositoryProvider.get(), orderItemsMapper(), appDispatchersProvider.get(), gsonProvider.get(),
+                historyDatabaseProvider.get(), serviceImplSProvider.get(), liveDataFactoryProvider.get(),
+                appInitializerProvider.get());
+    }
+
+    /** The details screen's model, the same instance the activity's viewModel holds. */
+    public app.orders2.OrderDetailsViewModel orderDetailsViewModel(androidx.fragment.app.FragmentActivity activity) {
+        return new ViewModelProvider(activity, orderDetailsViewModelFactory(detailsOrderId(activity)))
+                .get(app.orders2.OrderDetailsViewModel.class);
+    }
+
+    /** The chat model of the details screen (one per activity: the tab badge and the chat share it). */
+    public app.ordermessages.OrderMessagesModel orderMessagesModel(androidx.fragment.app.FragmentActivity activity) {
+        String orderId = detailsOrderId(activity);
+        return new ViewModelProvider(activity, new ViewModelFactory2<app.ordermessages.OrderMessagesModel>(
+                () -> new app.ordermessages.OrderMessagesModel(orderId, orderRepositoryProvider().get(),
+                        orderMessageRepositoryProvider.get(), userRepositoryProvider.get(),
+                        statisticsRepositoryProvider.get(), notificationRepositoryProvider.get(),
+                        notificationManagerProvider.get(), appDispatchersProvider.get(), liveDataFactoryProvider.get())))
+                .get(app.ordermessages.OrderMessagesModel.class);
+    }
+
+
+    /** The calendar screen of a host model (its day selection goes back to the opening activity). */
+    public void injectCalendarFragment(com.eltara.customer.calendar.CalendarFragment fragment,
+            app.calendar.presenter.CalendarHost host, app.calendar.presenter.CalendarSelectionListener listener,
+            DispatchingAndroidInjector<Object> childInjector) {
+        injectBaseFragment(fragment, childInjector);
+        fragment.presenter = new app.calendar.presenter.CalendarPresenter(fragment,
+                DoubleCheck.lazy((Provider<app.calendar.presenter.CalendarHost>) () -> host),
+                new Handler(android.os.Looper.getMainLooper()), listener,
+                new app.calendar.presenter.CalendarState(dateTimeFormatterProvider.get(), calendarHelper()));
+        fragment.viewModelProvider = snackbarHelper();
+    }
+
+    /** The expandable text editor dialog (order comments, ticket comments): its texts come from its arguments. */
+    public void injectEditTextDialog(com.eltara.k.common.app.ui.dialogs.expandable.EditTextDialogExpandableFragment fragment,
+            DispatchingAndroidInjector<Object> childInjector) {
+        dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(fragment, childInjector);
+        fragment.presenter = new app.editdialog.EditDialogState(fragment, stringProvider.get(),
+                EditTextDialogArgs.readInputText(fragment), app.editdialog.ArgumentsKt.getDrawableResource(fragment),
+                app.editdialog.ArgumentsKt.getHintResource(fragment), app.editdialog.ArgumentsKt.getDiscardMessage(fragment),
+                app.editdialog.ArgumentsKt.getMaxCharacterCount(fragment),
+                app.editdialog.ArgumentsKt.isAllowedToEditAfterKeyboardClosed(fragment));
+        fragment.alertDialogBuilderWrapper = DoubleCheck.lazy((Provider<DialogFactory>) DialogFactory::new);
+    }
+
+    // ---- About (J1): the drawer's account screen
+
+    /** The fragment graph of the account screen (AboutActivity), which registers it when it is injected. */
+    public static final class AboutActivitySubcomponent {
+        public final AppComponent appComponent;
+        public final AboutActivitySubcomponent self = this;
+
+        public AboutActivitySubcomponent(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        public DispatchingAndroidInjector<Object> fragmentInjector() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
+            map.put(BatteryStatusDialogFragment.class, (Provider) new app.di.ProvidesFactory18(this));
+            return appComponent.childInjector(map);
+        }
+    }
+
+    public static final class AboutBatteryStatusDialogFactory implements AndroidInjector.Factory<BatteryStatusDialogFragment> {
+        public final AppComponent appComponent;
+        public final AboutActivitySubcomponent activityComponent;
+
+        public AboutBatteryStatusDialogFactory(AppComponent appComponent, AboutActivitySubcomponent activityComponent,
+                Object unused) {
+            this.appComponent = appComponent;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public AndroidInjector<BatteryStatusDialogFragment> create(BatteryStatusDialogFragment instance) {
+            return fragment -> appComponent.injectBatteryStatusDialog(fragment, activityComponent.fragmentInjector());
+        }
+    }
+
+    // ---- reports (H1-H3): one ReportViewModel per report screen, shared by its fragments
+
+    public app.report2.ReportRepository reportRepository() {
+        return new app.report2.ReportRepository(retrofitProvider.get().create(app.report2.ReportApi.class),
+                appDispatchersProvider.get(), liveDataFactoryProvider.get());
+    }
+
+    /** The fragment graph of the report screen (ReportActivity), which registers it when it is injected. */
+    public static final class ReportActivitySubcomponent {
+        public final AppComponent parent;
+        public final ReportActivitySubcomponent self = this;
+        public final androidx.fragment.app.FragmentActivity activity;
+
+        public ReportActivitySubcomponent(AppComponent parent, androidx.fragment.app.FragmentActivity activity) {
+            this.parent = parent;
+            this.activity = activity;
+        }
+
+        /** The report model: one per activity. */
+        public app.report.ReportViewModel model() {
+            AppComponent c = parent;
+            return new ViewModelProvider(activity, new ViewModelFactory2<app.report.ReportViewModel>(
+                    () -> new app.report.ReportViewModel(c.orderRepositoryProvider().get(), c.userRepositoryProvider.get(),
+                            c.siteRepositoryProvider().get(), c.reportRepository(), c.zonedDayBoundsProvider.get(),
+                            c.dateTimeFormatterProvider.get(), c.orderFormatterProvider().get(),
+                            (AnalyticsTracker) c.analyticsProvider.get(), c.errorResponseParserProvider.get(),
+                            c.calendarHelper(), c.liveDataFactoryProvider.get())))
+                    .get(app.report.ReportViewModel.class);
+        }
+
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        public DispatchingAndroidInjector<Object> fragmentInjector() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
+            map.put(BatteryStatusDialogFragment.class, (Provider) new app.di.ProvidesFactory20(this));
+            map.put(com.eltara.k.customer.report.ReportFragment.class, (Provider) new app.di.ProvidesFactory24(this));
+            map.put(com.eltara.k.customer.report.files.ExportableFileFragment.class,
+                    (Provider) new app.di.ProvidesFactory28(this));
+            map.put(com.eltara.k.customer.report.volume.TalroLiaFragment.class,
+                    (Provider) new app.di.ProvidesFactory32(this));
+            map.put(com.eltara.customer.calendar.CalendarFragment.class, (Provider) new app.di.ProvidesFactory36(this));
+            return parent.childInjector(map);
+        }
+
+        void injectReportFragment(com.eltara.k.customer.report.ReportFragment fragment) {
+            AppComponent c = parent;
+            c.injectBaseFragment(fragment, fragmentInjector());
+            fragment.presenter = new app.report.ReportPresenter(model(), fragment, c.stringProvider.get(),
+                    c.networkStateMonitorProvider.get(), (AnalyticsTracker) c.analyticsProvider.get());
+            fragment.snackbarUtils = c.snackbarHelper();
+        }
+
+        void injectExportableFileFragment(com.eltara.k.customer.report.files.ExportableFileFragment fragment) {
+            AppComponent c = parent;
+            c.injectBaseFragment(fragment, fragmentInjector());
+            app.report.ReportViewModel mainModel = model();
+            app.report.export.ReportViewModel emailModel = new ViewModelProvider(fragment,
+                    new ViewModelFactory2<app.report.export.ReportViewModel>(() -> new app.report.export.ReportViewModel(
+                            mainModel, c.stringProvider.get(), c.dateTimeFormatterProvider.get(),
+                            c.userRepositoryProvider.get(), c.preferencesStoreProvider.get(),
+                            c.liveDataFactoryProvider.get())))
+                    .get(app.report.export.ReportViewModel.class);
+            fragment.presenter = new app.presenters.SignUpPresenter(fragment, mainModel, emailModel,
+                    (AnalyticsTracker) c.analyticsProvider.get(), c.networkStateMonitorProvider.get());
+        }
+
+        void injectTalroLiaFragment(com.eltara.k.customer.report.volume.TalroLiaFragment fragment) {
+            AppComponent c = parent;
+            c.injectBaseFragment(fragment, fragmentInjector());
+            app.report.ReportViewModel mainModel = model();
+            tr.TalroLiaModel volumeModel = new ViewModelProvider(fragment, new ViewModelFactory2<tr.TalroLiaModel>(
+                    () -> new tr.TalroLiaModel(c.dateTimeFormatterProvider.get(), mainModel,
+                            c.orderRepositoryProvider().get(), c.orderFormatterProvider().get(),
+                            c.appDispatchersProvider.get(), c.liveDataFactoryProvider.get())))
+                    .get(tr.TalroLiaModel.class);
+            fragment.presenter = new tr.TalroLiaPresenter(fragment, volumeModel, mainModel,
+                    c.networkStateMonitorProvider.get(), (AnalyticsTracker) c.analyticsProvider.get());
+        }
+    }
+
+    public static final class BatteryStatusDialogFragmentBuilder implements AndroidInjector.Factory<BatteryStatusDialogFragment> {
+        public final AppComponent appComponent;
+        public final ReportActivitySubcomponent activityComponent;
+
+        public BatteryStatusDialogFragmentBuilder(AppComponent appComponent, ReportActivitySubcomponent activityComponent,
+                Object unused) {
+            this.appComponent = appComponent;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public AndroidInjector<BatteryStatusDialogFragment> create(BatteryStatusDialogFragment instance) {
+            return fragment -> appComponent.injectBatteryStatusDialog(fragment, activityComponent.fragmentInjector());
+        }
+    }
+
+    public static final class ReportFragmentFactory
+            implements AndroidInjector.Factory<com.eltara.k.customer.report.ReportFragment> {
+        public final AppComponent appComponent;
+        public final ReportActivitySubcomponent activityComponent;
+
+        public ReportFragmentFactory(AppComponent appComponent, ReportActivitySubcomponent activityComponent,
+                Object unused) {
+            this.appComponent = appComponent;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.eltara.k.customer.report.ReportFragment> create(
+                com.eltara.k.customer.report.ReportFragment instance) {
+            return activityComponent::injectReportFragment;
+        }
+    }
+
+    public static final class ExportableFileFragmentFactory
+            implements AndroidInjector.Factory<com.eltara.k.customer.report.files.ExportableFileFragment> {
+        public final AppComponent appComponent;
+        public final ReportActivitySubcomponent activityComponent;
+
+        public ExportableFileFragmentFactory(AppComponent appComponent, ReportActivitySubcomponent activityComponent,
+                Object unused) {
+            this.appComponent = appComponent;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.eltara.k.customer.report.files.ExportableFileFragment> create(
+                com.eltara.k.customer.report.files.ExportableFileFragment instance) {
+            return activityComponent::injectExportableFileFragment;
+        }
+    }
+
+    public static final class TalroLiaFragmentFactory
+            implements AndroidInjector.Factory<com.eltara.k.customer.report.volume.TalroLiaFragment> {
+        public final AppComponent appComponent;
+        public final ReportActivitySubcomponent activityComponent;
+
+        public TalroLiaFragmentFactory(AppComponent appComponent, ReportActivitySubcomponent activityComponent,
+                Object unused) {
+            this.appComponent = appComponent;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.eltara.k.customer.report.volume.TalroLiaFragment> create(
+                com.eltara.k.customer.report.volume.TalroLiaFragment instance) {
+            return activityComponent::injectTalroLiaFragment;
+        }
+    }
+
+    /** The report's day calendar: the report model is its host, the report screen gets the choice. */
+    public static final class CalendarFragmentSubcomponentWithParentFactory
+            implements AndroidInjector.Factory<com.eltara.customer.calendar.CalendarFragment> {
+        public final AppComponent appComponent;
+        public final ReportActivitySubcomponent activityComponent;
+
+        public CalendarFragmentSubcomponentWithParentFactory(AppComponent appComponent,
+                ReportActivitySubcomponent activityComponent, Object unused) {
+            this.appComponent = appComponent;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.eltara.customer.calendar.CalendarFragment> create(
+                com.eltara.customer.calendar.CalendarFragment instance) {
+            return fragment -> appComponent.injectCalendarFragment(fragment, activityComponent.model(),
+                    (app.calendar.presenter.CalendarSelectionListener) activityComponent.activity,
+                    activityComponent.fragmentInjector());
+        }
+    }
+
+    // ---- adding users (I1): the add-user screen's fragment graph
+
+    public app.customer.CustomerInviteRepository customerInviteRepository() {
+        return new app.customer.CustomerInviteRepository(
+                (app.customer.CustomerInviteService) new app.customer.InviteServiceProvider(retrofitProvider).get(),
+                appDispatchersProvider.get());
+    }
+
+    /**
+     * The fragment graph of the add-user screen (AddUserActivity, which registers it when it is
+     * injected): the invite state and the user's configuration are one model each per activity.
+     */
+    public static final class AddUserActivityComponent {
+        public final AppComponent appComponent;
+        public final AddUserActivityComponent selfComponent = this;
+        public final BaseActivity activity;
+
+        public AddUserActivityComponent(AppComponent appComponent, BaseActivity activity) {
+            this.appComponent = appComponent;
+            this.activity = activity;
+        }
+
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        public dagger.Lazy<app.customer.InviteStateHolder> inviteState() {
+            return DoubleCheck.lazy((Provider<app.customer.InviteStateHolder>) new app.customer.ActivityInviteStateProvider(
+                    () -> activity, () -> new ViewModelFactory2<app.customer.AddUserModel>(
+                            (Provider) app.customer.InviteHelperProvider.InstanceHolder.INSTANCE)));
+        }
+
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        public dagger.Lazy<app.customer.config.UserConfigViewModel> userConfig() {
+            AppComponent c = appComponent;
+            return DoubleCheck.lazy((Provider<app.customer.config.UserConfigViewModel>) new app.customer.ActivityFormProvider(
+                    () -> activity, () -> new ViewModelFactory2<app.customer.config.UserConfigModel>(() -> {
+                        app.customer.CustomerInviteRepository repository = c.customerInviteRepository();
+                        return new app.customer.config.UserConfigModel(c.userRepositoryProvider.get(),
+                                c.siteRepositoryProvider().get(), c.companyRepositoryProvider.get(), repository,
+                                new app.customer.InviteCustomerUseCase(repository),
+                                new PhoneNumberFormatter(c.phoneNumberUtilProvider.get()));
+                    })));
+        }
+
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
+            map.put(BatteryStatusDialogFragment.class, (Provider) new app.di.ProvidesFactory22(this));
+            map.put(com.eltara.k.customer.add.users.AddUsersFragment.class, (Provider) new app.di.ProvidesFactory26(this));
+            map.put(com.eltara.k.customer.add.config.UserConfigFragment.class, (Provider) new app.di.ProvidesFactory30(this));
+            map.put(com.eltara.k.customer.add.users.edit.EditContactFragment.class,
+                    (Provider) new app.di.ProvidesFactory34(this));
+            return map;
+        }
+
+        public DispatchingAndroidInjector<Object> fragmentInjector() {
+            return appComponent.childInjector(factories());
+        }
+
+        void injectUserConfigFragment(com.eltara.k.customer.add.config.UserConfigFragment fragment) {
+            AppComponent c = appComponent;
+            c.injectBaseFragment(fragment, fragmentInjector());
+            fragment.snackbarUtils = c.snackbarHelper().get();
+            fragment.presenter = new app.customer.config.UserConfigPresenter(userConfig(), inviteState(), fragment,
+                    new ui.userconfig.UserConfigStrings(new app.jobsite.view.SelectableFilterBuilder(c.stringProvider.get(), 0),
+                            c.stringProvider.get()),
+                    c.stringProvider.get(), c.networkStateMonitorProvider.get());
+        }
+
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        void injectEditContactFragment(com.eltara.k.customer.add.users.edit.EditContactFragment fragment) {
+            AppComponent c = appComponent;
+            c.injectBaseFragment(fragment, fragmentInjector());
+            fragment.presenter = new app.contact.edit.EditContactPresenter(
+                    DoubleCheck.lazy((Provider<app.contact.edit.ContactEditStore>) (Provider) new app.contact.edit.ContactEditViewModelFactory(
+                            () -> fragment, () -> (ViewModelFactory<app.contact.edit.ContactEditViewModel>) handle ->
+                                    app.contact.edit.ContactEditViewModelProvider.Holder.INSTANCE.get())),
+                    inviteState(), fragment,
+                    new contact.form.ContactInputPolicy(c.stringProvider.get(), new PhoneNumberFormatter(c.phoneNumberUtilProvider.get())),
+                    c.stringProvider.get());
+        }
+    }
+
+    /** The add-users tabs (the contacts list is a child of it). */
+    public static final class AddUserFragmentComponent {
+        public final AppComponent appComponent;
+        public final AddUserActivityComponent addUserActivityComponent;
+        public final AddUserFragmentComponent selfComponent = this;
+        public final com.eltara.k.customer.add.users.AddUsersFragment fragment;
+
+        public AddUserFragmentComponent(AppComponent appComponent, AddUserActivityComponent addUserActivityComponent,
+                com.eltara.k.customer.add.users.AddUsersFragment fragment) {
+            this.appComponent = appComponent;
+            this.addUserActivityComponent = addUserActivityComponent;
+            this.fragment = fragment;
+        }
+
+        /** The activity's bindings plus the contacts list. */
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        public DispatchingAndroidInjector<Object> fragmentInjector() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(addUserActivityComponent.factories());
+            map.put(com.eltara.k.customer.add.users.contacts.ContactsFragment.class,
+                    (Provider) new app.di.ProvidesFactory38(this));
+            return appComponent.childInjector(map);
+        }
+
+        void inject(com.eltara.k.customer.add.users.AddUsersFragment instance) {
+            appComponent.injectBaseFragment(instance, fragmentInjector());
+            instance.presenter = new app.addusers.AddUsersPresenter(instance, appComponent.stringProvider.get());
+        }
+
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        void injectContactsFragment(com.eltara.k.customer.add.users.contacts.ContactsFragment contacts) {
+            AppComponent c = appComponent;
+            c.injectBaseFragment(contacts, fragmentInjector());
+            Context context = c.contextProvider.get();
+            PhoneNumberFormatter phoneNumberFormatter = new PhoneNumberFormatter(c.phoneNumberUtilProvider.get());
+            contacts.presenter = new app.customer.contacts.ContactsPresenter(
+                    DoubleCheck.lazy((Provider<app.customer.contacts.ContactsModelContract>) new app.customer.contacts.ContactsViewModelFactory(
+                            () -> contacts, () -> (ViewModelFactory<app.customer.contacts.ContactsViewModel>) handle ->
+                                    new app.customer.contacts.ContactsViewModel(
+                                            new app.customer.ContactsHelper(context.getContentResolver(), c.appDispatchersProvider.get()),
+                                            new app.customer.GetInvitedCustomersUseCase(c.customerInviteRepository())))),
+                    addUserActivityComponent.inviteState(), addUserActivityComponent.userConfig(), contacts,
+                    new app.contacts.ContactListDependencies(phoneNumberFormatter, c.stringProvider.get(), context),
+                    new MultiTypeHolder(new ContextHolder(context)), phoneNumberFormatter, fragment.presenter);
+        }
+    }
+
+    public static final class AddUserBatteryStatusDialogFragmentInjectorFactory
+            implements AndroidInjector.Factory<BatteryStatusDialogFragment> {
+        public final AppComponent appComponent;
+        public final AddUserActivityComponent activityComponent;
+
+        public AddUserBatteryStatusDialogFragmentInjectorFactory(AppComponent appComponent,
+                AddUserActivityComponent activityComponent, Object unused) {
+            this.appComponent = appComponent;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public AndroidInjector<BatteryStatusDialogFragment> create(BatteryStatusDialogFragment instance) {
+            return fragment -> appComponent.injectBatteryStatusDialog(fragment, activityComponent.fragmentInjector());
+        }
+    }
+
+    public static final class AddUsersFragmentInjectorFactory
+            implements AndroidInjector.Factory<com.eltara.k.customer.add.users.AddUsersFragment> {
+        public final AppComponent appComponent;
+        public final AddUserActivityComponent activityComponent;
+
+        public AddUsersFragmentInjectorFactory(AppComponent appComponent, AddUserActivityComponent activityComponent,
+                Object unused) {
+            this.appComponent = appComponent;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.eltara.k.customer.add.users.AddUsersFragment> create(
+                com.eltara.k.customer.add.users.AddUsersFragment instance) {
+            return new AddUserFragmentComponent(appComponent, activityComponent, instance)::inject;
+        }
+    }
+
+    public static final class UserConfigFragmentInjectorFactory
+            implements AndroidInjector.Factory<com.eltara.k.customer.add.config.UserConfigFragment> {
+        public final AppComponent appComponent;
+        public final AddUserActivityComponent activityComponent;
+
+        public UserConfigFragmentInjectorFactory(AppComponent appComponent, AddUserActivityComponent activityComponent,
+                Object unused) {
+            this.appComponent = appComponent;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.eltara.k.customer.add.config.UserConfigFragment> create(
+                com.eltara.k.customer.add.config.UserConfigFragment instance) {
+            return activityComponent::injectUserConfigFragment;
+        }
+    }
+
+    public static final class EditContactFragmentInjectorFactory
+            implements AndroidInjector.Factory<com.eltara.k.customer.add.users.edit.EditContactFragment> {
+        public final AppComponent appComponent;
+        public final AddUserActivityComponent activityComponent;
+
+        public EditContactFragmentInjectorFactory(AppComponent appComponent, AddUserActivityComponent activityComponent,
+                Object unused) {
+            this.appComponent = appComponent;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.eltara.k.customer.add.users.edit.EditContactFragment> create(
+                com.eltara.k.customer.add.users.edit.EditContactFragment instance) {
+            return activityComponent::injectEditContactFragment;
+        }
+    }
+
+    public static final class ContactsFragmentInjectorFactory
+            implements AndroidInjector.Factory<com.eltara.k.customer.add.users.contacts.ContactsFragment> {
+        public final AppComponent appComponent;
+        public final AddUserActivityComponent activityComponent;
+        public final AddUserFragmentComponent fragmentComponent;
+
+        public ContactsFragmentInjectorFactory(AppComponent appComponent, AddUserActivityComponent activityComponent,
+                AddUserFragmentComponent fragmentComponent, Object unused) {
+            this.appComponent = appComponent;
+            this.activityComponent = activityComponent;
+            this.fragmentComponent = fragmentComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.eltara.k.customer.add.users.contacts.ContactsFragment> create(
+                com.eltara.k.customer.add.users.contacts.ContactsFragment instance) {
+            return fragmentComponent::injectContactsFragment;
+        }
+    }
+
+    // ---- delivery tickets (G1-G5): one TicketDetailsViewModel per ticket screen, shared by its fragments
+
+    /**
+     * The fragment graph of the ticket screen (PayloadDetailsActivity, which registers it when it
+     * is injected); its tickets are the TicketIds of the intent's TICKET_IDS.
+     */
+    public static final class PayloadDetailsActivityComponent {
+        /** The application component whose injector map this graph's fragment injectors extend. */
+        public final AppComponent fragmentInjectors;
+        public final PayloadDetailsActivityComponent self = this;
+        public final androidx.fragment.app.FragmentActivity activity;
+
+        public PayloadDetailsActivityComponent(AppComponent appComponent, androidx.fragment.app.FragmentActivity activity) {
+            this.fragmentInjectors = appComponent;
+            this.activity = activity;
+        }
+
+        /** The tickets' model: one per activity. */
+        public app.customer.tickets.CustomerTicketsViewModel model() {
+            AppComponent c = fragmentInjectors;
+            app.ticket.model.TicketIds ticketIds = (app.ticket.model.TicketIds) activity.getIntent()
+                    .getParcelableExtra("TICKET_IDS");
+            ViewModelFactory<app.customer.tickets.TicketDetailsViewModel> factory = handle ->
+                    new app.customer.tickets.TicketDetailsViewModel(new app.customer.tickets.CustomerTicketsDependencies(
+                            new app.ticket.observe.FetchAndObserveOrderItemPayloadsUseCase(
+                                    new app.ticket.observe.FetchAndObserveOrderPayloadsUseCase(
+                                            c.orderRepositoryProvider().get(), c.payloadRepositoryProvider().get())),
+                            new app.ticket.observe.FetchAndObserveVehicleUseCase(c.vehicleViewModelProvider.get()),
+                            new app.ticket.observe.FetchOrderUseCase(c.orderRepositoryProvider().get()),
+                            new app.ticket.observe.FetchAndObservePlantUseCase(c.plantViewModelProvider.get())),
+                            c.reportRepository(), ticketIds);
+            return (app.customer.tickets.CustomerTicketsViewModel) new ViewModelProvider(activity,
+                    new SavedStateViewModelFactory<>(factory, activity, null, 4))
+                    .get(app.customer.tickets.TicketDetailsViewModel.class);
+        }
+
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
+            map.put(BatteryStatusDialogFragment.class, (Provider) () -> new InjectorFactory<BatteryStatusDialogFragment>(
+                    f -> fragmentInjectors.injectBatteryStatusDialog(f, fragmentInjector())));
+            map.put(com.eltara.k.common.share.ShareQrCodeFragment.class, (Provider) new app.di.ProvidesFactory03(this));
+            map.put(com.eltara.k.customer.share.chooser.EllaLixChooserBottomSheetDialogFragment.class,
+                    (Provider) new app.di.ProvidesFactory06(this));
+            map.put(com.eltara.k.customer.share.type.ShareTypeBottomSheetDialogFragment.class,
+                    (Provider) new app.di.ProvidesFactory09(this));
+            map.put(com.eltara.k.common.payload.ssd.SSDFragment.class, (Provider) new app.di.ProvidesFactory13(this));
+            map.put(com.eltara.k.customer.payloads.details.pages.ui.CustomerTicketsFragment.class, (Provider) () ->
+                    new InjectorFactory<com.eltara.k.customer.payloads.details.pages.ui.CustomerTicketsFragment>(
+                            this::injectCustomerTicketsFragment));
+            map.put(com.eltara.k.common.app.ui.dialogs.expandable.EditTextDialogExpandableFragment.class, (Provider) () ->
+                    new InjectorFactory<com.eltara.k.common.app.ui.dialogs.expandable.EditTextDialogExpandableFragment>(
+                            f -> fragmentInjectors.injectEditTextDialog(f, fragmentInjector())));
+            return map;
+        }
+
+        public DispatchingAndroidInjector<Object> fragmentInjector() {
+            return fragmentInjectors.childInjector(factories());
+        }
+
+        /** G1/G4: a ticket page with its map header and comments (its paper pages are its children). */
+        void injectCustomerTicketsFragment(com.eltara.k.customer.payloads.details.pages.ui.CustomerTicketsFragment fragment) {
+            AppComponent c = fragmentInjectors;
+            c.injectBaseFragment(fragment, new CustomerTicketsInjector(c, this).fragmentInjector());
+            app.customer.tickets.CustomerTicketsViewModel model = model();
+            app.comments.CommentsModel comments = new ViewModelProvider(fragment,
+                    new ViewModelFactory2<app.comments.CommentsModel>(() -> new app.comments.CommentsModel(
+                            c.userRepositoryProvider.get(), model, c.orderRepositoryProvider().get(),
+                            c.payloadRepositoryProvider().get(), c.commentsStateHelperProvider.get())))
+                    .get(app.comments.CommentsModel.class);
+            fragment.snackbarUtilsProvider = c.snackbarHelper();
+            fragment.presenter = new app.customer.tickets.CustomerTicketsPresenter(model, fragment,
+                    new app.comments.CustomerCommentsPresenter(comments, model, fragment,
+                            new app.comments2.CommentsDependencies(c.stringProvider.get(), c.dateTimeFormatterProvider.get(),
+                                    c.appVariantCheckerProvider.get()),
+                            c.commentsStateHelperProvider.get(), c.serviceImplSProvider.get()),
+                    c.legalAgreementItems(), c.stringProvider.get(), c.appVariantCheckerProvider.get());
+            fragment.mapHeaderPresenter = new app.payloads.MapHeaderPresenter(fragment, model, model,
+                    new app.customer.tickets.PayloadStrings(c.stringProvider.get()));
+        }
+
+        /** G3: the SSD table of the fragment's PAYLOAD_ID. */
+        void injectSSDFragment(com.eltara.k.common.payload.ssd.SSDFragment fragment) {
+            AppComponent c = fragmentInjectors;
+            c.injectBaseFragment(fragment, fragmentInjector());
+            fragment.presenter = new app.ssd.SSDPresenter(fragment, new app.ssd.PayloadItemsFlowProvider(
+                    new app.ticket.observe.FetchPayloadUseCase(c.payloadRepositoryProvider().get()),
+                    new app.ssd.PayloadIdProvider(() -> fragment).get()),
+                    new app.search.TextWidthMeasurer(fragment, c.stringProvider.get()), c.networkStateMonitorProvider.get());
+        }
+
+        /** G5: the ticket's QR code, shown at full screen brightness. */
+        void injectShareQrCodeFragment(com.eltara.k.common.share.ShareQrCodeFragment fragment) {
+            AppComponent c = fragmentInjectors;
+            c.injectBaseFragment(fragment, fragmentInjector());
+            app.share.ShareQrCodeModel qrModel = new ViewModelProvider(fragment,
+                    new ViewModelFactory2<app.share.ShareQrCodeModel>(() -> new app.share.ShareQrCodeModel(
+                            c.appDispatchersProvider.get(),
+                            new app.qrcode.QrCodeGenerator(c.appDispatchersProvider.get(), c.contextProvider.get()),
+                            c.liveDataFactoryProvider.get())))
+                    .get(app.share.ShareQrCodeModel.class);
+            Context context = c.contextProvider.get();
+            brightness.BrightnessViewModel brightnessModel = new ViewModelProvider(activity,
+                    new ViewModelFactory2<brightness.BrightnessViewModel>(() -> new brightness.BrightnessViewModel(
+                            context.getContentResolver(), context, c.preferencesStoreProvider.get(),
+                            new app.util2.ServiceImplF(), c.liveDataFactoryProvider.get())))
+                    .get(brightness.BrightnessViewModel.class);
+            fragment.presenter = new app.share.ShareQrCodePresenter(qrModel, fragment, c.appVariantCheckerProvider.get(),
+                    brightnessModel, (app.share.ShareQrCodeInput) fragment.requireArguments()
+                            .getParcelable("SHARE_QR_CODE_INPUT"));
+        }
+
+        /** G5: the share sheets. */
+        void injectEllaLixChooser(com.eltara.k.customer.share.chooser.EllaLixChooserBottomSheetDialogFragment fragment) {
+            AppComponent c = fragmentInjectors;
+            fragment.androidInjector = fragmentInjector();
+            fragment.presenter = new app.ellalix.EllaLixPresenter(model(), fragment, c.stringProvider.get(),
+                    c.orderDisplayFormatter(), fragment.getShareMethod());
+        }
+    }
+
+    public static final class ShareQrCodeFragmentFactory
+            implements AndroidInjector.Factory<com.eltara.k.common.share.ShareQrCodeFragment> {
+        public final PayloadDetailsActivityComponent activityComponent;
+        public final AppComponent appComponent;
+
+        public ShareQrCodeFragmentFactory(PayloadDetailsActivityComponent activityComponent, AppComponent appComponent,
+                Object unused) {
+            this.activityComponent = activityComponent;
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.eltara.k.common.share.ShareQrCodeFragment> create(
+                com.eltara.k.common.share.ShareQrCodeFragment instance) {
+            return activityComponent::injectShareQrCodeFragment;
+        }
+    }
+
+    public static final class EllaLixChooserFactory
+            implements AndroidInjector.Factory<com.eltara.k.customer.share.chooser.EllaLixChooserBottomSheetDialogFragment> {
+        public final PayloadDetailsActivityComponent activityComponent;
+        public final AppComponent appComponent;
+
+        public EllaLixChooserFactory(PayloadDetailsActivityComponent activityComponent, AppComponent appComponent,
+                Object unused) {
+            this.activityComponent = activityComponent;
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.eltara.k.customer.share.chooser.EllaLixChooserBottomSheetDialogFragment> create(
+                com.eltara.k.customer.share.chooser.EllaLixChooserBottomSheetDialogFragment instance) {
+            return activityComponent::injectEllaLixChooser;
+        }
+    }
+
+    public static final class ShareTypeBottomSheetFactory
+            implements AndroidInjector.Factory<com.eltara.k.customer.share.type.ShareTypeBottomSheetDialogFragment> {
+        public final PayloadDetailsActivityComponent activityComponent;
+        public final AppComponent appComponent;
+
+        public ShareTypeBottomSheetFactory(PayloadDetailsActivityComponent activityComponent, AppComponent appComponent,
+                Object unused) {
+            this.activityComponent = activityComponent;
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.eltara.k.customer.share.type.ShareTypeBottomSheetDialogFragment> create(
+                com.eltara.k.customer.share.type.ShareTypeBottomSheetDialogFragment instance) {
+            return fragment -> fragment.androidInjector = activityComponent.fragmentInjector();
+        }
+    }
+
+    public static final class SSDFragmentFactory
+            implements AndroidInjector.Factory<com.eltara.k.common.payload.ssd.SSDFragment> {
+        public final PayloadDetailsActivityComponent activityComponent;
+        public final AppComponent appComponent;
+
+        public SSDFragmentFactory(PayloadDetailsActivityComponent activityComponent, AppComponent appComponent,
+                Object unused) {
+            this.activityComponent = activityComponent;
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.eltara.k.common.payload.ssd.SSDFragment> create(
+                com.eltara.k.common.payload.ssd.SSDFragment instance) {
+            return activityComponent::injectSSDFragment;
+        }
+    }
+
+    /** The ticket pages' child graph (a CustomerTicketsFragment's paper tickets and comment editor). */
+    public static final class CustomerTicketsInjector {
+        public final AppComponent appComponent;
+        public final PayloadDetailsActivityComponent parentSubcomponent;
+        public final CustomerTicketsInjector self = this;
+
+        public CustomerTicketsInjector(AppComponent appComponent, PayloadDetailsActivityComponent parentSubcomponent) {
+            this.appComponent = appComponent;
+            this.parentSubcomponent = parentSubcomponent;
+        }
+
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        public DispatchingAndroidInjector<Object> fragmentInjector() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(parentSubcomponent.factories());
+            map.put(com.eltara.k.customer.payloads.details.paper.ui.CustomerTelnoRioFragment.class,
+                    (Provider) new app.di.ProvidesFactory35(this));
+            return appComponent.childInjector(map);
+        }
+    }
+
+    /** G2: the paper ticket page (its presenter comes with the page's view model). */
+    public static final class CustomerTelnoRioFactory
+            implements AndroidInjector.Factory<com.eltara.k.customer.payloads.details.paper.ui.CustomerTelnoRioFragment> {
+        public final AppComponent appComponent;
+        public final PayloadDetailsActivityComponent activityComponent;
+        public final CustomerTicketsInjector ticketsComponent;
+
+        public CustomerTelnoRioFactory(AppComponent appComponent, PayloadDetailsActivityComponent activityComponent,
+                CustomerTicketsInjector ticketsComponent, Object unused) {
+            this.appComponent = appComponent;
+            this.activityComponent = activityComponent;
+            this.ticketsComponent = ticketsComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.eltara.k.customer.payloads.details.paper.ui.CustomerTelnoRioFragment> create(
+                com.eltara.k.customer.payloads.details.paper.ui.CustomerTelnoRioFragment instance) {
+            return fragment -> {
+                appComponent.injectBaseFragment(fragment, ticketsComponent.fragmentInjector());
+                fragment.alertDialogBuilderWrapper = DoubleCheck.lazy((Provider<DialogFactory>) DialogFactory::new);
+                fragment.snackbarUtils = appComponent.snackbarHelper().get();
+            };
+        }
+    }
+
+    // ---- About (J1): the drawer's account screen
+
+    public static final class AboutFactory
+            implements AndroidInjector.Factory<com.eltara.k.customer.account.ui.AboutActivity> {
+        public final AppComponent appComponent;
+
+        public AboutFactory(AppComponent appComponent, Object unused) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.eltara.k.customer.account.ui.AboutActivity> create(
+                com.eltara.k.customer.account.ui.AboutActivity instance) {
+            AboutActivitySubcomponent component = new AboutActivitySubcomponent(appComponent);
+            return activity -> appComponent.injectNavigationBaseActivity(activity, component.fragmentInjector());
+        }
+    }
+
+
+    // ---- creating, editing and duplicating an order (E1-E3): one CreateOrderModel per CreateOrderActivity
+
+    public static final class CreateOrderActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.eltara.customer.orders.create.CreateOrderActivity> {
+        public final AppComponent appComponent;
+
+        public CreateOrderActivitySubcomponentFactory(AppComponent appComponent, Object unused) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.eltara.customer.orders.create.CreateOrderActivity> create(
+                com.eltara.customer.orders.create.CreateOrderActivity instance) {
+            FragmentParentComponent component = new FragmentParentComponent(appComponent, instance);
+            return activity -> {
+                appComponent.injectSocketEventListeningActivity(activity, component.fragmentInjector());
+                activity.setPresenter(new app.order.create.CreateOrderPresenterImpl(activity,
+                        DoubleCheck.lazy((Provider<app.order.create.CreateOrderViewModel>) component::model),
+                        (AnalyticsTracker) appComponent.analyticsProvider.get(), appComponent.stringProvider.get()));
+            };
+        }
+    }
+
+    /** The create-order screen's fragment graph (the wizard's steps share the activity's model). */
+    public static final class FragmentParentComponent {
+        public final AppComponent parentComponent;
+        public final FragmentParentComponent self = this;
+        public final com.eltara.customer.orders.create.CreateOrderActivity activity;
+
+        public FragmentParentComponent(AppComponent parentComponent,
+                com.eltara.customer.orders.create.CreateOrderActivity activity) {
+            this.parentComponent = parentComponent;
+            this.activity = activity;
+        }
+
+        /** The order being written: one per activity, shared by every step. */
+        public app.order.create.CreateOrderViewModel model() {
+            AppComponent c = parentComponent;
+            app.order.create.CreateOrderDependencies dependencies = new app.order.create.CreateOrderDependencies(
+                    c.siteRepositoryProvider(), c.userRepositoryProvider, c.appDispatchersProvider,
+                    c.historyDatabaseProvider, c.orderFormatterProvider(), c.gsonProvider, c.mixDisplayHelperProvider(),
+                    new app.order.create.InitialOrderProvider(() -> activity),
+                    new app.order.create.DuplicateOrderFlagProvider(() -> activity),
+                    new app.order.create.EditOrderFlagProvider(() -> activity),
+                    new app.order.create.OrderLogisticsExtraProvider(() -> activity),
+                    c::calendarHelper, c.liveDataFactoryProvider);
+            return app.order.create.CreateOrderViewModelProvider.createOrderViewModel(activity,
+                    new app.order.create.CreateOrderViewModelFactory(dependencies));
+        }
+
+        dagger.Lazy<app.order.create.CreateOrderViewModel> lazyModel() {
+            return DoubleCheck.lazy((Provider<app.order.create.CreateOrderViewModel>) this::model);
+        }
+
+        /** The item being written: one per item graph entry, shared by the item step and its choosers. */
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        dagger.Lazy<app.order3.OrderItemViewModelApi> itemModel(BaseFragment fragment) {
+            AppComponent c = parentComponent;
+            di.OrderItemModule module = new di.OrderItemModule((Provider) this::model,
+                    new app.order3.OrderItemArgProvider(() -> fragment), c.userRepositoryProvider,
+                    c.preferencesStoreProvider, c.mixDisplayHelperProvider(), c.quantityFormatterProvider);
+            return DoubleCheck.lazy((Provider<app.order3.OrderItemViewModelApi>) new app.order3.OrderItemViewModelProvider(
+                    () -> fragment, app.order3.OrderItemViewModelFactory.createProvider(module),
+                    new app.order3.IsEditModeProvider(() -> fragment)));
+        }
+
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        public DispatchingAndroidInjector<Object> fragmentInjector() {
+            AppComponent c = parentComponent;
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
+            map.put(BatteryStatusDialogFragment.class, (Provider) () -> new InjectorFactory<BatteryStatusDialogFragment>(
+                    f -> c.injectBatteryStatusDialog(f, fragmentInjector())));
+            map.put(com.eltara.customer.calendar.CalendarFragment.class, (Provider) new app.di.ProvidesFactory02(this));
+            map.put(com.eltara.k.common.app.ui.dialogs.expandable.EditTextDialogExpandableFragment.class,
+                    (Provider) new app.di.ProvidesFactory08(this));
+            map.put(com.eltara.k.customer.orders.create.site.JobSiteChooserFragment.class,
+                    (Provider) new app.di.ProvidesFactory15(this));
+            map.put(com.eltara.k.customer.orders.create.item.mix.MixChooserFragment.class, (Provider) () ->
+                    new InjectorFactory<com.eltara.k.customer.orders.create.item.mix.MixChooserFragment>(this::injectMixChooser));
+            map.put(com.eltara.k.customer.orders.create.item.elements.ElementsToPourFragment.class, (Provider) () ->
+                    new InjectorFactory<com.eltara.k.customer.orders.create.item.elements.ElementsToPourFragment>(this::injectElements));
+            return c.childInjector(map);
+        }
+
+        /** E1: the date and time step (calendar), reporting the choice to the order's presenter. */
+        void injectCalendar(com.eltara.customer.calendar.CalendarFragment fragment) {
+            parentComponent.injectCalendarFragment(fragment, model(), activity.getPresenter(), fragmentInjector());
+        }
+
+        /** E1: the job-site chooser. */
+        void injectJobSiteChooser(com.eltara.k.customer.orders.create.site.JobSiteChooserFragment fragment) {
+            AppComponent c = parentComponent;
+            c.injectBaseFragment(fragment, fragmentInjector());
+            app.jobsite.chooser.JobSiteChooserModel sites = new ViewModelProvider(fragment,
+                    new ViewModelFactory2<app.jobsite.chooser.JobSiteChooserModel>(() -> new app.jobsite.chooser.JobSiteChooserModel(
+                            c.siteRepositoryProvider().get(), c.companyRepositoryProvider.get(), c.userRepositoryProvider.get(),
+                            c.liveDataFactoryProvider.get())))
+                    .get(app.jobsite.chooser.JobSiteChooserModel.class);
+            fragment.presenter = new app.jobsite.chooser.SiteChooserPresenter(fragment, sites, lazyJobSite(),
+                    c.networkStateMonitorProvider.get(), c.dateTimeFormatterProvider.get(), c.stringProvider.get());
+        }
+
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        dagger.Lazy<app.order.create.JobSiteSource> lazyJobSite() {
+            return DoubleCheck.lazy((Provider<app.order.create.JobSiteSource>) (Provider) this::model);
+        }
+
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        dagger.Lazy<app.order.create.OrderTitleSource> lazyTitle() {
+            return DoubleCheck.lazy((Provider<app.order.create.OrderTitleSource>) (Provider) this::model);
+        }
+
+        /** E1: the mix of the item (recent and approved products, or the general mix catalog). */
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        void injectMixChooser(com.eltara.k.customer.orders.create.item.mix.MixChooserFragment fragment) {
+            AppComponent c = parentComponent;
+            c.injectBaseFragment(fragment, fragmentInjector());
+            app.search3.MixChooserViewModel mixes = new ViewModelProvider(fragment,
+                    new ViewModelFactory2<app.search3.MixChooserViewModel>(() -> new app.search3.MixChooserViewModel(
+                            c.historyDatabaseProvider.get().getRecentApprovedProductDao(), c.mixDisplayHelperProvider().get(),
+                            c.productRepositoryProvider().get(), c.userSessionProvider.get(), c.userRepositoryProvider.get(),
+                            c.stringProvider.get(), c.appDispatchersProvider.get(), c.liveDataFactoryProvider.get())))
+                    .get(app.search3.MixChooserViewModel.class);
+            app.customer.mixcatalog.MixCatalog catalog = new app.customer.mixcatalog.MixCatalog(
+                    c.retrofitProvider.get().create(app.customer.mixcatalog.MixCatalogService.class), c.appDispatchersProvider.get());
+            dagger.Lazy<app.customer.mixcatalog.MixChooserStore> catalogStore = DoubleCheck.lazy(
+                    (Provider<app.customer.mixcatalog.MixChooserStore>) (Provider) new app.customer.mixcatalog.MixChooserViewModelProvider(
+                            () -> fragment, () -> (ViewModelFactory<app.customer.mixcatalog.MixChooserViewModel>) handle ->
+                                    new app.customer.mixcatalog.MixChooserViewModel(catalog)));
+            fragment.presenter = new app.search3.MixChooserPresenter(fragment, lazyTitle(), c.stringProvider.get(),
+                    c.mixDisplayHelperProvider().get(), mixes, catalogStore, itemModel(fragment),
+                    (Boolean) new app.order3.IsEditModeProvider(() -> fragment).get(), c.networkStateMonitorProvider.get(),
+                    lazyJobSite());
+        }
+
+        /** E1: the elements to pour of the item. */
+        void injectElements(com.eltara.k.customer.orders.create.item.elements.ElementsToPourFragment fragment) {
+            AppComponent c = parentComponent;
+            c.injectBaseFragment(fragment, fragmentInjector());
+            dagger.Lazy<app.order3.OrderItemViewModelApi> item = itemModel(fragment);
+            app.ralbefen.ElementsToPourModel elements = new ViewModelProvider(fragment,
+                    new ViewModelFactory2<app.ralbefen.ElementsToPourModel>(() -> new app.ralbefen.ElementsToPourModel(
+                            c.userRepositoryProvider.get(), c.recentElementsToPourDaoProvider.get(), item,
+                            c.stringProvider.get(), c.liveDataFactoryProvider.get())))
+                    .get(app.ralbefen.ElementsToPourModel.class);
+            fragment.presenter = new orders.search.ElementSearchPresenter(c.stringProvider.get(), fragment, elements,
+                    lazyTitle(), lazyJobSite(), c.networkStateMonitorProvider.get());
+        }
+    }
+
+    public static final class CalendarFragmentInjectorFactory
+            implements AndroidInjector.Factory<com.eltara.customer.calendar.CalendarFragment> {
+        public final FragmentParentComponent activityComponent;
+        public final AppComponent appComponent;
+
+        public CalendarFragmentInjectorFactory(FragmentParentComponent activityComponent, AppComponent appComponent,
+                Object unused) {
+            this.activityComponent = activityComponent;
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.eltara.customer.calendar.CalendarFragment> create(
+                com.eltara.customer.calendar.CalendarFragment instance) {
+            return activityComponent::injectCalendar;
+        }
+    }
+
+    public static final class EditTextDialogExpandableFragmentSubcomponentFactory
+            implements AndroidInjector.Factory<com.eltara.k.common.app.ui.dialogs.expandable.EditTextDialogExpandableFragment> {
+        public final FragmentParentComponent activityComponent;
+        public final AppComponent appComponent;
+
+        public EditTextDialogExpandableFragmentSubcomponentFactory(FragmentParentComponent activityComponent,
+                AppComponent appComponent, Object unused) {
+            this.activityComponent = activityComponent;
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.eltara.k.common.app.ui.dialogs.expandable.EditTextDialogExpandableFragment> create(
+                com.eltara.k.common.app.ui.dialogs.expandable.EditTextDialogExpandableFragment instance) {
+            return fragment -> appComponent.injectEditTextDialog(fragment, activityComponent.fragmentInjector());
+        }
+    }
+
+    public static final class JobSiteChooserFragmentSubcomponentFactory
+            implements AndroidInjector.Factory<com.eltara.k.customer.orders.create.site.JobSiteChooserFragment> {
+        public final FragmentParentComponent activityComponent;
+        public final AppComponent appComponent;
+
+        public JobSiteChooserFragmentSubcomponentFactory(FragmentParentComponent activityComponent,
+                AppComponent appComponent, Object unused) {
+            this.activityComponent = activityComponent;
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.eltara.k.customer.orders.create.site.JobSiteChooserFragment> create(
+                com.eltara.k.customer.orders.create.site.JobSiteChooserFragment instance) {
+            return activityComponent::injectJobSiteChooser;
+        }
+    }
+
+    // ---- order details (F1-F4): one OrderDetailsViewModel per OrderDetailsActivity, shared by its fragments
+
+    public static final class OrderDetailsActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.eltara.k.customer.orders.details.ui.OrderDetailsActivity> {
+        public final AppComponent appComponent;
+
+        public OrderDetailsActivitySubcomponentFactory(AppComponent appComponent, Object unused) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.eltara.k.customer.orders.details.ui.OrderDetailsActivity> create(
+                com.eltara.k.customer.orders.details.ui.OrderDetailsActivity instance) {
+            return new OrderDetailsActivityComponent(appComponent, instance);
+        }
+    }
+
+    public static final class OrderDetailsActivityComponent
+            implements AndroidInjector<com.eltara.k.customer.orders.details.ui.OrderDetailsActivity> {
+        public final AppComponent parentComponent;
+        public final OrderDetailsActivityComponent self = this;
+        public final com.eltara.k.customer.orders.details.ui.OrderDetailsActivity activity;
+
+        public OrderDetailsActivityComponent(AppComponent parentComponent,
+                com.eltara.k.customer.orders.details.ui.OrderDetailsActivity activity) {
+            this.parentComponent = parentComponent;
+            this.activity = activity;
+        }
+
+        @Override
+        public void inject(com.eltara.k.customer.orders.details.ui.OrderDetailsActivity instance) {
+            parentComponent.injectSocketEventListeningActivity(instance, fragmentInjector());
+            instance.viewModelFactory = parentComponent.orderDetailsViewModelFactory(detailsOrderId(instance));
+        }
+
+        app.orders2.OrderDetailsViewModel model() {
+            return parentComponent.orderDetailsViewModel(activity);
+        }
+
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        public DispatchingAndroidInjector<Object> fragmentInjector() {
+            AppComponent c = parentComponent;
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
+            map.put(BatteryStatusDialogFragment.class, (Provider) () -> new InjectorFactory<BatteryStatusDialogFragment>(
+                    f -> c.injectBatteryStatusDialog(f, fragmentInjector())));
+            map.put(com.eltara.k.customer.orders.details.overview.OrderOverviewFragment.class, (Provider) () ->
+                    new InjectorFactory<com.eltara.k.customer.orders.details.overview.OrderOverviewFragment>(f -> {
+                        c.injectBaseFragment(f, fragmentInjector());
+                        f.customerAnalyticsService = (AnalyticsTracker) c.analyticsProvider.get();
+                        f.orderDetailsViewModel = model();
+                        f.localBroadcastManagerWrapper = new app.util2.ContextHolder(c.contextProvider.get());
+                        f.orderMessagesViewModel = c.orderMessagesModel(activity);
+                        f.alertDialogBuilderWrapper = new DialogFactory();
+                        f.userRepository = c.userRepositoryProvider.get();
+                        f.networkStateHelper = c.networkStateMonitorProvider.get();
+                        f.snackbarUtils = c.snackbarHelper().get();
+                    }));
+            map.put(com.eltara.k.customer.orders.details.items.OrderDetailsFragment.class, (Provider) () ->
+                    new InjectorFactory<com.eltara.k.customer.orders.details.items.OrderDetailsFragment>(f -> {
+                        c.injectBaseFragment(f, fragmentInjector());
+                        f.orderDetailsViewModel = model();
+                    }));
+            map.put(com.eltara.k.customer.orders.details.items.item.OrderDetailOrderItemFragment.class, (Provider) () ->
+                    new InjectorFactory<com.eltara.k.customer.orders.details.items.item.OrderDetailOrderItemFragment>(f -> {
+                        c.injectBaseFragment(f, fragmentInjector());
+                        f.alertDialogBuilderWrapper = DoubleCheck.lazy((Provider<DialogFactory>) DialogFactory::new);
+                        f.orderDetailsViewModel = model();
+                        f.orderFormatter = c.orderFormatterProvider().get();
+                        f.mixDisplayHelper = c.mixDisplayHelperProvider().get();
+                        f.quantityFormatter = c.quantityFormatterProvider.get();
+                        f.analyticsTracker = (AnalyticsTracker) c.analyticsProvider.get();
+                    }));
+            map.put(com.eltara.k.customer.messages.ui.OrderMessagesFragment.class, (Provider) () ->
+                    new InjectorFactory<com.eltara.k.customer.messages.ui.OrderMessagesFragment>(f -> {
+                        c.injectBaseFragment(f, fragmentInjector());
+                        f.presenter = new app.ordermessages.OrderMessagesPresenter(c.orderMessagesModel(activity), f,
+                                new app.order.messages.OrderMessagesHelper(new app.notifications.ui.TranslationResolver(
+                                        c.contextProvider.get(), c.dateTimeFormatterProvider.get()),
+                                        c.dateTimeFormatterProvider.get(), c.stringProvider.get(),
+                                        c.userRepositoryProvider.get(), c.orderMessageRepositoryProvider.get(),
+                                        c.historyDatabaseProvider.get().getOrderMetaDataDao()),
+                                c.networkStateMonitorProvider.get(), (AnalyticsTracker) c.analyticsProvider.get());
+                    }));
+            map.put(com.eltara.k.customer.orders.options.OrderOptionsBottomSheetDialogFragment.class, (Provider) () ->
+                    new InjectorFactory<com.eltara.k.customer.orders.options.OrderOptionsBottomSheetDialogFragment>(f -> {
+                        f.androidInjector = fragmentInjector();
+                        f.presenter = new app.orders.options.OrderOptionsPresenter(f, model(), optionsHandler(),
+                                (AnalyticsTracker) c.analyticsProvider.get());
+                    }));
+            map.put(com.eltara.k.customer.orders.details.items.item.progress.OrderProgressExplanationDialogFragment.class,
+                    (Provider) () -> new InjectorFactory<com.eltara.k.customer.orders.details.items.item.progress.OrderProgressExplanationDialogFragment>(f -> {
+                        dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(f, fragmentInjector());
+                        f.orderDetailsViewModel = model();
+                        f.quantityFormatter = c.quantityFormatterProvider.get();
+                        f.stringProvider = c.stringProvider.get();
+                    }));
+            map.put(com.eltara.k.common.order.map.OrderDetailsMapFragment.class, (Provider) () ->
+                    new InjectorFactory<com.eltara.k.common.order.map.OrderDetailsMapFragment>(f -> {
+                        c.injectBaseFragment(f, fragmentInjector());
+                        f.alertDialogBuilderWrapper = DoubleCheck.lazy((Provider<DialogFactory>) DialogFactory::new);
+                        f.presenter = new app.order.map.OrderDetailsMapPresenter(f, model(),
+                                new app.map.MapMarkerBuilder(c.vehicleViewModelProvider.get(), c.orderDisplayFormatter()),
+                                new app.order.OrderDetailsMapPresenter(f, c.locationModel(f)));
+                    }));
+            return c.childInjector(map);
+        }
+
+        /** The options sheet's actions are the overview's (the page it was opened on). */
+        app.orders.options.OrderOptionsActions optionsHandler() {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof app.orders.options.OrderOptionsActions) {
+                    return (app.orders.options.OrderOptionsActions) fragment;
+                }
+            }
+            throw new IllegalStateException("The order options need the order overview");
+        }
+    }
+
+    /** The device location of a map screen (one per fragment). */
+    public app.map.LocationViewModel locationModel(Fragment fragment) {
+        Context context = contextProvider.get();
+        return new ViewModelProvider(fragment, new ViewModelFactory2<app.map.LocationViewModel>(
+                () -> new app.map.LocationViewModel(context,
+                        com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(context),
+                        com.google.android.gms.location.LocationServices.getSettingsClient(context))))
+                .get(app.map.LocationViewModel.class);
+    }
+
+    /** A spotlight's details (D5), opened from its card in the order list. */
+    void injectSpotLightDetailsActivity(com.eltara.k.customer.announcement.spotlight.details.SpotLightDetailsActivity activity) {
+        injectBaseActivity(activity, noFragmentInjector());
+        activity.viewModelFactory = new ViewModelFactory2<spotlight.details.SpotlightDetailsModel>(
+                () -> new spotlight.details.SpotlightDetailsModel(announcementRepositoryProvider.get()));
+        activity.stringResolver = localizedStringResolverProvider.get();
+        activity.connectivity = DoubleCheck.lazy(networkStateMonitorProvider);
+    }
+
+    // ---- the order screens' bases (BaseOrderActivity -> BaseSocketEventListeningActivity -> NavigationBaseActivity)
+
+    public void injectBaseOrderActivity(app.orders.chat.BaseOrderActivity activity,
+            DispatchingAndroidInjector<Object> fragmentInjector) {
+        injectBaseActivity(activity, fragmentInjector);
+        activity.orderMessageRepository = orderMessageRepositoryProvider.get();
+        activity.userRepository = DoubleCheck.lazy(userRepositoryProvider);
+        activity.externalIdFormatter = orderNumberFormatterProvider.get();
+        activity.orderRepository = orderRepositoryProvider().get();
+    }
+
+    /** The screens bound to the socket service; the service itself is injected on its own. */
+    public void injectSocketEventListeningActivity(app.orders.chat.BaseSocketEventListeningActivity activity,
+            DispatchingAndroidInjector<Object> fragmentInjector) {
+        injectBaseOrderActivity(activity, fragmentInjector);
+        activity.coroutineHelper = DoubleCheck.lazy(appDispatchersProvider);
+    }
+
+    /** The drawer screens (C1): menu model with badges and response times. */
+    public void injectNavigationBaseActivity(com.eltara.k.customer.app.navigation.NavigationBaseActivity activity,
+            DispatchingAndroidInjector<Object> fragmentInjector) {
+        injectSocketEventListeningActivity(activity, fragmentInjector);
+        activity.viewModelFactory = new ViewModelFactory2<app.navigation.menu.MenuViewModel>(
+                () -> new app.navigation.menu.MenuViewModel(new app.navigation.menu.NotificationBadgeHelper(
+                        notificationRepositoryProvider.get(), userRepositoryProvider.get(), liveDataFactoryProvider.get()),
+                        notificationRepositoryProvider.get(), preferencesStoreProvider.get(), stringProvider.get(),
+                        (AnalyticsTracker) analyticsProvider.get(), statisticsRepositoryProvider.get(),
+                        liveDataFactoryProvider.get()));
+        activity.orderCollectionHelper = orderCollectionHelperProvider.get();
+        activity.customerAnalyticsService = (AnalyticsTracker) analyticsProvider.get();
+    }
+
+    /** The drawer screens with the job-site (foremen) button: one button model per activity. */
+    public void injectJalbeVelActivity(app.jalbevel.JalbeVelActivity activity,
+            DispatchingAndroidInjector<Object> fragmentInjector) {
+        injectNavigationBaseActivity(activity, fragmentInjector);
+        app.jalbevel.JalbeVelButtonModel model = new ViewModelProvider(activity,
+                new ViewModelFactory2<app.jalbevel.JalbeVelButtonModel>(() -> new app.jalbevel.JalbeVelButtonModel(
+                        userRepositoryProvider.get(), siteRepositoryProvider().get(), liveDataFactoryProvider.get())))
+                .get(app.jalbevel.JalbeVelButtonModel.class);
+        activity.presenter = new app.jalbevel.JalbeVelPresenter(model, activity);
+    }
+
+    /**
+     * The calendar of an order list (the list's calendar menu item): the calendar presenter wrapped
+     * by the list's own, which also filters the list by the chosen day.
+     */
+    public void injectOrdersCalendar(com.eltara.k.customer.orders.ui.calendar.VelbeZoFragment fragment,
+            app.orders.ui.OrdersView model, app.orders.ui.SimpleFragmentActivity activity,
+            DispatchingAndroidInjector<Object> childInjector) {
+        injectBaseFragment(fragment, childInjector);
+        app.calendar.presenter.CalendarPresenter calendarPresenter = new app.calendar.presenter.CalendarPresenter(
+                fragment, DoubleCheck.lazy((Provider<app.calendar.presenter.CalendarHost>) () -> model),
+                new Handler(android.os.Looper.getMainLooper()), activity,
+                new app.calendar.presenter.CalendarState(dateTimeFormatterProvider.get(), calendarHelper()));
+        app.velbezo.VelbeZoPresenter presenter = new app.velbezo.VelbeZoPresenter(networkStateMonitorProvider.get(),
+                fragment, model, calendarPresenter, stringProvider.get());
+        fragment.presenter = presenter;
+        fragment.presenter2 = presenter;
+        fragment.viewModelProvider = snackbarHelper();
+        fragment.snackbarUtils = snackbarHelper();
+    }
+
+    // ---- current orders (D1)
+
+    public static final class CurrentOrdersActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity> {
+        public final AppComponent appComponent;
+
+        public CurrentOrdersActivitySubcomponentFactory(AppComponent appComponent, Object unused) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity> create(
+                com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity instance) {
+            return new CurrentOrdersActivityComponent(appComponent, instance);
+        }
+    }
+
+    public static final class CurrentOrdersActivityComponent
+            implements AndroidInjector<com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity> {
+        public final AppComponent parentComponent;
+        public final CurrentOrdersActivityComponent self = this;
+        public final com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity activity;
+
+        public CurrentOrdersActivityComponent(AppComponent parentComponent,
+                com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity activity) {
+            this.parentComponent = parentComponent;
+            this.activity = activity;
+        }
+
+        /** The list model: one per activity, shared by its fragments. */
+        public app.orders4.MainRouterFactory model() {
+            AppComponent c = parentComponent;
+            return new ViewModelProvider(activity, new ViewModelFactory2<app.orders4.MainRouterFactory>(
+                    () -> new app.orders4.MainRouterFactory(c.currentOrdersDataSourceProvider.get(), c.calendarHelper(),
+                            c.announcementRepositoryProvider.get(), c.statisticsRepositoryProvider.get(),
+                            c.userRepositoryProvider.get(), c.orderCollectionHelperProvider.get(),
+                            c.liveDataFactoryProvider.get())))
+                    .get(app.orders4.MainRouterFactory.class);
+        }
+
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        public DispatchingAndroidInjector<Object> fragmentInjector() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
+            map.put(BatteryStatusDialogFragment.class, (Provider) new app.di.ProvidesFactory23(this));
+            map.put(com.eltara.k.customer.orders.ui.current.CurrentOrdersFragment.class,
+                    (Provider) new app.di.ProvidesFactory27(this));
+            map.put(com.eltara.k.customer.orders.ui.calendar.VelbeZoFragment.class,
+                    (Provider) new app.di.ProvidesFactory31(this));
+            return parentComponent.childInjector(map);
+        }
+
+        @Override
+        public void inject(com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity instance) {
+            parentComponent.injectJalbeVelActivity(instance, fragmentInjector());
+            instance.model = model();
+        }
+
+        void injectCurrentOrdersFragment(com.eltara.k.customer.orders.ui.current.CurrentOrdersFragment fragment) {
+            AppComponent c = parentComponent;
+            c.injectBaseFragment(fragment, fragmentInjector());
+            fragment.snackbarUtils = c.snackbarHelper();
+            fragment.presenter = new app.orders4.OrdersPresenter(model(), fragment, c.preferencesStoreProvider.get(),
+                    c.stringProvider.get(), (AnalyticsTracker) c.analyticsProvider.get(), c.userRepositoryProvider.get(),
+                    c.networkStateMonitorProvider.get(), c.zoneIdProvider.get(), c.dateFormatterProvider.get(),
+                    new announcements2.NotificationController(fragment, c.announcementsModel(activity),
+                            c.notificationManagerProvider.get()),
+                    c.appInitializerProvider.get());
+        }
+    }
+
+    public static final class BatteryStatusDialogFragmentSubcomponentFactoryForCurrent
+            implements AndroidInjector.Factory<BatteryStatusDialogFragment> {
+        public final AppComponent appComponent;
+        public final CurrentOrdersActivityComponent activityComponent;
+
+        public BatteryStatusDialogFragmentSubcomponentFactoryForCurrent(AppComponent appComponent,
+                CurrentOrdersActivityComponent activityComponent, Object unused) {
+            this.appComponent = appComponent;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public AndroidInjector<BatteryStatusDialogFragment> create(BatteryStatusDialogFragment instance) {
+            return fragment -> appComponent.injectBatteryStatusDialog(fragment, activityComponent.fragmentInjector());
+        }
+    }
+
+    public static final class CurrentOrdersFragmentSubcomponentFactory
+            implements AndroidInjector.Factory<com.eltara.k.customer.orders.ui.current.CurrentOrdersFragment> {
+        public final AppComponent appComponent;
+        public final CurrentOrdersActivityComponent activityComponent;
+
+        public CurrentOrdersFragmentSubcomponentFactory(AppComponent appComponent,
+                CurrentOrdersActivityComponent activityComponent, Object unused) {
+            this.appComponent = appComponent;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.eltara.k.customer.orders.ui.current.CurrentOrdersFragment> create(
+                com.eltara.k.customer.orders.ui.current.CurrentOrdersFragment instance) {
+            return activityComponent::injectCurrentOrdersFragment;
+        }
+    }
+
+    public static final class VelbeZoFragmentSubcomponentFactoryForCurrent
+            implements AndroidInjector.Factory<com.eltara.k.customer.orders.ui.calendar.VelbeZoFragment> {
+        public final AppComponent appComponent;
+        public final CurrentOrdersActivityComponent activityComponent;
+
+        public VelbeZoFragmentSubcomponentFactoryForCurrent(AppComponent appComponent,
+                CurrentOrdersActivityComponent activityComponent, Object unused) {
+            this.appComponent = appComponent;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.eltara.k.customer.orders.ui.calendar.VelbeZoFragment> create(
+                com.eltara.k.customer.orders.ui.calendar.VelbeZoFragment instance) {
+            return fragment -> appComponent.injectOrdersCalendar(fragment, activityComponent.model(),
+                    activityComponent.activity, activityComponent.fragmentInjector());
+        }
+    }
+
+    // ---- archive (D2)
+
+    public static final class ArchiveOrdersActivitySubcomponentFactory
+            implements AndroidInjector.Factory<com.eltara.k.customer.orders.ui.archive.ArchiveOrdersActivity> {
+        public final AppComponent appComponent;
+
+        public ArchiveOrdersActivitySubcomponentFactory(AppComponent appComponent, Object unused) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.eltara.k.customer.orders.ui.archive.ArchiveOrdersActivity> create(
+                com.eltara.k.customer.orders.ui.archive.ArchiveOrdersActivity instance) {
+            return new ArchiveOrdersActivityComponent(appComponent, instance);
+        }
+    }
+
+    public static final class ArchiveOrdersActivityComponent
+            implements AndroidInjector<com.eltara.k.customer.orders.ui.archive.ArchiveOrdersActivity> {
+        public final AppComponent parentComponent;
+        public final ArchiveOrdersActivityComponent self = this;
+        public final com.eltara.k.customer.orders.ui.archive.ArchiveOrdersActivity activity;
+
+        public ArchiveOrdersActivityComponent(AppComponent parentComponent,
+                com.eltara.k.customer.orders.ui.archive.ArchiveOrdersActivity activity) {
+            this.parentComponent = parentComponent;
+            this.activity = activity;
+        }
+
+        /** The archive's list model: one per activity, shared by its fragments. */
+        public app.orders3.OppositeOrdersPresenter model() {
+            AppComponent c = parentComponent;
+            return new ViewModelProvider(activity, new ViewModelFactory2<app.orders3.OppositeOrdersPresenter>(
+                    () -> new app.orders3.OppositeOrdersPresenter(c.archivedOrdersDataSourceProvider.get(),
+                            c.calendarHelper(), c.statisticsRepositoryProvider.get(), c.userRepositoryProvider.get(),
+                            c.orderCollectionHelperProvider.get(), c.liveDataFactoryProvider.get())))
+                    .get(app.orders3.OppositeOrdersPresenter.class);
+        }
+
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        public DispatchingAndroidInjector<Object> fragmentInjector() {
+            AppComponent c = parentComponent;
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
+            map.put(BatteryStatusDialogFragment.class, (Provider) () -> new InjectorFactory<BatteryStatusDialogFragment>(
+                    f -> c.injectBatteryStatusDialog(f, fragmentInjector())));
+            map.put(com.eltara.k.customer.orders.ui.archive.ArchiveOrdersFragment.class, (Provider) () ->
+                    new InjectorFactory<com.eltara.k.customer.orders.ui.archive.ArchiveOrdersFragment>(f -> {
+                        c.injectBaseFragment(f, fragmentInjector());
+                        f.snackbarUtils = c.snackbarHelper();
+                        f.presenter = new app.orders3.ArchiveCalendarPresenter(model(), f,
+                                (AnalyticsTracker) c.analyticsProvider.get(), c.userRepositoryProvider.get(),
+                                c.networkStateMonitorProvider.get(), c.stringProvider.get(), c.zoneIdProvider.get(),
+                                c.dateFormatterProvider.get(), c.appInitializerProvider.get());
+                    }));
+            map.put(com.eltara.k.customer.orders.ui.calendar.VelbeZoFragment.class, (Provider) () ->
+                    new InjectorFactory<com.eltara.k.customer.orders.ui.calendar.VelbeZoFragment>(
+                            f -> c.injectOrdersCalendar(f, model(), activity, fragmentInjector())));
+            return c.childInjector(map);
+        }
+
+        @Override
+        public void inject(com.eltara.k.customer.orders.ui.archive.ArchiveOrdersActivity instance) {
+            parentComponent.injectJalbeVelActivity(instance, fragmentInjector());
+        }
+    }
+
+    // ---- the order list filter (D4): one FilterTabModel per FilterActivity, shared by its tabs
+
+    public static final class FilterActivitySubcomponent {
+        public final AppComponent appComponent;
+        public final FilterActivitySubcomponent self = this;
+        public final com.eltara.k.customer.filter.FilterActivity activity;
+
+        public FilterActivitySubcomponent(AppComponent appComponent, com.eltara.k.customer.filter.FilterActivity activity) {
+            this.appComponent = appComponent;
+            this.activity = activity;
+        }
+
+        /** The filter being edited; the foreman tab only when the intent allows it. */
+        public app.filter.FilterTabModel model() {
+            AppComponent c = appComponent;
+            boolean foremanSelectionAllowed = activity.getIntent().getBooleanExtra("IS_FOREMAN_SELECTION_ALLOWED", true);
+            return new ViewModelProvider(activity, new ViewModelFactory2<app.filter.FilterTabModel>(
+                    () -> new app.filter.FilterTabModel(c.userRepositoryProvider.get(), c.siteRepositoryProvider().get(),
+                            c.companyRepositoryProvider.get(), c.orderCollectionHelperProvider.get(), foremanSelectionAllowed,
+                            c.notificationRepositoryProvider.get(), c.liveDataFactoryProvider.get())))
+                    .get(app.filter.FilterTabModel.class);
+        }
+
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        public DispatchingAndroidInjector<Object> fragmentInjector() {
+            AppComponent c = appComponent;
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
+            map.put(BatteryStatusDialogFragment.class, (Provider) new app.di.ProvidesFactory39(this));
+            map.put(com.eltara.k.customer.filter.site.JobSiteFragment.class, (Provider) new app.di.ProvidesFactory43(this));
+            map.put(com.eltara.k.customer.filter.foreman.ForemanFragment.class, (Provider) () ->
+                    new InjectorFactory<com.eltara.k.customer.filter.foreman.ForemanFragment>(f -> {
+                        c.injectBaseFragment(f, fragmentInjector());
+                        f.presenter = new filter.chips.FilterPresenter(model(), f, c.stringProvider.get(),
+                                c.networkStateMonitorProvider.get());
+                    }));
+            map.put(com.eltara.k.customer.filter.foreman.NoForemanFragment.class, (Provider) () ->
+                    new InjectorFactory<com.eltara.k.customer.filter.foreman.NoForemanFragment>(
+                            f -> c.injectBaseFragment(f, fragmentInjector())));
+            map.put(com.eltara.k.customer.filter.ui.NoSitesFragment.class, (Provider) () ->
+                    new InjectorFactory<com.eltara.k.customer.filter.ui.NoSitesFragment>(
+                            f -> c.injectBaseFragment(f, fragmentInjector())));
+            return c.childInjector(map);
+        }
+
+        void inject() {
+            appComponent.injectNavigationBaseActivity(activity, fragmentInjector());
+            activity.presenter = new app.filter.FilterTabsPresenter(model(), activity, appComponent.stringProvider.get(),
+                    (AnalyticsTracker) appComponent.analyticsProvider.get());
+        }
+
+        void injectJobSiteFragment(com.eltara.k.customer.filter.site.JobSiteFragment fragment) {
+            AppComponent c = appComponent;
+            c.injectBaseFragment(fragment, fragmentInjector());
+            fragment.presenter = new filter.FilterPresenterImpl(model(), fragment,
+                    new app.jobsite.view.SelectableFilterBuilder(c.stringProvider.get(), 0),
+                    c.networkStateMonitorProvider.get(), c.stringProvider.get());
+        }
+    }
+
+    public static final class FilterBatteryStatusDialogFactory implements AndroidInjector.Factory<BatteryStatusDialogFragment> {
+        public final AppComponent appComponent;
+        public final FilterActivitySubcomponent activityComponent;
+
+        public FilterBatteryStatusDialogFactory(AppComponent appComponent, FilterActivitySubcomponent activityComponent,
+                Object unused) {
+            this.appComponent = appComponent;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public AndroidInjector<BatteryStatusDialogFragment> create(BatteryStatusDialogFragment instance) {
+            return fragment -> appComponent.injectBatteryStatusDialog(fragment, activityComponent.fragmentInjector());
+        }
+    }
+
+    public static final class JobSiteFragmentFactory
+            implements AndroidInjector.Factory<com.eltara.k.customer.filter.site.JobSiteFragment> {
+        public final AppComponent appComponent;
+        public final FilterActivitySubcomponent activityComponent;
+
+        public JobSiteFragmentFactory(AppComponent appComponent, FilterActivitySubcomponent activityComponent,
+                Object unused) {
+            this.appComponent = appComponent;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.eltara.k.customer.filter.site.JobSiteFragment> create(
+                com.eltara.k.customer.filter.site.JobSiteFragment instance) {
+            return activityComponent::injectJobSiteFragment;
+        }
+    }
+
+    public static final class AddUserActivityInjectorFactory
+            implements AndroidInjector.Factory<com.eltara.k.customer.add.AddUserActivity> {
+        public final AppComponent appComponent;
+
+        public AddUserActivityInjectorFactory(AppComponent appComponent, Object unused) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector<com.eltara.k.customer.add.AddUserActivity> create(
+                com.eltara.k.customer.add.AddUserActivity instance) {
+            AddUserActivityComponent component = new AddUserActivityComponent(appComponent, instance);
+            return activity -> appComponent.injectNavigationBaseActivity(activity, component.fragmentInjector());
+        }
+    }
+
+    /** The report screen (H1): the drawer's base fields and the report's fragment graph. */
+    void injectReportActivity(com.eltara.k.customer.report.ReportActivity activity) {
+        injectJalbeVelActivity(activity, new ReportActivitySubcomponent(this, activity).fragmentInjector());
+    }
+
+    /** The ticket screen (G1): the drawer's base fields, the tickets' model and its fragment graph. */
+    void injectPayloadDetailsActivity(com.eltara.k.customer.payloads.details.pages.PayloadDetailsActivity activity) {
+        PayloadDetailsActivityComponent component = new PayloadDetailsActivityComponent(this, activity);
+        injectNavigationBaseActivity(activity, component.fragmentInjector());
+        activity.model = component.model();
     }
 
 }

@@ -19,7 +19,6 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.firebase.firestore.core.x_2;
 
 
-import app.injection.DefaultInstabugWrapper;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -50,21 +49,16 @@ import logging.AppLogger;
 import m5.f_2;
 import m5.h_2;
 
-import app.orders.request.Order;
 
 import app.dispatch.d_2;
 
-import network.LiveDataResultKt;
-import network.ViewState;
 
 
-import payloads.Payload;
 
 import app.preferences.FirebaseAuthTokenExpirationPreference;
 import app.preferences.FirebaseTokenPreference;
 import app.preferences.PreferencesStore;
 
-import app.model.ReportData;
 
 
 
@@ -78,7 +72,7 @@ import kotlin.reflect.KProperty;
  * methods that match the constructor that built it; any other method throws ClassCastException.
  */
 public final class CallbackDispatcher implements v3.b_2.a_2, n_2.d_2, n_2.b_2, w8.a_2.a_3, t8.k_2,
-        s8.q_2.a_2, m5.k_2, ReportData.OnDataReadyListener, f_2, h_2 {
+        s8.q_2.a_2, m5.k_2, f_2, h_2 {
 
     // Selects which wrapped callback the shared interface methods run for.
     public final int selector;
@@ -171,11 +165,6 @@ public final class CallbackDispatcher implements v3.b_2.a_2, n_2.d_2, n_2.b_2, w
     public CallbackDispatcher(u7.m0_2 enqueuer) {
         selector = 7;
         target = enqueuer;
-    }
-
-    public CallbackDispatcher(DefaultInstabugWrapper wrapper) {
-        selector = 17;
-        target = wrapper;
     }
 
     /**
@@ -553,73 +542,6 @@ public final class CallbackDispatcher implements v3.b_2.a_2, n_2.d_2, n_2.b_2, w
                     return;
                 }
         }
-    }
-
-    /**
-     * Sets the user attributes for a report from the first payload whose vehicleId equals the
-     * current vehicle id. When nothing matches, or no payloads are loaded, every payload-derived
-     * attribute is set to null.
-     */
-    @Override
-    public void onDataReady(ReportData data) {
-        DefaultInstabugWrapper wrapper = (DefaultInstabugWrapper) this.target;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wrapper, "this$0");
-        String value = wrapper.ownVehicleRepository.vehicleId.getValue();
-        Map map = (Map) wrapper.payloadRepository.payloads.d();
-        Object fallback = null;
-        Iterable values;
-        Payload payload;
-        // A null map or a null values collection leaves payload null.
-        if (map != null && (values = map.values()) != null) {
-            ArrayList payloads = new ArrayList();
-            // States without a value are skipped before matching.
-            for (ViewState state : (Iterable<ViewState>) values) {
-                Payload stateValue = (Payload) state.getValue();
-                if (stateValue == null) {
-                    continue;
-                }
-                payloads.add(stateValue);
-            }
-            Iterator iterator = payloads.iterator();
-            Object found;
-            // Stops at the first match, and yields null once the list is exhausted.
-            do {
-                if (!iterator.hasNext()) {
-                    found = null;
-                    break;
-                }
-                found = iterator.next();
-            } while (!kotlin.jvm.internal.Intrinsics.areEqual(((Payload) found).vehicleId, value));
-            payload = (Payload) found;
-        } else {
-            payload = null;
-        }
-        String orderId;
-        Order order;
-        String orderReference;
-        // An order reference is looked up only when the payload has an orderId and that order is
-        // found. Otherwise the attribute is null.
-        if (payload != null && (orderId = payload.orderId) != null
-                && (order = LiveDataResultKt.findOrder(wrapper.logout.orders, orderId)) != null) {
-            orderReference = order.reference;
-        } else {
-            orderReference = null;
-        }
-        wrapper.setUserAttribute("orderId", payload == null ? null : payload.orderId);
-        wrapper.setUserAttribute("orderReference", orderReference);
-        wrapper.setUserAttribute("payloadId", payload == null ? null : payload.id);
-        String ticketReference = payload == null ? null : payload.ticketNumber;
-        PreferencesStore prefs = wrapper.login;
-        // The vehicle values are stored as JSON strings. A missing key yields null from getString,
-        // and Gson returns null for a null input, so the attribute is cleared.
-        String vehicleNumber = prefs.preferences.getString("vehicle_number", null);
-        Object vehicleNumberValue = prefs.gson.fromJson(vehicleNumber, String.class);
-        wrapper.setUserAttribute("vehicleNumber", (String) (vehicleNumberValue == null ? null : (String) vehicleNumberValue));
-        PreferencesStore prefs2 = wrapper.login;
-        String vehicleId = prefs2.preferences.getString("vehicle_id", null);
-        Object vehicleIdValue = prefs2.gson.fromJson(vehicleId, String.class);
-        wrapper.setUserAttribute("vehicleId", (String) (vehicleIdValue != null ? (String) vehicleIdValue : fallback));
-        wrapper.setUserAttribute("ticketNumber", ticketReference);
     }
 
     // Rethrows any throwable without declaring it, so checked I/O errors pass through apply.

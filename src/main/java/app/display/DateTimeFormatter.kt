@@ -55,6 +55,17 @@ class DateTimeFormatter(
 
     fun formatTimestamp(dateTime: ZonedDateTime): String = format(dateTime)
 
+    /** The date part of an instant in the given zone id (the device's zone when it is null or unknown). */
+    fun formatDateTime(dateTime: ZonedDateTime, zoneId: String?): String =
+        formatLocalDateTime(dateTime.withZoneSameInstant(zoneOf(zoneId)).toLocalDateTime())
+
+    /** The time part of an instant in the given zone id (the device's zone when it is null or unknown). */
+    fun formatTime(dateTime: ZonedDateTime, zoneId: String?): String =
+        dateTime.withZoneSameInstant(zoneOf(zoneId)).toLocalDateTime().format(timePattern)
+
+    private fun zoneOf(zoneId: String?): ZoneId =
+        zoneId?.let { runCatching { ZoneId.of(it) }.getOrNull() } ?: ZoneId.systemDefault()
+
     /** The date part, day and month in the order of the locale. */
     fun formatLocalDateTime(dateTime: LocalDateTime): String =
         dateTime.format(DatePatterns.patternFor(localeProvider))

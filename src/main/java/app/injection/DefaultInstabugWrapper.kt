@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import apichecker.ApiChecker
 import apichecker.NotBuiltException
 import apichecker.NotEnabledException
-import app.dispatch.CallbackDispatcher
+import app.instabug.ReportAttributesListener
 import app.instabug.tasks.IdentifyUserTask
 import app.instabug.tasks.LogUserEventTask
 import app.instabug.tasks.RemoveUserAttributeCall
@@ -62,11 +62,11 @@ import java.util.Locale
 
 class DefaultInstabugWrapper constructor(
     val instabugConfig: AppCredentials,
-    private val preferencesManager: PreferencesStore,
-    private val payloadRepository: PayloadRepository,
-    private val orderRepository: OrderRepository,
+    @JvmField val preferencesManager: PreferencesStore,
+    @JvmField val payloadRepository: PayloadRepository,
+    @JvmField val orderRepository: OrderRepository,
     private val serialNumberHelper: DeviceInfoHolder,
-    private val ownVehicleRepository: OwnVehicleState,
+    @JvmField val ownVehicleRepository: OwnVehicleState,
     private val siteRepository: SiteRepository,
     private val appHelper: AppVariantChecker,
     private val coroutineHelper: AppDispatchers,
@@ -364,8 +364,7 @@ class DefaultInstabugWrapper constructor(
         )
         ApiChecker.checkAndRun(
             "Instabug.onReportSubmitHandler", ReportSubmitHandlerTask(
-                CallbackDispatcher {
-                }
+                ReportAttributesListener(this)
             )
         )
     }
@@ -413,7 +412,7 @@ class DefaultInstabugWrapper constructor(
         }
     }
 
-    private fun setUserAttribute(key: String, value: String?) {
+    fun setUserAttribute(key: String, value: String?) {
         if (value != null) {
             ApiChecker.checkAndRun(
                 "Instabug.setUserAttribute",

@@ -3,11 +3,8 @@ package app.legal;
 import android.view.View;
 
 import adapters.ViewBinder;
-import app.order.spec.ItemSpec;
-import app.order.summary.CreateOrderSummaryPresenter;
 import app.order.summary2.MixItem;
 import app.order.summary2.MixItem2;
-import app.ticket.TicketListOtherPageItem;
 
 /**
  * A single click listener for several list item types. The constructor overload fixes kind 1 to 6,
@@ -21,26 +18,6 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
-            case 1: {
-                ViewBinder binder = (ViewBinder) this.listener;
-                TicketListOtherPageItem ticketItem = (TicketListOtherPageItem) this.item;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketItem, "$item");
-                if (binder != null) {
-                    binder.bindViews(ticketItem);
-                }
-                return;
-            }
-            case 4: {
-                CreateOrderSummaryPresenter presenter = (CreateOrderSummaryPresenter) this.listener;
-                ItemSpec spec = (ItemSpec) this.item;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spec, "$item");
-                if (presenter != null) {
-                    // Kind 4 is the only case dispatching to a presenter, and it passes an empty
-                    // View array.
-                    presenter.onItemClick(spec, new View[0]);
-                }
-                return;
-            }
             case 5: {
                 ViewBinder binder = (ViewBinder) this.listener;
                 MixItem mixItem = (MixItem) this.item;
@@ -66,18 +43,6 @@ public final class ItemClickListener implements View.OnClickListener {
     /**
      * Each constructor's kind must match its case in onClick, or the casts there fail.
      */
-    public ItemClickListener(CreateOrderSummaryPresenter listener, ItemSpec item) {
-        this.kind = 4;
-        this.listener = listener;
-        this.item = item;
-    }
-
-    public ItemClickListener(ViewBinder listener, TicketListOtherPageItem item) {
-        this.kind = 1;
-        this.listener = listener;
-        this.item = item;
-    }
-
     public ItemClickListener(ViewBinder listener, MixItem item) {
         this.kind = 5;
         this.listener = listener;

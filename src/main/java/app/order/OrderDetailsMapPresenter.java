@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.activity.OrderDetailsMapTargetObserver;
+import app.activity.OrderMapLocationObserver;
 import com.google.android.gms.maps.model.LatLng;
 import com.eltara.k.common.order.map.OrderDetailsMapFragment;
 import com.eltara.k.customer.R;
@@ -77,10 +77,10 @@ public final class OrderDetailsMapPresenter implements MapActions {
     @Override
     public void onResume() {
         OrderDetailsMapFragment orderDetailsMapFragment = (OrderDetailsMapFragment) view;
-        androidx.fragment.app.n_2 activity = orderDetailsMapFragment.getActivity_2();
+        androidx.fragment.app.FragmentActivity activity = orderDetailsMapFragment.getActivity_2();
         // A null activity takes the dialog path, as does a false result for ACCESS_FINE_LOCATION.
         // Both are skipped while the camera is moving.
-        if ((activity == null ? true : !a0.a_2.e(activity, "android.permission.ACCESS_FINE_LOCATION")) && !mapModel.isCameraMoving()) {
+        if ((activity == null ? true : !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_FINE_LOCATION")) && !mapModel.isCameraMoving()) {
             OrderDetailsMapFragment orderDetailsMapFragment2 = (OrderDetailsMapFragment) view;
             Context context = orderDetailsMapFragment2.getContext();
             if (context != null) {
@@ -95,13 +95,13 @@ public final class OrderDetailsMapPresenter implements MapActions {
                 Intrinsics.checkNotNullExpressionValue(dialogFactory, "alertDialogBuilderWrapper.get()");
                 DialogFactory dialogFactory2 = dialogFactory;
                 // Location permission dialog that leads the user to the app settings
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(context, 0);
-                builder.e(R.string.kMapp_appLocationPermissionDialog_android3rdLevelTitle);
-                builder.b(R.string.kMapp_appLocationPermissionDialog_android3rdLevelText);
-                builder.d(R.string.common_dialog_button_settings, new MapDialogClickListener(orderDetailsMapFragment2, 0));
-                builder.c(R.string.common_dialog_button_cancel, new MapDialogClickListener(orderDetailsMapFragment2, 1));
-                builder.a();
-                builder.f();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, 0);
+                builder.setTitle(R.string.kMapp_appLocationPermissionDialog_android3rdLevelTitle);
+                builder.setMessage(R.string.kMapp_appLocationPermissionDialog_android3rdLevelText);
+                builder.setPositiveButton(R.string.common_dialog_button_settings, new MapDialogClickListener(orderDetailsMapFragment2, 0));
+                builder.setNegativeButton(R.string.common_dialog_button_cancel, new MapDialogClickListener(orderDetailsMapFragment2, 1));
+                builder.create();
+                builder.show();
             }
             // The map becomes visible on both paths, even when there is no context for the dialog.
             mapModel.setMapVisible(true);
@@ -145,6 +145,6 @@ public final class OrderDetailsMapPresenter implements MapActions {
 
     @Override
     public void onStop() {
-        mapModel.getTargetLiveData().f(((OrderDetailsMapFragment) view).getLiveDataOwner(), new OrderDetailsMapTargetObserver(this));
+        mapModel.getTargetLiveData().observe(((OrderDetailsMapFragment) view).getLiveDataOwner(), new OrderMapLocationObserver(this));
     }
 }

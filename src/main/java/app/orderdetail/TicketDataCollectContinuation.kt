@@ -12,13 +12,13 @@ import network.ViewState
 class TicketDataCollectContinuation<T>(
     private val collector: ProducerScope<ViewState<TicketData>>,
     private val transform: suspend (T) -> Unit,
-) {
+) : suspend (ViewState<T>) -> Unit {
 
     /**
      * Success values are handed to transform, which must send its own result. Any non-error,
      * non-success state becomes an empty LoadingState.
      */
-    suspend operator fun invoke(value: ViewState<T>) = when (value) {
+    override suspend operator fun invoke(value: ViewState<T>) = when (value) {
         is ErrorState -> collector.send(ErrorState(value.error))
         is SuccessResult -> transform(value.result)
         else -> collector.send(LoadingState())

@@ -2,10 +2,10 @@ package app.orderdetail;
 
 import app.ticket.observe.FetchOrderUseCase;
 import app.ticket.observe.FetchPayloadUseCase;
-import app.ticket.observe.FetchPlantUseCase;
-import app.ticket.observe.FetchProductUseCase;
-import app.ticket.observe.FetchSiteUseCase;
-import app.ticket.observe.FetchVehicleUseCase;
+import app.ticket.observe.FetchAndObservePlantUseCase;
+import app.ticket.observe.FetchAndObserveProductUseCase;
+import app.ticket.observe.FetchAndObserveSiteUseCase;
+import app.ticket.observe.FetchAndObserveVehicleUseCase;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -21,12 +21,12 @@ import java.util.Objects;
 public final class TicketDataSource {
     public final FetchPayloadUseCase payloadUseCase;
     public final FetchOrderUseCase orderUseCase;
-    public final FetchProductUseCase productUseCase;
-    public final FetchVehicleUseCase vehicleUseCase;
-    public final FetchPlantUseCase plantUseCase;
-    public final FetchSiteUseCase siteUseCase;
+    public final FetchAndObserveProductUseCase productUseCase;
+    public final FetchAndObserveVehicleUseCase vehicleUseCase;
+    public final FetchAndObservePlantUseCase plantUseCase;
+    public final FetchAndObserveSiteUseCase siteUseCase;
 
-    public TicketDataSource(FetchPayloadUseCase fetchAndObservePayloadUseCase, FetchOrderUseCase fetchAndObserveOrderUseCase, FetchProductUseCase fetchAndObserveProductUseCase, FetchVehicleUseCase fetchAndObserveVehicleUseCase, FetchPlantUseCase fetchAndObservePlantUseCase, FetchSiteUseCase fetchAndObserveSiteUseCase) {
+    public TicketDataSource(FetchPayloadUseCase fetchAndObservePayloadUseCase, FetchOrderUseCase fetchAndObserveOrderUseCase, FetchAndObserveProductUseCase fetchAndObserveProductUseCase, FetchAndObserveVehicleUseCase fetchAndObserveVehicleUseCase, FetchAndObservePlantUseCase fetchAndObservePlantUseCase, FetchAndObserveSiteUseCase fetchAndObserveSiteUseCase) {
         // All six dependencies are required. A null one fails here at construction, naming the
         // parameter.
         Intrinsics.checkNotNullParameter(fetchAndObservePayloadUseCase, "fetchAndObservePayloadUseCase");
@@ -49,7 +49,7 @@ public final class TicketDataSource {
      */
     public static final Object observeTicketData(TicketDataSource ticketDataSource, kotlinx.coroutines.channels.ProducerScope flowCollector, kotlinx.coroutines.flow.Flow flow, kotlin.jvm.functions.Function2 function2, Continuation continuation) {
         Objects.requireNonNull(ticketDataSource);
-        Object collectFlow = FlowUtils.collectFlow(flow, new TicketDataCollectContinuation(flowCollector, function2, null), continuation);
+        Object collectFlow = FlowUtils.INSTANCE.collect(flow, new TicketDataCollectContinuation(flowCollector, function2), continuation);
         // The suspension marker is passed back unchanged so the caller suspends too. Once
         // collection completes, the result is Unit.
         return collectFlow == CoroutineSingletons.COROUTINE_SUSPENDED ? collectFlow : Unit.INSTANCE;

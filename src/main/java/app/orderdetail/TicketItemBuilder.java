@@ -115,7 +115,7 @@ public final class TicketItemBuilder {
             if (longitude != null) {
                 float longitudeValue = longitude;
                 // The map key is read from Firebase Remote Config on every call.
-                String apiKey = RemoteConfigKt.get(mapMapper.remoteConfigProvider.remoteConfig, "here_api_key").asString();
+                String apiKey = RemoteConfigKt.get(mapMapper.remoteConfig.remoteConfig, "here_api_key").asString();
                 Intrinsics.checkNotNullExpressionValue(apiKey, "remoteConfig[HERE_MAPS_API_KEY].asString()");
                 // Fills the template's placeholders, asking for an image 690 wide and 230 high.
                 mapUrl = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(
@@ -183,7 +183,7 @@ public final class TicketItemBuilder {
         if (timeSignature != null && (receivedAt = timeSignature.updatedAt) != null) {
             // With a receive time but no order, the time shows the placeholder; without a receive
             // time it is null.
-            deliveryTime = timeOrder != null ? timeMapper.dateFormatter.formatTime(receivedAt, timeOrder.timeZone) : "--:--";
+            deliveryTime = timeOrder != null ? timeMapper.dateUtils.formatTime(receivedAt, timeOrder.localTimeZone) : "--:--";
         } else {
             deliveryTime = null;
         }
@@ -205,7 +205,7 @@ public final class TicketItemBuilder {
             org.threeten.bp.ZonedDateTime dateReceivedAt = dateSignature.updatedAt;
             if (dateReceivedAt != null) {
                 if (dateOrder != null) {
-                    deliveryDate = dateMapper.dateFormatter.formatDate(dateReceivedAt, dateOrder.timeZone);
+                    deliveryDate = dateMapper.dateUtils.formatDateTime(dateReceivedAt, dateOrder.localTimeZone);
                 }
             } else {
                 deliveryDate = null;
@@ -227,6 +227,6 @@ public final class TicketItemBuilder {
         if (payloadComment != null) {
             str = payloadComment.text;
         }
-        return CollectionUtilsKt.listOf(new TicketListEditableText(this.strings.getString(R.string.kMDapp_payloadDetail_textLink_signatureNotReceived), null, false, null, null, false, false, new TicketListAction.CommentAction.NoSignatureAction(0, str == null ? this.strings.getString(R.string.kMDapp_customerSignature_error_noSignatureHasBeenGiven) : str, false, 4)));
+        return kotlin.collections.CollectionsKt.listOf(new TicketListEditableText(this.strings.getString(R.string.kMDapp_payloadDetail_textLink_signatureNotReceived), null, false, null, null, false, false, new TicketListAction.CommentAction.NoSignatureAction(0, str == null ? this.strings.getString(R.string.kMDapp_customerSignature_error_noSignatureHasBeenGiven) : str, false, 4)));
     }
 }

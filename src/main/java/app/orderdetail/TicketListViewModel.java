@@ -12,7 +12,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 
-import u7.l0_2;
+import app.orderdetail.TimeComparator;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -45,10 +45,10 @@ public abstract class TicketListViewModel<T extends PositionedItem> extends View
     public final List<TicketListItem2> buildRows(TicketData ticketData) {
         List<T> loadItems = loadItems(ticketData);
         // Each stored item is merged with the loaded item at its position. The greater of the two
-        // by l0_2.v is kept.
+        // by time is kept.
         for (T positionedItem : this.itemsByPosition.values()) {
             T firstOrNull = CollectionsKt.firstOrNull(loadItems, new SamePositionPredicate(positionedItem));
-            T positionedItem2 = (T) CollectionsKt.maxWithOrNull(CollectionUtilsKt.listOfNonNull(new PositionedItem[]{positionedItem, firstOrNull}), l0_2.v);
+            T positionedItem2 = (T) CollectionsKt.maxWithOrNull(CollectionUtilsKt.listOfNonNull(new PositionedItem[]{positionedItem, firstOrNull}), TimeComparator.INSTANCE);
             if (positionedItem2 == null) {
                 positionedItem2 = positionedItem;
             }

@@ -7,11 +7,8 @@ import app.order.OrderRepository;
 import app.user.UserRepository;
 import statistics.StatisticsRepository;
 import app.notifications.NotificationRepository;
-import app.catalog.mix.CatalogMixChooserViewModel;
-import app.customer.mixcatalog.MixCatalog;
 import app.display.MixDisplayHelper;
 import app.order.ProductRepository;
-import app.remote.RemoteDataSource;
 import app.session2.UserSession;
 import customer.message.OrderMessageRepository;
 import network.AppDispatchers;
@@ -19,10 +16,10 @@ import network.StateLiveDataFactory;
 
 import javax.inject.Provider;
 
-// Serves two bindings; kind selects which view model is built from the same providers.
+// Builds the chat view model (kind 0); the mix catalog kind it once shared is app.catalog.mix.CatalogMixChooserViewModelFactory.
 public final class OrderMessagesFactory implements Provider {
     /**
-     * 0 builds OrderMessagesViewModel; any other value builds CatalogMixChooserViewModel.
+     * 0 builds OrderMessagesViewModel; the other kind is app.catalog.mix.CatalogMixChooserViewModelFactory.
      */
     public final int kind;
     public final Provider orderIdProvider;
@@ -70,8 +67,6 @@ public final class OrderMessagesFactory implements Provider {
     public Object get() {
         // Each call builds a new view model from the providers' current values. Nothing is cached
         // here.
-        switch (kind) {
-            case 0:
                 {
                     // Kind 0 slot order: order id, order repository, message repository, session,
                     // statistics, notification repository, notification manager, dispatchers, live
@@ -88,24 +83,5 @@ public final class OrderMessagesFactory implements Provider {
                     return new OrderMessagesModel(orderId, orderRepository, messageRepository, session, statistics,
                             notificationRepository, manager, dispatchers, liveDataFactory);
                 }
-            default:
-                {
-                    // Other kinds reuse the same slots by position. orderIdProvider supplies the
-                    // MixCatalog, orderRepositoryProvider the UserRepository, sessionProvider the
-                    // MixDisplayHelper, statisticsProvider the UserSession, and so on. A provider
-                    // bound to the wrong slot fails here with ClassCastException.
-                    MixCatalog mixCatalog = (MixCatalog) orderIdProvider.get();
-                    UserRepository userRepository = (UserRepository) orderRepositoryProvider.get();
-                    ProductRepository productRepository = (ProductRepository) messageRepositoryProvider.get();
-                    MixDisplayHelper displayHelper = (MixDisplayHelper) sessionProvider.get();
-                    UserSession session = (UserSession) statisticsProvider.get();
-                    StringProvider stringProvider = (StringProvider) notificationRepositoryProvider.get();
-                    RemoteDataSource remoteDataSource = (RemoteDataSource) notificationManagerProvider.get();
-                    AppDispatchers dispatchers = (AppDispatchers) dispatchersProvider.get();
-                    StateLiveDataFactory liveDataFactory = (StateLiveDataFactory) liveDataFactoryProvider.get();
-                    return new CatalogMixChooserViewModel(mixCatalog, userRepository, productRepository, displayHelper, session,
-                            stringProvider, remoteDataSource, dispatchers, liveDataFactory);
-                }
-        }
     }
 }

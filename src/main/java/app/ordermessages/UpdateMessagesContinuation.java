@@ -24,6 +24,6 @@ public final class UpdateMessagesContinuation extends ContinuationImpl {
         // Setting the sign bit of label marks this continuation as resumed. updateMessages then
         // continues with it rather than creating a new one.
         this.label |= 0x80000000;
-        return OrderMessagesPresenter.updateMessages(this.this$0, null, false, this);
+        return this.this$0.loadMessages(null, false, this);
     }
 }

@@ -22,6 +22,9 @@ class PayloadRepository(
 
     val coroutineHelper: AppDispatchers = coroutineHelper
 
+    /** The dispatchers whose scope comment uploads are launched on (CommentsModel), outliving the screen. */
+    @JvmField val scopeProvider: AppDispatchers = coroutineHelper
+
     /**
      * This is the same object as observablePayloads, so both properties expose one TicketLiveData.
      */

@@ -14,3 +14,18 @@ internal suspend fun sendDriverCommentSuspend(
     val mapList = list.map { it.toUiModel() }
     payloadRepository.payloadDataUploader.updatePayload(str, PayloadUpdate.copyDefault(enrichPayloadFromCache, null, mapList, null, null, null, null, null, null, null, 509))
 }
+
+/**
+ * The coroutine body CommentsModel launches on the repository's scope to upload the driver comments
+ * of one payload (the completion argument of the body shape is not used).
+ */
+class SendDriverCommentSuspend(
+    private val payloadRepository: PayloadRepository,
+    private val payloadId: String,
+    private val comments: List<PayloadComment>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        sendDriverCommentSuspend(payloadRepository, payloadId, comments)
+    }
+}

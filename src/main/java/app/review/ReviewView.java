@@ -2,9 +2,9 @@ package app.review;
 
 import androidx.fragment.app.Fragment;
 
-import mvp.BaseView;
+import views.BaseView;
 
-import survey.Survey;
+import surveys.Survey;
 
 public interface ReviewView extends BaseView<Fragment> {
 

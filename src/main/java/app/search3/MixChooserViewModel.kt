@@ -137,6 +137,19 @@ class MixChooserViewModel(
   private var selectedItem: Product? = null
   private var mixSelection: ProductListItem? = null
 
+  // Read by ScreenUpdateObserver when it rebuilds the list: the region check for the override row,
+  // the strings, the user (for the region), the list, the selected product and the selected row.
+  @JvmField val catalogFilter: MixDisplayHelper = productUtils
+  @JvmField val context: StringProvider = strings
+
+  fun getUser(): User? = database
+
+  fun getItems() = productsLiveData
+
+  fun getSelectedProduct(): Product? = selectedItem
+
+  fun getMixSelection(): ProductListItem? = mixSelection
+
   init {
     // Runs on defaultScope, so it is not cancelled along with viewModelScope.
     coroutineHelper.defaultScope.launch {

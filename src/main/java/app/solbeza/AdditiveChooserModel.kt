@@ -3,7 +3,7 @@ package app.solbeza
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import additive.ListItem
-import app.address.list.ResultObserver
+import app.solbeza.RecentAdditivesObserver
 import app.catalog.CatalogFilter
 import app.order.create.CreateOrderViewModel
 import app.order3.OrderItemViewModelApi
@@ -28,6 +28,11 @@ class AdditiveChooserModel(
     private var selectedAdditives: List<Product2> = emptyList()
     private val allAdditives = mutableListOf<ProductListItem>()
     private var query: String? = null
+
+    // Read by RecentAdditivesObserver: the job site's additives and the chosen ones.
+    fun getAdditives(): List<Product2> = selectedAdditives
+
+    fun getSelectedItems(): List<ProductListItem> = allAdditives
 
     /**
      * Runs once per model instance to prune outdated recent entries. It is not awaited, so an
@@ -75,7 +80,7 @@ class AdditiveChooserModel(
 
         val liveData = dordeTixDao.getRecent(jobSite.siteId, "%$sanitizedQuery%")
         this.query = sanitizedQuery
-        additivesLiveData.addSource(liveData, ResultObserver(this, sanitizedQuery))
+        additivesLiveData.addSource(liveData, RecentAdditivesObserver(this, sanitizedQuery))
     }
 
     override fun onItemSelected(

@@ -109,6 +109,11 @@ public final class AnnouncementDao {
         return true;
     }
 
+    /** The signed-in user as the author of a new ticket comment (the comment keeps the user as is). */
+    public static app.jobsite.User asCommentUser(app.jobsite.User user) {
+        return user;
+    }
+
     /**
      * The user's name as the bug reporter shows it: given and last name joined by a space, blank
      * parts left out; null for no user or no name.

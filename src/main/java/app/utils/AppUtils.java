@@ -2085,13 +2085,6 @@ public class AppUtils
         }
     }
 
-    public static final float distanceTo( LatLng latLng, LatLng other )
-    {
-        // The result is the distance in meters from Location.distanceTo. Both points go through
-        // toLocation first, and neither argument may be null.
-        return toLocation( latLng ).distanceTo( toLocation( other ) );
-    }
-
     /**
      * block configures the callbacks synchronously on the calling thread before the call is
      * enqueued once. Everything it sets is in place before any response can arrive.

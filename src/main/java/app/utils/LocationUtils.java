@@ -17,4 +17,11 @@ public final class LocationUtils
         location.setLongitude( latLng.longitude );
         return location;
     }
+
+    public static final float distanceTo( LatLng latLng, LatLng other )
+    {
+        // The result is the distance in meters from Location.distanceTo. Both points go through
+        // toLocation first, and neither argument may be null.
+        return toLocation( latLng ).distanceTo( toLocation( other ) );
+    }
 }

@@ -6,12 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
-import com.eltara.k.common.signin.token.SignInTokenFragment;
 import com.eltara.k.customer.add.config.UserConfigFragment;
 import com.eltara.k.customer.add.users.contacts.ContactsFragment;
 import com.eltara.k.customer.filter.base.FilterFragment;
-import com.eltara.k.customer.messages.ui.OrderMessagesFragment;
-import com.eltara.k.customer.orders.ui.OrdersFragment;
 
 /**
  * Runs a deferred action posted by one of several fragments; the case index tells which one.
@@ -34,13 +31,6 @@ public final class ActionRunnable implements Runnable {
      */
     public void run() {
         switch (caseIndex) {
-            // The failure message names "$action" here, while cases 1 to 15 name "$tmp0".
-            case 0:
-                Function0 function0 = action;
-                KProperty[] kPropertyArr = SignInTokenFragment.PROPERTIES;
-                Intrinsics.checkNotNullParameter(function0, "$action");
-                function0.invoke();
-                return;
             case 1:
                 Function0 function02 = action;
                 KProperty[] kPropertyArr2 = UserConfigFragment.delegatedProperties;
@@ -70,18 +60,6 @@ public final class ActionRunnable implements Runnable {
                 KProperty[] kPropertyArr6 = FilterFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(function06, "$tmp0");
                 function06.invoke();
-                return;
-            case 6:
-                Function0 function07 = action;
-                int i = OrderMessagesFragment.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(function07, "$tmp0");
-                function07.invoke();
-                return;
-            case 7:
-                Function0 function08 = action;
-                int i2 = OrderMessagesFragment.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(function08, "$tmp0");
-                function08.invoke();
                 return;
             case 12:
                 Function0 function013 = action;

@@ -14,15 +14,15 @@ public final class SiteCustomOrderField implements Parcelable {
     @Nullable
     public final String label;
 
-    public final boolean required;
+    public final boolean isMandatory;
 
     @Nullable
     public final String defaultValue;
 
-    public SiteCustomOrderField(@Nullable final String label, final boolean required,
+    public SiteCustomOrderField(@Nullable final String label, final boolean isMandatory,
             @Nullable final String defaultValue) {
         this.label = label;
-        this.required = required;
+        this.isMandatory = isMandatory;
         this.defaultValue = defaultValue;
     }
 
@@ -37,7 +37,7 @@ public final class SiteCustomOrderField implements Parcelable {
     @Override
     public void writeToParcel(@NonNull final Parcel out, final int flags) {
         out.writeString(label);
-        out.writeInt(required ? 1 : 0);
+        out.writeInt(isMandatory ? 1 : 0);
         out.writeString(defaultValue);
     }
 

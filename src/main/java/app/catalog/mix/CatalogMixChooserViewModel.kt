@@ -19,7 +19,7 @@ import app.search3.MixChooserHeader
 import app.search4.MixProperty
 import app.session2.UserSession
 import site.model.Site2
-import app.socket.events.ScreenUpdateObserver
+import app.catalog.mix.CatalogRecentProductsObserver
 import app.text.matchesQuery
 import app.user.UserRepository
 import com.eltara.k.common.app.addIfNotNull
@@ -129,7 +129,7 @@ class CatalogMixChooserViewModel(
         products.addSource(
             recentApprovedProductDao.getRecent(
                 site.siteId, "%$query%"
-            ), ScreenUpdateObserver(this, site, query)
+            ), CatalogRecentProductsObserver(this, site, query)
         )
     }
 

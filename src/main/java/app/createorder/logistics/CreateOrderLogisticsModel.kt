@@ -66,7 +66,7 @@ class CreateOrderLogisticsModel @AssistedInject constructor(
         OrderLogistics(
             createOrderModel.jobSite.value,
             createOrderModel.observeSelectedAddress().value,
-            createOrderModel.subtitle2.value,
+            createOrderModel.purchaseOrder.value,
             createOrderModel.selectedDateLive.value,
             createOrderModel.savingState.value
         )

@@ -1,6 +1,7 @@
 package app.customer.listeners
 
 import app.orders.request.Order
+import app.orders.api.OrderChatRequest
 import ordermessages.OrderMessage
 import com.eltara.k.customer.CustomerSocketService
 
@@ -14,7 +15,7 @@ class ChatMessageEventJob(
     private val messageInfo: Order?
 ) {
     suspend fun run() {
-        service.orderMessageRepository.updateOrderMessageFromEvent(
+        service.sessionRepository.updateOrderMessageFromEvent(
             OrderMessage(messageId),
             notify,
             messageInfo?.localStartTime,

@@ -1,7 +1,7 @@
 package app.customer.listeners
 
 import app.order.api.OrderApiObject
-import app.util2.RsmLogger
+import app.util2.AppLogger as RsmLogger
 import com.eltara.k.customer.CustomerSocketService
 import network.SuccessResult
 
@@ -24,6 +24,8 @@ class NewOrderEventJob(
             is SuccessResult -> service.orderCollectionHelper.addOrder(
                 order = result.result
             )
+
+            else -> Unit
         }
     }
 }

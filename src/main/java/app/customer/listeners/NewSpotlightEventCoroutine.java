@@ -66,7 +66,7 @@ public final class NewSpotlightEventCoroutine extends SuspendLambda implements F
         // Announcements that fromApiObject cannot convert are dropped without touching the
         // repository.
         if (fromApiObject != null) {
-            LiveDataResultKt.mapResult(announcementRepository.announcementResult, new AnnouncementListMapper(fromApiObject));
+            LiveDataResultKt.mapResult(announcementRepository.getAnnouncementResult(), new AnnouncementListMapper(fromApiObject));
         }
         return Unit.INSTANCE;
     }

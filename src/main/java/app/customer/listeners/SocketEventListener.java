@@ -6,7 +6,7 @@ import app.order.api.OrderStatus;
 import com.eltara.k.customer.CustomerSocketService;
 
 import kotlin.jvm.internal.Intrinsics;
-import common.OrderChatRequest;
+import app.orders.api.OrderChatRequest;
 
 import api.dto.UserPermission;
 
@@ -30,14 +30,20 @@ import app.orders.request.Order;
 
 import announcement.response.AnnouncementApiObject;
 
-import socket.EventEmitter;
+import io.socket.emitter.Emitter;
+
+import androidx.lifecycle.LiveData;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener type per socket event. $r8$classId 0 handles chat messages, 1 handles new orders,
  * and any other value handles spotlights. Each branch parses args[0] as JSON and hands the result
  * to a coroutine.
  */
-public final class SocketEventListener implements EventEmitter.Listener {
+public final class SocketEventListener implements Emitter.Listener {
     public final int $r8$classId;
     public final CustomerSocketService service;
 
@@ -47,11 +53,11 @@ public final class SocketEventListener implements EventEmitter.Listener {
     }
 
     @Override // socket.EventEmitter.Listener
-    public final void onEvent(Object[] objArr) {
+    public final void call(Object... objArr) {
         switch (this.$r8$classId) {
             case 0:
                 CustomerSocketService customerSocketService = this.service;
-                List<BatchStatus> list = CustomerSocketService.TRACKED_STATUSES;
+                List<BatchStatus> list = CustomerSocketService.Companion.getTRACKED_STATUSES();
                 Intrinsics.checkNotNullParameter(customerSocketService, "this$0");
                 AppLogger.debug("BUSINESS", "handle 'new chat message event', size: ", objArr == null ? null : Integer.valueOf(objArr.length));
                 OrderChatRequest orderChatRequest;
@@ -77,12 +83,12 @@ public final class SocketEventListener implements EventEmitter.Listener {
                 if (z) {
                     z2 = true;
                 } else if (str2 != null) {
-                    Order order = LiveDataResultKt.getValueForKey(customerSocketService.getOrderRepository().orderStore, str2);
+                    Order order = (Order) LiveDataResultKt.getValueForKey((LiveData) customerSocketService.getOrderRepository().getObservableOrders(), str2);
                     if (order != null) {
                         OrderStatus status = order.status;
                         if (status != null) {
-                            OrderMessagesModel emptyModel = OrderMessagesModel.EMPTY_MODEL;
-                            z2 = OrderMessagesModel.ACTIVE_STATUSES.contains(status);
+                            OrderMessagesModel.Companion emptyModel = OrderMessagesModel.Companion;
+                            z2 = OrderMessagesModel.Companion.getACTIVE_STATUSES().contains(status);
                         } else {
                             z2 = false;
                         }
@@ -97,17 +103,17 @@ public final class SocketEventListener implements EventEmitter.Listener {
                     return;
                 }
                 boolean z3 = Intrinsics.areEqual(orderChatRequest.order_id, customerSocketService.currentUserId.getValue()) && customerSocketService.isStarted;
-                OrderStore orderStore = customerSocketService.getOrderRepository().orderStore;
+                OrderStore orderStore = customerSocketService.getOrderRepository().getObservableOrders();
                 String str3 = orderChatRequest.order_id;
                 Intrinsics.checkNotNullExpressionValue(str3, "newChatMessage.order_id");
-                Order chatOrder = LiveDataResultKt.getValueForKey(orderStore, str3);
+                Order chatOrder = (Order) LiveDataResultKt.getValueForKey((LiveData) orderStore, str3);
                 // Processing continues on the service's coroutine scope. chatOrder is null when
                 // the order is not in the store.
-                BuildersKt.launch$default(customerSocketService.getCoroutineHelper().getScope(), null, null, new ChatMessageEventJob(customerSocketService, orderChatRequest, z3, chatOrder, null), 3, null);
+                BuildersKt.launch(customerSocketService.getCoroutineHelper().getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ChatMessageEventJob(customerSocketService, orderChatRequest, z3, chatOrder).run(continuation));
                 return;
             case 1:
                 CustomerSocketService customerSocketService2 = this.service;
-                List<BatchStatus> list2 = CustomerSocketService.TRACKED_STATUSES;
+                List<BatchStatus> list2 = CustomerSocketService.Companion.getTRACKED_STATUSES();
                 Intrinsics.checkNotNullParameter(customerSocketService2, "this$0");
                 AppLogger.debug("BUSINESS", "handle 'new order event', size: ", objArr == null ? null : Integer.valueOf(objArr.length));
                 OrderApiObject orderApiObject2;
@@ -123,11 +129,11 @@ public final class SocketEventListener implements EventEmitter.Listener {
                 }
                 // Handling of the parsed order continues off the socket callback, on the service's
                 // coroutine scope.
-                BuildersKt.launch$default(customerSocketService2.getCoroutineHelper().getScope(), null, null, new NewOrderEventJob(orderApiObject2, customerSocketService2, null), 3, null);
+                BuildersKt.launch(customerSocketService2.getCoroutineHelper().getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new NewOrderEventJob(orderApiObject2, customerSocketService2).run(continuation));
                 return;
             default:
                 CustomerSocketService customerSocketService3 = this.service;
-                List<BatchStatus> list3 = CustomerSocketService.TRACKED_STATUSES;
+                List<BatchStatus> list3 = CustomerSocketService.Companion.getTRACKED_STATUSES();
                 Intrinsics.checkNotNullParameter(customerSocketService3, "this$0");
                 AppLogger.debug("BUSINESS", "handle 'new spotlight event', size: ", objArr == null ? null : Integer.valueOf(objArr.length));
                 AnnouncementApiObject announcementApiObject2;
@@ -143,7 +149,7 @@ public final class SocketEventListener implements EventEmitter.Listener {
                 }
                 // The announcement is merged into the repository inside the service's coroutine
                 // scope.
-                BuildersKt.launch$default(customerSocketService3.getCoroutineHelper().getScope(), null, null, new NewSpotlightEventCoroutine(customerSocketService3, announcementApiObject2, null), 3, null);
+                BuildersKt.launch(customerSocketService3.getCoroutineHelper().getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NewSpotlightEventCoroutine(customerSocketService3, announcementApiObject2, null));
                 return;
         }
     }

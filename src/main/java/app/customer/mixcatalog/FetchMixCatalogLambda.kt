@@ -5,6 +5,10 @@ import com.eltara.k.common.app.isNotNullOrBlank
 import com.eltara.k.common.app.orSingletonList
 import kotlinx.coroutines.flow.FlowCollector
 import network.ViewState
+import network.LoadingState
+import network.SuccessResult
+import network.ErrorState
+import app.customer.mixcatalog.MixCatalog.buildItemList
 import network.emitSuccess
 import app.search4.MixCatalogPreSearchRequest
 import app.search4.MixCatalogPreSearchResponse
@@ -29,12 +33,12 @@ class FetchMixCatalogLambda(
      * result.
      */
     suspend fun invoke(viewState: FlowCollector<ViewState<MixCatalogPreSearch>>) {
-        viewState.emit(ViewState.LoadingState())
+        viewState.emit(LoadingState())
 
-        val call = model.service.preSearch(MixCatalogPreSearchRequest(entityId, buildItemList(model, filters)))
+        val call = model.service.presearchMix(MixCatalogPreSearchRequest(entityId, buildItemList(model, filters)))
 
-        when (val result = call.executeForResult(model.coroutineHelper.io())) {
-            is ViewState.SuccessResult<*> -> {
+        when (val result = call.executeForResult(model.coroutineHelper.ioContext)) {
+            is SuccessResult<*> -> {
                 viewState.emitSuccess(
                     (result.result as MixCatalogPreSearchResponse).run {
                         MixCatalogPreSearch(
@@ -48,7 +52,7 @@ class FetchMixCatalogLambda(
                                                 // device locale, so "brand" always maps to BRAND.
                                                 // valueOf throws on a name that is not in
                                                 // MixProperty, and the catch turns that into null.
-                                                MixProperty.valueOf(it.toUpperCase(Locale.ROOT))
+                                                MixProperty.valueOf(it.uppercase(Locale.ROOT))
                                             } catch (e: Exception) {
                                                 null
                                             }
@@ -57,7 +61,7 @@ class FetchMixCatalogLambda(
                                             val category = acc[property]
                                             val categoryFilter = ProductFilterCategory(
                                                 property,
-                                                category?.options.orSingletonList(
+                                                orSingletonList(category?.options,
                                                     ProductFilterCategoryOption(
                                                         filter.value,
                                                         filter.isSelectable
@@ -78,10 +82,12 @@ class FetchMixCatalogLambda(
                 )
             }
 
-            is ViewState.ErrorState<*> -> {
+            is ErrorState<*> -> {
                 // Only the error is passed on, with no value.
-                viewState.emit(ViewState.ErrorState(result.error, null))
+                viewState.emit(ErrorState(result.error, null))
             }
+
+            else -> Unit
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.customer.mixcatalog;
 
 import kotlinx.coroutines.flow.Flow;
-import av.StateFlowSource;
+import kotlinx.coroutines.flow.StateFlow;
 import app.productfilter.MixCatalogPreSearch;
 import app.productfilter.ProductFilterCategory;
 import network.ViewState;
@@ -14,7 +14,7 @@ import java.util.Map;
  * view states.
  */
 public interface MixChooserStore {
-    StateFlowSource<ViewState<MixCatalogPreSearch>> observeItems();
+    StateFlow<ViewState<MixCatalogPreSearch>> observeItems();
 
     void select(MixCatalogPreSearch item);
 
@@ -31,5 +31,5 @@ public interface MixChooserStore {
 
     String getQuery();
 
-    StateFlowSource<ProductFilterCategory> observeTarget();
+    StateFlow<ProductFilterCategory> observeTarget();
 }

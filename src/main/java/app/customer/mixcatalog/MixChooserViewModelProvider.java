@@ -31,7 +31,7 @@ public final class MixChooserViewModelProvider implements Provider {
         ViewModelFactory<MixChooserViewModel> factory = this.factoryProvider.get();
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(factory, "factory");
-        MixFactoryProvider mixFactoryProvider = new MixFactoryProvider(factory);
+        MixFactoryProvider mixFactoryProvider = new MixFactoryProvider(new app.di3.SavedStateViewModelFactory<>(factory, fragment, null, 4));
         // Lazy, so the back stack lookup runs only when the view model is first created; the same
         // entry backs both the store owner and the fallback factory.
         Lazy lazy = LazyKt.lazy(new MixChooserGraphProvider(fragment, R.id.mixChooserGraph));
@@ -39,7 +39,7 @@ public final class MixChooserViewModelProvider implements Provider {
         // getValue() creates the view model now. The factory was checked non-null above, so the
         // default-factory fallback is not taken here. The view model must implement
         // MixChooserStore or the cast fails.
-        MixChooserStore mixChooserStore = (MixChooserStore) FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(MixChooserViewModel.class), mixStoreOwnerProvider, new MixFactoryFallbackProvider(mixFactoryProvider, lazy, null)).getValue();
+        MixChooserStore mixChooserStore = (MixChooserStore) FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(MixChooserViewModel.class), mixStoreOwnerProvider, fragment::getDefaultViewModelCreationExtras, new MixFactoryFallbackProvider(mixFactoryProvider, lazy, null)).getValue();
         Objects.requireNonNull(mixChooserStore, "Cannot return null from a non-@Nullable @Provides method");
         return mixChooserStore;
     }

@@ -7,8 +7,8 @@ import java.util.Objects;
 import app.files.FileSizeValidator;
 import app.logging.Logger;
 import app.payload.AttributesPayload;
-import app.session.SessionApiRecorder;
-import app.settings.SettingsAccessor;
+import app.session3.ApiUsageTracker;
+import app.settings.SdkSettings;
 import app.settings.SettingsManager;
 import tasks.Task;
 
@@ -50,23 +50,23 @@ public class AddFileAttachmentTask implements Task {
         nameParameter.name = "fileNameWithExtension";
         nameParameter.setType(String.class);
         parameters[1] = nameParameter;
-        SessionApiRecorder.getInstance().recordNamedApiCall("addFileAttachment", parameters);
-        SettingsAccessor settingsAccessor = SettingsAccessor.getInstance();
+        ApiUsageTracker.getInstance().track("addFileAttachment", parameters);
+        SdkSettings settingsAccessor = SdkSettings.getInstance();
         Uri uri = fileUri;
         String name = fileName;
         Objects.requireNonNull(settingsAccessor);
         SettingsManager settingsManager = SettingsManager.getInstance();
         // A null map or a file over the 5.0 size limit is skipped silently; the verbose log still
         // runs.
-        if (settingsManager.extraAttachmentFiles != null && FileSizeValidator.isWithinSizeLimit(uri, 5.0)) {
+        if (settingsManager.attachmentNames != null && FileSizeValidator.isWithinSizeLimit(uri, 5.0)) {
             // At most three files are kept; a new one replaces the first stored entry
-            if (settingsManager.extraAttachmentFiles.size() == 3 && !settingsManager.extraAttachmentFiles.containsKey(uri)) {
+            if (settingsManager.attachmentNames.size() == 3 && !settingsManager.attachmentNames.containsKey(uri)) {
                 // Adding a Uri already in the map only updates its name and never evicts another
                 // entry.
-                Uri firstUri = (Uri) settingsManager.extraAttachmentFiles.keySet().iterator().next();
-                settingsManager.extraAttachmentFiles.remove(firstUri);
+                Uri firstUri = (Uri) settingsManager.attachmentNames.keySet().iterator().next();
+                settingsManager.attachmentNames.remove(firstUri);
             }
-            settingsManager.extraAttachmentFiles.put(uri, name);
+            settingsManager.attachmentNames.put(uri, name);
         }
         Logger.verbose("Instabug","addFileAttachment uriFile");
     }

@@ -3,16 +3,16 @@ package app.instabug.tasks;
 import java.util.Objects;
 
 import app.settings.PreferencesManager;
-import app.settings.SettingsAccessor;
+import app.settings.SdkSettings;
 
 public final class CoreAccess {
 
     /**
-     * Throws NullPointerException if SettingsAccessor has no instance; otherwise returns the
+     * Throws NullPointerException if SdkSettings has no instance; otherwise returns the
      * preferences singleton.
      */
     public static PreferencesManager getCore() {
-        Objects.requireNonNull(SettingsAccessor.getInstance());
+        Objects.requireNonNull(SdkSettings.getInstance());
         return PreferencesManager.getInstance();
     }
 }

@@ -3,7 +3,7 @@ package app.notifications.ui;
 import javax.inject.Provider;
 
 /**
- * Each get() returns a new OrderRepository. The holder caches only this provider.
+ * Each get() returns a new NotificationSettingsUIMapper. The holder caches only this provider.
  */
 public final class NotificationSettingsPresenterProvider implements Provider {
 
@@ -14,6 +14,6 @@ public final class NotificationSettingsPresenterProvider implements Provider {
 
     @Override
     public Object get() {
-        return new OrderRepository();
+        return new NotificationSettingsUIMapper();
     }
 }

@@ -29,6 +29,8 @@ import app.notifications2.NotificationSettingsRow
 import app.notifications2.NotificationSettingsSpacing
 import app.notifications2.NotificationSettingsSubItem
 import app.ssd.CollectionUtilsKt.listOfAll
+import app.user.NotificationSettings
+import app.user.copy
 import app.user.UpdateSettingsJob
 import app.user.UserRepository
 import com.eltara.k.customer.R
@@ -52,14 +54,15 @@ class NotificationSettingsViewModel2(
     /**
      * This is a read-only view of the last published settings, null until publishItems first runs.
      */
-    override val state: NotificationSettings?
-        get() = currentSettings
+    override fun getState(): NotificationSettings? =
+        currentSettings
 
     /**
      * This holds the rows for the last published settings, wrapped in a ViewState.
      */
-    override val items: MediatorLiveData<ViewState<List<NotificationSettingsRow>>> =
+    @JvmField val items: MediatorLiveData<ViewState<List<NotificationSettingsRow>>> =
         liveDataFactory.createStateLiveData()
+    override fun getItems(): MediatorLiveData<ViewState<List<NotificationSettingsRow>>> = items
 
     init {
         // Each user emission reaches this view model through MultiTypeObserver. Being a
@@ -78,7 +81,7 @@ class NotificationSettingsViewModel2(
                 // user object.
                 val local = userRepository.loadLocallyCachedUserSettings()
                 // Fall back to the defaults when nothing is cached locally
-                val effective = local?.let { NotificationSettings.from(it) }
+                val effective = local?.let { NotificationSettings(it) }
                     ?: NotificationSettings(
                         distinctiveSoundDispatchMessages = true,
                         listedOrders =
@@ -120,12 +123,12 @@ class NotificationSettingsViewModel2(
                         // The job runs in the repository's coroutine scope, not this view model's.
                         // userId and settings are read before launch, so later user emissions do
                         // not change what gets saved.
-                        userRepository.coroutineHelper.scope().launch {
+                        userRepository.coroutineHelper.getScope().launch {
                             UpdateSettingsJob(
-                                userRepository = userRepository,
-                                userId = userId,
-                                userPreferences = settings
-                            ).await()
+                                repository = userRepository,
+                                settingsPayload = userId,
+                                settingsUpdate = settings
+                            ).invoke()
                         }
                     }
                 }
@@ -404,7 +407,7 @@ class NotificationSettingsViewModel2(
                         )
                 )
         // Rows are posted as a ViewState success on items.
-        postSuccessIfChanged(items, newItems)
+        items.postSuccessIfChanged(newItems)
     }
 
     /**

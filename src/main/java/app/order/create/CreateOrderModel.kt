@@ -69,7 +69,7 @@ class CreateOrderModel(
     private val isReservedOrder = MutableStateFlow(logistics?.isReservedOrder ?: initialOrder?.isReservation ?: false)
     private val validationErrors = MutableStateFlow<Map<MixProperty, String>>(emptyMap())
     private val errorMessage = MutableLiveData<String>()
-    private var orderNote: String? = initialOrder?.additionalInformation
+    private val orderNote = MutableLiveData<String?>(initialOrder?.additionalInformation)
 
     private val calendar = MutableLiveData<AppCalendar>()
 
@@ -95,9 +95,11 @@ class CreateOrderModel(
 
     override fun getInitialOrder(): Order? = initialOrder
 
-    override fun getPricing(): User? = userRepository.userLiveData.value
+    override fun getUser(): User? = userRepository.userLiveData.value
 
-    override fun getSubtitle2(): LiveData<String> = purchaseOrder as LiveData<String>
+    override fun getPurchaseOrder(): LiveData<String> = purchaseOrder as LiveData<String>
+
+    override fun getRiskAcknowledgment(): LiveData<String> = orderNote as LiveData<String>
 
     override fun getOrderId(): String = orderId
 
@@ -134,7 +136,7 @@ class CreateOrderModel(
     }
 
     override fun setOrderNote(note: String?) {
-        orderNote = note
+        orderNote.value = note
     }
 
     override fun setLogistics(orderLogistics: OrderLogistics) {
@@ -161,7 +163,7 @@ class CreateOrderModel(
     override fun getCalendarLiveData(): LiveData<AppCalendar> {
         if (calendar.value == null) {
             val site = jobSite.value
-            val user = getPricing()
+            val user = getUser()
             val configuration = CalendarConfiguration(
                 calendarHelper.getEarliestDate(site, user),
                 calendarHelper.getMaxDate(),
@@ -169,7 +171,7 @@ class CreateOrderModel(
                 false,
                 false,
                 calendarHelper.getStartingDateExplanation(site, user)
-            ) { date -> !date.isBefore(calendarHelper.getEarliestDate(jobSite.value, getPricing())) && !date.isAfter(calendarHelper.getMaxDate()) }
+            ) { date -> !date.isBefore(calendarHelper.getEarliestDate(jobSite.value, getUser())) && !date.isAfter(calendarHelper.getMaxDate()) }
             calendar.value = AppCalendar(configuration, selectedDate.value?.let { Pair(it, it) })
         }
         return calendar

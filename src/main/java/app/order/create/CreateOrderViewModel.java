@@ -42,9 +42,14 @@ public interface CreateOrderViewModel extends
 
     Order getInitialOrder();
 
-    User getPricing();
+    User getUser();
 
-    LiveData<String> getSubtitle2();
+    LiveData<String> getPurchaseOrder();
+
+    /**
+     * The order comment (additional information) the summary shows and sends.
+     */
+    LiveData<String> getRiskAcknowledgment();
 
     String getOrderId();
 

@@ -31,6 +31,10 @@ data class OrderCustomFieldListItem(
 
     companion object Factory :
         ViewHolderFactory<OrderCustomFieldListItem, CreateOrderFieldsPresenter> {
+        // The factory itself, as a static field for the Java screens that list these rows.
+        @JvmField
+        val FACTORY: ViewHolderFactory<OrderCustomFieldListItem, CreateOrderFieldsPresenter> = this
+
         override fun getLayoutId(): Int =
             R.layout.view_holder_custom_order_field
 

@@ -12,14 +12,14 @@ class AddPumpGroutHandler(
     private val item: OrderItem
 ) {
     suspend fun handle() {
-        val site = presenter.getOrderModel().selectedSite().getValue()
+        val site = presenter.orderModel.jobSite.value
         // A null result means no grout was found. The screen goes back, then updates the title
         // when online or shows an error when offline, and returns without navigating.
         val grout = presenter.summaryRepository.loadAddressSuggestions(site) {
             presenter.view.hideLoading()
         } ?: run {
             presenter.view.notifyBackPressed()
-            if (presenter.networkStateHelper.isConnected()) {
+            if (presenter.networkStateHelper.isOnline()) {
                 presenter.view.notifyActivityTitleChanged()
             } else {
                 presenter.view.showError(null)

@@ -51,20 +51,20 @@ import com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment
 import customfields.CustomFieldErrorRow
 import customfields.CustomFieldRow
 import dagger.Lazy
-import filters.OrderFilterUtils
-import helpers.RegionHelper
-import helpers.RegionUtils
+import order.isAllUsersSelected
+import app.order.summary.RegionHelper
+import app.order.summary.RegionUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import labels.displayName
 import network.NetworkStateMonitor
-import s6.q0_2
+import androidx.lifecycle.lifecycleScope
 import site.model.Location2
 import java.math.BigDecimal
 
 class CreateOrderSummaryPresenter(
-    val view: OrderSummaryHost,
+    @JvmField val view: OrderSummaryHost,
     val lazyCreateOrderModel: Lazy<CreateOrderViewModel>,
-    val summaryRepository: CreateOrderSummaryView,
+    @JvmField val summaryRepository: CreateOrderSummaryView,
     val dateFormatter: DateFormatter,
     val itemTextFormatter: DateTimeFormatter,
     val strings: StringProvider,
@@ -72,7 +72,7 @@ class CreateOrderSummaryPresenter(
     val numberFormatter: AddressFormatter,
     val orderItemChecker: MixDisplayHelper,
     val networkStateHelper: NetworkStateMonitor,
-    val analytics: AnalyticsTracker
+    @JvmField val analytics: AnalyticsTracker
 ) : OrderSummaryItemsView {
 
     /**
@@ -97,7 +97,7 @@ class CreateOrderSummaryPresenter(
 
         val shouldBypassFilters =
             (order.jobSiteId in prevSetting.selectedSiteIds) &&
-                    (OrderFilterUtils.includesAllUsers(prevSetting) ||
+                    (prevSetting.isAllUsersSelected() ||
                             order.orderedByUserId in prevSetting.selectedUserIds)
         // The filter already shows the order
         if (shouldBypassFilters) return false
@@ -108,7 +108,7 @@ class CreateOrderSummaryPresenter(
         // The user is added only when the filter does not already cover all users. A null user
         // leaves the user list as it is.
         val userIds = order.orderedByUserId
-            ?.takeIf { !OrderFilterUtils.includesAllUsers(prevSetting) }
+            ?.takeIf { !prevSetting.isAllUsersSelected() }
             ?.let { prevSetting.selectedUserIds + it }
             ?: prevSetting.selectedUserIds
         // includeUnknownProfiles is carried over unchanged.
@@ -228,7 +228,7 @@ class CreateOrderSummaryPresenter(
             customFieldValues,
             null,
             emptyList(),
-            orderModel.isPaperlessEnabled.value
+            orderModel.savingState.value
         )
     }
 
@@ -261,12 +261,12 @@ class CreateOrderSummaryPresenter(
                     "EDIT_ORDER_CUSTOM_FIELDS" to
                             orderModel.attributeValues.value?.let {
                                 CustomOrderFieldsWrapper(
-                                    customOrderFields = it
+                                    it
                                 )
                             },
                     "SITE_CUSTOM_ORDER_FIELDS" to OrderSummaryHelper.getOrderSummary(this)?.siteCustomOrderFields?.let { newMap ->
                         SiteCustomOrderFieldsWrapper(
-                            siteCustomOrderFields = newMap
+                            newMap
                         )
                     }
                 )
@@ -305,9 +305,9 @@ class CreateOrderSummaryPresenter(
             // and slump are cleared.
             val newItem = if (orderItemChecker.let {
                     OrderUiUtils.isEditable(
-                        product = orderItem.product,
-                        site = orderSummary,
-                        priceWhiteList = it
+                        orderItem.product,
+                        orderSummary,
+                        it
                     )
                 }) {
                 orderItem
@@ -331,14 +331,14 @@ class CreateOrderSummaryPresenter(
 
         if (action is SummaryAction.AddPumpGrout) {
             val orderItem = action.orderItem
-            q0_2
-                .d((view as CreateOrderSummaryFragment).K())
-                .j(
+            (view as CreateOrderSummaryFragment).viewLifecycleOwner
+                .lifecycleScope
+                .launchWhenResumed {
                     AddPumpGroutHandler(
-                        host = this,
-                        mixItem = orderItem
-                    )
-                )
+                        this@CreateOrderSummaryPresenter,
+                        orderItem
+                    ).handle()
+                }
             return
         }
 
@@ -352,8 +352,8 @@ class CreateOrderSummaryPresenter(
         if (action is SummaryAction.EditStartTime) {
             val orderItem = action.orderItem
             // An item without a start time opens no picker.
-            val startTime = orderItem.startTime?.r ?: return
-            val timeDataProvider = TimeDataProvider(startTime)
+            val startTime = orderItem.startTime?.toLocalTime() ?: return
+            val timeDataProvider = TimeOfDayAdapter(startTime)
             val fragmentView = view as CreateOrderSummaryFragment
 
             TimePickerFragment().apply {
@@ -373,7 +373,7 @@ class CreateOrderSummaryPresenter(
                     as CreateOrderSummaryFragment).showContactDispatcherSnackbar()
                 return
             }
-            val canChooseAddress = OrderUiUtils.canChooseAddress(orderModel.user)
+            val canChooseAddress = OrderUiUtils.hasDestinationWrite(orderModel.user)
             if (canChooseAddress) {
                 (view as CreateOrderSummaryFragment).findNavController().navigate(
                     R.id.action_createOrderSummaryFragment_to_editSummaryAddressChooserFragment,
@@ -385,8 +385,8 @@ class CreateOrderSummaryPresenter(
                 return
             }
             RsmLogger.warn(
-                tag = "UI",
-                msg = "Map clicked but user is not allowed to choose address"
+                "UI",
+                "Map clicked but user is not allowed to choose address"
             )
             return
         }
@@ -405,7 +405,7 @@ class CreateOrderSummaryPresenter(
                     putInt("DISCARD_MESSAGE_KEY", R.string.kMapp_discardCommentDialog_title_discardComment)
                     putBoolean("IS_ALLOWED_TO_EDIT_AFTER_KEYBOARD_CLOSED", true)
                 }
-                inputDataSource = EditTextListener(fragmentView)
+                inputDataSource = OrderSummaryDelegate(fragmentView)
             }.show(
                 fragmentView.parentFragmentManager,
                 EditTextDialogExpandableFragment::class.java.name
@@ -437,12 +437,12 @@ class CreateOrderSummaryPresenter(
                     }
                     // Items with a null id are left out of the changed ids.
                     summaryRepository.checkOrderAvailability(buildOrderSummary, changedItemIds).observe(
-                        (view as CreateOrderSummaryFragment).K(),
+                        (view as CreateOrderSummaryFragment).viewLifecycleOwner,
                         PresenterObserver(this, 0)
                     )
                 } else {
                     summaryRepository.placeOrder(buildOrderSummary).observe(
-                        ((view as CreateOrderSummaryFragment).K()),
+                        ((view as CreateOrderSummaryFragment).viewLifecycleOwner),
                         PresenterObserver(this, 1)
                     )
                 }
@@ -474,7 +474,7 @@ class CreateOrderSummaryPresenter(
                 orderItem.settings,
                 orderItem.settings.unit
             )
-            val unit = orderItem.product?.unit
+            val unit = orderItem.product?.uom?.getAbbreviatedText(strings)
             val description = orderItem.product?.description
             val value = orderItemChecker.findMatchingItemValue(
                 site = OrderSummaryHelper.getOrderSummary(this),
@@ -519,7 +519,7 @@ class CreateOrderSummaryPresenter(
                 // error row is placed.
                 val additives = orderItem.additions.mapNotNull { addition ->
                     addition.product?.description?.let { name ->
-                        AdditiveRow(name, !OrderUiUtils.isAdditionAvailable(addition, orderSummary))
+                        AdditiveRow(name, !OrderUiUtils.hasMatchingJobSiteItem(addition, orderSummary))
                     }
                 }.sortedWith(AdditiveRowComparator())
 
@@ -575,32 +575,32 @@ class CreateOrderSummaryPresenter(
                 // is true on an empty list, so an item with no additives also sets this flag.
                 val showAdditiveList = additiveItems.size > 1 || additiveItems.all { it is AdditiveErrorRow }
 
-                val isSpacingMissing = !OrderUiUtils.isSpacingSet(orderItem)
+                val isSpacingMissing = !OrderUiUtils.isQuantityLimited(orderItem)
                 // Missing spacing shows "-" under the delivery-rate or spacing label, depending on
                 // the user. Quantity per hour falls back to zero when unset. Any other spacing is
                 // shown as minutes.
                 val spacingText = if (isSpacingMissing) {
-                    if (OrderUiUtils.usesDeliveryRate(orderModel.user)) {
+                    if (OrderUiUtils.hasQtyPerHourWrite(orderModel.user)) {
                         formatPayloadDetail(R.string.kMapp_text_deliveryRate, "-")
                     } else {
                         formatPayloadDetail(R.string.kMapp_text_spacingOrUnloadTime, "-")
                     }
-                } else if (orderItem.pourSpacing == PourSpacing.QTY_PER_HOUR) {
+                } else if (orderItem.spacingType == PourSpacing.QTY_PER_HOUR) {
                     formatPayloadDetail(
                         R.string.kMapp_text_qtyPerHour,
                         itemValidator.formatQuantity(
-                            orderItem.quantityPerHour ?: BigDecimal.ZERO,
+                            orderItem.qtyPerHour ?: BigDecimal.ZERO,
                             orderItem.settings.unit,
                             true
                         )
                     )
                 } else {
-                    formatPayloadDetail(R.string.kMapp_text_spacingOrUnloadTime, orderItem.spacing.toString()) +
+                    formatPayloadDetail(R.string.kMapp_text_spacingOrUnloadTime, orderItem.spacingMinutes.toString()) +
                             " " + strings.getString(R.string.common_minutesAbbreviation)
                 }
 
                 // An unknown or null key shows "-", and so does the pour element below.
-                val pourMethod = summaryRepository.getPourMethods().firstOrNull {
+                val pourMethod = summaryRepository.getDeliveryOptions().firstOrNull {
                     it.key == orderItem.pourMethodKey
                 }
                 val pourMethodText = formatPayloadDetail(
@@ -608,7 +608,7 @@ class CreateOrderSummaryPresenter(
                     pourMethod?.displayName(strings) ?: "-"
                 )
 
-                val pourElement = summaryRepository.getPourElements().firstOrNull {
+                val pourElement = summaryRepository.getLineItems().firstOrNull {
                     it.key == orderItem.pourElementKey
                 }
                 val selectElementsString = formatPayloadDetail(
@@ -625,13 +625,13 @@ class CreateOrderSummaryPresenter(
                 )
 
                 val editIsAvailable = OrderUiUtils.isEditable(
-                    product = orderItem.product,
-                    site = orderSummary,
-                    priceWhiteList = orderItemChecker
+                    orderItem.product,
+                    orderSummary,
+                    orderItemChecker
                 )
 
                 val editUnavailableReason = if (!editIsAvailable) {
-                    if (OrderSummaryHelper.getOrderSummary(this)?.requiresMixReselection == true) {
+                    if (OrderSummaryHelper.getOrderSummary(this)?.isGeneralMixCatalogEnabled == true) {
                         strings.getString(R.string.kMapp_createNewOrderSummary_errorText_mixMustBeReselected)
                     } else {
                         strings.getString(R.string.kMapp_createNewOrderSummary_errorText_mixTypeNotAvailable)
@@ -745,7 +745,7 @@ class CreateOrderSummaryPresenter(
                 null
             }
             val isDefaultAddress = RegionHelper.isDefault(orderModel.selectedAddress.value?.address)
-            val canChooseAddress = OrderUiUtils.canChooseAddress(orderModel.user)
+            val canChooseAddress = OrderUiUtils.hasDestinationWrite(orderModel.user)
             // Zoom and map type fall back to fixed defaults when the model has none.
             add(
                 MapItem(
@@ -753,7 +753,7 @@ class CreateOrderSummaryPresenter(
                     canChooseAddress,
                     !isDefaultAddress,
                     isDefaultAddress,
-                    orderModel.mapZoom.value ?: 17.0f,
+                    orderModel.zoom.value ?: 17.0f,
                     orderModel.mapType.value ?: 4
                 )
             )
@@ -781,7 +781,7 @@ class CreateOrderSummaryPresenter(
                 formatPayloadDetail(R.string.kMapp_text_purchaseOrder, it)
             }
 
-            val paperlessNote = valueIfTrue(orderModel.isPaperlessEnabled.value, PaperlessTextProvider(this@CreateOrderSummaryPresenter))
+            val paperlessNote = valueIfTrue(orderModel.savingState.value, ReservationBulletProvider(this@CreateOrderSummaryPresenter))
 
             // In an edit the date row needs the initial order for its status. Without one, no date
             // row is added.
@@ -798,7 +798,7 @@ class CreateOrderSummaryPresenter(
                         purchase,
                         paperlessNote,
                         orderModel.cartItems.value?.isEmpty() == true,
-                        SummaryAction.EditOrderMix
+                        SummaryAction.EditOrderMix.INSTANCE
                     )
                 }
             } else {
@@ -883,15 +883,15 @@ class CreateOrderSummaryPresenter(
             val allItemsValid = items.all { orderItem ->
                 (orderModel.isEditOrder && orderModel.initialOrder?.items == orderModel.cartItems) ||
                         (OrderUiUtils.isEditable(
-                            product = orderItem.product,
-                            site = orderSummary,
-                            priceWhiteList = orderItemChecker
+                            orderItem.product,
+                            orderSummary,
+                            orderItemChecker
                         ) &&
                                 (itemValidator.isOrderItemEligible(orderItem, orderSummary) ||
                                         (orderItem.pourMethodKey != null && orderItem.pourElementKey != null &&
-                                                OrderUiUtils.isSpacingSet(orderItem))) &&
+                                                OrderUiUtils.isQuantityLimited(orderItem))) &&
                                 ((orderModel.isEditOrder && orderModel.initialOrder?.items == orderModel.cartItems) ||
-                                        orderItem.additions.all { OrderUiUtils.isAdditionAvailable(it, orderSummary) }))
+                                        orderItem.additions.all { OrderUiUtils.hasMatchingJobSiteItem(it, orderSummary) }))
             }
 
             // An edit can be sent only when the need-by date or the items differ from the initial
@@ -903,13 +903,13 @@ class CreateOrderSummaryPresenter(
                     false
                 } else {
                     val currentOrder = buildOrderSummary()
-                    !(initialOrder.needByDate == currentOrder.needByDate && initialOrder.items == currentOrder.items)
+                    !(initialOrder.localStartTime == currentOrder.localStartTime && initialOrder.items == currentOrder.items)
                 }
             } else if (items.isEmpty() || !allItemsValid) {
                 false
             } else {
                 (orderModel.isEditOrder &&
-                        orderModel.attributeValues.value == orderModel.initialOrder?.customFieldValues) ||
+                        orderModel.attributeValues.value == orderModel.initialOrder?.orderCustomFields) ||
                         orderModel.attributeValues.value?.any { (key, value) ->
                             OrderSummaryHelper.getOrderSummary(this@CreateOrderSummaryPresenter)
                                 ?.siteCustomOrderFields?.get(key)?.isMandatory == true &&
@@ -952,7 +952,7 @@ class CreateOrderSummaryPresenter(
     }
 
     companion object {
-        val SUBSCRIBED_EVENTS: List<OrderUpdateMessage> = listOf(
+        @JvmField val SUBSCRIBED_EVENTS: List<OrderUpdateMessage> = listOf(
             OrderUpdateMessage.ORDER_UPDATED,
             OrderUpdateMessage.ORDER_UPDATED_BACK_TO_REQUESTED
         )

@@ -3,7 +3,7 @@ package app.order.summary;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.DualListBinding;
+import databinding.FragmentCreateOrderSummaryBinding;
 
 import com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment;
 
@@ -73,7 +73,7 @@ public final class ItemsCollector extends SuspendLambda implements Function2<Obj
         CreateOrderSummaryFragment fragment = (CreateOrderSummaryFragment) view;
         Objects.requireNonNull(fragment);
         Intrinsics.checkNotNullParameter(items, "items");
-        RecyclerView recyclerView = ((DualListBinding) fragment.binding.getValue(fragment, CreateOrderSummaryFragment.propertyReferences[0])).secondList;
+        RecyclerView recyclerView = ((FragmentCreateOrderSummaryBinding) fragment.binding.getValue(fragment, CreateOrderSummaryFragment.propertyReferences[0])).secondList;
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // An existing SummaryAdapter only receives the new items, so its layout manager and scroll
         // state are left alone. A new adapter gets a new layout manager, which is given the stored

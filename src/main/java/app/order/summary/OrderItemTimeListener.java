@@ -53,6 +53,6 @@ public final class OrderItemTimeListener implements TimePickerDialog.OnTimeSetLi
         null, null, null, null, null, null, null, null, 4194299);
     // 4194299 equals 2^22 - 1 - 4, so all 22 optional fields keep their values except the third,
     // which is the start time.
-    presenter.getOrderModel().updateOrderItem(updatedItem);
+    presenter.getOrderModel().addCartItem(updatedItem);
   }
 }

@@ -16,7 +16,7 @@ public final class OrderSummaryDelegate implements StatusListener {
    * Every status message becomes the order model's search query.
    */
   @Override public void onMessage(String message) {
-    ((CreateOrderSummaryPresenter)this.fragment.getPresenter()).getOrderModel().setSearchQuery(message);
+    ((CreateOrderSummaryPresenter)this.fragment.getPresenter()).getOrderModel().setOrderNote(message);
   }
 
   /**

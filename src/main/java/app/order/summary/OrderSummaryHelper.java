@@ -1,8 +1,8 @@
 package app.order.summary;
 
 public final class OrderSummaryHelper {
-    public static Object getOrderSummary(CreateOrderSummaryPresenter orderSummaryPresenter) {
-        // The result is untyped; callers must cast it to the expected summary type.
-        return orderSummaryPresenter.getOrderModel().getSummary().d();
+    public static site.model.Site2 getOrderSummary(CreateOrderSummaryPresenter orderSummaryPresenter) {
+        // The order's job site.
+        return orderSummaryPresenter.getOrderModel().getJobSite().getValue();
     }
 }

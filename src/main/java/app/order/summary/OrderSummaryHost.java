@@ -7,4 +7,22 @@ import android.content.res.Resources;
  */
 public interface OrderSummaryHost {
     Resources getResources();
+
+    void hideLoading();
+
+    void notifyBackPressed();
+
+    void notifyActivityTitleChanged();
+
+    void showError(Throwable error);
+
+    androidx.navigation.NavController findNavController();
+
+    void setOrderResultAndFinish(network.ViewState<app.order.api.OrderUpdateMessage> viewState);
+
+    void showContactDispatcherSnackbar();
+
+    androidx.lifecycle.LifecycleOwner getLifecycleOwner();
+
+    void showDiscardDialog();
 }

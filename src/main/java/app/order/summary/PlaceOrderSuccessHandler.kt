@@ -1,6 +1,7 @@
 package app.order.summary
 
 import android.content.Intent
+import kotlinx.coroutines.CoroutineScope
 import app.utils.AnnouncementDao
 import app.orders.request.Order
 import app.util2.AppLogger
@@ -10,7 +11,9 @@ import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity
 class PlaceOrderSuccessHandler(
     private val presenter: CreateOrderSummaryPresenter,
     private val order: Order?
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = handle()
+
     suspend fun handle() {
         presenter.summaryRepository.refresh()
 
@@ -38,7 +41,7 @@ class PlaceOrderSuccessHandler(
         val queryText = order?.jobSiteId
         // The search is narrowed only when the order's site is among the model's site ids.
         if (queryText != null
-            && AnnouncementDao.matches(presenter.getOrderModel().siteIds(), queryText)
+            && queryText in presenter.summaryRepository.getSettings()?.selectedSiteIds.orEmpty()
         ) {
             presenter.summaryRepository.setSearchQuery(queryText)
         }

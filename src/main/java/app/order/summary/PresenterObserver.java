@@ -15,7 +15,7 @@ import retrofit2.HttpException;
 
 import app.util2.AppLogger;
 
-import model.JobSite;
+import site.model.Site2;
 
 import network.ErrorState;
 import network.LoadingState;
@@ -130,13 +130,13 @@ public final class PresenterObserver implements Observer {
                                 LocalDate today = LocalDate.now();
                                 Objects.requireNonNull(unit);
                                 long daysAhead = today.until(startDate, unit);
-                                AnalyticsTracker.track(analytics, "order_placed", null, null, daysAhead, presenter.getOrderModel().getCustomerId(), 6);
+                                AnalyticsTracker.track(analytics, "order_placed", null, null, daysAhead, presenter.getOrderModel().getUser() == null ? null : presenter.getOrderModel().getUser().companyId, 6);
                             }
                         }
 
                         // Further success handling goes to PlaceOrderSuccessHandler, which
                         // receives the order even when it is null.
-                        s6.q0_2.d(((CreateOrderSummaryFragment) presenter.view).K()).j(new PlaceOrderSuccessHandler(presenter, order, null));
+                        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(((CreateOrderSummaryFragment) presenter.view).getViewLifecycleOwner()).launchWhenResumed(new PlaceOrderSuccessHandler(presenter, order));
                     } else if (state instanceof ErrorState) {
                         AppLogger.debug("UI", "Error in placing the order");
                         ((BaseFragment) presenter.view).notifyBackPressed();
@@ -156,7 +156,7 @@ public final class PresenterObserver implements Observer {
             // the wrong type throws ClassCastException.
             case 2: {
                 CreateOrderSummaryPresenter presenter = this.presenter;
-                JobSite jobSite = (JobSite) value;
+                Site2 jobSite = (Site2) value;
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
                 boolean rebuild = false;
                 presenter.rebuildItems(rebuild);

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class ReservationBulletProvider extends Lambda implements Function0 {
+public final class ReservationBulletProvider extends Lambda<String> implements Function0<String> {
     public final CreateOrderSummaryPresenter presenter;
 
     public ReservationBulletProvider(CreateOrderSummaryPresenter presenter) {
@@ -13,7 +13,7 @@ public final class ReservationBulletProvider extends Lambda implements Function0
     }
 
     @Override
-    public Object invoke() {
+    public String invoke() {
         // Produces the unconfirmed-reservation bullet on every call, passing no extra argument to
         // the formatter.
         return this.presenter.formatPayloadDetail(com.eltara.k.customer.R.string.kMCapp_createNewOrderSummary_bullet_thisIsAnUnconfirmedReservation, null);

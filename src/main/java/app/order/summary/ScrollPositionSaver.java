@@ -3,7 +3,7 @@ package app.order.summary;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.DualListBinding;
+import databinding.FragmentCreateOrderSummaryBinding;
 
 import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
 import com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment;
@@ -33,7 +33,7 @@ public final class ScrollPositionSaver extends Lambda implements Function0 {
     CreateOrderSummaryFragment fragment = (CreateOrderSummaryFragment)presenter.view;
     FragmentViewBindingDelegate binding = fragment.binding;
     KProperty[] properties = CreateOrderSummaryFragment.propertyReferences;
-    RecyclerView.LayoutManager layoutManager = ((DualListBinding)binding.getValue(fragment, properties[0])).secondList.getLayoutManager();
+    RecyclerView.LayoutManager layoutManager = ((FragmentCreateOrderSummaryBinding)binding.getValue(fragment, properties[0])).secondList.getLayoutManager();
     LinearLayoutManager manager;
     if (layoutManager instanceof LinearLayoutManager) {
       manager = (LinearLayoutManager)layoutManager;

@@ -114,9 +114,9 @@ public final class JobsiteFieldsItem implements SummaryRow {
                 // adapter and layout manager are created only on the first bind of this view.
                 if (adapter instanceof CommonListAdapter) {
                     // mask 2 leaves the flag argument at its default value
-                    CommonListAdapter.submitItems$default((CommonListAdapter) adapter, jobsiteFieldsItem.listItems, false, 2);
+                    ((CommonListAdapter) adapter).submitItems(jobsiteFieldsItem.listItems, false);
                 } else {
-                    noTouchRecyclerView.setAdapter(new CommonListAdapter<>(jobsiteFieldsItem.listItems, viewBinder, ItemSpec.JOBSITE_FIELD, ViewHolderFactory.DEFAULT));
+                    noTouchRecyclerView.setAdapter(new CommonListAdapter<>(jobsiteFieldsItem.listItems, viewBinder, ItemSpec.JOBSITE_FIELD, ItemSpec.JOBSITE_FIELD_ERROR));
                     noTouchRecyclerView.setLayoutManager(new LinearLayoutManager(noTouchRecyclerView.getContext()));
                 }
             }

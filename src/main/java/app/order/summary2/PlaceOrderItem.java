@@ -149,7 +149,7 @@ public final class PlaceOrderItem implements SummaryRow {
                 PlaceOrderSlider placeOrderSlider3 = (PlaceOrderSlider) itemView.findViewById(R.id.placeOrderSlider);
                 if (placeOrderSlider3 != null) {
                     // Animates from the inner seek bar's current progress back to 0.
-                    placeOrderSlider3.animateProgress(((AppCompatSeekBar) placeOrderSlider3.findCachedViewById(R.id.placeOrder)).getProgress(), 0, null);
+                    placeOrderSlider3.animateProgress(((AppCompatSeekBar) placeOrderSlider3.findCachedView(R.id.placeOrder)).getProgress(), 0, null);
                 }
             }
         }

@@ -14,5 +14,9 @@ public interface SelectedAddressStore {
 
   LiveData<LocalAddress> observeSelectedAddress();
 
+  default LiveData<LocalAddress> getSelectedAddress() {
+    return observeSelectedAddress();
+  }
+
   void setSelectedAddress(LocalAddress address);
 }

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog;
 import app.activity.StringProvider;
 import analytics.AnalyticsTracker;
 import app.createorder.logistics.SiteCustomOrderFieldsWrapper;
-import app.dialogs.AuthErrorClickListener;
 import app.order.create.CreateOrderViewModel;
 import app.order.customfield.CustomFieldInputConfig;
 import app.util2.AppLogger;
@@ -21,7 +20,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import site.model.OrderCustomField;
-import site.model.SiteCustomField;
+import site.model.SiteCustomOrderField;
 
 import ui.feedback.SnackbarHelper;
 
@@ -55,9 +54,9 @@ public final class CreateOrderFieldsPresenter implements OrderFieldsContract {
             // If the fragment has no context, back does nothing: there is no dialog, no copy and
             // no navigation.
             if (context != null) {
-                AlertDialog.Builder builder = DialogFactory.create(createOrderCustomOrderFieldsFragment.alertDialogBuilderWrapper.get(), context, 0, 2);
+                AlertDialog.Builder builder = DialogFactory.create$default(createOrderCustomOrderFieldsFragment.alertDialogBuilderWrapper.get(), context, 0, 2);
                 builder.setMessage(R.string.kMapp_dialog_discardChanges);
-                builder.setPositiveButton(R.string.common_dialog_button_discard, new AuthErrorClickListener(createOrderCustomOrderFieldsFragment));
+                builder.setPositiveButton(R.string.common_dialog_button_discard, (dialog, which) -> createOrderCustomOrderFieldsFragment.getNavController().navigateUp());
                 builder.setNegativeButton(R.string.common_dialogButton_keepEntering, DismissClickListener.customOrderDismiss);
                 builder.create();
                 builder.show();
@@ -77,8 +76,8 @@ public final class CreateOrderFieldsPresenter implements OrderFieldsContract {
         String str3 = null;
         // With no edit order or no custom fields, the mandatory check is skipped and Next always
         // proceeds.
-        Map<String, SiteCustomField> customFields = editOrder == null ? null : editOrder.customFields;
-        Iterable values = customFields == null ? null : customFields.values();
+        Map<String, SiteCustomOrderField> customFields = editOrder == null ? null : editOrder.siteCustomOrderFields;
+        Iterable values = customFields == null ? null : customFields.entrySet();
         if (values == null) {
             str2 = null;
         } else {
@@ -90,14 +89,14 @@ public final class CreateOrderFieldsPresenter implements OrderFieldsContract {
                     break;
                 } else {
                     Object next = iterator.next();
-                    SiteCustomField siteCustomField = (SiteCustomField) next;
-                    if (siteCustomField.mandatory) {
+                    Map.Entry<String, SiteCustomOrderField> siteCustomField = (Map.Entry) next;
+                    if (siteCustomField.getValue().isMandatory) {
                         Map<String, OrderCustomField> fields = (Map) getModel().getFieldsLiveData().getValue();
                         OrderCustomField orderCustomField;
                         String value;
                         // A field counts as missing when its key is absent or its value is null.
                         // An empty string passes the check.
-                        if (fields != null && (orderCustomField = fields.get(siteCustomField.key)) != null) {
+                        if (fields != null && (orderCustomField = fields.get(siteCustomField.getKey())) != null) {
                             value = orderCustomField.value;
                         } else {
                             value = null;
@@ -109,9 +108,9 @@ public final class CreateOrderFieldsPresenter implements OrderFieldsContract {
                     }
                 }
             }
-            SiteCustomField siteCustomField2 = (SiteCustomField) missingField;
+            Map.Entry<String, SiteCustomOrderField> siteCustomField2 = (Map.Entry) missingField;
             if (siteCustomField2 != null) {
-                str3 = siteCustomField2.key;
+                str3 = siteCustomField2.getKey();
             }
             // Only the first missing field, in the map's iteration order, is reported, and it is
             // named by its key.

@@ -3,7 +3,6 @@ package app.orders.fields;
 import android.content.DialogInterface;
 
 import com.eltara.k.customer.orders.create.custom.CreateOrderCustomOrderFieldsFragment;
-import com.eltara.k.customer.orders.create.item.CreateOrderItemFragment;
 
 import kotlin.reflect.KProperty;
 

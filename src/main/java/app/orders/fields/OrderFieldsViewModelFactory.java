@@ -1,6 +1,5 @@
 package app.orders.fields;
 
-import androidx.fragment.app.g0_2;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
@@ -11,21 +10,24 @@ import app.orders.request.Order;
 import javax.inject.Provider;
 
 /**
- * Creates the view model from three providers held by the fragment, cast in the order Order,
- * SiteCustomOrderFieldsWrapper, CustomOrderFieldsWrapper. A provider of the wrong type fails its
- * cast on creation.
+ * Creates the view model from three providers, in the order Order, SiteCustomOrderFieldsWrapper,
+ * CustomOrderFieldsWrapper.
  */
 public final class OrderFieldsViewModelFactory implements OrderFieldsViewModel.Factory {
 
-    public final g0_2 fragment;
+    public final Provider<Order> orderProvider;
+    public final Provider<SiteCustomOrderFieldsWrapper> siteFieldsProvider;
+    public final Provider<CustomOrderFieldsWrapper> editFieldsProvider;
 
-    public OrderFieldsViewModelFactory(g0_2 fragment) {
-        this.fragment = fragment;
+    public OrderFieldsViewModelFactory(Provider<Order> orderProvider, Provider<SiteCustomOrderFieldsWrapper> siteFieldsProvider, Provider<CustomOrderFieldsWrapper> editFieldsProvider) {
+        this.orderProvider = orderProvider;
+        this.siteFieldsProvider = siteFieldsProvider;
+        this.editFieldsProvider = editFieldsProvider;
     }
 
     @Override
-    public ViewModel create(SavedStateHandle handle) {
-        return new OrderFieldsViewModel((Order) ((Provider)fragment.r_3).get(), (SiteCustomOrderFieldsWrapper) ((Provider)fragment.s).get(), (CustomOrderFieldsWrapper) ((Provider)fragment.t).get(), handle);
+    public OrderFieldsViewModel create(SavedStateHandle handle) {
+        return new OrderFieldsViewModel(orderProvider.get(), siteFieldsProvider.get(), editFieldsProvider.get(), handle);
     }
 
 }

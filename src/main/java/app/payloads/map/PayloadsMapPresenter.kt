@@ -8,7 +8,7 @@ import app.map.MapMarkerBuilder
 import app.map.OrderMapHost
 import app.map.awaitWhenStarted
 import app.customer.tickets.CustomerTicketsViewModel
-import app.customer.tickets.Site2OrdertoPayload2
+import app.customer.tickets.CustomerTicketsData
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.eltara.k.common.app.collectWhenStarted
@@ -25,8 +25,8 @@ class PayloadsMapPresenter(
      * The zoom is always stored, but a null location keeps the previously selected one.
      */
     override fun moveCamera(lng: LatLng?, z: Float) {
-        model.zoom = z
-        lng?.let { model.selectedLocation = it }
+        model.setZoom(z)
+        lng?.let { model.setSelectedLocation(it) }
     }
 
     override fun onCameraIdle() {
@@ -67,7 +67,7 @@ class PayloadsMapPresenter(
         val tickets = model.observeTickets()
         tickets.collectWhenStarted(view.mapLifecycleOwner) {
             // Build the markers of the current tickets and publish them to the map
-            val tickets: List<Site2OrdertoPayload2> = it.value ?: return@collectWhenStarted
+            val tickets: List<CustomerTicketsData> = it.value ?: return@collectWhenStarted
             // A null or empty ticket list leaves the markers already on the map, while an empty
             // marker list is still published.
             val order = tickets.firstOrNull()?.order ?: return@collectWhenStarted

@@ -10,17 +10,17 @@ import androidx.lifecycle.MutableLiveData;
 import adapters.Entry;
 
 import android.accounts.Account;
-import app.listing.ListItemType;
+import app.catalog.CatalogFilter;
 import app.orders.request.Order;
 import app.orders.request.Product2;
 import app.orders.request.ProductListItem;
-import app.productsearch.ProductSearchViewModel;
+import app.jobsite.User;
 import com.eltara.k.customer.orders.create.item.mix.history.RecentApprovedProduct;
 import app.search3.ItemNameSelector;
 import app.search3.ItemSubtitleSelector;
 import app.search3.MixChooserHeader;
 import app.search3.MixChooserViewModel;
-import app.session.SessionInfo;
+import app.region.Region;
 import app.text.StringUtils;
 import app.util2.AppLogger;
 import site.model.Site2;
@@ -61,29 +61,9 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
         this.key = s;
     }
 
-    public /* synthetic */ ScreenUpdateObserver(final ProductSearchViewModel productSearchViewModel, final Site2 site2, final String s) {
-        this.kind = 3;
-        this.owner = productSearchViewModel;
-        this.source = site2;
-        this.key = s;
-    }
-
     @Override
     public final void onChanged(final Object o) {
         switch (this.kind) {
-            // Handles kind 3. The constructors only ever set kinds 0 to 3.
-            default: {
-                final ProductSearchViewModel productSearchViewModel = (ProductSearchViewModel)this.owner;
-                final Site2 site = (Site2)this.source;
-                final String lowerCaseSearchText = (String)this.key;
-                final List list = (List)o;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productSearchViewModel, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lowerCaseSearchText, "$lowerCaseSearchText");
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "recentProducts");
-                productSearchViewModel.recentProducts = list;
-                productSearchViewModel.updateProductList(site, list, lowerCaseSearchText);
-                break;
-            }
             case 2: {
 
                 final MixChooserViewModel mixChooserViewModel = (MixChooserViewModel)this.owner;
@@ -95,14 +75,14 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recentProducts, "recentProducts");
                 // Until the available products have a value, nothing is emitted and items keep
                 // their previous list.
-                final Iterable products = (Set)LiveDataResultKt.currentValue(mixChooserViewModel.availableProducts);
+                final Iterable products = (Set)LiveDataResultKt.getOrNull(mixChooserViewModel.getProductsState());
                 if (products != null) {
                     // Split the available products into catalog-filter matches and the rest.
                     final ArrayList filteredProducts = new ArrayList<>();
                     final ArrayList otherProducts = new ArrayList<>();
                     for (final Object element : products) {
                         final Product2 product = (Product2)element;
-                        if (mixChooserViewModel.catalogFilter.matches(product.id)) {
+                        if (mixChooserViewModel.catalogFilter.isCurrentRegion(product.id)) {
                             filteredProducts.add(element);
                             continue;
                         }
@@ -116,20 +96,20 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                         filteredItem = null;
                     }
                     else {
-                        final SessionInfo session = mixChooserViewModel.getSession();
-                        filteredItem = ProductListItem.fromGenericProduct(session == null ? null : session.account, site2, firstFiltered, mixChooserViewModel.catalogFilter, mixChooserViewModel.context, true);
+                        final User session = mixChooserViewModel.getUser();
+                        filteredItem = ProductListItem.createUnknown(session == null ? null : session.region, site2, firstFiltered, mixChooserViewModel.catalogFilter, mixChooserViewModel.context, true);
                     }
                     final List builder = kotlin.collections.CollectionsKt.createListBuilder();
                     // Generic mix section: a header, the mix catalog entry, and possibly the
                     // selected product. It is left out when site2 is null or generic mix is off.
-                    if (site2 != null && site2.genericMixEnabled) {
+                    if (site2 != null && site2.isGeneralMixCatalogEnabled) {
                         builder.add(new MixChooserHeader(mixChooserViewModel.context.getString(R.string.kMCapp_genericMix_header_genericMix)));
                         final String line1 = mixChooserViewModel.context.getString(R.string.kMCapp_genericMix_listElementTitle_generalMixCatalog);
                         final String line2 = mixChooserViewModel.context.getString(R.string.kMCapp_genericMix_listElementsubtitle_dontSeeAMix);
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(line1, "line1");
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(line2, "line2");
-                        builder.add(new ProductListItem(line1, line2, null, ListItemType.MIX_CATALOG, false, false, true));
-                        final Product2 selectedProduct = mixChooserViewModel.selectedProduct;
+                        builder.add(new ProductListItem(line1, line2, null, CatalogFilter.MIX_CATALOG, false, false, true));
+                        final Product2 selectedProduct = mixChooserViewModel.getSelectedProduct();
                         if (selectedProduct != null) {
                             // The selected product is added here only when it is not among
                             // otherProducts, so it can't be listed again in the approved section.
@@ -141,11 +121,11 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                                 }
                             }
                             if (notListed) {
-                                final String searchText = mixChooserViewModel.searchText;
+                                final String searchText = mixChooserViewModel.getSearchQuery();
                                 // A null search text is passed as an empty string.
                                 if (StringUtils.matchesSearch(selectedProduct, searchText == null ? "" : searchText)) {
-                                    final SessionInfo session = mixChooserViewModel.getSession();
-                                    builder.add(ProductListItem.fromProduct(session == null ? null : session.account, site2, selectedProduct, mixChooserViewModel.catalogFilter, mixChooserViewModel.context, true));
+                                    final User session = mixChooserViewModel.getUser();
+                                    builder.add(ProductListItem.createDefault(session == null ? null : session.region, site2, selectedProduct, mixChooserViewModel.catalogFilter, mixChooserViewModel.context, true));
                                 }
                             }
                         }
@@ -157,8 +137,8 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                             lastItem.isLast = true;
                         }
                     }
-                    final SessionInfo session = mixChooserViewModel.getSession();
-                    final Account account = session == null ? null : session.account;
+                    final User session = mixChooserViewModel.getUser();
+                    final Region account = session == null ? null : session.region;
                     final Iterable otherProductSet = kotlin.collections.CollectionsKt.toSet(otherProducts);
                     final ArrayList recentIds = new ArrayList<>();
                     // Recent entries without a productId are skipped. The rest keep the order of
@@ -188,13 +168,13 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                             added = null;
                         }
                         else {
-                            recentItems = kotlin.collections.CollectionsKt.plus(recentItems, ProductListItem.fromRecentProduct(account, site2, match, mixChooserViewModel.catalogFilter, mixChooserViewModel.context, true));
+                            recentItems = kotlin.collections.CollectionsKt.plus(recentItems, ProductListItem.createRecent(account, site2, match, mixChooserViewModel.catalogFilter, mixChooserViewModel.context, true));
                             added = kotlin.Unit.INSTANCE;
                         }
                         recentResults.add(added);
                     }
-                    final SessionInfo session2 = mixChooserViewModel.getSession();
-                    final Account account2 = session2 == null ? null : session2.account;
+                    final User session2 = mixChooserViewModel.getUser();
+                    final Region account2 = session2 == null ? null : session2.region;
                     final Iterable otherProductSet2 = kotlin.collections.CollectionsKt.toSet(otherProducts);
                     final ArrayList shownIds = new ArrayList<>();
                     // Ids already shown as recent items are removed from remaining, so no product
@@ -220,16 +200,16 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                         // Only non-recent products are checked against the search text. Recent
                         // items show whatever the search text is.
                         if (StringUtils.matchesSearch(product, lowerCaseSearchText)) {
-                            matchingItems = kotlin.collections.CollectionsKt.plus(matchingItems, ProductListItem.fromProduct(account2, site2, product, mixChooserViewModel.catalogFilter, mixChooserViewModel.context, true));
+                            matchingItems = kotlin.collections.CollectionsKt.plus(matchingItems, ProductListItem.createDefault(account2, site2, product, mixChooserViewModel.catalogFilter, mixChooserViewModel.context, true));
                         }
                         matchResults.add(kotlin.Unit.INSTANCE);
                     }
                     // Search matches are ordered with ItemNameSelector and ItemSubtitleSelector.
                     // Recent items keep their own order.
-                    final Collection sortedItems = kotlin.collections.CollectionsKt.sortedWith(matchingItems, kotlin.comparisons.ComparisonsKt.compareBy(ItemNameSelector.instance, ItemSubtitleSelector.instance));
+                    final Collection sortedItems = kotlin.collections.CollectionsKt.sortedWith(matchingItems, kotlin.comparisons.ComparisonsKt.compareBy(ItemNameSelector.INSTANCE, ItemSubtitleSelector.INSTANCE));
                     // The approved header is added only with generic mix on and at least one item
                     // to follow it. With generic mix off the list has no headers.
-                    if (site2 != null && site2.genericMixEnabled
+                    if (site2 != null && site2.isGeneralMixCatalogEnabled
                             && (!recentItems.isEmpty() || !sortedItems.isEmpty() || filteredItem != null)) {
                         builder.add(new MixChooserHeader(mixChooserViewModel.context.getString(R.string.kMCapp_genericMix_header_approvedMixes)));
                     }
@@ -248,12 +228,12 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                     final List items = kotlin.collections.CollectionsKt.build(builder);
                     // Restores the selection by product equality. Only the first matching list
                     // item is flagged.
-                    if (mixChooserViewModel.selectedItem != null) {
+                    if (mixChooserViewModel.getMixSelection() != null) {
                         Object found = null;
                         for (final Object element : items) {
                             final Entry entry = (Entry)element;
                             if (entry instanceof ProductListItem) {
-                                final ProductListItem selected = mixChooserViewModel.selectedItem;
+                                final ProductListItem selected = mixChooserViewModel.getMixSelection();
                                 if (kotlin.jvm.internal.Intrinsics.areEqual(((ProductListItem)entry).product, selected == null ? null : selected.product)) {
                                     found = element;
                                     break;
@@ -265,7 +245,7 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                             selectedItem.isSelected = true;
                         }
                     }
-                    LiveDataResultKt.update(mixChooserViewModel.items, items);
+                    LiveDataResultKt.setSuccess(mixChooserViewModel.getItems(), items);
                 }
                 break;
             }

@@ -16,6 +16,8 @@ class FetchAndObserveOrderItemPayloadsUseCase(private val fetchAndObserveOrderPa
      * Each state of the order's payloads comes out as the same state holding only this item's
      * active payloads.
      */
+    // Java callers (the paper ticket's view model) call it observeOrderItemPayloads.
+    @JvmName("observeOrderItemPayloads")
     operator fun invoke(
         orderId: String,
         orderItemId: String

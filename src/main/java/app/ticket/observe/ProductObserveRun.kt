@@ -22,7 +22,7 @@ class ProductObserveRun(
         val initialState = useCase.productRepository.fetchProduct(
             productId = productId,
             null,
-            company = product,
+            site = product,
         )
         val result = FlowUtils.awaitUntil(initialState) {
             if (it is LoadingState) flow.emit(LoadingState())

@@ -37,7 +37,7 @@ internal suspend fun FlowCollector<ViewState<Site2>>.fetchAndObserveSite(
     when (state) {
         is SuccessResult<Site2> -> {
             val site = state.result
-            val plantFlow = useCase.siteViewModel.siteStates.asFlow()
+            val plantFlow = useCase.siteViewModel.sites.asFlow()
             // distinctUntilChanged drops a site equal to the one just emitted, so repeated map
             // updates don't re-emit it.
             val mapped = SiteFlowMapper(plantFlow, siteId).withDefault(site).distinctUntilChanged()
@@ -67,4 +67,15 @@ private class SiteFlowCollector(
         val site = value[siteId]?.value
         if (site != null) collector.emit(site)
     }
+}
+
+/**
+ * One site's states as a flow (see fetchAndObserveSite): the ticket data source combines it with
+ * the plant and the vehicle of a load.
+ */
+class SiteFetchCoroutine(
+    private val useCase: FetchAndObserveSiteUseCase,
+    private val siteId: String
+) {
+    fun toFlow(): Flow<ViewState<Site2>> = kotlinx.coroutines.flow.flow { fetchAndObserveSite(useCase, siteId) }
 }

@@ -70,3 +70,14 @@ private class VehicleFlowCollector(
         if (vehicle != null) collector.emit(vehicle)
     }
 }
+
+/**
+ * One vehicle's states as a flow (see fetchAndObserveVehicle): the ticket data source combines it
+ * with the site and the plant of a load.
+ */
+class VehicleFetchCoroutine(
+    private val useCase: FetchAndObserveVehicleUseCase,
+    private val vehicleId: String
+) {
+    fun toFlow(): Flow<ViewState<Vehicle>> = kotlinx.coroutines.flow.flow { fetchAndObserveVehicle(useCase, vehicleId) }
+}

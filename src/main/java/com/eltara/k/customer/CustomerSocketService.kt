@@ -25,6 +25,7 @@ import network.dataFor
 import network.setDataFor
 import order.FlowUtils
 import io.socket.emitter.Emitter.Listener
+import app.customer.listeners.SocketEventListener
 import androidx.lifecycle.lifecycleScope
 
 class CustomerSocketService : SocketService() {
@@ -127,17 +128,11 @@ class CustomerSocketService : SocketService() {
         subscribeToRoom("user_$userId")
     }
 
-    private val newChatMessageEvent = Listener { args ->
-        args.firstOrNull()?.let { sessionRepository.updateMessage(it) }
-    }
+    private val newChatMessageEvent = SocketEventListener(this, 0)
 
-    private val newOrderEvent = Listener { args ->
-        args.firstOrNull()?.let { orderRepository.insertOrder(getGson().fromJson(it.toString(), OrderApiObject::class.java)) }
-    }
+    private val newOrderEvent = SocketEventListener(this, 1)
 
-    private val newAnnouncementEvent = Listener { args ->
-        args.firstOrNull()?.let { announcementRepository.insertAnnouncements(listOf(it)) }
-    }
+    private val newAnnouncementEvent = SocketEventListener(this, 2)
 
     override fun createBinder(): SocketService.LocalBinder<*> {
         return CustomerSocketHandler()

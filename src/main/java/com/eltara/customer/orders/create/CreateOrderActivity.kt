@@ -31,7 +31,7 @@ import javax.inject.Inject
 class CreateOrderActivity : BaseSocketEventListeningActivity(), CreateOrderView {
 
     @Inject
-    internal lateinit var presenter: CreateOrderPresenter
+    lateinit var presenter: CreateOrderPresenter
 
     override fun getRootLayout(): ConstraintLayout? = null
 

@@ -83,7 +83,7 @@ internal fun ConstraintLayout.applyConstraints(block: ConstraintSet.() -> Unit) 
 internal fun BigDecimal?.isNullOrZero() =
     this == null || this.compareTo(BigDecimal.ZERO) == 0
 
-internal infix fun <T : Any> MutableCollection<T?>.addIfNotNull(t: T?) {
+internal infix fun <T : Any> MutableCollection<T>.addIfNotNull(t: T?) {
     if (t != null) {
         this.add(t)
     }

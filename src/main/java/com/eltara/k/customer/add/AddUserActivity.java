@@ -41,7 +41,7 @@ public final class AddUserActivity extends NavigationBaseActivity {
         // Action 0 is ACTION_DOWN. A press outside any input view moves focus to the holder and
         // hides the keyboard. The event is still dispatched as normal.
         if (ev.getAction() == 0 && !ViewExtensionsKt.isInputView(ViewExtensionsKt.viewAt(this, (int) ev.getRawX(), (int) ev.getRawY()))) {
-            View focusHolderView = findCachedViewById(R.id.focusHolder);
+            View focusHolderView = findCachedView(R.id.focusHolder);
             if (focusHolderView != null) {
                 focusHolderView.requestFocus();
             }
@@ -67,7 +67,7 @@ public final class AddUserActivity extends NavigationBaseActivity {
     }
 
     @Override
-    public FragmentManager fragmentManager() {
+    public FragmentManager navigationFragmentManager() {
         // Returns the nav host's child fragment manager, so fragment lookups happen inside the
         // navigation graph. Returns null if the host is not found.
         Fragment findFragmentById = getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
@@ -93,7 +93,7 @@ public final class AddUserActivity extends NavigationBaseActivity {
      * again on every call.
      */
     @Override
-    public View findCachedViewById(int id) {
+    public View findCachedView(int id) {
         Map<Integer, View> map = this.findViewCache;
         View view = map.get(Integer.valueOf(id));
         if (view == null) {

@@ -31,7 +31,7 @@ import app.order.customfield.OrderCustomFieldButton;
 import app.order.customfield.OrderCustomFieldInfo;
 import app.order.customfield.OrderCustomFieldListItem;
 import app.orders.fields.BackPressCallback;
-import fields.CreateOrderCustomOrderFieldsPresenter;
+import app.orders.fields.CreateOrderFieldsPresenter;
 import app.orders.fields.FocusChangeListener;
 import app.orders.fields.KeyboardLayoutListener;
 import app.orders.fields.OrderFieldsContract;
@@ -42,7 +42,7 @@ import analytics.AnalyticsTracker;
 import app.ui.events.CustomFieldsNextClickListener;
 import app.util2.DialogFactory;
 import site.model.OrderCustomField;
-import model.SiteCustomField;
+import site.model.SiteCustomOrderField;
 import ui.feedback.SnackbarHelper;
 import ui.feedback.ToastHelper;
 import kotlin.collections.CollectionsKt;
@@ -70,9 +70,9 @@ public final class CreateOrderCustomOrderFieldsFragment extends BaseFragment imp
      * implementation fails with ClassCastException in the menu and view callbacks.
      */
     public OrderFieldsContract presenter;
-    public dagger.Lazy<DialogFactory> customFieldsProvider;
-    public dagger.Lazy<ToastHelper> fieldDefinitionsProvider;
-    public dagger.Lazy<SnackbarHelper> fieldValuesProvider;
+    public dagger.Lazy<DialogFactory> alertDialogBuilderWrapper;
+    public dagger.Lazy<ToastHelper> toastUtils;
+    public dagger.Lazy<SnackbarHelper> snackbarUtils;
     public boolean editMode;
     /**
      * One instance is created per fragment in the constructor, so the listener added to the
@@ -135,13 +135,13 @@ public final class CreateOrderCustomOrderFieldsFragment extends BaseFragment imp
         // Home is handed to the presenter. Cancel records an analytics event and then finishes the
         // activity. Any other item goes to the superclass. Both handled cases return true.
         if (itemId == android.R.id.home) {
-            ((CreateOrderCustomOrderFieldsPresenter) getPresenter()).onBackClicked();
+            ((CreateOrderFieldsPresenter) getPresenter()).onBackClicked();
         } else if (itemId != R.id.actionCancel) {
             return super.onOptionsItemSelected(menuItem);
         } else {
-            CreateOrderCustomOrderFieldsPresenter customOrderFieldsFragAnalyticsWrapper = (CreateOrderCustomOrderFieldsPresenter) getPresenter();
+            CreateOrderFieldsPresenter customOrderFieldsFragAnalyticsWrapper = (CreateOrderFieldsPresenter) getPresenter();
             AnalyticsTracker.track(customOrderFieldsFragAnalyticsWrapper.analytics, "jobsite_fields_cancel", null, null, null, null, 30);
-            FragmentActivity activity = ((CreateOrderCustomOrderFieldsFragment) customOrderFieldsFragAnalyticsWrapper.fragment).getActivity();
+            FragmentActivity activity = ((CreateOrderCustomOrderFieldsFragment) customOrderFieldsFragAnalyticsWrapper.view).getActivity();
             // The activity is finished only when it is a BaseActivity. Otherwise Cancel still
             // records the event and reports the item as handled.
             if (!(activity instanceof BaseActivity)) {
@@ -158,9 +158,9 @@ public final class CreateOrderCustomOrderFieldsFragment extends BaseFragment imp
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         Intrinsics.checkNotNullParameter(menu, "menu");
-        CreateOrderCustomOrderFieldsPresenter createOrderCustomOrderFieldsPresenter = (CreateOrderCustomOrderFieldsPresenter) getPresenter();
+        CreateOrderFieldsPresenter createOrderCustomOrderFieldsPresenter = (CreateOrderFieldsPresenter) getPresenter();
         Intrinsics.checkNotNullParameter(menu, "menu");
-        OrderFieldsView createNewOrderReviewDetailFragment = createOrderCustomOrderFieldsPresenter.fragment;
+        OrderFieldsView createNewOrderReviewDetailFragment = createOrderCustomOrderFieldsPresenter.view;
         // Cancel is shown only outside edit mode, and Delete is always hidden.
         boolean z = !createOrderCustomOrderFieldsPresenter.editMode;
         Objects.requireNonNull((CreateOrderCustomOrderFieldsFragment) createNewOrderReviewDetailFragment);
@@ -173,24 +173,24 @@ public final class CreateOrderCustomOrderFieldsFragment extends BaseFragment imp
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        CreateOrderCustomOrderFieldsPresenter createOrderCustomOrderFieldsPresenter = (CreateOrderCustomOrderFieldsPresenter) getPresenter();
-        CreateOrderCustomOrderFieldsFragment createOrderCustomOrderFieldsFragment = (CreateOrderCustomOrderFieldsFragment) createOrderCustomOrderFieldsPresenter.fragment;
+        CreateOrderFieldsPresenter createOrderCustomOrderFieldsPresenter = (CreateOrderFieldsPresenter) getPresenter();
+        CreateOrderCustomOrderFieldsFragment createOrderCustomOrderFieldsFragment = (CreateOrderCustomOrderFieldsFragment) createOrderCustomOrderFieldsPresenter.view;
         ComponentActivity activity = createOrderCustomOrderFieldsFragment.getActivity();
         if (activity != null) {
             OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
-                OnBackPressedDispatcherKt.addCallback$default(onBackPressedDispatcher, createOrderCustomOrderFieldsFragment.getViewLifecycleOwner(), false, new BackPressCallback(createOrderCustomOrderFieldsFragment), 2);
+                OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, createOrderCustomOrderFieldsFragment.getViewLifecycleOwner(), true, new BackPressCallback(createOrderCustomOrderFieldsFragment));
             }
         }
         // In edit mode the screen gets the edit title, and the save-changes layout is made visible
         // and its button wired. Otherwise only the create title is set.
         if (createOrderCustomOrderFieldsPresenter.editMode) {
-            createOrderCustomOrderFieldsPresenter.getMainModel().setTitle(createOrderCustomOrderFieldsPresenter.context.getString(R.string.kMCapp_createNewOrderJobsiteFields_edit_appBar_title));
-            View orderCustomFieldSaveChangesLayout = ((CreateOrderCustomOrderFieldsFragment) createOrderCustomOrderFieldsPresenter.fragment).findCachedView(R.id.orderCustomFieldSaveChangesLayout);
+            createOrderCustomOrderFieldsPresenter.getMainModel().setTitle(createOrderCustomOrderFieldsPresenter.strings.getString(R.string.kMCapp_createNewOrderJobsiteFields_edit_appBar_title));
+            View orderCustomFieldSaveChangesLayout = ((CreateOrderCustomOrderFieldsFragment) createOrderCustomOrderFieldsPresenter.view).findCachedView(R.id.orderCustomFieldSaveChangesLayout);
             if (orderCustomFieldSaveChangesLayout != null) {
                 orderCustomFieldSaveChangesLayout.setVisibility(0);
             }
-            CreateOrderCustomOrderFieldsFragment createOrderCustomOrderFieldsFragment2 = (CreateOrderCustomOrderFieldsFragment) createOrderCustomOrderFieldsPresenter.fragment;
+            CreateOrderCustomOrderFieldsFragment createOrderCustomOrderFieldsFragment2 = (CreateOrderCustomOrderFieldsFragment) createOrderCustomOrderFieldsPresenter.view;
             View orderCustomFieldSaveChangesLayout2 = createOrderCustomOrderFieldsFragment2.findCachedView(R.id.orderCustomFieldSaveChangesLayout);
             if (orderCustomFieldSaveChangesLayout2 != null) {
                 Button button = (Button) orderCustomFieldSaveChangesLayout2.findViewById(R.id.createOrderSaveChanges);
@@ -199,11 +199,11 @@ public final class CreateOrderCustomOrderFieldsFragment extends BaseFragment imp
                 }
             }
         } else {
-            createOrderCustomOrderFieldsPresenter.getMainModel().setTitle(createOrderCustomOrderFieldsPresenter.context.getString(R.string.kMCapp_createNewOrderJobsiteFields_appBar_title));
+            createOrderCustomOrderFieldsPresenter.getMainModel().setTitle(createOrderCustomOrderFieldsPresenter.strings.getString(R.string.kMCapp_createNewOrderJobsiteFields_appBar_title));
         }
         // When no custom field values are present, the list is not built and the adapter is left
         // as it was.
-        Map<String, OrderCustomField> map = (Map) createOrderCustomOrderFieldsPresenter.getModel().getOrderCustomFields().getValue();
+        Map<String, OrderCustomField> map = (Map) createOrderCustomOrderFieldsPresenter.getModel().getFieldsLiveData().getValue();
         if (map != null) {
             Iterable<OrderCustomField> iterable = map.values();
             ArrayList<Pair> arrayList = new ArrayList<>();
@@ -214,9 +214,9 @@ public final class CreateOrderCustomOrderFieldsFragment extends BaseFragment imp
                 }
                 OrderCustomField orderCustomFields = it2.next();
                 ArrayList<Pair> arrayList2 = arrayList;
-                SiteCustomOrderFieldsWrapper b3 = createOrderCustomOrderFieldsPresenter.getModel().getSiteCustomOrderFields();
-                Map<String, SiteCustomField> siteCustomOrderFields;
-                SiteCustomField siteCustomField = null;
+                SiteCustomOrderFieldsWrapper b3 = createOrderCustomOrderFieldsPresenter.getModel().getEditOrder();
+                Map<String, SiteCustomOrderField> siteCustomOrderFields;
+                SiteCustomOrderField siteCustomField = null;
                 // Each order value is matched to a site field definition by its label. Values with
                 // no matching definition, or with no site definitions at all, are left out. Row
                 // order follows the map's iteration order.
@@ -232,18 +232,18 @@ public final class CreateOrderCustomOrderFieldsFragment extends BaseFragment imp
                 }
                 arrayList = arrayList2;
             }
-            CustomFieldInputConfig customFieldInputConfig = createOrderCustomOrderFieldsPresenter.inputConfig;
+            CustomFieldInputConfig customFieldInputConfig = createOrderCustomOrderFieldsPresenter.config;
             Objects.requireNonNull(customFieldInputConfig);
             Intrinsics.checkNotNullParameter(arrayList, "orderCustomFields");
             // Capacity equals the number of matched pairs, since they are held in a collection.
             ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             for (Pair pair2 : arrayList) {
-                SiteCustomField siteCustomField2 = (SiteCustomField) pair2.getFirst();
+                SiteCustomOrderField siteCustomField2 = (SiteCustomOrderField) pair2.getFirst();
                 String str2 = (String) pair2.getSecond();
                 String str3 = siteCustomField2.label;
                 String string = customFieldInputConfig.strings.getString(R.string.kMCapp_label_optional);
                 // Required fields carry no "optional" label, and all other fields get one.
-                if (siteCustomField2.required) {
+                if (siteCustomField2.isMandatory) {
                     string = null;
                 }
                 // A null value shows as empty text, and a null hint below is treated the same way.
@@ -252,7 +252,7 @@ public final class CreateOrderCustomOrderFieldsFragment extends BaseFragment imp
                     str4 = str2;
                 }
                 List<InputFilter> list = customFieldInputConfig.filters;
-                String str5 = siteCustomField2.hint;
+                String str5 = siteCustomField2.defaultValue;
                 if (str5 == null) {
                     str5 = "";
                 }
@@ -261,7 +261,7 @@ public final class CreateOrderCustomOrderFieldsFragment extends BaseFragment imp
             // The info row and the button row always follow the field rows. For example, three
             // matched fields give five list items.
             List<Diffable> plus = CollectionsKt.plus(arrayList3, CollectionsKt.listOfNotNull(new Diffable[]{new OrderCustomFieldInfo("CUSTOM_ORDER_FIELD_INFO_ID"), new OrderCustomFieldButton(createOrderCustomOrderFieldsPresenter.editMode)}));
-            CreateOrderCustomOrderFieldsFragment createNewOrderReviewPaymentMethodFragment = (CreateOrderCustomOrderFieldsFragment) createOrderCustomOrderFieldsPresenter.fragment;
+            CreateOrderCustomOrderFieldsFragment createNewOrderReviewPaymentMethodFragment = (CreateOrderCustomOrderFieldsFragment) createOrderCustomOrderFieldsPresenter.view;
             Objects.requireNonNull(createNewOrderReviewPaymentMethodFragment);
             Intrinsics.checkNotNullParameter(plus, "listItems");
             RecyclerView recyclerView = (RecyclerView) createNewOrderReviewPaymentMethodFragment.findCachedView(R.id.customOrderFields);
@@ -270,7 +270,7 @@ public final class CreateOrderCustomOrderFieldsFragment extends BaseFragment imp
                 // An existing CommonListAdapter is updated in place. Only on first use is a new
                 // adapter created and a layout manager set.
                 if (adapter instanceof CommonListAdapter) {
-                    CommonListAdapter.updateList((CommonListAdapter) adapter, plus, false, 2);
+                    ((CommonListAdapter) adapter).submitItems(plus, false);
                 } else {
                     recyclerView.setAdapter(new CommonListAdapter<>(plus, createNewOrderReviewPaymentMethodFragment.getPresenter(), OrderCustomFieldListItem.FACTORY, OrderCustomFieldInfo.FACTORY, OrderCustomFieldButton.FACTORY));
                     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));

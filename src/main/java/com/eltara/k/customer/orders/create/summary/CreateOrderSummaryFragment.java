@@ -19,7 +19,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import kotlinx.coroutines.flow.Flow;
-import flow.OrdersViewState;
+import kotlinx.coroutines.flow.FlowKt;
 
 import com.eltara.k.common.app.ViewExtensionsKt;
 import com.eltara.k.common.app.ui.BaseFragment;
@@ -44,7 +44,7 @@ import app.util2.DialogFactory;
 
 import app.navigation.menu.DismissDialogListener;
 
-import viewbinding.FieldNameResolver;
+import binding.FieldNameResolver;
 
 import clicks.AuthErrorClickListener;
 
@@ -57,8 +57,6 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import network.ViewState;
 
 import app.order.api.OrderUpdateMessage;
-
-import order.FlowUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -76,7 +74,7 @@ public final class CreateOrderSummaryFragment extends BaseFragment implements Or
      * Reflection metadata for the delegated binding property. The name and JVM signature must
      * match the generated getBinding getter.
      */
-    public static final KProperty[] getPropertyReferences = new KProperty[]{
+    public static final KProperty[] propertyReferences = new KProperty[]{
             new PropertyReference1Impl(
                     CreateOrderSummaryFragment.class,
                     "binding",
@@ -111,7 +109,7 @@ public final class CreateOrderSummaryFragment extends BaseFragment implements Or
         if (activity != null) {
             OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
-                OnBackPressedDispatcherKt.addCallback$default(dispatcher, view, false, new BackPressHandler(view), 2);
+                OnBackPressedDispatcherKt.addCallback(dispatcher, view, true, new BackPressHandler(view));
             }
         }
     }
@@ -166,21 +164,21 @@ public final class CreateOrderSummaryFragment extends BaseFragment implements Or
         CreateOrderSummaryPresenter summaryPresenter = (CreateOrderSummaryPresenter) getPresenter();
         // Updates are debounced with a window of 10 so that only the last of a quick burst reaches
         // ItemsCollector. Collection runs in the view lifecycle scope and stops with the view.
-        Flow updates = FlowUtils.debounce(summaryPresenter.updates, 10L);
+        Flow updates = FlowKt.debounce(summaryPresenter.getUiStateFlow(), 10L);
         ItemsCollector itemsCollector = new ItemsCollector(summaryPresenter, null);
-        FlowUtils.launchIn(new OrdersViewState(updates, itemsCollector),
+        FlowKt.launchIn(FlowKt.onEach(updates, itemsCollector),
                 LifecycleOwnerKt.getLifecycleScope(((CreateOrderSummaryFragment) summaryPresenter.view).getLifecycleOwner()));
         // Every model LiveData is observed with the view lifecycle owner, so re-creating the view
         // does not stack duplicate observers.
-        summaryPresenter.getModel().getSummaryItems().observe(((CreateOrderSummaryFragment) summaryPresenter.view).getLifecycleOwner(), new PresenterObserver(summaryPresenter, 2));
-        summaryPresenter.getModel().getSliderEnabled().observe(((CreateOrderSummaryFragment) summaryPresenter.view).getLifecycleOwner(), new PresenterObserver(summaryPresenter, 3));
-        summaryPresenter.getModel().getLoading().observe(((CreateOrderSummaryFragment) summaryPresenter.view).getLifecycleOwner(), new PresenterObserver(summaryPresenter, 4));
-        summaryPresenter.getModel().getError().observe(((CreateOrderSummaryFragment) summaryPresenter.view).getLifecycleOwner(), new PresenterObserver(summaryPresenter, 5));
-        summaryPresenter.getModel().getOrderResult().observe(((CreateOrderSummaryFragment) summaryPresenter.view).getLifecycleOwner(), new PresenterObserver(summaryPresenter, 6));
-        summaryPresenter.getModel().getContactDispatcher().observe(((CreateOrderSummaryFragment) summaryPresenter.view).getLifecycleOwner(), new PresenterObserver(summaryPresenter, 7));
-        summaryPresenter.getModel().getEditRequests().observe(((CreateOrderSummaryFragment) summaryPresenter.view).getLifecycleOwner(), new PresenterObserver(summaryPresenter, 8));
+        summaryPresenter.getOrderModel().getJobSite().observe(((CreateOrderSummaryFragment) summaryPresenter.view).getLifecycleOwner(), new PresenterObserver(summaryPresenter, 2));
+        summaryPresenter.getOrderModel().getCartItems().observe(((CreateOrderSummaryFragment) summaryPresenter.view).getLifecycleOwner(), new PresenterObserver(summaryPresenter, 3));
+        summaryPresenter.getOrderModel().getSelectedAddress().observe(((CreateOrderSummaryFragment) summaryPresenter.view).getLifecycleOwner(), new PresenterObserver(summaryPresenter, 4));
+        summaryPresenter.getOrderModel().getPurchaseOrder().observe(((CreateOrderSummaryFragment) summaryPresenter.view).getLifecycleOwner(), new PresenterObserver(summaryPresenter, 5));
+        summaryPresenter.getOrderModel().getSelectedDateLive().observe(((CreateOrderSummaryFragment) summaryPresenter.view).getLifecycleOwner(), new PresenterObserver(summaryPresenter, 6));
+        summaryPresenter.getOrderModel().getRiskAcknowledgment().observe(((CreateOrderSummaryFragment) summaryPresenter.view).getLifecycleOwner(), new PresenterObserver(summaryPresenter, 7));
+        summaryPresenter.getOrderModel().getAttributeValues().observe(((CreateOrderSummaryFragment) summaryPresenter.view).getLifecycleOwner(), new PresenterObserver(summaryPresenter, 8));
         // The title is recomputed from the order type each time the view is created.
-        summaryPresenter.getModel().setTitle(summaryPresenter.resources.getString(summaryPresenter.titleResolver.getTitleRes(summaryPresenter.getModel().getOrderType())));
+        summaryPresenter.getOrderModel().setTitle(summaryPresenter.view.getResources().getString(summaryPresenter.getOrderModel().isEditOrder() ? R.string.kMCapp_updateOrderSummary_appBarTitle_updateOrder : R.string.kMCapp_createNewOrderSummary_appBar_title));
         ViewExtensionsKt.doOnDestroy(((CreateOrderSummaryFragment) summaryPresenter.view).getLifecycleOwner(), new ScrollPositionSaver(summaryPresenter));
     }
 
@@ -227,7 +225,7 @@ public final class CreateOrderSummaryFragment extends BaseFragment implements Or
             if (snackbarHelper != null) {
                 String string = getResources().getString(R.string.common_snackbarText_contactDispatcherToChange);
                 Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st…ontactDispatcherToChange)");
-                SnackbarHelper.showSnackbarDefaults(snackbarHelper, getView(), string, null, false, 0, null, 60);
+                SnackbarHelper.showSnackbarDefaults$default(snackbarHelper, getView(), string, null, false, 0, null, 60);
             }
         }
     }
@@ -255,7 +253,7 @@ public final class CreateOrderSummaryFragment extends BaseFragment implements Or
             throw null;
         }
         Object dialogFactory = alertDialogBuilderWrapper.get();
-        androidx.appcompat.app.AlertDialog.Builder create = DialogFactory.createBuilder((DialogFactory) dialogFactory, context, 0, 2);
+        androidx.appcompat.app.AlertDialog.Builder create = DialogFactory.create$default((DialogFactory) dialogFactory, context, 0, 2);
 
         create.setMessage(R.string.kMapp_dialog_discardChanges);
 

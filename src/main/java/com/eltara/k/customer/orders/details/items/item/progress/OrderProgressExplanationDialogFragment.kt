@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
+import dagger.android.support.DaggerDialogFragment
 import app.activity.StringProvider
 import app.display.QuantityFormatter
 import app.orders.progress.OrderProgressExplanationScreen
@@ -19,7 +19,7 @@ import com.eltara.k.customer.R
  * Explains the progress bar of an order item: how much of the ordered quantity is ticketed,
  * batched and delivered. Opened from the progress row of the item's page, whose item it shows.
  */
-class OrderProgressExplanationDialogFragment : DialogFragment(), OrderProgressExplanationScreen {
+class OrderProgressExplanationDialogFragment : DaggerDialogFragment(), OrderProgressExplanationScreen {
 
     /**
      * The views the presenter's observer fills.
