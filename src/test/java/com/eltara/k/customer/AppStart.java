@@ -1,10 +1,23 @@
 package com.eltara.k.customer;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.os.IBinder;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import app.di3.AppComponent;
+import app.preferences.AcceptedTermsPreference;
+import app.preferences.ActivatedPreference;
+import app.preferences.PreferencesStore;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.shadows.ShadowLooper;
 import androidx.work.impl.Scheduler;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.background.greedy.GreedyScheduler;
@@ -12,6 +25,7 @@ import java.lang.reflect.Field;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
 
@@ -36,6 +50,52 @@ final class AppStart {
             instance.set(null, null);
         }
         return (CustomerApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** A device that signed in earlier as the back end's user-1 and accepted the terms. */
+    static void signedIn(CustomerApplication app, BackendServer backend) {
+        AppComponent component = app.getAppComponent();
+        PreferencesStore preferences = component.preferencesStoreProvider.get();
+        preferences.save(ActivatedPreference.INSTANCE, true);
+        preferences.save(AcceptedTermsPreference.INSTANCE, true);
+        component.authComponentsProvider.get().authProvider.setAuthV1(backend.store().issueTokenFor("user-1"));
+        // Robolectric creates no service for bindService; the screens get the socket service's own binder, as from the system.
+        Intent bind = new Intent(app, CustomerSocketService.class);
+        IBinder binder = Robolectric.buildService(CustomerSocketService.class, bind).create().get().onBind(bind);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CustomerSocketService.class), binder);
+    }
+
+    /** Runs the main looper for a while, so that the app's posts and background work land. */
+    static void settle(int millis) throws InterruptedException {
+        for (int waited = 0; waited < millis; waited += 20) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The next screen that the app started, waiting up to 10 s for it. */
+    static Intent nextScreen(CustomerApplication app) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 500 && next == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            next = Shadows.shadowOf(app).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    /** Every text that the views under root show. */
+    static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        if (root instanceof TextView && root.isShown()) {
+            texts.add(String.valueOf(((TextView) root).getText()));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     /**

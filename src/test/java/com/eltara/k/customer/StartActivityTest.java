@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import app.di3.AppComponent;
 import app.orders.request.Order;
-import app.preferences.AcceptedTermsPreference;
-import app.preferences.ActivatedPreference;
-import app.preferences.PreferencesStore;
 import com.eltara.k.common.signin.SignInActivity;
 import com.eltara.k.customer.app.ui.StartActivity;
 import org.junit.Test;
@@ -26,23 +22,13 @@ import stubs.backend.BackendServer;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartActivityTest {
 
-    private static Intent nextScreen(CustomerApplication app) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-            next = shadowOf(app).getNextStartedActivity();
-        }
-        return next;
-    }
-
     @Test
     public void aNewDeviceIsSentToSignIn() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             CustomerApplication app = AppStart.start(backend);
             Robolectric.buildActivity(StartActivity.class).setup();
             AppStart.online(app);
-            assertEquals(SignInActivity.class.getName(), nextScreen(app).getComponent().getClassName());
+            assertEquals(SignInActivity.class.getName(), AppStart.nextScreen(app).getComponent().getClassName());
         }
     }
 
@@ -50,11 +36,7 @@ public class StartActivityTest {
     public void aPushAboutAnOrderOpensItsDetailsOnASignedInDevice() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             CustomerApplication app = AppStart.start(backend);
-            AppComponent component = app.getAppComponent();
-            PreferencesStore preferences = component.preferencesStoreProvider.get();
-            preferences.save(ActivatedPreference.INSTANCE, true);
-            preferences.save(AcceptedTermsPreference.INSTANCE, true);
-            component.authComponentsProvider.get().authProvider.setAuthV1(backend.store().issueTokenFor("user-1"));
+            AppStart.signedIn(app, backend);
 
             Intent push = new Intent(app, StartActivity.class).putExtra("order_id", "order-1").putExtra("type", "order_confirmed");
             StartActivity launcher = Robolectric.buildActivity(StartActivity.class, push).setup().get();

@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.orders.ui.OrdersListContract;
 
-@IntValueMarker(com.eltara.k.customer.R.layout.order_list)
-@IntValueAnnotation(com.eltara.k.customer.R.string.kMCapp_menu_archive)
+@IntValueAnnotation(com.eltara.k.customer.R.layout.order_list)
+@IntValueMarker(com.eltara.k.customer.R.string.kMCapp_menu_archive)
 public final class ArchiveOrdersFragment extends OrdersFragment {
     public OrdersListContract presenter;
     public Map<Integer, View> viewCache = new LinkedHashMap();

@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.orders.ui.OrdersListContract;
 
-@IntValueMarker(com.eltara.k.customer.R.layout.order_list)
-@IntValueAnnotation(com.eltara.k.customer.R.string.kMCapp_menu_orders)
+@IntValueAnnotation(com.eltara.k.customer.R.layout.order_list)
+@IntValueMarker(com.eltara.k.customer.R.string.kMCapp_menu_orders)
 public final class CurrentOrdersFragment extends OrdersFragment implements AnnouncementsListener {
     public OrdersListContract presenter;
     public Map<Integer, View> viewCache = new LinkedHashMap();
