@@ -12,10 +12,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.di3.AppComponent;
+import com.eltara.k.customer.app.ui.StartActivity;
 import app.preferences.AcceptedTermsPreference;
 import app.preferences.ActivatedPreference;
 import app.preferences.PreferencesStore;
 import java.util.ArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import network.ViewState;
 import java.util.List;
 import org.robolectric.shadows.ShadowLooper;
 import androidx.work.impl.Scheduler;
@@ -52,6 +60,19 @@ final class AppStart {
         return (CustomerApplication) RuntimeEnvironment.getApplication();
     }
 
+    /** Collects the flow off the main thread while the main looper runs (the app posts live-data values to it). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static <T> ViewState<T> last(Flow<ViewState<T>> flow) throws Exception {
+        Future<Object> collected = Executors.newSingleThreadExecutor().submit(() -> BuildersKt.runBlocking(
+                EmptyCoroutineContext.INSTANCE, (scope, cont) -> FlowKt.toList((Flow) flow, new ArrayList(), cont)));
+        while (!collected.isDone()) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        List<ViewState<T>> states = (List<ViewState<T>>) collected.get();
+        return states.get(states.size() - 1);
+    }
+
     /** A device that signed in earlier as the back end's user-1 and accepted the terms. */
     static void signedIn(CustomerApplication app, BackendServer backend) {
         AppComponent component = app.getAppComponent();
@@ -71,6 +92,13 @@ final class AppStart {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
+    }
+
+    /** Opens the launcher, which checks the device in (loading the user and their site filter); returns the screen it opens next. */
+    static Intent checkIn(CustomerApplication app) throws InterruptedException {
+        Robolectric.buildActivity(StartActivity.class).setup();
+        online(app);
+        return nextScreen(app);
     }
 
     /** The next screen that the app started, waiting up to 10 s for it. */

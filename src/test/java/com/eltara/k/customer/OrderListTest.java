@@ -2,8 +2,6 @@ package com.eltara.k.customer;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import com.eltara.k.customer.app.ui.StartActivity;
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity;
 import java.util.List;
 import org.junit.Test;
@@ -23,11 +21,7 @@ public class OrderListTest {
         try (BackendServer backend = BackendServer.start()) {
             CustomerApplication app = AppStart.start(backend);
             AppStart.signedIn(app, backend);
-            // The launcher checks the device in (which loads the user and their site filter), then opens the list.
-            Robolectric.buildActivity(StartActivity.class).setup();
-            AppStart.online(app);
-            Intent next = AppStart.nextScreen(app);
-            CurrentOrdersActivity activity = Robolectric.buildActivity(CurrentOrdersActivity.class, next).setup().get();
+            CurrentOrdersActivity activity = Robolectric.buildActivity(CurrentOrdersActivity.class, AppStart.checkIn(app)).setup().get();
             AppStart.online(app);
             AppStart.settle(3000);
             List<String> shown = AppStart.texts(activity.getWindow().getDecorView());
