@@ -21,6 +21,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.Consumer;
@@ -551,7 +552,8 @@ public final class BackendStore {
             }
         }
         if (status != null) {
-            order.addProperty("status", status);
+            // The app sends the status in lower case; orders carry it in upper case.
+            order.addProperty("status", status.toUpperCase(Locale.ROOT));
         }
         log("order " + id + " updated: status=" + str(order, "status") + " start=" + str(order, "local_start_datetime"));
         emitOrderUpdated(order);
