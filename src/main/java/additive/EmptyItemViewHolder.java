@@ -2,6 +2,7 @@ package additive;
 
 import android.view.View;
 
+import adapters.Entry;
 import adapters.ViewBinder;
 
 import app.orders.request.ProductListItem;
@@ -15,12 +16,12 @@ public class EmptyItemViewHolder extends ItemViewHolder {
   }
 
   @Override
-  public void bindItem(ProductListItem item, ViewBinder<ProductListItem> viewBinder) {
+  public void bindItem(Entry item, ViewBinder<Entry> viewBinder) {
     // noop
   }
 
   @Override
-  public void updateItem(ProductListItem item, ViewBinder<ProductListItem> viewBinder) {
+  public void updateItem(Entry item, ViewBinder<Entry> viewBinder) {
     // noop
   }
 }

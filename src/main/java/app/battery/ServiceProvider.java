@@ -48,7 +48,7 @@ import announcement2.AnnouncementRepository;
 import network.AppDispatchers;
 import network.NetworkStateMonitor;
 import network.StateLiveDataFactory;
-import orders.search.OrderSearchViewModel;
+import app.ralbefen.ElementsToPourModel;
 import order.OrderDisplayFormatter;
 import order.OrderEligibilityChecker;
 import remoteconfig.RemoteConfigManager;
@@ -68,10 +68,10 @@ import java.util.concurrent.TimeUnit;
 
 import app.ticket.observe.FetchOrderUseCase;
 import app.ticket.observe.FetchPayloadUseCase;
-import app.ticket.observe.FetchPlantUseCase;
-import app.ticket.observe.FetchProductUseCase;
-import app.ticket.observe.FetchSiteUseCase;
-import app.ticket.observe.FetchVehicleUseCase;
+import app.ticket.observe.FetchAndObservePlantUseCase;
+import app.ticket.observe.FetchAndObserveProductUseCase;
+import app.ticket.observe.FetchAndObserveSiteUseCase;
+import app.ticket.observe.FetchAndObserveVehicleUseCase;
 import androidx.work.WorkManager;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient.Builder;
@@ -156,10 +156,10 @@ public final class ServiceProvider implements Provider {
             case 3:
                 FetchPayloadUseCase fetchPayloadUseCase = (FetchPayloadUseCase) this.firstProvider.get();
                 FetchOrderUseCase fetchOrderUseCase = (FetchOrderUseCase) this.secondProvider.get();
-                FetchProductUseCase fetchProductUseCase = (FetchProductUseCase) this.thirdProvider.get();
-                FetchVehicleUseCase fetchVehicleUseCase = (FetchVehicleUseCase) this.fourthProvider.get();
-                FetchPlantUseCase fetchPlantUseCase = (FetchPlantUseCase) this.fifthProvider.get();
-                FetchSiteUseCase fetchSiteUseCase = (FetchSiteUseCase) ((Provider) this.extra).get();
+                FetchAndObserveProductUseCase fetchProductUseCase = (FetchAndObserveProductUseCase) this.thirdProvider.get();
+                FetchAndObserveVehicleUseCase fetchVehicleUseCase = (FetchAndObserveVehicleUseCase) this.fourthProvider.get();
+                FetchAndObservePlantUseCase fetchPlantUseCase = (FetchAndObservePlantUseCase) this.fifthProvider.get();
+                FetchAndObserveSiteUseCase fetchSiteUseCase = (FetchAndObserveSiteUseCase) ((Provider) this.extra).get();
                 return new TicketDataSource(fetchPayloadUseCase, fetchOrderUseCase, fetchProductUseCase, fetchVehicleUseCase, fetchPlantUseCase, fetchSiteUseCase);
             case 4:
                 UserRepository userRepository = (UserRepository) this.firstProvider.get();
@@ -171,7 +171,7 @@ public final class ServiceProvider implements Provider {
                 return new UserConfigModel(userRepository, sitesRepository, companyRepository, customerInviteRepository, inviteCustomerUseCase, phoneNumberFormatter);
             case 5:
                 OrderListViewModelFactory orderListViewModelFactory = (OrderListViewModelFactory) this.firstProvider.get();
-                OrderListViewModel appListViewModel = (OrderListViewModel) this.secondProvider.get();
+                app.orders3.OrderListViewModelFactory appListViewModel = (app.orders3.OrderListViewModelFactory) this.secondProvider.get();
                 AscendingOrderQuery appOrdersUseCase = (AscendingOrderQuery) this.thirdProvider.get();
                 DescendingOrderQuery appPastDueUseCase = (DescendingOrderQuery) this.fourthProvider.get();
                 AppDispatchers dispatchers2 = (AppDispatchers) this.fifthProvider.get();
@@ -184,7 +184,7 @@ public final class ServiceProvider implements Provider {
                 OrderItemViewModelApi orderItemViewModelGenerator = (OrderItemViewModelApi) this.fourthProvider.get();
                 UserRepository userRepository2 = (UserRepository) this.fifthProvider.get();
                 StateLiveDataFactory stateLiveDataFactory = (StateLiveDataFactory) ((Provider) this.extra).get();
-                return new OrderSearchViewModel(recentElementsToPourDao, dispatchers3, stringProvider2, orderItemViewModelGenerator, userRepository2, stateLiveDataFactory);
+                return new ElementsToPourModel(userRepository2, recentElementsToPourDao, () -> orderItemViewModelGenerator, stringProvider2, stateLiveDataFactory);
             case 7:
                 DateFormatter dateFormatter = (DateFormatter) this.firstProvider.get();
                 OrderCollectionDependencies deliveryListDependencies = (OrderCollectionDependencies) this.secondProvider.get();
@@ -194,7 +194,7 @@ public final class ServiceProvider implements Provider {
                 LocalizedStringResolver localizedStringResolver = (LocalizedStringResolver) ((Provider) this.extra).get();
                 return new OrdersScreenDependencies(dateFormatter, deliveryListDependencies, dateTimeFormatter, siteRepository, announcementRepository, localizedStringResolver);
             case 8:
-                OrderListViewModelFactory deliveryListViewModelFactory = (OrderListViewModelFactory) this.firstProvider.get();
+                app.orders3.OrderListViewModelFactory deliveryListViewModelFactory = (app.orders3.OrderListViewModelFactory) this.firstProvider.get();
                 CalendarHelper calendarHelper = (CalendarHelper) this.secondProvider.get();
                 StatisticsRepository statisticsRepository = (StatisticsRepository) this.thirdProvider.get();
                 UserRepository userRepository3 = (UserRepository) this.fourthProvider.get();
@@ -223,7 +223,7 @@ public final class ServiceProvider implements Provider {
             // called, so it must hold a ServiceExtra.
             default:
                 ServiceExtra serviceExtra = (ServiceExtra) this.extra;
-                gv.d_2 dispatcher = (gv.d_2) this.firstProvider.get();
+                okhttp3.Cache dispatcher = (okhttp3.Cache) this.firstProvider.get();
                 CacheControlInterceptor cacheControlInterceptor = (CacheControlInterceptor) this.secondProvider.get();
                 ApiHostAuthInterceptor apiHostAuthInterceptor = (ApiHostAuthInterceptor) this.thirdProvider.get();
                 RemoteConfigManager remoteConfigManager = (RemoteConfigManager) this.fourthProvider.get();
@@ -240,28 +240,28 @@ public final class ServiceProvider implements Provider {
                 // instance that is already built.
                 long networkTimeout = remoteConfigManager.getNetworkTimeout();
                 Builder builder = new Builder();
-                // builder.k takes the first provider's value unchanged, with no null check.
-                builder.k = dispatcher;
+                // builder.cache takes the first provider's value unchanged, with no null check.
+                builder.cache(dispatcher);
                 SessionInterceptor sessionInterceptor = new SessionInterceptor();
                 // The session interceptor goes into list d, apart from the three entries added to
                 // list c below.
-                List list = builder.d;
+                List list = builder.networkInterceptors();
                 list.add(sessionInterceptor);
                 Interceptor extraInterceptor = apiClientProvider.get();
                 // apiClientProvider may yield null. In that case nothing is added and list c holds
                 // only the auth and cache entries.
                 if (extraInterceptor != null) {
-                    builder.c.add(extraInterceptor);
+                    builder.interceptors().add(extraInterceptor);
                 }
                 // Entries keep insertion order: the optional extra, then auth, then cache control.
                 // Reordering these lines changes the order they run in.
-                builder.c.add(apiHostAuthInterceptor);
-                builder.c.add(cacheControlInterceptor);
+                builder.interceptors().add(apiHostAuthInterceptor);
+                builder.interceptors().add(cacheControlInterceptor);
                 // The same value is applied through both c and d in seconds. For example, a remote
                 // value of 30 sets both to 30 seconds.
                 TimeUnit timeUnit = TimeUnit.SECONDS;
-                builder.c(networkTimeout, timeUnit);
-                builder.d(networkTimeout, timeUnit);
+                builder.connectTimeout(networkTimeout, timeUnit);
+                builder.readTimeout(networkTimeout, timeUnit);
                 return new OkHttpClient(builder);
         }
     }

@@ -20,6 +20,7 @@ import app.util2.ServiceImplS;
 import app.utils.AnnouncementDao;
 import app.ssd.CollectionUtilsKt;
 import adapters.CommonListAdapter;
+import signin.coroutines2.CollectWhenStartedContinuation;
 
 import com.eltara.k.common.payload.ticket.TicketsFragment;
 import com.eltara.k.common.payload.ui.list.NoScrollLinearLayoutManager;
@@ -89,12 +90,12 @@ public abstract class CommentsPresenter implements CommentsActions {
         StateFlow<Payload> stateFlowSource = model.getPayloadState();
         LifecycleOwner lifecycleOwner = ((TicketsFragment) view).getViewLifecycleOwner();
         final PayloadRenderer payloadRenderer = new PayloadRenderer(this, null);
-        ExtensionKt.launchWhenStarted(lifecycleOwner, new PayloadStateCollector(stateFlowSource, payloadRenderer, null));
+        ExtensionKt.launchWhenStarted(lifecycleOwner, new CollectWhenStartedContinuation(stateFlowSource, payloadRenderer, null));
 
         StateFlow<Float> stateFlowSource2 = ticketsModel.getZoomLevel();
         LifecycleOwner lifecycleOwner2 = ((TicketsFragment) view).getViewLifecycleOwner();
         final ScrollAlphaCollector scrollAlphaCollector = new ScrollAlphaCollector(this, null);
-        ExtensionKt.launchWhenStarted(lifecycleOwner2, new ZoomCollector(stateFlowSource2, scrollAlphaCollector, null));
+        ExtensionKt.launchWhenStarted(lifecycleOwner2, new CollectWhenStartedContinuation(stateFlowSource2, scrollAlphaCollector, null));
 
         // Any change to either map re-renders. Kinds 1 and 0 behave the same.
         commentsState.connectingComments.observe(((TicketsFragment) view).getViewLifecycleOwner(), new CommentsObserver(this, 1));

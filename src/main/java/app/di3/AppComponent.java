@@ -533,6 +533,9 @@ public final class AppComponent implements ViewModelFactoryBinding {
                         dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(
                                 fragment, noFragmentInjector())));
         map.put(AboutFragment.class, (Provider) () -> new InjectorFactory<AboutFragment>(this::injectAboutFragment));
+        // The battery dialog of a screen without its own graph (the launcher, spotlight, additional information).
+        map.put(BatteryStatusDialogFragment.class, (Provider) () -> new InjectorFactory<BatteryStatusDialogFragment>(
+                fragment -> injectBatteryStatusDialog(fragment, noFragmentInjector())));
         map.put(com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity.class, (Provider) new app.di.ProvidesFactory33(this));
         map.put(com.eltara.k.customer.orders.ui.archive.ArchiveOrdersActivity.class, (Provider) new app.di.ProvidesFactory37(this));
         map.put(com.eltara.k.customer.orders.details.ui.OrderDetailsActivity.class, (Provider) new app.di.ProvidesFactory41(this));
@@ -740,10 +743,10 @@ public final class AppComponent implements ViewModelFactoryBinding {
     }
 
     /** A factory whose injector runs the given field injection on the instance. */
-    static final class InjectorFactory<T> implements AndroidInjector.Factory<T> {
+    public static class InjectorFactory<T> implements AndroidInjector.Factory<T> {
         private final java.util.function.Consumer<T> injection;
 
-        InjectorFactory(java.util.function.Consumer<T> injection) {
+        public InjectorFactory(java.util.function.Consumer<T> injection) {
             this.injection = injection;
         }
 
@@ -755,16 +758,9 @@ public final class AppComponent implements ViewModelFactoryBinding {
 
     // ---- sign-in (SignInActivity and its navigation graph)
 
-    public static final class SignInActivityInjectorFactory implements AndroidInjector.Factory<SignInActivity> {
-        public final AppComponent appComponent;
-
+    public static final class SignInActivityInjectorFactory extends InjectorFactory<SignInActivity> {
         public SignInActivityInjectorFactory(AppComponent appComponent, Object unused) {
-            this.appComponent = appComponent;
-        }
-
-        @Override
-        public AndroidInjector<SignInActivity> create(SignInActivity instance) {
-            return new SignInActivitySubcomponent(appComponent, instance);
+            super(instance -> new SignInActivitySubcomponent(appComponent, instance).inject(instance));
         }
     }
 
@@ -840,36 +836,18 @@ public final class AppComponent implements ViewModelFactoryBinding {
     }
 
     public static final class SignInBatteryStatusDialogFragmentInjectorFactory
-            implements AndroidInjector.Factory<BatteryStatusDialogFragment> {
-        public final AppComponent appComponent;
-        public final SignInActivitySubcomponent activityComponent;
-
+            extends InjectorFactory<BatteryStatusDialogFragment> {
         public SignInBatteryStatusDialogFragmentInjectorFactory(AppComponent appComponent,
                 SignInActivitySubcomponent activityComponent, Object unused) {
-            this.appComponent = appComponent;
-            this.activityComponent = activityComponent;
-        }
-
-        @Override
-        public AndroidInjector<BatteryStatusDialogFragment> create(BatteryStatusDialogFragment instance) {
-            return fragment -> appComponent.injectBatteryStatusDialog(fragment, activityComponent.fragmentInjector());
+            super(fragment -> appComponent.injectBatteryStatusDialog(fragment, activityComponent.fragmentInjector()));
         }
     }
 
     public static final class SignInPhoneNumberFragmentInjectorFactory
-            implements AndroidInjector.Factory<SignInPhoneNumberFragment> {
-        public final AppComponent appComponent;
-        public final SignInActivitySubcomponent activityComponent;
-
+            extends InjectorFactory<SignInPhoneNumberFragment> {
         public SignInPhoneNumberFragmentInjectorFactory(AppComponent appComponent,
                 SignInActivitySubcomponent activityComponent, Object unused) {
-            this.appComponent = appComponent;
-            this.activityComponent = activityComponent;
-        }
-
-        @Override
-        public AndroidInjector<SignInPhoneNumberFragment> create(SignInPhoneNumberFragment instance) {
-            return activityComponent::injectPhoneNumber;
+            super(activityComponent::injectPhoneNumber);
         }
     }
 
@@ -880,32 +858,17 @@ public final class AppComponent implements ViewModelFactoryBinding {
     }
 
     public static final class CommonFullScreenWebViewFragmentInjectorFactory
-            implements AndroidInjector.Factory<CommonFullScreenWebViewFragment> {
-        public final AppComponent appComponent;
-
+            extends InjectorFactory<CommonFullScreenWebViewFragment> {
         public CommonFullScreenWebViewFragmentInjectorFactory(AppComponent appComponent, Object unused) {
-            this.appComponent = appComponent;
-        }
-
-        @Override
-        public AndroidInjector<CommonFullScreenWebViewFragment> create(CommonFullScreenWebViewFragment instance) {
-            return fragment -> appComponent.injectBaseFragment(fragment, appComponent.noFragmentInjector());
+            super(fragment -> appComponent.injectBaseFragment(fragment, appComponent.noFragmentInjector()));
         }
     }
 
     /** B3: the legal agreements to accept after sign-in. */
     public static final class LegalAgreementsFragmentInjectorFactory
-            implements AndroidInjector.Factory<com.eltara.k.common.device.legal.LegalAgreementsFragment> {
-        public final AppComponent appComponent;
-
+            extends InjectorFactory<com.eltara.k.common.device.legal.LegalAgreementsFragment> {
         public LegalAgreementsFragmentInjectorFactory(AppComponent appComponent, Object unused) {
-            this.appComponent = appComponent;
-        }
-
-        @Override
-        public AndroidInjector<com.eltara.k.common.device.legal.LegalAgreementsFragment> create(
-                com.eltara.k.common.device.legal.LegalAgreementsFragment instance) {
-            return fragment -> {
+            super(fragment -> {
                 AppComponent c = appComponent;
                 c.injectBaseFragment(fragment, c.noFragmentInjector());
                 fragment.legalAgreementsViewModel = new ViewModelProvider(fragment,
@@ -916,7 +879,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
                         .get(app.legal.LegalAgreementsViewModel.class);
                 fragment.legalHelper = c.analyticsProvider.get();
                 fragment.aboutListHelper = c.legalAgreementItems();
-            };
+            });
         }
     }
 
@@ -948,51 +911,28 @@ public final class AppComponent implements ViewModelFactoryBinding {
 
     /** The shared list screen base (About, legal documents, map policy): BaseFragment's field only. */
     public static final class CommonListFragmentInjectorFactory
-            implements AndroidInjector.Factory<com.eltara.k.common.app.ui.common.CommonListFragment> {
-        public final AppComponent appComponent;
-
+            extends InjectorFactory<com.eltara.k.common.app.ui.common.CommonListFragment> {
         public CommonListFragmentInjectorFactory(AppComponent appComponent, Object unused) {
-            this.appComponent = appComponent;
-        }
-
-        @Override
-        public AndroidInjector<com.eltara.k.common.app.ui.common.CommonListFragment> create(
-                com.eltara.k.common.app.ui.common.CommonListFragment instance) {
-            return fragment -> appComponent.injectBaseFragment(fragment, appComponent.noFragmentInjector());
+            super(fragment -> appComponent.injectBaseFragment(fragment, appComponent.noFragmentInjector()));
         }
     }
 
     public static final class CustomerLegalAgreementsFragmentInjectorFactory
-            implements AndroidInjector.Factory<CustomerLegalAgreementsFragment> {
-        public final AppComponent appComponent;
-
+            extends InjectorFactory<CustomerLegalAgreementsFragment> {
         public CustomerLegalAgreementsFragmentInjectorFactory(AppComponent appComponent, Object unused) {
-            this.appComponent = appComponent;
-        }
-
-        @Override
-        public AndroidInjector<CustomerLegalAgreementsFragment> create(CustomerLegalAgreementsFragment instance) {
-            return fragment -> {
+            super(fragment -> {
                 appComponent.injectBaseFragment(fragment, appComponent.noFragmentInjector());
                 fragment.aboutHelper = appComponent.legalAgreementItems();
-            };
+            });
         }
     }
 
-    public static final class HereMapsPolicyFragmentInjectorFactory
-            implements AndroidInjector.Factory<HereMapsPolicyFragment> {
-        public final AppComponent appComponent;
-
+    public static final class HereMapsPolicyFragmentInjectorFactory extends InjectorFactory<HereMapsPolicyFragment> {
         public HereMapsPolicyFragmentInjectorFactory(AppComponent appComponent, Object unused) {
-            this.appComponent = appComponent;
-        }
-
-        @Override
-        public AndroidInjector<HereMapsPolicyFragment> create(HereMapsPolicyFragment instance) {
-            return fragment -> {
+            super(fragment -> {
                 appComponent.injectBaseFragment(fragment, appComponent.noFragmentInjector());
                 fragment.aboutListHelper = appComponent.legalAgreementItems();
-            };
+            });
         }
     }
 
@@ -1006,16 +946,9 @@ public final class AppComponent implements ViewModelFactoryBinding {
 
     // ---- SignUpActivity (B4) and its navigation graph
 
-    public static final class SignUpActivityInjectorFactory implements AndroidInjector.Factory<SignUpActivity> {
-        public final AppComponent appComponent;
-
+    public static final class SignUpActivityInjectorFactory extends InjectorFactory<SignUpActivity> {
         public SignUpActivityInjectorFactory(AppComponent appComponent, Object unused) {
-            this.appComponent = appComponent;
-        }
-
-        @Override
-        public AndroidInjector<SignUpActivity> create(SignUpActivity instance) {
-            return new SignUpActivitySubcomponent(appComponent, instance);
+            super(instance -> new SignUpActivitySubcomponent(appComponent, instance).inject(instance));
         }
     }
 
@@ -1078,16 +1011,9 @@ public final class AppComponent implements ViewModelFactoryBinding {
     }
     // ---- StartActivity (the launcher)
 
-    public static final class StartActivityInjectorFactory implements AndroidInjector.Factory<StartActivity> {
-        public final AppComponent appComponent;
-
+    public static final class StartActivityInjectorFactory extends InjectorFactory<StartActivity> {
         public StartActivityInjectorFactory(AppComponent appComponent, Object unused) {
-            this.appComponent = appComponent;
-        }
-
-        @Override
-        public AndroidInjector<StartActivity> create(StartActivity instance) {
-            return new StartActivitySubcomponent(appComponent, instance);
+            super(instance -> new StartActivitySubcomponent(appComponent, instance).inject(instance));
         }
     }
 
@@ -1224,19 +1150,10 @@ public final class AppComponent implements ViewModelFactoryBinding {
         }
     }
 
-    public static final class AboutBatteryStatusDialogFactory implements AndroidInjector.Factory<BatteryStatusDialogFragment> {
-        public final AppComponent appComponent;
-        public final AboutActivitySubcomponent activityComponent;
-
+    public static final class AboutBatteryStatusDialogFactory extends InjectorFactory<BatteryStatusDialogFragment> {
         public AboutBatteryStatusDialogFactory(AppComponent appComponent, AboutActivitySubcomponent activityComponent,
                 Object unused) {
-            this.appComponent = appComponent;
-            this.activityComponent = activityComponent;
-        }
-
-        @Override
-        public AndroidInjector<BatteryStatusDialogFragment> create(BatteryStatusDialogFragment instance) {
-            return fragment -> appComponent.injectBatteryStatusDialog(fragment, activityComponent.fragmentInjector());
+            super(fragment -> appComponent.injectBatteryStatusDialog(fragment, activityComponent.fragmentInjector()));
         }
     }
 
@@ -1319,94 +1236,45 @@ public final class AppComponent implements ViewModelFactoryBinding {
         }
     }
 
-    public static final class BatteryStatusDialogFragmentBuilder implements AndroidInjector.Factory<BatteryStatusDialogFragment> {
-        public final AppComponent appComponent;
-        public final ReportActivitySubcomponent activityComponent;
-
+    public static final class BatteryStatusDialogFragmentBuilder extends InjectorFactory<BatteryStatusDialogFragment> {
         public BatteryStatusDialogFragmentBuilder(AppComponent appComponent, ReportActivitySubcomponent activityComponent,
                 Object unused) {
-            this.appComponent = appComponent;
-            this.activityComponent = activityComponent;
-        }
-
-        @Override
-        public AndroidInjector<BatteryStatusDialogFragment> create(BatteryStatusDialogFragment instance) {
-            return fragment -> appComponent.injectBatteryStatusDialog(fragment, activityComponent.fragmentInjector());
+            super(fragment -> appComponent.injectBatteryStatusDialog(fragment, activityComponent.fragmentInjector()));
         }
     }
 
     public static final class ReportFragmentFactory
-            implements AndroidInjector.Factory<com.eltara.k.customer.report.ReportFragment> {
-        public final AppComponent appComponent;
-        public final ReportActivitySubcomponent activityComponent;
-
+            extends InjectorFactory<com.eltara.k.customer.report.ReportFragment> {
         public ReportFragmentFactory(AppComponent appComponent, ReportActivitySubcomponent activityComponent,
                 Object unused) {
-            this.appComponent = appComponent;
-            this.activityComponent = activityComponent;
-        }
-
-        @Override
-        public AndroidInjector<com.eltara.k.customer.report.ReportFragment> create(
-                com.eltara.k.customer.report.ReportFragment instance) {
-            return activityComponent::injectReportFragment;
+            super(activityComponent::injectReportFragment);
         }
     }
 
     public static final class ExportableFileFragmentFactory
-            implements AndroidInjector.Factory<com.eltara.k.customer.report.files.ExportableFileFragment> {
-        public final AppComponent appComponent;
-        public final ReportActivitySubcomponent activityComponent;
-
+            extends InjectorFactory<com.eltara.k.customer.report.files.ExportableFileFragment> {
         public ExportableFileFragmentFactory(AppComponent appComponent, ReportActivitySubcomponent activityComponent,
                 Object unused) {
-            this.appComponent = appComponent;
-            this.activityComponent = activityComponent;
-        }
-
-        @Override
-        public AndroidInjector<com.eltara.k.customer.report.files.ExportableFileFragment> create(
-                com.eltara.k.customer.report.files.ExportableFileFragment instance) {
-            return activityComponent::injectExportableFileFragment;
+            super(activityComponent::injectExportableFileFragment);
         }
     }
 
     public static final class TalroLiaFragmentFactory
-            implements AndroidInjector.Factory<com.eltara.k.customer.report.volume.TalroLiaFragment> {
-        public final AppComponent appComponent;
-        public final ReportActivitySubcomponent activityComponent;
-
+            extends InjectorFactory<com.eltara.k.customer.report.volume.TalroLiaFragment> {
         public TalroLiaFragmentFactory(AppComponent appComponent, ReportActivitySubcomponent activityComponent,
                 Object unused) {
-            this.appComponent = appComponent;
-            this.activityComponent = activityComponent;
-        }
-
-        @Override
-        public AndroidInjector<com.eltara.k.customer.report.volume.TalroLiaFragment> create(
-                com.eltara.k.customer.report.volume.TalroLiaFragment instance) {
-            return activityComponent::injectTalroLiaFragment;
+            super(activityComponent::injectTalroLiaFragment);
         }
     }
 
     /** The report's day calendar: the report model is its host, the report screen gets the choice. */
     public static final class CalendarFragmentSubcomponentWithParentFactory
-            implements AndroidInjector.Factory<com.eltara.customer.calendar.CalendarFragment> {
-        public final AppComponent appComponent;
-        public final ReportActivitySubcomponent activityComponent;
-
+            extends InjectorFactory<com.eltara.customer.calendar.CalendarFragment> {
         public CalendarFragmentSubcomponentWithParentFactory(AppComponent appComponent,
                 ReportActivitySubcomponent activityComponent, Object unused) {
-            this.appComponent = appComponent;
-            this.activityComponent = activityComponent;
-        }
-
-        @Override
-        public AndroidInjector<com.eltara.customer.calendar.CalendarFragment> create(
-                com.eltara.customer.calendar.CalendarFragment instance) {
-            return fragment -> appComponent.injectCalendarFragment(fragment, activityComponent.model(),
+            super(fragment -> appComponent.injectCalendarFragment(fragment, activityComponent.model(),
                     (app.calendar.presenter.CalendarSelectionListener) activityComponent.activity,
-                    activityComponent.fragmentInjector());
+                    activityComponent.fragmentInjector()));
         }
     }
 
@@ -1538,93 +1406,42 @@ public final class AppComponent implements ViewModelFactoryBinding {
     }
 
     public static final class AddUserBatteryStatusDialogFragmentInjectorFactory
-            implements AndroidInjector.Factory<BatteryStatusDialogFragment> {
-        public final AppComponent appComponent;
-        public final AddUserActivityComponent activityComponent;
-
+            extends InjectorFactory<BatteryStatusDialogFragment> {
         public AddUserBatteryStatusDialogFragmentInjectorFactory(AppComponent appComponent,
                 AddUserActivityComponent activityComponent, Object unused) {
-            this.appComponent = appComponent;
-            this.activityComponent = activityComponent;
-        }
-
-        @Override
-        public AndroidInjector<BatteryStatusDialogFragment> create(BatteryStatusDialogFragment instance) {
-            return fragment -> appComponent.injectBatteryStatusDialog(fragment, activityComponent.fragmentInjector());
+            super(fragment -> appComponent.injectBatteryStatusDialog(fragment, activityComponent.fragmentInjector()));
         }
     }
 
     public static final class AddUsersFragmentInjectorFactory
-            implements AndroidInjector.Factory<com.eltara.k.customer.add.users.AddUsersFragment> {
-        public final AppComponent appComponent;
-        public final AddUserActivityComponent activityComponent;
-
+            extends InjectorFactory<com.eltara.k.customer.add.users.AddUsersFragment> {
         public AddUsersFragmentInjectorFactory(AppComponent appComponent, AddUserActivityComponent activityComponent,
                 Object unused) {
-            this.appComponent = appComponent;
-            this.activityComponent = activityComponent;
-        }
-
-        @Override
-        public AndroidInjector<com.eltara.k.customer.add.users.AddUsersFragment> create(
-                com.eltara.k.customer.add.users.AddUsersFragment instance) {
-            return new AddUserFragmentComponent(appComponent, activityComponent, instance)::inject;
+            super(instance -> new AddUserFragmentComponent(appComponent, activityComponent, instance).inject(instance));
         }
     }
 
     public static final class UserConfigFragmentInjectorFactory
-            implements AndroidInjector.Factory<com.eltara.k.customer.add.config.UserConfigFragment> {
-        public final AppComponent appComponent;
-        public final AddUserActivityComponent activityComponent;
-
+            extends InjectorFactory<com.eltara.k.customer.add.config.UserConfigFragment> {
         public UserConfigFragmentInjectorFactory(AppComponent appComponent, AddUserActivityComponent activityComponent,
                 Object unused) {
-            this.appComponent = appComponent;
-            this.activityComponent = activityComponent;
-        }
-
-        @Override
-        public AndroidInjector<com.eltara.k.customer.add.config.UserConfigFragment> create(
-                com.eltara.k.customer.add.config.UserConfigFragment instance) {
-            return activityComponent::injectUserConfigFragment;
+            super(activityComponent::injectUserConfigFragment);
         }
     }
 
     public static final class EditContactFragmentInjectorFactory
-            implements AndroidInjector.Factory<com.eltara.k.customer.add.users.edit.EditContactFragment> {
-        public final AppComponent appComponent;
-        public final AddUserActivityComponent activityComponent;
-
+            extends InjectorFactory<com.eltara.k.customer.add.users.edit.EditContactFragment> {
         public EditContactFragmentInjectorFactory(AppComponent appComponent, AddUserActivityComponent activityComponent,
                 Object unused) {
-            this.appComponent = appComponent;
-            this.activityComponent = activityComponent;
-        }
-
-        @Override
-        public AndroidInjector<com.eltara.k.customer.add.users.edit.EditContactFragment> create(
-                com.eltara.k.customer.add.users.edit.EditContactFragment instance) {
-            return activityComponent::injectEditContactFragment;
+            super(activityComponent::injectEditContactFragment);
         }
     }
 
     public static final class ContactsFragmentInjectorFactory
-            implements AndroidInjector.Factory<com.eltara.k.customer.add.users.contacts.ContactsFragment> {
-        public final AppComponent appComponent;
-        public final AddUserActivityComponent activityComponent;
-        public final AddUserFragmentComponent fragmentComponent;
-
+            extends InjectorFactory<com.eltara.k.customer.add.users.contacts.ContactsFragment> {
         public ContactsFragmentInjectorFactory(AppComponent appComponent, AddUserActivityComponent activityComponent,
                 AddUserFragmentComponent fragmentComponent, Object unused) {
-            this.appComponent = appComponent;
-            this.activityComponent = activityComponent;
-            this.fragmentComponent = fragmentComponent;
-        }
-
-        @Override
-        public AndroidInjector<com.eltara.k.customer.add.users.contacts.ContactsFragment> create(
-                com.eltara.k.customer.add.users.contacts.ContactsFragment instance) {
-            return fragmentComponent::injectContactsFragment;
+            super(fragmentComponent::injectContactsFragment);
         }
     }
 
@@ -1650,7 +1467,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             AppComponent c = fragmentInjectors;
             app.ticket.model.TicketIds ticketIds = (app.ticket.model.TicketIds) activity.getIntent()
                     .getParcelableExtra("TICKET_IDS");
-            ViewModelFactory<app.customer.tickets.TicketDetailsViewModel> factory = handle ->
+            ViewModelFactory2<app.customer.tickets.TicketDetailsViewModel> factory = new ViewModelFactory2<>(() ->
                     new app.customer.tickets.TicketDetailsViewModel(new app.customer.tickets.CustomerTicketsDependencies(
                             new app.ticket.observe.FetchAndObserveOrderItemPayloadsUseCase(
                                     new app.ticket.observe.FetchAndObserveOrderPayloadsUseCase(
@@ -1658,9 +1475,10 @@ public final class AppComponent implements ViewModelFactoryBinding {
                             new app.ticket.observe.FetchAndObserveVehicleUseCase(c.vehicleViewModelProvider.get()),
                             new app.ticket.observe.FetchOrderUseCase(c.orderRepositoryProvider().get()),
                             new app.ticket.observe.FetchAndObservePlantUseCase(c.plantViewModelProvider.get())),
-                            c.reportRepository(), ticketIds);
-            return (app.customer.tickets.CustomerTicketsViewModel) new ViewModelProvider(activity,
-                    new SavedStateViewModelFactory<>(factory, activity, null, 4))
+                            c.reportRepository(), ticketIds));
+            // A plain factory (the model takes no saved state): the activity asks for it while it is
+            // injected, before its saved state is restored.
+            return (app.customer.tickets.CustomerTicketsViewModel) new ViewModelProvider(activity, factory)
                     .get(app.customer.tickets.TicketDetailsViewModel.class);
         }
 
@@ -1750,74 +1568,33 @@ public final class AppComponent implements ViewModelFactoryBinding {
     }
 
     public static final class ShareQrCodeFragmentFactory
-            implements AndroidInjector.Factory<com.eltara.k.common.share.ShareQrCodeFragment> {
-        public final PayloadDetailsActivityComponent activityComponent;
-        public final AppComponent appComponent;
-
+            extends InjectorFactory<com.eltara.k.common.share.ShareQrCodeFragment> {
         public ShareQrCodeFragmentFactory(PayloadDetailsActivityComponent activityComponent, AppComponent appComponent,
                 Object unused) {
-            this.activityComponent = activityComponent;
-            this.appComponent = appComponent;
-        }
-
-        @Override
-        public AndroidInjector<com.eltara.k.common.share.ShareQrCodeFragment> create(
-                com.eltara.k.common.share.ShareQrCodeFragment instance) {
-            return activityComponent::injectShareQrCodeFragment;
+            super(activityComponent::injectShareQrCodeFragment);
         }
     }
 
     public static final class EllaLixChooserFactory
-            implements AndroidInjector.Factory<com.eltara.k.customer.share.chooser.EllaLixChooserBottomSheetDialogFragment> {
-        public final PayloadDetailsActivityComponent activityComponent;
-        public final AppComponent appComponent;
-
+            extends InjectorFactory<com.eltara.k.customer.share.chooser.EllaLixChooserBottomSheetDialogFragment> {
         public EllaLixChooserFactory(PayloadDetailsActivityComponent activityComponent, AppComponent appComponent,
                 Object unused) {
-            this.activityComponent = activityComponent;
-            this.appComponent = appComponent;
-        }
-
-        @Override
-        public AndroidInjector<com.eltara.k.customer.share.chooser.EllaLixChooserBottomSheetDialogFragment> create(
-                com.eltara.k.customer.share.chooser.EllaLixChooserBottomSheetDialogFragment instance) {
-            return activityComponent::injectEllaLixChooser;
+            super(activityComponent::injectEllaLixChooser);
         }
     }
 
     public static final class ShareTypeBottomSheetFactory
-            implements AndroidInjector.Factory<com.eltara.k.customer.share.type.ShareTypeBottomSheetDialogFragment> {
-        public final PayloadDetailsActivityComponent activityComponent;
-        public final AppComponent appComponent;
-
+            extends InjectorFactory<com.eltara.k.customer.share.type.ShareTypeBottomSheetDialogFragment> {
         public ShareTypeBottomSheetFactory(PayloadDetailsActivityComponent activityComponent, AppComponent appComponent,
                 Object unused) {
-            this.activityComponent = activityComponent;
-            this.appComponent = appComponent;
-        }
-
-        @Override
-        public AndroidInjector<com.eltara.k.customer.share.type.ShareTypeBottomSheetDialogFragment> create(
-                com.eltara.k.customer.share.type.ShareTypeBottomSheetDialogFragment instance) {
-            return fragment -> fragment.androidInjector = activityComponent.fragmentInjector();
+            super(fragment -> fragment.androidInjector = activityComponent.fragmentInjector());
         }
     }
 
-    public static final class SSDFragmentFactory
-            implements AndroidInjector.Factory<com.eltara.k.common.payload.ssd.SSDFragment> {
-        public final PayloadDetailsActivityComponent activityComponent;
-        public final AppComponent appComponent;
-
+    public static final class SSDFragmentFactory extends InjectorFactory<com.eltara.k.common.payload.ssd.SSDFragment> {
         public SSDFragmentFactory(PayloadDetailsActivityComponent activityComponent, AppComponent appComponent,
                 Object unused) {
-            this.activityComponent = activityComponent;
-            this.appComponent = appComponent;
-        }
-
-        @Override
-        public AndroidInjector<com.eltara.k.common.payload.ssd.SSDFragment> create(
-                com.eltara.k.common.payload.ssd.SSDFragment instance) {
-            return activityComponent::injectSSDFragment;
+            super(activityComponent::injectSSDFragment);
         }
     }
 
@@ -1843,44 +1620,23 @@ public final class AppComponent implements ViewModelFactoryBinding {
 
     /** G2: the paper ticket page (its presenter comes with the page's view model). */
     public static final class CustomerTelnoRioFactory
-            implements AndroidInjector.Factory<com.eltara.k.customer.payloads.details.paper.ui.CustomerTelnoRioFragment> {
-        public final AppComponent appComponent;
-        public final PayloadDetailsActivityComponent activityComponent;
-        public final CustomerTicketsInjector ticketsComponent;
-
+            extends InjectorFactory<com.eltara.k.customer.payloads.details.paper.ui.CustomerTelnoRioFragment> {
         public CustomerTelnoRioFactory(AppComponent appComponent, PayloadDetailsActivityComponent activityComponent,
                 CustomerTicketsInjector ticketsComponent, Object unused) {
-            this.appComponent = appComponent;
-            this.activityComponent = activityComponent;
-            this.ticketsComponent = ticketsComponent;
-        }
-
-        @Override
-        public AndroidInjector<com.eltara.k.customer.payloads.details.paper.ui.CustomerTelnoRioFragment> create(
-                com.eltara.k.customer.payloads.details.paper.ui.CustomerTelnoRioFragment instance) {
-            return fragment -> {
+            super(fragment -> {
                 appComponent.injectBaseFragment(fragment, ticketsComponent.fragmentInjector());
                 fragment.alertDialogBuilderWrapper = DoubleCheck.lazy((Provider<DialogFactory>) DialogFactory::new);
                 fragment.snackbarUtils = appComponent.snackbarHelper().get();
-            };
+            });
         }
     }
 
     // ---- About (J1): the drawer's account screen
 
-    public static final class AboutFactory
-            implements AndroidInjector.Factory<com.eltara.k.customer.account.ui.AboutActivity> {
-        public final AppComponent appComponent;
-
+    public static final class AboutFactory extends InjectorFactory<com.eltara.k.customer.account.ui.AboutActivity> {
         public AboutFactory(AppComponent appComponent, Object unused) {
-            this.appComponent = appComponent;
-        }
-
-        @Override
-        public AndroidInjector<com.eltara.k.customer.account.ui.AboutActivity> create(
-                com.eltara.k.customer.account.ui.AboutActivity instance) {
-            AboutActivitySubcomponent component = new AboutActivitySubcomponent(appComponent);
-            return activity -> appComponent.injectNavigationBaseActivity(activity, component.fragmentInjector());
+            super(activity -> appComponent.injectNavigationBaseActivity(activity,
+                    new AboutActivitySubcomponent(appComponent).fragmentInjector()));
         }
     }
 
@@ -1888,23 +1644,15 @@ public final class AppComponent implements ViewModelFactoryBinding {
     // ---- creating, editing and duplicating an order (E1-E3): one CreateOrderModel per CreateOrderActivity
 
     public static final class CreateOrderActivitySubcomponentFactory
-            implements AndroidInjector.Factory<com.eltara.customer.orders.create.CreateOrderActivity> {
-        public final AppComponent appComponent;
-
+            extends InjectorFactory<com.eltara.customer.orders.create.CreateOrderActivity> {
         public CreateOrderActivitySubcomponentFactory(AppComponent appComponent, Object unused) {
-            this.appComponent = appComponent;
-        }
-
-        @Override
-        public AndroidInjector<com.eltara.customer.orders.create.CreateOrderActivity> create(
-                com.eltara.customer.orders.create.CreateOrderActivity instance) {
-            FragmentParentComponent component = new FragmentParentComponent(appComponent, instance);
-            return activity -> {
+            super(activity -> {
+                FragmentParentComponent component = new FragmentParentComponent(appComponent, activity);
                 appComponent.injectSocketEventListeningActivity(activity, component.fragmentInjector());
                 activity.setPresenter(new app.order.create.CreateOrderPresenterImpl(activity,
                         DoubleCheck.lazy((Provider<app.order.create.CreateOrderViewModel>) component::model),
                         (AnalyticsTracker) appComponent.analyticsProvider.get(), appComponent.stringProvider.get()));
-            };
+            });
         }
     }
 
@@ -1962,6 +1710,11 @@ public final class AppComponent implements ViewModelFactoryBinding {
                     (Provider) new app.di.ProvidesFactory08(this));
             map.put(com.eltara.k.customer.orders.create.site.JobSiteChooserFragment.class,
                     (Provider) new app.di.ProvidesFactory15(this));
+            map.put(com.eltara.k.customer.orders.create.item.additive.AdditiveChooserFragment.class, (Provider) () ->
+                    new InjectorFactory<com.eltara.k.customer.orders.create.item.additive.AdditiveChooserFragment>(this::injectAdditives));
+            map.put(com.eltara.k.customer.orders.create.custom.CreateOrderCustomOrderFieldsFragment.class, (Provider) () ->
+                    new InjectorFactory<com.eltara.k.customer.orders.create.custom.CreateOrderCustomOrderFieldsFragment>(
+                            this::injectCustomFields));
             map.put(com.eltara.k.customer.orders.create.item.mix.MixChooserFragment.class, (Provider) () ->
                     new InjectorFactory<com.eltara.k.customer.orders.create.item.mix.MixChooserFragment>(this::injectMixChooser));
             map.put(com.eltara.k.customer.orders.create.item.elements.ElementsToPourFragment.class, (Provider) () ->
@@ -1972,6 +1725,20 @@ public final class AppComponent implements ViewModelFactoryBinding {
         /** E1: the date and time step (calendar), reporting the choice to the order's presenter. */
         void injectCalendar(com.eltara.customer.calendar.CalendarFragment fragment) {
             parentComponent.injectCalendarFragment(fragment, model(), activity.getPresenter(), fragmentInjector());
+        }
+
+        /** E1: the additives of the item. */
+        void injectAdditives(com.eltara.k.customer.orders.create.item.additive.AdditiveChooserFragment fragment) {
+            AppComponent c = parentComponent;
+            c.injectBaseFragment(fragment, fragmentInjector());
+            dagger.Lazy<app.order3.OrderItemViewModelApi> item = itemModel(fragment);
+            app.solbeza.AdditiveChooserModel additives = new ViewModelProvider(fragment,
+                    new ViewModelFactory2<app.solbeza.AdditiveChooserModel>(() -> new app.solbeza.AdditiveChooserModel(
+                            model(), item.get(), c.historyDatabaseProvider.get().getDordeTixDao(),
+                            c.appDispatchersProvider.get())))
+                    .get(app.solbeza.AdditiveChooserModel.class);
+            fragment.presenter = new app.solbeza.SolbezaPresenter(fragment, additives, c.stringProvider.get(), lazyTitle(),
+                    lazyJobSite(), c.networkStateMonitorProvider.get());
         }
 
         /** E1: the job-site chooser. */
@@ -2020,6 +1787,27 @@ public final class AppComponent implements ViewModelFactoryBinding {
                     lazyJobSite());
         }
 
+        /** E2: the order's custom fields (the site's fields, the edited order's values). */
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        void injectCustomFields(com.eltara.k.customer.orders.create.custom.CreateOrderCustomOrderFieldsFragment fragment) {
+            AppComponent c = parentComponent;
+            c.injectBaseFragment(fragment, fragmentInjector());
+            boolean editMode = (Boolean) new app.order.create.EditOrderFlagProvider(() -> activity).get();
+            app.orders.fields.OrderFieldsViewModelFactory factory = new app.orders.fields.OrderFieldsViewModelFactory(
+                    (Provider) new app.order.create.InitialOrderProvider(() -> activity),
+                    (Provider) new app.orders.fields.SiteOrderFieldsProvider(() -> fragment),
+                    (Provider) new app.orders.fields.EditOrderFieldsProvider(() -> fragment));
+            fragment.presenter = new app.orders.fields.CreateOrderFieldsPresenter(
+                    DoubleCheck.lazy((Provider<app.orders.fields.OrderFieldsStore>) new app.orders.fields.OrderFieldsViewModelProvider(
+                            () -> fragment, () -> factory)),
+                    lazyModel(), fragment, new app.order.customfield.CustomFieldInputConfig(c.stringProvider.get()),
+                    (AnalyticsTracker) c.analyticsProvider.get(), c.stringProvider.get(), editMode);
+            fragment.editMode = editMode;
+            fragment.alertDialogBuilderWrapper = DoubleCheck.lazy((Provider<DialogFactory>) DialogFactory::new);
+            fragment.toastUtils = DoubleCheck.lazy((Provider<ui.feedback.ToastHelper>) ui.feedback.ToastHelper::new);
+            fragment.snackbarUtils = c.snackbarHelper();
+        }
+
         /** E1: the elements to pour of the item. */
         void injectElements(com.eltara.k.customer.orders.create.item.elements.ElementsToPourFragment fragment) {
             AppComponent c = parentComponent;
@@ -2036,73 +1824,35 @@ public final class AppComponent implements ViewModelFactoryBinding {
     }
 
     public static final class CalendarFragmentInjectorFactory
-            implements AndroidInjector.Factory<com.eltara.customer.calendar.CalendarFragment> {
-        public final FragmentParentComponent activityComponent;
-        public final AppComponent appComponent;
-
+            extends InjectorFactory<com.eltara.customer.calendar.CalendarFragment> {
         public CalendarFragmentInjectorFactory(FragmentParentComponent activityComponent, AppComponent appComponent,
                 Object unused) {
-            this.activityComponent = activityComponent;
-            this.appComponent = appComponent;
-        }
-
-        @Override
-        public AndroidInjector<com.eltara.customer.calendar.CalendarFragment> create(
-                com.eltara.customer.calendar.CalendarFragment instance) {
-            return activityComponent::injectCalendar;
+            super(activityComponent::injectCalendar);
         }
     }
 
     public static final class EditTextDialogExpandableFragmentSubcomponentFactory
-            implements AndroidInjector.Factory<com.eltara.k.common.app.ui.dialogs.expandable.EditTextDialogExpandableFragment> {
-        public final FragmentParentComponent activityComponent;
-        public final AppComponent appComponent;
-
+            extends InjectorFactory<com.eltara.k.common.app.ui.dialogs.expandable.EditTextDialogExpandableFragment> {
         public EditTextDialogExpandableFragmentSubcomponentFactory(FragmentParentComponent activityComponent,
                 AppComponent appComponent, Object unused) {
-            this.activityComponent = activityComponent;
-            this.appComponent = appComponent;
-        }
-
-        @Override
-        public AndroidInjector<com.eltara.k.common.app.ui.dialogs.expandable.EditTextDialogExpandableFragment> create(
-                com.eltara.k.common.app.ui.dialogs.expandable.EditTextDialogExpandableFragment instance) {
-            return fragment -> appComponent.injectEditTextDialog(fragment, activityComponent.fragmentInjector());
+            super(fragment -> appComponent.injectEditTextDialog(fragment, activityComponent.fragmentInjector()));
         }
     }
 
     public static final class JobSiteChooserFragmentSubcomponentFactory
-            implements AndroidInjector.Factory<com.eltara.k.customer.orders.create.site.JobSiteChooserFragment> {
-        public final FragmentParentComponent activityComponent;
-        public final AppComponent appComponent;
-
+            extends InjectorFactory<com.eltara.k.customer.orders.create.site.JobSiteChooserFragment> {
         public JobSiteChooserFragmentSubcomponentFactory(FragmentParentComponent activityComponent,
                 AppComponent appComponent, Object unused) {
-            this.activityComponent = activityComponent;
-            this.appComponent = appComponent;
-        }
-
-        @Override
-        public AndroidInjector<com.eltara.k.customer.orders.create.site.JobSiteChooserFragment> create(
-                com.eltara.k.customer.orders.create.site.JobSiteChooserFragment instance) {
-            return activityComponent::injectJobSiteChooser;
+            super(activityComponent::injectJobSiteChooser);
         }
     }
 
     // ---- order details (F1-F4): one OrderDetailsViewModel per OrderDetailsActivity, shared by its fragments
 
     public static final class OrderDetailsActivitySubcomponentFactory
-            implements AndroidInjector.Factory<com.eltara.k.customer.orders.details.ui.OrderDetailsActivity> {
-        public final AppComponent appComponent;
-
+            extends InjectorFactory<com.eltara.k.customer.orders.details.ui.OrderDetailsActivity> {
         public OrderDetailsActivitySubcomponentFactory(AppComponent appComponent, Object unused) {
-            this.appComponent = appComponent;
-        }
-
-        @Override
-        public AndroidInjector<com.eltara.k.customer.orders.details.ui.OrderDetailsActivity> create(
-                com.eltara.k.customer.orders.details.ui.OrderDetailsActivity instance) {
-            return new OrderDetailsActivityComponent(appComponent, instance);
+            super(instance -> new OrderDetailsActivityComponent(appComponent, instance).inject(instance));
         }
     }
 
@@ -2292,17 +2042,9 @@ public final class AppComponent implements ViewModelFactoryBinding {
     // ---- current orders (D1)
 
     public static final class CurrentOrdersActivitySubcomponentFactory
-            implements AndroidInjector.Factory<com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity> {
-        public final AppComponent appComponent;
-
+            extends InjectorFactory<com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity> {
         public CurrentOrdersActivitySubcomponentFactory(AppComponent appComponent, Object unused) {
-            this.appComponent = appComponent;
-        }
-
-        @Override
-        public AndroidInjector<com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity> create(
-                com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity instance) {
-            return new CurrentOrdersActivityComponent(appComponent, instance);
+            super(instance -> new CurrentOrdersActivityComponent(appComponent, instance).inject(instance));
         }
     }
 
@@ -2360,73 +2102,36 @@ public final class AppComponent implements ViewModelFactoryBinding {
     }
 
     public static final class BatteryStatusDialogFragmentSubcomponentFactoryForCurrent
-            implements AndroidInjector.Factory<BatteryStatusDialogFragment> {
-        public final AppComponent appComponent;
-        public final CurrentOrdersActivityComponent activityComponent;
-
+            extends InjectorFactory<BatteryStatusDialogFragment> {
         public BatteryStatusDialogFragmentSubcomponentFactoryForCurrent(AppComponent appComponent,
                 CurrentOrdersActivityComponent activityComponent, Object unused) {
-            this.appComponent = appComponent;
-            this.activityComponent = activityComponent;
-        }
-
-        @Override
-        public AndroidInjector<BatteryStatusDialogFragment> create(BatteryStatusDialogFragment instance) {
-            return fragment -> appComponent.injectBatteryStatusDialog(fragment, activityComponent.fragmentInjector());
+            super(fragment -> appComponent.injectBatteryStatusDialog(fragment, activityComponent.fragmentInjector()));
         }
     }
 
     public static final class CurrentOrdersFragmentSubcomponentFactory
-            implements AndroidInjector.Factory<com.eltara.k.customer.orders.ui.current.CurrentOrdersFragment> {
-        public final AppComponent appComponent;
-        public final CurrentOrdersActivityComponent activityComponent;
-
+            extends InjectorFactory<com.eltara.k.customer.orders.ui.current.CurrentOrdersFragment> {
         public CurrentOrdersFragmentSubcomponentFactory(AppComponent appComponent,
                 CurrentOrdersActivityComponent activityComponent, Object unused) {
-            this.appComponent = appComponent;
-            this.activityComponent = activityComponent;
-        }
-
-        @Override
-        public AndroidInjector<com.eltara.k.customer.orders.ui.current.CurrentOrdersFragment> create(
-                com.eltara.k.customer.orders.ui.current.CurrentOrdersFragment instance) {
-            return activityComponent::injectCurrentOrdersFragment;
+            super(activityComponent::injectCurrentOrdersFragment);
         }
     }
 
     public static final class VelbeZoFragmentSubcomponentFactoryForCurrent
-            implements AndroidInjector.Factory<com.eltara.k.customer.orders.ui.calendar.VelbeZoFragment> {
-        public final AppComponent appComponent;
-        public final CurrentOrdersActivityComponent activityComponent;
-
+            extends InjectorFactory<com.eltara.k.customer.orders.ui.calendar.VelbeZoFragment> {
         public VelbeZoFragmentSubcomponentFactoryForCurrent(AppComponent appComponent,
                 CurrentOrdersActivityComponent activityComponent, Object unused) {
-            this.appComponent = appComponent;
-            this.activityComponent = activityComponent;
-        }
-
-        @Override
-        public AndroidInjector<com.eltara.k.customer.orders.ui.calendar.VelbeZoFragment> create(
-                com.eltara.k.customer.orders.ui.calendar.VelbeZoFragment instance) {
-            return fragment -> appComponent.injectOrdersCalendar(fragment, activityComponent.model(),
-                    activityComponent.activity, activityComponent.fragmentInjector());
+            super(fragment -> appComponent.injectOrdersCalendar(fragment, activityComponent.model(),
+                    activityComponent.activity, activityComponent.fragmentInjector()));
         }
     }
 
     // ---- archive (D2)
 
     public static final class ArchiveOrdersActivitySubcomponentFactory
-            implements AndroidInjector.Factory<com.eltara.k.customer.orders.ui.archive.ArchiveOrdersActivity> {
-        public final AppComponent appComponent;
-
+            extends InjectorFactory<com.eltara.k.customer.orders.ui.archive.ArchiveOrdersActivity> {
         public ArchiveOrdersActivitySubcomponentFactory(AppComponent appComponent, Object unused) {
-            this.appComponent = appComponent;
-        }
-
-        @Override
-        public AndroidInjector<com.eltara.k.customer.orders.ui.archive.ArchiveOrdersActivity> create(
-                com.eltara.k.customer.orders.ui.archive.ArchiveOrdersActivity instance) {
-            return new ArchiveOrdersActivityComponent(appComponent, instance);
+            super(instance -> new ArchiveOrdersActivityComponent(appComponent, instance).inject(instance));
         }
     }
 
@@ -2538,53 +2243,26 @@ public final class AppComponent implements ViewModelFactoryBinding {
         }
     }
 
-    public static final class FilterBatteryStatusDialogFactory implements AndroidInjector.Factory<BatteryStatusDialogFragment> {
-        public final AppComponent appComponent;
-        public final FilterActivitySubcomponent activityComponent;
-
+    public static final class FilterBatteryStatusDialogFactory extends InjectorFactory<BatteryStatusDialogFragment> {
         public FilterBatteryStatusDialogFactory(AppComponent appComponent, FilterActivitySubcomponent activityComponent,
                 Object unused) {
-            this.appComponent = appComponent;
-            this.activityComponent = activityComponent;
-        }
-
-        @Override
-        public AndroidInjector<BatteryStatusDialogFragment> create(BatteryStatusDialogFragment instance) {
-            return fragment -> appComponent.injectBatteryStatusDialog(fragment, activityComponent.fragmentInjector());
+            super(fragment -> appComponent.injectBatteryStatusDialog(fragment, activityComponent.fragmentInjector()));
         }
     }
 
     public static final class JobSiteFragmentFactory
-            implements AndroidInjector.Factory<com.eltara.k.customer.filter.site.JobSiteFragment> {
-        public final AppComponent appComponent;
-        public final FilterActivitySubcomponent activityComponent;
-
+            extends InjectorFactory<com.eltara.k.customer.filter.site.JobSiteFragment> {
         public JobSiteFragmentFactory(AppComponent appComponent, FilterActivitySubcomponent activityComponent,
                 Object unused) {
-            this.appComponent = appComponent;
-            this.activityComponent = activityComponent;
-        }
-
-        @Override
-        public AndroidInjector<com.eltara.k.customer.filter.site.JobSiteFragment> create(
-                com.eltara.k.customer.filter.site.JobSiteFragment instance) {
-            return activityComponent::injectJobSiteFragment;
+            super(activityComponent::injectJobSiteFragment);
         }
     }
 
     public static final class AddUserActivityInjectorFactory
-            implements AndroidInjector.Factory<com.eltara.k.customer.add.AddUserActivity> {
-        public final AppComponent appComponent;
-
+            extends InjectorFactory<com.eltara.k.customer.add.AddUserActivity> {
         public AddUserActivityInjectorFactory(AppComponent appComponent, Object unused) {
-            this.appComponent = appComponent;
-        }
-
-        @Override
-        public AndroidInjector<com.eltara.k.customer.add.AddUserActivity> create(
-                com.eltara.k.customer.add.AddUserActivity instance) {
-            AddUserActivityComponent component = new AddUserActivityComponent(appComponent, instance);
-            return activity -> appComponent.injectNavigationBaseActivity(activity, component.fragmentInjector());
+            super(activity -> appComponent.injectNavigationBaseActivity(activity,
+                    new AddUserActivityComponent(appComponent, activity).fragmentInjector()));
         }
     }
 

@@ -7,12 +7,12 @@ import com.instabug.library.InstabugCustomTextPlaceHolder;
 import com.eltara.k.customer.R;
 
 import common.AppNameProvider;
-import common.Localization;
+import helpers.Localization;
 
 public final class ChatNotifications {
     public static String buildTitle() {
         Context context = Instabug.getApplicationContext();
-        // Stays empty when no context is available, and that empty text is what Localization.get
+        // Stays empty when no context is available, and that empty text is what Localization.getPlaceholder
         // receives as the fallback.
         String str = "";
         if (context != null) {
@@ -21,6 +21,6 @@ public final class ChatNotifications {
         }
 
         InstabugCustomTextPlaceHolder.Key stringType = InstabugCustomTextPlaceHolder.Key.CHATS_TEAM_STRING_NAME;
-        return Localization.get(stringType, str);
+        return Localization.getPlaceholder(stringType, str);
     }
 }

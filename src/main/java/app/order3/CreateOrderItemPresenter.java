@@ -294,7 +294,7 @@ public final class CreateOrderItemPresenter implements CreateOrderItemModel {
             // so null or zero is rejected for both. The message shown depends on whether the
             // pricing allows a per-hour rate.
             if (ExtensionKt.isNullOrZero(deliveryRate)) {
-              showErrorMessage(OrderUiUtils.hasQtyPerHourWrite(createOrderModel.getUser())
+              showErrorMessage(OrderUiUtils.hasQtyPerHourWrite(createOrderModel.getPricing())
                   ? R.string.kMCapp_createNewOrderSecondScreen_error_enterDeliveryRate
                   : R.string.kMCapp_createNewOrderSecondScreen_error_noSpacing);
               orderItem = null;

@@ -12,6 +12,7 @@ import app.jobsite.User
 import app.util2.ServiceImplS
 import app.injection.AppInitializer
 import app.notifications.NotificationRepository
+import app.order.AsyncPayloadsFetch
 import app.order.OrderRepository
 import app.orderdetail2.OrderDetailsUiObject
 import app.orderdetail2.OrderItemsMapper
@@ -382,6 +383,9 @@ class OrderDetailsViewModel(
         val orderId = orderId
         orderRepository.coroutineHelper.getMainScope().launch {
             orderRepository.fetchOrdersInBackground(orderId, true)
+            // The order's loads (GET v1/payloads?order_id=) fill payloadIds, which the details are
+            // built from.
+            AsyncPayloadsFetch(orderRepository, orderId)()
         }
     }
 

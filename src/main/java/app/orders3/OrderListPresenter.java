@@ -61,7 +61,7 @@ public final class OrderListPresenter extends OrderDataSource {
     public final DateTimeFormatter dateUtils;
     public final OrderRepository orderRepository;
     public final ZonedDayBounds queryParamDateFormatter;
-    public final List<OrderStatus> sections = OrderDataSource.ACTIVE_STATUSES;
+    public final List<OrderStatus> sections = OrderDataSource.ARCHIVED_STATUSES;
 
     public OrderListPresenter(OrderRepository orderRepository, ZonedDayBounds zonedDayBounds, DateTimeFormatter dateTimeFormatter, UserRepository userRepository, AnnouncementRepository announcementRepository, AppDispatchers coroutineHelper, OrderMessageRepository orderMessageRepository, OrderFilter orderFilter, LiveData<ViewState<List<OrderWithBadgeCount>>> liveData, LiveData<ViewState<List<OrderWithDigitalBadge>>> liveData2, OrdersScreenDependencies orderListMapper, NewOrderInformation newOrderInformation, MutableLiveData<PaginationState> loadingState, Pair<String, LocalDateTime> pair, SeenOrderIds collapseOrderHelper, PageEdgeMetaData pageEdgeMetaData) {
         super(coroutineHelper, orderRepository, orderMessageRepository, orderListMapper, userRepository, announcementRepository, zonedDayBounds, loadingState, pair, orderFilter, liveData, liveData2, null, collapseOrderHelper, pageEdgeMetaData);

@@ -52,7 +52,7 @@ public final class SocketEventListener implements Emitter.Listener {
         this.service = customerSocketService;
     }
 
-    @Override // socket.EventEmitter.Listener
+    @Override // io.socket.emitter.Emitter.Listener
     public final void call(Object... objArr) {
         switch (this.$r8$classId) {
             case 0:

@@ -95,7 +95,7 @@ class CreateOrderModel(
 
     override fun getInitialOrder(): Order? = initialOrder
 
-    override fun getUser(): User? = userRepository.userLiveData.value
+    override fun getPricing(): User? = userRepository.userLiveData.value
 
     override fun getPurchaseOrder(): LiveData<String> = purchaseOrder as LiveData<String>
 
@@ -163,7 +163,7 @@ class CreateOrderModel(
     override fun getCalendarLiveData(): LiveData<AppCalendar> {
         if (calendar.value == null) {
             val site = jobSite.value
-            val user = getUser()
+            val user = getPricing()
             val configuration = CalendarConfiguration(
                 calendarHelper.getEarliestDate(site, user),
                 calendarHelper.getMaxDate(),
@@ -171,7 +171,7 @@ class CreateOrderModel(
                 false,
                 false,
                 calendarHelper.getStartingDateExplanation(site, user)
-            ) { date -> !date.isBefore(calendarHelper.getEarliestDate(jobSite.value, getUser())) && !date.isAfter(calendarHelper.getMaxDate()) }
+            ) { date -> !date.isBefore(calendarHelper.getEarliestDate(jobSite.value, getPricing())) && !date.isAfter(calendarHelper.getMaxDate()) }
             calendar.value = AppCalendar(configuration, selectedDate.value?.let { Pair(it, it) })
         }
         return calendar

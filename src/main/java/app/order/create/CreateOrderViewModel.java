@@ -42,7 +42,14 @@ public interface CreateOrderViewModel extends
 
     Order getInitialOrder();
 
-    User getUser();
+    User getPricing();
+
+    /**
+     * The signed-in user (the same as getPricing()), as the summary reads it.
+     */
+    default User getUser() {
+        return getPricing();
+    }
 
     LiveData<String> getPurchaseOrder();
 

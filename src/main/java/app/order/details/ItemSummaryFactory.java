@@ -6,7 +6,7 @@ import app.vehicle2.Vehicle2;
 
 import com.eltara.k.common.app.ExtensionKt;
 
-import app.model3.BatchStatuses;
+import app.payload2.TicketFiltersKt;
 
 import order.OrderDisplayFormatter;
 
@@ -40,11 +40,11 @@ public final class ItemSummaryFactory extends Lambda implements Function0 {
         Vehicle2 secondary = this.$secondary;
         Payload info = this.$info;
         // A blank secondary id counts as missing, the same as a null vehicle.
-        CharSequence secondaryId = ExtensionKt.nullIfBlank(secondary == null ? null : secondary.truckId);
+        CharSequence secondaryId = ExtensionKt.nullIfBlank(secondary == null ? null : secondary.externalId);
         if (secondaryId == null) {
             // A missing secondary shows the not-available text while the payload status is active,
             // and "------" otherwise.
-            if (BatchStatuses.isActive(info == null ? null : info.status)) {
+            if (info != null && TicketFiltersKt.isActive(info)) {
                 secondaryId = mapper.getNotAvailableText();
             } else {
                 secondaryId = "------";

@@ -77,7 +77,7 @@ public final class OrderDetailsBuilder {
      * A null site gets the shared random id and the not-available name. Null fields are filled the
      * same way.
      */
-    public final TicketListAction.NavigateToSite createSiteInfo(Site2 site, Address address, String addressLabel, Location2 location) {
+    public final TicketListAction.NavigateToAddressAction createSiteInfo(Site2 site, Address address, String addressLabel, Location2 location) {
         String siteName;
         String siteId = site == null ? null : site.siteId;
         if (siteId == null) {
@@ -91,7 +91,7 @@ public final class OrderDetailsBuilder {
         if (siteName == null) {
             siteName = this.orderWithPayloadDetailUiMapper.getNotAvailableText();
         }
-        return new TicketListAction.NavigateToSite(siteId, siteName, address, addressLabel, location);
+        return new TicketListAction.NavigateToAddressAction(siteId, siteName, address, addressLabel, location);
     }
 
     public final List<TicketListItem2> buildDetailRows(Site2 plant, Site2 jobSite, Order order, Payload payload, boolean includeActionRows) {
@@ -160,7 +160,7 @@ public final class OrderDetailsBuilder {
             String plantId = plant.siteId;
             String plantName = plant.name;
 
-            TicketListAction.NavigateToSite plantAction = new TicketListAction.NavigateToSite(plantId, plantName, plantAddress, plantAddressText, plantLocation);
+            TicketListAction.NavigateToAddressAction plantAction = new TicketListAction.NavigateToAddressAction(plantId, plantName, plantAddress, plantAddressText, plantLocation);
 
             TicketAddressItem plantAddressRow = new TicketAddressItem(plantAddressLabel, plantAddressText, plantAction);
 
@@ -184,16 +184,16 @@ public final class OrderDetailsBuilder {
         // Only the customer app adds a job site address row. It uses the order's address and
         // location, not the jobSite's.
         if (this.appHelper.isCustomerApp()) {
-            Address jobSiteAddress = order.jobSiteAddress;
+            Address jobSiteAddress = order.address;
 
             String orderAddressText = this.orderWithPayloadDetailUiMapper.orderAddressMapper.format(order, true);
 
-            Location2 jobSiteLocation = order.jobSiteLocation;
+            Location2 jobSiteLocation = order.location;
 
             if (includeActionRows && jobSiteAddress != null && jobSiteLocation != null) {
                 // jobSite may be null here; createSiteInfo then supplies the random id and
                 // not-available name.
-                TicketListAction.NavigateToSite siteInfo = createSiteInfo(jobSite, jobSiteAddress, orderAddressText, jobSiteLocation);
+                TicketListAction.NavigateToAddressAction siteInfo = createSiteInfo(jobSite, jobSiteAddress, orderAddressText, jobSiteLocation);
 
                 String jobSiteAddressLabel = this.strings.getString(R.string.common_payloadDetail_jobsiteAddress);
                 TicketAddressItem jobSiteAddressRow = new TicketAddressItem(jobSiteAddressLabel, orderAddressText, siteInfo);

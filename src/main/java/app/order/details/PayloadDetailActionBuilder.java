@@ -68,7 +68,7 @@ public final class PayloadDetailActionBuilder {
 
         // A null region counts as e-signature disabled, so the plain delivered flow is used until
         // a region is available.
-        final Region region = orderWithPayloadDetailUiMapper.userRegion.getValue();
+        final Region region = orderWithPayloadDetailUiMapper.userRepository.getUserLocation();
         final boolean isESignatureEnabled = region != null && region.isESignatureEnabled;
         if (isESignatureEnabled) {
             final TicketItemBuilder signatureHelper = payloadSignatureHelper;
@@ -77,19 +77,19 @@ public final class PayloadDetailActionBuilder {
             // true shows the signed items. Only Boolean.TRUE matches, so a null flag counts as not
             // set.
             if (Intrinsics.areEqual(ticketData.payload.hasESignature, Boolean.TRUE)) {
-                signatureItems = signatureHelper.buildSignedItems(ticketData);
+                signatureItems = signatureHelper.buildDeliveryItems(ticketData);
             } else if (Intrinsics.areEqual(ticketData.payload.eSignatureMissing, Boolean.TRUE)) {
-                signatureItems = signatureHelper.buildNoSignatureItems(ticketData);
-            } else if (signatureHelper.appHelper.allowsDeliveryActions()) {
+                signatureItems = (List) signatureHelper.buildSignatureError(ticketData);
+            } else if (signatureHelper.appHelper.isDriverApp()) {
                 final TicketListItem2 signButton = new TicketBigButtonItem(
                         "SIGN_TICKET_BIG_BUTTON",
                         signatureHelper.strings.getString(R.string.kMDapp_payloadDetail_button_signTicket),
                         null,
                         TicketListAction.SignTicketAction.instance,
-                        signatureHelper.buttonStateFor(ticketData)
+                        signatureHelper.hasSignatureStatus(ticketData)
                 );
 
-                final PayloadComment comment = ticketData.payload.comment;
+                final PayloadComment comment = ticketData.payload.eSignatureMissingComment;
                 String commentText = comment != null ? comment.text : null;
                 // A whitespace-only comment is treated like no comment and gets the plain
                 // no-signature button.
@@ -108,15 +108,15 @@ public final class PayloadDetailActionBuilder {
                             null,
                             true,
                             false,
-                            new TicketListAction.SignatureAction.NoSignature(0, commentText, false, 4)
+                            new TicketListAction.CommentAction.NoSignatureAction(0, commentText, false, 4)
                     );
                 } else {
                     noSignatureItem = new TicketListBigButtonInverted(
                             "NO_SIGNATURE_BIG_BUTTON",
                             signatureHelper.strings.getString(R.string.kMDapp_payloadDetail_button_noSignature),
                             null,
-                            new TicketListAction.SignatureAction.NoSignature(0, null, false, 4),
-                            signatureHelper.buttonStateFor(ticketData)
+                            new TicketListAction.CommentAction.NoSignatureAction(0, null, false, 4),
+                            signatureHelper.hasSignatureStatus(ticketData)
                     );
                 }
 
@@ -135,10 +135,10 @@ public final class PayloadDetailActionBuilder {
             // Same precedence as the e-signature branch: signed, then noSignature, then allowed
             // delivery actions.
             if (Intrinsics.areEqual(ticketData.payload.hasESignature, Boolean.TRUE)) {
-                signatureItems = signatureHelper.buildSignedItems(ticketData);
+                signatureItems = signatureHelper.buildDeliveryItems(ticketData);
             } else if (Intrinsics.areEqual(ticketData.payload.eSignatureMissing, Boolean.TRUE)) {
-                signatureItems = signatureHelper.buildNoSignatureItems(ticketData);
-            } else if (signatureHelper.appHelper.allowsDeliveryActions()) {
+                signatureItems = (List) signatureHelper.buildSignatureError(ticketData);
+            } else if (signatureHelper.appHelper.isDriverApp()) {
                 // Without e-signature, a delivered button replaces signing, preceded by an
                 // instruction that no signature is needed.
                 signatureItems = kotlin.collections.CollectionsKt.listOfNotNull(new TicketListItem2[]{
@@ -152,7 +152,7 @@ public final class PayloadDetailActionBuilder {
                                 signatureHelper.strings.getString(R.string.kMDapp_payloadDetail_button_delivered),
                                 Integer.valueOf(R.drawable.ic_jobsite_holy_light),
                                 TicketListAction.DeliveredAction.instance,
-                                signatureHelper.buttonStateFor(ticketData)
+                                signatureHelper.hasSignatureStatus(ticketData)
                         )
                 });
             } else {

@@ -29,14 +29,14 @@ import app.ticket.TicketInstructions;
 import app.ticket.TicketListAction;
 import app.ticket.TicketListDeliveryLocation;
 import app.ticket.TicketListHeader;
-import app.ticket.TicketListInfo;
+import app.ticket.TicketListHeaderWithSubTitle;
 import app.ticket.TicketListItem2;
 import app.ticket.TicketListOtherPageItem;
 import app.ticket.TicketListPaperlessItem;
 import app.ticket.TicketListRiskAssessmentItem;
 import app.ticket.TicketListSingleLineWithInfo;
 import app.ticket.TicketListTimeline;
-import app.ticket.TicketListTruckItem;
+import app.ticket.TicketListTruckBehindAhead;
 import app.ticket.TicketMultiLine;
 import app.ticket.TicketMultiLineWithDescription;
 import app.ticket.TicketSingleLineItem;
@@ -47,7 +47,7 @@ import app.vehicle2.Vehicle2;
 import cache.CacheKt;
 
 import com.eltara.k.common.app.ExtensionKt;
-import com.eltara.k.common.payload.ui.timeline.TimelineMarker;
+import com.eltara.k.common.payload.ui.timeline.TimelineItemType;
 import com.eltara.k.common.payload.ui.timeline.TimelineStep;
 import com.eltara.k.customer.R;
 
@@ -142,9 +142,9 @@ public final class TicketDetailUiMapper {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payloadRef, "payload");
         // The truck item is built only for the extended feature set. The helper receives the
         // ticket's vehicle together with both vehicles from the pair.
-        List truckItems = kotlin.collections.CollectionsKt.listOfNotNull((TicketListTruckItem) ExtensionKt.valueIfTrue(
+        List truckItems = kotlin.collections.CollectionsKt.listOfNotNull((TicketListTruckBehindAhead) ExtensionKt.valueIfTrue(
                 truckItemBuilder.appHelper.isExtendedFeatureSet(),
-                new TicketCylinderHelper(secondVehicle, truckItemBuilder, vehicle, payloadRef, firstVehicle)));
+                new ItemSummaryFactory(secondVehicle, truckItemBuilder, vehicle, payloadRef, firstVehicle)));
 
         // Risk assessment section
         PayloadDetailActionBuilder riskItemBuilder = this.simpleSectionUiMapper;
@@ -542,7 +542,7 @@ public final class TicketDetailUiMapper {
         } else {
             String string2 = ticketUiMapper1.strings.getString(R.string.common_payloadDetail_header_ticket);
             String j = ticketUiMapper1.orderWithPayloadDetailUiMapper.ticketNumber(payload22);
-            ticketItem = new TicketListInfo(string2, j);
+            ticketItem = new TicketListHeaderWithSubTitle(string2, j);
         }
         items2[0] = ticketItem;
 
@@ -857,35 +857,35 @@ public final class TicketDetailUiMapper {
             timeMap = MapsKt.p(new kotlin.Pair<>(startLoad, "--:--"), new kotlin.Pair<>(enRoute, "--:--"), new kotlin.Pair<>(onSite, "--:--"),
                     new kotlin.Pair<>(pourStart, "--:--"), new kotlin.Pair<>(washing, "--:--"));
         }
-        TimelineMarker middleFull = TimelineMarker.MIDDLE_FULL;
-        TimelineMarker middleEmpty = TimelineMarker.MIDDLE_EMPTY;
-        TimelineMarker endReached = TimelineMarker.END_REACHED;
+        TimelineItemType middleFull = TimelineItemType.MIDDLE_FULL;
+        TimelineItemType middleEmpty = TimelineItemType.MIDDLE_EMPTY;
+        TimelineItemType endReached = TimelineItemType.END_REACHED;
         Iterable timelineSteps = OrderStatusLists.timelineSteps;
         int markerCapacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(timelineSteps, 10));
         int markerInitialCapacity = markerCapacity < 16 ? 16 : markerCapacity;
         LinkedHashMap markers = new LinkedHashMap<>(markerInitialCapacity);
-        TimelineMarker previousMarker = null;
+        TimelineItemType previousMarker = null;
         // The marker for each step depends on the marker of the step before it, so the order of
         // OrderStatusLists.timelineSteps decides the result; reordering that list changes which
         // markers appear.
         for (Object stepObject : timelineSteps) {
             TimelineStep step = (TimelineStep) stepObject;
-            TimelineMarker marker;
+            TimelineItemType marker;
             // The washing step ends the line: END_REACHED for any value other than "--:--",
             // including the unavailable text, else END_EMPTY.
             if (washing == step) {
                 if (!kotlin.jvm.internal.Intrinsics.areEqual(timeMap.get(step), "--:--")) {
                     previousMarker = endReached;
                 } else {
-                    marker = TimelineMarker.END_EMPTY;
+                    marker = TimelineItemType.END_EMPTY;
                     previousMarker = marker;
                 }
             } else if (startLoad != step) {
                 if (kotlin.jvm.internal.Intrinsics.areEqual(timeMap.get(step), "--:--")) {
                     previousMarker = middleEmpty;
                 } else if (!kotlin.jvm.internal.Intrinsics.areEqual(timeMap.get(step), jobTimesBuilder.userFormatter.unavailableText())) {
-                    TimelineMarker[] reachedMarkers = new TimelineMarker[3];
-                    marker = TimelineMarker.MIDDLE_REACHED;
+                    TimelineItemType[] reachedMarkers = new TimelineItemType[3];
+                    marker = TimelineItemType.MIDDLE_REACHED;
                     reachedMarkers[0] = marker;
                     reachedMarkers[1] = middleFull;
                     reachedMarkers[2] = endReached;
@@ -901,11 +901,11 @@ public final class TicketDetailUiMapper {
                 // The start step is START_EMPTY when it has no time, START_REACHED when the marker
                 // carried in is MIDDLE_EMPTY, and START_FULL otherwise.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(timeMap.get(step), "--:--")) {
-                    marker = TimelineMarker.START_EMPTY;
+                    marker = TimelineItemType.START_EMPTY;
                 } else if (previousMarker == middleEmpty) {
-                    marker = TimelineMarker.START_REACHED;
+                    marker = TimelineItemType.START_REACHED;
                 } else {
-                    marker = TimelineMarker.START_FULL;
+                    marker = TimelineItemType.START_FULL;
                 }
                 previousMarker = marker;
             }
@@ -941,23 +941,23 @@ public final class TicketDetailUiMapper {
         items4[0] = new TicketListHeader(string15, false);
         String string16 = jobTimesBuilder.strings.getString(R.string.common_payloadDetail_startLoad);
         String startLoadTime = (String) timeMap.get(startLoad);
-        TimelineMarker startLoadMarker = (TimelineMarker) markers.get(startLoad);
+        TimelineItemType startLoadMarker = (TimelineItemType) markers.get(startLoad);
         items4[1] = new TicketListTimeline(string16, startLoadTime, startLoadMarker);
         String string17 = jobTimesBuilder.strings.getString(R.string.common_payloadDetail_enRoute);
         String enRouteTime = (String) timeMap.get(enRoute);
-        TimelineMarker enRouteMarker = (TimelineMarker) markers.get(enRoute);
+        TimelineItemType enRouteMarker = (TimelineItemType) markers.get(enRoute);
         items4[2] = new TicketListTimeline(string17, enRouteTime, enRouteMarker);
         String string18 = jobTimesBuilder.strings.getString(R.string.common_payloadDetail_onSite);
         String onSiteTime = (String) timeMap.get(onSite);
-        TimelineMarker onSiteMarker = (TimelineMarker) markers.get(onSite);
+        TimelineItemType onSiteMarker = (TimelineItemType) markers.get(onSite);
         items4[3] = new TicketListTimeline(string18, onSiteTime, onSiteMarker);
         String string19 = jobTimesBuilder.strings.getString(R.string.common_payloadDetail_beginPouring);
         String pourStartTime = (String) timeMap.get(pourStart);
-        TimelineMarker pourStartMarker = (TimelineMarker) markers.get(pourStart);
+        TimelineItemType pourStartMarker = (TimelineItemType) markers.get(pourStart);
         items4[4] = new TicketListTimeline(string19, pourStartTime, pourStartMarker);
         String string20 = jobTimesBuilder.strings.getString(R.string.common_payloadDetail_washing);
         String washingTime = (String) timeMap.get(washing);
-        TimelineMarker washingMarker = (TimelineMarker) markers.get(washing);
+        TimelineItemType washingMarker = (TimelineItemType) markers.get(washing);
         items4[5] = new TicketListTimeline(string20, washingTime, washingMarker);
         String string21 = jobTimesBuilder.strings.getString(R.string.common_payloadDetail_totalTimeOnSite);
         UserDisplayFormatter userFormatter6 = jobTimesBuilder.userFormatter;

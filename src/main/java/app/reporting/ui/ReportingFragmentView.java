@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.instabug.library.model.Attachment;
 
-import presentation.BaseView;
+import views.BaseView;
 
 import java.util.List;
 

@@ -39,6 +39,7 @@ import order.OrderDisplayFormatter;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import signin.coroutines2.CollectWhenStartedContinuation;
 import z1.PostalCodePresenter;
 
 import java.util.List;
@@ -135,7 +136,7 @@ public final class TelnoRioPresenter extends TicketPresenterBase implements Teln
                 final BaseActivity baseActivity = (BaseActivity) activity;
                 final Fragment ssdFragment = new SSDFragment();
                 ssdFragment.setArguments(BundleKt.bundleOf(new Pair<>("PAYLOAD_ID", it)));
-                baseActivity.pushFragment(ssdFragment);
+                baseActivity.replaceFragment((SSDFragment) ssdFragment, true, R.anim.slide_in_right_complete, R.anim.slide_out_left_half, R.anim.slide_in_left_half, R.anim.slide_out_right_complete);
             }
         }
         else if (action instanceof TicketListAction.BackAction) {
@@ -150,7 +151,7 @@ public final class TelnoRioPresenter extends TicketPresenterBase implements Teln
                     final DialogFactory dialogFactory_ = dialogFactory.get();
                     Intrinsics.checkNotNullExpressionValue(dialogFactory_, "alertDialogBuilderWrapper.get()");
                     final androidx.appcompat.app.AlertDialog.Builder builder =
-                            DialogFactory.createDefault(dialogFactory_, context, 0, 2);
+                            DialogFactory.create$default(dialogFactory_, context, 0, 2);
                     builder.setMessage(R.string.common_dialogText_paperlessOrder);
                     builder.setCustomTitle(headerView);
                     builder.setPositiveButton(R.string.common_dialog_button_ok, DismissClickListener.DISMISS_PAPER_TICKET);
@@ -180,7 +181,7 @@ public final class TelnoRioPresenter extends TicketPresenterBase implements Teln
         final SelectedPayloadObserver selectedPayloadObserver = new SelectedPayloadObserver(this, null);
         ExtensionKt.launchWhenStarted(
                 selectedPayloadOwner,
-                new SelectedPayloadCollector(data, selectedPayloadObserver, null)
+                new CollectWhenStartedContinuation(data, selectedPayloadObserver, null)
         );
 
         // The snackbar logic runs inside the combining flow through
@@ -191,7 +192,7 @@ public final class TelnoRioPresenter extends TicketPresenterBase implements Teln
         final Flow flow = kotlinx.coroutines.flow.FlowKt.combine(payloadResult, selectedTicket, snackbarHandler);
         final LifecycleOwner snackbarOwner = ((TelnoRioFragment) view).getViewLifecycleOwner();
         final CollectWhenStartedContinuation2 emptyCollector = new CollectWhenStartedContinuation2(null);
-        ExtensionKt.launchWhenStarted(snackbarOwner, new SelectionSnackbarCollector(flow, emptyCollector, null));
+        ExtensionKt.launchWhenStarted(snackbarOwner, new CollectWhenStartedContinuation(flow, emptyCollector, null));
 
         // Argument order matters: PayloadHeaderCombiner reads the ticket result first, the order
         // item payload state second and the notification list third.
@@ -204,7 +205,7 @@ public final class TelnoRioPresenter extends TicketPresenterBase implements Teln
 
         final LifecycleOwner headerOwner = ((TelnoRioFragment) view).getViewLifecycleOwner();
         final PayloadHeaderObserver headerObserver = new PayloadHeaderObserver(this, null);
-        ExtensionKt.launchWhenStarted(headerOwner, new PayloadHeaderCollector(headerFlow, headerObserver, null));
+        ExtensionKt.launchWhenStarted(headerOwner, new CollectWhenStartedContinuation(headerFlow, headerObserver, null));
     }
 
     /**

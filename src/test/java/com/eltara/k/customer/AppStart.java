@@ -1,5 +1,6 @@
 package com.eltara.k.customer;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import app.preferences.PreferencesStore;
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.function.Function;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.Flow;
@@ -99,6 +101,17 @@ final class AppStart {
         Robolectric.buildActivity(StartActivity.class).setup();
         online(app);
         return nextScreen(app);
+    }
+
+    /** Starts the app on a signed-in device, checks it in through the launcher, then opens the screen and lets it load. */
+    static <A extends Activity> A openSignedIn(BackendServer backend, Class<A> screen, Function<Context, Intent> intent) throws Exception {
+        CustomerApplication app = start(backend);
+        signedIn(app, backend);
+        checkIn(app);
+        A activity = Robolectric.buildActivity(screen, intent == null ? null : intent.apply(app)).setup().get();
+        online(app);
+        settle(3000);
+        return activity;
     }
 
     /** The next screen that the app started, waiting up to 10 s for it. */

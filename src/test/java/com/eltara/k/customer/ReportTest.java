@@ -10,7 +10,6 @@ import network.ViewState;
 import org.threeten.bp.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
@@ -23,12 +22,7 @@ public class ReportTest {
     @Test
     public void theReportSumsUpTheOrdersOfTheRange() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
-            CustomerApplication app = AppStart.start(backend);
-            AppStart.signedIn(app, backend);
-            AppStart.checkIn(app);
-            ReportActivity activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
-            AppStart.online(app);
-            AppStart.settle(3000);
+            ReportActivity activity = AppStart.openSignedIn(backend, ReportActivity.class, null);
             // The range is this month so far: today's confirmed order (24 m³), and the one completed
             // three days ago (8 m³) unless that was last month.
             boolean earlierOrderThisMonth = LocalDate.now().minusDays(3).getMonth() == LocalDate.now().getMonth();

@@ -51,6 +51,9 @@ class OrderDetailsActivity : BaseSocketEventListeningActivity() {
         supportFragmentManager.addOnBackStackChangedListener(OrderDetailsBackStackListener(this))
         showLoading()
         viewModel.orderDetailsState.observe(this, OrderDetailsActivityObserver(this))
+        // Loads the order and its loads from the back end (GET v1/orders/{id}); a cached order is
+        // shown at once and then updated.
+        viewModel.refreshOrder()
     }
 
     /**
