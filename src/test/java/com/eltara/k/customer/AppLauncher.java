@@ -59,6 +59,8 @@ public class AppLauncher {
         }
         try (ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, launch).setup()) {
             long seconds = Long.getLong("app.runSeconds", 3);
+            // The device is on Wi-Fi: the launcher moves on once the network state is known.
+            AppStart.online((CustomerApplication) app);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
             Activity shown = controller.get();
             Intent next = shadowOf(app).getNextStartedActivity();
