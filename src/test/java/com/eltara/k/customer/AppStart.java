@@ -62,6 +62,16 @@ final class AppStart {
         return (CustomerApplication) RuntimeEnvironment.getApplication();
     }
 
+    /** Runs a suspending call off the main thread while the main looper runs, and returns its result. */
+    static Object await(kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Object>, Object> call) throws Exception {
+        Future<Object> result = Executors.newSingleThreadExecutor().submit(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, call));
+        while (!result.isDone()) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        return result.get();
+    }
+
     /** Collects the flow off the main thread while the main looper runs (the app posts live-data values to it). */
     @SuppressWarnings({"unchecked", "rawtypes"})
     static <T> ViewState<T> last(Flow<ViewState<T>> flow) throws Exception {
