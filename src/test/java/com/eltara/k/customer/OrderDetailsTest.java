@@ -23,6 +23,10 @@ public class OrderDetailsTest {
             OrderDetailsActivity activity = AppStart.openSignedIn(backend, OrderDetailsActivity.class,
                     app -> OrderDetailsActivity.createIntent(app, "order-1", null));
             List<String> shown = AppStart.texts(activity.getWindow().getDecorView());
+            for (int waited = 0; waited < 10000 && !shown.contains("Order number: 1001"); waited += 200) {
+                AppStart.settle(200);
+                shown = AppStart.texts(activity.getWindow().getDecorView());
+            }
             assertTrue(shown.toString(), shown.contains("Order number: 1001"));
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("200 River Road")));
         }
