@@ -14,6 +14,7 @@ import network.awaitStateValue
 import network.ensureLoading
 import network.isLoading
 import network.postResource
+import network.putAllSuccessIfChanged
 import kotlinx.coroutines.flow.channelFlow
 import site.model.Site2
 
@@ -91,6 +92,11 @@ class SiteRepository(
                 }
         // Errors are stored as well, so a later call sees a non-success and fetches again.
         sitesLiveData.postResource(newResult)
+        // The loaded sites are also kept by id, where the order screens look an order's site up
+        // (order details, duplicate, reschedule).
+        if (newResult is SuccessResult) {
+            plantLiveData.putAllSuccessIfChanged(newResult.result.associateBy { it.siteId })
+        }
         return newResult
     }
 }

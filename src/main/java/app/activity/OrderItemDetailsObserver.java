@@ -71,7 +71,7 @@ public final class OrderItemDetailsObserver implements Observer {
                             BindingDelegate[] delegates = { SimpleHeaderItem.FACTORY, DateListItem.DELEGATE, OrderedByItem.FACTORY,
                                     BulletItem.FACTORY, SubBulletItem.FACTORY, OrderDetailsAdditionalInformationItem.DELEGATE, OrderDetailsLoadingItem.DELEGATE,
                                     OrderDetailsMapItem.FACTORY, PouringPerformanceHeader.FACTORY, PouringPerformanceItem.FACTORY, PayloadVehicleHeader.FACTORY,
-                                    PayloadVehicleItem.FACTORY, PayloadVehicleFooter.FACTORY };
+                                    PayloadVehicleItem.FACTORY, PayloadVehicleFooter.FACTORY, app.order.list.OrderItemListItem.Companion };
                             adapter = new CommonBindingListAdapter<>(items, actionListener, viewLifecycle, delegates);
                             RecyclerView recyclerView = (RecyclerView) itemFragment.findCachedViewById(R.id.orderDetailsItems);
                             recyclerView.setAdapter(adapter);

@@ -17,7 +17,7 @@ suspend fun CoroutineScope.loadAddressForCoordinatesAsync(
     geoCoderHelper: GeoCoderHelper,
     coordinates: LatLng,
     userLanguage: String,
-    liveData: MutableLiveData<ViewState<LocalAddress>>
+    liveData: MutableLiveData<ViewState<LocalAddress?>>
 ) {
     try {
         val address = geoCoderHelper.loadAddressForCoordinates(coordinates, userLanguage)

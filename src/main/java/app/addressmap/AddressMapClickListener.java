@@ -44,12 +44,12 @@ public final class AddressMapClickListener implements View.OnClickListener {
                 AddressMapFragment.Companion companion = AddressMapFragment.Companion;
                 Intrinsics.checkNotNullParameter(addressMapFragment, "this$0");
                 AddressMapPresenter addressMapPresenter = (AddressMapPresenter) addressMapFragment.getPresenter();
-                LocalAddress localAddress = (LocalAddress) addressMapPresenter.addressViewModel.getAddress().d();
+                LocalAddress localAddress = (LocalAddress) addressMapPresenter.addressViewModel.getSelectedAddress().getValue();
                 // With no address in the view model, a click does nothing and does not navigate.
                 if (localAddress != null) {
                     // The store is written only when the chosen address differs from the one
                     // already selected.
-                    if (!Intrinsics.areEqual(localAddress, ((SelectedAddressStore) addressMapPresenter.addressProvider.getValue()).getSelectedAddress().d())) {
+                    if (!Intrinsics.areEqual(localAddress, ((SelectedAddressStore) addressMapPresenter.addressProviderLazy$delegate.getValue()).getSelectedAddress().getValue())) {
                         // In read-only mode the snackbar is shown, but the address is still stored
                         // afterwards.
                         if (addressMapPresenter.isReadOnly) {
@@ -60,7 +60,7 @@ public final class AddressMapClickListener implements View.OnClickListener {
                             Intrinsics.checkNotNullParameter(string, "text");
                             SnackbarHelper snackbarHelper = addressMapFragment2.snackbarUtils;
                             if (snackbarHelper != null) {
-                                SnackbarHelper.showWithDefaults(snackbarHelper, addressMapFragment2.getView(), string, null, false, 0, null, 60);
+                                SnackbarHelper.showSnackbarDefaults$default(snackbarHelper, addressMapFragment2.getView(), string, null, false, 0, null, 60);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("snackbarUtils");
                                 // snackbarUtils must be set before any click. Otherwise this throw
@@ -68,13 +68,13 @@ public final class AddressMapClickListener implements View.OnClickListener {
                                 throw null;
                             }
                         }
-                        ((SelectedAddressStore) addressMapPresenter.addressProvider.getValue()).setSelectedAddress(localAddress);
+                        ((SelectedAddressStore) addressMapPresenter.addressProviderLazy$delegate.getValue()).setSelectedAddress(localAddress);
                     }
                     AddressMapFragment mapFragment = (AddressMapFragment) addressMapPresenter.view;
                     Intrinsics.checkParameterIsNotNull(mapFragment, "$this$findNavController");
                     NavController navController = NavHostFragment.findNavController(mapFragment);
                     Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
-                    navController.i();
+                    navController.navigateUp();
                 }
                 return;
             case 1:
@@ -84,13 +84,13 @@ public final class AddressMapClickListener implements View.OnClickListener {
                 AddressMapPresenter addressMapPresenter2 = (AddressMapPresenter) addressMapFragment3.getPresenter();
                 // Without permission, both denial flags are cleared and the requested flag set
                 // before the request. No earlier denial state is left in place.
-                if (!addressMapPresenter2.addressViewModel.isLocationPermissionGranted()) {
-                    addressMapPresenter2.addressViewModel.setPermissionDenied(false);
-                    addressMapPresenter2.addressViewModel.setPermissionPermanentlyDenied(false);
-                    addressMapPresenter2.addressViewModel.setPermissionRequested(true);
-                    addressMapPresenter2.addressViewModel.requestLocationPermission();
+                if (!addressMapPresenter2.addressViewModel.isSearchEnabled()) {
+                    addressMapPresenter2.addressViewModel.setLocationPermissionRequired(false);
+                    addressMapPresenter2.addressViewModel.setPlayServicesResolutionRequested(false);
+                    addressMapPresenter2.addressViewModel.setLocationErrorShown(true);
+                    addressMapPresenter2.addressViewModel.requestLocationUpdates();
                 } else {
-                    ViewState<Location2> viewState = (ViewState) addressMapPresenter2.addressViewModel.getCurrentLocation().d();
+                    ViewState<Location2> viewState = (ViewState) addressMapPresenter2.addressViewModel.getCurrentLocation().getValue();
                     if (viewState != null) {
                         Location2 location = viewState.getValue();
                         if (location != null) {

@@ -42,7 +42,7 @@ import network.NetworkStateMonitor;
 import site.model.Address;
 import site.model.Site2;
 
-import s6.q0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.internal.ContextScope;
 
@@ -92,12 +92,12 @@ public final class AddressMapPresenter implements AddressMapListener {
         Boolean d = (Boolean) addressViewModel.observeLoading().getValue();
         Boolean d2 = d == null ? Boolean.FALSE : d;
         this.isAutoCenterDisabled = d2.booleanValue();
-        this.coroutineJob = SupervisorKt.SupervisorJob$default(null, 1);
+        this.coroutineJob = SupervisorKt.SupervisorJob(null);
         // Scope bound to the fragment's lifecycle and cancellable through coroutineJob.
         final class MapScopeSupplier extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                LifecycleCoroutineScope lifecycleScope = q0_2.d(((AddressMapFragment) AddressMapPresenter.this.view).getLifecycleOwner());
+                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(((AddressMapFragment) AddressMapPresenter.this.view).getLifecycleOwner());
                 CompletableJob job = AddressMapPresenter.this.coroutineJob;
                 return new ContextScope(((LifecycleCoroutineScopeImpl) lifecycleScope).getCoroutineContext().plus(job));
             }
@@ -161,7 +161,7 @@ public final class AddressMapPresenter implements AddressMapListener {
     public void onCameraIdle() {
         // Reads the map only if it is already available, without waiting. If it isn't, the zoom is
         // not saved on this idle.
-        Deferred<GoogleMap> deferredMap = ((AddressMapFragment) this.view).getGoogleMap2();
+        Deferred<GoogleMap> deferredMap = ((AddressMapFragment) this.view).getMapDeferred();
         Intrinsics.checkNotNullParameter(deferredMap, "<this>");
         GoogleMap googleMap = null;
         if (deferredMap.isCompleted()) {
@@ -191,7 +191,7 @@ public final class AddressMapPresenter implements AddressMapListener {
             if (buttonLayout.getVisibility() == 8) {
                 buttonLayout.setVisibility(4);
             }
-            buttonLayout.post(new ShowControlsRunnable(buttonLayout, addressMapFragment));
+            buttonLayout.post(new ShowMapControlsRunnable(buttonLayout, addressMapFragment));
         } else {
             AddressMapBinding addressMapBinding2 = addressMapFragment.binding;
             if (addressMapBinding2 == null) {
@@ -222,11 +222,11 @@ public final class AddressMapPresenter implements AddressMapListener {
             ((PropertyAnimator) addressMapFragment.myLocationAnimator.getValue()).animateTo(0.0f);
         }
         AddressMapFragment addressMapFragment2 = (AddressMapFragment) this.view;
-        Deferred<GoogleMap> googleMap2 = addressMapFragment2.getGoogleMap2();
+        Deferred<GoogleMap> googleMap2 = addressMapFragment2.getMapDeferred();
         LifecycleOwner viewLifecycleOwner = addressMapFragment2.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // Null bounds remove the single-point bounds that onCameraMove sets during a zoom gesture.
-        LifecycleMapReferenceKt.awaitWhenCreated(googleMap2, viewLifecycleOwner, new SetCameraBoundsBlock(null));
+        LifecycleMapReferenceKt.awaitWhenCreated(googleMap2, viewLifecycleOwner, new SetLatLngBoundsBlock(null));
         CameraPosition cameraPosition = ((AddressMapFragment) this.view).getCameraPosition();
         if (cameraPosition != null) {
             LatLng newLocation = cameraPosition.target;
@@ -264,10 +264,10 @@ public final class AddressMapPresenter implements AddressMapListener {
                 // Zoom changed: keep the camera target on the point where the gesture began.
                 LatLngBounds bounds = new LatLngBounds(latLng, latLng);
                 AddressMapFragment fragment = (AddressMapFragment) this.view;
-                Deferred<GoogleMap> googleMap = fragment.getGoogleMap2();
+                Deferred<GoogleMap> googleMap = fragment.getMapDeferred();
                 LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-                LifecycleMapReferenceKt.awaitWhenCreated(googleMap, viewLifecycleOwner, new SetCameraBoundsBlock(bounds));
+                LifecycleMapReferenceKt.awaitWhenCreated(googleMap, viewLifecycleOwner, new SetLatLngBoundsBlock(bounds));
             } else {
                 CameraPosition cameraPosition = ((AddressMapFragment) this.view).getCameraPosition();
                 if (cameraPosition != null) {
@@ -318,7 +318,7 @@ public final class AddressMapPresenter implements AddressMapListener {
             if (buttonLayout.getVisibility() == 8) {
                 buttonLayout.setVisibility(4);
             }
-            buttonLayout.post(new HideControlsRunnable(buttonLayout, addressMapFragment));
+            buttonLayout.post(new BottomSheetPeekRunnable(buttonLayout, addressMapFragment));
         } else {
             ((PropertyAnimator) addressMapFragment.buttonLayoutAnimator.getValue()).animateTo(buttonLayout.getHeight());
             PropertyAnimator mapToggleAnimator = (PropertyAnimator) addressMapFragment.mapToggleAnimator.getValue();

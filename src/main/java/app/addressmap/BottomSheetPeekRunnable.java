@@ -53,7 +53,7 @@ public final class BottomSheetPeekRunnable implements Runnable {
         // The map toggle goes above the buttons and the location button. Its target is
         // buttonLayout + myLocation + mapToggle heights plus two margins, e.g. 120 + 56 + 40 +
         // 2·16 = 248.
-        mapToggleAnimator.animateTo(((float) 2) * AddressMapFragment.getMarginPixelSize(this.fragment) + f);
+        mapToggleAnimator.animateTo(((float) 2) * AddressMapFragment.getMargin(this.fragment) + f);
         PropertyAnimator myLocationAnimator = AddressMapFragment.getMyLocationAnimator(this.fragment);
         AddressMapBinding addressMapBinding4 = this.fragment.binding;
         if (addressMapBinding4 == null) {
@@ -68,6 +68,6 @@ public final class BottomSheetPeekRunnable implements Runnable {
         }
         // The location button target is buttonLayout + myLocation heights plus one margin, e.g.
         // 120 + 56 + 16 = 192.
-        myLocationAnimator.animateTo(((float) (addressMapBinding5.myLocation.getHeight() + height3)) + AddressMapFragment.getMarginPixelSize(this.fragment));
+        myLocationAnimator.animateTo(((float) (addressMapBinding5.myLocation.getHeight() + height3)) + AddressMapFragment.getMargin(this.fragment));
     }
 }

@@ -49,20 +49,20 @@ public final class MapObserver implements Observer {
                 // switches to.
                 if (num != null && num.intValue() == 1) {
                     AddressMapFragment addressMapFragment = (AddressMapFragment) addressMapPresenter.view;
-                    Deferred<GoogleMap> googleMap = addressMapFragment.getGoogleMap2();
+                    Deferred<GoogleMap> googleMap = addressMapFragment.getMapDeferred();
                     LifecycleOwner viewLifecycleOwner = addressMapFragment.getViewLifecycleOwner();
                     Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-                    LifecycleMapReferenceKt.awaitWhenCreated(googleMap, viewLifecycleOwner, SetMapTypeNormalBlock.INSTANCE);
+                    LifecycleMapReferenceKt.awaitWhenCreated(googleMap, viewLifecycleOwner, SetMapTypeNormalBlock.instance);
                     ((AddressMapFragment) addressMapPresenter.view).setMapToggleIcon(R.drawable.ic_map_satellite);
                     return;
                 } else if (num == null || num.intValue() != 4) {
                     return;
                 } else {
                     AddressMapFragment addressMapFragment2 = (AddressMapFragment) addressMapPresenter.view;
-                    Deferred<GoogleMap> googleMap2 = addressMapFragment2.getGoogleMap2();
+                    Deferred<GoogleMap> googleMap2 = addressMapFragment2.getMapDeferred();
                     LifecycleOwner viewLifecycleOwner2 = addressMapFragment2.getViewLifecycleOwner();
                     Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
-                    LifecycleMapReferenceKt.awaitWhenCreated(googleMap2, viewLifecycleOwner2, SetMapTypeBlock.INSTANCE);
+                    LifecycleMapReferenceKt.awaitWhenCreated(googleMap2, viewLifecycleOwner2, SetMapTypeBlock.instance);
                     ((AddressMapFragment) addressMapPresenter.view).setMapToggleIcon(R.drawable.ic_map_default);
                     return;
                 }

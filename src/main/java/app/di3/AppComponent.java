@@ -1280,10 +1280,16 @@ public final class AppComponent implements ViewModelFactoryBinding {
 
     // ---- adding users (I1): the add-user screen's fragment graph
 
-    public app.customer.CustomerInviteRepository customerInviteRepository() {
-        return new app.customer.CustomerInviteRepository(
-                (app.customer.CustomerInviteService) new app.customer.InviteServiceProvider(retrofitProvider).get(),
-                appDispatchersProvider.get());
+    private app.customer.CustomerInviteRepository sharedInviteRepository;
+
+    /** One per app: the contacts tab fills its invited customers, the user configuration reads them. */
+    public synchronized app.customer.CustomerInviteRepository customerInviteRepository() {
+        if (sharedInviteRepository == null) {
+            sharedInviteRepository = new app.customer.CustomerInviteRepository(
+                    (app.customer.CustomerInviteService) new app.customer.InviteServiceProvider(retrofitProvider).get(),
+                    appDispatchersProvider.get());
+        }
+        return sharedInviteRepository;
     }
 
     /**
@@ -1719,18 +1725,27 @@ public final class AppComponent implements ViewModelFactoryBinding {
                     new InjectorFactory<com.eltara.k.customer.orders.create.item.mix.MixChooserFragment>(this::injectMixChooser));
             map.put(com.eltara.k.customer.orders.create.item.elements.ElementsToPourFragment.class, (Provider) () ->
                     new InjectorFactory<com.eltara.k.customer.orders.create.item.elements.ElementsToPourFragment>(this::injectElements));
+            map.put(com.eltara.k.customer.orders.create.item.CreateOrderItemFragment.class,
+                    (Provider) new app.di.ProvidesFactory12(this));
+            map.put(com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment.class,
+                    (Provider) new app.di.ProvidesFactory05(this));
+            map.put(com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment.class, (Provider) () ->
+                    new InjectorFactory<com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment>(this::injectLogistics));
             return c.childInjector(map);
         }
 
         /** E1: the date and time step (calendar), reporting the choice to the order's presenter. */
         void injectCalendar(com.eltara.customer.calendar.CalendarFragment fragment) {
-            parentComponent.injectCalendarFragment(fragment, model(), activity.getPresenter(), fragmentInjector());
+            parentComponent.injectCalendarFragment(fragment, (app.calendar.presenter.CalendarHost)
+                    new app.createorder.logistics.OrderModelProvider(() -> fragment, this::model, logisticsModel(fragment)).get(),
+                    activity.getPresenter(), fragmentInjector());
         }
 
         /** E1: the additives of the item. */
         void injectAdditives(com.eltara.k.customer.orders.create.item.additive.AdditiveChooserFragment fragment) {
             AppComponent c = parentComponent;
             c.injectBaseFragment(fragment, fragmentInjector());
+            fragment.toolbarAnimationHelper = activity.getPresenter();
             dagger.Lazy<app.order3.OrderItemViewModelApi> item = itemModel(fragment);
             app.solbeza.AdditiveChooserModel additives = new ViewModelProvider(fragment,
                     new ViewModelFactory2<app.solbeza.AdditiveChooserModel>(() -> new app.solbeza.AdditiveChooserModel(
@@ -1750,7 +1765,9 @@ public final class AppComponent implements ViewModelFactoryBinding {
                             c.siteRepositoryProvider().get(), c.companyRepositoryProvider.get(), c.userRepositoryProvider.get(),
                             c.liveDataFactoryProvider.get())))
                     .get(app.jobsite.chooser.JobSiteChooserModel.class);
-            fragment.presenter = new app.jobsite.chooser.SiteChooserPresenter(fragment, sites, lazyJobSite(),
+            fragment.presenter = new app.jobsite.chooser.SiteChooserPresenter(fragment, sites,
+                    DoubleCheck.lazy((Provider<app.order.create.JobSiteSource>) new app.order.create.CreateOrderModelSelector(
+                            () -> fragment, this::model, logisticsModel(fragment))),
                     c.networkStateMonitorProvider.get(), c.dateTimeFormatterProvider.get(), c.stringProvider.get());
         }
 
@@ -1769,6 +1786,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         void injectMixChooser(com.eltara.k.customer.orders.create.item.mix.MixChooserFragment fragment) {
             AppComponent c = parentComponent;
             c.injectBaseFragment(fragment, fragmentInjector());
+            fragment.toolbarAnimationHelper = activity.getPresenter();
             app.search3.MixChooserViewModel mixes = new ViewModelProvider(fragment,
                     new ViewModelFactory2<app.search3.MixChooserViewModel>(() -> new app.search3.MixChooserViewModel(
                             c.historyDatabaseProvider.get().getRecentApprovedProductDao(), c.mixDisplayHelperProvider().get(),
@@ -1808,10 +1826,84 @@ public final class AppComponent implements ViewModelFactoryBinding {
             fragment.snackbarUtils = c.snackbarHelper();
         }
 
+        /**
+         * The logistics model of the graph the fragment is in (createNewOrder, or editLogistics when the
+         * fragment's IS_EDIT_LOGISTICS argument is set): shared by the logistics step and its choosers.
+         */
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        public Provider<app.createorder.logistics.LogisticsModel> logisticsModel(BaseFragment fragment) {
+            AppComponent c = parentComponent;
+            app.createorder.logistics.IsEditLogisticsProvider isEdit = new app.createorder.logistics.IsEditLogisticsProvider(
+                    () -> fragment);
+            app.createorder.logistics.LogisticsViewModelDependencies dependencies =
+                    new app.createorder.logistics.LogisticsViewModelDependencies(c.appDispatchersProvider, c.gsonProvider,
+                            c.historyDatabaseProvider, c.userRepositoryProvider, c.stringProvider, isEdit,
+                            c.siteRepositoryProvider(), c.preferencesStoreProvider, this::model, c::calendarHelper,
+                            c.liveDataFactoryProvider);
+            return (Provider) new app.createorder.logistics.LogisticsViewModelProvider(
+                    () -> fragment, app.createorder.logistics.LogisticsViewModelFactory.create(dependencies), isEdit);
+        }
+
+        /** E1: the first step (job site, address, date, time). */
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        void injectLogistics(com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment fragment) {
+            AppComponent c = parentComponent;
+            c.injectBaseFragment(fragment, fragmentInjector());
+            app.createorder.logistics.IsEditLogisticsProvider isEdit = new app.createorder.logistics.IsEditLogisticsProvider(
+                    () -> fragment);
+            app.createorder.logistics.LogisticsViewModelDependencies dependencies =
+                    new app.createorder.logistics.LogisticsViewModelDependencies(c.appDispatchersProvider, c.gsonProvider,
+                            c.historyDatabaseProvider, c.userRepositoryProvider, c.stringProvider, isEdit,
+                            c.siteRepositoryProvider(), c.preferencesStoreProvider, this::model, c::calendarHelper,
+                            c.liveDataFactoryProvider);
+            fragment.presenter = new app.createorder.logistics.LogisticsPresenter(fragment,
+                    DoubleCheck.lazy((Provider<app.createorder.logistics.LogisticsModel>) (Provider) new app.createorder.logistics.LogisticsViewModelProvider(
+                            () -> fragment, app.createorder.logistics.LogisticsViewModelFactory.create(dependencies), isEdit)),
+                    lazyModel(), c.addressFormatterProvider.get(), c.stringProvider.get(),
+                    (AnalyticsTracker) c.analyticsProvider.get(), c.dateFormatterProvider.get());
+            fragment.alertDialogBuilderWrapper = DoubleCheck.lazy((Provider<DialogFactory>) DialogFactory::new);
+            fragment.snackbarUtils = c.snackbarHelper().get();
+            fragment.toastUtils = new ui.feedback.ToastHelper();
+        }
+
+        /** E1: the order item step. */
+        void injectCreateOrderItem(com.eltara.k.customer.orders.create.item.CreateOrderItemFragment fragment) {
+            AppComponent c = parentComponent;
+            c.injectBaseFragment(fragment, fragmentInjector());
+            fragment.presenter = new app.order3.CreateOrderItemPresenter(fragment, itemModel(fragment), model(),
+                    c.dateTimeFormatterProvider.get(), c.orderFormatterProvider().get(), c.quantityFormatterProvider.get(),
+                    (AnalyticsTracker) c.analyticsProvider.get(), c.stringProvider.get(), c.mixDisplayHelperProvider().get(),
+                    lazyJobSite(), (Boolean) new app.order3.IsEditModeProvider(() -> fragment).get());
+            fragment.dialogFactory = DoubleCheck.lazy((Provider<DialogFactory>) DialogFactory::new);
+            fragment.toastUtils = new ui.feedback.ToastHelper();
+            fragment.snackbarUtils = c.snackbarHelper().get();
+            fragment.stringProvider = c.stringProvider.get();
+        }
+
+        /** E1: the summary and placing the order. */
+        void injectSummary(com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment fragment) {
+            AppComponent c = parentComponent;
+            c.injectBaseFragment(fragment, fragmentInjector());
+            app.order.summary.CreateOrderSummaryModel summary = new ViewModelProvider(fragment,
+                    new ViewModelFactory2<app.order.summary.CreateOrderSummaryModel>(() -> new app.order.summary.CreateOrderSummaryModel(
+                            c.orderRepositoryProvider().get(), c.orderCollectionHelperProvider.get(),
+                            c.productRepositoryProvider().get(), c.userRepositoryProvider.get(), model(),
+                            c.orderFormatterProvider().get(), c.gsonProvider.get(), c.historyDatabaseProvider.get(),
+                            c.seenOrderIdsProvider.get(), c.preferencesStoreProvider.get(), c.appDispatchersProvider.get(),
+                            c.liveDataFactoryProvider.get())))
+                    .get(app.order.summary.CreateOrderSummaryModel.class);
+            fragment.presenter = new app.order.summary.CreateOrderSummaryPresenter(fragment, lazyModel(), summary,
+                    c.dateFormatterProvider.get(), c.dateTimeFormatterProvider.get(), c.stringProvider.get(),
+                    c.orderFormatterProvider().get(), c.addressFormatterProvider.get(), c.mixDisplayHelperProvider().get(),
+                    c.networkStateMonitorProvider.get(), (AnalyticsTracker) c.analyticsProvider.get());
+            fragment.alertDialogBuilderWrapper = DoubleCheck.lazy((Provider<DialogFactory>) DialogFactory::new);
+        }
+
         /** E1: the elements to pour of the item. */
         void injectElements(com.eltara.k.customer.orders.create.item.elements.ElementsToPourFragment fragment) {
             AppComponent c = parentComponent;
             c.injectBaseFragment(fragment, fragmentInjector());
+            fragment.toolbarAnimationHelper = activity.getPresenter();
             dagger.Lazy<app.order3.OrderItemViewModelApi> item = itemModel(fragment);
             app.ralbefen.ElementsToPourModel elements = new ViewModelProvider(fragment,
                     new ViewModelFactory2<app.ralbefen.ElementsToPourModel>(() -> new app.ralbefen.ElementsToPourModel(
@@ -1820,6 +1912,21 @@ public final class AppComponent implements ViewModelFactoryBinding {
                     .get(app.ralbefen.ElementsToPourModel.class);
             fragment.presenter = new orders.search.ElementSearchPresenter(c.stringProvider.get(), fragment, elements,
                     lazyTitle(), lazyJobSite(), c.networkStateMonitorProvider.get());
+        }
+    }
+
+    public static final class CreateOrderItemFactory
+            extends InjectorFactory<com.eltara.k.customer.orders.create.item.CreateOrderItemFragment> {
+        public CreateOrderItemFactory(FragmentParentComponent activityComponent, AppComponent appComponent, Object unused) {
+            super(activityComponent::injectCreateOrderItem);
+        }
+    }
+
+    public static final class CreateOrderSummaryFragmentSubcomponentFactory
+            extends InjectorFactory<com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment> {
+        public CreateOrderSummaryFragmentSubcomponentFactory(FragmentParentComponent activityComponent,
+                AppComponent appComponent, Object unused) {
+            super(activityComponent::injectSummary);
         }
     }
 

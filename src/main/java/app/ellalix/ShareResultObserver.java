@@ -89,7 +89,7 @@ public final class ShareResultObserver implements Observer {
 			// in "v1/report/download/abc".
 			String format = String.format("v1/report/download/%s", Arrays.copyOf(new Object[]{((ReportAccess) viewState.getValue()).accessId}, 1));
 			Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
-			String url = Intrinsics.stringPlus("https://api.ticketshare.example/api/", format);
+			String url = Intrinsics.stringPlus(System.getProperty("eltara.api.url", "https://api.ticketshare.example/api/"), format);
 			// 0: show as QR code, 1: share as text, 2: open the PDF
 			int ordinal = presenter.shareMethod.ordinal();
 			Pair<String, String> pair2;

@@ -7,8 +7,8 @@ import com.eltara.k.common.order.map.OrderDetailsMapFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One listener class serves two dialog buttons. buttonIndex 0 restores the map state; every other
- * value starts the map.
+ * One listener class serves two dialog buttons. buttonIndex 0 (settings) opens the app settings
+ * through the presenter's onDestroyView; every other value starts the map.
  */
 public final class MapDialogClickListener implements DialogInterface.OnClickListener {
    public final int buttonIndex;
@@ -24,7 +24,7 @@ public final class MapDialogClickListener implements DialogInterface.OnClickList
             // The branches differ in order: index 0 dismisses before acting, while the default
             // branch calls onStart before dismissing.
             dialog.dismiss();
-            mapFragment.getPresenter().onRestoreState();
+            mapFragment.getPresenter().onDestroyView();
             break;
          }
          default: {

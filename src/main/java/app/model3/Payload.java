@@ -73,6 +73,12 @@ public final class Payload {
     public final String slump;
     public final ZonedDateTime createdAt;
     public final Integer timeOnSite;
+    /**
+     * Whether water may be added only until timeLimit (driver-app water rows). The API object
+     * carries neither, so both stay null: no limit.
+     */
+    public final Boolean isTimeLimited = null;
+    public final PayloadTimeLimit timeLimit = null;
 
     /**
      * Converts the API object field by field. Malformed numeric text throws NumberFormatException.

@@ -21,7 +21,7 @@ import org.threeten.bp.LocalDateTime
  * Queries the local [InAppNotification] database.
  */
 class NotificationRepository(private val coroutineHelper: AppDispatchers,
-                              internal val inAppNotificationDao: OrderSiteDao,
+                              @JvmField internal val inAppNotificationDao: OrderSiteDao,
                               private val notificationManager: NotificationManager,
                               private val preferencesManager: PreferencesStore,
                               private val zonedDateTimeWrapper: ServiceImplS) {

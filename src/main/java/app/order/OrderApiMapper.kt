@@ -12,6 +12,7 @@ import app.region.RiskAssessmentQuestion
 import network.ErrorState
 import network.SuccessResult
 import network.ViewState
+import network.getValueForKey
 import org.threeten.bp.Duration
 import site.SiteRepository
 import site.model.Address
@@ -97,9 +98,11 @@ class OrderApiMapper(
     }
 
     private fun toOrderItem(item: app.order.api.OrderItem): OrderItem {
-        val product = item.item?.let { Product2(it) }
+        // An order from the socket comes without the embedded items (syncOrder drops them); the
+        // products are then taken from the cache the bulk fetch fills, by item id.
+        val product = item.item?.let { Product2(it) } ?: item.item_id?.let { productRepository.productCache.getValueForKey(it) }
         val additions = item.order_item_additions.orEmpty().map { addition ->
-            val additionProduct = addition.item?.let { Product2(it) }
+            val additionProduct = addition.item?.let { Product2(it) } ?: addition.item_id?.let { productRepository.productCache.getValueForKey(it) }
             OrderItemAddition(addition.id, addition.quantity, additionProduct?.uom, addition.item_id, additionProduct)
         }
         return OrderItem(

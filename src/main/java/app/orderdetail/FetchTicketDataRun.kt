@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import network.ErrorState
-import network.LiveDataResultKt
+import network.combineResults
 import network.SuccessResult
 import network.ViewState
 import order.FlowUtils
@@ -44,26 +44,26 @@ class FetchTicketDataRun(
             useCase.observeTicketData(scope, orderFlow) { order ->
                 // Missing ids fall back to a single successful empty result
                 val siteObservable = order.jobSiteId?.let {
-                    NullableSiteFlow(SiteFetchCoroutine(useCase.siteUseCase, it).run { toFlow() })
+                    NullableSiteFlow(SiteFetchCoroutine(useCase.siteUseCase, it).run { toFlow() } as Flow<ViewState<Site2?>>)
                 } ?: flowOf(SuccessResult(null))
                 // The plant comes from payload.siteId, while the site comes from order.jobSiteId.
                 val plantObservable = payload.siteId?.let {
-                    NullablePlantFlow(useCase.plantUseCase.run { PlantObserverFlow(it) })
+                    NullablePlantFlow(useCase.plantUseCase.run { PlantObserverFlow(it) } as Flow<ViewState<Site2?>>)
                 } ?: flowOf(SuccessResult(null))
                 val vehicleObservable = payload.transportedByVehicleId?.let {
-                    NullableVehicleFlow(FlowUtils.wrap(VehicleFetchCoroutine(useCase.vehicleUseCase, it).run { toFlow() }))
+                    NullableVehicleFlow(FlowUtils.wrap(VehicleFetchCoroutine(useCase.vehicleUseCase, it).run { toFlow() }) as Flow<ViewState<Vehicle2?>>)
                 } ?: flowOf(SuccessResult(null))
 
-                val co = CombineTicketDataLambda()
-                val emit = FlowUtils.combine(siteObservable, plantObservable, vehicleObservable, co)
-                FlowUtils.collect(emit) { (site, plant, vehicle) ->
+                val co = CombineTicketDataLambda(null)
+                val emit = FlowUtils.combine<Any, Any, Any, ViewState<Triple<Site2?, Site2?, Vehicle2?>>>(siteObservable, plantObservable, vehicleObservable, co)
+                useCase.observeTicketData(scope, emit) { (site, plant, vehicle) ->
                     val productsObservable: Flow<ViewState<List<Product2>>> = payload.additives
                         .mapNotNull { it.productItemId }
                         .map { productId ->
                             val flow = useCase.productUseCase.run {
                                 // Products are looked up against the site, so they are fetched
                                 // again for each new site.
-                                ProductObserverFlow(productId, site)
+                                ProductObserverFlow(productId, site!!)
                             }
                             flow
                         }
@@ -85,7 +85,7 @@ private class CombinedResultsFlow(private val flows: Array<Flow<ViewState<Produc
     override suspend fun collect(collector: FlowCollector<ViewState<List<Product2>>>) {
         // Emits only after every product flow has emitted once, then again on any change.
         combine(flows.asIterable()) { combinedResults: Array<ViewState<Product2>> ->
-            LiveDataResultKt.combineResults(combinedResults)
+            combinedResults.combineResults()
         }.collect(collector)
     }
 }
@@ -93,9 +93,9 @@ private class CombinedResultsFlow(private val flows: Array<Flow<ViewState<Produc
 private class ResultCollector(
     private val payload: Payload,
     private val order: Order,
-    private val site: Site2,
-    private val plant: Site2,
-    private val vehicle: Vehicle2,
+    private val site: Site2?,
+    private val plant: Site2?,
+    private val vehicle: Vehicle2?,
     private val scope: ProducerScope<ViewState<TicketData>>,
 ) : FlowCollector<ViewState<List<Product2>>> {
     override suspend fun emit(value: ViewState<List<Product2>>) {
@@ -110,3 +110,13 @@ private class ResultCollector(
         }.let { scope.send(it) }
     }
 }
+
+/**
+ * Collects the flow's states into the scope: an error or a loading state is sent on as it is, a
+ * success value is handed to transform (see TicketDataCollectContinuation).
+ */
+private suspend fun <T> TicketDataSource.observeTicketData(
+    scope: ProducerScope<ViewState<TicketData>>,
+    flow: Flow<ViewState<T>>,
+    transform: suspend (T) -> Unit,
+) = FlowUtils.collect(flow, TicketDataCollectContinuation(scope, transform))

@@ -9,8 +9,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import network.LoadingState
 import network.ViewState
-import order.asFlow
-import order.asViewStateFlow
+import order.FlowUtils
+import kotlinx.coroutines.flow.catch
+import network.ErrorState
 
 internal abstract class TelnoRioViewModel(
   private val source: UserRepository,
@@ -29,15 +30,15 @@ internal abstract class TelnoRioViewModel(
     return source.getUserLiveData().value
   }
 
-  override val observePayloadResult: StateFlow<ViewState<TicketData>>
-    get() = state
+  override fun observePayloadResult(): StateFlow<ViewState<TicketData>>
+    = state
 
   init {
     val payloadId = input.payloadId
     viewModelScope.launch {
       // Each emission replaces the state, which stays LoadingState until the first one. Collection
       // stops when viewModelScope is cancelled.
-      FetchTicketDataRun(ticketDataSource, payloadId).asFlow().asViewStateFlow().collect {
+      FlowUtils.flow<ViewState<TicketData>> { FetchTicketDataRun(ticketDataSource, payloadId)(this) }.catch { emit(ErrorState(it)) }.collect {
         state.value = it
       }
     }

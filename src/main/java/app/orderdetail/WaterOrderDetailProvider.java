@@ -52,7 +52,7 @@ public final class WaterOrderDetailProvider extends TicketListViewModel {
     }
 
     @Override
-    public boolean containsSameItem(List list, PositionedItem positionedItem) {
+    public boolean shouldReplace(List list, PositionedItem positionedItem) {
         WaterAddition item = (WaterAddition) positionedItem;
         Intrinsics.checkNotNullParameter(list, "<this>");
         Intrinsics.checkNotNullParameter(item, "item");
@@ -104,10 +104,10 @@ public final class WaterOrderDetailProvider extends TicketListViewModel {
                 if (payload == null) {
                     withinTimeLimit = false;
                 } else if (payload.isTimeLimited != null && payload.isTimeLimited) {
-                    ChronoZonedDateTime createdAt = waterAddition.createdAt;
+                    ChronoZonedDateTime createdAt = waterAddition.lastUpdatedAt;
                     ZonedDateTime limit = payload.timeLimit == null ? null : payload.timeLimit.time;
                     if (createdAt != null && limit != null) {
-                        withinTimeLimit = createdAt.z(limit);
+                        withinTimeLimit = createdAt.isBefore(limit);
                     } else {
                         // A missing creation time or limit time counts as within the limit.
                         withinTimeLimit = true;
@@ -141,7 +141,7 @@ public final class WaterOrderDetailProvider extends TicketListViewModel {
             }
             // "Water to add" rows come before the inputs. A null result means the flag was off and
             // is treated as an empty list.
-            List waterToAddRows = (List) ExtensionKt.valueIfTrue(orderWithPayload.order.showWaterToAdd, new WaterToAddPayloadProvider(this, orderWithPayload));
+            List waterToAddRows = (List) ExtensionKt.valueIfTrue(orderWithPayload.order.printBatchWeights, new WaterToAddPayloadProvider(this, orderWithPayload));
             if (waterToAddRows == null) {
                 waterToAddRows = EmptyList.INSTANCE;
             }
@@ -214,7 +214,7 @@ public final class WaterOrderDetailProvider extends TicketListViewModel {
                 }
                 TicketListItem2[] ticketListItems = new TicketListItem2[2];
                 // The header is null when showWaterToAdd is off, and listOfNotNull drops it.
-                ticketListItems[0] = (TicketListItem2) ExtensionKt.valueIfTrue(orderWithPayload.order.showWaterToAdd, new WaterToAddDetailProvider(this, orderWithPayload));
+                ticketListItems[0] = (TicketListItem2) ExtensionKt.valueIfTrue(orderWithPayload.order.printBatchWeights, new WaterToAddDetailProvider(this, orderWithPayload));
                 ticketListItems[1] = new TicketMultiLineWithDescription(strings.getString(R.string.common_payloadDetail_textField_waterAddedLabel), null, entryList);
                 return CollectionsKt.listOfNotNull(ticketListItems);
             }

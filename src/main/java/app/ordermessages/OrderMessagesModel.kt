@@ -58,6 +58,9 @@ class OrderMessagesModel(
     init {
         messagesLiveData.addSource(orderMessageRepository.unreadIdsByOrder) { refreshMessages() }
         messagesLiveData.addSource(orderMessageRepository.messagesById) { refreshMessages() }
+        // An order opened by id reaches the repository's cache after the chat has started: its
+        // messages are fetched then (fetchOrderMessages does nothing without the order).
+        messagesLiveData.addSource(orderRepository.observableOrders) { fetchOrderMessages() }
     }
 
     override fun fetchOrderMessages() {
@@ -115,12 +118,19 @@ class OrderMessagesModel(
 
     override fun getOrderState(): LiveData<ViewState<ResponseTimeStats>> = getStatus()
 
+    /**
+     * Runs on every resume of the chat: loads the order's messages unless they are loaded.
+     */
     override fun startPolling() {
-        refreshStatistics()
+        fetchOrderMessages()
     }
 
+    /**
+     * Refreshes the response-time statistics shown with the chat (getOrderState): on resume when
+     * they are missing or older than ten minutes, on opening the tab and after sending.
+     */
     override fun refreshOrder() {
-        fetchOrderMessages()
+        refreshStatistics()
     }
 
     override fun onResumeMessages() {

@@ -78,7 +78,7 @@ abstract class OrdersInfoHelper(
     }
 
     fun reload(force: Boolean) {
-        CoroutineScope(sessionHolder.ioContext).launch {
+        sessionHolder.mainScope.launch {
             // Loading is posted before the fetch so observers see it while the request runs.
             ordersLiveData.postLoading(force)
             val result = loadOrderInfo()

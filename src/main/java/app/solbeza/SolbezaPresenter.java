@@ -63,10 +63,10 @@ public final class SolbezaPresenter extends SearchPresenterBase<ListItem> {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        // The title is cleared and the view prepared before the hint and error strings are set.
-        getViewModel().setTitle("");
+        // The search text is cleared and the view prepared before the title and error strings are set.
+        getViewModel().setHint("");
         this.solbezaView.prepareSearch();
-        getViewModel().setHint(this.strings.getString(R.string.kMCapp_orderSolbeza_appBar_title));
+        getViewModel().setTitle(this.strings.getString(R.string.kMCapp_orderSolbeza_appBar_title));
 
         getViewModel().setError(this.strings.getString(R.string.kMCapp_orderSolbeza_hint_searchField));
     }

@@ -133,4 +133,12 @@ public final class AnnouncementDao {
         }
         return name.length() == 0 ? null : name.toString();
     }
+
+    /** The signed-in user the socket service last saw; null when signed out. */
+    public static volatile app.jobsite.User currentUser;
+
+    /** Keeps the socket service's signed-in user (null when signed out) as the current user. */
+    public static void saveUser(app.jobsite.User user) {
+        currentUser = user;
+    }
 }

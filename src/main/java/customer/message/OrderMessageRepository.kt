@@ -110,18 +110,19 @@ class OrderMessageRepository(
     }
 
     /**
-     * Adds a message that came with a socket event. With notify set, the message is saved as an
-     * in-app notification of its order too.
+     * Adds a message that came with a socket event. chatShown is set by the socket listener when
+     * the message's order is the one on screen with its messages tab open; only otherwise is the
+     * message saved as an in-app notification (unread) of its order too.
      */
     suspend fun updateOrderMessageFromEvent(
         message: OrderMessage,
-        notify: Boolean,
+        chatShown: Boolean,
         localStartTime: LocalDateTime?,
         status: OrderStatus?,
     ) {
         putMessage(message)
         val id = message.id ?: return
-        if (notify) {
+        if (!chatShown) {
             notificationRepository.saveNotification(
                 message.message ?: "",
                 id,

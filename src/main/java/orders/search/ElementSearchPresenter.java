@@ -53,10 +53,10 @@ public final class ElementSearchPresenter extends SearchPresenterBase {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The title is cleared. Hint and error texts are set once at creation from the string
-        // provider.
-        getViewModel().setTitle("");
-        getViewModel().setHint(this.strings.getString(R.string.kMCapp_orderElementToPour_appBar_title));
+        // The search text (hint) is cleared. Title and error texts are set once at creation from
+        // the string provider.
+        getViewModel().setHint("");
+        getViewModel().setTitle(this.strings.getString(R.string.kMCapp_orderElementToPour_appBar_title));
         getViewModel().setError(this.strings.getString(R.string.kMCapp_orderElementToPour_hint_searchField));
     }
 }

@@ -114,7 +114,10 @@ public final class PhoneNumberFormatter {
         String regionCode = getRegionCode(rawPhoneNumber);
         Integer length = null;
         if (regionCode != null) {
-            String format = formatForRegion(regionCode);
+            // Measured as the field shows a number: the region's example mobile number with its
+            // country code, formatted as typed (the sign-in hint's national example is shorter).
+            PhoneNumber example = phoneUtil.getExampleNumberForType(regionCode, PhoneNumberUtil.PhoneNumberType.MOBILE);
+            String format = example == null ? null : formatAsYouType(phoneUtil.format(example, PhoneNumberUtil.PhoneNumberFormat.E164));
             if (format != null) {
                 length = format.length();
             }

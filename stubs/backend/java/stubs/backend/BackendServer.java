@@ -447,6 +447,10 @@ public final class BackendServer implements AutoCloseable {
             return item == null ? error(404, "NOT_FOUND", "item") : ok(item);
         }
 
+        if (method.equals("GET") && path.equals("v1/statistics")) {
+            return ok(store.statistics());
+        }
+
         // ---- announcements, report, invites
         if (method.equals("GET") && path.equals("v1/messaging/announcements")) {
             return ok(wrap("announcements", store.announcements));

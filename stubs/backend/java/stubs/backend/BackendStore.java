@@ -62,7 +62,7 @@ public final class BackendStore {
     final List<JsonObject> announcements = new ArrayList<>();
     final List<JsonObject> invites = new ArrayList<>();
     /** access ids handed out by v1/report/access. */
-    final List<String> reportAccess = new ArrayList<>();
+    public final List<String> reportAccess = new ArrayList<>();
     /** device id -> device (DeviceDetails shape plus user_id, fcm token, legal agreements). */
     final Map<String, JsonObject> devices = new LinkedHashMap<>();
 
@@ -301,7 +301,7 @@ public final class BackendStore {
             message.addProperty("created_at", now());
         }
         if (!message.has("message_type")) {
-            message.addProperty("message_type", "text");
+            message.addProperty("message_type", "chat");
         }
         if (!message.has("chat_message_translations")) {
             message.add("chat_message_translations", new JsonArray());
@@ -496,6 +496,7 @@ public final class BackendStore {
         if (order == null) {
             return null;
         }
+        JsonObject before = order.deepCopy();
         for (Map.Entry<String, JsonElement> e : body.entrySet()) {
             if (!e.getKey().equals("id") && !e.getValue().isJsonNull()) {
                 order.add(e.getKey(), e.getValue().deepCopy());
@@ -510,7 +511,10 @@ public final class BackendStore {
             setStart(order, start);
         }
         log("order " + id + " edited");
-        emitOrderUpdated(order);
+        // A PUT that changes nothing is not echoed: the app PUTs each order it hears of back.
+        if (!order.equals(before)) {
+            emitOrderUpdated(order);
+        }
         return order;
     }
 
@@ -641,8 +645,42 @@ public final class BackendStore {
 
     // ---------------------------------------------------------------- chat
 
-    synchronized List<JsonObject> chatOf(String orderId) {
+    public synchronized List<JsonObject> chatOf(String orderId) {
         return new ArrayList<>(chats.getOrDefault(orderId, new ArrayList<>()));
+    }
+
+    /**
+     * GET v1/statistics: the average seconds until a customer's chat message got its first answer
+     * from the plant's side, over every chat; no answered message leaves the section out.
+     */
+    public synchronized JsonObject statistics() {
+        long total = 0;
+        int answered = 0;
+        for (List<JsonObject> chat : chats.values()) {
+            ZonedDateTime asked = null;
+            for (JsonObject m : chat) {
+                ZonedDateTime at;
+                try {
+                    at = ZonedDateTime.parse(str(m, "created_at"));
+                } catch (RuntimeException e) {
+                    continue;
+                }
+                if ("customer".equals(str(m, "user_type"))) {
+                    asked = asked == null ? at : asked;
+                } else if (asked != null) {
+                    total += java.time.Duration.between(asked, at).getSeconds();
+                    answered++;
+                    asked = null;
+                }
+            }
+        }
+        JsonObject r = new JsonObject();
+        if (answered > 0) {
+            JsonObject messages = new JsonObject();
+            messages.addProperty("avg_answer_speed_in_seconds", total / answered);
+            r.add("messages", messages);
+        }
+        return r;
     }
 
     /** PUT v1/orders/{id}/chat by the app, or a message from the server side (user null). */
@@ -651,8 +689,12 @@ public final class BackendStore {
             return null;
         }
         JsonObject message = body.deepCopy();
-        message.remove("id");
-        message.remove("created_at");
+        // The app's own id and time stay: it keys the message it shows as pending by them.
+        for (String key : new String[] {"id", "created_at"}) {
+            if (message.has(key) && message.get(key).isJsonNull()) {
+                message.remove(key);
+            }
+        }
         if (user != null) {
             message.addProperty("user_id", str(user, "id"));
             message.addProperty("user_type", str(user, "user_type"));
@@ -714,6 +756,7 @@ public final class BackendStore {
         if (device == null || str(device, "number") == null) {
             return false;
         }
+        invites.removeIf(i -> device.equals(i.getAsJsonObject("device")));
         invites.add(body.deepCopy());
         if (userByPhone(str(device, "country_code"), str(device, "number")) == null) {
             JsonObject user = new JsonObject();
@@ -736,6 +779,15 @@ public final class BackendStore {
             }
             users.put(str(user, "id"), user);
             log("invited " + str(device, "country_code") + " " + str(device, "number") + " as " + str(user, "id"));
+        } else {
+            // Inviting a phone again updates the user's name, sites and roles.
+            JsonObject user = userByPhone(str(device, "country_code"), str(device, "number"));
+            for (String key : new String[] {"given_name", "last_name", "site_access_rights", "roles"}) {
+                if (body.has(key) && !body.get(key).isJsonNull()) {
+                    user.add(key, body.get(key).deepCopy());
+                }
+            }
+            log("updated invited user " + str(user, "id"));
         }
         return true;
     }

@@ -62,7 +62,7 @@ public final class AddressListPresenter extends SearchPresenterBase<AddressListI
                 break;
             default:
                 // The loading state is cleared before the item's resolution is observed.
-                this.model.setLoadingState(false);
+                this.model.setLocationErrorShown(false);
                 observeItem(addressListItem);
                 break;
         }

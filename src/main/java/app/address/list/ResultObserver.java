@@ -37,7 +37,9 @@ import com.eltara.customer.orders.create.address.map.AddressMapFragment;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 import network.ErrorState;
@@ -148,7 +150,7 @@ public final class ResultObserver implements Observer {
                             ((AddressMapFragment) addressMapPresenter.view).disableConfirmButton();
                             addressMapPresenter.onLocationSelected(latLng);
                             // Only the loading state launches AddressMapLambda in the map scope.
-                            BuildersKt.launch$default((CoroutineScope) addressMapPresenter.mapScope.getValue(), null, null, new AddressMapLambda(addressMapPresenter, null), 3, null);
+                            BuildersKt.launch((CoroutineScope) addressMapPresenter.mapScope$delegate.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddressMapLambda(addressMapPresenter, null));
                         } else if (viewState instanceof ErrorState) {
                             ((AddressMapFragment) addressMapPresenter.view).disableConfirmButton();
                             // Offline shows a message only. Otherwise a retry dialog is offered as

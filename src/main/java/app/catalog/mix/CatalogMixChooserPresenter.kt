@@ -16,6 +16,7 @@ import app.order.create.OrderTitleSource
 import app.order3.OrderItemViewModelApi
 import app.orders.request.ProductListItem
 import app.search2.SearchPresenterBase
+import app.search2.SearchView2
 import app.util2.AppLogger
 import adapters.Entry
 import dagger.Lazy
@@ -31,15 +32,15 @@ import com.eltara.k.customer.orders.create.api.SearchFragment
 import com.eltara.k.customer.orders.create.item.mix.chooser.CatalogMixChooserFragment
 
 class CatalogMixChooserPresenter(
-    private val view7: SearchView2,
+    private val view7: SearchView2<Entry>,
     lazySearchModel: Lazy<OrderTitleSource>,
-    private val strings: StringProvider,
-    private val displayHelper: MixDisplayHelper,
-    private val catalogView: CatalogMixChooserView,
+    @JvmField val strings: StringProvider,
+    @JvmField val displayHelper: MixDisplayHelper,
+    @JvmField val catalogView: CatalogMixChooserView,
     private val lazyGalraBexModel: Lazy<MixChooserStore>,
     private val lazyCreateOrderItemModel: Lazy<OrderItemViewModelApi>,
     private val lazyCreateOrderModel: Lazy<CreateOrderViewModel>,
-    private val productRepository: ProductRepository,
+    @JvmField val productRepository: ProductRepository,
     private val enabled: Boolean,
     networkStateHelper: NetworkStateMonitor,
     lazyJobSiteProvider: Lazy<JobSiteSource>
@@ -56,14 +57,14 @@ class CatalogMixChooserPresenter(
     /**
      * Each lazy wrapper calls its Lazy.get() at most once, on first use.
      */
-    private val createOrderItemModel: Lazy<OrderItemViewModelApi> =
+    private val createOrderItemModel: kotlin.Lazy<OrderItemViewModelApi> =
         lazy { lazyCreateOrderItemModel.get() }
 
-    private val galraBexModel: Lazy<MixChooserStore> = lazy { lazyGalraBexModel.get() }
+    @JvmField val galraBexModel: kotlin.Lazy<MixChooserStore> = lazy { lazyGalraBexModel.get() }
 
-    private val createOrderModel: Lazy<CreateOrderViewModel> = lazy { lazyCreateOrderModel.get() }
+    private val createOrderModel: kotlin.Lazy<CreateOrderViewModel> = lazy { lazyCreateOrderModel.get() }
 
-    private val orderItemModel: OrderItemViewModelApi
+    val orderItemModel: OrderItemViewModelApi
         get() = createOrderItemModel.value
 
     private val createOrderModelValue: CreateOrderViewModel
@@ -72,8 +73,8 @@ class CatalogMixChooserPresenter(
     //<editor-fold desc="Add an Item">
 
     // Click
-    override fun onItemClicked(item: Entry, vararg sharedTransitionViews: View?) {
-        super.onItemClicked(item, *sharedTransitionViews)
+    override fun bindViews(item: Entry, vararg sharedTransitionViews: View) {
+        super.bindViews(item, *sharedTransitionViews)
         // Entries that are not products get only the base click handling and do not close the
         // chooser.
         if (item !is ProductListItem) {
@@ -87,7 +88,7 @@ class CatalogMixChooserPresenter(
             }
         }
 
-        (view7 as SearchFragment).viewLifecycleOwner.lifecycleScope.launch {
+        (view7 as SearchFragment<*, *>).viewLifecycleOwner.lifecycleScope.launch {
             // The pop runs in the view lifecycle scope, so it is cancelled if the view is
             // destroyed within these 50 ms.
             delay(50)
@@ -110,14 +111,14 @@ class CatalogMixChooserPresenter(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModel.setHint(strings.getString(R.string.kMCapp_genericMix_appBar_title))
+        viewModel.setTitle(strings.getString(R.string.kMCapp_genericMix_appBar_title))
 
         // Without a job site, onCreate stops here: no query, no product collection and no filter
-        // count, though the hint is already set.
+        // count, though the title is already set.
         val site = searchSettings.jobSite.value ?: return
         catalogView.scrollToItem(site)
 
-        val lifecycleOwner = (view7 as SearchFragment).viewLifecycleOwner
+        val lifecycleOwner = (view7 as SearchFragment<*, *>).viewLifecycleOwner
         lifecycleOwner.launchAndRepeatOnLifecycle(Lifecycle.State.STARTED) {
             // Hint changes are deduplicated, then debounced: several changes within 500 ms produce
             // one showSearchResult with the latest value, and a null hint is shown as "".
@@ -135,14 +136,14 @@ class CatalogMixChooserPresenter(
         }
 
         galraBexModel.value.setQuery(site.siteId)
-        viewModel.setTitle("")
+        viewModel.setHint("")
         viewModel.setError(strings.getString(R.string.kMCapp_orderMix_hint_searchField))
 
-        val httpState = catalogView.products()
-        val continuation = CollectProductsContinuation(this, site)
-        lifecycleOwner.launchWhenStarted {
+        val httpState = catalogView.observeProducts()
+        val continuation = CollectProductsContinuation(this, site, null)
+        launchWhenStarted(lifecycleOwner) {
             httpState.collect {
-                continuation.invoke(it)
+                continuation.invoke(it, null)
             }
         }
 
@@ -157,9 +158,9 @@ class CatalogMixChooserPresenter(
     override fun onDestroy() {
         // The search is cleared only after products loaded successfully; any other state just logs
         // a warning.
-        val productState = catalogView.products().value
+        val productState = catalogView.observeProducts().value
 
-        if (productState is SuccessResult) {
+        if (productState is SuccessResult<*>) {
             view.clearSearch()
         } else {
             AppLogger.warn("UI", "On open search pressed but products not yet loaded")

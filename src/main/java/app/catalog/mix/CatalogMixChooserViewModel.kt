@@ -19,7 +19,6 @@ import app.search3.MixChooserHeader
 import app.search4.MixProperty
 import app.session2.UserSession
 import site.model.Site2
-import app.catalog.mix.CatalogRecentProductsObserver
 import app.text.matchesQuery
 import app.user.UserRepository
 import com.eltara.k.common.app.addIfNotNull
@@ -31,6 +30,10 @@ import network.AppDispatchers
 import network.StateLiveDataFactory
 import network.ViewState
 import network.getStateValue
+import network.LoadingState
+import network.SuccessResult
+import network.isLoading
+import order.await
 import network.postSuccess
 import network.setError
 import network.setLoadingState
@@ -56,10 +59,10 @@ class CatalogMixChooserViewModel(
     private var lastSearchQuery: String? = null
     private val defaultProduct by lazy { productUtils.getDefaultProduct() }
 
-    private var recentApprovedProducts = listOf<ApprovedProductEntry>()
+    var recentApprovedProducts = listOf<ApprovedProductEntry>()
 
     private val products = liveDataFactory.createStateLiveData<List<Entry>>()
-    private val selectedProductsState = MutableStateFlow<ViewState<Set<Product2>>?>(null)
+    private val selectedProductsState = MutableStateFlow<ViewState<Set<Product2>>>(LoadingState())
 
     init {
         // Runs on the default scope, so it is not cancelled with the view model.
@@ -68,7 +71,7 @@ class CatalogMixChooserViewModel(
         }
     }
 
-    override fun observeProducts(): StateFlow<ViewState<Set<Product2>>?> {
+    override fun observeProducts(): StateFlow<ViewState<Set<Product2>>> {
         return selectedProductsState
     }
 
@@ -90,17 +93,21 @@ class CatalogMixChooserViewModel(
                 jobSite.associatedProducts
                     .firstOrNull { it.product?.id == defaultItemId }
                     ?.product
-                    ?: productRepository.fetchProduct(defaultItemId).await { result ->
+                    ?: productRepository.fetchProduct(defaultItemId, null, null).await { result ->
                         if (result.isLoading) {
                             selectedProductsState.setLoadingState()
                         }
+                        !result.isLoading
                     }
-                        .suspendUntilNotNull().toResultWithStringError().onError { error ->
-                            selectedProductsState.setError(error)
-                            // On a failed fetch this leaves the whole coroutine, so the error
-                            // state stays and no success set is published.
-                            return@launch
-                        }.getValue()
+                        .let { result ->
+                            if (result !is SuccessResult) {
+                                selectedProductsState.setError(result?.error ?: Throwable())
+                                // On a failed fetch this leaves the whole coroutine, so the error
+                                // state stays and no success set is published.
+                                return@launch
+                            }
+                            result.value
+                        }
             }
 
             // A set, so a product that is both associated with the job site and a default appears
@@ -141,7 +148,7 @@ class CatalogMixChooserViewModel(
         jobSite = site
     }
 
-    override fun onItemChanged(item: Entry?, site: Site2?) {
+    override fun onItemSelected(item: Entry?, site: Site2?) {
         if (item is ProductListItem) {
             selectedItem = item
             // Re-runs the last search so the list is rebuilt with the new selection marked.
@@ -160,16 +167,16 @@ class CatalogMixChooserViewModel(
                     if (result.isLoading) {
                         selectedProductsState.setLoadingState()
                     }
-                }.suspendUntilNotNull().toResultWithStringError()
+                    !result.isLoading
+                }
 
 
-            fetchProductsResult.onSuccess { results ->
-                selectedProductsState.setSuccess(results)
+            if (fetchProductsResult is SuccessResult) {
+                selectedProductsState.setSuccess(fetchProductsResult.result)
                 // Uses the site stored by scrollToItem, not the jobSiteId passed in.
                 updateProductList(jobSite, recentApprovedProducts, searchQuery)
-            }
-            fetchProductsResult.onError { error ->
-                selectedProductsState.setError(error)
+            } else {
+                selectedProductsState.setError(fetchProductsResult?.error ?: Throwable())
             }
         }
     }
@@ -193,7 +200,7 @@ class CatalogMixChooserViewModel(
             // The header is added when there are more than MAX_RESULTS (99) products, so 100 or
             // more.
             if (results.size > MAX_RESULTS) {
-                add(MixChooserHeader(title = strings.getString(R.string.kMCapp_genericMix_header_first100Results)))
+                add(MixChooserHeader(strings.getString(R.string.kMCapp_genericMix_header_first100Results)))
             }
             addIfNotNull(newProductOptionsOverride)
 
@@ -215,18 +222,18 @@ class CatalogMixChooserViewModel(
                     otherRegionResults
                         .filterNot { product -> approvedProductIds.contains(product.id) }
                 }
-                .filter { product -> product.matchesQuery(query) }
+                .filter { product -> product.matchesQuery(query.orEmpty()) }
                 .map { product ->
                     ProductListItem.createDefault(
-                        region = getCurrentUserProfile()?.region,
-                        jobSite = site,
-                        product2 = product,
-                        productDisplayHelper = productUtils,
-                        strings = strings,
-                        tappable = true
+                        getCurrentUserProfile()?.region,
+                        site,
+                        product,
+                        productUtils,
+                        strings,
+                        true
                     )
                 }
-                .sortedWith(compareBy({ it.item }, { it.product?.id }))
+                .sortedWith(compareBy({ it.title }, { it.product?.id }))
                 .let { addAll(it) }
         }
 

@@ -30,7 +30,7 @@ public final class CatalogRecentProductsObserver implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productSearchViewModel, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lowerCaseSearchText, "$lowerCaseSearchText");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "recentProducts");
-                productSearchViewModel.recentProducts = list;
+                productSearchViewModel.setRecentApprovedProducts(list);
                 productSearchViewModel.updateProductList(site, list, lowerCaseSearchText);
     }
 }

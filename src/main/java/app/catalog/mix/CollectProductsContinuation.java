@@ -8,6 +8,7 @@ import app.order.ProductRepository;
 import app.orders.request.Product2;
 import app.orders.request.ProductListItem;
 import app.search2.SearchDataSource;
+import app.search2.SearchView2;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
 import com.eltara.k.customer.R;
@@ -63,7 +64,7 @@ public final class CollectProductsContinuation extends SuspendLambda implements 
         ViewState viewState = (ViewState) obj;
         // Entry point for one emitted state. It builds a new instance for the value and runs it at
         // once.
-        return ((CollectProductsContinuation) r(viewState, (Continuation<?>) (Continuation) obj2)).t(Unit.a);
+        return ((CollectProductsContinuation) (Object) create(viewState, (Continuation<?>) (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -122,14 +123,14 @@ public final class CollectProductsContinuation extends SuspendLambda implements 
                         productRepository.setsByKey = ExtensionKt.orDefaultMap(map, new Pair(jobSiteId, updated));
                     }
                 }
-                SearchDataSource mixView = successPresenter.mixViewModel;
+                SearchDataSource mixView = successPresenter.catalogView;
                 // With no selected product, onItemSelected receives null as the list item. A
                 // missing user gives a null region.
-                Product2 product2 = (Product2) successPresenter.getCreateOrderItemModel().getSelectedProduct().d();
+                Product2 product2 = (Product2) successPresenter.getOrderItemModel().getOrderItemLive().getValue();
                 ProductListItem productListItem = null;
                 if (product2 != null) {
-                    User user = successPresenter.getCreateOrderItemModel().getUser();
-                    productListItem = ProductListItem.createDefault(user == null ? null : user.region, site, product2, successPresenter.mixState, successPresenter.strings, true);
+                    User user = successPresenter.getOrderItemModel().getRepository();
+                    productListItem = ProductListItem.createDefault(user == null ? null : user.region, site, product2, successPresenter.displayHelper, successPresenter.strings, true);
                 }
                 mixView.onItemSelected(productListItem, site);
             }
@@ -143,17 +144,17 @@ public final class CollectProductsContinuation extends SuspendLambda implements 
                 }
                 // Connected gives a retry prompt and offline gives a cancel prompt. Both actions
                 // navigate to the same site.
-                if (errorPresenter.connectivity.isConnected()) {
-                    CatalogMixChooserLoader retryView = errorPresenter.view;
+                if (errorPresenter.connectivity.isOnline()) {
+                    SearchView2 retryView = errorPresenter.view;
                     ShowResultsAction showResultsAction = new ShowResultsAction(errorPresenter, errorSite);
                     ((CatalogMixChooserFragment) retryView).showErrorWithRetry(showResultsAction);
                 } else {
-                    CatalogMixChooserLoader cancelView = errorPresenter.view;
+                    SearchView2 cancelView = errorPresenter.view;
                     ShowErrorAction showErrorAction = new ShowErrorAction(errorPresenter, errorSite);
                     ((CatalogMixChooserFragment) cancelView).showErrorWithCancel(showErrorAction);
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

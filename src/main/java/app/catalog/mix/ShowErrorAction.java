@@ -12,8 +12,8 @@ public final class ShowErrorAction extends Lambda<Unit> implements Function0<Uni
     public final CatalogMixChooserPresenter presenter;
     public final Site2 selection;
 
-    final void invoke() {
-        this.presenter.mixViewModel.navigateToItem(this.selection);
+    final void navigate() {
+        this.presenter.catalogView.navigateToItem(this.selection);
     }
 
     public ShowErrorAction(CatalogMixChooserPresenter catalogMixChooserPresenter, Site2 site) {
@@ -23,8 +23,8 @@ public final class ShowErrorAction extends Lambda<Unit> implements Function0<Uni
     }
 
     @Override
-    public Unit d() {
-        invoke();
-        return Unit.a;
+    public Unit invoke() {
+        navigate();
+        return Unit.INSTANCE;
     }
 }

@@ -12,8 +12,8 @@ public final class ShowResultsAction extends Lambda<Unit> implements Function0<U
     public final CatalogMixChooserPresenter presenter;
     public final Site2 selection;
 
-    final void invoke() {
-        this.presenter.mixViewModel.navigateToItem(this.selection);
+    final void navigate() {
+        this.presenter.catalogView.navigateToItem(this.selection);
     }
 
     public ShowResultsAction(CatalogMixChooserPresenter catalogMixChooserPresenter, Site2 site) {
@@ -23,8 +23,8 @@ public final class ShowResultsAction extends Lambda<Unit> implements Function0<U
     }
 
     @Override
-    public Unit d() {
-        invoke();
-        return Unit.a;
+    public Unit invoke() {
+        navigate();
+        return Unit.INSTANCE;
     }
 }

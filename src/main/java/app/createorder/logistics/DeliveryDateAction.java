@@ -18,13 +18,13 @@ public final class DeliveryDateAction extends Lambda implements Function0 {
     }
 
     /**
-     * Sets the delivery date hint, then opens the calendar through the edit or create action.
+     * Sets the delivery date title, then opens the calendar through the edit or create action.
      * IS_EDIT_LOGISTICS passes the same edit-mode flag along.
      */
     @Override
     public Object invoke() {
         LogisticsPresenter presenter = (LogisticsPresenter) fragment.getPresenter();
-        presenter.createOrderModel().setHint(presenter.strings.getString(R.string.kMCapp_deliveryDate_appBar_title));
+        presenter.createOrderModel().setTitle(presenter.strings.getString(R.string.kMCapp_deliveryDate_appBar_title));
         final int destinationId = presenter.isEditMode() ? R.id.action_editLogisticsFragment_to_calendarFragment : R.id.action_createLogisticsFragment_to_calendarFragment;
         ((CreateOrderLogisticsFragment) presenter.view).getNavController().navigate(
                 destinationId,

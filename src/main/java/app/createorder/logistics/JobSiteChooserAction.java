@@ -20,7 +20,7 @@ public final class JobSiteChooserAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         LogisticsPresenter presenter = ((LogisticsPresenter) fragment.getPresenter());
-        presenter.createOrderModel().setHint(presenter.strings.getString(R.string.kMCapp_orderForJobsite_appBar_title));
+        presenter.createOrderModel().setTitle(presenter.strings.getString(R.string.kMCapp_orderForJobsite_appBar_title));
         int action;
         if (presenter.isEditMode()) {
             action = R.id.action_editLogisticsFragment_to_editLogisticsJobSiteChooserFragment;

@@ -169,8 +169,8 @@ public final class LogisticsPresenter implements LogisticsView {
     public void onNextClicked() {
         String purchaseOrder = logisticsModel().getPurchaseOrder();
         // A non-blank value from getPurchaseOrder() stops the flow and is shown as a toast. Only a
-        // blank value continues to the next step.
-        boolean purchaseOrderIsNull = StringsKt.isBlank(purchaseOrder);
+        // null or blank value continues to the next step.
+        boolean purchaseOrderIsNull = purchaseOrder == null || StringsKt.isBlank(purchaseOrder);
 
         if (purchaseOrderIsNull) {
             AppLogger.debug("UI","next via first place order fragment");

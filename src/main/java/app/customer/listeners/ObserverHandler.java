@@ -53,7 +53,7 @@ public final class ObserverHandler implements Observer {
             // subscribeToUser is then skipped too.
             case 0:
                 User user = (User) obj;
-                List<BatchStatus> list = CustomerSocketService.TRACKED_STATUSES;
+                List<BatchStatus> list = CustomerSocketService.Companion.getTRACKED_STATUSES();
                 Intrinsics.checkNotNullParameter(customerSocketService, "this$0");
                 OrderFilter orderFilter = null;
                 if (user != null) {
@@ -73,13 +73,13 @@ public final class ObserverHandler implements Observer {
                             // the loop does not change which collection is being walked.
                             if (customerSocketService.roomIds.contains(siteId)) {
                                 customerSocketService.roomIds = SetsKt.minus(customerSocketService.roomIds, siteId);
-                                customerSocketService.leaveRoom(customerSocketService.getSiteRoom(siteId));
+                                customerSocketService.unsubscribeFromRoom(customerSocketService.siteRoom(siteId));
                             }
                         }
                         for (String vehicleId : customerSocketService.vehicleIds) {
                             if (customerSocketService.vehicleIds.contains(vehicleId)) {
                                 customerSocketService.vehicleIds = SetsKt.minus(customerSocketService.vehicleIds, vehicleId);
-                                customerSocketService.leaveRoom(customerSocketService.getVehicleRoom(vehicleId));
+                                customerSocketService.unsubscribeFromRoom(customerSocketService.vehicleRoom(vehicleId));
                             }
                         }
                         // Location, order and payload subscriptions are all dropped, because they
@@ -104,7 +104,7 @@ public final class ObserverHandler implements Observer {
                         for (String siteId : orderFilter.selectedSiteIds) {
                             if (!customerSocketService.roomIds.contains(siteId)) {
                                 customerSocketService.roomIds = SetsKt.plus(customerSocketService.roomIds, siteId);
-                                customerSocketService.joinRoom(customerSocketService.getSiteRoom(siteId));
+                                customerSocketService.subscribeToRoom(customerSocketService.siteRoom(siteId));
                             }
                         }
                     }
@@ -118,7 +118,7 @@ public final class ObserverHandler implements Observer {
             // skips this. Runs again on every emission.
             case 1:
                 PaginationState paginationState = (PaginationState) obj;
-                List<BatchStatus> list2 = CustomerSocketService.TRACKED_STATUSES;
+                List<BatchStatus> list2 = CustomerSocketService.Companion.getTRACKED_STATUSES();
                 Intrinsics.checkNotNullParameter(customerSocketService, "this$0");
                 Set set = null;
                 ViewState<Set<String>> viewState = paginationState != null ? paginationState.allOrderIds : null;
@@ -136,7 +136,7 @@ public final class ObserverHandler implements Observer {
             // Same handling as the previous branch, for a second paged source.
             case 2:
                 PaginationState paginationState2 = (PaginationState) obj;
-                List<BatchStatus> list3 = CustomerSocketService.TRACKED_STATUSES;
+                List<BatchStatus> list3 = CustomerSocketService.Companion.getTRACKED_STATUSES();
                 Intrinsics.checkNotNullParameter(customerSocketService, "this$0");
                 Set set2 = null;
                 ViewState<Set<String>> viewState2 = paginationState2 != null ? paginationState2.allOrderIds : null;
@@ -154,7 +154,7 @@ public final class ObserverHandler implements Observer {
             // Drops payload subscriptions whose tracking is suppressed, then subscribes the
             // payload of every notification that carries one.
             default:
-                List<BatchStatus> list4 = CustomerSocketService.TRACKED_STATUSES;
+                List<BatchStatus> list4 = CustomerSocketService.Companion.getTRACKED_STATUSES();
                 Intrinsics.checkNotNullParameter(customerSocketService, "this$0");
                 Iterable iterable = customerSocketService.payloadRooms;
                 // Matching rooms are collected first, so unsubscribing never happens while

@@ -102,7 +102,7 @@ public final class SocketEventListener implements Emitter.Listener {
                     AppLogger.warn("BUSINESS", Intrinsics.stringPlus("Chat received but user is not allowed to see it, ignoring!", orderChatRequest.id));
                     return;
                 }
-                boolean z3 = Intrinsics.areEqual(orderChatRequest.order_id, customerSocketService.currentUserId.getValue()) && customerSocketService.isStarted;
+                boolean z3 = Intrinsics.areEqual(orderChatRequest.order_id, customerSocketService.currentOrderId.getValue()) && customerSocketService.isStarted;
                 OrderStore orderStore = customerSocketService.getOrderRepository().getObservableOrders();
                 String str3 = orderChatRequest.order_id;
                 Intrinsics.checkNotNullExpressionValue(str3, "newChatMessage.order_id");

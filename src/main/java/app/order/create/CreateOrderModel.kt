@@ -73,11 +73,11 @@ class CreateOrderModel(
 
     private val calendar = MutableLiveData<AppCalendar>()
 
-    // The search toolbar of the activity
+    // The search toolbar of the activity: title is the app bar title, hint the text typed into
+    // the search field (what the search screens search for), subtitle the field's placeholder
     private val title = MutableLiveData<String>()
     private val subtitle = MutableLiveData<String>()
     private val hint = MutableLiveData<String>()
-    private val query = MutableLiveData<String>()
     private val mapActive = MutableLiveData(false)
     private val error = MutableLiveData<String>()
     private val editable = MutableLiveData(false)
@@ -148,6 +148,9 @@ class CreateOrderModel(
     }
 
     override fun setSelectedDate(date: LocalDate) {
+        // The activity's presenter observes the selected date and writes it back here, so an
+        // equal date must change nothing (or the two would call each other without end).
+        if (selectedDate.value == date) return
         selectedDate.value = date
         calendar.value?.let { calendar.value = AppCalendar(it.calendarConfiguration, Pair(date, date)) }
     }
@@ -202,7 +205,7 @@ class CreateOrderModel(
     }
 
     override fun setQuery(query: String) {
-        this.query.value = query
+        hint.value = query
     }
 
     override fun setMapActive(active: Boolean) {

@@ -17,7 +17,7 @@ import java.util.Objects;
 
 public final class CreateOrderPresenterImpl implements CreateOrderPresenter {
     /**
-     * Destination ids of the calendar screens; the delivery-date hint is set only while one of
+     * Destination ids of the calendar screens; the delivery-date title is set only while one of
      * them is current.
      */
     public static final List<Integer> CALENDAR_FRAGMENT_IDS;
@@ -89,7 +89,7 @@ public final class CreateOrderPresenterImpl implements CreateOrderPresenter {
 
     @Override
     public void onSearchTextChanged(String query) {
-        getModel().setTitle(query);
+        getModel().setHint(query);
     }
 
     @Override
@@ -193,10 +193,10 @@ public final class CreateOrderPresenterImpl implements CreateOrderPresenter {
     @Override
     public void updateAppBarTitle() {
         androidx.navigation.NavDestination destEntry = view.getNavController().getCurrentDestination();
-        // A null destination gives a null id, which matches no calendar id, so the hint is left
+        // A null destination gives a null id, which matches no calendar id, so the title is left
         // unchanged.
         if (kotlin.collections.CollectionsKt.contains((List)CreateOrderPresenterImpl.CALENDAR_FRAGMENT_IDS, destEntry == null ? null : Integer.valueOf(destEntry.getId()))) {
-            getModel().setHint(this.strings.getString(com.eltara.k.customer.R.string.kMCapp_deliveryDate_appBar_title));
+            getModel().setTitle(this.strings.getString(com.eltara.k.customer.R.string.kMCapp_deliveryDate_appBar_title));
         }
     }
 

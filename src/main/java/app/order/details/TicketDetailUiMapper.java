@@ -44,7 +44,7 @@ import app.ticket.model.TicketPayloadDetails;
 import app.util2.AppVariantChecker;
 import app.vehicle2.Vehicle2;
 
-import cache.CacheKt;
+import network.LiveDataResultKt;
 
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.payload.ui.timeline.TimelineItemType;
@@ -130,7 +130,7 @@ public final class TicketDetailUiMapper {
         // The paperless item appears only when printBatchWeights is exactly TRUE; null and false
         // both leave it out.
         List paperlessItems = kotlin.collections.CollectionsKt.listOfNotNull((TicketListPaperlessItem) ExtensionKt.valueIfTrue(
-                kotlin.jvm.internal.Intrinsics.areEqual(order.printBatchWeights, Boolean.TRUE), PaperlessItemProvider.INSTANCE));
+                kotlin.jvm.internal.Intrinsics.areEqual(order.printBatchWeights, Boolean.TRUE), EmptyStateSupplier.INSTANCE));
 
         // Truck section
         PayloadDetailActionBuilder truckItemBuilder = this.simpleSectionUiMapper;
@@ -143,29 +143,29 @@ public final class TicketDetailUiMapper {
         // The truck item is built only for the extended feature set. The helper receives the
         // ticket's vehicle together with both vehicles from the pair.
         List truckItems = kotlin.collections.CollectionsKt.listOfNotNull((TicketListTruckBehindAhead) ExtensionKt.valueIfTrue(
-                truckItemBuilder.appHelper.isExtendedFeatureSet(),
+                truckItemBuilder.appHelper.isDriverApp(),
                 new ItemSummaryFactory(secondVehicle, truckItemBuilder, vehicle, payloadRef, firstVehicle)));
 
         // Risk assessment section
         PayloadDetailActionBuilder riskItemBuilder = this.simpleSectionUiMapper;
         String payloadIdStr = ticketData.payload.id;
-        String orderId = ticketData.order.orderId;
+        String orderId = ticketData.order.id;
         Objects.requireNonNull(riskItemBuilder);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payloadIdStr, "payloadId");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
         List riskItems;
         // A risk item is built only for the extended feature set and only when the current region
         // has at least one question; the region value read from live data may be null.
-        if (riskItemBuilder.appHelper.isExtendedFeatureSet()) {
-            Region currentRegion = riskItemBuilder.eligibilityChecker.regionLiveData.d();
+        if (riskItemBuilder.appHelper.isDriverApp()) {
+            Region currentRegion = riskItemBuilder.riskAssessmentHelper.userRepository.getUserLocation();
             if (ExtensionKt.isNotNullOrEmpty(currentRegion == null ? null : currentRegion.riskAssessmentQuestions)) {
-                OrderEligibilityChecker eligibilityChecker = riskItemBuilder.eligibilityChecker;
+                OrderEligibilityChecker eligibilityChecker = riskItemBuilder.riskAssessmentHelper;
                 Objects.requireNonNull(eligibilityChecker);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
                 // The assessment comes from the payload store entry for this id rather than from
                 // ticketData.payload; with no store entry it is null, and the state logic below
                 // treats that as not all confirmed.
-                Payload payload2 = CacheKt.valueFor(eligibilityChecker.payloadStore.payloadsById, payloadIdStr);
+                Payload payload2 = (Payload) LiveDataResultKt.getValueForKey((androidx.lifecycle.LiveData) eligibilityChecker.payloadRepository.getObservablePayloads(), payloadIdStr);
                 RiskAssessment riskAssessment;
                 if (payload2 == null) {
                     riskAssessment = null;
@@ -213,14 +213,14 @@ public final class TicketDetailUiMapper {
                     // Every payload of the order is collected from the store; ids with no cached
                     // payload and payloads with no assessment are dropped, and each survivor is
                     // kept as a (payloadId, assessment) pair.
-                    Iterable payloadIds = (Set) CacheKt.valueFor(eligibilityChecker.orderStore.payloadIdsByOrder, orderId);
+                    Iterable payloadIds = (Set) LiveDataResultKt.getValueForKey(eligibilityChecker.orderRepository.getPayloadIds(), orderId);
                     Iterable payloads;
                     if (payloadIds == null) {
                         payloads = null;
                     } else {
                         ArrayList orderPayloads = new ArrayList<>();
                         for (String id : (Iterable<String>) payloadIds) {
-                            Payload orderPayload = CacheKt.valueFor(eligibilityChecker.payloadStore.payloadsById, id);
+                            Payload orderPayload = (Payload) LiveDataResultKt.getValueForKey((androidx.lifecycle.LiveData) eligibilityChecker.payloadRepository.getObservablePayloads(), id);
                             if (orderPayload == null) {
                                 continue;
                             }
@@ -260,13 +260,13 @@ public final class TicketDetailUiMapper {
                     } else {
                         latest = pairIterator.next();
                         if (pairIterator.hasNext()) {
-                            org.threeten.bp.chrono.ChronoZonedDateTime latestTime = ((RiskAssessment) ((kotlin.Pair) latest).getSecond()).answeredAt;
+                            org.threeten.bp.chrono.ChronoZonedDateTime latestTime = ((RiskAssessment) ((kotlin.Pair) latest).getSecond()).lastUpdatedAt;
                             if (latestTime == null) {
                                 latestTime = ZonedDateTime.ofInstant(org.threeten.bp.Instant.EPOCH, ZoneOffset.UTC);
                             }
                             do {
                                 Object candidate = pairIterator.next();
-                                org.threeten.bp.chrono.ChronoZonedDateTime candidateTime = ((RiskAssessment) ((kotlin.Pair) candidate).getSecond()).answeredAt;
+                                org.threeten.bp.chrono.ChronoZonedDateTime candidateTime = ((RiskAssessment) ((kotlin.Pair) candidate).getSecond()).lastUpdatedAt;
                                 if (candidateTime == null) {
                                     candidateTime = ZonedDateTime.ofInstant(org.threeten.bp.Instant.EPOCH, ZoneOffset.UTC);
                                 }
@@ -286,7 +286,7 @@ public final class TicketDetailUiMapper {
                     if (latestPair != null && (latestAssessment = (RiskAssessment) latestPair.getSecond()) != null) {
                         List orderRiskAnswers = latestAssessment.answers;
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
-                        Order riskOrder = CacheKt.valueFor(eligibilityChecker.orderStore.ordersById, orderId);
+                        Order riskOrder = (Order) LiveDataResultKt.getValueForKey((androidx.lifecycle.LiveData) eligibilityChecker.orderRepository.getObservableOrders(), orderId);
                         Iterable questions;
                         if (riskOrder == null) {
                             questions = null;
@@ -299,7 +299,7 @@ public final class TicketDetailUiMapper {
                         int questionCount = kotlin.collections.CollectionsKt.collectionSizeOrDefault(questions, 10);
                         ArrayList mergedAnswers = new ArrayList<>(questionCount);
                         for (RiskAssessmentQuestion riskAssessmentQuestion : (Iterable<RiskAssessmentQuestion>) questions) {
-                            String questionId = riskAssessmentQuestion.questionId;
+                            String questionId = riskAssessmentQuestion.id;
                             Iterable latestAnswers = latestAssessment.answers;
                             Boolean mergeValue;
                             if (latestAnswers != null) {
@@ -311,7 +311,7 @@ public final class TicketDetailUiMapper {
                                         break;
                                     }
                                     match = answerIterator.next();
-                                } while (!kotlin.jvm.internal.Intrinsics.areEqual(((RiskAssessmentAnswer) match).questionId, riskAssessmentQuestion.questionId));
+                                } while (!kotlin.jvm.internal.Intrinsics.areEqual(((RiskAssessmentAnswer) match).questionId, riskAssessmentQuestion.id));
                                 RiskAssessmentAnswer matchedAnswer = (RiskAssessmentAnswer) match;
                                 if (matchedAnswer != null) {
                                     mergeValue = matchedAnswer.answer;
@@ -329,11 +329,11 @@ public final class TicketDetailUiMapper {
                             // though the pick above accepts them.
                             if (mergeValue == null) {
                                 // Fall back to the most recent answer for this question in earlier assessments
-                                String allHistoryQuestion = riskAssessmentQuestion.questionId;
+                                String allHistoryQuestion = riskAssessmentQuestion.id;
                                 ArrayList sameQuestionHistory = new ArrayList<>();
                                 for (kotlin.Pair historyPair : (Iterable<kotlin.Pair>) riskAssessmentPairs) {
                                     RiskAssessment historyRiskAssessment = (RiskAssessment) historyPair.getSecond();
-                                    ZonedDateTime answeredAt = historyRiskAssessment.answeredAt;
+                                    ZonedDateTime answeredAt = historyRiskAssessment.lastUpdatedAt;
                                     kotlin.Pair datedAnswer;
                                     if (answeredAt != null) {
                                         Iterable historyAnswers = historyRiskAssessment.answers;
@@ -387,7 +387,7 @@ public final class TicketDetailUiMapper {
                         // answers through PayloadFieldSelector, and the result keeps the latest
                         // assessment's answeredAt.
                         List mergedList = ExtensionKt.mergeByKey(orderRiskAnswers, mergedAnswers, PayloadFieldSelector.INSTANCE);
-                        ZonedDateTime latestAnsweredAt = latestAssessment.answeredAt;
+                        ZonedDateTime latestAnsweredAt = latestAssessment.lastUpdatedAt;
                         mergedRa = new RiskAssessment(mergedList, latestAnsweredAt);
                     } else {
                         mergedRa = null;
@@ -448,7 +448,7 @@ public final class TicketDetailUiMapper {
             testResultItems = null;
         } else {
             TicketListItem2[] items = new TicketListItem2[3];
-            String slump = testResult.slump;
+            String slump = testResult.testSlump;
             TicketSingleLineItem item1;
             if (slump != null) {
                 // An empty slump string is treated like a missing one, so no row is shown with a
@@ -466,18 +466,18 @@ public final class TicketDetailUiMapper {
                 item1 = null;
             }
             items[0] = item1;
-            BigDecimal air = testResult.airContent;
+            BigDecimal air = testResult.testAir;
             TicketSingleLineItem item2;
             if (air == null) {
                 item2 = null;
             } else {
                 String airLabel = volumeHelper.strings.getString(R.string.common_orderPayloadDetail_listEntry_testAirLabel);
-                String airValue = volumeHelper.strings.format(R.string.common_orderPayloadDetail_listEntry_testAirValue,
-                        volumeHelper.numberFormatter.format(air, 1));
+                String airValue = volumeHelper.strings.formatString(R.string.common_orderPayloadDetail_listEntry_testAirValue,
+                        volumeHelper.volumeUtils.formatNumber(air, 1));
                 item2 = new TicketSingleLineItem(airLabel, airValue);
             }
             items[1] = item2;
-            String other = testResult.other;
+            String other = testResult.testOther;
             TicketMultiLine item3;
             if (other != null) {
                 if ((other.length() > 0 ? 1 : 0) == 0) {
@@ -496,7 +496,7 @@ public final class TicketDetailUiMapper {
             // The cylinder entry is appended only when TestResultsPredicate holds. The header is
             // added only when something is left to show, so a result whose fields are all empty
             // shows no heading.
-            Collection listOfNonNull = ExtensionKt.plusIfCondition(kotlin.collections.CollectionsKt.listOfNotNull(items), TestResultsPredicate.INSTANCE,
+            Collection listOfNonNull = ExtensionKt.plusIfCondition(kotlin.collections.CollectionsKt.listOfNotNull(items), NonEmptyListFilter.INSTANCE,
                     new TestCylinderEntryProvider(volumeHelper, testResult));
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listOfNonNull, "<this>");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listOfNonNull, "it");
@@ -528,12 +528,12 @@ public final class TicketDetailUiMapper {
         // Extended layout: a header with the ticket number as subtitle and a cancel action, and a
         // missing number is replaced by the blank-order-number text. The other layout passes the
         // number through even when it is null.
-        if (ticketUiMapper1.appHelper.isExtendedFeatureSet()) {
+        if (ticketUiMapper1.appHelper.isDriverApp()) {
             String string = ticketUiMapper1.strings.getString(R.string.common_payloadDetail_header_ticket);
             OrderDisplayFormatter orderUtils = ticketUiMapper1.orderWithPayloadDetailUiMapper;
             Objects.requireNonNull(orderUtils);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload22, "payload");
-            String j = orderUtils.ticketNumber(payload22);
+            String j = orderUtils.getPayloadLabel(payload22);
             if (j == null) {
                 j = orderUtils.strings.getString(R.string.common_blankOrderNumber);
             }
@@ -541,7 +541,7 @@ public final class TicketDetailUiMapper {
             ticketItem = new TicketHeaderWithSubTitleAndImage(string, j, cancelAction);
         } else {
             String string2 = ticketUiMapper1.strings.getString(R.string.common_payloadDetail_header_ticket);
-            String j = ticketUiMapper1.orderWithPayloadDetailUiMapper.ticketNumber(payload22);
+            String j = ticketUiMapper1.orderWithPayloadDetailUiMapper.getPayloadLabel(payload22);
             ticketItem = new TicketListHeaderWithSubTitle(string2, j);
         }
         items2[0] = ticketItem;
@@ -581,7 +581,7 @@ public final class TicketDetailUiMapper {
         UnitOfMeasure unit = itemUnit == null ? payload22.volume.unit : itemUnit;
         BigDecimal loadedVolume = payload22.volume.value;
         PayloadVolume volume = new PayloadVolume(loadedVolume, unit);
-        String h5 = orderUtils.volumeFormatter.formatVolume(volume, true);
+        String h5 = orderUtils.volumeUtils.formatVolume(volume, true);
         items2[1] = new TicketSingleLineItem(string4, h5);
 
         String string6 = ticketUiMapper1.strings.getString(R.string.common_payloadDetail_totalLoaded);
@@ -630,7 +630,7 @@ public final class TicketDetailUiMapper {
             if (nameItem != null) {
                 Product2 itemProduct = nameItem.product;
                 if (itemProduct != null) {
-                    productName = itemProduct.name;
+                    productName = itemProduct.id;
                 } else {
                     productName = null;
                 }
@@ -640,7 +640,7 @@ public final class TicketDetailUiMapper {
         } else {
             productName = null;
         }
-        String product = productName == null ? nameFormatter.defaultMixName() : productName;
+        String product = productName == null ? nameFormatter.productUtils.regionSettings.getUserEmail() : productName;
         MixDisplayHelper productUtils = ticketUiMapper1.orderWithPayloadDetailUiMapper.productUtils;
         Objects.requireNonNull(productUtils);
         Iterator<OrderItem> it3 = order2.items.iterator();
@@ -656,7 +656,7 @@ public final class TicketDetailUiMapper {
             orderItem7 = (OrderItem) next9;
         } while (!kotlin.jvm.internal.Intrinsics.areEqual(payload22.orderItemId, orderItem7.id));
         String mixOvertimeMessage = productUtils.describeMix((OrderItem) next9, false);
-        String sites = ticketUiMapper1.orderWithPayloadDetailUiMapper.formatMixDetails(order2, payload22);
+        String sites = ticketUiMapper1.orderWithPayloadDetailUiMapper.getSecondaryInfo(order2, payload22);
         Objects.requireNonNull(ticketUiMapper1.orderWithPayloadDetailUiMapper);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(order2, "order");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload22, "payload");
@@ -693,7 +693,7 @@ public final class TicketDetailUiMapper {
         Product2 product22;
         String salesDescription;
         if (orderItem12 != null && (product22 = orderItem12.product) != null) {
-            salesDescription = product22.salesDescription;
+            salesDescription = product22.classification2;
         } else {
             salesDescription = null;
         }
@@ -701,29 +701,29 @@ public final class TicketDetailUiMapper {
         // sales code and description from the matching item, and the remaining fields null.
         List items3 = kotlin.collections.CollectionsKt.listOf(ProductListItem.createDefault(region, site,
                 new Product2(product, mixOvertimeMessage, sites, null, null, null, null, salesCode, salesDescription),
-                ticketUiMapper1.productFormatter, ticketUiMapper1.strings, true));
+                ticketUiMapper1.productUtils, ticketUiMapper1.strings, true));
         String string7 = ticketUiMapper1.strings.getString(R.string.common_payloadDetail_mix);
         items2[3] = new TicketMultiLineWithDescription(string7, items3, null);
         // The SSD weights entry exists only with water adjustment on; otherwise this slot stays
         // null.
-        items2[4] = (TicketListOtherPageItem) ExtensionKt.valueIfTrue(order2.waterAdjustmentEnabled,
+        items2[4] = (TicketListOtherPageItem) ExtensionKt.valueIfTrue(order2.printBatchWeights,
                 new SsdWeightsEntryProvider(ticketUiMapper1));
         TicketListItem2 slumpItem;
         // With water adjustment on, the slump row also carries the water-to-add amount as its info
         // text.
-        if (order2.waterAdjustmentEnabled) {
+        if (order2.printBatchWeights) {
             String string8 = ticketUiMapper1.strings.getString(R.string.common_payloadDetail_slump);
-            String slumpLabel = ticketUiMapper1.orderWithPayloadDetailUiMapper.formatSlump(order2, payload22);
-            String waterText = ticketUiMapper1.strings.format(R.string.common_payloadDetail_waterToAddWithNumber,
-                    ticketUiMapper1.volumeUtils.waterToAdd(payload22));
+            String slumpLabel = ticketUiMapper1.orderWithPayloadDetailUiMapper.getNoteText(order2, payload22);
+            String waterText = ticketUiMapper1.strings.formatString(R.string.common_payloadDetail_waterToAddWithNumber,
+                    ticketUiMapper1.volumeUtils.getFullName(payload22));
             slumpItem = new TicketListSingleLineWithInfo(string8, slumpLabel, waterText);
         } else {
             String string9 = ticketUiMapper1.strings.getString(R.string.common_payloadDetail_slump);
-            String formattedSlump = ticketUiMapper1.orderWithPayloadDetailUiMapper.formatSlump(order2, payload22);
+            String formattedSlump = ticketUiMapper1.orderWithPayloadDetailUiMapper.getNoteText(order2, payload22);
             slumpItem = new TicketSingleLineItem(string9, formattedSlump);
         }
         items2[5] = slumpItem;
-        List<ProductListItem> additiveProducts = ticketUiMapper1.productItems(order2, payload22, products, site, ProductType.ADDITIVE);
+        List<ProductListItem> additiveProducts = ticketUiMapper1.buildLineItems(order2, payload22, products, site, ProductType.ADDITIVE);
         // Exactly one of the product list and the single not-needed entry is non-null, so the row
         // shows either the additives or the not-needed text. The extra-charges row below follows
         // the same rule.
@@ -733,7 +733,7 @@ public final class TicketDetailUiMapper {
         List notNeededItems = !additiveProducts.isEmpty() ? null : notNeededItem;
         String string11 = ticketUiMapper1.strings.getString(R.string.common_payloadDetail_solbeza);
         items2[6] = new TicketMultiLineWithDescription(string11, list, notNeededItems);
-        List<ProductListItem> extraItems = ticketUiMapper1.productItems(order2, payload22, products, site, ProductType.EXTRA_CHARGE);
+        List<ProductListItem> extraItems = ticketUiMapper1.buildLineItems(order2, payload22, products, site, ProductType.EXTRA_CHARGE);
         List extraItems2 = !extraItems.isEmpty() ? extraItems : null;
         String string12 = ticketUiMapper1.strings.getString(R.string.common_notNeeded);
         List extraNeededItem = kotlin.collections.CollectionsKt.listOf(new SubTextListItem(string12, true, true));
@@ -742,7 +742,7 @@ public final class TicketDetailUiMapper {
         items2[7] = new TicketMultiLineWithDescription(string13, extraItems2, extraNeeded);
         // The vehicle row needs both a vehicle on the ticket and isVehicleInfoEnabled.
         items2[8] = vehicle2 == null ? null : (TicketSingleLineItem) ExtensionKt.valueIfTrue(
-                ticketUiMapper1.appHelper.isVehicleInfoEnabled(), new DeliveryInstructionsProvider(vehicle2, ticketUiMapper1));
+                ticketUiMapper1.appHelper.isCustomerApp(), new TruckNumberEntryProvider(vehicle2, ticketUiMapper1));
         List jobSiteItems = kotlin.collections.CollectionsKt.listOfNotNull(items2);
 
         // Job times section
@@ -754,7 +754,7 @@ public final class TicketDetailUiMapper {
         TimelineStep startLoad = TimelineStep.START_LOAD;
         TimelineStep washing = TimelineStep.WASHING;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketData, "ticketData");
-        UserDisplayFormatter userUtils = jobTimesBuilder.userFormatter;
+        UserDisplayFormatter userUtils = jobTimesBuilder.jobTimesHelper;
         Order order3 = ticketData.order;
         Payload payload3 = ticketData.payload;
         Objects.requireNonNull(userUtils);
@@ -762,12 +762,12 @@ public final class TicketDetailUiMapper {
         // Without payload, order or events, every step shows "--:--", which the marker pass below
         // turns into empty markers.
         if (payload3 != null && order3 != null && payload3.payloadEvent != null) {
-            User currentUser = (User) userUtils.userRepository.userLiveData().d();
+            User currentUser = (User) userUtils.userRepository.userLiveData().getValue();
             Region userRegion;
             int useBatchStart;
             // The region's useBatchStartTime switches the start-load time from startLoadTime to
             // batchStartTime; a missing user or region keeps startLoadTime.
-            if (currentUser != null && (userRegion = currentUser.region) != null && userRegion.useBatchStartTime) {
+            if (currentUser != null && (userRegion = currentUser.region) != null && userRegion.showBatchEndTimeForStartLoad) {
                 useBatchStart = 1;
             } else {
                 useBatchStart = 0;
@@ -777,12 +777,12 @@ public final class TicketDetailUiMapper {
             ZonedDateTime loadTime;
             if (useBatchStart != 0) {
                 if (payloadEvent != null) {
-                    loadTime = payloadEvent.batchStartTime;
+                    loadTime = payloadEvent.batchEndTime;
                 } else {
                     loadTime = null;
                 }
             } else if (payloadEvent != null) {
-                loadTime = payloadEvent.startLoadTime;
+                loadTime = payloadEvent.batchStartTime;
             } else {
                 loadTime = null;
             }
@@ -805,15 +805,15 @@ public final class TicketDetailUiMapper {
                 if (payloadEvent == null) {
                     washingTime = null;
                 } else {
-                    washingTime = payloadEvent.completedTime;
+                    washingTime = payloadEvent.pouringFinishTime;
                 }
             }
             pairs[4] = new kotlin.Pair<>(washing, washingTime);
-            Map stepTimeMap = MapsKt.p(pairs);
+            Map stepTimeMap = MapsKt.mapOf(pairs);
             // A terminal status fills leading missing steps with the unavailable text instead of
             // "--:--", so a finished load never shows an empty placeholder for steps that will no
             // longer happen.
-            String defaultTimeStr = BatchStatuses.isTerminal(payload3.status) ? userUtils.unavailableText() : "--:--";
+            String defaultTimeStr = BatchStatuses.isTerminal(payload3.status) ? userUtils.getNotAvailableText() : "--:--";
             Iterable steps = kotlin.collections.CollectionsKt.sorted(stepTimeMap.keySet());
             int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(steps, 10));
             // The map's initial capacity is never below 16.
@@ -826,13 +826,13 @@ public final class TicketDetailUiMapper {
                 if (time == null) {
                     formattedTime = null;
                 } else {
-                    formattedTime = userUtils.dateFormatter.formatTime(time, order3.timeZone);
+                    formattedTime = userUtils.dateUtils.formatTime(time, order3.localTimeZone);
                 }
                 if (formattedTime == null) {
                     if (previousTime == null) {
                         previousTime = defaultTimeStr;
                     } else {
-                        formattedTime = userUtils.unavailableText();
+                        formattedTime = userUtils.getNotAvailableText();
                         if (!!kotlin.jvm.internal.Intrinsics.areEqual(previousTime, "--:--")) {
                             formattedTime = null;
                         }
@@ -854,19 +854,19 @@ public final class TicketDetailUiMapper {
                 timeMap.put(step, previousTime);
             }
         } else {
-            timeMap = MapsKt.p(new kotlin.Pair<>(startLoad, "--:--"), new kotlin.Pair<>(enRoute, "--:--"), new kotlin.Pair<>(onSite, "--:--"),
+            timeMap = MapsKt.mapOf(new kotlin.Pair<>(startLoad, "--:--"), new kotlin.Pair<>(enRoute, "--:--"), new kotlin.Pair<>(onSite, "--:--"),
                     new kotlin.Pair<>(pourStart, "--:--"), new kotlin.Pair<>(washing, "--:--"));
         }
         TimelineItemType middleFull = TimelineItemType.MIDDLE_FULL;
         TimelineItemType middleEmpty = TimelineItemType.MIDDLE_EMPTY;
         TimelineItemType endReached = TimelineItemType.END_REACHED;
-        Iterable timelineSteps = OrderStatusLists.timelineSteps;
+        Iterable timelineSteps = OrderStatusLists.TIMELINE_STEPS;
         int markerCapacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(timelineSteps, 10));
         int markerInitialCapacity = markerCapacity < 16 ? 16 : markerCapacity;
         LinkedHashMap markers = new LinkedHashMap<>(markerInitialCapacity);
         TimelineItemType previousMarker = null;
         // The marker for each step depends on the marker of the step before it, so the order of
-        // OrderStatusLists.timelineSteps decides the result; reordering that list changes which
+        // OrderStatusLists.TIMELINE_STEPS decides the result; reordering that list changes which
         // markers appear.
         for (Object stepObject : timelineSteps) {
             TimelineStep step = (TimelineStep) stepObject;
@@ -883,7 +883,7 @@ public final class TicketDetailUiMapper {
             } else if (startLoad != step) {
                 if (kotlin.jvm.internal.Intrinsics.areEqual(timeMap.get(step), "--:--")) {
                     previousMarker = middleEmpty;
-                } else if (!kotlin.jvm.internal.Intrinsics.areEqual(timeMap.get(step), jobTimesBuilder.userFormatter.unavailableText())) {
+                } else if (!kotlin.jvm.internal.Intrinsics.areEqual(timeMap.get(step), jobTimesBuilder.jobTimesHelper.getNotAvailableText())) {
                     TimelineItemType[] reachedMarkers = new TimelineItemType[3];
                     marker = TimelineItemType.MIDDLE_REACHED;
                     reachedMarkers[0] = marker;
@@ -911,13 +911,13 @@ public final class TicketDetailUiMapper {
             }
             markers.put(stepObject, previousMarker);
         }
-        User user2 = (User) jobTimesBuilder.userRepository.userLiveData().d();
+        User user2 = (User) jobTimesBuilder.userRepository.userLiveData().getValue();
         AppVariantChecker appHelper = jobTimesBuilder.appHelper;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appHelper, "appHelper");
         boolean isTracking;
         // Tracking needs the extended feature set and the current user's role in trackingRoles; a
         // missing user gives a null role.
-        if (appHelper.isExtendedFeatureSet() && kotlin.collections.CollectionsKt.contains(OrderStatusLists.trackingRoles, user2 == null ? null : user2.role)) {
+        if (appHelper.isDriverApp() && kotlin.collections.CollectionsKt.contains(OrderStatusLists.DRIVER_JOB_TYPES, user2 == null ? null : user2.signalingType)) {
             isTracking = true;
         } else {
             isTracking = false;
@@ -926,7 +926,7 @@ public final class TicketDetailUiMapper {
         boolean isFinal;
         // isFinal is true only when the status is in pendingPourStatuses and no begin-pouring time
         // is recorded.
-        if (OrderStatusLists.pendingPourStatuses.contains(payload4.status)) {
+        if (OrderStatusLists.IN_PROGRESS_STATUSES.contains(payload4.status)) {
             PayloadEvent events4 = payload4.payloadEvent;
             if ((events4 == null ? null : events4.pouringStartTime) == null) {
                 isFinal = true;
@@ -960,12 +960,12 @@ public final class TicketDetailUiMapper {
         TimelineItemType washingMarker = (TimelineItemType) markers.get(washing);
         items4[5] = new TicketListTimeline(string20, washingTime, washingMarker);
         String string21 = jobTimesBuilder.strings.getString(R.string.common_payloadDetail_totalTimeOnSite);
-        UserDisplayFormatter userFormatter6 = jobTimesBuilder.userFormatter;
+        UserDisplayFormatter userFormatter6 = jobTimesBuilder.jobTimesHelper;
         Payload payload5 = ticketData.payload;
         Objects.requireNonNull(userFormatter6);
         String totalTimeOnSite;
         if ((payload5 == null ? null : payload5.timeOnSite) != null) {
-            DateTimeFormatter dateFormatter = userFormatter6.dateFormatter;
+            DateTimeFormatter dateFormatter = userFormatter6.dateUtils;
             int minutes = payload5.timeOnSite;
             Objects.requireNonNull(dateFormatter);
             // Split into hours and minutes: 135 gives "2 <hours> 15 <minutes>", 120 gives only the
@@ -982,22 +982,22 @@ public final class TicketDetailUiMapper {
                 String minutesText = remainingMinutes + " " + dateFormatter.strings.getString(R.string.common_minutesAbbreviation);
                 parts.add(minutesText);
             }
-            totalTimeOnSite = kotlin.collections.CollectionsKt.joinToString$default(kotlin.collections.CollectionsKt.build(parts), " ", null, null, 0, null, null, 62, null);
+            totalTimeOnSite = kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.build(parts), " ", "", "", -1, "...", null);
         } else {
             // A missing total shows the unavailable text for terminal statuses and "--" otherwise.
             totalTimeOnSite = BatchStatuses.isTerminal(payload5 == null ? null : payload5.status)
-                    ? userFormatter6.unavailableText() : "--";
+                    ? userFormatter6.getNotAvailableText() : "--";
         }
         items4[6] = new TicketSingleLineItem(string21, totalTimeOnSite);
         // Two extra parts are appended in this order, the marker section and then the end section,
         // each gated on isTracking and isFinal.
         List endList = ExtensionKt.plusIfCondition(
-                ExtensionKt.plusIfCondition(kotlin.collections.CollectionsKt.listOf(items4), new TimelineShowGate(isTracking, isFinal),
-                        new TimelineMarkerMapper(jobTimesBuilder)),
-                new TimelineEndGate(isTracking, isFinal), new TimelineSection(jobTimesBuilder, ticketData));
+                ExtensionKt.plusIfCondition(kotlin.collections.CollectionsKt.listOf(items4), new AndPredicate(isTracking, isFinal),
+                        new BeginPouringButtonFactory(jobTimesBuilder)),
+                new AndNotPredicate(isTracking, isFinal), new WashingButtonFactory(jobTimesBuilder, ticketData));
 
         // Order details section
-        List<TicketListItem2> orderDetailItems = this.orderDetailsUiMapper.buildOrderItems(ticketData.plant, ticketData.jobSite,
+        List<TicketListItem2> orderDetailItems = this.orderDetailsUiMapper.buildDetailRows(ticketData.plant, ticketData.jobSite,
                 ticketData.order, ticketData.payload, includeSiteAddress);
 
         // Delivery location section
@@ -1010,27 +1010,27 @@ public final class TicketDetailUiMapper {
         List packed;
         // The delivery location exists only for the extended feature set: a header followed by the
         // location item.
-        if (builder.appHelper.isExtendedFeatureSet()) {
+        if (builder.appHelper.isDriverApp()) {
             List locationItems = kotlin.collections.CollectionsKt.createListBuilder();
             String string14 = builder.strings.getString(R.string.common_payloadDetail_header_deliveryLocation);
             TicketListHeader locationHeader = new TicketListHeader(string14, false);
             List locationBuilder = locationItems;
             locationBuilder.add(locationHeader);
-            Address deliveryAddress = siteOrder.deliveryAddress;
-            String siteName = builder.addressHelper.siteFormatter.formatSiteName(siteOrder, true);
-            Objects.requireNonNull(builder.addressHelper);
+            Address deliveryAddress = siteOrder.address;
+            String siteName = builder.orderWithPayloadDetailUiMapper.orderAddressMapper.formatAddressOrMissing(siteOrder, true);
+            Objects.requireNonNull(builder.orderWithPayloadDetailUiMapper);
             Location2 location = siteOrder.location;
             // Navigation to the address is offered only when includeSiteAddress is set.
             TicketListAction.NavigateToAddressAction navigateAction = includeSiteAddress
-                    ? builder.navigateAction(deliverySite, deliveryAddress, siteName, location) : null;
+                    ? builder.createSiteInfo(deliverySite, deliveryAddress, siteName, location) : null;
             // instructionsText starts as null on both paths, and the section below replaces it
             // only with non-blank text.
             instructionsText = null;
             Location2 orderLocation;
             TicketListDeliveryLocation locationItem = new TicketListDeliveryLocation(
-                    builder.markerMapper.buildTitle(null, siteOrder, kotlin.collections.EmptyList.INSTANCE),
-                    (orderLocation = siteOrder.location) == null ? null : orderLocation.toCoordinates(),
-                    AddressFormatter.formatAddressLinesDefault(builder.addressFormatter, siteOrder.deliveryAddress, false, 2),
+                    builder.markerMapper.buildMarkers(null, siteOrder, kotlin.collections.EmptyList.INSTANCE),
+                    (orderLocation = siteOrder.location) == null ? null : orderLocation.toLatLng(),
+                    AddressFormatter.formatAddressLinesDefault(builder.addressUtils, siteOrder.address, false, 2),
                     navigateAction);
             locationBuilder.add(locationItem);
             packed = kotlin.collections.CollectionsKt.build(locationItems);
@@ -1046,7 +1046,7 @@ public final class TicketDetailUiMapper {
         kotlin.Triple additionalItem;
         // The additional-information variant needs both showAdditionalInfo and the extended
         // feature set; otherwise the delivery-instructions variant is built.
-        if (showAdditionalInfo && taInfoBuilder.appHelper.isExtendedFeatureSet()) {
+        if (showAdditionalInfo && taInfoBuilder.appHelper.isDriverApp()) {
             Integer taInfoTitle = R.string.common_payloadDetail_header_additionalInformation;
             String taInfoText = ticketData.order.additionalInformation;
             if (ExtensionKt.isNotNullOrBlank(taInfoText)) {
@@ -1080,7 +1080,7 @@ public final class TicketDetailUiMapper {
         items5[0] = new TicketListHeader(addInstruction, false);
         items5[1] = new TicketInstructions(additionalString, fd8, false);
         List additionalInformationItems = kotlin.collections.CollectionsKt.listOf(items5);
-        List<TicketListItem2> volumeItems = this.simpleSectionUiMapper.buildOtherItems(ticketData);
+        List<TicketListItem2> volumeItems = this.simpleSectionUiMapper.buildActions(ticketData);
 
         // Volume overview section, built only when enabled
         final class VolumeOverviewItems extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
@@ -1099,7 +1099,7 @@ public final class TicketDetailUiMapper {
                 String string36 = focVolumeBuilder.strings.getString(order6.items.size() > 1
                         ? R.string.common_text_mixTotalPoured
                         : R.string.common_text_totalPoured);
-                OrderFormatter volumeHelper2 = focVolumeBuilder.volumeFormatter;
+                OrderFormatter volumeHelper2 = focVolumeBuilder.volumeUtils;
                 Objects.requireNonNull(volumeHelper2);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload6, "payload");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(order6, "order");
@@ -1128,7 +1128,7 @@ public final class TicketDetailUiMapper {
                 String y29 = focVolumeBuilder.strings.getString(batchedOrder.items.size() > 1
                         ? R.string.common_text_mixTotalBatched
                         : R.string.common_text_totalBatched);
-                OrderFormatter stdFmt2 = focVolumeBuilder.volumeFormatter;
+                OrderFormatter stdFmt2 = focVolumeBuilder.volumeUtils;
                 Objects.requireNonNull(stdFmt2);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(batchedPayload, "payload");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(batchedOrder, "order");
@@ -1147,7 +1147,7 @@ public final class TicketDetailUiMapper {
                 Order loadOrder = data.order;
                 Payload loadPayload = data.payload;
                 String string37 = focVolumeBuilder.strings.getString(R.string.common_text_totalThisLoad);
-                OrderFormatter stdFmt3 = focVolumeBuilder.volumeFormatter;
+                OrderFormatter stdFmt3 = focVolumeBuilder.volumeUtils;
                 Objects.requireNonNull(stdFmt3);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadPayload, "payload");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadOrder, "order");
@@ -1187,7 +1187,7 @@ public final class TicketDetailUiMapper {
         }
         // The volume overview appears only for the extended feature set and falls back to kotlin.collections.EmptyList.INSTANCE
         // otherwise.
-        List list2 = ExtensionKt.valueIfTrue(this.appHelper.isExtendedFeatureSet(), new VolumeOverviewItems());
+        List list2 = (List) ExtensionKt.valueIfTrue(this.appHelper.isDriverApp(), new VolumeOverviewItems());
         List volumeOverviewItems = list2 == null ? kotlin.collections.EmptyList.INSTANCE : list2;
         return new TicketPayloadDetails(payloadId, paperlessItems, truckItems, riskItems, jobSiteItems, testResults, endList,
                 orderDetailItems, packed, volumeOverviewItems, additionalInformationItems, volumeItems);

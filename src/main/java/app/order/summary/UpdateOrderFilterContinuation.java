@@ -27,6 +27,6 @@ public final class UpdateOrderFilterContinuation extends ContinuationImpl {
         // Setting the sign bit marks this continuation as already in progress, so the function
         // resumes it instead of wrapping it in a new one.
         this.label |= Integer.MIN_VALUE;
-        return CreateOrderSummaryPresenter.updateOrderFilterIfNecessary(this.presenter, null, this);
+        return this.presenter.validateDeliverySlots(null, this);
     }
 }

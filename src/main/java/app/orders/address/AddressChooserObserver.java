@@ -3,7 +3,7 @@ package app.orders.address;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -80,7 +80,7 @@ public final class AddressChooserObserver implements Observer {
                             // After a successful fix, permission is marked required and updates
                             // are requested only if no location is available.
                             presenter2.viewModel.setLocationPermissionRequired(true);
-                            presenter2.requestLocationIfNeeded();
+                            presenter2.requestCurrentLocation();
                         }
                     } else {
                         Throwable error = viewState.getError();
@@ -89,7 +89,7 @@ public final class AddressChooserObserver implements Observer {
                         // call yields null, the job-site location is loaded.
                         if (presenter2.viewModel.getSelectedAddress().getValue() == null) {
                             Site2 site2 = (Site2) ((JobSiteSource) presenter2.jobSiteProvider.getValue()).getJobSite().getValue();
-                            if ((site2 == null ? null : kotlinx.coroutines.BuildersKt.launch$default(presenter2.coroutineScope.getMainScope(), null, null, new SiteAddressJob(presenter2, site2, null), 3, null)) == null) {
+                            if ((site2 == null ? null : new SiteAddressJob(presenter2, site2).launchIn(presenter2.coroutineScope.getMainScope())) == null) {
                                 presenter2.loadJobSiteLocation();
                             }
                         }
@@ -139,28 +139,28 @@ public final class AddressChooserObserver implements Observer {
                     Fragment view = (AddressChooserFragment) presenter3.view;
                     // The instanceof check keeps repeated true emissions from adding a second
                     // AddressListFragment.
-                    if (!(view.getChildFragmentManager().u instanceof AddressListFragment)) {
+                    if (!(view.getChildFragmentManager().getPrimaryNavigationFragment() instanceof AddressListFragment)) {
                         AddressListFragment addList = new AddressListFragment();
-                        l1.j_2 decelerate = new l1.i_2();
+                        androidx.transition.Transition decelerate = new androidx.transition.Fade();
                         // Enter and exit transitions both last 300 ms: decelerating in,
                         // accelerating out.
-                        decelerate.s = 300L;
-                        decelerate.t = new DecelerateInterpolator();
+                        decelerate.setDuration(300L);
+                        decelerate.setInterpolator(new DecelerateInterpolator());
                         addList.setEnterTransition(decelerate);
-                        l1.j_2 accelerate = new l1.i_2();
-                        accelerate.s = 300L;
-                        accelerate.t = new AccelerateInterpolator();
+                        androidx.transition.Transition accelerate = new androidx.transition.Fade();
+                        accelerate.setDuration(300L);
+                        accelerate.setInterpolator(new AccelerateInterpolator());
                         addList.setExitTransition(accelerate);
                         FragmentManager childFragmentManager = view.getChildFragmentManager();
-                        BackStackRecord backStackRecord = new BackStackRecord(childFragmentManager);
+                        FragmentTransaction backStackRecord = childFragmentManager.beginTransaction();
                         int defaultValue = BaseActivity.DEFAULT_VALUE;
-                        backStackRecord.b(R.id.fragmentContainer, addList);
-                        backStackRecord.e(null);
-                        backStackRecord.w(addList);
-                        backStackRecord.f();
+                        backStackRecord.replace(R.id.fragmentContainer, addList);
+                        backStackRecord.addToBackStack(null);
+                        backStackRecord.setPrimaryNavigationFragment(addList);
+                        backStackRecord.commit();
                     }
                     presenter3.getSearchModel().setLoading(false);
-                    if (presenter3.networkStateHelper.isOnline()) {
+                    if (presenter3.networkStateHelper.isOffline()) {
                         presenter3.getSearchModel().setError(presenter3.strings.getString(R.string.kMCapp_orderAddress_SearchFieldText_appIsOffline));
                         return;
                     } else {

@@ -87,14 +87,14 @@ public final class AddressChooserPresenter2 implements AddressChooserPresenter {
     public final void loadJobSiteLocation() {
         LiveData<ViewState<LocalAddress>> addressesNearLocation = viewModel.getJobSiteAddresses((Site2) ((JobSiteSource) jobSiteProvider.getValue()).getJobSite().getValue());
         AddressChooserView jobAddressesLoading = this.view;
-        addressesNearLocation.f(((AddressChooserFragment) jobAddressesLoading).K(), new AddressChooserObserver(this, 4));
+        addressesNearLocation.observe(((AddressChooserFragment) jobAddressesLoading).getViewLifecycleOwner(), new AddressChooserObserver(this, 4));
     }
 
     /**
      * Updates are requested only while no location is available, so repeated calls do not ask
      * again.
      */
-    public final void requestLocationIfNeeded() {
+    public final void requestCurrentLocation() {
         if (!viewModel.isLocationAvailable()) {
             viewModel.requestLocationUpdates();
         }

@@ -26,7 +26,7 @@ public final class AddressChooserRunnable implements Runnable {
             AddressChooserFragment this$0 = this.fragment;
             int flag = AddressChooserFragment.DEFAULT_FLAG;
             Intrinsics.checkNotNullParameter(this$0, "this$0");
-            CreateOrderPresenter toolbarAnimationHelper = this$0.toolbarAnimationHelper;
+            CreateOrderPresenter toolbarAnimationHelper = this$0.presenterDependency;
             // The helper is set after construction; running while it is unset ends in an
             // exception.
             if (toolbarAnimationHelper != null) {

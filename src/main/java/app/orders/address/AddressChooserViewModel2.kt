@@ -13,7 +13,7 @@ import app.address.list.AddressListItem
 import app.address2.AddressHistoryStore
 import app.address2.LocalAddress
 import app.display.AddressFormatter
-import app.ssd.listOfNonNull
+import kotlin.collections.listOfNotNull as listOfNonNull
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationSettingsRequest
@@ -60,15 +60,15 @@ class AddressChooserViewModel2(
 
     private val busyLiveData = liveDataFactory.createMutableLiveData<Boolean>()
 
-    override val observeLoading: LiveData<Boolean> = busyLiveData
+    override fun observeLoading(): LiveData<Boolean> = busyLiveData
 
     private var locationRequested = false
     private var searchInProgress = false
     private var locating = false
     private var loading = false
 
-    override val hasPendingLocationRequest: Boolean
-        get() = locationRequested
+    override fun hasPendingLocationRequest(): Boolean =
+        locationRequested
 
     override fun setLocationSearchEnabled(
         enabled: Boolean
@@ -227,7 +227,7 @@ class AddressChooserViewModel2(
      */
     override fun getCurrentLocation(): LiveData<ViewState<Location2>> = locationLiveData
 
-    override fun selectAddress(item: Any?, site: Site2?) {
+    override fun onItemSelected(item: AddressListItem?, site: Site2?) {
         // A null item clears the selection; a non-null item of another type throws
         // ClassCastException.
         val selected = item as AddressListItem?
@@ -282,8 +282,8 @@ class AddressChooserViewModel2(
                 AddressListItem(
                     localAddress = it,
                     googleId = it.googleId,
-                    it.id,
-                    it.name,
+                    it.localId,
+                    it.jobSiteId,
                     title = it.address?.line1,
                     subtitle = it.address?.let {addr ->
                         listOfNonNull(

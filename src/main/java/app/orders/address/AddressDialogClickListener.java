@@ -48,7 +48,7 @@ public final class AddressDialogClickListener implements DialogInterface.OnClick
             AddressChooserFragment chooser = this.fragment;
             int flag = AddressChooserFragment.DEFAULT_FLAG;
             Intrinsics.checkNotNullParameter(chooser, "this$0");
-            ((AddressChooserPresenter2) chooser.getPresenter()).requestLocationIfNeeded();
+            ((AddressChooserPresenter2) chooser.getPresenter()).requestCurrentLocation();
             dialogInterface.dismiss();
         } else {
             AddressChooserFragment chooser = this.fragment;
@@ -56,7 +56,7 @@ public final class AddressDialogClickListener implements DialogInterface.OnClick
             Intrinsics.checkNotNullParameter(chooser, "this$0");
             AddressChooserFragment view = (AddressChooserFragment) ((AddressChooserPresenter2) chooser.getPresenter()).view;
             Intrinsics.checkParameterIsNotNull(view, "$this$findNavController");
-            NavController findNavController = NavHostFragment.R1(view);
+            NavController findNavController = NavHostFragment.findNavController(view);
             Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
             findNavController.navigateUp();
             dialogInterface.dismiss();

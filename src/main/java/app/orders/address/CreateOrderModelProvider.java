@@ -40,7 +40,7 @@ public final class CreateOrderModelProvider implements Provider {
         Intrinsics.checkNotNullParameter(provider, "createOrderModel");
         Intrinsics.checkNotNullParameter(provider2, "createOrderLogisticsModel");
         Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
-        NavController findNavController = NavHostFragment.R1(fragment);
+        NavController findNavController = NavHostFragment.findNavController(fragment);
         Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
         NavDestination parent;
         // A null destination or parent leaves graph null, which falls back to the create-order

@@ -1,5 +1,8 @@
 package app.orders.address
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import site.model.Site2
 
 /**
@@ -12,10 +15,15 @@ class SiteAddressJob(
     suspend operator fun invoke() {
         // If resolveAddress returns null, the lambda after the elvis is invoked at once and the
         // job site location is loaded instead.
-        presenter.addressProvider.resolveAddress(site)?.also { resolvedAddress ->
+        presenter.getAddressProvider().resolveAddress(site)?.also { resolvedAddress ->
             presenter.viewModel.selectAddress(resolvedAddress)
         } ?: {
             presenter.loadJobSiteLocation()
         }()
     }
+
+    /**
+     * Runs this job in the given scope (the presenter's main scope).
+     */
+    fun launchIn(scope: CoroutineScope): Job = scope.launch { invoke() }
 }

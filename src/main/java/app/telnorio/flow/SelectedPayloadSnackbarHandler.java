@@ -74,7 +74,7 @@ public final class SelectedPayloadSnackbarHandler extends SuspendLambda implemen
             }
             // Remind about the missing signature while the selected payload is on site and unsigned
             if (Intrinsics.areEqual(payloadId, selection_ == null ? null : selection_.payloadId)
-                    && this.presenter.featureFlags.signatureReminderToggle.isEnabled()
+                    && this.presenter.featureFlags.userRepository.getUserRegion() != null && this.presenter.featureFlags.userRepository.getUserRegion().isESignatureEnabled
                     && selectedPayload.payload != null
                     && BatchStatus.ON_SITE == selectedPayload.payload.status
                     && !Intrinsics.areEqual(selectedPayload.payload.hasESignature, Boolean.TRUE)

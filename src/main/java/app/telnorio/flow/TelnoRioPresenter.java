@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.core.os.BundleKt;
 import app.activity.BaseActivity;
 import app.activity.StringProvider;
-import app.legacy.LegacyMigrator;
+import analytics.AnalyticsTracker;
 import app.order.details.TicketDetailUiMapper;
 import app.orderdetail.DismissClickListener;
 import app.orderdetail.TelnoRioInput;
@@ -40,7 +40,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import signin.coroutines2.CollectWhenStartedContinuation;
-import z1.PostalCodePresenter;
+import app.telnorio.header.PayloadHeaderResources;
 
 import java.util.List;
 
@@ -57,11 +57,11 @@ public final class TelnoRioPresenter extends TicketPresenterBase implements Teln
 
     public final TicketDetailUiMapper ticketUiMapper;
 
-    public final PostalCodePresenter resourceProvider;
+    public final PayloadHeaderResources resourceProvider;
 
     public final OrderDisplayFormatter featureFlags;
 
-    public final LegacyMigrator analyticsTracker;
+    public final AnalyticsTracker analyticsTracker;
 
     public final StringProvider strings;
 
@@ -98,9 +98,9 @@ public final class TelnoRioPresenter extends TicketPresenterBase implements Teln
             final TicketsDataSource payloadRepository,
             final TelnoRioView view,
             final TicketDetailUiMapper ticketUiMapper,
-            final PostalCodePresenter resourceProvider,
+            final PayloadHeaderResources resourceProvider,
             final OrderDisplayFormatter featureFlags,
-            final LegacyMigrator analyticsTracker,
+            final AnalyticsTracker analyticsTracker,
             final StringProvider strings,
             final TelnoRioInput telnoRioInput
     ) {
@@ -217,7 +217,7 @@ public final class TelnoRioPresenter extends TicketPresenterBase implements Teln
             final TicketData selectedPayload,
             final List orderItemPayloads,
             final List payloadNotifications) {
-        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) telnoRioPresenter.scope.getValue(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshPayloadHeaderContinuation(telnoRioPresenter, selectedPayload, payloadNotifications, orderItemPayloads, null));
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) telnoRioPresenter.scope.getValue(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RefreshPayloadHeaderContinuationKt.refreshPayloadHeaderContinuation(telnoRioPresenter, selectedPayload, payloadNotifications, orderItemPayloads, continuation));
     }
 
     /**

@@ -69,7 +69,7 @@ public final class TelnoRioViewModel extends app.orderdetail.TelnoRioViewModel i
         // missing.
         if (telnoRioInput.orderId != null) {
             final Flow storedNotifications =
-                    notificationRepository.notificationDao.observePayloadNotification(telnoRioInput.orderId);
+                    notificationRepository.inAppNotificationDao.observeNotificationsForOrder(telnoRioInput.orderId);
             payloadNotifications = storedNotifications != null ?
                     LiveDataResultKt.withDefault(storedNotifications, EmptyList.INSTANCE) :
                     null;

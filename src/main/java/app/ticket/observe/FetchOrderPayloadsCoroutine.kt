@@ -22,7 +22,7 @@ internal suspend fun ProducerScope<LiveDataResult<List<Payload>>>.fetchOrderPayl
     action: FetchAndObserveOrderPayloadsUseCase,
     orderId: String
 ) {
-    val nameFlow = kotlinx.coroutines.flow.flow<Any> { OrderPayloadsFetch(action.orderRepository, orderId, false).invoke { emit(it) } }
+    val nameFlow = kotlinx.coroutines.flow.channelFlow<Any> { OrderPayloadsFetch(action.orderRepository, orderId, false).invoke { send(it) } }
 
     // Forwards loading states and waits for the first result that is not loading
     val name = nameFlow.firstOrNull { state ->

@@ -1,7 +1,6 @@
 package com.eltara.k.customer
 
 import android.app.NotificationManager
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asFlow
 import announcement2.AnnouncementRepository
@@ -27,6 +26,8 @@ import order.FlowUtils
 import io.socket.emitter.Emitter.Listener
 import app.customer.listeners.SocketEventListener
 import androidx.lifecycle.lifecycleScope
+import api.dto.OrderFilter
+import app.customer.listeners.ObserverHandler
 
 class CustomerSocketService : SocketService() {
 
@@ -44,10 +45,16 @@ class CustomerSocketService : SocketService() {
     @JvmField var isStarted = false
 
     /**
-     * The last socket event waiting for a bound screen; a screen that binds resets it.
+     * The order a screen shows (its chat, its loads); a chat message of this order counts as seen
+     * while isStarted. Null when no screen names one.
      */
-    @JvmField val lastEvent = MutableLiveData<Any?>()
-    @JvmField var eventPending = false
+    @JvmField val currentOrderId = MutableStateFlow<String?>(null)
+
+    /**
+     * The order filter whose site rooms are joined; the user observer rejoins the rooms when the
+     * user's saved filter changes.
+     */
+    @JvmField var reconnectHelper: OrderFilter? = null
 
     init {
         lifecycleScope.launchWhenStarted {
@@ -59,7 +66,7 @@ class CustomerSocketService : SocketService() {
                 ) { orderIdsByUser, payloadsById ->
                     // Order id of each tracked order mapped to the vehicle carrying its payload
                     userId?.let { orderIdsByUser[it] }?.value
-                        ?.map { orderId -> orderId to payloadsById[orderId]?.value?.vehicleId }
+                        ?.map { orderId -> orderId to payloadsById.values.firstNotNullOfOrNull { it.value?.takeIf { payload -> payload.orderId == orderId }?.vehicleId } }
                         ?.toMap()
                         ?: emptyMap()
                 }.collect { vehicleIdsByOrderId ->
@@ -155,6 +162,8 @@ class CustomerSocketService : SocketService() {
         getUserRepository().getUserLiveData().observe(this, Observer { user ->
             currentUserId.value = user?.userId
         })
+        // Joins the user's room and the rooms of the sites in the user's saved filter.
+        getUserRepository().getUserLiveData().observe(this, ObserverHandler(this, 0))
 
         // Active and past orders are joined regardless of whether the user follows them.
         orderCollectionHelper.currentOrdersData.observe(this, Observer { orders ->
@@ -170,6 +179,8 @@ class CustomerSocketService : SocketService() {
             // suppression is re-checked on every change.
             orderRooms.filter { isTrackingSuppressed(it) }.forEach { unsubscribeOrder(it) }
         })
+        // Joins the payload rooms of the stored notifications.
+        notificationRepository.notifications.observe(this, ObserverHandler(this, 3))
 
     }
 

@@ -135,6 +135,30 @@ final class AppStart {
         return next;
     }
 
+    /** Taps the (clickable ancestor of the) shown view whose text is this, ignoring case, as the user does; fails listing the shown texts. */
+    static void tap(View root, String text) throws InterruptedException {
+        View view = find(root, text);
+        org.junit.Assert.assertTrue(texts(root).toString(), view != null);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle(500);
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equalsIgnoreCase(String.valueOf(((TextView) root).getText()))) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Every text that the views under root show. */
     static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();

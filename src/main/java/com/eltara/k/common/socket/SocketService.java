@@ -433,9 +433,10 @@ public abstract class SocketService extends LifecycleService implements Lifecycl
         registerListener("connect_error", this.connectErrorListener);
         registerListener("connect_timeout", this.connectTimeoutListener);
         registerListener("connect", this.connectListener);
-        registerListener("reconnect", this.reconnectListener);
+        // socket.io-client 2 emits reconnect and transport on the Manager, not on the Socket.
+        if (socketClient != null) socketClient.io().on("reconnect", this.reconnectListener);
         registerListener("disconnect", this.disconnectListener);
-        registerListener("transport", this.transportListener);
+        if (socketClient != null) socketClient.io().on("transport", this.transportListener);
         Socket createdSocket = this.socket;
         if (createdSocket != null) {
             createdSocket.connect();

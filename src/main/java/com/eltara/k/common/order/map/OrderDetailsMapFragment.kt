@@ -1,5 +1,7 @@
 package com.eltara.k.common.order.map
 
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -85,6 +87,13 @@ class OrderDetailsMapFragment : BaseFragment(), OrderMapHost {
         mapDeferred.awaitWhenStarted(viewLifecycleOwner) { it.mapType = GoogleMap.MAP_TYPE_NORMAL }
     }
 
+    /**
+     * The location presenter's methods carry scrambled lifecycle names; each call below names the
+     * method whose body does the step: onStart sets up the my-location layer when permitted,
+     * onPause asks for the device location, onSaveState asks again once the permission is
+     * granted, onResume explains a denied permission (offering the app settings), onRestoreState
+     * follows a return from the app settings and onLowMemory a location-settings resolution.
+     */
     override fun onStart() {
         super.onStart()
         presenter.onStart()
@@ -92,12 +101,27 @@ class OrderDetailsMapFragment : BaseFragment(), OrderMapHost {
 
     override fun onResume() {
         super.onResume()
-        presenter.onResume()
+        presenter.onPause()
     }
 
-    override fun onPause() {
-        presenter.onPause()
-        super.onPause()
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode != 101) return
+        if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            presenter.onSaveState()
+        } else {
+            presenter.onResume()
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            101 -> presenter.onRestoreState()
+            102 -> presenter.onLowMemory()
+        }
     }
 
     /**
@@ -107,18 +131,6 @@ class OrderDetailsMapFragment : BaseFragment(), OrderMapHost {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.onStop()
-    }
-
-    override fun onSaveInstanceState(outState: Bundle) {
-        presenter.onSaveState()
-        super.onSaveInstanceState(outState)
-    }
-
-    override fun onViewStateRestored(savedInstanceState: Bundle?) {
-        super.onViewStateRestored(savedInstanceState)
-        if (savedInstanceState != null) {
-            presenter.onRestoreState()
-        }
     }
 
     companion object {

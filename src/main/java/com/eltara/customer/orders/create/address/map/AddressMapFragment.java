@@ -51,7 +51,7 @@ import app.addressmap.AddressMapView;
 import app.addressmap.MapObserver;
 import app.addressmap.MapSettingsBlock;
 import app.addressmap.MapSetupBlock;
-import app.addressmap.PinEdgeTreatment;
+import app.addressmap.TriangleEdgeTreatment;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
@@ -88,14 +88,14 @@ import androidx.viewbinding.ViewBindings;
 public final class AddressMapFragment extends SupportMapFragment implements AddressMapView {
     public static final KProperty[] delegatedProperties;
     public static final Companion Companion;
-    public dagger.Lazy<DialogFactory> addressSource;
+    public dagger.Lazy<DialogFactory> alertDialogBuilderWrapper;
     public AddressMapBinding binding;
     public final Lazy buttonLayoutAnimator;
     public final MapUpdateSource mapReference;
     public final Lazy mapToggleAnimator;
     public final Lazy myLocationAnimator;
     public AddressMapListener presenter;
-    public SnackbarHelper snackbarHelper;
+    public SnackbarHelper snackbarUtils;
     public Map<Integer, View> viewCache;
 
     /**
@@ -267,7 +267,7 @@ public final class AddressMapFragment extends SupportMapFragment implements Addr
         this.myLocationAnimator = LazyKt.lazy(new MyLocationAnimatorSource());
     }
 
-    public static final PropertyAnimator getButtonLayoutAnimator(AddressMapFragment fragment) {
+    public static final PropertyAnimator getButtonAnimator(AddressMapFragment fragment) {
         return (PropertyAnimator) fragment.buttonLayoutAnimator.getValue();
     }
 
@@ -519,7 +519,7 @@ public final class AddressMapFragment extends SupportMapFragment implements Addr
             Context context2 = locationPin.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
             float pointerHeight = ExtensionKt.dpToPx(context2, 24);
-            shapeBuilder.setBottomEdge(new PinEdgeTreatment(pointerWidth, pointerHeight, false));
+            shapeBuilder.setBottomEdge(new TriangleEdgeTreatment(pointerWidth, pointerHeight, false));
             ShapeAppearanceModel shape = shapeBuilder.build();
             MaterialShapeDrawable background = new MaterialShapeDrawable(shape);
             background.setFillColor(ColorStateList.valueOf(ContextCompat.getColor(locationPin.getContext(), R.color.backgroundPrimaryDark)));
@@ -539,7 +539,7 @@ public final class AddressMapFragment extends SupportMapFragment implements Addr
         AddressMapPresenter presenter = (AddressMapPresenter) getPresenter();
         // Marks the map as active for the search model. This runs each time view state is
         // restored, paired with the inactive flag set in onStop.
-        presenter.getSearchModel().setHelperText(presenter.strings.getString(R.string.common_helperText_pinIsDeliveryLocation));
+        presenter.getSearchModel().setSubtitle(presenter.strings.getString(R.string.common_helperText_pinIsDeliveryLocation));
         presenter.getSearchModel().setMapActive(true);
         AddressMapFragment fragment = (AddressMapFragment) presenter.view;
         AddressMapBinding binding1 = fragment.binding;
@@ -571,9 +571,9 @@ public final class AddressMapFragment extends SupportMapFragment implements Addr
         // Each observer is bound to the view lifecycle. A new view registers a fresh set, and the
         // old set ends with the old view.
         presenter.getMapSettings().getMapType().observe(((AddressMapFragment) presenter.view).getLifecycleOwner(), new MapObserver(presenter, 0));
-        presenter.addressViewModel.getLocation().observe(((AddressMapFragment) presenter.view).getLifecycleOwner(), new MapObserver(presenter, 1));
-        presenter.addressViewModel.getAddress().observe(((AddressMapFragment) presenter.view).getLifecycleOwner(), new MapObserver(presenter, 2));
-        presenter.getSearchModel().getMapEvents().observe(((AddressMapFragment) presenter.view).getLifecycleOwner(), new MapObserver(presenter, 3));
+        presenter.addressViewModel.getCurrentLocation().observe(((AddressMapFragment) presenter.view).getLifecycleOwner(), new MapObserver(presenter, 1));
+        presenter.addressViewModel.getSelectedAddress().observe(((AddressMapFragment) presenter.view).getLifecycleOwner(), new MapObserver(presenter, 2));
+        presenter.getSearchModel().getEditable().observe(((AddressMapFragment) presenter.view).getLifecycleOwner(), new MapObserver(presenter, 3));
         if (presenter.addressViewModel.hasLocationPermission()) {
             LifecycleMapReferenceKt.awaitWhenCreated(((AddressMapFragment) presenter.view).getMapDeferred(), ((AddressMapFragment) presenter.view).getLifecycleOwner(), MapSettingsBlock.instance);
         }

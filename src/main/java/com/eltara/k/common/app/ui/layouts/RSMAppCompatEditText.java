@@ -34,7 +34,8 @@ public final class RSMAppCompatEditText extends AppCompatEditText {
     @Override
     public void addTextChangedListener(TextWatcher watcher) {
         Intrinsics.checkNotNullParameter(watcher, "watcher");
-        this.watchers = CollectionsKt.plus(this.watchers, watcher);
+        // The super constructor (AppCompat's emoji helper) adds one before the list exists.
+        this.watchers = CollectionsKt.plus(this.watchers != null ? this.watchers : EmptyList.INSTANCE, watcher);
         super.addTextChangedListener(watcher);
     }
 }

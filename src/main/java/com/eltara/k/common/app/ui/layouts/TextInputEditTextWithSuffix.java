@@ -56,8 +56,9 @@ public final class TextInputEditTextWithSuffix extends TextInputEditText {
     @Override
     public void addTextChangedListener(TextWatcher watcher) {
         // Set.add returns false for a watcher that is already tracked, so the same watcher is
-        // never registered twice.
-        if (this.watchers.add(watcher)) {
+        // never registered twice. The super constructor (AppCompat's emoji helper) adds one before
+        // the set exists; that one is registered and not tracked.
+        if (this.watchers == null || this.watchers.add(watcher)) {
             super.addTextChangedListener(watcher);
         }
     }

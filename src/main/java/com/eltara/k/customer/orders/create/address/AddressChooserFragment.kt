@@ -2,7 +2,7 @@ package com.eltara.k.customer.orders.create.address
 
 import app.orders.address.AddressChooserObserver
 import app.orders.address.AddressChooserPresenter
-import addresschooser.AddressChooserPresenterImpl
+import app.orders.address.AddressChooserPresenter2 as AddressChooserPresenterImpl
 import app.orders.address.AddressChooserRunnable
 import app.orders.address.AddressChooserView
 import app.orders.address.AddressDialogClickListener
@@ -24,7 +24,7 @@ import com.eltara.k.customer.R
 import com.eltara.app.customer.orders.create.address.list.AddressListFragment
 import com.eltara.customer.orders.create.address.map.AddressMapFragment
 import app.order.create.CreateOrderPresenter
-import dialog.AlertDialogBuilderWrapper
+import app.util2.DialogFactory as AlertDialogBuilderWrapper
 import dagger.Lazy
 import javax.inject.Inject
 import app.annotation.IntValueAnnotation
@@ -56,15 +56,15 @@ class AddressChooserFragment : BaseFragment(), AddressChooserView {
         val chooserPresenter = presenter as AddressChooserPresenterImpl
         val chooserView = chooserPresenter.view as AddressChooserFragment
         if (chooserView.childFragmentManager.backStackEntryCount == 0) {
-            val edited = chooserPresenter.addressModel.hasChanges.value
+            val edited = chooserPresenter.viewModel.observeLoading().value
             // Leaving counts as unchanged only when no edit is flagged and the selected address
             // equals the order's address. Otherwise the discard dialog is shown.
             val unchanged = edited != true &&
-                chooserPresenter.createOrderModel.address.value == chooserPresenter.addressModel.selectedAddress.value
+                chooserPresenter.getAddressProvider().selectedAddress.value == chooserPresenter.viewModel.selectedAddress.value
             if (!unchanged) {
                 // unsaved changes: ask before leaving
                 val context = chooserView.context ?: return true
-                val builder = chooserView.alertDialogBuilderWrapper.get().createBuilder(context)
+                val builder = chooserView.alertDialogBuilderWrapper.get().create(context)
                 builder.setMessage(R.string.kMapp_dialog_discardChanges)
                 builder.setPositiveButton(R.string.common_dialog_button_discard, AddressDialogClickListener(chooserView, 2))
                 builder.setNegativeButton(R.string.common_dialogButton_keepEntering) { dialog, _ -> dialog.dismiss() }
@@ -73,7 +73,7 @@ class AddressChooserFragment : BaseFragment(), AddressChooserView {
                 return true
             }
         } else {
-            chooserPresenter.showMap()
+            chooserPresenter.view.showMapFragment()
         }
         return false
     }
@@ -81,8 +81,8 @@ class AddressChooserFragment : BaseFragment(), AddressChooserView {
     /**
      * viewLifecycleOwner throws when there is no view, so read this only while the view exists.
      */
-    override val viewLifecycleOwnerOrNull: LifecycleOwner
-        get() = viewLifecycleOwner
+    override fun getViewLifecycleOwnerOrNull(): LifecycleOwner =
+        viewLifecycleOwner
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -109,12 +109,12 @@ class AddressChooserFragment : BaseFragment(), AddressChooserView {
         // Search is active only while no address list child is present; onStop turns it off before
         // super runs.
         if (childFragmentManager.fragments.none { it is AddressListFragment }) {
-            (presenter as AddressChooserPresenterImpl).searchModel.setSearchActive(true)
+            (presenter as AddressChooserPresenterImpl).getSearchModel().setMapActive(true)
         }
     }
 
     override fun onStop() {
-        (presenter as AddressChooserPresenterImpl).searchModel.setSearchActive(false)
+        (presenter as AddressChooserPresenterImpl).getSearchModel().setMapActive(false)
 
         super.onStop()
     }
@@ -129,7 +129,7 @@ class AddressChooserFragment : BaseFragment(), AddressChooserView {
                 val locationIndex = permissions.indexOf(Manifest.permission.ACCESS_FINE_LOCATION)
                 if (grantResults[locationIndex] == PackageManager.PERMISSION_GRANTED) {
                     val chooserPresenter = presenter as AddressChooserPresenterImpl
-                    chooserPresenter.addressModel.setLocationPermissionRequested(true)
+                    chooserPresenter.viewModel.setLocationPermissionRequired(true)
                     chooserPresenter.requestCurrentLocation()
                 } else {
                     val chooserPresenter = presenter as AddressChooserPresenterImpl
@@ -139,13 +139,13 @@ class AddressChooserFragment : BaseFragment(), AddressChooserView {
                     // requested, so this branch is taken at most once per model.
                     if ((activity == null ||
                             !ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)) &&
-                        !chooserPresenter.addressModel.isLocationPermissionRequested()
+                        !chooserPresenter.viewModel.hasLocationPermission()
                     ) {
                         // permission can no longer be requested: offer the app settings instead
                         val chooserView = chooserPresenter.view as AddressChooserFragment
                         val context = chooserView.context
                         if (context != null) {
-                            val builder = chooserView.alertDialogBuilderWrapper.get().createBuilder(context)
+                            val builder = chooserView.alertDialogBuilderWrapper.get().create(context)
                             builder.setTitle(R.string.kMapp_appLocationPermissionDialog_android3rdLevelTitle)
                             builder.setMessage(R.string.kMapp_appLocationPermissionDialog_android3rdLevelText)
                             builder.setPositiveButton(R.string.common_dialog_button_settings, AddressDialogClickListener(chooserView, 0))
@@ -153,13 +153,13 @@ class AddressChooserFragment : BaseFragment(), AddressChooserView {
                             builder.create()
                             builder.show()
                         }
-                        chooserPresenter.addressModel.setLocationPermissionRequested(true)
+                        chooserPresenter.viewModel.setLocationPermissionRequired(true)
                     } else {
                         // A denial that can still be asked again falls back to the map and stops
                         // using the current location.
-                        chooserPresenter.addressModel.setLocationPermissionRequested(true)
-                        chooserPresenter.showMap()
-                        chooserPresenter.addressModel.setUseCurrentLocation(false)
+                        chooserPresenter.viewModel.setLocationPermissionRequired(true)
+                        chooserPresenter.view.showMapFragment()
+                        chooserPresenter.viewModel.setLocationErrorShown(false)
                     }
                 }
             }
@@ -180,16 +180,16 @@ class AddressChooserFragment : BaseFragment(), AddressChooserView {
         super.onViewStateRestored(savedInstanceState)
 
         val chooserPresenter = presenter as AddressChooserPresenterImpl
-        chooserPresenter.searchModel.setTitle(
-            chooserPresenter.resources.getString(R.string.kMCapp_orderAddress_title_orderAddress)
+        chooserPresenter.getSearchModel().setTitle(
+            chooserPresenter.strings.getString(R.string.kMCapp_orderAddress_title_orderAddress)
         )
         // An address already on the order is preselected; without one the chooser starts from the
         // current location.
-        val address = chooserPresenter.createOrderModel.address.value
+        val address = chooserPresenter.getAddressProvider().selectedAddress.value
         if (address != null) {
-            chooserPresenter.addressModel.selectAddress(address)
+            chooserPresenter.viewModel.selectAddress(address)
         } else {
-            chooserPresenter.addressModel.setUseCurrentLocation(true)
+            chooserPresenter.viewModel.setLocationErrorShown(true)
             chooserPresenter.requestCurrentLocation()
         }
         // when animating, let's call this after entering transition has finished
@@ -198,7 +198,7 @@ class AddressChooserFragment : BaseFragment(), AddressChooserView {
         }
     }
 
-    private fun onEnterTransitionFinished(animate: Boolean) {
+    fun onEnterTransitionFinished(animate: Boolean) {
         // The flag is cleared first so the listener and the restore path do not both show the map.
         transitionPending = false
         view ?: return
@@ -245,19 +245,19 @@ class AddressChooserFragment : BaseFragment(), AddressChooserView {
         val chooserPresenter = presenter as AddressChooserPresenterImpl
         // Observers are bound to the view lifecycle, so they drop with the view and are registered
         // again for each new view.
-        chooserPresenter.searchModel.searchQuery.observe(
+        chooserPresenter.getSearchModel().editable.observe(
             chooserPresenter.view.viewLifecycleOwnerOrNull,
             AddressChooserObserver(chooserPresenter, 2)
         )
-        chooserPresenter.addressModel.selectedAddress.observe(
+        chooserPresenter.viewModel.selectedAddress.observe(
             chooserPresenter.view.viewLifecycleOwnerOrNull,
             AddressChooserObserver(chooserPresenter, 3)
         )
-        chooserPresenter.addressModel.suggestions.observe(
+        chooserPresenter.viewModel.currentLocation.observe(
             chooserPresenter.view.viewLifecycleOwnerOrNull,
             AddressChooserObserver(chooserPresenter, 1)
         )
-        chooserPresenter.locationModel.currentLocation.observe(
+        chooserPresenter.networkStateHelper.networkState.observe(
             chooserPresenter.view.viewLifecycleOwnerOrNull,
             AddressChooserObserver(chooserPresenter, 0)
         )
@@ -271,7 +271,7 @@ class AddressChooserFragment : BaseFragment(), AddressChooserView {
          * Each callback removes the listener so it acts once. This one defers to the next frame
          * and stops if the view is gone.
          */
-        override fun d(transition: Transition) {
+        override fun onTransitionEnd(transition: Transition) {
             transition.removeListener(this)
             if (fragment.transitionPending) {
                 val view = fragment.view ?: return
@@ -279,7 +279,7 @@ class AddressChooserFragment : BaseFragment(), AddressChooserView {
             }
         }
 
-        override fun a(transition: Transition) {
+        override fun onTransitionCancel(transition: Transition) {
             transition.removeListener(this)
             if (fragment.transitionPending) {
                 fragment.onEnterTransitionFinished(true)

@@ -102,9 +102,13 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
     }
 
     /**
-     * Valid between onViewCreated and onDestroyView.
+     * Valid while the fragment has a view. The map delegate asks for it as soon as the view
+     * exists, before onViewCreated, so it is made from the view on first use.
      */
     public final LogisticsBinding getBinding() {
+        if (binding == null && getView() != null) {
+            binding = new LogisticsBinding(getView());
+        }
         return binding;
     }
 
@@ -175,7 +179,7 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        binding = new LogisticsBinding(view);
+        binding = getBinding();
         LogisticsPresenter logisticsPresenter = (LogisticsPresenter) presenter;
         LogisticsModel model = logisticsPresenter.logisticsModel();
 

@@ -53,12 +53,12 @@ public final class PayloadDetailsActivity extends NavigationBaseActivity {
 
   @Override
   public void onSocketConnected(CustomerSocketConnection socket) {
-    // Nothing happens without a socket service. When the model has no ticket ids, currentUserId is
+    // Nothing happens without a socket service. When the model has no ticket ids, currentOrderId is
     // set to null instead of an order id.
     CustomerSocketService socketService = socketConnection.socketService;
     if (socketService != null) {
       TicketIds ticketIds = model.getOrderIds();
-      socketService.currentUserId.setValue((ticketIds != null) ? ticketIds.orderId : null);
+      socketService.currentOrderId.setValue((ticketIds != null) ? ticketIds.orderId : null);
     }
   }
 

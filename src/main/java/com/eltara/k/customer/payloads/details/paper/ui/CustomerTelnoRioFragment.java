@@ -1,10 +1,14 @@
 package com.eltara.k.customer.payloads.details.paper.ui;
 
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import app.annotation.IntValueAnnotation;
 import app.telnorio.flow.TelnoRioPresenterContract;
 import app.telnorio.flow.TelnoRioView;
+import app.telnorio.header.PayloadHeaderModel;
 
 import com.eltara.k.common.payload.ticket.paper.TelnoRioFragment;
 import com.eltara.k.customer.R;
@@ -73,5 +77,34 @@ public final class CustomerTelnoRioFragment extends TelnoRioFragment implements 
     @Override
     public View getFooterView() {
         return requireView().findViewById(R.id.paperTicketFooter);
+    }
+
+    /**
+     * One line of position, status (or ETA) and truck, the volumes below it and the latest
+     * notification last, next to the truck icon on the status colour or pattern.
+     */
+    @Override
+    public void updateHeaderView(PayloadHeaderModel header) {
+        Intrinsics.checkNotNullParameter(header, "header");
+        TextView headerView = requireView().findViewWithTag("paperTicketPayloadHeader");
+        headerView.setCompoundDrawablesRelativeWithIntrinsicBounds(header.icon, 0, 0, 0);
+        Integer background = header.backgroundColorRes != null ? header.backgroundColorRes : header.backgroundRes;
+        headerView.setBackgroundResource(background != null ? background : 0);
+        headerView.setTextColor(ContextCompat.getColor(requireContext(), header.textColorRes));
+        StringBuilder text = new StringBuilder(header.positionText).append(' ').append(header.etaText);
+        if (header.truckNumberText != null) {
+            text.append(" \u00b7 ").append(header.truckNumberText);
+        }
+        if (header.statusText != null || header.quantityText != null) {
+            text.append('\n').append(header.statusText != null ? header.statusText : "");
+            if (header.quantityText != null) {
+                text.append(header.statusText != null ? " / " : "").append(header.quantityText);
+            }
+        }
+        if (header.notificationText != null) {
+            text.append('\n').append(header.notificationText);
+        }
+        headerView.setText(text);
+        headerView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,0 +1,129 @@
+package com.eltara.k.customer.orders.create.item.mix.chooser;
+
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.os.Bundle;
+
+import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
+import com.eltara.k.customer.R;
+import com.eltara.k.customer.orders.create.api.ActionRunnable;
+import com.eltara.k.customer.orders.create.api.SearchFragment;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import adapters.Entry;
+import adapters.ListViewHolder;
+import adapters.SimpleListAdapter;
+import app.catalog.mix.CatalogMixChooserPresenter;
+import app.search2.SearchPresenter;
+import app.search3.SearchResultAdapter;
+
+/**
+ * The general mix catalog (mixChooserGraph's catalogMixChooserFragment, opened from the mix
+ * chooser's "general mix catalog" row): a search over the catalog's products for the job site.
+ * CatalogMixChooserPresenter does the work; picking a product closes the whole mix chooser graph.
+ */
+public final class CatalogMixChooserFragment extends SearchFragment<Entry, ListViewHolder<Entry>> {
+
+    // Injected
+    public CatalogMixChooserPresenter presenter;
+
+    public SearchResultAdapter adapter;
+
+    /**
+     * The filter action whose title shows the number of filters set; null while the screen has
+     * no such action.
+     */
+    public MenuItem filterMenuItem;
+
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    @Override
+    public SearchPresenter getPresenter() {
+        CatalogMixChooserPresenter catalogPresenter = this.presenter;
+        if (catalogPresenter != null) {
+            return catalogPresenter;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
+        throw null;
+    }
+
+    @Override
+    public SimpleListAdapter getAdapter() {
+        return adapter;
+    }
+
+    @Override
+    public void bindItems(List<? extends Entry> items) {
+        this.adapter = new SearchResultAdapter(items, (CatalogMixChooserPresenter) getPresenter());
+    }
+
+    @Override
+    public void showErrorWithRetry(Function0<Unit> onRetry) {
+        BackgroundLoadingIndicator indicator = (BackgroundLoadingIndicator) findCachedView(R.id.loadingIndicator);
+        if (indicator != null) {
+            indicator.showErrorState(new ActionRunnable(onRetry, 10), true);
+        }
+    }
+
+    @Override
+    public void showErrorWithCancel(Function0<Unit> onCancel) {
+        BackgroundLoadingIndicator indicator = (BackgroundLoadingIndicator) findCachedView(R.id.loadingIndicator);
+        if (indicator != null) {
+            indicator.showErrorState(new ActionRunnable(onCancel, 11), false);
+        }
+    }
+
+    @Override
+    public void hideErrorMessage() {
+        BackgroundLoadingIndicator indicator = (BackgroundLoadingIndicator) findCachedView(R.id.loadingIndicator);
+        if (indicator != null) {
+            indicator.showRetryOption();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_simple_search_with_loading, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewCache.clear();
+    }
+
+    @Override
+    public void clearCachedViews() {
+        viewCache.clear();
+    }
+
+    @Override
+    public View findCachedView(int id) {
+        View view = viewCache.get(id);
+        if (view == null) {
+            View rootView = getView();
+            if (rootView != null) {
+                view = rootView.findViewById(id);
+                if (view != null) {
+                    viewCache.put(id, view);
+                }
+            }
+        }
+        return view;
+    }
+
+    @Override
+    public boolean shouldShowToolbar() {
+        return true;
+    }
+}

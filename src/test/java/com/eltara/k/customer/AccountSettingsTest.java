@@ -1,0 +1,58 @@
+package com.eltara.k.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import com.eltara.k.common.app.ui.CommonFullScreenWebViewFragment;
+import com.eltara.k.customer.account.ui.AboutActivity;
+import com.google.gson.JsonObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import stubs.backend.BackendServer;
+
+/** J2: a notification setting changed in the account screen reaches the user's preferences; J3: a legal document opens in the web view, in the user's country's version. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class AccountSettingsTest {
+
+    @Test
+    public void aChangedNotificationSettingIsSavedToTheUsersPreferences() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            AboutActivity activity = AppStart.openSignedIn(backend, AboutActivity.class, null);
+            AppStart.runWorkHere((CustomerApplication) activity.getApplication());
+            AppStart.tap(activity.getWindow().getDecorView(), "Notifications");
+            AppStart.tap(activity.getWindow().getDecorView(), "Listed orders update");
+            activity.onBackPressed();
+            JsonObject user = backend.store().userByPhone("+1", "5550101");
+            for (int waited = 0; waited < 10000 && !user.getAsJsonObject("user_preferences").has("notification_settings"); waited += 200) {
+                AppStart.settle(200);
+            }
+            JsonObject listed = user.getAsJsonObject("user_preferences").getAsJsonObject("notification_settings").getAsJsonObject("listed_orders");
+            assertFalse(listed.get("order_update").getAsBoolean());
+            assertTrue(listed.get("new_order").getAsBoolean());
+        }
+    }
+
+    @Test
+    public void aGermanUsersTermsOpenInTheWebView() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            JsonObject document = new JsonObject();
+            document.addProperty("version", "DE-1");
+            document.addProperty("accepted", true);
+            backend.store().userByPhone("+1", "5550101").getAsJsonArray("legal_documents").add(document);
+            AboutActivity activity = AppStart.openSignedIn(backend, AboutActivity.class, null);
+            AppStart.tap(activity.getWindow().getDecorView(), "Legal agreements");
+            AppStart.tap(activity.getWindow().getDecorView(), "Terms and conditions");
+            Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+            assertTrue(String.valueOf(shown), shown instanceof CommonFullScreenWebViewFragment);
+            assertEquals(activity.getString(R.string.common_legalAgreements_termsAndConditions_url_de),
+                    shown.requireArguments().getString("WEB_VIEW_URL_KEY"));
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.eltara.k.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import app.preferences.AcceptedTermsPreference;
+import app.preferences.PreferencesStore;
+import com.eltara.k.common.signin.SignInActivity;
+import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity;
+import com.google.gson.JsonObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import stubs.backend.BackendServer;
+
+/** B3: a user with a new legal document is sent to the agreements; accepting sends it to the back end and opens the orders. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class LegalAgreementsTest {
+
+    /** Signs in a device whose user has this document pending, and opens the agreements as the SMS-code step does. */
+    private static SignInActivity agreementsFor(BackendServer backend, CustomerApplication app, String version) throws Exception {
+        JsonObject pending = new JsonObject();
+        pending.addProperty("version", version);
+        pending.addProperty("accepted", false);
+        backend.store().userByPhone("+1", "5550101").getAsJsonArray("legal_documents").add(pending);
+        AppStart.signedIn(app, backend);
+        app.getAppComponent().preferencesStoreProvider.get().save(AcceptedTermsPreference.INSTANCE, false);
+        Intent next = AppStart.checkIn(app);
+        assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, next).setup().get();
+        signIn.getNavController().navigate(R.id.legalAgreementsFragment);
+        AppStart.settle(1000);
+        return signIn;
+    }
+
+    @Test
+    public void acceptingThePendingDocumentRecordsItAndOpensTheOrders() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            CustomerApplication app = AppStart.start(backend);
+            SignInActivity signIn = agreementsFor(backend, app, "EU-3");
+            View accept = signIn.findViewById(R.id.acceptButton);
+            assertFalse(accept.isEnabled());
+            signIn.findViewById(R.id.switchLegalAgreements).performClick();
+            AppStart.settle(200);
+            assertTrue(accept.isEnabled());
+            accept.performClick();
+
+            assertEquals(CurrentOrdersActivity.class.getName(), AppStart.nextScreen(app).getComponent().getClassName());
+            JsonObject recorded = backend.store().userByPhone("+1", "5550101").getAsJsonArray("legal_documents").get(1).getAsJsonObject();
+            assertEquals("EU-3", recorded.get("version").getAsString());
+            assertTrue(recorded.get("accepted").getAsBoolean());
+            PreferencesStore preferences = app.getAppComponent().preferencesStoreProvider.get();
+            assertEquals(Boolean.TRUE, preferences.getValue(AcceptedTermsPreference.INSTANCE));
+        }
+    }
+
+    @Test
+    public void aUsDocumentAlsoNeedsTheElectronicSignature() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            SignInActivity signIn = agreementsFor(backend, AppStart.start(backend), "US-2");
+            View accept = signIn.findViewById(R.id.acceptButton);
+            signIn.findViewById(R.id.switchLegalAgreements).performClick();
+            AppStart.settle(200);
+            assertFalse(accept.isEnabled());
+            assertEquals(View.VISIBLE, signIn.findViewById(R.id.switchElectronicAgreement).getVisibility());
+            signIn.findViewById(R.id.switchElectronicAgreement).performClick();
+            AppStart.settle(200);
+            assertTrue(accept.isEnabled());
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.eltara.k.customer;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import adapters.SimpleListAdapter;
+import app.calendar.items.DayNumberItem;
+import com.eltara.k.customer.orders.ui.OrdersFragment;
+import com.eltara.k.customer.orders.ui.calendar.VelbeZoFragment;
+import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLooper;
+import org.threeten.bp.LocalDate;
+import stubs.backend.BackendServer;
+
+/** D3: the list's calendar item opens the delivery days, where only the days with orders can be picked; picking one goes to it in the list. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class OrderCalendarTest {
+
+    @Test
+    public void theCalendarMarksTheDaysWithOrdersAndPickingOneShowsIt() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            CurrentOrdersActivity activity = AppStart.openSignedIn(backend, CurrentOrdersActivity.class, null);
+            activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).onOptionsItemSelected(new RoboMenuItem(R.id.calendar));
+            AppStart.settle(2000);
+            Fragment calendar = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+            assertTrue(String.valueOf(calendar), calendar instanceof VelbeZoFragment);
+            RecyclerView days = calendar.getView().findViewById(R.id.calendarRecyclerView);
+            List<?> items = ((SimpleListAdapter<?, ?>) days.getAdapter()).getItems();
+            int tomorrow = -1;
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i) instanceof DayNumberItem) {
+                    DayNumberItem day = (DayNumberItem) items.get(i);
+                    // The seed's orders are today and tomorrow (and three days ago, already done).
+                    boolean hasOrder = day.date.equals(LocalDate.now()) || day.date.equals(LocalDate.now().plusDays(1));
+                    assertTrue(day.date + " " + day.isSelectable, !day.isVisible || day.isSelectable == hasOrder);
+                    tomorrow = day.date.equals(LocalDate.now().plusDays(1)) ? i : tomorrow;
+                }
+            }
+            days.scrollToPosition(tomorrow);
+            AppStart.settle(200);
+            days.findViewHolderForAdapterPosition(tomorrow).itemView.performClick();
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // the calendar closes after a short delay
+            AppStart.settle(2000);
+            assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof OrdersFragment);
+            List<String> shown = AppStart.texts(activity.getWindow().getDecorView());
+            assertTrue(shown.toString(), shown.contains("Order number: 1002"));
+            assertFalse(shown.toString(), shown.contains("Order number: 1001"));
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.eltara.k.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import androidx.fragment.app.Fragment;
+import com.eltara.k.customer.report.ReportActivity;
+import com.eltara.k.customer.report.files.ExportableFileFragment;
+import com.eltara.k.customer.report.volume.TalroLiaFragment;
+import java.util.ArrayList;
+import java.util.List;
+import androidx.test.platform.app.InstrumentationRegistry;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import stubs.backend.BackendServer;
+
+/** H2: the report's exportable file is sent as a download link by e-mail; H3: the poured volume lists the range's volume. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ReportExportTest {
+
+    /** A phone's screen is in touch mode, where opening the report gives no date field the focus. */
+    @Before
+    public void touchMode() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+    }
+
+    private static Fragment open(ReportActivity activity, int option) throws InterruptedException {
+        assertTrue(activity.getSupportFragmentManager().getFragments() + " " + AppStart.texts(activity.getWindow().getDecorView()),
+                activity.findViewById(option) != null);
+        activity.findViewById(option).performClick();
+        AppStart.settle(2000);
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+
+    @Test
+    public void theExportableFileIsMailedAsADownloadLink() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            List<String> requests = new ArrayList<>();
+            backend.store().setLog(requests::add);
+            ReportActivity activity = AppStart.openSignedIn(backend, ReportActivity.class, null);
+            Fragment files = open(activity, R.id.exportableFiles);
+            assertTrue(String.valueOf(files), files instanceof ExportableFileFragment);
+            activity.findViewById(R.id.sendReport).performClick();
+            Intent chooser = AppStart.nextScreen((CustomerApplication) activity.getApplication());
+            assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.endsWith("POST /api/v1/report/access")));
+            Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_SEND, mail.getAction());
+            assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT), mail.getStringExtra(Intent.EXTRA_TEXT).contains(backend.restBaseUrl() + "v1/report/download/report-"));
+        }
+    }
+
+    @Test
+    public void thePouredVolumeShowsTheRangesVolume() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            ReportActivity activity = AppStart.openSignedIn(backend, ReportActivity.class, null);
+            Fragment volume = open(activity, R.id.talroLia);
+            assertTrue(String.valueOf(volume), volume instanceof TalroLiaFragment);
+            List<String> shown = AppStart.texts(volume.getView());
+            assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("24")));
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.eltara.k.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.eltara.k.customer.announcement.spotlight.details.SpotLightDetailsActivity;
+import com.eltara.k.customer.orders.ui.OrdersFragment;
+import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.backend.BackendServer;
+
+/** D5: the back end's announcement shows as a card in the order list, and a tap opens its full text. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SpotlightTest {
+
+    @Test
+    public void theAnnouncementCardOpensItsDetails() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            CurrentOrdersActivity activity = AppStart.openSignedIn(backend, CurrentOrdersActivity.class, null);
+            // The user pulls the list down.
+            ((OrdersFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)).getPresenter().onRefresh();
+            AppStart.settle(2000);
+            // The card comes in above the rows shown; the user scrolls up to it.
+            ((RecyclerView) activity.findViewById(R.id.orderListRecyclerView)).scrollToPosition(0);
+            AppStart.settle(500);
+            AppStart.tap(activity.getWindow().getDecorView(), "Holiday hours");
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // the details open 100 ms after the tap
+            Intent details = AppStart.nextScreen((CustomerApplication) activity.getApplication());
+            assertEquals(SpotLightDetailsActivity.class.getName(), details.getComponent().getClassName());
+            assertEquals("announcement-1", details.getStringExtra("KEY_SPOTLIGHT_MESSAGE_ID"));
+
+            SpotLightDetailsActivity shown = Robolectric.buildActivity(SpotLightDetailsActivity.class, details).setup().get();
+            AppStart.settle(1000);
+            List<String> texts = AppStart.texts(shown.getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.contains("Plants close early on Dec 24."));
+        }
+    }
+}
