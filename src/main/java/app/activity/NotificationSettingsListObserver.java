@@ -62,7 +62,7 @@ public final class NotificationSettingsListObserver implements Observer {
                         // An existing adapter gets the new items. Otherwise an adapter and a
                         // layout manager are set once, together.
                         if (adapter instanceof NotificationSettingsAdapter) {
-                            ((NotificationSettingsAdapter) adapter).setItems(items);
+                            ((NotificationSettingsAdapter) adapter).updateList(items);
                         } else {
                             NotificationSettingsPresenter represent = fragment.getPresenter();
                             recyclerView.setAdapter(new NotificationSettingsAdapter(items, represent));

@@ -1633,6 +1633,48 @@ public final class AppComponent implements ViewModelFactoryBinding {
                 appComponent.injectBaseFragment(fragment, ticketsComponent.fragmentInjector());
                 fragment.alertDialogBuilderWrapper = DoubleCheck.lazy((Provider<DialogFactory>) DialogFactory::new);
                 fragment.snackbarUtils = appComponent.snackbarHelper().get();
+                // G2: the paper ticket's presenter, its view model keyed to the fragment, the ticket pages' model
+                AppComponent c = appComponent;
+                app.orderdetail.TelnoRioInput input = new app.telnorio.flow.TelnoRioInputProvider(() -> fragment).get();
+                order.OrderDisplayFormatter formatter = c.orderDisplayFormatter();
+                app.display.OrderFormatter volumes = c.orderFormatterProvider().get();
+                app.util2.AppVariantChecker variant = c.appVariantCheckerProvider.get();
+                app.activity.StringProvider strings = c.stringProvider.get();
+                app.orderdetail.TicketDataSource ticketData = new app.orderdetail.TicketDataSource(
+                        new app.ticket.observe.FetchPayloadUseCase(c.payloadRepositoryProvider().get()),
+                        new app.ticket.observe.FetchOrderUseCase(c.orderRepositoryProvider().get()),
+                        new app.ticket.observe.FetchAndObserveProductUseCase(c.productRepositoryProvider().get()),
+                        new app.ticket.observe.FetchAndObserveVehicleUseCase(c.vehicleViewModelProvider.get()),
+                        new app.ticket.observe.FetchAndObservePlantUseCase(c.plantViewModelProvider.get()),
+                        new app.ticket.observe.FetchAndObserveSiteUseCase(c.siteRepositoryProvider().get()));
+                app.telnorio.flow.TelnoRioViewModel paperModel = new ViewModelProvider(fragment,
+                        new ViewModelFactory2<app.telnorio.flow.TelnoRioViewModel>(() -> new app.telnorio.flow.TelnoRioViewModel(
+                                c.userRepositoryProvider.get(), ticketData,
+                                new app.ticket.observe.FetchAndObserveOrderItemPayloadsUseCase(
+                                        new app.ticket.observe.FetchAndObserveOrderPayloadsUseCase(
+                                                c.orderRepositoryProvider().get(), c.payloadRepositoryProvider().get())),
+                                c.notificationRepositoryProvider.get(), input)))
+                        .get(app.telnorio.flow.TelnoRioViewModel.class);
+                app.orderdetail.TicketListViewModel<app.model3.WaterAddition> waterAdditions = new app.telnorio.flow.TelnoRioViewModelProvider(
+                        () -> fragment, () -> new ViewModelFactory2<app.orderdetail.WaterOrderDetailProvider>(
+                                () -> new app.orderdetail.WaterOrderDetailProvider(strings, variant, volumes, formatter))).get();
+                app.order.details.TicketDetailUiMapper mapper = new app.order.details.TicketDetailUiMapper(
+                        new app.order.details.PayloadDetailItemMapper(formatter, volumes, c.mixDisplayHelperProvider().get(), variant, strings),
+                        new app.order.details.PayloadVolumeHelper(volumes, strings),
+                        new app.order.details.OrderStatusLists(c.userRepositoryProvider.get(), new app.customer.common.UserDisplayFormatter(
+                                c.userRepositoryProvider.get(), c.dateTimeFormatterProvider.get(), strings), variant, strings),
+                        new app.order.details.OrderDetailsBuilder(formatter, c.addressFormatterProvider.get(),
+                                new app.map.MapMarkerBuilder(c.vehicleViewModelProvider.get(), formatter), variant, strings),
+                        new app.order.details.PayloadVolumeContext(volumes, strings),
+                        new app.order.details.PayloadDetailActionBuilder(new app.orderdetail.TicketItemBuilder(formatter, variant, strings),
+                                waterAdditions, new order.OrderEligibilityChecker(c.userRepositoryProvider.get(), c.orderRepositoryProvider().get(),
+                                        c.payloadRepositoryProvider().get(), c.preferencesStoreProvider.get()), formatter, variant, strings),
+                        variant);
+                fragment.presenter = new app.telnorio.flow.TelnoRioPresenter(paperModel, activityComponent.model(), fragment, mapper,
+                        new app.telnorio.header.PayloadHeaderResources(new app.view.MultiTypeHolder(volumes),
+                                new app.notifications.ui.TranslationResolver(c.contextProvider.get(), c.dateTimeFormatterProvider.get()),
+                                strings, formatter),
+                        formatter, (AnalyticsTracker) c.analyticsProvider.get(), strings, input);
             });
         }
     }
@@ -1721,10 +1763,19 @@ public final class AppComponent implements ViewModelFactoryBinding {
             map.put(com.eltara.k.customer.orders.create.custom.CreateOrderCustomOrderFieldsFragment.class, (Provider) () ->
                     new InjectorFactory<com.eltara.k.customer.orders.create.custom.CreateOrderCustomOrderFieldsFragment>(
                             this::injectCustomFields));
+            map.put(com.eltara.k.customer.orders.create.item.mix.chooser.CatalogMixChooserFragment.class, (Provider) () ->
+                    new InjectorFactory<com.eltara.k.customer.orders.create.item.mix.chooser.CatalogMixChooserFragment>(
+                            this::injectCatalogMixChooser));
             map.put(com.eltara.k.customer.orders.create.item.mix.MixChooserFragment.class, (Provider) () ->
                     new InjectorFactory<com.eltara.k.customer.orders.create.item.mix.MixChooserFragment>(this::injectMixChooser));
             map.put(com.eltara.k.customer.orders.create.item.elements.ElementsToPourFragment.class, (Provider) () ->
                     new InjectorFactory<com.eltara.k.customer.orders.create.item.elements.ElementsToPourFragment>(this::injectElements));
+            map.put(com.eltara.k.customer.orders.create.address.AddressChooserFragment.class, (Provider) () ->
+                    new InjectorFactory<com.eltara.k.customer.orders.create.address.AddressChooserFragment>(this::injectAddressChooser));
+            map.put(com.eltara.app.customer.orders.create.address.list.AddressListFragment.class, (Provider) () ->
+                    new InjectorFactory<com.eltara.app.customer.orders.create.address.list.AddressListFragment>(this::injectAddressList));
+            map.put(com.eltara.customer.orders.create.address.map.AddressMapFragment.class, (Provider) () ->
+                    new InjectorFactory<com.eltara.customer.orders.create.address.map.AddressMapFragment>(this::injectAddressMap));
             map.put(com.eltara.k.customer.orders.create.item.CreateOrderItemFragment.class,
                     (Provider) new app.di.ProvidesFactory12(this));
             map.put(com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment.class,
@@ -1803,6 +1854,31 @@ public final class AppComponent implements ViewModelFactoryBinding {
                     c.mixDisplayHelperProvider().get(), mixes, catalogStore, itemModel(fragment),
                     (Boolean) new app.order3.IsEditModeProvider(() -> fragment).get(), c.networkStateMonitorProvider.get(),
                     lazyJobSite());
+        }
+
+        /** E1f: the general mix catalog (a search over the catalog's products for the job site). */
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        void injectCatalogMixChooser(com.eltara.k.customer.orders.create.item.mix.chooser.CatalogMixChooserFragment fragment) {
+            AppComponent c = parentComponent;
+            c.injectBaseFragment(fragment, fragmentInjector());
+            fragment.toolbarAnimationHelper = activity.getPresenter();
+            app.customer.mixcatalog.MixCatalog catalog = new app.customer.mixcatalog.MixCatalog(
+                    c.retrofitProvider.get().create(app.customer.mixcatalog.MixCatalogService.class), c.appDispatchersProvider.get());
+            app.catalog.mix.CatalogMixChooserViewModel products = new ViewModelProvider(fragment,
+                    new ViewModelFactory2<app.catalog.mix.CatalogMixChooserViewModel>(() -> new app.catalog.mix.CatalogMixChooserViewModel(
+                            c.historyDatabaseProvider.get().getRecentApprovedProductDao(), c.mixDisplayHelperProvider().get(),
+                            c.productRepositoryProvider().get(), c.userSessionProvider.get(), c.userRepositoryProvider.get(),
+                            catalog, c.stringProvider.get(), c.appDispatchersProvider.get(), c.liveDataFactoryProvider.get())))
+                    .get(app.catalog.mix.CatalogMixChooserViewModel.class);
+            // The same catalog store as the mix chooser's (scoped to mixChooserGraph): it holds the job site id.
+            dagger.Lazy<app.customer.mixcatalog.MixChooserStore> catalogStore = DoubleCheck.lazy(
+                    (Provider<app.customer.mixcatalog.MixChooserStore>) (Provider) new app.customer.mixcatalog.MixChooserViewModelProvider(
+                            () -> fragment, () -> (ViewModelFactory<app.customer.mixcatalog.MixChooserViewModel>) handle ->
+                                    new app.customer.mixcatalog.MixChooserViewModel(catalog)));
+            fragment.presenter = new app.catalog.mix.CatalogMixChooserPresenter(fragment, lazyTitle(), c.stringProvider.get(),
+                    c.mixDisplayHelperProvider().get(), products, catalogStore, itemModel(fragment), lazyModel(),
+                    c.productRepositoryProvider().get(), (Boolean) new app.order3.IsEditModeProvider(() -> fragment).get(),
+                    c.networkStateMonitorProvider.get(), lazyJobSite());
         }
 
         /** E2: the order's custom fields (the site's fields, the edited order's values). */
@@ -1897,6 +1973,81 @@ public final class AppComponent implements ViewModelFactoryBinding {
                     c.orderFormatterProvider().get(), c.addressFormatterProvider.get(), c.mixDisplayHelperProvider().get(),
                     c.networkStateMonitorProvider.get(), (AnalyticsTracker) c.analyticsProvider.get());
             fragment.alertDialogBuilderWrapper = DoubleCheck.lazy((Provider<DialogFactory>) DialogFactory::new);
+        }
+
+        /** E1b: the address chooser's model, shared by the chooser and its list and map children. */
+        app.orders.address.AddressChooserViewModel2 addressModel(
+                com.eltara.k.customer.orders.create.address.AddressChooserFragment chooser) {
+            AppComponent c = parentComponent;
+            return new ViewModelProvider(chooser, new ViewModelFactory2<app.orders.address.AddressChooserViewModel2>(
+                    () -> new app.orders.address.AddressChooserViewModel2(
+                            new app.address.GooglePlacesAutoCompleteRepository(
+                                    (com.google.android.libraries.places.api.net.PlacesClient) new app.orders.address.PlacesClientProvider(c.contextProvider).get(),
+                                    new Handler(android.os.Looper.getMainLooper()), new app.address.LocalAddressMapper(),
+                                    c.liveDataFactoryProvider.get(), c.appDispatchersProvider.get()),
+                            new app.address2.AddressHistoryStore(c.historyDatabaseProvider.get(), c.liveDataFactoryProvider.get()),
+                            c.addressFormatterProvider.get(),
+                            (com.google.android.gms.location.FusedLocationProviderClient) new app.orders.address.LocationClientProvider(c.contextProvider).get(),
+                            (com.google.android.gms.location.SettingsClient) new app.orders.address.SearchHistoryClientProvider(c.contextProvider).get(),
+                            c.contextProvider.get(),
+                            new app.address.GeoCoderHelper(c.appDispatchersProvider.get(),
+                                    c.retrofitProvider.get().create(app.address.GeocodingApi.class), c.liveDataFactoryProvider.get(),
+                                    new app.address.LocalAddressMapper()),
+                            c.liveDataFactoryProvider.get())))
+                    .get(app.orders.address.AddressChooserViewModel2.class);
+        }
+
+        /** E1b: where the chosen address goes (the logistics model, or the order's when editing the summary). */
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        dagger.Lazy<app.orders.address.SelectedAddressStore> addressStore(
+                com.eltara.k.customer.orders.create.address.AddressChooserFragment chooser) {
+            return DoubleCheck.lazy((Provider<app.orders.address.SelectedAddressStore>) (Provider) new app.orders.address.CreateOrderModelProvider(
+                    () -> chooser, this::model, logisticsModel(chooser)));
+        }
+
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        dagger.Lazy<app.order.create.JobSiteSource> addressJobSite(
+                com.eltara.k.customer.orders.create.address.AddressChooserFragment chooser) {
+            return DoubleCheck.lazy((Provider<app.order.create.JobSiteSource>) (Provider) new app.order.create.CreateOrderModelSelector(
+                    () -> chooser, this::model, logisticsModel(chooser)));
+        }
+
+        /** E1b: the delivery address chooser (search, history, map, current location). */
+        void injectAddressChooser(com.eltara.k.customer.orders.create.address.AddressChooserFragment fragment) {
+            AppComponent c = parentComponent;
+            c.injectBaseFragment(fragment, fragmentInjector());
+            fragment.setPresenterDependency(activity.getPresenter());
+            fragment.setAlertDialogBuilderWrapper(DoubleCheck.lazy((Provider<DialogFactory>) DialogFactory::new));
+            fragment.setPresenter(new app.orders.address.AddressChooserPresenter2(fragment, addressModel(fragment),
+                    addressStore(fragment), addressJobSite(fragment), lazyTitle(), c.addressFormatterProvider.get(),
+                    c.appDispatchersProvider.get(), c.networkStateMonitorProvider.get(), c.stringProvider.get()));
+        }
+
+        /** E1b: the chooser's address list (a child of the chooser). */
+        void injectAddressList(com.eltara.app.customer.orders.create.address.list.AddressListFragment fragment) {
+            AppComponent c = parentComponent;
+            c.injectBaseFragment(fragment, fragmentInjector());
+            fragment.toolbarAnimationHelper = activity.getPresenter();
+            com.eltara.k.customer.orders.create.address.AddressChooserFragment chooser =
+                    (com.eltara.k.customer.orders.create.address.AddressChooserFragment) fragment.requireParentFragment();
+            fragment.presenter = new app.address.list.AddressListPresenter(addressModel(chooser), fragment,
+                    c.networkStateMonitorProvider.get(), lazyTitle(), addressJobSite(chooser));
+            fragment.alertDialogBuilderWrapper = DialogFactory::new;
+        }
+
+        /** E1b: the chooser's map (a child of the chooser; injects itself in onAttach). */
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        void injectAddressMap(com.eltara.customer.orders.create.address.map.AddressMapFragment fragment) {
+            AppComponent c = parentComponent;
+            com.eltara.k.customer.orders.create.address.AddressChooserFragment chooser =
+                    (com.eltara.k.customer.orders.create.address.AddressChooserFragment) fragment.requireParentFragment();
+            android.os.Bundle arguments = chooser.getArguments();
+            fragment.presenter = new app.addressmap.AddressMapPresenter(fragment, addressModel(chooser), lazyTitle(),
+                    addressStore(chooser), c.addressFormatterProvider.get(), (dagger.Lazy) lazyModel(), addressJobSite(chooser),
+                    c.networkStateMonitorProvider.get(), c.stringProvider.get(),
+                    arguments != null && arguments.getBoolean("SHOULD_SHOW_SNACKBAR_FOR_UPDATE"));
+            fragment.alertDialogBuilderWrapper = DoubleCheck.lazy((Provider<DialogFactory>) DialogFactory::new);
+            fragment.snackbarUtils = c.snackbarHelper().get();
         }
 
         /** E1: the elements to pour of the item. */

@@ -74,10 +74,10 @@ public final class MapMarkerBuilder {
       for (Vehicle2 vehicle : (ArrayList<Vehicle2>)vehicles) {
          OrderDisplayFormatter formatter = this.mapper;
          Objects.requireNonNull(formatter);
-         // A tracked vehicle gets a marker only when its location was updated within the last 11 minutes
+         // A tracked vehicle gets a marker only when its location was not updated within the last 11 minutes
          int skip = 1;
          // Untracked vehicles never get a pin. A tracked vehicle with no locationUpdatedAt counts
-         // as not recent and gets none.
+         // as not recent and does get one.
          if (vehicle != null && vehicle.isTracking) {
             ZonedDateTime updatedAt = vehicle.locationUpdatedAt;
             int recent;
@@ -93,7 +93,7 @@ public final class MapMarkerBuilder {
                recent = 0;
             }
 
-            if (recent != 0) {
+            if (recent == 0) {
                skip = 0;
             }
          }

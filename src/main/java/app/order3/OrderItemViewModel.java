@@ -386,9 +386,24 @@ public final class OrderItemViewModel extends ViewModel implements OrderItemView
         return this.slumpData;
     }
 
+    /**
+     * The mix the additives were chosen for (see reset).
+     */
+    private String additivesMixId;
+
+    /**
+     * Runs each time the item step shows a mix that takes additives, also when its view comes back
+     * from the additive chooser. The additives are cleared only when the mix changed, so the ones
+     * just chosen (or those of an edited or duplicated item) stay.
+     */
     @Override
     public final void reset() {
-        this.additivesData.setValue(new ArrayList());
+        Product2 mix = getOrderItemLive().getValue();
+        String mixId = mix == null ? null : mix.id;
+        if (this.additivesMixId != null && !this.additivesMixId.equals(mixId)) {
+            this.additivesData.setValue(new ArrayList());
+        }
+        this.additivesMixId = mixId;
     }
 
     @Override

@@ -434,13 +434,33 @@ public final class BackendServer implements AutoCloseable {
             return vehicle == null ? error(404, "NOT_FOUND", "vehicle") : ok(vehicle);
         }
         if (method.equals("POST") && (path.equals("v2/items/general-mix-search") || path.equals("v2/items/general-mix-presearch"))) {
-            List<JsonObject> mixes = new ArrayList<>();
-            for (JsonObject item : store.items.values()) {
-                if ("CONCRETE_MIX".equals(BackendStore.str(item, "type"))) {
-                    mixes.add(item);
+            JsonObject b = body(request);
+            List<JsonObject> mixes = store.searchMixes(BackendStore.arr(b, "product_filters"), BackendStore.str(b, "search_query"));
+            if (path.endsWith("general-mix-search")) {
+                return ok(wrap("product_items", mixes));
+            }
+            // The filter values the matching mixes have, by property (the lower-case name is the item's field).
+            JsonArray filters = new JsonArray();
+            for (String type : new String[] {"COMPRESSIVE_STRENGTH", "MAXIMUM_GRAIN_SIZE", "CONSISTENCY", "STRENGTH_DEVELOPMENT", "CLASSIFICATION_2", "EXPOSURE_CLASS"}) {
+                java.util.Set<String> values = new java.util.TreeSet<>();
+                for (JsonObject mix : mixes) {
+                    String value = BackendStore.str(mix, type.toLowerCase(Locale.ROOT));
+                    if (value != null) {
+                        values.add(value);
+                    }
+                }
+                for (String value : values) {
+                    JsonObject f = new JsonObject();
+                    f.addProperty("type", type);
+                    f.addProperty("value", value);
+                    f.addProperty("is_selectable", true);
+                    filters.add(f);
                 }
             }
-            return ok(wrap("items", mixes));
+            JsonObject r = new JsonObject();
+            r.add("product_filters", filters);
+            r.addProperty("product_count", mixes.size());
+            return ok(r);
         }
         if (method.equals("GET") && n == 3 && path.startsWith("v2/items/")) {
             JsonObject item = store.items.get(s2);

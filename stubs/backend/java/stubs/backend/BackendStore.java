@@ -56,7 +56,7 @@ public final class BackendStore {
     final Map<String, JsonObject> items = new LinkedHashMap<>();
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     final Map<String, JsonObject> vehicles = new LinkedHashMap<>();
-    final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    public final Map<String, JsonObject> orders = new LinkedHashMap<>();
     final Map<String, JsonObject> payloads = new LinkedHashMap<>();
     final Map<String, List<JsonObject>> chats = new HashMap<>();
     final List<JsonObject> announcements = new ArrayList<>();
@@ -647,6 +647,32 @@ public final class BackendStore {
 
     public synchronized List<JsonObject> chatOf(String orderId) {
         return new ArrayList<>(chats.getOrDefault(orderId, new ArrayList<>()));
+    }
+
+    /**
+     * The concrete mixes of the catalog that have one of the chosen values of each filtered
+     * property ({type, value}; the lower-case type names the item's field) and whose description,
+     * external id or sales code holds the query (any case).
+     */
+    public synchronized List<JsonObject> searchMixes(JsonArray filters, String query) {
+        Map<String, java.util.Set<String>> chosen = new HashMap<>();
+        for (JsonElement e : filters) {
+            JsonObject f = e.getAsJsonObject();
+            chosen.computeIfAbsent(str(f, "type").toLowerCase(Locale.ROOT), k -> new java.util.HashSet<>()).add(str(f, "value"));
+        }
+        String q = query == null ? "" : query.trim().toLowerCase(Locale.ROOT);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject item : items.values()) {
+            if (!"CONCRETE_MIX".equals(str(item, "type"))) {
+                continue;
+            }
+            boolean matches = chosen.entrySet().stream().allMatch(c -> c.getValue().contains(str(item, c.getKey())));
+            String text = (str(item, "description") + " " + str(item, "external_id") + " " + str(item, "sales_code")).toLowerCase(Locale.ROOT);
+            if (matches && text.contains(q)) {
+                out.add(item);
+            }
+        }
+        return out;
     }
 
     /**

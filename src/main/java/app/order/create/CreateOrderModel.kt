@@ -15,6 +15,7 @@ import app.display.OrderFormatter
 import app.jobsite.User
 import app.orders.request.Order
 import app.orders.request.OrderItem
+import app.order.summary.copy
 import app.search4.MixProperty
 import app.user.UserRepository
 import com.eltara.customer.calendar.SelectionMode
@@ -152,6 +153,8 @@ class CreateOrderModel(
         // equal date must change nothing (or the two would call each other without end).
         if (selectedDate.value == date) return
         selectedDate.value = date
+        // Items already in the cart (a duplicated or edited order) move to the new day at their own times.
+        cartItems.value = cartItems.value?.map { item -> item.startTime?.let { item.copy(startTime = it.with(date)) } ?: item }
         calendar.value?.let { calendar.value = AppCalendar(it.calendarConfiguration, Pair(date, date)) }
     }
 

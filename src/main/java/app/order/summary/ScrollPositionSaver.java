@@ -33,7 +33,9 @@ public final class ScrollPositionSaver extends Lambda implements Function0 {
     CreateOrderSummaryFragment fragment = (CreateOrderSummaryFragment)presenter.view;
     FragmentViewBindingDelegate binding = fragment.binding;
     KProperty[] properties = CreateOrderSummaryFragment.propertyReferences;
-    RecyclerView.LayoutManager layoutManager = ((FragmentCreateOrderSummaryBinding)binding.getValue(fragment, properties[0])).secondList.getLayoutManager();
+    // This runs in the view's ON_DESTROY, after the binding delegate may have dropped its binding,
+    // so the list is taken from the view itself (the layout's root is the list).
+    RecyclerView.LayoutManager layoutManager = ((RecyclerView) fragment.requireView()).getLayoutManager();
     LinearLayoutManager manager;
     if (layoutManager instanceof LinearLayoutManager) {
       manager = (LinearLayoutManager)layoutManager;

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  * isEnabled flags. Changing a flag therefore changes the hash of an item already held in a
  * hash-based collection.
  */
-public final class ProductListItem implements Entry, Parcelable {
+public final class ProductListItem implements Entry, additive.ListItem, Parcelable {
     public final String title;
     public final String description;
     public final Product2 product;

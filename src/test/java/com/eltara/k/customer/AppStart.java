@@ -101,7 +101,8 @@ final class AppStart {
     /** Runs the main looper for a while, so that the app's posts and background work land. */
     static void settle(int millis) throws InterruptedException {
         for (int waited = 0; waited < millis; waited += 20) {
-            ShadowLooper.idleMainLooper();
+            // The clock moves on as the time passes, so that delayed posts land as on a device.
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
     }

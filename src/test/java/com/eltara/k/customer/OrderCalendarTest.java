@@ -11,13 +11,11 @@ import com.eltara.k.customer.orders.ui.OrdersFragment;
 import com.eltara.k.customer.orders.ui.calendar.VelbeZoFragment;
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowLooper;
 import org.threeten.bp.LocalDate;
 import stubs.backend.BackendServer;
 
@@ -49,7 +47,6 @@ public class OrderCalendarTest {
             days.scrollToPosition(tomorrow);
             AppStart.settle(200);
             days.findViewHolderForAdapterPosition(tomorrow).itemView.performClick();
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // the calendar closes after a short delay
             AppStart.settle(2000);
             assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof OrdersFragment);
             List<String> shown = AppStart.texts(activity.getWindow().getDecorView());

@@ -11,11 +11,13 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** F2: a message typed in an order's Messages tab reaches the back end's chat of that order and shows. */
+/** F2: an order's Messages tab shows its chat, and a message typed there reaches the back end's chat of that order and shows. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OrderChatTest {
 
@@ -24,6 +26,12 @@ public class OrderChatTest {
         try (BackendServer backend = BackendServer.start()) {
             OrderDetailsActivity activity = AppStart.openSignedIn(backend, OrderDetailsActivity.class,
                     app -> OrderDetailsActivity.createMessagesIntent(app, "order-1"));
+            // The chat loads first: the plant's earlier message shows.
+            for (int waited = 0; waited < 10000 && !AppStart.texts(activity.getWindow().getDecorView()).contains("Second truck has left the plant."); waited += 200) {
+                AppStart.settle(200);
+            }
+            assertTrue(AppStart.texts(activity.getWindow().getDecorView()).toString(),
+                    AppStart.texts(activity.getWindow().getDecorView()).contains("Second truck has left the plant."));
             EditText input = activity.findViewById(R.id.input);
             assertNotNull("no message input", input);
             int before = backend.store().chatOf("order-1").size();
@@ -38,8 +46,11 @@ public class OrderChatTest {
             assertEquals(before + 1, chat.size());
             assertEquals("Please call before the truck leaves", chat.get(before).get("message").getAsString());
             assertEquals("", input.getText().toString());
-            AppStart.settle(1000);
             List<String> shown = AppStart.texts(activity.getWindow().getDecorView());
+            for (int waited = 0; waited < 5000 && !shown.contains("Please call before the truck leaves"); waited += 200) {
+                AppStart.settle(200);
+                shown = AppStart.texts(activity.getWindow().getDecorView());
+            }
             assertTrue(shown.toString(), shown.contains("Please call before the truck leaves"));
         }
     }

@@ -9,13 +9,11 @@ import com.eltara.k.customer.announcement.spotlight.details.SpotLightDetailsActi
 import com.eltara.k.customer.orders.ui.OrdersFragment;
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowLooper;
 import stubs.backend.BackendServer;
 
 /** D5: the back end's announcement shows as a card in the order list, and a tap opens its full text. */
@@ -34,7 +32,6 @@ public class SpotlightTest {
             ((RecyclerView) activity.findViewById(R.id.orderListRecyclerView)).scrollToPosition(0);
             AppStart.settle(500);
             AppStart.tap(activity.getWindow().getDecorView(), "Holiday hours");
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // the details open 100 ms after the tap
             Intent details = AppStart.nextScreen((CustomerApplication) activity.getApplication());
             assertEquals(SpotLightDetailsActivity.class.getName(), details.getComponent().getClassName());
             assertEquals("announcement-1", details.getStringExtra("KEY_SPOTLIGHT_MESSAGE_ID"));

@@ -182,6 +182,9 @@ public final class CreateOrderLogisticsFragment extends BaseFragment implements 
         binding = getBinding();
         LogisticsPresenter logisticsPresenter = (LogisticsPresenter) presenter;
         LogisticsModel model = logisticsPresenter.logisticsModel();
+        // The step's app bar title (create or edit logistics), set again whenever the view comes
+        // back from a chooser that showed its own title.
+        logisticsPresenter.createOrderModel().setTitle(getString(model.getSelectedOption()));
 
         binding.jobSiteAddressMap.onCreate(bundle);
         binding.jobSiteInput.setOnClickListener(v -> new JobSiteChooserAction(this).invoke());

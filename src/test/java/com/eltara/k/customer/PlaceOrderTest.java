@@ -1,0 +1,175 @@
+package com.eltara.k.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import adapters.SimpleListAdapter;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.calendar.items.DayNumberItem;
+import app.order3.CreateOrderItemPresenter;
+import com.eltara.customer.orders.create.CreateOrderActivity;
+import com.eltara.k.customer.orders.create.item.CreateOrderItemFragment;
+import com.eltara.k.customer.orders.create.summary.items.placeOrder.PlaceOrderSlider;
+import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity;
+import com.eltara.k.customer.orders.options.OrderOptionsBottomSheetDialogFragment;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.fakes.RoboMenuItem;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalTime;
+import stubs.backend.BackendServer;
+
+/** E1: the wizard places a new order (job site, day, mix, volume, rate); E2: "Duplicate" asks only for a day and places the same item; E3: "Reschedule" moves the order. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PlaceOrderTest {
+
+    private static Fragment shown(FragmentActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static void tapRow(FragmentActivity activity, int listId, int position) throws InterruptedException {
+        RecyclerView list = activity.findViewById(listId);
+        list.scrollToPosition(position);
+        AppStart.settle(200);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppStart.settle(2000);
+    }
+
+    private static void pickDay(FragmentActivity activity, LocalDate day) throws InterruptedException {
+        RecyclerView days = shown(activity).requireView().findViewById(R.id.calendarRecyclerView);
+        List<?> items = ((SimpleListAdapter<?, ?>) days.getAdapter()).getItems();
+        int position = -1;
+        for (int i = 0; i < items.size(); i++) {
+            position = items.get(i) instanceof DayNumberItem && ((DayNumberItem) items.get(i)).date.equals(day) ? i : position;
+        }
+        tapRow(activity, R.id.calendarRecyclerView, position);
+    }
+
+    /** Slides the summary's slider to its end, and returns the order that this placed on the back end. */
+    private static JsonObject slide(FragmentActivity activity, BackendServer backend) throws InterruptedException {
+        List<String> before = new ArrayList<>(backend.store().orders.keySet());
+        PlaceOrderSlider slider = activity.findViewById(R.id.placeOrderSlider);
+        slider.listener.onSecondStep();
+        AppStart.settle(3000);
+        assertEquals(before.size() + 1, backend.store().orders.size());
+        return backend.store().orders.values().stream().filter(o -> !before.contains(o.get("id").getAsString())).findFirst().get();
+    }
+
+    private static void assertPlaced(JsonObject placed, LocalDate day, double quantity) {
+        assertEquals("site-1", placed.get("jobsite_id").getAsString());
+        assertEquals(day.toString(), placed.get("local_start_datetime").getAsString().substring(0, 10));
+        JsonObject item = placed.getAsJsonArray("order_items").get(0).getAsJsonObject();
+        assertEquals("item-1", item.get("item_id").getAsString());
+        assertEquals(quantity, item.get("quantity").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void theWizardPlacesANewOrder() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            CreateOrderActivity wizard = AppStart.openSignedIn(backend, CreateOrderActivity.class, null);
+            wizard.findViewById(R.id.jobSiteInput).performClick();
+            AppStart.settle(2000);
+            tapRow(wizard, R.id.configs, 1);
+            wizard.findViewById(R.id.dateInput).performClick();
+            AppStart.settle(1500);
+            LocalDate day = LocalDate.now().plusDays(3);
+            pickDay(wizard, day);
+            wizard.findViewById(R.id.nextButton).performClick();
+            AppStart.settle(2000);
+            wizard.findViewById(R.id.orderCustomFieldsContinue).performClick();
+            AppStart.settle(2000);
+            wizard.findViewById(R.id.chooseMixContainer).performClick();
+            AppStart.settle(3000);
+            RecyclerView mixes = (RecyclerView) firstList(shown(wizard).requireView());
+            tapRow(wizard, mixes.getId(), 3);
+            // The start time comes from a time-picker dialog; it is set as the dialog sets it.
+            ((CreateOrderItemPresenter) ((CreateOrderItemFragment) shown(wizard)).getPresenter()).getModel().setStartTime(LocalTime.of(10, 0));
+            ((TextView) wizard.findViewById(R.id.inputCY)).setText("24");
+            ((TextView) wizard.findViewById(R.id.deliveryRateInput)).setText("8");
+            AppStart.settle(500);
+            wizard.findViewById(R.id.nextOrAddButton).performClick();
+            AppStart.settle(2500);
+            assertPlaced(slide(wizard, backend), day, 24);
+        }
+    }
+
+    /** Opens the order's details, then the option with this id in its options sheet; returns the wizard it opens. */
+    private static CreateOrderActivity fromOptions(BackendServer backend, String orderId, String number, int option) throws Exception {
+        OrderDetailsActivity details = AppStart.openSignedIn(backend, OrderDetailsActivity.class,
+                app -> OrderDetailsActivity.createIntent(app, orderId, null));
+        for (int waited = 0; waited < 10000 && !AppStart.texts(details.getWindow().getDecorView()).contains(number); waited += 200) {
+            AppStart.settle(200);
+        }
+        details.onOptionsItemSelected(new RoboMenuItem(R.id.actionOrderOptions));
+        AppStart.settle(500);
+        for (Fragment f : details.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderOptionsBottomSheetDialogFragment) {
+                f.requireView().findViewById(option).performClick();
+            }
+        }
+        AppStart.settle(1000);
+        Intent wizard = shadowOf(details).getNextStartedActivity();
+        assertEquals(CreateOrderActivity.class.getName(), wizard.getComponent().getClassName());
+        CreateOrderActivity activity = Robolectric.buildActivity(CreateOrderActivity.class, wizard).setup().get();
+        AppStart.settle(3000);
+        return activity;
+    }
+
+    @Test
+    public void aDuplicatedOrderIsPlacedOnTheChosenDay() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            CreateOrderActivity wizard = fromOptions(backend, "order-1", "Order number: 1001", R.id.duplicateOrder);
+            LocalDate day = LocalDate.now().plusDays(2);
+            pickDay(wizard, day);
+            assertPlaced(slide(wizard, backend), day, 24);
+        }
+    }
+
+    /** E3: "Reschedule" opens the order's summary; a new day slid through moves the order on the back end. */
+    @Test
+    public void aRescheduledOrderMovesToTheNewDay() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            CreateOrderActivity summary = fromOptions(backend, "order-2", "Order number: 1002", R.id.rescheduleOrder);
+            summary.findViewById(R.id.dayHeader).performClick();
+            AppStart.settle(1000);
+            LocalDate day = LocalDate.now().plusDays(2);
+            pickDay(summary, day);
+            ((PlaceOrderSlider) summary.findViewById(R.id.placeOrderSlider)).listener.onSecondStep();
+            AppStart.settle(3000);
+            assertEquals(day.toString(), backend.store().order("order-2").get("local_start_datetime").getAsString().substring(0, 10));
+            assertTrue(summary.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(summary).getResultCode());
+        }
+    }
+
+    private static View firstList(View root) {
+        if (root instanceof RecyclerView && root.isShown()) {
+            return root;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View found = firstList(((android.view.ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,45 @@
+package com.eltara.k.customer;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.core.os.BundleKt;
+import app.ticket.model.TicketIds;
+import com.eltara.k.common.payload.ssd.SSDFragment;
+import com.eltara.k.customer.payloads.details.pages.PayloadDetailsActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.util.List;
+import kotlin.Pair;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import stubs.backend.BackendServer;
+
+/** G3: a ticket's SSD weights list the batched against the design quantities and the water/cement ratio. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SsdWeightsTest {
+
+    @Test
+    public void theSsdTableShowsTheBatchResults() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            backend.store().changePayload("payload-1", (JsonObject) JsonParser.parseString("{\"batch_results\": [{\"external_id\": \"b1\","
+                    + " \"material\": \"Cement CEM II\", \"design_qty\": \"320\", \"design_qty_uom\": \"kg\", \"required_qty\": \"318\","
+                    + " \"required_qty_uom\": \"kg\", \"batched_qty\": \"319\", \"batched_qty_uom\": \"kg\", \"variation\": \"-0.3\", \"moisture\": \"2\"}],"
+                    + " \"water_content\": {\"water_cement_ratio_design\": \"0.50\", \"water_cement_ratio_actual\": \"0.48\","
+                    + " \"design_water\": \"160\", \"design_water_uom\": \"l\", \"actual_water\": \"154\", \"actual_water_uom\": \"l\"}}"));
+            PayloadDetailsActivity activity = AppStart.openSignedIn(backend, PayloadDetailsActivity.class,
+                    app -> new android.content.Intent(app, PayloadDetailsActivity.class).putExtra("TICKET_IDS", new TicketIds("payload-1", "order-1", "order-item-1")));
+            // As the paper ticket's SSD row opens it.
+            SSDFragment ssd = new SSDFragment();
+            ssd.setArguments(BundleKt.bundleOf(new Pair<>("PAYLOAD_ID", "payload-1")));
+            activity.replaceFragment(ssd, true, R.anim.slide_in_right_complete, R.anim.slide_out_left_half, R.anim.slide_in_left_half, R.anim.slide_out_right_complete);
+            AppStart.settle(2000);
+            List<String> shown = AppStart.texts(ssd.getView());
+            for (String expected : new String[] {"Cement CEM II", "319 kg", "-0.3%"}) {
+                assertTrue(expected + " in " + shown, shown.contains(expected));
+            }
+        }
+    }
+}
