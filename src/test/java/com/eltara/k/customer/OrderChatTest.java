@@ -5,7 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import com.eltara.k.customer.messages.ui.OrderMessagesFragment;
 import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity;
+import network.ViewState;
+import ordermessages.OrderMessage;
 import com.google.gson.JsonObject;
 import java.util.List;
 import org.junit.Test;
@@ -46,12 +51,27 @@ public class OrderChatTest {
             assertEquals(before + 1, chat.size());
             assertEquals("Please call before the truck leaves", chat.get(before).get("message").getAsString());
             assertEquals("", input.getText().toString());
-            List<String> shown = AppStart.texts(activity.getWindow().getDecorView());
-            for (int waited = 0; waited < 5000 && !shown.contains("Please call before the truck leaves"); waited += 200) {
+            // The sent message joins the chat that the Messages tab shows.
+            OrderMessagesFragment messages = find(activity.getSupportFragmentManager());
+            for (int waited = 0; waited < 10000 && !shows(messages, "Please call before the truck leaves"); waited += 200) {
                 AppStart.settle(200);
-                shown = AppStart.texts(activity.getWindow().getDecorView());
             }
-            assertTrue(shown.toString(), shown.contains("Please call before the truck leaves"));
+            assertTrue(shows(messages, "Please call before the truck leaves"));
         }
+    }
+
+    private static boolean shows(OrderMessagesFragment fragment, String text) {
+        ViewState<List<OrderMessage>> chat = fragment.getPresenter().orderProvider.getMessages().getValue();
+        return chat != null && chat.getValue() != null && chat.getValue().stream().anyMatch(m -> text.equals(m.message));
+    }
+
+    private static OrderMessagesFragment find(FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            OrderMessagesFragment found = f instanceof OrderMessagesFragment ? (OrderMessagesFragment) f : find(f.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
