@@ -3,6 +3,8 @@ package features;
 import com.instabug.library.Feature;
 import com.instabug.library.core.InstabugCore;
 
+import app.settings.SettingsManager;
+
 /**
  * Reads the state of the bug-reporting features, and keeps the state of the "ask a question"
  * report type.
@@ -47,5 +49,12 @@ public final class FeatureSettings {
 
     public static Feature.State getQuestionState() {
         return questionState;
+    }
+
+    /**
+     * The text colour of the SDK's dialog buttons: its primary colour.
+     */
+    public static int getButtonColor() {
+        return SettingsManager.getInstance().primaryColor;
     }
 }

@@ -1,13 +1,13 @@
 package ui;
 
-import host.ViewContext;
+import androidx.fragment.app.Fragment;
 
-import mvp.BaseView;
+import views.BaseView;
 
 /**
  * Positions passed to the tint methods are computed by the presenter from the fragment manager.
  */
-public interface AnnouncementView extends BaseView<ViewContext> {
+public interface AnnouncementView extends BaseView<Fragment> {
     void setNegativeTint(int position);
 
     void setPositiveTint(int position);

@@ -33,3 +33,9 @@ fun measureTargetHeight(view: View, width: Int, mask: Int): Int = measureHeight(
  * Wrap-content height of the view at its current width.
  */
 fun View.measureHeight(): Int = measureHeight(this, 0, 1)
+
+/**
+ * Wrap-content height of the view laid out at exactly this width (the selection screen's chips
+ * are measured at the width of one grid column).
+ */
+fun measureHeight(view: View, width: Int): Int? = measureHeight(view, width, 0)

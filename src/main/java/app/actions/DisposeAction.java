@@ -19,7 +19,7 @@ public class DisposeAction implements Action {
    * The first group is required, so at least one group is always held. A lone group is kept as an
    * immutable singleton.
    */
-  public DisposeAction(DisposableGroup group, DisposableGroup... groups) {
+  public DisposeAction(DisposableGroup group, DisposableGroup<?>... groups) {
     if (groups.length == 0) {
       disposables = Collections.<DisposableGroup<?>>singleton(group);
     } else {

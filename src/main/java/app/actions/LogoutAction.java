@@ -2,7 +2,7 @@ package app.actions;
 
 import app.settings.PreferencesManager;
 import app.settings.SettingsManager;
-import app.user.LocaleProvider;
+import users.UserManager;
 
 import java.util.Objects;
 
@@ -16,9 +16,9 @@ public class LogoutAction implements Action {
     SettingsManager.get().setLoggedIn(true);
     SettingsManager.get().setToken(null);
     SettingsManager.get().setUserId(null);
-    LocaleProvider.setLanguage("");
-    LocaleProvider.setRegion("");
+    UserManager.setUsername("");
+    UserManager.setEmail("");
     SettingsManager.get().setPersistent(false);
-    LocaleProvider.reset();
+    UserManager.logout();
   }
 }

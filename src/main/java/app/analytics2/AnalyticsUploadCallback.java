@@ -4,16 +4,16 @@ import com.instabug.library.networkv2.RequestResponse;
 
 import app.logging.Logger2;
 
-import app.network.ApiRequest;
+import network.Request;
 
 /**
- * An {@link ApiRequest.Callback} that logs the upload response and forwards the result to a delegate callback.
+ * An {@link Request.Callback} that logs the upload response and forwards the result to a delegate callback.
  */
-public class AnalyticsUploadCallback implements ApiRequest.Callback {
+public class AnalyticsUploadCallback implements Request.Callback {
 
-    public final ApiRequest.Callback delegate;
+    public final Request.Callback delegate;
 
-    public AnalyticsUploadCallback(ApiRequest.Callback delegate) {
+    public AnalyticsUploadCallback(Request.Callback delegate) {
         this.delegate = delegate;
     }
 

@@ -3,7 +3,7 @@ package app.announcements;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.instabug.library.d_2;
+import com.instabug.library.Instabug;
 import app.prefs.SharedPrefsKt;
 
 public class AnnouncementsCache {
@@ -17,7 +17,7 @@ public class AnnouncementsCache {
      */
     public static AnnouncementsCache getInstance() {
         if (instance == null) {
-            Context context = d_2.c;
+            Context context = Instabug.appContext;
             if (context != null) {
                 instance = new AnnouncementsCache(context);
             }

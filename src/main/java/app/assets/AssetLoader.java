@@ -2,14 +2,14 @@ package app.assets;
 
 import android.content.Context;
 
-import cw.c_2;
-import cw.h_2;
-import cw.i_2;
+import org.threeten.bp.zone.TzdbZoneRulesProvider;
+import org.threeten.bp.zone.ZoneRulesInitializer;
+import org.threeten.bp.zone.ZoneRulesProvider;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class AssetLoader extends h_2 {
+public final class AssetLoader extends ZoneRulesInitializer {
     public final Context context;
     public final String assetName;
 
@@ -19,15 +19,15 @@ public final class AssetLoader extends h_2 {
     }
 
     /**
-     * The stream is closed before i_2.d gets the parser, so the parser must read what it needs
+     * The stream is closed before registerProvider gets the parser, so the parser must read what it needs
      * while it is being constructed.
      */
-    @Override public void a() {
-        c_2 parser;
+    @Override public void initializeProviders() {
+        TzdbZoneRulesProvider parser;
         InputStream inputStream = null;
         try  {
             inputStream = context.getAssets().open(assetName);
-            parser = new c_2(inputStream);
+            parser = new TzdbZoneRulesProvider(inputStream);
         }
         catch (IOException ioe) {
             // Failures to open or parse become unchecked and name the asset.
@@ -43,6 +43,6 @@ public final class AssetLoader extends h_2 {
                 }
             }
         }
-        i_2.d(parser);
+        ZoneRulesProvider.registerProvider(parser);
     }
 }

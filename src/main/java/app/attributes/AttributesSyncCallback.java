@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.model.ReportConfig;
 import app.prefs.SharedPrefsKt;
-import network.RequestManager;
+import network.Request;
 
 import com.instabug.library.model.b_2;
 import com.instabug.library.networkv2.RequestResponse;
@@ -17,12 +17,12 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 
-public class AttributesSyncCallback implements RequestManager.Callback {
+public class AttributesSyncCallback implements Request.Callback {
 
     public final SyncDependencies dependencies;
-    public final RequestManager.Callback callback;
+    public final Request.Callback callback;
 
-    public AttributesSyncCallback(SyncDependencies dependencies, RequestManager.Callback callback) {
+    public AttributesSyncCallback(SyncDependencies dependencies, Request.Callback callback) {
         this.dependencies = dependencies;
         this.callback = callback;
     }
@@ -55,7 +55,7 @@ public class AttributesSyncCallback implements RequestManager.Callback {
                     // The callback gets the parse error and the TTL is not updated; the hash and
                     // sync time were already saved above.
                     settingsResponse = null;
-                    callback.onFailure(e);
+                    callback.onError(e);
                 }
 
                 if (settingsResponse != null) {
@@ -85,9 +85,9 @@ public class AttributesSyncCallback implements RequestManager.Callback {
     }
 
     @Override
-    public void onFailure(Object response) {
+    public void onError(Object response) {
         // The failure payload must be a Throwable; anything else throws ClassCastException.
         Throwable error = (Throwable) response;
-        callback.onFailure(error);
+        callback.onError(error);
     }
 }

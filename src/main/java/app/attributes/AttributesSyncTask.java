@@ -1,17 +1,17 @@
 package app.attributes;
 
 import com.instabug.library.util.TimeUtils;
-import network.RequestManager;
+import network.Request;
 
 public class AttributesSyncTask implements Runnable {
 
     public final SyncDependencies dependencies;
-    public final RequestManager requestManager;
-    public final RequestManager.Callback callback;
+    public final Request requestManager;
+    public final Request.Callback callback;
 
     public AttributesSyncTask(SyncDependencies dependencies,
-                              RequestManager requestManager,
-                              RequestManager.Callback callback) {
+                              Request requestManager,
+                              Request.Callback callback) {
         this.dependencies = dependencies;
         this.requestManager = requestManager;
         this.callback = callback;

@@ -1499,6 +1499,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             map.put(com.eltara.k.customer.share.type.ShareTypeBottomSheetDialogFragment.class,
                     (Provider) new app.di.ProvidesFactory09(this));
             map.put(com.eltara.k.common.payload.ssd.SSDFragment.class, (Provider) new app.di.ProvidesFactory13(this));
+            map.put(com.eltara.k.common.order.map.OrderDetailsMapFragment.class, (Provider) new app.di.ProvidesFactory16(this));
             map.put(com.eltara.k.customer.payloads.details.pages.ui.CustomerTicketsFragment.class, (Provider) () ->
                     new InjectorFactory<com.eltara.k.customer.payloads.details.pages.ui.CustomerTicketsFragment>(
                             this::injectCustomerTicketsFragment));
@@ -1531,6 +1532,16 @@ public final class AppComponent implements ViewModelFactoryBinding {
                     c.legalAgreementItems(), c.stringProvider.get(), c.appVariantCheckerProvider.get());
             fragment.mapHeaderPresenter = new app.payloads.MapHeaderPresenter(fragment, model, model,
                     new app.customer.tickets.PayloadStrings(c.stringProvider.get()));
+        }
+
+        /** F4: the live map of the tickets' order item, opened by a tap on a ticket page's map header. */
+        void injectOrderDetailsMapFragment(com.eltara.k.common.order.map.OrderDetailsMapFragment fragment) {
+            AppComponent c = fragmentInjectors;
+            c.injectBaseFragment(fragment, fragmentInjector());
+            fragment.alertDialogBuilderWrapper = DoubleCheck.lazy((Provider<DialogFactory>) DialogFactory::new);
+            fragment.presenter = new app.payloads.map.PayloadsMapPresenter(fragment, model(),
+                    new app.map.MapMarkerBuilder(c.vehicleViewModelProvider.get(), c.orderDisplayFormatter()),
+                    new app.order.OrderDetailsMapPresenter(fragment, c.locationModel(fragment)));
         }
 
         /** G3: the SSD table of the fragment's PAYLOAD_ID. */
@@ -1594,6 +1605,14 @@ public final class AppComponent implements ViewModelFactoryBinding {
         public ShareTypeBottomSheetFactory(PayloadDetailsActivityComponent activityComponent, AppComponent appComponent,
                 Object unused) {
             super(fragment -> fragment.androidInjector = activityComponent.fragmentInjector());
+        }
+    }
+
+    public static final class OrderDetailsMapFragmentFactory
+            extends InjectorFactory<com.eltara.k.common.order.map.OrderDetailsMapFragment> {
+        public OrderDetailsMapFragmentFactory(PayloadDetailsActivityComponent activityComponent, AppComponent appComponent,
+                Object unused) {
+            super(activityComponent::injectOrderDetailsMapFragment);
         }
     }
 
@@ -1768,10 +1787,16 @@ public final class AppComponent implements ViewModelFactoryBinding {
                             this::injectCatalogMixChooser));
             map.put(com.eltara.k.customer.orders.create.item.mix.MixChooserFragment.class, (Provider) () ->
                     new InjectorFactory<com.eltara.k.customer.orders.create.item.mix.MixChooserFragment>(this::injectMixChooser));
+            map.put(com.eltara.k.customer.orders.create.item.mix.catalog.overview.GalraBexOverviewFragment.class, (Provider) () ->
+                    new InjectorFactory<com.eltara.k.customer.orders.create.item.mix.catalog.overview.GalraBexOverviewFragment>(
+                            this::injectMixFilterOverview));
+            map.put(com.eltara.k.customer.orders.create.item.mix.catalog.selection.GalraBexSelectionFragment.class, (Provider) () ->
+                    new InjectorFactory<com.eltara.k.customer.orders.create.item.mix.catalog.selection.GalraBexSelectionFragment>(
+                            this::injectMixFilterSelection));
             map.put(com.eltara.k.customer.orders.create.item.elements.ElementsToPourFragment.class, (Provider) () ->
                     new InjectorFactory<com.eltara.k.customer.orders.create.item.elements.ElementsToPourFragment>(this::injectElements));
-            map.put(com.eltara.k.customer.orders.create.address.AddressChooserFragment.class, (Provider) () ->
-                    new InjectorFactory<com.eltara.k.customer.orders.create.address.AddressChooserFragment>(this::injectAddressChooser));
+            map.put(com.eltara.k.customer.orders.create.address.AddressChooserFragment.class,
+                    (Provider) new app.di.ProvidesFactory19(this));
             map.put(com.eltara.app.customer.orders.create.address.list.AddressListFragment.class, (Provider) () ->
                     new InjectorFactory<com.eltara.app.customer.orders.create.address.list.AddressListFragment>(this::injectAddressList));
             map.put(com.eltara.customer.orders.create.address.map.AddressMapFragment.class, (Provider) () ->
@@ -1879,6 +1904,44 @@ public final class AppComponent implements ViewModelFactoryBinding {
                     c.mixDisplayHelperProvider().get(), products, catalogStore, itemModel(fragment), lazyModel(),
                     c.productRepositoryProvider().get(), (Boolean) new app.order3.IsEditModeProvider(() -> fragment).get(),
                     c.networkStateMonitorProvider.get(), lazyJobSite());
+        }
+
+        /**
+         * The catalog filter state of the mix chooser graph (the same store as the catalog's, scoped to
+         * mixChooserGraph): the job site, the filter category being edited and the pre-search.
+         */
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        dagger.Lazy<app.customer.mixcatalog.MixChooserStore> mixCatalogStore(BaseFragment fragment) {
+            AppComponent c = parentComponent;
+            app.customer.mixcatalog.MixCatalog catalog = new app.customer.mixcatalog.MixCatalog(
+                    c.retrofitProvider.get().create(app.customer.mixcatalog.MixCatalogService.class), c.appDispatchersProvider.get());
+            return DoubleCheck.lazy(
+                    (Provider<app.customer.mixcatalog.MixChooserStore>) (Provider) new app.customer.mixcatalog.MixChooserViewModelProvider(
+                            () -> fragment, () -> (ViewModelFactory<app.customer.mixcatalog.MixChooserViewModel>) handle ->
+                                    new app.customer.mixcatalog.MixChooserViewModel(catalog)));
+        }
+
+        /** E1f: the catalog filter overview (one row per filter category, "show results"). */
+        void injectMixFilterOverview(com.eltara.k.customer.orders.create.item.mix.catalog.overview.GalraBexOverviewFragment fragment) {
+            AppComponent c = parentComponent;
+            c.injectBaseFragment(fragment, fragmentInjector());
+            fragment.presenter = new app.galrabex.presenter.GalraBexOverviewPresenter(mixCatalogStore(fragment), lazyModel(), fragment,
+                    title -> model().setTitle(title), new app.jobsite.view.SelectableFilterBuilder(c.stringProvider.get(), 1),
+                    DoubleCheck.lazy(c.networkStateMonitorProvider), c.stringProvider.get());
+            fragment.alertDialogBuilderWrapper = DoubleCheck.lazy((Provider<DialogFactory>) DialogFactory::new);
+        }
+
+        /** E1f: the options of one catalog filter category. */
+        void injectMixFilterSelection(com.eltara.k.customer.orders.create.item.mix.catalog.selection.GalraBexSelectionFragment fragment) {
+            AppComponent c = parentComponent;
+            c.injectBaseFragment(fragment, fragmentInjector());
+            app.galrabex.GalraBexSelectionViewModel options = new ViewModelProvider(fragment,
+                    new ViewModelFactory2<app.galrabex.GalraBexSelectionViewModel>(app.galrabex.GalraBexSelectionViewModel::new))
+                    .get(app.galrabex.GalraBexSelectionViewModel.class);
+            fragment.presenter = new app.galrabex.GalraBexSelectionPresenter(options, mixCatalogStore(fragment), lazyModel(), fragment,
+                    title -> model().setTitle(title), new privaza.GalraBexTracker(), c.networkStateMonitorProvider.get(),
+                    c.stringProvider.get());
+            fragment.alertDialogBuilderWrapper = DoubleCheck.lazy((Provider<DialogFactory>) DialogFactory::new);
         }
 
         /** E2: the order's custom fields (the site's fields, the edited order's values). */
@@ -2078,6 +2141,14 @@ public final class AppComponent implements ViewModelFactoryBinding {
         public CreateOrderSummaryFragmentSubcomponentFactory(FragmentParentComponent activityComponent,
                 AppComponent appComponent, Object unused) {
             super(activityComponent::injectSummary);
+        }
+    }
+
+    public static final class AddressChooserFactory
+            extends InjectorFactory<com.eltara.k.customer.orders.create.address.AddressChooserFragment> {
+        public AddressChooserFactory(FragmentParentComponent activityComponent, AppComponent appComponent,
+                Object unused) {
+            super(activityComponent::injectAddressChooser);
         }
     }
 

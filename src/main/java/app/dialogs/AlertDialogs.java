@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.util.MiscUtils;
 
-import settings.FeatureSettings;
+import features.FeatureSettings;
 
 import com.eltara.k.customer.R;
 

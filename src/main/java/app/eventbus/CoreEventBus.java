@@ -1,11 +1,11 @@
 package app.eventbus;
 
-import app.lifecycle.LifecycleEvent;
+import app.lifecycle.LifecycleState;
 
 /**
  * Event bus for application lifecycle events.
  */
-public class CoreEventBus extends EventBus<LifecycleEvent> {
+public class CoreEventBus extends EventBus<LifecycleState> {
 
     public static CoreEventBus instance = null;
 

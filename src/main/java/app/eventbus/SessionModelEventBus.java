@@ -3,7 +3,7 @@ package app.eventbus;
 /**
  * Event bus for session model events.
  */
-public class SessionModelEventBus extends EventBus<com.instabug.library.model.session.a_2> {
+public class SessionModelEventBus extends EventBus<com.instabug.library.model.session.SessionState> {
 
     public static SessionModelEventBus instance;
 

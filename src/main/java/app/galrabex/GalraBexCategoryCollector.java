@@ -20,7 +20,7 @@ import app.search4.MixProperty;
 import app.ui.binding.ListBinding;
 import app.ui.binding.GalraBexChipBinding;
 
-import views.StringUtils;
+import viewutils.StringUtils;
 
 import com.eltara.k.common.app.ui.lists.CommonBindingListAdapter;
 import com.eltara.k.customer.R;
@@ -130,7 +130,7 @@ public final class GalraBexCategoryCollector extends SuspendLambda implements Fu
 						}
 						break;
 					default:
-						throw new NoWhenBranchMatchedException(3);
+						throw new NoWhenBranchMatchedException();
 				}
 			}
 			ArrayList arrayList = new ArrayList();
@@ -171,7 +171,7 @@ public final class GalraBexCategoryCollector extends SuspendLambda implements Fu
 				Intrinsics.checkNotNullParameter(str, "text");
 				GalraBexChipBinding galraBexChipBinding = GalraBexChipBinding.inflate(LayoutInflater.from(galraBexSelectionFragment.getContext()), null, false);
 				galraBexChipBinding.chipLabel.setText(str);
-				TextView textView = galraBexChipBinding.chip;
+				TextView textView = galraBexChipBinding.rootView;
 				Intrinsics.checkNotNullExpressionValue(textView, "inflate(LayoutInflater.f\u2026Chip.text = text\n\t\t}.root");
 				// Measured at half of the width left after margins, matching the two-column grid.
 				// For example, with width 1080, margin 32 and marginSmall 8: (1080 - 64 - 8) / 2 =
@@ -182,7 +182,7 @@ public final class GalraBexCategoryCollector extends SuspendLambda implements Fu
 					i3 = measureHeight.intValue();
 				}
 			}
-			TicketAction view = galraBexSelectionPresenter.view;
+			GalraBexSelectionView view = galraBexSelectionPresenter.view;
 			// Chips are copied with the common height so the grid rows line up. Text items pass
 			// through unchanged.
 			ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
@@ -201,12 +201,12 @@ public final class GalraBexCategoryCollector extends SuspendLambda implements Fu
 			CommonBindingListAdapter commonBindingListAdapter = adapter instanceof CommonBindingListAdapter ? (CommonBindingListAdapter) adapter : null;
 			// An existing adapter only receives the new items. Layout and padding are set just
 			// once, when the adapter is first created.
-			Boolean valueOf = commonBindingListAdapter == null ? null : Boolean.valueOf(CommonBindingListAdapter.submitItems$default(commonBindingListAdapter, arrayList2, false, 2));
+			Boolean valueOf = commonBindingListAdapter == null ? null : Boolean.valueOf(commonBindingListAdapter.submitItems(arrayList2, false));
 			if (valueOf == null) {
 				GalraBexListener presenter = galraBexSelectionFragment2.getPresenter();
 				LifecycleOwner viewLifecycleOwner = galraBexSelectionFragment2.getViewLifecycleOwner();
 				Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-				BindingDelegate<?>[] bindingDelegateArr = {GalraBexTextItem.factory, GalraBexChipItem.factory};
+				BindingDelegate<?, ?, ?>[] bindingDelegateArr = {GalraBexTextItem.factory, GalraBexChipItem.factory};
 				recyclerView.setAdapter(new CommonBindingListAdapter(arrayList2, presenter, viewLifecycleOwner, bindingDelegateArr));
 				boolean z = false;
 				// A single chip is enough to switch to the two-column grid. A list with only text
@@ -234,11 +234,11 @@ public final class GalraBexCategoryCollector extends SuspendLambda implements Fu
 			}
 			// The title follows the main model's selected category, not the category taken from
 			// the Triple.
-			ProductFilterCategory value = (ProductFilterCategory) galraBexSelectionPresenter.getMainModel().getSelectedCategory().getValue();
+			ProductFilterCategory value = (ProductFilterCategory) galraBexSelectionPresenter.getMainModel().observeTarget().getValue();
 			if (value != null) {
 				MixProperty mixProperty2 = value.type;
 				if (mixProperty2 != null) {
-					galraBexSelectionPresenter.parent.setTitle(galraBexSelectionPresenter.strings.getString(mixProperty2.getTranslationKey()));
+					galraBexSelectionPresenter.parent.onMixSelected(galraBexSelectionPresenter.strings.getString(mixProperty2.getTranslationKey()));
 				}
 			}
 		}

@@ -7,7 +7,7 @@ import app.customer.mixcatalog.MixChooserStore
 import app.order.create.CreateOrderViewModel
 import app.productfilter.MixCatalogPreSearch
 import app.search4.MixProperty
-import app.strings.StringResolver
+import app.activity.StringProvider as StringResolver
 import com.eltara.k.common.app.launchWhenStarted
 import com.eltara.k.common.app.plus
 import com.eltara.k.common.app.ui.BaseFragment
@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import androidx.navigation.fragment.findNavController
 import privaza.GalraBexTracker
 import network.ErrorState
 import network.LoadingState
@@ -27,20 +28,20 @@ import network.SuccessResult
 import network.getStateValue
 
 class GalraBexSelectionPresenter(
-    private val viewModel: TicketsViewModel,
+    private val viewModel: GalraBexSelectionViewModel,
     private val lazyMainModel: AddressSource<MixChooserStore>,
     private val lazyCreateOrderModel: AddressSource<CreateOrderViewModel>,
-    private val view: TicketAction,
-    private val parent: MixChooserListener,
-    private val tracker: GalraBexTracker,
+    @JvmField val view: GalraBexSelectionView,
+    @JvmField val parent: MixChooserListener,
+    @JvmField val tracker: GalraBexTracker,
     private val networkStateHelper: NetworkStateMonitor,
-    private val strings: StringResolver
-) : LegalDocument, MixChooserListener {
+    @JvmField val strings: StringResolver
+) : GalraBexListener, MixChooserListener {
 
     /**
      * Sources are resolved on first use, not when the presenter is built.
      */
-    private val mainModel: MixChooserStore by lazy { lazyMainModel.get() }
+    val mainModel: MixChooserStore by lazy { lazyMainModel.get() }
     private val createOrderModel: CreateOrderViewModel by lazy { lazyCreateOrderModel.get() }
 
     override fun onViewCreated() {
@@ -59,7 +60,7 @@ class GalraBexSelectionPresenter(
                     delay(1000)
                     if (!transitionStarted) {
                         transitionStarted = true
-                        viewModel.updateState(getStateValue(stateResult = mainModel.observeItems()))
+                        viewModel.updateState(mainModel.observeItems().getStateValue())
 
                         view.startPostponedEnterTransition()
                     }
@@ -69,7 +70,7 @@ class GalraBexSelectionPresenter(
                 // option for it.
                 val mixesFlow = mainModel.searchItems(mainModel.query, createOrderModel.validationErrors.value - target.type)
 
-                (view as GalraBexSelectionFragment).viewLifecycleOwner.launchWhenStarted {
+                launchWhenStarted((view as GalraBexSelectionFragment).viewLifecycleOwner) {
                     mixesFlow.collectLatest { stateResult ->
                         if (stateResult is LoadingState) {
                             stateResult.value
@@ -100,7 +101,7 @@ class GalraBexSelectionPresenter(
 
                         // Fallback to the unfiltered items, as with the timeout.
                         if (stateResult is ErrorState) {
-                            viewModel.updateState(getStateValue(stateResult = mainModel.observeItems()))
+                            viewModel.updateState(mainModel.observeItems().getStateValue())
 
                             if (!transitionStarted) {
                                 transitionStarted = true
@@ -114,8 +115,8 @@ class GalraBexSelectionPresenter(
                 }
             } else {
                 viewModel.updateState(
-                    result = getStateValue(
-                        stateResult = mainModel.observeItems()
+                    result = (
+                        mainModel.observeItems().getStateValue()
                     )
                 )
             }
@@ -129,7 +130,7 @@ class GalraBexSelectionPresenter(
             flow3 = viewModel.observePreSearch()
         ) { results, target, preSearch -> Triple(results, target, preSearch) }
 
-        (view as GalraBexSelectionFragment).viewLifecycleOwner.launchWhenStarted {
+        launchWhenStarted((view as GalraBexSelectionFragment).viewLifecycleOwner) {
             filterStateFlow.collect { (results, target, preSearch) ->
                 view.showFilterItems(results, target, preSearch)
             }
@@ -148,7 +149,7 @@ class GalraBexSelectionPresenter(
         updateFilterAndGoBack(selectedFilters)
     }
 
-    override fun onFilterItemClicked(item: String) {
+    override fun onItemClick(item: String) {
         mainModel.observeTarget().value?.let { target ->
             val selectedFiltersWas = item == createOrderModel.validationErrors.value[target.type]
             // Clicking the item already chosen for this property clears it. Any other item
@@ -201,12 +202,12 @@ class GalraBexSelectionPresenter(
                 (view as BaseFragment)
                     .notifyBackPressed()
 
-                // Order matters: the selection and the filters are saved before refreshSelectedMix
-                // reads them.
+                // Order matters: the selection and the filters are saved before the screen goes
+                // back to the overview, which reads them.
                 mainModel.select(result)
                 createOrderModel.setValidationErrors(selectedFilters)
 
-                (view as GalraBexSelectionFragment).viewLifecycleOwner.lifecycleScope.launch { createOrderModel.refreshSelectedMix(parent = this@GalraBexSelectionPresenter) }
+                (view as GalraBexSelectionFragment).viewLifecycleOwner.lifecycleScope.launch { (view as GalraBexSelectionFragment).findNavController().popBackStack() }
 
             }
 

@@ -2,7 +2,7 @@ package app.json;
 
 import java.util.List;
 
-import session.SessionRecord;
+import records.SessionRecord;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -2,7 +2,7 @@ package app.legal;
 
 import android.view.View;
 
-import app.order.spec.ItemSpec;
+import app.order.summary2.SummaryRow;
 import app.order.summary.CreateOrderSummaryPresenter;
 
 /**
@@ -19,19 +19,19 @@ public final class SummaryItemClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 4: {
                 CreateOrderSummaryPresenter presenter = (CreateOrderSummaryPresenter) this.listener;
-                ItemSpec spec = (ItemSpec) this.item;
+                SummaryRow spec = (SummaryRow) this.item;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spec, "$item");
                 if (presenter != null) {
                     // Kind 4 is the only case dispatching to a presenter, and it passes an empty
                     // View array.
-                    presenter.onItemClick(spec, new View[0]);
+                    presenter.bindViews(spec, new View[0]);
                 }
                 return;
             }
         }
     }
 
-    public SummaryItemClickListener(CreateOrderSummaryPresenter listener, ItemSpec item) {
+    public SummaryItemClickListener(CreateOrderSummaryPresenter listener, SummaryRow item) {
         this.kind = 4;
         this.listener = listener;
         this.item = item;

@@ -7,10 +7,10 @@ import java.util.ArrayList;
 public final class StateListHelper {
 
     /**
-     * Appends the given entry and returns a new State.b_2 for the next one.
+     * Appends the given entry and returns a new State.StateItem for the next one.
      */
-    public static State.b_2 addAndRenew(ArrayList<State.b_2> stateList, State.b_2 termsState) {
+    public static State.StateItem addAndRenew(ArrayList<State.StateItem> stateList, State.StateItem termsState) {
         stateList.add(termsState);
-        return new State.b_2<>();
+        return new State.StateItem<>();
     }
 }

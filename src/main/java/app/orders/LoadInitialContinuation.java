@@ -28,6 +28,6 @@ public final class LoadInitialContinuation extends ContinuationImpl {
         // Setting the sign bit marks this object as resuming, so the call below continues from
         // label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return OrderDataSource.loadInitialUntilData(this.this$0, null, 0, this);
+        return this.this$0.loadOrdersForDate(null, 0, this);
     }
 }

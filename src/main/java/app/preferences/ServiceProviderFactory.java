@@ -40,7 +40,7 @@ import app.share.ShareQrCodeModel;
 import app.signup.request.SignUpViewModel;
 import app.ticket.model.TicketIds;
 import app.ticket.observe.FetchPayloadUseCase;
-import app.ticket.observe.TicketsRepository;
+import app.ticket.observe.FetchAndObserveOrderPayloadsUseCase;
 import app.user.UserApi;
 import app.user.UserDataUploader;
 import app.user.UserRepository;
@@ -293,7 +293,7 @@ public final class ServiceProviderFactory implements javax.inject.Provider {
                 OrderRepository orderRepository = (OrderRepository) firstDependency.get();
                 PayloadRepository payloadRepository = (PayloadRepository) secondDependency.get();
                 FetchPayloadUseCase fetchPayloadUseCase = (FetchPayloadUseCase) ((javax.inject.Provider) thirdDependency).get();
-                return new TicketsRepository(orderRepository, payloadRepository, fetchPayloadUseCase);
+                return new FetchAndObserveOrderPayloadsUseCase(orderRepository, payloadRepository);
             case 12:
                 OrderDisplayFormatter orderDisplayFormatter = (OrderDisplayFormatter) firstDependency.get();
                 AppVariantChecker appVariantChecker2 = (AppVariantChecker) secondDependency.get();

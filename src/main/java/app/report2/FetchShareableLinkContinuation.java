@@ -4,6 +4,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
+import app.cart.ReportFormat;
+
 @DebugMetadata(c = "com.eltara.k.common.report.ReportRepository", f = "ReportRepository.kt", l = {68}, m = "fetchShareableLink")
 public final class FetchShareableLinkContinuation extends ContinuationImpl {
     public final ReportRepository repository;
@@ -21,6 +23,6 @@ public final class FetchShareableLinkContinuation extends ContinuationImpl {
         // The sign bit of label tells fetchShareableLink that it is being resumed with this
         // continuation, not called afresh.
         this.label |= Integer.MIN_VALUE;
-        return ReportRepository.fetchShareableLink(this.repository, null, null, null, null, null, this);
+        return this.repository.fetchShareableLink(null, null, null, null, ReportFormat.PDF, this);
     }
 }

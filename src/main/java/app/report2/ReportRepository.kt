@@ -24,7 +24,7 @@ class ReportRepository(
      * Failures from the call propagate to the caller; the awaited response is wrapped in a
      * ReportAccess.
      */
-    private suspend fun fetchShareableLink(
+    suspend fun fetchShareableLink(
         payload_id: String? = null,
         order_item_id: String? = null,
         order_id: String? = null,

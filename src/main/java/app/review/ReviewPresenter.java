@@ -17,19 +17,17 @@ import com.instabug.library.core.ui.InstabugBaseFragment;
 
 import config.SurveyConfig;
 
-import inappreview.InAppReviewClient;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import app.logging.Logger2;
 
 import app.presenter.BasePresenter;
 
-import reviewservice.InAppReviewService;
+import model.Question;
+import model.Survey;
 
-import survey.Question;
-import survey.Survey;
-
-import tasks.AsyncResult;
-import tasks.ResultExecutors;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -56,10 +54,10 @@ public class ReviewPresenter extends BasePresenter {
                 try {
                     Context applicationContext = activity.getApplicationContext();
                     Context context = applicationContext != null ? applicationContext : activity;
-                    AsyncResult request = new InAppReviewClient(new InAppReviewService(context)).requestReviewFlow();
-                    request.addFailureListener(new ReviewRequestFailureCallback(callback));
+                    Task request = ReviewManagerFactory.create(context).requestReviewFlow();
+                    request.addOnFailureListener(new ReviewRequestFailureCallback(callback));
                     ReviewReadyCallback readyCallback = new ReviewReadyCallback(callback);
-                    request.addSuccessListener(ResultExecutors.DEFAULT, readyCallback);
+                    request.addOnCompleteListener(TaskExecutors.MAIN_THREAD, readyCallback);
                 } catch (Exception e) {
                     Logger2.logError("PlayStoreUtils",
                             e.getMessage() != null ? e.getMessage() : "GooglePlay in-app review request failed", e);
@@ -114,10 +112,10 @@ public class ReviewPresenter extends BasePresenter {
                     try {
                         Context applicationContext = activity.getApplicationContext();
                         Context context = applicationContext == null ? activity : applicationContext;
-                        AsyncResult flow = new InAppReviewClient(new InAppReviewService(context)).launchReviewFlow(activity, reviewInfo);
-                        flow.addFailureListener(new ReviewFlowFailureCallback(callbacks));
+                        Task flow = ReviewManagerFactory.create(context).launchReviewFlow(activity, reviewInfo);
+                        flow.addOnFailureListener(new ReviewFlowFailureCallback(callbacks));
                         ReviewSuccessCallback successCallback = new ReviewSuccessCallback(callbacks);
-                        flow.addSuccessListener(ResultExecutors.DEFAULT, successCallback);
+                        flow.addOnCompleteListener(TaskExecutors.MAIN_THREAD, successCallback);
                     } catch (Exception e) {
                         Logger2.logError("PlayStoreUtils",
                                 e.getMessage() != null ? e.getMessage() : "GooglePlay in-app review request failed", e);

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import views.BaseView;
 
-import surveys.Survey;
+import model.Survey;
 
 public interface ReviewView extends BaseView<Fragment> {
 

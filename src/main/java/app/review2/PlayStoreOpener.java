@@ -19,7 +19,7 @@ public class PlayStoreOpener {
      */
     public static void openPlayStore(Context context) {
         // Launch of the app page in the Google Play store
-        Uri uri = Uri.parse("market://details?id=" + hg.a_2.d(context));
+        Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
         //Build the Intent
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         // NO_HISTORY keeps the store page off the back stack once the user leaves it.
@@ -33,13 +33,13 @@ public class PlayStoreOpener {
             try {
                 // GPlay not found? try to open the link on the phone browser
                 Intent continueFlow = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/details?id=" + hg.a_2.d(context)));
+                        Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()));
                 continueFlow.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(continueFlow);
             } catch (Exception ex) {
                 // Failures are only logged, never rethrown, so the caller can't tell that nothing
                 // opened.
-                hi.h_2.c(PlayStoreOpener.class, ex.getMessage());
+                com.instabug.library.util.InstabugSDKLogger.d(PlayStoreOpener.class, ex.getMessage());
             }
         }
     }

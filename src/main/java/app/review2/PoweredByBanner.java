@@ -39,12 +39,12 @@ public class PoweredByBanner {
             // Text and logo are set only when both exist, so they are never styled separately.
             if (poweredByImage != null && powerText != null) {
                 poweredByImage.setImageResource(R.drawable.ibg_core_ic_instabug_logo);
-                powerText.setText(hi.j_2.b(cf.e_2.h(context)
+                powerText.setText(common.LocalizedStrings.getString(com.instabug.library.Instabug.getLocale(context)
                         , R.string.instabug_str_powered_by_instabug, context));
 
                 // The dark theme turns logo and text white; every other theme uses the survey
                 // banner color.
-                if (cf.e_2.o() == InstabugColorTheme.InstabugColorThemeDark) {
+                if (com.instabug.library.core.InstabugCore.getTheme() == InstabugColorTheme.InstabugColorThemeDark) {
                     // SRC_ATOP replaces the logo's colors but keeps its transparent areas.
                     poweredByImage.setColorFilter(Color.parseColor("#FFFFFF"),
                             PorterDuff.Mode.SRC_ATOP);

@@ -1,24 +1,24 @@
 package app.review2;
 
-import a7.b_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class ReviewFlowFailureCallback implements b_2 {
+public class ReviewFlowFailureCallback implements OnFailureListener {
 
-    public final oi.c_2 diagnostics;
+    public final callbacks.ReviewFlowCallback diagnostics;
 
     /**
      * called if the task completed is failed
      *
      * @param diagnostics object the log entry is written against
      */
-    public ReviewFlowFailureCallback(oi.c_2 diagnostics) {
+    public ReviewFlowFailureCallback(callbacks.ReviewFlowCallback diagnostics) {
         this.diagnostics = diagnostics;
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         // e is kept as the cause, so its stack trace stays with the logged exception.
-        hi.h_2.d((ij.c_2) diagnostics, "Showing Google Play In-app review failed",
+        com.instabug.library.util.InstabugSDKLogger.e(diagnostics, "Showing Google Play In-app review failed",
                 new Exception("GooglePlay in-app review flow request failed", e)
         );
     }

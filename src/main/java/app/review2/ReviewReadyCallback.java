@@ -1,24 +1,24 @@
 package app.review2;
 
-import a7.a_2;
-import a7.l_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public class ReviewReadyCallback implements a_2<Void> {
+public class ReviewReadyCallback implements OnCompleteListener<Void> {
 
-    public final oi.c_2 diagnostics;
+    public final callbacks.ReviewRequestCallback diagnostics;
 
     /**
      * logs that the in-app review is ready to be shown
      *
      * @param diagnostics object the log entry is written against
      */
-    public ReviewReadyCallback(oi.c_2 diagnostics) {
+    public ReviewReadyCallback(callbacks.ReviewRequestCallback diagnostics) {
         this.diagnostics = diagnostics;
     }
 
     @Override
-    public void a(l_2 task) {
+    public void onComplete(Task<Void> task) {
         // The task argument is ignored; the same line is logged whatever the task holds.
-        hi.h_2.b((ij.c_2) diagnostics, "Google Play In-app review ready to show");
+        com.instabug.library.util.InstabugSDKLogger.v(diagnostics, "Google Play In-app review ready to show");
     }
 }

@@ -1,24 +1,24 @@
 package app.review2;
 
-import a7.b_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class ReviewRequestFailureCallback implements b_2 {
+public class ReviewRequestFailureCallback implements OnFailureListener {
 
-    public final oi.b_2 diagnostics;
+    public final callbacks.ReviewRequestCallback diagnostics;
 
     /**
      * called if the task completed is failed
      *
      * @param diagnostics object the log entry is written against
      */
-    public ReviewRequestFailureCallback(oi.b_2 diagnostics) {
+    public ReviewRequestFailureCallback(callbacks.ReviewRequestCallback diagnostics) {
         this.diagnostics = diagnostics;
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         // e is kept as the cause, so its stack trace stays with the logged exception.
-        hi.h_2.d((ij.b_2$a) diagnostics, "Requesting Google Play In-app review failed",
+        com.instabug.library.util.InstabugSDKLogger.e(diagnostics, "Requesting Google Play In-app review failed",
                 new Exception("GooglePlay in-app review request failed", e)
         );
     }

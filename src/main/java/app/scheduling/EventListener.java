@@ -5,7 +5,7 @@ package app.scheduling;
  */
 public interface EventListener {
 
-    void onResult(transport.Target target, int attempt, boolean force);
+    void onResult(com.google.android.datatransport.runtime.TransportContext target, int attempt, boolean force);
 
-    void onFailure(transport.Target target, int attempt);
+    void onFailure(com.google.android.datatransport.runtime.TransportContext target, int attempt);
 }

@@ -1,6 +1,6 @@
 package app.session;
 
-import kb.SessionSnapshot;
+import records.SessionRecord;
 
 /**
  * Each update takes a session id and one int value for a single column. findSession looks a
@@ -13,7 +13,7 @@ public interface SessionDao {
 
     void rollbackTransaction();
 
-    SessionSnapshot findSession(String sessionId);
+    SessionRecord findSession(String sessionId);
 
     void clearSessions();
 

@@ -7,10 +7,10 @@ import android.widget.EditText;
  */
 public class TextWatcherAttacher implements Runnable {
 
-    public final com.instabug.survey.ui.survey.text.a_2 watcher;
+    public final android.text.TextWatcher watcher;
     public final EditText editText;
 
-    public TextWatcherAttacher(com.instabug.survey.ui.survey.text.a_2 watcher, EditText editText) {
+    public TextWatcherAttacher(android.text.TextWatcher watcher, EditText editText) {
         this.watcher = watcher;
         this.editText = editText;
     }

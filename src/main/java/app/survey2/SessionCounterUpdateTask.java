@@ -4,7 +4,7 @@ import android.content.ContentValues;
 
 import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 
-import database.DatabaseManager;
+import com.instabug.library.internal.storage.cache.db.DatabaseManager;
 import app.logging.Logger2;
 import model.Survey;
 
@@ -19,7 +19,7 @@ public class SessionCounterUpdateTask implements Runnable {
     public void run() {
         // Same monitor as the delete and save tasks, so counter updates are serialized with them.
         synchronized (SessionTracker.class) {
-            SQLiteDatabaseWrapper db = DatabaseManager.getInstance().getWritableDatabase();
+            SQLiteDatabaseWrapper db = DatabaseManager.getInstance().openDatabase();
             String id = String.valueOf(survey.id);
             final String whereClause = "survey_id=? ";
             String[] whereArgs = new String[]{id};
@@ -31,12 +31,12 @@ public class SessionCounterUpdateTask implements Runnable {
                 ContentValues values = new ContentValues();
                 // Only sessionCounter is written, and the row's other columns stay as they were.
                 // If no row matches, nothing is updated, and that is not an error.
-                values.put("sessionCounter", Integer.valueOf(survey.session.counter));
+                values.put("sessionCounter", Integer.valueOf(survey.sessionCounter));
                 db.update("surveys_table", values, whereClause, whereArgs);
 
                 db.setTransactionSuccessful();
                 // Logged only when the update did not throw.
-                Logger2.info(SessionTracker.class, "survey id: " + survey.id + " sessions count has been updated to " + survey.session.counter + " in  surveys_table");
+                Logger2.info(SessionTracker.class, "survey id: " + survey.id + " sessions count has been updated to " + survey.sessionCounter + " in  surveys_table");
             } finally {
                 db.endTransaction();
                 // briefly takes the database lock after the transaction ends

@@ -1,6 +1,6 @@
 package app.survey2;
 
-import task.Task;
+import app.tasks.Task;
 
 public class SurveyByIdTask implements Task {
     public final long surveyId;

@@ -2,7 +2,7 @@ package app.survey2;
 
 import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 
-import database.DatabaseManager;
+import com.instabug.library.internal.storage.cache.db.DatabaseManager;
 
 public class SurveyDeleteTask implements Runnable {
     public final long surveyId;
@@ -16,7 +16,7 @@ public class SurveyDeleteTask implements Runnable {
         // Same monitor as the save and counter-update tasks, so their writes to surveys_table
         // never interleave.
         synchronized (SessionTracker.class) {
-            SQLiteDatabaseWrapper db = DatabaseManager.getInstance().getWritableDatabase();
+            SQLiteDatabaseWrapper db = DatabaseManager.getInstance().openDatabase();
             String id = String.valueOf(surveyId);
             final String whereClause = "survey_id=? ";
             String[] whereArgs = new String[]{id};

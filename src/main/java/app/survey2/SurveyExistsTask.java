@@ -1,7 +1,7 @@
 package app.survey2;
 
 import model.Survey;
-import task.Task;
+import app.tasks.Task;
 
 public class SurveyExistsTask implements Task {
     public final long surveyId;

@@ -4,13 +4,13 @@ import android.database.Cursor;
 
 import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 
-import database.DatabaseManager;
+import com.instabug.library.internal.storage.cache.db.DatabaseManager;
 import app.executor.AppExecutors;
 import app.executor.ExecutorPool;
 import app.logging.Logger2;
 import model.Survey;
 import reporting.ErrorReporter;
-import task.Task;
+import app.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class SurveyRepository {
         Task task = new Task() {
             @Override
             public Object run() {
-                SQLiteDatabaseWrapper db = DatabaseManager.getInstance().getWritableDatabase();
+                SQLiteDatabaseWrapper db = DatabaseManager.getInstance().openDatabase();
                 Cursor cursor = null;
                 try {
                     final String whereClause = "surveyState=? ";
@@ -91,7 +91,7 @@ public class SurveyRepository {
         Task task = new Task() {
             @Override
             public Object run() {
-                SQLiteDatabaseWrapper db = DatabaseManager.getInstance().getWritableDatabase();
+                SQLiteDatabaseWrapper db = DatabaseManager.getInstance().openDatabase();
                 Cursor cursor = null;
                 try {
                     cursor = db.query("surveys_table", null, null, null, null, null, null);

@@ -2,7 +2,7 @@ package app.survey2;
 
 import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 
-import database.DatabaseManager;
+import com.instabug.library.internal.storage.cache.db.DatabaseManager;
 import model.Survey;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public class SurveySaveAllTask implements Runnable {
         // Same monitor as the delete and counter-update tasks, so batches never interleave with
         // them.
         synchronized (SessionTracker.class) {
-            SQLiteDatabaseWrapper db = DatabaseManager.getInstance().getWritableDatabase();
+            SQLiteDatabaseWrapper db = DatabaseManager.getInstance().openDatabase();
             try {
                 // w() opens the transaction, f0() marks it successful, C() ends it
                 db.beginTransaction();

@@ -4,11 +4,11 @@ import android.database.Cursor;
 
 import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 
-import database.DatabaseManager;
+import com.instabug.library.internal.storage.cache.db.DatabaseManager;
 import app.logging.Logger2;
 import model.Survey;
 import reporting.ErrorReporter;
-import task.Task;
+import app.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 public class TimeTriggeredSurveysTask implements Task {
     @Override
     public Object run() {
-        SQLiteDatabaseWrapper db = DatabaseManager.getInstance().getWritableDatabase();
+        SQLiteDatabaseWrapper db = DatabaseManager.getInstance().openDatabase();
         Cursor cursor = null;
         try {
             final String whereClause = "surveyTriggerEvent=?";

@@ -4,7 +4,7 @@ import com.instabug.library.networkv2.RequestResponse;
 
 import java.util.List;
 
-import nonfatals.NonFatalReport;
+import nonfatal.NonFatalReport;
 
 import network.Request;
 

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.os.Bundle;
 
-import surveys.Survey;
+import model.Survey;
 
 public final class SurveyBundles {
     /**

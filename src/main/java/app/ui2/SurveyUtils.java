@@ -42,7 +42,7 @@ import nonfatal.NonFatalReport;
 
 import surveyflow.SurveyConfigHolder;
 
-import surveys.Survey;
+import model.Survey;
 
 import kotlin.jvm.internal.Intrinsics;
 

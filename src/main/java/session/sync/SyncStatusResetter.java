@@ -2,16 +2,16 @@ package session.sync;
 
 import android.content.ContentValues;
 
-import androidx.fragment.app.DatabaseWrapper;
+import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 
-import pg.DatabaseManager;
+import com.instabug.library.internal.storage.cache.db.DatabaseManager;
 
 public class SyncStatusResetter {
     /**
      * Moves every session with sync status 0 to sync status 1.
      */
     public void resetSyncStatus() {
-        DatabaseWrapper database = DatabaseManager.getInstance().getDatabase();
+        SQLiteDatabaseWrapper database = DatabaseManager.getInstance().openDatabase();
         ContentValues values = new ContentValues();
         values.put("sync_status", Integer.valueOf(1));
         try {

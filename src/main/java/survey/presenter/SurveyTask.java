@@ -15,6 +15,6 @@ public class SurveyTask implements Runnable {
     }
 
     @Override public void run() {
-        SurveyRepository.updateSessionCounter(survey);
+        SurveyRepository.updateSessionCounterAsync(survey);
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltara.k.customer.R;
 
-import core.FeatureSettings;
+import com.instabug.library.Instabug;
 import common.LocalizedStrings;
 import models.ReproStep;
 
@@ -31,7 +31,7 @@ public class StepsAdapter extends RecyclerView.Adapter {
         stepHolder.step = step;
         // The localized item name is followed directly by the step number, with no separator
         // added. Example: a name ending in a space plus 3 gives "Step 3".
-        stepHolder.title = String.format("%s%s", LocalizedStrings.getString(FeatureSettings.getLocale(stepHolder.itemView.getContext()), R.string.IBGReproStepsListItemName, stepHolder.itemView.getContext()), step.number);
+        stepHolder.title = String.format("%s%s", LocalizedStrings.getString(Instabug.getLocale(stepHolder.itemView.getContext()), R.string.IBGReproStepsListItemName, stepHolder.itemView.getContext()), step.number);
 
         // Each view may be missing from the item layout, so every one is null-checked before use.
         if (stepHolder.titleView != null) {

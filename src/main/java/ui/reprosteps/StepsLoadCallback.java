@@ -2,10 +2,10 @@ package ui.reprosteps;
 
 import java.util.ArrayList;
 
-import functions.ServiceProvider;
+import io.reactivex.functions.Consumer;
 import models.ReproStep;
 
-public class StepsLoadCallback implements ServiceProvider<ArrayList<ReproStep>> {
+public class StepsLoadCallback implements Consumer<ArrayList<ReproStep>> {
     public final StepsPresenter presenter;
     public final StepsView view;
 

@@ -2,7 +2,7 @@ package ui.reprosteps;
 
 import java.util.ArrayList;
 
-import presentation.BasePresenter;
+import app.presenter.BasePresenter;
 import io.reactivex.disposables.Disposable;
 import models.ReproStep;
 

@@ -1,6 +1,6 @@
 package ui.reprosteps;
 
-import common.Logger2;
+import app.logging.Logger2;
 import callbacks.ResultCallback;
 
 /**

@@ -103,7 +103,7 @@ class CatalogMixChooserPresenter(
     private fun showFilterCount(filterCount: Int) {
         val buttonTitle =
             strings.formatString(R.string.kMCapp_createNewOrderMix_filter_filter, filterCount)
-        (view7 as CatalogMixChooserFragment).filterMenuItem?.title = buttonTitle
+        (view7 as CatalogMixChooserFragment).setFilterTitle(buttonTitle)
     }
 
     //<editor-fold desc="Lifecycle">

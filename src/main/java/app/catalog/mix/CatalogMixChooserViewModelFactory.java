@@ -5,7 +5,7 @@ import app.user.UserRepository;
 import app.customer.mixcatalog.MixCatalog;
 import app.display.MixDisplayHelper;
 import app.order.ProductRepository;
-import app.remote.RemoteDataSource;
+import approvedproduct.ApprovedProductDao;
 import app.session2.UserSession;
 import network.AppDispatchers;
 import network.StateLiveDataFactory;
@@ -54,10 +54,10 @@ public final class CatalogMixChooserViewModelFactory implements Provider {
                     MixDisplayHelper displayHelper = (MixDisplayHelper) sessionProvider.get();
                     UserSession session = (UserSession) statisticsProvider.get();
                     StringProvider stringProvider = (StringProvider) notificationRepositoryProvider.get();
-                    RemoteDataSource remoteDataSource = (RemoteDataSource) notificationManagerProvider.get();
+                    ApprovedProductDao approvedProductDao = (ApprovedProductDao) notificationManagerProvider.get();
                     AppDispatchers dispatchers = (AppDispatchers) dispatchersProvider.get();
                     StateLiveDataFactory liveDataFactory = (StateLiveDataFactory) liveDataFactoryProvider.get();
-                    return new CatalogMixChooserViewModel(mixCatalog, userRepository, productRepository, displayHelper, session,
-                            stringProvider, remoteDataSource, dispatchers, liveDataFactory);
+                    return new CatalogMixChooserViewModel(approvedProductDao, displayHelper, productRepository, session, userRepository,
+                            mixCatalog, stringProvider, dispatchers, liveDataFactory);
     }
 }

@@ -4,7 +4,8 @@ import javax.inject.Provider;
 
 /**
  * Index 8 of InviteDependencyProvider (the mix catalog use case), moved out: builds a new use case
- * over the delegate's catalog on every call.
+ * over the delegate's catalog on every call. The use case is MixChooserViewModel, the filter state
+ * of the mix chooser graph over that catalog.
  */
 public final class MixCatalogUseCaseProvider implements Provider {
     public final int providerIndex;
@@ -27,7 +28,7 @@ public final class MixCatalogUseCaseProvider implements Provider {
             case 8:
                 MixCatalog mixCatalog = ((MixCatalog) delegate.get());
 
-                return new MixCatalogUseCase(
+                return new MixChooserViewModel(
                         mixCatalog
                 );
             default:

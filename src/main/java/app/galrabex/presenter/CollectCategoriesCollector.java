@@ -74,8 +74,8 @@ public final class CollectCategoriesCollector extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         Pair pair = (Pair) this.L$0;
-        ViewState viewState = (ViewState) pair.first;
-        Map selectedItems = (Map) pair.second;
+        ViewState viewState = (ViewState) pair.getFirst();
+        Map selectedItems = (Map) pair.getSecond();
         // With no state yet, nothing is drawn.
         if (viewState == null) {
             return Unit.INSTANCE;
@@ -118,11 +118,11 @@ public final class CollectCategoriesCollector extends SuspendLambda implements F
             List listItems = CollectionsKt.build(items);
             GalraBexOverviewFragment galraBexOverviewFragment = (GalraBexOverviewFragment) overviewView;
             Objects.requireNonNull(galraBexOverviewFragment);
-            RecyclerView recyclerView = galraBexOverviewFragment.getBinding().recyclerView;
+            RecyclerView recyclerView = galraBexOverviewFragment.getBinding().categories;
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             // An adapter of any other type is treated as missing.
             CommonBindingListAdapter listAdapter = (CommonBindingListAdapter) (!(adapter instanceof CommonBindingListAdapter) ? null : adapter);
-            Boolean valueOf = listAdapter != null ? Boolean.valueOf(CommonBindingListAdapter.submitItems(listAdapter, listItems, false, 2)) : null;
+            Boolean valueOf = listAdapter != null ? Boolean.valueOf(listAdapter.submitItems(listItems, false)) : null;
             // The first render creates the adapter and layout manager. Later renders only submit
             // the new items.
             if (valueOf == null) {
@@ -130,7 +130,7 @@ public final class CollectCategoriesCollector extends SuspendLambda implements F
                 GalraBexPresenter presenter = galraBexOverviewFragment2.getPresenter();
                 LifecycleOwner viewLifecycleOwner = galraBexOverviewFragment2.getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-                recyclerView.setAdapter(new CommonBindingListAdapter(listItems, presenter, viewLifecycleOwner, new BindingDelegate[]{GalraBexCategoryHeaderListItem.FACTORY, GalraBexCategoryListItem.FACTORY}));
+                recyclerView.setAdapter(new CommonBindingListAdapter(listItems, presenter, viewLifecycleOwner, new BindingDelegate[]{GalraBexCategoryHeaderListItem.factory, GalraBexCategoryListItem.factory}));
                 Context context = recyclerView.getContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
             }
@@ -140,7 +140,7 @@ public final class CollectCategoriesCollector extends SuspendLambda implements F
             GalraBexOverviewFragment galraBexOverviewFragment3 = (GalraBexOverviewFragment) resultsView;
             Objects.requireNonNull(galraBexOverviewFragment3);
             Intrinsics.checkNotNullParameter(format, "text");
-            galraBexOverviewFragment3.getBinding().showResultsButton.setText(format);
+            galraBexOverviewFragment3.getBinding().showResults.setText(format);
             View view = ((GalraBexOverviewFragment) galraBexOverviewPresenter2.view).getBinding().showResultsLayout;
             Intrinsics.checkNotNullExpressionValue(view, "binding.showResultsLayout");
             // 0 is View.VISIBLE, so the results layout appears once a successful result is
@@ -151,7 +151,7 @@ public final class CollectCategoriesCollector extends SuspendLambda implements F
         if (viewState instanceof ErrorState) {
             // Connected: retry with variant 0 and true. Offline: retry with variant 1 and false.
             // Both retries reload the presenter.
-            if (galraBexOverviewPresenter3.networkStateHelper.get().isConnected()) {
+            if (galraBexOverviewPresenter3.networkStateHelper.get().isNetworkConnected()) {
                 GalraBexOverviewFragment galraBexOverviewFragment4 = (GalraBexOverviewFragment) galraBexOverviewPresenter3.view;
                 galraBexOverviewFragment4.getBinding().loadingIndicator.showError(new ReloadAction(galraBexOverviewFragment4, 0), true);
             } else {

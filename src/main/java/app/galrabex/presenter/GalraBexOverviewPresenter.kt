@@ -8,7 +8,7 @@ import app.customer.mixcatalog.MixChooserStore
 import app.jobsite.view.SelectableFilterBuilder
 import app.order.create.CreateOrderViewModel
 import app.search4.MixProperty
-import app.utils.AppUtils
+import app.utils.ConnectionDialogs
 import com.eltara.k.common.app.collectWhenStarted
 import com.eltara.k.common.app.setOnClick
 import com.eltara.k.customer.orders.create.item.mix.catalog.overview.GalraBexOverviewFragment
@@ -20,16 +20,16 @@ import network.LoadingState
 import network.NetworkStateMonitor
 import network.SuccessResult
 import network.getStateValue
-import order.collectUntil
+import kotlinx.coroutines.flow.firstOrNull as collectUntil
 
 class GalraBexOverviewPresenter constructor(
   private val lazyMainModel: AddressSource<MixChooserStore>,
   private val lazyCreateOrderModel: AddressSource<CreateOrderViewModel>,
-  private val view: GalraBexOverviewView,
-  private val titleHandler: MixChooserListener,
-  private val analytics: SelectableFilterBuilder,
-  private val networkStateHelper: AddressSource<NetworkStateMonitor>,
-  private val strings: StringProvider
+  @JvmField val view: GalraBexOverviewView,
+  @JvmField val titleHandler: MixChooserListener,
+  @JvmField val analytics: SelectableFilterBuilder,
+  @JvmField val networkStateHelper: AddressSource<NetworkStateMonitor>,
+  @JvmField val strings: StringProvider
 ) : GalraBexPresenter, MixChooserListener {
 
   /**
@@ -46,7 +46,7 @@ class GalraBexOverviewPresenter constructor(
   override fun clearFilters() {
     // Throws ClassCastException if the view is not a GalraBexOverviewFragment.
     val fragment = view as GalraBexOverviewFragment
-    fragment.viewLifecycleOwner.lifecycleScope.i {
+    fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
       // Waits for the first state that is no longer loading; suspends until cancelled if none arrives
       val finalState = mainModel.searchItems(mainModel.query, emptyMap())
         .collectUntil { state ->
@@ -76,11 +76,11 @@ class GalraBexOverviewPresenter constructor(
           } else {
             // The dialog is skipped when the fragment has no context.
             fragment.context?.let { nonNullContext ->
-              AppUtils.showUnableToConnectDialog(
+              ConnectionDialogs.showUnableToConnectDialog(
                 fragment.alertDialogBuilderWrapper.get(),
                 nonNullContext,
-                EmptyAction,
-                ClearFiltersAction(fragment)
+                EmptyAction.INSTANCE as () -> Unit,
+                ClearFiltersAction(fragment) as () -> Unit
               )
             }
           }
@@ -104,11 +104,11 @@ class GalraBexOverviewPresenter constructor(
     combine(
       mainModel.observeItems(),
       createOrderModel.validationErrors,
-      CollectCategoriesTransform()
+      CollectCategoriesTransform(null) as suspend (Any?, Any?) -> Any?
     )
-      .collectWhenStarted(fragment.viewLifecycleOwner, CollectCategoriesCollector(this))
+      .collectWhenStarted(fragment.viewLifecycleOwner, CollectCategoriesCollector(this, null) as suspend (Any?) -> Unit)
     createOrderModel.validationErrors
-      .collectWhenStarted(fragment.viewLifecycleOwner, CollectSelectedItemsTransform(this))
+      .collectWhenStarted(fragment.viewLifecycleOwner, CollectSelectedItemsTransform(this, null) as suspend (Any?) -> Unit)
   }
 
   /**
@@ -133,7 +133,7 @@ class GalraBexOverviewPresenter constructor(
   override fun showResults() {
     val fragment = view as GalraBexOverviewFragment
     fragment.findNavController()
-      .j()
+      .popBackStack()
   }
 
   override fun onMixSelected(title: String) {

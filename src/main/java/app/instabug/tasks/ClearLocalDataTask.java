@@ -1,6 +1,7 @@
 package app.instabug.tasks;
 
 import com.instabug.library.internal.storage.cache.db.DatabaseManager;
+import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 import app.storage.StorageDatabaseManager;
 
 public class ClearLocalDataTask implements Runnable {

@@ -71,7 +71,7 @@ public final class OrdersLiveDataObserver implements Observer {
                             if (startTime == null) {
                                 localDate = null;
                             } else {
-                                localDate = startTime.localDate;
+                                localDate = startTime.toLocalDate();
                             }
                             if (localDate == null) {
                                 continue;
@@ -94,7 +94,7 @@ public final class OrdersLiveDataObserver implements Observer {
                                 if (startTime == null) {
                                     localDate = null;
                                 } else {
-                                    localDate = startTime.localDate;
+                                    localDate = startTime.toLocalDate();
                                 }
                                 if (localDate == null) {
                                     continue;
@@ -121,7 +121,7 @@ public final class OrdersLiveDataObserver implements Observer {
                                 if (startTime == null) {
                                     localDate = null;
                                 } else {
-                                    localDate = startTime.localDate;
+                                    localDate = startTime.toLocalDate();
                                 }
                                 if (localDate == null) {
                                     continue;

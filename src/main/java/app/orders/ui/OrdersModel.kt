@@ -33,9 +33,9 @@ abstract class OrdersModel(
     userSession: UserRepository,
     orderInfo: MediatorLiveData<ViewState<Set<OrderInfo>>>
 ) : ViewModel(), OrdersView {
-    private val orderInfoLiveData = liveDataProvider.createStateLiveData<Set<LocalDate>>()
+    @JvmField val orderInfoLiveData = liveDataProvider.createStateLiveData<Set<LocalDate>>()
     private val calendarLiveData = liveDataProvider.createMutableLiveData<AppCalendar>()
-    private val filterLiveData = liveDataProvider.createLiveData<OrderFilter>()
+    @JvmField val filterLiveData = liveDataProvider.createLiveData<OrderFilter>()
     private var filter: OrderFilter? = null
     private val statisticsLiveData = session.statisticsCache
     private var dateRange: Pair<LocalDate, LocalDate>? = null

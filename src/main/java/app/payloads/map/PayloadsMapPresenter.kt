@@ -11,6 +11,7 @@ import app.customer.tickets.CustomerTicketsViewModel
 import app.customer.tickets.CustomerTicketsData
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.eltara.k.common.order.map.OrderDetailsMapFragment
 import com.eltara.k.common.app.collectWhenStarted
 import network.getStateValue
 
@@ -46,26 +47,26 @@ class PayloadsMapPresenter(
         val bounds = LatLngBounds.Builder()
                 .apply { markers.forEach { include(it.position) } }
                 .build()
-        view.cameraStates().awaitWhenStarted(view.viewLifecycleOwner, CameraBoundsAnimator(bounds, view))
+        (view as OrderDetailsMapFragment).mapDeferred.awaitWhenStarted(view.viewLifecycleOwner) { CameraBoundsAnimator(bounds, view).invoke(it) }
     }
 
-    override fun onViewCreated() {
-        delegate.onViewCreated()
-        view.clearMap()
-        model.observeLocation().getStateValue()?.let { location -> view.animateCamera(location, model.observeZoom().value) }
+    override fun onStop() {
+        delegate.onStop()
+        view.initMap()
+        model.observeLocation().getStateValue()?.let { location -> view.animateCameraTo(location, model.observeZoom().value) }
 
         val selectedTab = model.observeSelectedTab()
-        selectedTab.collectWhenStarted(view.mapLifecycleOwner) {
-            // 1 is the overview tab, 4 the trip details tab
+        selectedTab.collectWhenStarted(view.viewLifecycleOwner) {
+            // 1 is the normal map, 4 the hybrid map
             when (it) {
-                1       -> view.showOverview()
-                4       -> view.showDetails()
+                1       -> view.showNormalMap()
+                4       -> view.showHybridMap()
                 else       -> null
             }
         }
 
         val tickets = model.observeTickets()
-        tickets.collectWhenStarted(view.mapLifecycleOwner) {
+        tickets.collectWhenStarted(view.viewLifecycleOwner) {
             // Build the markers of the current tickets and publish them to the map
             val tickets: List<CustomerTicketsData> = it.value ?: return@collectWhenStarted
             // A null or empty ticket list leaves the markers already on the map, while an empty
@@ -75,12 +76,12 @@ class PayloadsMapPresenter(
             val routeBuilder: MapMarkerBuilder = routeBuilder
             val markers: List<MapMarker> = tickets.map { it.payload }
                     .let { routeBuilder.buildMarkers(plant, order, it) }
-            view.markers.value = markers
+            (view as OrderDetailsMapFragment).markers.value = markers
         }
     }
 
     override fun zoomIn() {
-        // Toggles between tab 1 and tab 4; any other tab goes to 1.
+        // Toggles between map type 1 and map type 4; any other type goes to 1.
         model.setSelectedTab(if (model.observeSelectedTab().value == 1) 4 else 1)
     }
 }

@@ -9,10 +9,10 @@ import app.logging.Logger2;
 
 import java.util.Objects;
 
-import app.reports.settings.ReportManager;
-import app.reports.settings.ReportPrefs;
+import report.ReportManager;
+import app.settings.PreferencesManager;
 
-import app.network.ApiRequest;
+import network.Request;
 
 /**
  * Requests report categories from the server and saves them to preferences.
@@ -35,11 +35,11 @@ public class ReportCategoriesJob extends KeyedTask {
     public static void requestCategories() {
         Logger2.d("ReportCategoriesJob", "Getting enabled features for this application");
 
-        ApiRequest.Builder builder = new ApiRequest.Builder();
+        Request.Builder builder = new Request.Builder();
         builder.endpoint = "/application_categories";
         builder.method = "GET";
         builder.cacheable = false; // disable caching request and its response
-        ApiRequest request = new ApiRequest(builder);
+        Request request = new Request(builder);
 
         // The response goes to ReportCategoriesCallback rather than being returned here.
         networkManager.doRequest("CORE", 1, request, new ReportCategoriesCallback());
@@ -54,12 +54,12 @@ public class ReportCategoriesJob extends KeyedTask {
         // Throws NullPointerException when ReportManager has no instance, before anything is
         // stored.
         Objects.requireNonNull(ReportManager.getInstance());
-        ReportPrefs prefs = ReportPrefs.getInstance();
+        PreferencesManager prefs = PreferencesManager.getInstance();
         // When no prefs instance exists, the response is dropped without a log.
         if (prefs != null) {
             // Stored as the raw response string under a fixed key, replacing any earlier value.
-            prefs.editor.putString("ib_remote_report_categories", response);
-            prefs.editor.apply();
+            prefs.preferencesEditor.putString("ib_remote_report_categories", response);
+            prefs.preferencesEditor.apply();
         }
     }
 }

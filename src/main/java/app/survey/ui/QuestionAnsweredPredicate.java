@@ -2,13 +2,13 @@ package app.survey.ui;
 
 import android.text.TextUtils;
 
-import androidx.core.util.Predicate;
+import app.presenter.BasePresenter;
 
 import model.Survey;
 
 import reporting.ErrorReporter;
 
-public class QuestionAnsweredPredicate extends Predicate {
+public class QuestionAnsweredPredicate extends BasePresenter {
     public Survey survey;
 
     public QuestionAnsweredPredicate(SurveyPageView surveyPageView, Survey survey) {

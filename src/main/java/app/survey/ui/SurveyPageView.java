@@ -2,7 +2,7 @@ package app.survey.ui;
 
 import androidx.fragment.app.Fragment;
 
-import base.BaseView;
+import views.BaseView;
 
 import model.Survey;
 

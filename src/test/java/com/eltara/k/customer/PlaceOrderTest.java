@@ -34,7 +34,7 @@ import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalTime;
 import stubs.backend.BackendServer;
 
-/** E1: the wizard places a new order (job site, day, mix, volume, rate); E2: "Duplicate" asks only for a day and places the same item; E3: "Reschedule" moves the order. */
+/** E1: the wizard places a new order (job site, day, mix, volume, rate), and its mix catalog filters (E1f); E2: "Duplicate" asks only for a day and places the same item; E3: "Reschedule" moves the order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -81,23 +81,30 @@ public class PlaceOrderTest {
         assertEquals(quantity, item.get("quantity").getAsDouble(), 0.001);
     }
 
+    /** Opens the wizard and goes through job site, a day three days ahead and custom fields to the mix chooser. */
+    private static CreateOrderActivity toMixChooser(BackendServer backend) throws Exception {
+        CreateOrderActivity wizard = AppStart.openSignedIn(backend, CreateOrderActivity.class, null);
+        LocalDate day = LocalDate.now().plusDays(3);
+        wizard.findViewById(R.id.jobSiteInput).performClick();
+        AppStart.settle(2000);
+        tapRow(wizard, R.id.configs, 1);
+        wizard.findViewById(R.id.dateInput).performClick();
+        AppStart.settle(1500);
+        pickDay(wizard, day);
+        wizard.findViewById(R.id.nextButton).performClick();
+        AppStart.settle(2000);
+        wizard.findViewById(R.id.orderCustomFieldsContinue).performClick();
+        AppStart.settle(2000);
+        wizard.findViewById(R.id.chooseMixContainer).performClick();
+        AppStart.settle(3000);
+        return wizard;
+    }
+
     @Test
     public void theWizardPlacesANewOrder() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
-            CreateOrderActivity wizard = AppStart.openSignedIn(backend, CreateOrderActivity.class, null);
-            wizard.findViewById(R.id.jobSiteInput).performClick();
-            AppStart.settle(2000);
-            tapRow(wizard, R.id.configs, 1);
-            wizard.findViewById(R.id.dateInput).performClick();
-            AppStart.settle(1500);
+            CreateOrderActivity wizard = toMixChooser(backend);
             LocalDate day = LocalDate.now().plusDays(3);
-            pickDay(wizard, day);
-            wizard.findViewById(R.id.nextButton).performClick();
-            AppStart.settle(2000);
-            wizard.findViewById(R.id.orderCustomFieldsContinue).performClick();
-            AppStart.settle(2000);
-            wizard.findViewById(R.id.chooseMixContainer).performClick();
-            AppStart.settle(3000);
             RecyclerView mixes = (RecyclerView) firstList(shown(wizard).requireView());
             tapRow(wizard, mixes.getId(), 3);
             // The start time comes from a time-picker dialog; it is set as the dialog sets it.
@@ -108,6 +115,34 @@ public class PlaceOrderTest {
             wizard.findViewById(R.id.nextOrAddButton).performClick();
             AppStart.settle(2500);
             assertPlaced(slide(wizard, backend), day, 24);
+        }
+    }
+
+    /** E1f: the catalog's filter narrows the mixes to the chosen classification; clearing it shows them all again. */
+    @Test
+    public void theCatalogFilterNarrowsTheMixes() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            CreateOrderActivity wizard = toMixChooser(backend);
+            AppStart.tap(shown(wizard).requireView(), "General mix catalog");
+            AppStart.settle(3000);
+            List<String> listed = AppStart.texts(shown(wizard).requireView());
+            assertTrue(listed.toString(), listed.contains("C25/30 special mix") && listed.stream().anyMatch(t -> t.startsWith("C30/37")));
+            shadowOf(wizard).clickMenuItem(R.id.actionFilter);
+            AppStart.settle(3000);
+            AppStart.tap(shown(wizard).requireView(), "Classification2");
+            AppStart.settle(3000);
+            AppStart.tap(shown(wizard).requireView(), "special");
+            AppStart.settle(3000);
+            assertEquals("Filter: 1", String.valueOf(wizard.getTitle()));
+            shown(wizard).requireView().findViewById(R.id.showResults).performClick();
+            AppStart.settle(3000);
+            listed = AppStart.texts(shown(wizard).requireView());
+            assertTrue(listed.toString(), listed.contains("C25/30 special mix") && listed.stream().noneMatch(t -> t.startsWith("C30/37")));
+            shadowOf(wizard).clickMenuItem(R.id.actionFilter);
+            AppStart.settle(3000);
+            shadowOf(wizard).clickMenuItem(R.id.actionClearAll);
+            AppStart.settle(3000);
+            assertTrue(AppStart.texts(shown(wizard).requireView()).contains("Show results: 2"));
         }
     }
 

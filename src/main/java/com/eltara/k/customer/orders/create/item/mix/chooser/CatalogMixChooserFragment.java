@@ -1,6 +1,8 @@
 package com.eltara.k.customer.orders.create.item.mix.chooser;
 
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import adapters.Entry;
 import adapters.ListViewHolder;
 import adapters.SimpleListAdapter;
@@ -30,6 +34,8 @@ import app.search3.SearchResultAdapter;
  * The general mix catalog (mixChooserGraph's catalogMixChooserFragment, opened from the mix
  * chooser's "general mix catalog" row): a search over the catalog's products for the job site.
  * CatalogMixChooserPresenter does the work; picking a product closes the whole mix chooser graph.
+ * The filter action opens the filter overview (filterOverviewFragment); the search runs with the
+ * filters chosen there.
  */
 public final class CatalogMixChooserFragment extends SearchFragment<Entry, ListViewHolder<Entry>> {
 
@@ -43,6 +49,11 @@ public final class CatalogMixChooserFragment extends SearchFragment<Entry, ListV
      * no such action.
      */
     public MenuItem filterMenuItem;
+
+    /**
+     * The filter action's last title, kept for a menu created after it was set.
+     */
+    public CharSequence filterTitle;
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
@@ -125,5 +136,40 @@ public final class CatalogMixChooserFragment extends SearchFragment<Entry, ListV
     @Override
     public boolean shouldShowToolbar() {
         return true;
+    }
+
+    /**
+     * The filter action's title (the number of filters set).
+     */
+    public void setFilterTitle(CharSequence title) {
+        filterTitle = title;
+        if (filterMenuItem != null) {
+            filterMenuItem.setTitle(title);
+        }
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        super.onCreateOptionsMenu(menu, menuInflater);
+        menuInflater.inflate(R.menu.menu_mix_catalog, menu);
+        filterMenuItem = menu.findItem(R.id.actionFilter);
+        if (filterTitle != null) {
+            filterMenuItem.setTitle(filterTitle);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == R.id.actionFilter) {
+            NavHostFragment.findNavController(this).navigate(R.id.action_catalogMixChooserFragment_to_filterOverviewFragment);
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public void onDestroyOptionsMenu() {
+        super.onDestroyOptionsMenu();
+        filterMenuItem = null;
     }
 }

@@ -29,8 +29,8 @@ import app.ui.binding.GalraBexOverviewBinding;
 import app.galrabex.presenter.GalraBexOverviewView;
 import app.galrabex.presenter.GalraBexPresenter;
 
-import dependency.Dependency;
-import provider.ValueProvider;
+import app.util2.DialogFactory;
+import dagger.Lazy;
 
 /**
  * Overview of selected filters.
@@ -43,7 +43,7 @@ public final class GalraBexOverviewFragment extends BaseFragment implements Galr
 
   public GalraBexPresenter presenter;
 
-  public ValueProvider<Dependency> dependencyProvider;
+  public Lazy<DialogFactory> alertDialogBuilderWrapper;
 
   public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
@@ -120,7 +120,6 @@ public final class GalraBexOverviewFragment extends BaseFragment implements Galr
     viewCache.clear();
   }
 
-  @Override
   public void clearFindViewByIdCache() {
     viewCache.clear();
   }
