@@ -3,7 +3,7 @@ package announcement;
 import android.content.Context;
 import android.database.Cursor;
 
-import androidx.fragment.app.g0_2;
+import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class AnnouncementManager {
      */
     public static void processFetchedAnnouncements(AnnouncementManager manager, List<Announcement> fetchedAnnouncements) {
         Logger2.debug("AnnouncementManager", "Announcement Fetching Passed");
-        if (!com.instabug.library.d_2.g()) {
+        if (!com.instabug.library.Instabug.g()) {
             Logger2.debug("AnnouncementManager", "Instabug SDK is disabled.");
             return;
         }
@@ -145,7 +145,7 @@ public class AnnouncementManager {
                 // Uses the same AnnouncementStore.class monitor as the insert path below, so row
                 // deletes and inserts from this class do not interleave.
                 synchronized (AnnouncementStore.class) {
-                    g0_2 database = DatabaseManager.getInstance().openDatabase();
+                    SQLiteDatabaseWrapper database = DatabaseManager.getInstance().openDatabase();
                     String[] whereArgs = {announcementId};
                     database.w();
                     try {
@@ -187,7 +187,7 @@ public class AnnouncementManager {
             // Null entries in the fetched list are skipped.
             if (announcement != null) {
                 boolean isExist;
-                g0_2 database = DatabaseManager.getInstance().openDatabase();
+                SQLiteDatabaseWrapper database = DatabaseManager.getInstance().openDatabase();
                 try (Cursor cursor = database.Z("announcement_table", null, "announcement_id=? ",
                         new String[]{String.valueOf(announcement.id)}, null, null, null)) {
                     // A failed existence query counts as "not existing", which sends the
@@ -205,7 +205,7 @@ public class AnnouncementManager {
                     // Stays null when the row is gone or conversion fails. Both change flags are
                     // then false, and only the asset download below can still run.
                     Announcement existingAnnouncement = null;
-                    g0_2 lookupDatabase = DatabaseManager.getInstance().openDatabase();
+                    SQLiteDatabaseWrapper lookupDatabase = DatabaseManager.getInstance().openDatabase();
                     Cursor cursor = lookupDatabase.Z("announcement_table", null, "announcement_id=? ",
                             new String[]{String.valueOf(announcement.id)}, null, null, null);
                     if (cursor != null) {
@@ -313,7 +313,7 @@ public class AnnouncementManager {
                     // The asset download is started before the row is written.
                     AnnouncementAssetDownloader.downloadAssets(announcement);
                     synchronized (AnnouncementStore.class) {
-                        g0_2 insertDatabase = DatabaseManager.getInstance().openDatabase();
+                        SQLiteDatabaseWrapper insertDatabase = DatabaseManager.getInstance().openDatabase();
                         try {
                             insertDatabase.w();
                             // When the insert call returns -1, the existing row is updated

@@ -3,7 +3,7 @@ package announcements;
 import android.content.ContentValues;
 import android.content.Context;
 
-import androidx.fragment.app.g0_2;
+import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 
 import app.actions.ActionsOrchestrator;
 import app.cache.AssetCache;
@@ -16,7 +16,7 @@ import ri.AnnouncementAsset;
 import ts.AssetEmitter;
 import ts.AssetSource;
 
-import com.instabug.library.d_2;
+import com.instabug.library.Instabug;
 
 /**
  * Fetches one asset through AssetCache, stores its local path against the asset and item ids, then
@@ -33,7 +33,7 @@ public class AnnouncementAssetFetcher implements AssetSource<Attachment> {
 
     @Override
     public void subscribe(final AssetEmitter<Attachment> emitter) {
-        Context context = d_2.c;
+        Context context = Instabug.c;
         // With no context or no URL this returns without emitting anything, so the subscriber gets
         // neither completion nor error.
         if (context != null) {
@@ -57,7 +57,7 @@ public class AnnouncementAssetFetcher implements AssetSource<Attachment> {
                                 // Holding this class lock serialises the write with any other code
                                 // that synchronises on AnnouncementAssetsDBHelper.class.
                                 synchronized (AnnouncementAssetsDBHelper.class) {
-                                    g0_2 database = DatabaseManager.getInstance().openDatabase();
+                                    SQLiteDatabaseWrapper database = DatabaseManager.getInstance().openDatabase();
                                     database.w();
                                     ContentValues values = new ContentValues();
                                     values.put("asset_id", Long.valueOf(assetId));

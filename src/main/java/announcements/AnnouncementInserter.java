@@ -1,6 +1,6 @@
 package announcements;
 
-import androidx.fragment.app.g0_2;
+import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 import database.DatabaseManager;
 import app.logging.Logger2;
 import model.Announcement;
@@ -21,7 +21,7 @@ public class AnnouncementInserter implements Runnable {
         boolean notifyFirst = this.notifyFirst;
         boolean notifySecond = this.notifySecond;
         synchronized (AnnouncementStore.class) {
-            g0_2 database = DatabaseManager.getInstance().getDatabase();
+            SQLiteDatabaseWrapper database = DatabaseManager.getInstance().getDatabase();
 
             try {
                 database.w();

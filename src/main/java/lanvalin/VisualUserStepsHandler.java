@@ -18,7 +18,7 @@ public class VisualUserStepsHandler implements Consumer {
         VisualUserStepsEvent event = (VisualUserStepsEvent) o;
         // Without a recorder, the steps are silently dropped.
         if (userStepsListener != null) {
-            userStepsListener.record(event.key, com.instabug.library.model.a_2.b_2.VISUAL_USER_STEPS, event.steps);
+            userStepsListener.record(event.key, com.instabug.library.model.Attachment.Type.VISUAL_USER_STEPS, event.steps);
         }
     }
 }

@@ -37,7 +37,7 @@ public class AnnouncementPresenter extends BasePresenter {
         if (view != null && view.getFragmentManager() != null) {
             FragmentActivity fragmentManager = view.getFragmentManager();
             if (fragmentManager != null) {
-                int position = SurveyPageCalculator.calculatePosition(fragmentManager, com.instabug.survey.ui.a_2.SECONDARY);
+                int position = SurveyPageCalculator.calculatePosition(fragmentManager, com.instabug.survey.ui.SurveyPosition.SECONDARY);
                 if (isPositive) {
                     view.setPositiveTint(position);
                 } else {

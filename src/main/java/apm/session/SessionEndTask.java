@@ -2,7 +2,7 @@ package apm.session;
 
 import android.content.ContentValues;
 
-import androidx.fragment.app.g0_2;
+import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 
 import app.session.SessionCursorMapper;
 
@@ -45,7 +45,7 @@ public class SessionEndTask implements Runnable {
                 ContentValues values = new ContentValues();
                 values.put("termination_code", terminationCode);
                 values.put("duration", duration);
-                g0_2 db = dbManager.getDatabase();
+                SQLiteDatabaseWrapper db = dbManager.getDatabase();
                 try {
                     // The session id is passed as a bind argument and is not joined into the where
                     // clause.

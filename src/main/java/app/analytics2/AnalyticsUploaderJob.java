@@ -2,7 +2,7 @@ package app.analytics2;
 
 import android.content.Context;
 
-import com.instabug.library.d_2;
+import com.instabug.library.Instabug;
 
 import app.logging.Logger2;
 
@@ -13,7 +13,7 @@ import app.logging.Logger2;
 public class AnalyticsUploaderJob implements Runnable {
     @Override
     public void run() {
-        Context context = d_2.c;
+        Context context = Instabug.c;
         // When d_2.c is null nothing is uploaded and only a debug log is written.
         if (context != null) {
             // Only Exception subclasses are caught and logged; errors still propagate out of

@@ -1,6 +1,6 @@
 package app.attributes;
 
-import androidx.fragment.app.g0_2;
+import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 
 import app.model.ReportConfig;
 import database.DatabaseManager;
@@ -42,7 +42,7 @@ public class AttributesSaveCallback implements RequestManager.Callback {
             // Holding the class lock keeps the delete from interleaving with other code locked on
             // UserAttributesStore; the insert runs after the lock is released.
             synchronized (UserAttributesStore.class) {
-                g0_2 db = DatabaseManager.getInstance().openDatabase();
+                SQLiteDatabaseWrapper db = DatabaseManager.getInstance().openDatabase();
                 // The delete matches the current LocaleProvider uuid, which can differ from the
                 // uuid stamped on the new rows.
                 String[] whereArgs = {String.valueOf(1), currentUuid};

@@ -47,7 +47,7 @@ import app.annotation.SessionFieldMarker;
 import app.callback.ErrorListener;
 import app.data.DataFetcher;
 import androidx.room.migration.Migration;
-import app.encoding.AsciiEncodingStep;
+import com.google.zxing.datamatrix.encoder.ASCIIEncoder;
 import app.executor.ExecutorFactory;
 import app.executor.TaskRunner;
 import app.executor.ThreadFactoryHolder;
@@ -423,7 +423,7 @@ public class DataMatrixWriter implements com.bumptech.glide.load.Encoder, DataFe
                 maxSize = null;
             }
 
-            Encoder[] encoders = {new AsciiEncodingStep(3), new DataMatrixWriter(15), new TextEncoder(), new X12Encoder(), new LegacyMigrator(5), new SessionTracker(4)};
+            Encoder[] encoders = {new ASCIIEncoder(3), new DataMatrixWriter(15), new TextEncoder(), new X12Encoder(), new LegacyMigrator(5), new SessionTracker(4)};
             EncoderContext context = new EncoderContext(data);
             context.shape = shape;
             context.minSize = minSize;

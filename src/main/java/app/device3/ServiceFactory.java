@@ -49,7 +49,7 @@ import site.SiteApi;
 import site.SiteRepository;
 import announcement.DeletedAnnouncementDao;
 import kotlin.Lazy;
-import provider.Providers;
+import dagger.internal.DoubleCheck;
 import events.EventTracker;
 import androidx.work.WorkManager;
 
@@ -244,7 +244,7 @@ public final class ServiceFactory implements Provider {
                 CreateOrderView view = (CreateOrderView) this.serviceProvider.get();
                 // Only the second provider is passed wrapped by Providers.lazy instead of being
                 // resolved here. The others are resolved at once.
-                Lazy lazyPreferences = Providers.lazy(this.secondProvider);
+                Lazy lazyPreferences = DoubleCheck.lazy(this.secondProvider);
                 return new CreateOrderPresenterImpl(view, lazyPreferences, (EventTracker) this.thirdProvider.get(), (StringProvider) this.fourthProvider.get());
             }
             case 11: {

@@ -43,7 +43,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import logging.AppLogger;
+import app.util2.AppLogger;
 
 
 import m5.f_2;
@@ -72,7 +72,7 @@ import kotlin.reflect.KProperty;
  * methods that match the constructor that built it; any other method throws ClassCastException.
  */
 public final class CallbackDispatcher implements v3.b_2.a_2, n_2.d_2, n_2.b_2, w8.a_2.a_3, t8.k_2,
-        s8.q_2.a_2, m5.k_2, f_2, h_2 {
+        s8.q_2.a_2, com.google.android.gms.tasks.SuccessContinuation, f_2, h_2 {
 
     // Selects which wrapped callback the shared interface methods run for.
     public final int selector;
@@ -173,11 +173,11 @@ public final class CallbackDispatcher implements v3.b_2.a_2, n_2.d_2, n_2.b_2, w
      * on source, not on input.
      */
     @Override
-    public m5.l_2 then(Object input) {
+    public com.google.android.gms.tasks.Task then(Object input) {
         com.google.firebase.remoteconfig.internal.c_2.a_2 source = (com.google.firebase.remoteconfig.internal.c_2.a_2) this.target;
         com.google.firebase.remoteconfig.internal.b_2 config = (com.google.firebase.remoteconfig.internal.b_2) input;
         int[] indexes = com.google.firebase.remoteconfig.internal.c_2.j_4;
-        return m5.o_2.e(source);
+        return com.google.android.gms.tasks.Tasks.forResult(source);
     }
 
     @Override
@@ -201,7 +201,7 @@ public final class CallbackDispatcher implements v3.b_2.a_2, n_2.d_2, n_2.b_2, w
     }
 
     @Override
-    public Object then(m5.l_2 task) {
+    public Object then(com.google.android.gms.tasks.Task task) {
         switch (this.selector) {
             // Returns a Boolean that is true only when the task succeeded.
             case 7:
@@ -211,7 +211,7 @@ public final class CallbackDispatcher implements v3.b_2.a_2, n_2.d_2, n_2.b_2, w
                     boolean succeeded = task.q();
                     boolean enqueued = false;
                     if (succeeded) {
-                        u7.a0_2 result = (u7.a0_2) task.m();
+                        u7.a0_2 result = (u7.a0_2) task.getResult();
                         // Builds and writes the message only when DEBUG logging (level 3) is
                         // enabled for the tag.
                         String message = new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
@@ -251,7 +251,7 @@ public final class CallbackDispatcher implements v3.b_2.a_2, n_2.d_2, n_2.b_2, w
             case 9:
                 {
                     com.google.firebase.firestore.a_2 listener = (com.google.firebase.firestore.a_2) this.target;
-                    task.m();
+                    task.getResult();
                     return listener;
                 }
             // Builds a fresh object from the source's fields and the task's result instead of
@@ -261,7 +261,7 @@ public final class CallbackDispatcher implements v3.b_2.a_2, n_2.d_2, n_2.b_2, w
                     com.google.firebase.firestore.f_2 source = (com.google.firebase.firestore.f_2) this.target;
                     return new com.google.firebase.firestore.h_2(
                             new com.google.firebase.firestore.f_2(source.a, source.b),
-                            (x_2) task.m(), source.b);
+                            (x_2) task.getResult(), source.b);
                 }
         }
     }

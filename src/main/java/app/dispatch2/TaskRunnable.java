@@ -13,11 +13,11 @@ import com.google.firebase.firestore.core.u_2;
 
 import consumer.ConfigConsumer;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.ViewInfo;
 
-import http.CallListener;
+import retrofit2.Callback;
 import http.ExecutorCallAdapter;
 import retrofit2.Response;
 
@@ -95,14 +95,14 @@ public final class TaskRunnable implements Runnable {
         this.callback = completionSource;
     }
 
-    public TaskRunnable(ViewInfo viewInfo, Activity activity, NoArgFunction onCompleted) {
+    public TaskRunnable(ViewInfo viewInfo, Activity activity, Function0 onCompleted) {
         this.taskType = 4;
         this.receiver = viewInfo;
         this.payload = activity;
         this.callback = onCompleted;
     }
 
-    public TaskRunnable(ViewInspectionTask inspectionTask, ViewInfo viewInfo, NoArgFunction onCompleted) {
+    public TaskRunnable(ViewInspectionTask inspectionTask, ViewInfo viewInfo, Function0 onCompleted) {
         this.taskType = 5;
         this.receiver = inspectionTask;
         this.payload = viewInfo;
@@ -130,7 +130,7 @@ public final class TaskRunnable implements Runnable {
         this.callback = param;
     }
 
-    public TaskRunnable(ExecutorCallAdapter.ExecutorCall.ForwardingListener forwardingListener, CallListener listener, Throwable throwable) {
+    public TaskRunnable(ExecutorCallAdapter.ExecutorCall.ForwardingListener forwardingListener, Callback listener, Throwable throwable) {
         this.taskType = 9;
         this.receiver = forwardingListener;
         this.payload = listener;
@@ -141,7 +141,7 @@ public final class TaskRunnable implements Runnable {
      * Type 10 has no case of its own and is served by the default branch, so any taskType above 9
      * would run it too.
      */
-    public TaskRunnable(ExecutorCallAdapter.ExecutorCall.ForwardingListener forwardingListener, CallListener listener, Response response) {
+    public TaskRunnable(ExecutorCallAdapter.ExecutorCall.ForwardingListener forwardingListener, Callback listener, Response response) {
         this.taskType = 10;
         this.receiver = forwardingListener;
         this.payload = listener;
@@ -212,7 +212,7 @@ public final class TaskRunnable implements Runnable {
             case 4:
                 ViewInfo seedViewHierarchy = (ViewInfo) this.receiver;
                 Activity activity = (Activity) this.payload;
-                NoArgFunction onTaskCompletedCallback = (NoArgFunction) this.callback;
+                Function0 onTaskCompletedCallback = (Function0) this.callback;
                 logging.Logger2.log("ActivityViewInspectorTask", "doOnCompleted called, time in MS: " + System.currentTimeMillis());
                 Uri uri = null;
                 // Locks on the CharsetUtils class, so only one zip is built at a time among code
@@ -273,7 +273,7 @@ public final class TaskRunnable implements Runnable {
                 if (AttachmentRegistry.getInstance().handler != null && uri != null) {
                     AttachmentHandler attachmentHandler = AttachmentRegistry.getInstance().handler;
                     if (attachmentHandler != null) {
-                        attachmentHandler.addAttachment(uri, com.instabug.library.model.a_2.b_2.VIEW_HIERARCHY, false);
+                        attachmentHandler.addAttachment(uri, com.instabug.library.model.Attachment.Type.VIEW_HIERARCHY, false);
                     }
                 }
                 // Runs whatever the zip outcome was, and always before the completion callback.
@@ -283,7 +283,7 @@ public final class TaskRunnable implements Runnable {
             case 5:
                 ViewInspectionTask inspectionTask = (ViewInspectionTask) this.receiver;
                 ViewInfo viewHierarchy = (ViewInfo) this.payload;
-                NoArgFunction onTaskCompletedCallback2 = (NoArgFunction) this.callback;
+                Function0 onTaskCompletedCallback2 = (Function0) this.callback;
                 // A cancelled task returns without calling the completion callback.
                 if (!inspectionTask.cancelled) {
                     if (viewHierarchy.snapshot != null) {
@@ -356,11 +356,11 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 9:
                 ExecutorCallAdapter.ExecutorCall.ForwardingListener forwardingListener = (ExecutorCallAdapter.ExecutorCall.ForwardingListener) this.receiver;
-                ((CallListener) this.payload).onFailure(forwardingListener.outer, (Throwable) this.callback);
+                ((Callback) this.payload).onFailure(forwardingListener.outer, (Throwable) this.callback);
                 return;
             default:
                 ExecutorCallAdapter.ExecutorCall.ForwardingListener forwardingListener2 = (ExecutorCallAdapter.ExecutorCall.ForwardingListener) this.receiver;
-                CallListener callback2 = (CallListener) this.payload;
+                Callback callback2 = (Callback) this.payload;
                 Response response = (Response) this.callback;
                 ExecutorCallAdapter.ExecutorCall outerCall = forwardingListener2.outer;
                 // Cancellation is checked at delivery time. A call cancelled after its response

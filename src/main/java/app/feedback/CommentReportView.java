@@ -1,6 +1,6 @@
 package app.feedback;
 
-import com.instabug.library.h_2;
+import com.instabug.library.InstabugCustomTextPlaceHolder;
 
 import app.common.Localization;
 
@@ -34,7 +34,7 @@ public class CommentReportView extends com.instabug.bug.view.reporting.a_2 {
         if (weakReference != null && (v = (ReportingFragmentView) weakReference.get()) != null) {
             email = v.getEmail();
         }
-        return Localization.getString(h_2.a_2.COMMENT_FIELD_HINT_FOR_FEEDBACK, email);
+        return Localization.getString(InstabugCustomTextPlaceHolder.Key.COMMENT_FIELD_HINT_FOR_FEEDBACK, email);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class CommentReportView extends com.instabug.bug.view.reporting.a_2 {
         }
         // The description is placed into the feedback string, which is then placed into the
         // header.
-        return Localization.getString(h_2.a_2.FEEDBACK_REPORT_HEADER, Localization.getString(h_2.a_2.REPORT_FEEDBACK, commentValue));
+        return Localization.getString(InstabugCustomTextPlaceHolder.Key.FEEDBACK_REPORT_HEADER, Localization.getString(InstabugCustomTextPlaceHolder.Key.REPORT_FEEDBACK, commentValue));
     }
 
     public CommentReportView(ReportingFragmentView presenter) {

@@ -7,7 +7,7 @@ import app.datetime.ZonedDayBounds;
 import app.device3.DeviceInfoHolder;
 import org.threeten.bp.format.DateTimeFormatter;
 import app.display.OrderFormatter;
-import json.JsonConverter;
+import com.google.gson.Gson;
 import customer.message.OrderMessageRepository;
 import network.AppDispatchers;
 import network.StateLiveDataFactory;
@@ -147,7 +147,7 @@ public final class ComponentProvider implements Provider
                     UserRepository userRepository = (UserRepository) tokenProvider.get();
                     CreateOrderViewModel createOrderViewModel = (CreateOrderViewModel) deviceProvider.get();
                     OrderFormatter orderFormatter = (OrderFormatter) authProvider.get();
-                    JsonConverter jsonConverter = (JsonConverter) trackingProvider.get();
+                    Gson jsonConverter = (Gson) trackingProvider.get();
                     HistoryDatabase historyDatabase = (HistoryDatabase) appHelperProvider.get();
                     SeenOrderIds seenOrderIds = (SeenOrderIds) profileProvider.get();
                     PreferencesStore preferencesStore = (PreferencesStore) legalProvider.get();

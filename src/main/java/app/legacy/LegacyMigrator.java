@@ -81,7 +81,7 @@ public class LegacyMigrator implements Encoder, EncodingStep, IndexedObserver, M
 
     public LogsConfig createLogsConfig() {
         FileLogsConfig config = null;
-        Context context = com.instabug.library.d_2.c;
+        Context context = com.instabug.library.Instabug.c;
 
         if (context != null) {
             Object addressMapPresenter = AddressMapPresenter.instance;
@@ -239,9 +239,9 @@ public class LegacyMigrator implements Encoder, EncodingStep, IndexedObserver, M
                 break;
             case 7:
                 Logger2.log("IBG_MIGRATION", "migration 20_21");
-                if (com.instabug.library.d_2.c != null) {
+                if (com.instabug.library.Instabug.c != null) {
                     createTables(database);
-                    clearAttachmentDirectory(com.instabug.library.d_2.c);
+                    clearAttachmentDirectory(com.instabug.library.Instabug.c);
                 }
 
                 break;

@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker;
 import app.company.CompanyRepository;
 import company.CompanyViewModel;
 import device.AuthenticationHelper;
-import device.DeviceRepository;
+import app.device3.DeviceRepository;
 import app.filter.FilterTabModel;
 import app.filter.FilterViewModel;
 import menu.MenuConfig;

@@ -34,7 +34,7 @@ import remote.NetworkStore;
 import remote.StreamBase;
 import remote.StreamState;
 import reports.ReportHolder;
-import settings.SettingsManager;
+import app.settings.SettingsManager;
 import storage.DatabaseManager;
 import support.Logger;
 import support.TaskQueue;

@@ -2,7 +2,7 @@ package app.settings2;
 
 import androidx.lifecycle.Observer;
 
-import app.logger.Logger2;
+import app.logging.Logger2;
 import app.settings.PreferencesManager;
 import app.settings.SettingsManager;
 

@@ -1,6 +1,6 @@
 package app.settings2;
 
-import app.logger.Logger2;
+import app.logging.Logger2;
 import app.nonfatals.NonFatalsSettings;
 import app.settings.PreferencesManager;
 import app.settings.SettingsManager;

@@ -41,7 +41,7 @@ import functions.ServiceProvider;
 
 import androidx.core.graphics.ColorUtils;
 
-import log.Logger2;
+import app.logging.Logger2;
 
 import preferences.ConfigStore;
 

@@ -2,7 +2,7 @@ package session.sync;
 
 import android.content.ContentValues;
 
-import androidx.fragment.app.DatabaseWrapper;
+import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 
 import com.instabug.library.model.session.SessionLocalEntity;
 import com.instabug.library.model.session.SessionMapper;
@@ -30,7 +30,7 @@ public class SessionUpsertTask implements ts.IndexedObserver {
     public void execute(LegalDocument completionListener) {
 
         ContentValues values = SessionMapper.toContentValues(entity);
-        DatabaseWrapper database = DatabaseManager.getInstance().getDatabase();
+        SQLiteDatabaseWrapper database = DatabaseManager.getInstance().getDatabase();
         try {
             database.beginTransaction();
             long inserted = database.insert("session_table", null, values);

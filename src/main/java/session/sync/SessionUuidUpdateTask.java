@@ -2,7 +2,7 @@ package session.sync;
 
 import android.content.ContentValues;
 
-import androidx.fragment.app.DatabaseWrapper;
+import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 
 import dt.Completion;
 
@@ -26,7 +26,7 @@ public class SessionUuidUpdateTask implements ts.IndexedObserver {
 
     @Override
     public void execute(LegalDocument completionListener) {
-        DatabaseWrapper database = DatabaseManager.getInstance().getDatabase();
+        SQLiteDatabaseWrapper database = DatabaseManager.getInstance().getDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("uuid", uuid);
         String[] whereArgs = {whereUuid};

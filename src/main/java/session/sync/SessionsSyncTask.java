@@ -2,13 +2,13 @@ package session.sync;
 
 import android.content.ContentValues;
 
-import androidx.fragment.app.DatabaseWrapper;
+import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 
 import com.instabug.library.model.session.SessionMapper;
 import com.instabug.library.model.session.SessionsBatchDTO;
 import com.instabug.library.networkv2.RequestResponse;
 
-import hi.Logger2;
+import app.logging.Logger2;
 
 import kf.ErrorReporter;
 
@@ -43,7 +43,7 @@ public class SessionsSyncTask implements Runnable {
                 Logger2.e("SessionsSyncManager", "Synced a batch of " + batch.getSessions().size() + " session/s.");
                 // mark the sent sessions as synced, then remove them
                 for (String sessionId : sessionIds) {
-                    DatabaseWrapper database = DatabaseManager.getInstance().getDatabase();
+                    SQLiteDatabaseWrapper database = DatabaseManager.getInstance().getDatabase();
                     ContentValues values = new ContentValues();
                     // 2 marks a session as synced. Each update runs on its own, outside a
                     // transaction.
@@ -56,7 +56,7 @@ public class SessionsSyncTask implements Runnable {
                 }
                 // Deletion starts only after every sent row has been marked 2.
                 for (String sessionId : sessionIds) {
-                    DatabaseWrapper database = DatabaseManager.getInstance().getDatabase();
+                    SQLiteDatabaseWrapper database = DatabaseManager.getInstance().getDatabase();
                     String[] whereArgs = {sessionId};
                     try {
                         database.delete("session_table", "session_id = ? ", whereArgs);

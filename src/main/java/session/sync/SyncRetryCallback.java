@@ -9,7 +9,7 @@ import com.instabug.library.model.session.SessionMapper;
 import com.instabug.library.model.session.SessionsBatchDTO;
 import com.instabug.library.networkv2.RequestResponse;
 
-import hi.Logger2;
+import app.logging.Logger2;
 
 /**
  * Wraps a callback. On error it resends the same batch while the device reports a network and

@@ -34,7 +34,7 @@ public class SurveyPresenter extends BasePresenter {
     /**
      * Current survey position
      * */
-    public com.instabug.survey.ui.a_2 surveyUi;
+    public com.instabug.survey.ui.SurveyPosition surveyUi;
 
     /**
      * Records a dismissal of the survey, applies the reshow rule, then updates the session counter
@@ -152,7 +152,7 @@ public class SurveyPresenter extends BasePresenter {
     /**
      * The position is stored even when no view is attached.
      */
-    public void showSurvey(com.instabug.survey.ui.a_2 position, boolean isShown) {
+    public void showSurvey(com.instabug.survey.ui.SurveyPosition position, boolean isShown) {
         this.surveyUi = position;
         WeakReference reference = (WeakReference) this.viewReference;
         //If presenter is not attached to any view then abort.

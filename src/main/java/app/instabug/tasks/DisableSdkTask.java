@@ -16,12 +16,12 @@ public class DisableSdkTask implements tasks.Task {
         boolean isAvailable = false;
 
         // When d_2.a() is null nothing is stopped, but the call is still logged.
-        if (com.instabug.library.d_2.a() != null) {
-            com.instabug.library.m_2 instabugDelegate = com.instabug.library.d_2.a().a;
+        if (com.instabug.library.Instabug.a() != null) {
+            com.instabug.library.InstabugDelegate instabugDelegate = com.instabug.library.Instabug.a().a;
             Objects.requireNonNull(instabugDelegate);
             // While e() is true, a p_2 object is handed to ViewUtils.provideCache and the state
             // checks below are skipped.
-            if (com.instabug.library.d_2.e()) {
+            if (com.instabug.library.Instabug.e()) {
                 Logger2.verbose("InstabugDelegate", "stopSdk called while sdk is building");
                 ViewUtils.provideCache(new com.instabug.library.p_2(instabugDelegate));
             } else {
@@ -31,8 +31,8 @@ public class DisableSdkTask implements tasks.Task {
                 // passes k and is ENABLED.
                 if (state != notBuilt) {
                     com.instabug.library.t_2 core = com.instabug.library.t_2.j();
-                    com.instabug.library.a_2 feature = com.instabug.library.a_2.INSTABUG;
-                    com.instabug.library.a_2.a_3 enabled = com.instabug.library.a_2.a_3.ENABLED;
+                    com.instabug.library.Feature feature = com.instabug.library.Feature.INSTABUG;
+                    com.instabug.library.Feature.State enabled = com.instabug.library.Feature.State.ENABLED;
                     if (core.k(feature) && com.instabug.library.t_2.j().h(feature) == enabled) {
                         isAvailable = true;
                     }

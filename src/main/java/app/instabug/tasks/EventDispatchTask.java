@@ -23,9 +23,9 @@ public class EventDispatchTask implements Runnable {
     @Override
     public void run() {
         com.instabug.library.o_2 owner = this.core;
-        com.instabug.library.m_2 delegate = owner.r;
+        com.instabug.library.InstabugDelegate delegate = owner.r;
         CoreEvent currentEvent = this.event;
-        com.instabug.library.ui.onboarding.a_2 welcomeState = owner.q;
+        com.instabug.library.ui.onboarding.WelcomeMessage.State welcomeState = owner.q;
         Objects.requireNonNull(delegate);
         String type = currentEvent.type;
         Objects.requireNonNull(type);

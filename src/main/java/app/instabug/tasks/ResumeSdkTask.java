@@ -8,8 +8,8 @@ import app.logging.Logger2;
 public class ResumeSdkTask implements tasks.Task {
     @Override
     public void run() {
-        if (com.instabug.library.d_2.a() != null) {
-            com.instabug.library.m_2 instabugDelegate = com.instabug.library.d_2.a().a;
+        if (com.instabug.library.Instabug.a() != null) {
+            com.instabug.library.InstabugDelegate instabugDelegate = com.instabug.library.Instabug.a().a;
             Objects.requireNonNull(instabugDelegate);
             Logger2.verbose("InstabugDelegate", "Resuming Instabug SDK functionality temporary");
             // The state is set to ENABLED before the main-thread post. All of this is skipped when

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.instabug.bug.view.reporting.b_2;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Refreshes the attachment list on any broadcast; the intent's contents are not read.

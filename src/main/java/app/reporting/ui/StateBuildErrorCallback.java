@@ -4,7 +4,7 @@ import com.instabug.bug.view.reporting.a_2;
 
 import lanvalin.DeviceRepository;
 import callback.ServiceProvider;
-import logging.Logger2;
+import app.logging.Logger2;
 
 import java.lang.ref.WeakReference;
 

@@ -5,7 +5,7 @@ import com.instabug.library.model.State;
 
 import lanvalin.DeviceRepository;
 import callback.ServiceProvider;
-import logging.Logger2;
+import app.logging.Logger2;
 
 import java.lang.ref.WeakReference;
 

@@ -26,7 +26,7 @@ import login.TokenSuccessListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.zzw;
 
 /**
  * Handles two kinds of success. The constructor overload sets the mode: (owner, runnable) gives
@@ -81,7 +81,7 @@ public final class LoginCompleteListener implements OnSuccessListener
                         if (task != null)
                         {
                             TokenSuccessListener listener = new TokenSuccessListener(owner);
-                            TaskImpl taskImpl = (TaskImpl) task;
+                            zzw taskImpl = (zzw) task;
                             // Token callbacks run on the main thread. Failures go to the shared
                             // failure callback, and success goes to TokenSuccessListener.
                             Executor executor = TaskExecutors.MAIN_THREAD;
