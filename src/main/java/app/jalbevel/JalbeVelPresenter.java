@@ -48,7 +48,7 @@ public final class JalbeVelPresenter {
             break;
          }
       }
-      button.setText(activity.getString(R.string.kMCapp_visibleJalbevel_subHeader_selectedJalbevel, firstName, String.valueOf(selected.size() - 1)));
+      button.setText(selected.size() == 1 ? firstName : firstName + " +" + (selected.size() - 1) + " " + activity.getString(R.string.kMCapp_visibleJalbevel_chip_amountOfAdditionalSelectedJalbevel));
    }
 
    /**

@@ -27,7 +27,7 @@ public class AccountSettingsTest {
             AboutActivity activity = AppStart.openSignedIn(backend, AboutActivity.class, null);
             AppStart.runWorkHere((CustomerApplication) activity.getApplication());
             AppStart.tap(activity.getWindow().getDecorView(), "Notifications");
-            AppStart.tap(activity.getWindow().getDecorView(), "Listed orders update");
+            AppStart.tap(activity.getWindow().getDecorView(), "Order updates");
             activity.onBackPressed();
             JsonObject user = backend.store().userByPhone("+1", "5550101");
             for (int waited = 0; waited < 10000 && !user.getAsJsonObject("user_preferences").has("notification_settings"); waited += 200) {

@@ -129,11 +129,11 @@ public class PlaceOrderTest {
             assertTrue(listed.toString(), listed.contains("C25/30 special mix") && listed.stream().anyMatch(t -> t.startsWith("C30/37")));
             shadowOf(wizard).clickMenuItem(R.id.actionFilter);
             AppStart.settle(3000);
-            AppStart.tap(shown(wizard).requireView(), "Classification2");
+            AppStart.tap(shown(wizard).requireView(), "Classification 2");
             AppStart.settle(3000);
             AppStart.tap(shown(wizard).requireView(), "special");
             AppStart.settle(3000);
-            assertEquals("Filter: 1", String.valueOf(wizard.getTitle()));
+            assertEquals("Filter (1)", String.valueOf(wizard.getTitle()));
             shown(wizard).requireView().findViewById(R.id.showResults).performClick();
             AppStart.settle(3000);
             listed = AppStart.texts(shown(wizard).requireView());
@@ -142,7 +142,7 @@ public class PlaceOrderTest {
             AppStart.settle(3000);
             shadowOf(wizard).clickMenuItem(R.id.actionClearAll);
             AppStart.settle(3000);
-            assertTrue(AppStart.texts(shown(wizard).requireView()).contains("Show results: 2"));
+            assertTrue(AppStart.texts(shown(wizard).requireView()).contains("Show 2 results"));
         }
     }
 

@@ -21,7 +21,7 @@ public class RealtimeUpdateTest {
         try (BackendServer backend = BackendServer.start()) {
             CurrentOrdersActivity activity = AppStart.openSignedIn(backend, CurrentOrdersActivity.class, null);
             List<String> before = AppStart.texts(activity.getWindow().getDecorView());
-            assertTrue(before.toString(), before.contains("Order state confirmed"));
+            assertTrue(before.toString(), before.contains("Confirmed"));
             JsonObject change = new JsonObject();
             change.addProperty("status", "ON_HOLD");
             backend.store().updateOrder("order-1", change);
@@ -30,7 +30,7 @@ public class RealtimeUpdateTest {
                 AppStart.settle(200);
                 shown = AppStart.texts(activity.getWindow().getDecorView());
             }
-            assertTrue(shown.toString(), shown.contains("Order state on hold"));
+            assertTrue(shown.toString(), shown.contains("On hold"));
         }
     }
 }
