@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** J2: a notification setting changed in the account screen reaches the user's preferences; J3: a legal document opens in the web view, in the user's country's version. */
+/** J2: a notification setting changed in the account screen reaches the user's preferences; J3: each legal document opens its own address in the web view, in the user's country's version. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -51,8 +51,12 @@ public class AccountSettingsTest {
             AppStart.tap(activity.getWindow().getDecorView(), "Terms and conditions");
             Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
             assertTrue(String.valueOf(shown), shown instanceof CommonFullScreenWebViewFragment);
-            assertEquals(activity.getString(R.string.common_legalAgreements_termsAndConditions_url_de),
-                    shown.requireArguments().getString("WEB_VIEW_URL_KEY"));
+            assertEquals("https://legal.service.example/de/terms-and-conditions", shown.requireArguments().getString("WEB_VIEW_URL_KEY"));
+            activity.onBackPressed();
+            AppStart.settle(500);
+            AppStart.tap(activity.getWindow().getDecorView(), "Privacy policy");
+            shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+            assertEquals("https://legal.service.example/de/privacy-policy", shown.requireArguments().getString("WEB_VIEW_URL_KEY"));
         }
     }
 }

@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
 import androidx.core.app.NotificationCompat;
+import com.eltara.k.customer.account.ui.AboutActivity;
 import com.eltara.k.customer.notifications.CustomerFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,14 +23,18 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.backend.BackendServer;
 
-/** K1: a push about an order shows a system notification; one without a site is dropped. */
+/** K1: a push about an order shows a system notification; one without a site is dropped; orders, chat and important chat each have their own channel. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PushNotificationTest {
 
     private static RemoteMessage orderPush(String orderId, String siteId) {
+        return push("order_confirmed", orderId, siteId);
+    }
+
+    private static RemoteMessage push(String type, String orderId, String siteId) {
         Bundle bundle = new Bundle();
-        bundle.putString("type", "order_confirmed");
+        bundle.putString("type", type);
         bundle.putString("order_id", orderId);
         if (siteId != null) {
             bundle.putString("site_id", siteId);
@@ -57,6 +65,25 @@ public class PushNotificationTest {
             assertEquals("Order 4711", String.valueOf(extras.getCharSequence(NotificationCompat.EXTRA_TITLE)));
             assertEquals("Your order is confirmed", String.valueOf(extras.getCharSequence(NotificationCompat.EXTRA_TEXT)));
             assertEquals("o-1", shown.get(0).getGroup());
+        }
+    }
+
+    @Test
+    public void orderChatAndImportantChatPushesEachHaveTheirOwnChannel() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            AboutActivity activity = AppStart.openSignedIn(backend, AboutActivity.class, null);
+            CustomerFirebaseMessagingService service = Robolectric.setupService(CustomerFirebaseMessagingService.class);
+            service.onMessageReceived(push("order_confirmed", "o-1", "s-1"));
+            service.onMessageReceived(push("new_chat_message", "o-1", "s-1"));
+            AppStart.tap(activity.getWindow().getDecorView(), "Notifications");
+            AppStart.tap(activity.getWindow().getDecorView(), "New message from the dispatcher");
+            activity.onBackPressed();
+            AppStart.settle(2000);
+            service.onMessageReceived(push("new_chat_message", "o-1", "s-1"));
+            ShadowLooper.idleMainLooper();
+            NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+            Set<String> channels = manager.getNotificationChannels().stream().map(NotificationChannel::getId).collect(Collectors.toSet());
+            assertEquals(Set.of("orders_notifications", "chat_notifications", "chat_important_notifications"), channels);
         }
     }
 }
