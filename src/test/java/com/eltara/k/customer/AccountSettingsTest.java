@@ -29,7 +29,7 @@ public class AccountSettingsTest {
             AppStart.tap(activity.getWindow().getDecorView(), "Notifications");
             AppStart.tap(activity.getWindow().getDecorView(), "Listed orders update");
             activity.onBackPressed();
-            JsonObject user = backend.store().userByPhone("+1", "5550101");
+            JsonObject user = backend.store().userByPhone("+1", "2015550101");
             for (int waited = 0; waited < 10000 && !user.getAsJsonObject("user_preferences").has("notification_settings"); waited += 200) {
                 AppStart.settle(200);
             }
@@ -45,7 +45,7 @@ public class AccountSettingsTest {
             JsonObject document = new JsonObject();
             document.addProperty("version", "DE-1");
             document.addProperty("accepted", true);
-            backend.store().userByPhone("+1", "5550101").getAsJsonArray("legal_documents").add(document);
+            backend.store().userByPhone("+1", "2015550101").getAsJsonArray("legal_documents").add(document);
             AboutActivity activity = AppStart.openSignedIn(backend, AboutActivity.class, null);
             AppStart.tap(activity.getWindow().getDecorView(), "Legal agreements");
             AppStart.tap(activity.getWindow().getDecorView(), "Terms and conditions");

@@ -30,7 +30,7 @@ public class FilterTest {
 
             Object saved = AppStart.await((scope, cont) -> model.loadFilteredJalbeVel(filter, cont));
             assertTrue(String.valueOf(saved), saved instanceof SuccessResult);
-            assertEquals("user-1", backend.store().userByPhone("+1", "5550101")
+            assertEquals("user-1", backend.store().userByPhone("+1", "2015550101")
                     .getAsJsonObject("user_preferences").getAsJsonArray("users_selected").get(0).getAsString());
         }
     }
