@@ -53,7 +53,7 @@ public final class ResendCodeAction extends Lambda implements Function0 {
                 } else {
                     str = (String) presenter.getMainModel().getPhoneNumber().getValue();
                 }
-                if (presenter.networkStateHelper.isOnline()) {
+                if (presenter.networkStateHelper.isOffline()) {
                     ((BaseFragment) presenter.view).notifyActivityTitleChanged();
                 } else {
                     presenter.getModel().setToken("");

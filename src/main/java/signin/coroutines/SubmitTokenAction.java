@@ -43,7 +43,7 @@ public final class SubmitTokenAction extends Lambda implements Function0 {
             // The error is pushed to the view on every submit, so an earlier message is replaced.
             // Only a null error lets the request go ahead.
             if (valueIfTrue == null) {
-                if (presenter.networkStateHelper.isOnline()) {
+                if (presenter.networkStateHelper.isOffline()) {
                     ((BaseFragment) presenter.view).notifyActivityTitleChanged();
                 } else {
                     // The request is bound to the view lifecycle scope and stops when the fragment

@@ -43,7 +43,7 @@ public final class SubmitPhoneNumberAction extends Lambda implements Function0 {
         // Validation runs before the offline check, so an invalid number shows its error even when
         // offline.
         if (countryCode != null && presenter.phoneNumberUtil.isValidNumber(presenter.getModel().getFullPhoneNumber())) {
-            if (presenter.networkState.isOnline()) {
+            if (presenter.networkState.isOffline()) {
                 ((BaseFragment) presenter.view).notifyActivityTitleChanged();
             } else {
                 // Only for the OTHER region is the typed value given a "+" and passed to StringsKt.replace
