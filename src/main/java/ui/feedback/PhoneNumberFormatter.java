@@ -100,10 +100,10 @@ public final class PhoneNumberFormatter {
      */
     public String formatForRegion(String regionCode) {
         PhoneNumber phoneNumber;
-        phoneNumber = phoneUtil.getExampleNumberForType(regionCode, PhoneNumberUtil.PhoneNumberType.FIXED_LINE_OR_MOBILE);
+        phoneNumber = phoneUtil.getExampleNumberForType(regionCode, PhoneNumberUtil.PhoneNumberType.MOBILE);
         String formatted = null;
         if (phoneNumber != null) {
-            String rawFormatted = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL).toString();
+            String rawFormatted = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL).toString();
             formatted = PhoneNumberPatterns.dashesAndParens
                     .replace(rawFormatted, " ");
         }
