@@ -333,7 +333,18 @@ public final class BackendServer implements AutoCloseable {
             if (!user.has("legal_documents")) {
                 user.add("legal_documents", new JsonArray());
             }
-            user.getAsJsonArray("legal_documents").add(doc);
+            // A pending entry of this version is marked accepted, so the next check-in finds nothing pending.
+            JsonObject pending = null;
+            for (JsonElement e : user.getAsJsonArray("legal_documents")) {
+                if (doc.get("version").equals(e.getAsJsonObject().get("version"))) {
+                    pending = e.getAsJsonObject();
+                }
+            }
+            if (pending != null) {
+                pending.addProperty("accepted", true);
+            } else {
+                user.getAsJsonArray("legal_documents").add(doc);
+            }
             return ok(b);
         }
 

@@ -28,7 +28,7 @@ public class LegalAgreementsTest {
         JsonObject pending = new JsonObject();
         pending.addProperty("version", version);
         pending.addProperty("accepted", false);
-        backend.store().userByPhone("+1", "5550101").getAsJsonArray("legal_documents").add(pending);
+        backend.store().userByPhone("+1", "2015550101").getAsJsonArray("legal_documents").add(pending);
         AppStart.signedIn(app, backend);
         app.getAppComponent().preferencesStoreProvider.get().save(AcceptedTermsPreference.INSTANCE, false);
         Intent next = AppStart.checkIn(app);
@@ -52,7 +52,7 @@ public class LegalAgreementsTest {
             accept.performClick();
 
             assertEquals(CurrentOrdersActivity.class.getName(), AppStart.nextScreen(app).getComponent().getClassName());
-            JsonObject recorded = backend.store().userByPhone("+1", "5550101").getAsJsonArray("legal_documents").get(1).getAsJsonObject();
+            JsonObject recorded = backend.store().userByPhone("+1", "2015550101").getAsJsonArray("legal_documents").get(0).getAsJsonObject();
             assertEquals("EU-3", recorded.get("version").getAsString());
             assertTrue(recorded.get("accepted").getAsBoolean());
             PreferencesStore preferences = app.getAppComponent().preferencesStoreProvider.get();
