@@ -5,47 +5,139 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import app.auth.AuthComponents;
-import app.auth.AuthenticationFlowsKt;
-import app.auth.DeviceValidation;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import com.eltara.k.common.app.ui.CommonFullScreenWebViewFragment;
+import com.eltara.k.common.signin.SignInActivity;
+import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import network.ErrorState;
-import network.SuccessResult;
-import network.ViewState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import stubs.backend.BackendServer;
 
-/** B1/B2: ask for the SMS code by phone number, then sign in with it. */
+/** B1–B3 from the launcher on an online device: the phone, the logged SMS code, the legal documents, the orders. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SignInTest {
 
+    /** Opens the launcher on a new device, which goes online and opens the sign-in; types the number there, key by key. */
+    static SignInActivity typePhone(CustomerApplication app, String number) throws Exception {
+        Intent next = AppStart.checkIn(app);
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, next).setup().get();
+        AppStart.settle(500);
+        type(signIn.findViewById(R.id.phoneNumberInput), number);
+        return signIn;
+    }
+
+    private static void type(EditText field, String keys) throws InterruptedException {
+        for (char key : keys.toCharArray()) {
+            field.append(String.valueOf(key));
+            ShadowLooper.idleMainLooper();
+        }
+        AppStart.settle(200);
+    }
+
+    /** The n-th code that the back end's "SMS" log shows, waiting up to 10 s for it. */
+    private static String smsCode(List<String> log, int n) throws InterruptedException {
+        List<String> codes = new ArrayList<>();
+        for (int waited = 0; waited < 10000 && codes.size() < n; waited += 100) {
+            AppStart.settle(100);
+            codes.clear();
+            Matcher code = Pattern.compile("sign-in code is (\\d{6})").matcher(String.join("\n", log));
+            while (code.find()) {
+                codes.add(code.group(1));
+            }
+        }
+        assertTrue(log.toString(), codes.size() >= n);
+        return codes.get(n - 1);
+    }
+
+    private static void enterCode(SignInActivity signIn, String code) throws InterruptedException {
+        ((EditText) signIn.findViewById(R.id.tokenInput)).setText(code);
+        AppStart.tap(signIn.getWindow().getDecorView(), "Sign on");
+        AppStart.settle(1500);
+    }
+
     @Test
-    public void theSmsCodeSignsInAndAWrongCodeDoesNot() throws Exception {
+    public void theSmsCodeSignsInAndTheAcceptedTermsOpenTheOrdersNowAndAtTheNextStart() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
-            List<String> sms = new ArrayList<>();
+            List<String> sms = new CopyOnWriteArrayList<>();
             backend.store().setLog(sms::add);
-            AuthComponents auth = AppStart.start(backend).getAppComponent().authComponentsProvider.get();
+            JsonObject pending = new JsonObject();
+            pending.addProperty("version", "EU-3");
+            pending.addProperty("accepted", false);
+            backend.store().userByPhone("+1", "2015550101").getAsJsonArray("legal_documents").add(pending);
+            CustomerApplication app = AppStart.start(backend);
 
-            ViewState<?> sent = AppStart.last(AuthenticationFlowsKt.registerDevice(auth, new DeviceValidation("+1", "5550101", null)));
-            assertTrue(sent instanceof SuccessResult);
-            Matcher code = Pattern.compile("sign-in code is (\\d{6})").matcher(String.join("\n", sms));
-            assertTrue(code.find());
+            SignInActivity signIn = typePhone(app, "2015550101");
+            View root = signIn.getWindow().getDecorView();
+            AppStart.tap(root, "Receive activation code");
+            enterCode(signIn, smsCode(sms, 1));
+            assertEquals(R.id.legalAgreementsFragment, signIn.getNavController().getCurrentDestination().getId());
 
-            ViewState<String> wrong = AppStart.last(AuthenticationFlowsKt.validateCode(auth, new DeviceValidation("+1", "5550101", "000000".equals(code.group(1)) ? "111111" : "000000")));
-            assertTrue(wrong instanceof ErrorState);
-            assertNull(auth.authProvider.getAuthV1());
+            AppStart.tap(root, "Terms and conditions");
+            assertTrue(signIn.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof CommonFullScreenWebViewFragment);
+            signIn.getOnBackPressedDispatcher().onBackPressed();
+            AppStart.settle(500);
+            signIn.findViewById(R.id.switchLegalAgreements).performClick();
+            AppStart.settle(200);
+            AppStart.tap(root, "Accept");
+            assertEquals(CurrentOrdersActivity.class.getName(), AppStart.nextScreen(app).getComponent().getClassName());
 
-            ViewState<String> signedIn = AppStart.last(AuthenticationFlowsKt.validateCode(auth, new DeviceValidation("+1", "5550101", code.group(1))));
-            assertTrue(signedIn instanceof SuccessResult);
-            assertNotNull(auth.authProvider.getAuthV1());
-            assertEquals(((SuccessResult<String>) signedIn).result, auth.authProvider.getAuthV1());
+            assertEquals(CurrentOrdersActivity.class.getName(), AppStart.checkIn(app).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void aShortOrWrongCodeIsRefusedAndAResentCodeSignsIn() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            List<String> sms = new CopyOnWriteArrayList<>();
+            backend.store().setLog(sms::add);
+            CustomerApplication app = AppStart.start(backend);
+            SignInActivity signIn = typePhone(app, "2015550101");
+            AppStart.tap(signIn.getWindow().getDecorView(), "Receive activation code");
+            String first = smsCode(sms, 1);
+
+            enterCode(signIn, first.substring(1));
+            assertNotNull(((TextInputLayout) signIn.findViewById(R.id.tokenLayout)).getError());
+            enterCode(signIn, "000000".equals(first) ? "111111" : "000000");
+            assertEquals(R.id.signInTokenFragment, signIn.getNavController().getCurrentDestination().getId());
+            assertNull(app.getAppComponent().authComponentsProvider.get().authProvider.getAuthV1());
+
+            // A new code may be asked for once 10 s have passed since the last.
+            AppStart.settle(10500);
+            AppStart.tap(signIn.getWindow().getDecorView(), "Resend");
+            enterCode(signIn, smsCode(sms, 2));
+            assertEquals(CurrentOrdersActivity.class.getName(), AppStart.nextScreen(app).getComponent().getClassName());
+            assertNotNull(app.getAppComponent().authComponentsProvider.get().authProvider.getAuthV1());
+        }
+    }
+
+    @Test
+    public void aValidMexicanOrGermanNumberFitsTheField() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            SignInActivity signIn = typePhone(AppStart.start(backend), "");
+            EditText field = signIn.findViewById(R.id.phoneNumberInput);
+            for (String[] country : new String[][] {{"Country code mexico", "5512345678"}, {"Country code germany", "15123456789"}}) {
+                signIn.findViewById(R.id.countryPicketLayout).performClick();
+                AppStart.settle(500);
+                AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), country[0]);
+                field.setText("");
+                type(field, country[1]);
+                assertEquals(country[1], field.getText().toString().replaceAll("\\D", ""));
+            }
         }
     }
 }
