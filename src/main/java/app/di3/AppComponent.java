@@ -964,7 +964,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         @Override
         public void inject(SignUpActivity instance) {
             appComponent.injectBaseActivity(instance, fragmentInjector());
-            instance.presenter = new SignUpPresenter(instance);
+            instance.presenter = new SignUpPresenter(instance, registrationModel());
         }
 
         /** One sign-up request model per SignUpActivity, shared by the graph's steps. */

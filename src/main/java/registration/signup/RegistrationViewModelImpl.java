@@ -171,8 +171,8 @@ public final class RegistrationViewModelImpl extends ViewModel implements Regist
             obj = SignUpForm.copy$default(signUpForm, null, phoneNumber, countryCode, null, null, null, null, LocalDateTime.now(), 121);
         }
         signUpState.setValue(obj);
-        // Submission starts as soon as the phone number is set, so every other field must already
-        // be filled in.
+        // Submission starts as soon as the phone number is set; the later steps update the same
+        // request, which is found by this number.
         submitSignUp();
     }
 }

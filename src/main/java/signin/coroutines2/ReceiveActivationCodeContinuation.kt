@@ -3,7 +3,10 @@ package signin.coroutines2
 import com.eltara.k.common.app.ui.BaseFragment
 import com.eltara.k.common.signin.phonenumber.SignInPhoneNumberFragment
 import com.eltara.k.customer.R
+import com.eltara.k.customer.registration.signup.SignUpActivity
+import android.content.Intent
 import app.login.LoginError.SMS_SENDING_FAILED
+import app.login.LoginError.UNKNOWN_PHONE_NUMBER
 import app.login.LoginError.VALIDATION_ERROR
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.firstOrNull
@@ -43,6 +46,10 @@ internal suspend fun SignInPhoneNumberPresenter.receiveActivationCode(phoneNumbe
                     strings.getString(R.string.common_gotIt),
                     {}
                 )
+
+                // A number the back end does not know asks for an account with it (the sign-up, which ends back here).
+                UNKNOWN_PHONE_NUMBER -> (view as SignInPhoneNumberFragment).startActivity(Intent((view as SignInPhoneNumberFragment).requireContext(), SignUpActivity::class.java)
+                    .putExtra(SignUpActivity.PHONE_NUMBER, phoneNumber).putExtra(SignUpActivity.COUNTRY_CODE, countryCode))
 
                 VALIDATION_ERROR -> {
                     val blockedUntil = error?.phoneNumberBlockedUntil

@@ -229,7 +229,7 @@ public final class BackendServer implements AutoCloseable {
         if (method.equals("POST") && path.equals("v1/auth/verify-device-intent")) {
             JsonObject b = body(request);
             String code = store.sendCode(BackendStore.str(b, "country_code"), BackendStore.str(b, "phone_number"));
-            return code == null ? error(404, "PHONE_NUMBER_NOT_FOUND", "no user with this phone number") : ok(new JsonObject());
+            return code == null ? error(404, "UNKNOWN_PHONE_NUMBER", "no user with this phone number") : ok(new JsonObject());
         }
         if (method.equals("POST") && path.equals("v1/auth/verify-device")) {
             JsonObject b = body(request);

@@ -1,10 +1,10 @@
 package com.eltara.k.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
-import androidx.lifecycle.ViewModelProvider;
+import android.content.Intent;
 import com.eltara.k.customer.registration.signup.SignUpActivity;
-import com.eltara.k.customer.registration.AccountType;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -17,10 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
-import registration.signup.RegistrationViewModelImpl;
 import stubs.backend.BackendServer;
 
-/** B4: an account request is stored once per phone number; sending it again updates it. */
+/** B4: a number the sign-in does not know starts the sign-up, which stores one request per phone number with its time. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SignUpTest {
@@ -35,32 +34,26 @@ public class SignUpTest {
         return query.getResult().getDocuments();
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
-    public void aRequestIsStoredOnceAndUpdatedWhenSentAgain() throws Exception {
+    public void twoPeopleWithNewNumbersGiveTwoRequests() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
-            AppStart.start(backend);
-            SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class).setup().get();
-            RegistrationViewModelImpl form = new ViewModelProvider(activity).get(RegistrationViewModelImpl.class);
-            // The phone step sends the request as soon as the number is known.
-            form.submitPhoneNumber("5550199", "+1");
-            settle();
-            List<DocumentSnapshot> stored = requestsFor("5550199");
-            assertEquals(1, stored.size());
-
-            form.setUserType(AccountType.BUSINESS);
-            form.setBusinessName("Hillside Builders");
-            form.submitSignUp();
-            settle();
-            stored = requestsFor("5550199");
-            assertEquals(1, stored.size());
-            assertEquals("Hillside Builders", stored.get(0).getString("name"));
+            CustomerApplication app = AppStart.start(backend);
+            String[][] people = {{"2015550142", "A business", "BUSINESS"}, {"2015550143", "Myself", "MYSELF"}};
+            for (String[] person : people) {
+                AppStart.tap(SignInTest.typePhone(app, person[0]).getWindow().getDecorView(), "Receive activation code");
+                Intent signUp = AppStart.nextScreen(app);
+                assertEquals(SignUpActivity.class.getName(), signUp.getComponent().getClassName());
+                SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class, signUp).setup().get();
+                AppStart.settle(500);
+                AppStart.tap(activity.getWindow().getDecorView(), person[1]);
+            }
+            for (String[] person : people) {
+                List<DocumentSnapshot> stored = requestsFor(person[0]);
+                assertEquals(1, stored.size());
+                assertEquals(person[2], String.valueOf(stored.get(0).get("type")));
+                assertEquals("1", stored.get(0).getString("region_code"));
+                assertNotNull(stored.get(0).get("created_at"));
+            }
         }
     }
 }

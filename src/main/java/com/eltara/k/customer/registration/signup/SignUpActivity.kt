@@ -47,6 +47,9 @@ class SignUpActivity : BaseActivity(), PresenterView {
 
     companion object {
         const val STATE_INITIAL = 0
+        /** The phone number (and its dial code) that the sign-in did not know, which the request is for. */
+        const val PHONE_NUMBER = "phone_number"
+        const val COUNTRY_CODE = "country_code"
     }
 
     /**
