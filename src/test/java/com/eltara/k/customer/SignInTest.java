@@ -66,7 +66,7 @@ public class SignInTest {
 
     private static void enterCode(SignInActivity signIn, String code) throws InterruptedException {
         ((EditText) signIn.findViewById(R.id.tokenInput)).setText(code);
-        AppStart.tap(signIn.getWindow().getDecorView(), "Sign on");
+        AppStart.tap(signIn.getWindow().getDecorView(), "Sign in");
         AppStart.settle(1500);
     }
 
@@ -130,7 +130,7 @@ public class SignInTest {
         try (BackendServer backend = BackendServer.start()) {
             SignInActivity signIn = typePhone(AppStart.start(backend), "");
             EditText field = signIn.findViewById(R.id.phoneNumberInput);
-            for (String[] country : new String[][] {{"Country code mexico", "5512345678"}, {"Country code germany", "15123456789"}}) {
+            for (String[] country : new String[][] {{"Mexico", "5512345678"}, {"Germany", "15123456789"}}) {
                 signIn.findViewById(R.id.countryPicketLayout).performClick();
                 AppStart.settle(500);
                 AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), country[0]);
