@@ -9,7 +9,7 @@ import app.address.GeoCoderHelper;
 import app.address.GeocodingApi;
 import app.address.LocalAddressMapper;
 import app.solbeza.AdditiveChooserModel;
-import additives.AdditiveCatalog;
+import app.order3.OrderItemViewModelApi;
 import app.company.CompanyRepository;
 import app.config.CustomerAppMigrationService;
 import app.customer.tickets.CustomerTicketsDependencies;
@@ -19,7 +19,7 @@ import app.notifications.ui.NotificationSettingsViewModel2;
 import app.notifications.ui.NotificationSettingsUIMapper;
 import order.OrderDisplayFormatter;
 import order.OrderEligibilityChecker;
-import order.OrderRepository;
+import app.order.OrderRepository;
 import app.order.OrderStore;
 import app.order.cache.OrderUpdateCache;
 import app.order.cache.OrderUpdateScheduler;
@@ -27,15 +27,15 @@ import app.order.create.CreateOrderPresenterImpl;
 import app.order.create.CreateOrderView;
 import app.order.create.CreateOrderViewModel;
 import app.order.details.OrderStatusLists;
-import statuses.OrderStatusProvider;
+import app.customer.common.UserDisplayFormatter;
 import app.orderdetail.WaterOrderDetailProvider;
 import app.payload2.PayloadRepository;
 import app.pour.history.RecentElementsToPourDao;
 import app.preferences.PreferencesStore;
 import app.dordetix.DordeTixDao;
 import app.ticket.observe.FetchAndObserveOrderItemPayloadsUseCase;
-import ticketobserve.FetchAndObservePlantUseCase;
-import ticketobserve.FetchAndObserveVehicleUseCase;
+import app.ticket.observe.FetchAndObservePlantUseCase;
+import app.ticket.observe.FetchAndObserveVehicleUseCase;
 import app.ticket.observe.FetchOrderUseCase;
 import app.user.UserRepository;
 import app.util2.AppVariantChecker;
@@ -48,9 +48,9 @@ import site.PlantViewModel;
 import site.SiteApi;
 import site.SiteRepository;
 import announcement.DeletedAnnouncementDao;
-import kotlin.Lazy;
+import dagger.Lazy;
 import dagger.internal.DoubleCheck;
-import events.EventTracker;
+import analytics.AnalyticsTracker;
 import androidx.work.WorkManager;
 
 // One class serves several factories; kind selects which object get() builds,
@@ -204,7 +204,7 @@ public final class ServiceFactory implements Provider {
             case 3: {
               return new OrderStatusLists(
                       (UserRepository) this.serviceProvider.get(),
-                      (OrderStatusProvider) this.secondProvider.get(),
+                      (UserDisplayFormatter) this.secondProvider.get(),
                       (AppVariantChecker) this.thirdProvider.get(),
                       (StringProvider) this.fourthProvider.get());
             }
@@ -245,7 +245,7 @@ public final class ServiceFactory implements Provider {
                 // Only the second provider is passed wrapped by Providers.lazy instead of being
                 // resolved here. The others are resolved at once.
                 Lazy lazyPreferences = DoubleCheck.lazy(this.secondProvider);
-                return new CreateOrderPresenterImpl(view, lazyPreferences, (EventTracker) this.thirdProvider.get(), (StringProvider) this.fourthProvider.get());
+                return new CreateOrderPresenterImpl(view, lazyPreferences, (AnalyticsTracker) this.thirdProvider.get(), (StringProvider) this.fourthProvider.get());
             }
             case 11: {
                 return new GeoCoderHelper(
@@ -255,10 +255,10 @@ public final class ServiceFactory implements Provider {
                         (LocalAddressMapper)this.fourthProvider.get()
                 );
             }
-            // kind 12: create-order view model, recent additive DAO, additive catalog,
+            // kind 12: create-order view model, order item model, recent additive DAO,
             // dispatchers.
             case 12: {
-                return new AdditiveChooserModel((CreateOrderViewModel) this.serviceProvider.get(), (DordeTixDao) this.secondProvider.get(), (AdditiveCatalog) this.thirdProvider.get(), (AppDispatchers) this.fourthProvider.get());
+                return new AdditiveChooserModel((CreateOrderViewModel) this.serviceProvider.get(), (OrderItemViewModelApi) this.secondProvider.get(), (DordeTixDao) this.thirdProvider.get(), (AppDispatchers) this.fourthProvider.get());
             }
             // kind 13: site repository, company repository, user repository, live data factory.
             case 13: {
@@ -267,7 +267,7 @@ public final class ServiceFactory implements Provider {
             // Any kind outside 0 to 13, including negative values, builds
             // CustomerTicketsDependencies.
             default: {
-                return new CustomerTicketsDependencies((FetchAndObserveOrderItemPayloadsUseCase) this.serviceProvider.get(), (FetchOrderUseCase) this.secondProvider.get(), (FetchAndObservePlantUseCase) this.thirdProvider.get(), (FetchAndObserveVehicleUseCase) this.fourthProvider.get());
+                return new CustomerTicketsDependencies((FetchAndObserveOrderItemPayloadsUseCase) this.serviceProvider.get(), (FetchAndObserveVehicleUseCase) this.secondProvider.get(), (FetchOrderUseCase) this.thirdProvider.get(), (FetchAndObservePlantUseCase) this.fourthProvider.get());
             }
         }
     }

@@ -197,7 +197,10 @@ import ui.feedback.SnackbarHelperProvider;
  * component: application-wide singletons are DoubleCheck providers built once here, the
  * DispatchingAndroidInjector maps each injectable screen class to its AndroidInjector.Factory
  * (the app/di ProvidesFactory classes or the nested factories below), and each nested
- * subcomponent injects the fields of its screen.
+ * subcomponent injects the fields of its screen. The objects themselves come from the merged
+ * factories (app.module.ServiceFactory and DependencyFactory, app.device3.ServiceFactory,
+ * app.order.ServiceFactory, app.orders.OrderModuleProvider, app.injection.ComponentProvider,
+ * app.legal.LegalAgreementsViewModelFactory), each given its providers and a case number.
  */
 public final class AppComponent implements ViewModelFactoryBinding {
 
@@ -319,26 +322,26 @@ public final class AppComponent implements ViewModelFactoryBinding {
         liveDataFactoryProvider = single(LiveDataFactoryProvider.InstanceHolder.INSTANCE);
         preferencesStoreProvider = single(
                 () -> new PreferencesStore(contextProvider.get(), new CustomerAppConfig(), gsonProvider.get()));
-        appVariantCheckerProvider = single(() -> new AppVariantChecker(contextProvider.get()));
-        appHelperHolderProvider = single(() -> new AppHelperHolder(appVariantCheckerProvider.get()));
-        localeInfoProvider = single(() -> new LocaleInfo(contextProvider.get(), appHelperHolderProvider.get()));
+        appVariantCheckerProvider = single(new app.module.ServiceFactory(contextProvider, 11));
+        appHelperHolderProvider = single(new app.module.ServiceFactory(appVariantCheckerProvider, 12));
+        localeInfoProvider = single(new app.module.DependencyFactory(contextProvider, appHelperHolderProvider, 2));
         connectivityManagerProvider = new SystemServiceProvider(applicationModule, contextProvider, 2);
         telephonyManagerProvider = new SystemServiceProvider(applicationModule, contextProvider, 4);
         networkStateMonitorProvider = single(() -> new NetworkStateMonitor(connectivityManagerProvider.get(),
                 telephonyManagerProvider.get(), appDispatchersProvider.get(), contextProvider.get(), liveDataFactoryProvider.get()));
-        authTokenStoreProvider = single(() -> new AuthTokenStore(preferencesStoreProvider.get()));
+        authTokenStoreProvider = single(new app.module.ServiceFactory(preferencesStoreProvider, 13));
         remoteConfigProvider = single(() -> new CustomerRemoteConfigDefaults(new CustomerRemoteConfigDefaultsProvider()));
         appUpdateLiveDataProvider = single(AppUpdateLiveData::new);
         requestErrorLiveDataProvider = single(RequestErrorLiveData::new);
         // The bug-reporting SDK's network logger is not part of this build: no extra interceptor.
         apiClientProvider = () -> () -> null;
         cacheProvider = single(new ServicesModule(networkModule, contextProvider, 1));
-        authHeaderInterceptorProvider = () -> new AuthHeaderInterceptor(authTokenStoreProvider.get());
-        cacheControlInterceptorProvider = () -> new CacheControlInterceptor(networkStateMonitorProvider.get());
-        headerInterceptorProvider = () -> new HeaderInterceptor(contextProvider.get(), new AppInfo());
-        appUpdateInterceptorProvider = () -> new AppUpdateInterceptor(appUpdateLiveDataProvider.get());
-        errorBodyInterceptorProvider = () -> new ErrorBodyInterceptor(gsonProvider.get(), requestErrorLiveDataProvider.get());
-        apiHostAuthInterceptorProvider = () -> new ApiHostAuthInterceptor(authTokenStoreProvider.get());
+        authHeaderInterceptorProvider = new app.module.ServiceFactory(authTokenStoreProvider, 0);
+        cacheControlInterceptorProvider = new app.module.ServiceFactory(networkStateMonitorProvider, 1);
+        headerInterceptorProvider = new app.module.DependencyFactory(contextProvider, AppInfo::new, 1);
+        appUpdateInterceptorProvider = new app.module.ServiceFactory(appUpdateLiveDataProvider, 3);
+        errorBodyInterceptorProvider = new app.module.DependencyFactory(gsonProvider, requestErrorLiveDataProvider, 0);
+        apiHostAuthInterceptorProvider = new app.module.ServiceFactory(authTokenStoreProvider, 2);
         retrofitProvider = single(new RetrofitProvider(networkModule, gsonProvider, cacheProvider,
                 remoteConfigProvider, authHeaderInterceptorProvider, cacheControlInterceptorProvider,
                 headerInterceptorProvider, appUpdateInterceptorProvider, apiClientProvider,
@@ -353,8 +356,8 @@ public final class AppComponent implements ViewModelFactoryBinding {
         // WorkManager takes its configuration (the app's worker factory) from the Application,
         // a Configuration.Provider, when it is first asked for.
         workManagerProvider = single(() -> WorkManager.getInstance(contextProvider.get()));
-        deviceManagerProvider = single(() -> new DeviceManager(deviceApiProvider.get(),
-                preferencesStoreProvider.get(), liveDataFactoryProvider.get(), appDispatchersProvider.get()));
+        deviceManagerProvider = single(new app.device3.ServiceFactory(deviceApiProvider,
+                preferencesStoreProvider, liveDataFactoryProvider, appDispatchersProvider, 0));
         authComponentsProvider = single(() -> new AuthComponents(authTokenStoreProvider.get(),
                 authApiProvider.get(), appDispatchersProvider.get()));
         userDataUploaderProvider = single(() -> new UserDataUploader(userApiProvider.get(),
@@ -366,29 +369,29 @@ public final class AppComponent implements ViewModelFactoryBinding {
                 appDispatchersProvider.get(), liveDataFactoryProvider.get()));
         vehicleViewModelProvider = single(() -> new VehicleViewModel(vehicleApiProvider.get(),
                 appDispatchersProvider.get(), liveDataFactoryProvider.get()));
-        plantViewModelProvider = single(() -> new PlantViewModel(companyRepositoryProvider.get(),
-                plantApiProvider.get(), appDispatchersProvider.get(), liveDataFactoryProvider.get()));
+        plantViewModelProvider = single(new app.device3.ServiceFactory(companyRepositoryProvider,
+                plantApiProvider, appDispatchersProvider, liveDataFactoryProvider, 6));
         analyticsProvider = single(AnalyticsTracker::new);
-        firebaseTokenUpdaterProvider = single(() -> new FirebaseTokenUpdater(deviceManagerProvider.get(),
-                preferencesStoreProvider.get()));
-        commentsStateHelperProvider = single(() -> new CommentsStateHelper(liveDataFactoryProvider.get()));
+        firebaseTokenUpdaterProvider = single(new app.module.DependencyFactory(deviceManagerProvider,
+                preferencesStoreProvider, 3));
+        commentsStateHelperProvider = single(new app.module.ServiceFactory(liveDataFactoryProvider, 18));
         historyDatabaseProvider = single((Provider<HistoryDatabase>) new app.di.AddressHistoryDatabaseProvider(contextProvider));
         recentElementsToPourDaoProvider = new app.order.create.HistoryDaoProvider(historyDatabaseProvider);
-        appMigrationProvider = single(() -> new CustomerAppMigrationService(contextProvider.get(),
-                preferencesStoreProvider.get(), recentElementsToPourDaoProvider.get(), appDispatchersProvider.get()));
+        appMigrationProvider = single(new app.device3.ServiceFactory(contextProvider,
+                preferencesStoreProvider, recentElementsToPourDaoProvider, appDispatchersProvider, 9));
         appMigrationServiceProvider = () -> new UserDataMigrator(preferencesStoreProvider.get(),
                 DoubleCheck.lazy(appMigrationProvider), firebaseTokenUpdaterProvider.get(), VERSION_CODE);
         orderStoreProvider = single(OrderStore::new);
-        orderUpdateCacheProvider = single(() -> new OrderUpdateCache(preferencesStoreProvider.get()));
-        orderUpdateSchedulerProvider = single(() -> new OrderUpdateScheduler(
-                orderUpdateCacheProvider.get(), orderStoreProvider.get(),
-                appVariantCheckerProvider.get(), workManagerProvider.get()));
+        orderUpdateCacheProvider = single(new app.module.ServiceFactory(preferencesStoreProvider, 28));
+        orderUpdateSchedulerProvider = single(new app.device3.ServiceFactory(
+                orderUpdateCacheProvider, orderStoreProvider,
+                appVariantCheckerProvider, workManagerProvider, 2));
         payloadUploaderProvider = single(() -> new PayloadUploader(payloadUpdateDiskCache(),
                 ticketLiveData(), commentsStateHelperProvider.get(), networkStateMonitorProvider.get(),
                 appVariantCheckerProvider.get(), workManagerProvider.get()));
         appInitializerProvider = single(this::buildAppInitializer);
         deviceRepositoryProvider = single(new DeviceRepositoryFactory(
-                () -> new AppEnvironment(new ContextHolder(contextProvider.get()), new ConfigLoader()),
+                new app.module.DependencyFactory(() -> new ContextHolder(contextProvider.get()), ConfigLoader::new, 4),
                 DeviceNameProvider::new, authComponentsProvider, userRepositoryProvider,
                 preferencesStoreProvider, deviceManagerProvider, vehicleViewModelProvider, ownVehicleStateProvider(),
                 plantViewModelProvider, analyticsProvider, firebaseTokenUpdaterProvider, crashlyticsProvider,
@@ -399,61 +402,61 @@ public final class AppComponent implements ViewModelFactoryBinding {
                         this::payloadUpdateDiskCache, payloadApiProvider(), this::ticketLiveData,
                         commentsStateHelperProvider).get(),
                 orderUpdateCacheProvider, this.orderApiProvider(), this.orderApiMapperProvider(), orderStoreProvider));
-        stringProvider = single(() -> new app.activity.LocalizedStringProvider(localeInfoProvider.get()));
-        userSessionProvider = single(() -> new app.session2.UserSessionImpl(userRepositoryProvider.get()));
+        stringProvider = single(new app.module.ServiceFactory(localeInfoProvider, 5));
+        userSessionProvider = single(new app.module.ServiceFactory(userRepositoryProvider, 15));
         dateTimeFormatterProvider = single(() -> new app.display.DateTimeFormatter(stringProvider.get(),
                 localeInfoProvider.get(), userSessionProvider));
-        quantityFormatterProvider = single(() -> new app.display.QuantityFormatter(stringProvider.get(),
-                localeInfoProvider.get()));
-        addressFormatterProvider = single(() -> new app.display.AddressFormatter(stringProvider.get()));
+        quantityFormatterProvider = single(app.module.DependencyFactory.createQuantityFormatterFactory(stringProvider,
+                localeInfoProvider));
+        addressFormatterProvider = single(new app.module.ServiceFactory(stringProvider, 17));
         addressTextFormatterProvider = single(() -> new app.display.AddressTextFormatter(
                 addressFormatterProvider.get(), stringProvider.get(), appVariantCheckerProvider.get()));
-        orderNumberFormatterProvider = single(() -> new app.datetime.OrderNumberFormatter(stringProvider.get()));
-        dateFormatterProvider = single(() -> new app.datetime.DateFormatter(localeInfoProvider.get()));
-        errorResponseParserProvider = () -> new ErrorResponseParser(gsonProvider.get());
+        orderNumberFormatterProvider = single(new app.module.ServiceFactory(stringProvider, 7));
+        dateFormatterProvider = single(new app.module.ServiceFactory(localeInfoProvider, 6));
+        errorResponseParserProvider = new app.module.ServiceFactory(gsonProvider, 16);
         notificationManagerProvider = () -> (android.app.NotificationManager) contextProvider.get()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        zonedDayBoundsProvider = single(() -> new app.datetime.ZonedDayBounds(zoneIdProvider));
+        zonedDayBoundsProvider = single(new app.module.ServiceFactory(zoneIdProvider, 8));
         serviceImplSProvider = single(app.util2.ServiceImplS::new);
         notificationRepositoryProvider = single(() -> new app.notifications.NotificationRepository(
                 appDispatchersProvider.get(), historyDatabaseProvider.get().getInAppNotificationDao(),
                 notificationManagerProvider.get(), preferencesStoreProvider.get(), serviceImplSProvider.get()));
-        announcementRepositoryProvider = single(() -> new announcement2.AnnouncementRepository(
-                retrofitProvider.get().create(announcement2.AnnouncementApi.class), appDispatchersProvider.get(),
-                historyDatabaseProvider.get().getDeletedAnnouncementDao(), liveDataFactoryProvider.get()));
+        announcementRepositoryProvider = single(new app.device3.ServiceFactory(
+                () -> retrofitProvider.get().create(announcement2.AnnouncementApi.class), appDispatchersProvider,
+                () -> historyDatabaseProvider.get().getDeletedAnnouncementDao(), liveDataFactoryProvider, 8));
         statisticsRepositoryProvider = single(() -> new statistics.StatisticsRepository(
                 retrofitProvider.get().create(statistics.StatisticsService.class), appDispatchersProvider.get(),
                 liveDataFactoryProvider.get()));
-        orderMessageRepositoryProvider = single(() -> new customer.message.OrderMessageRepository(
-                retrofitProvider.get().create(customer.message.OrderChatApi.class), notificationRepositoryProvider.get(),
-                historyDatabaseProvider.get().getInAppNotificationDao(), notificationManagerProvider.get(),
-                userRepositoryProvider.get(), (AnalyticsTracker) analyticsProvider.get(),
-                historyDatabaseProvider.get().getOrderMetaDataDao(), appDispatchersProvider.get(),
-                preferencesStoreProvider.get(), zoneIdProvider.get(), liveDataFactoryProvider.get()));
+        orderMessageRepositoryProvider = single(new app.order.ServiceFactory(
+                () -> retrofitProvider.get().create(customer.message.OrderChatApi.class), notificationRepositoryProvider,
+                () -> historyDatabaseProvider.get().getInAppNotificationDao(), notificationManagerProvider,
+                userRepositoryProvider, analyticsProvider,
+                () -> historyDatabaseProvider.get().getOrderMetaDataDao(), appDispatchersProvider,
+                preferencesStoreProvider, zoneIdProvider, liveDataFactoryProvider, 2));
         seenOrderIdsProvider = single(app.orders.SeenOrderIds::new);
-        localizedStringResolverProvider = single(() -> new app.spotlight.LocalizedStringResolver(contextProvider.get(),
-                dateTimeFormatterProvider.get()));
+        localizedStringResolverProvider = single(new app.module.DependencyFactory(contextProvider,
+                dateTimeFormatterProvider, 16));
         ordersScreenDependenciesProvider = single(() -> new app.orders.ui.OrdersScreenDependencies(
                 dateFormatterProvider.get(),
-                new app.orders.OrderCollectionDependencies(orderFormatterProvider().get(),
-                        orderNumberFormatterProvider.get(), addressTextFormatterProvider.get(),
-                        dateTimeFormatterProvider.get(), mixDisplayHelperProvider().get(), stringProvider.get(),
-                        new app.orders.ui.OrderItemMapper(orderFormatterProvider().get(), stringProvider.get()),
-                        statisticsRepositoryProvider.get()),
+                (app.orders.OrderCollectionDependencies) new app.orders.OrderModuleProvider(orderFormatterProvider(),
+                        orderNumberFormatterProvider, addressTextFormatterProvider,
+                        dateTimeFormatterProvider, mixDisplayHelperProvider(), stringProvider,
+                        new app.module.DependencyFactory(orderFormatterProvider(), stringProvider, 20),
+                        statisticsRepositoryProvider, 0).get(),
                 dateTimeFormatterProvider.get(), siteRepositoryProvider().get(), announcementRepositoryProvider.get(),
                 localizedStringResolverProvider.get()));
-        currentOrdersDataSourceProvider = single(() -> new app.orders4.OrderListViewModelFactory(
-                appDispatchersProvider.get(), orderRepositoryProvider().get(), orderMessageRepositoryProvider.get(),
-                notificationRepositoryProvider.get(), ordersScreenDependenciesProvider.get(),
-                userRepositoryProvider.get(), announcementRepositoryProvider.get(), zonedDayBoundsProvider.get(),
-                dateTimeFormatterProvider.get(), seenOrderIdsProvider.get(), statisticsRepositoryProvider.get(),
-                liveDataFactoryProvider.get()));
-        archivedOrdersDataSourceProvider = single(() -> new app.orders3.OrderListViewModelFactory(
-                appDispatchersProvider.get(), orderRepositoryProvider().get(), orderMessageRepositoryProvider.get(),
-                notificationRepositoryProvider.get(), ordersScreenDependenciesProvider.get(),
-                userRepositoryProvider.get(), announcementRepositoryProvider.get(), zonedDayBoundsProvider.get(),
-                dateTimeFormatterProvider.get(), seenOrderIdsProvider.get(), statisticsRepositoryProvider.get(),
-                liveDataFactoryProvider.get()));
+        currentOrdersDataSourceProvider = single(new app.injection.ComponentProvider(
+                appDispatchersProvider, orderRepositoryProvider(), orderMessageRepositoryProvider,
+                notificationRepositoryProvider, ordersScreenDependenciesProvider,
+                userRepositoryProvider, announcementRepositoryProvider, zonedDayBoundsProvider,
+                dateTimeFormatterProvider, seenOrderIdsProvider, statisticsRepositoryProvider,
+                liveDataFactoryProvider, 2));
+        archivedOrdersDataSourceProvider = single(new app.injection.ComponentProvider(
+                appDispatchersProvider, orderRepositoryProvider(), orderMessageRepositoryProvider,
+                notificationRepositoryProvider, ordersScreenDependenciesProvider,
+                userRepositoryProvider, announcementRepositoryProvider, zonedDayBoundsProvider,
+                dateTimeFormatterProvider, seenOrderIdsProvider, statisticsRepositoryProvider,
+                liveDataFactoryProvider, 3));
         orderInfoRepositoryProvider = single(() -> new app.order2.OrderInfoRepository(
                 (app.order2.BulkOrderInfoApi) new ServicesModule(networkModule, retrofitProvider, 4).get(),
                 appDispatchersProvider.get(), errorResponseParserProvider.get()));
@@ -466,6 +469,12 @@ public final class AppComponent implements ViewModelFactoryBinding {
                 appDispatchersProvider.get(), seenOrderIdsProvider.get()));
         cacheStoreProvider = single(() -> new cache.CacheStore(liveDataFactoryProvider.get()));
         injectorFactoriesProvider = this::injectorFactories;
+    }
+
+    /** The view model factory around a provider (the merged factory's id 4). */
+    @SuppressWarnings("unchecked")
+    static <VM extends androidx.lifecycle.ViewModel> ViewModelFactory2<VM> viewModelFactory(Provider<VM> provider) {
+        return (ViewModelFactory2<VM>) app.module.ServiceFactory.viewModelFactory(provider).get();
     }
 
     /** A provider that builds its value once (a dagger singleton). */
@@ -577,8 +586,8 @@ public final class AppComponent implements ViewModelFactoryBinding {
 
     public PayloadUpdateDiskCache payloadUpdateDiskCache() {
         if (payloadUpdateDiskCacheProvider == null) {
-            payloadUpdateDiskCacheProvider = single(() -> new PayloadUpdateDiskCache(
-                    preferencesStoreProvider.get(), appDispatchersProvider.get()));
+            payloadUpdateDiskCacheProvider = single(new app.module.DependencyFactory(
+                    preferencesStoreProvider, appDispatchersProvider, 7));
         }
         return payloadUpdateDiskCacheProvider.get();
     }
@@ -627,16 +636,16 @@ public final class AppComponent implements ViewModelFactoryBinding {
             ownVehicleStateProvider = single(() -> new OwnVehicleState(preferencesStoreProvider.get(),
                     payloadRepositoryProvider().get(),
                     (OwnVehicleApi) new ServicesModule(networkModule, retrofitProvider, 6).get(),
-                    new ZonedDayBounds(zoneIdProvider), appDispatchersProvider.get()));
+                    (ZonedDayBounds) new app.module.ServiceFactory(zoneIdProvider, 8).get(), appDispatchersProvider.get()));
         }
         return ownVehicleStateProvider;
     }
 
     public Provider<SiteRepository> siteRepositoryProvider() {
         if (siteRepositoryProvider == null) {
-            siteRepositoryProvider = single(() -> new SiteRepository(companyRepositoryProvider.get(),
-                    (SiteApi) new ServicesModule(networkModule, retrofitProvider, 10).get(),
-                    appDispatchersProvider.get(), liveDataFactoryProvider.get()));
+            siteRepositoryProvider = single(new app.device3.ServiceFactory(companyRepositoryProvider,
+                    new ServicesModule(networkModule, retrofitProvider, 10),
+                    appDispatchersProvider, liveDataFactoryProvider, 7));
         }
         return siteRepositoryProvider;
     }
@@ -668,12 +677,12 @@ public final class AppComponent implements ViewModelFactoryBinding {
 
     public Provider<OrderRepository> orderRepositoryProvider() {
         if (orderRepositoryProvider == null) {
-            orderRepositoryProvider = single(() -> new OrderRepository(
-                    orderApiProvider().get(), orderApiMapperProvider().get(),
-                    orderUpdateSchedulerProvider.get(), siteRepositoryProvider().get(),
-                    productRepositoryProvider().get(), payloadRepositoryProvider().get(), orderStoreProvider.get(),
-                    liveDataFactoryProvider.get(), new ErrorResponseParser(gsonProvider.get()),
-                    appDispatchersProvider.get(), appVariantCheckerProvider.get()));
+            orderRepositoryProvider = single(new app.order.ServiceFactory(
+                    orderApiProvider(), orderApiMapperProvider(),
+                    orderUpdateSchedulerProvider, siteRepositoryProvider(),
+                    productRepositoryProvider(), payloadRepositoryProvider(), orderStoreProvider,
+                    liveDataFactoryProvider, new app.module.ServiceFactory(gsonProvider, 16),
+                    appDispatchersProvider, appVariantCheckerProvider, 0));
         }
         return orderRepositoryProvider;
     }
@@ -683,10 +692,10 @@ public final class AppComponent implements ViewModelFactoryBinding {
      * user, reports, surveys), set up with the app's feedback configuration.
      */
     private AppInitializer buildAppInitializer() {
-        return new app.injection.DefaultInstabugWrapper(new FeedbackConfig(), preferencesStoreProvider.get(),
-                payloadRepositoryProvider().get(), orderRepositoryProvider().get(), new DeviceInfoHolder(new ConfigLoader()),
-                ownVehicleStateProvider().get(), siteRepositoryProvider().get(), appVariantCheckerProvider.get(),
-                appDispatchersProvider.get(), serviceImplSProvider.get(), remoteConfigProvider.get(), contextProvider.get());
+        return (AppInitializer) new app.injection.ComponentProvider(FeedbackConfig::new, preferencesStoreProvider,
+                payloadRepositoryProvider(), orderRepositoryProvider(), new app.module.ServiceFactory(ConfigLoader::new, 14),
+                ownVehicleStateProvider(), siteRepositoryProvider(), appVariantCheckerProvider,
+                appDispatchersProvider, serviceImplSProvider, remoteConfigProvider, contextProvider, 0).get();
     }
 
     // ---- per-screen fields shared by every activity (BaseActivity's) and fragment
@@ -705,7 +714,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         activity.batteryStatusPresenter = new PlugSoundPresenter(activity, appDispatchersProvider.get(),
                 (android.media.SoundPool) SoundPoolFactory.SingletonHolder.instance.get(), contextProvider.get(),
                 appVariantCheckerProvider.get(), new BatteryStatusProvider());
-        activity.snackbarConfig = new PhoneNumberFormatter(phoneNumberUtilProvider.get());
+        activity.snackbarConfig = phoneNumberFormatter();
         activity.snackbarUtils = DoubleCheck.lazy((Provider<SnackbarHelper>) (Provider) SnackbarHelperProvider.SnackbarHelperProviderHolder.INSTANCE);
         activity.commentsStateHelper = commentsStateHelperProvider.get();
         activity.analyticsHelper = appInitializerProvider.get();
@@ -803,7 +812,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             parentComponent.injectBaseFragment(fragment, fragmentInjector());
             AppComponent c = parentComponent;
             fragment.presenter = new SignInPhoneNumberPresenter(phoneInputModel(fragment), fragment,
-                    new PhoneNumberFormatter(c.phoneNumberUtilProvider.get()), c.errorResponseParserProvider.get(),
+                    c.phoneNumberFormatter(), c.errorResponseParserProvider.get(),
                     c.networkStateMonitorProvider.get(), c.dateTimeFormatterProvider.get(),
                     (AnalyticsTracker) c.analyticsProvider.get(), c.stringProvider.get());
         }
@@ -822,7 +831,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
                     .getSystemService(Context.CLIPBOARD_SERVICE);
             fragment.presenter = new signin.coroutines.SignInTokenPresenterImpl(tokenModel, phoneInputModel(fragment), fragment,
                     (AnalyticsTracker) c.analyticsProvider.get(), c.errorResponseParserProvider.get(),
-                    c.networkStateMonitorProvider.get(), new PhoneNumberFormatter(c.phoneNumberUtilProvider.get()),
+                    c.networkStateMonitorProvider.get(), c.phoneNumberFormatter(),
                     new MultiTypeHolder(clipboard), c.dateTimeFormatterProvider.get(),
                     (AnalyticsTracker) c.analyticsProvider.get(), c.stringProvider.get());
             fragment.tokenFormatter = c.snackbarHelper().get();
@@ -872,10 +881,10 @@ public final class AppComponent implements ViewModelFactoryBinding {
                 AppComponent c = appComponent;
                 c.injectBaseFragment(fragment, c.noFragmentInjector());
                 fragment.legalAgreementsViewModel = new ViewModelProvider(fragment,
-                        new ViewModelFactory2<app.legal.LegalAgreementsViewModel>(() -> new app.legal.LegalAgreementsViewModel(
-                                c.deviceManagerProvider.get(), c.deviceRepositoryProvider.get(), c.stringProvider.get(),
-                                c.appVariantCheckerProvider.get(), c.userRepositoryProvider.get(),
-                                c.preferencesStoreProvider.get(), c.liveDataFactoryProvider.get())))
+                        viewModelFactory(new app.legal.LegalAgreementsViewModelFactory(
+                                c.deviceManagerProvider, c.deviceRepositoryProvider, c.stringProvider,
+                                c.appVariantCheckerProvider, c.userRepositoryProvider,
+                                c.preferencesStoreProvider, c.liveDataFactoryProvider, 0)))
                         .get(app.legal.LegalAgreementsViewModel.class);
                 fragment.legalHelper = c.analyticsProvider.get();
                 fragment.aboutListHelper = c.legalAgreementItems();
@@ -899,10 +908,10 @@ public final class AppComponent implements ViewModelFactoryBinding {
             return fragment -> {
                 c.injectBaseFragment(fragment, c.noFragmentInjector());
                 app.notifications.ui.NotificationSettingsViewModel2 model = new ViewModelProvider(fragment,
-                        new ViewModelFactory2<app.notifications.ui.NotificationSettingsViewModel2>(
-                                () -> new app.notifications.ui.NotificationSettingsViewModel2(c.contextProvider.get(),
-                                        c.userRepositoryProvider.get(), new app.notifications.ui.NotificationSettingsUIMapper(),
-                                        c.liveDataFactoryProvider.get())))
+                        viewModelFactory(
+                                new app.device3.ServiceFactory(c.contextProvider,
+                                        c.userRepositoryProvider, app.notifications.ui.NotificationSettingsUIMapper::new,
+                                        c.liveDataFactoryProvider, 1)))
                         .get(app.notifications.ui.NotificationSettingsViewModel2.class);
                 fragment.presenter = new app.notifications.ui.NotificationSettingsPresenter(fragment, model);
             };
@@ -970,11 +979,11 @@ public final class AppComponent implements ViewModelFactoryBinding {
         /** One sign-up request model per SignUpActivity, shared by the graph's steps. */
         RegistrationViewModelImpl registrationModel() {
             AppComponent c = appComponent;
-            return new ViewModelProvider(activity, new ViewModelFactory2<RegistrationViewModelImpl>(
-                    () -> new RegistrationViewModelImpl(new SignUpViewModel(
+            return new ViewModelProvider(activity, viewModelFactory(
+                    new app.module.DependencyFactory(() -> new SignUpViewModel(
                             (FirebaseFirestore) new SingletonProvider(c.applicationModule, 4).get(),
                             (FirebaseAuth) new SingletonProvider(c.applicationModule, 2).get(),
-                            c.preferencesStoreProvider.get()), c.liveDataFactoryProvider.get())))
+                            c.preferencesStoreProvider.get()), c.liveDataFactoryProvider, 23)))
                     .get(RegistrationViewModelImpl.class);
         }
 
@@ -1044,22 +1053,69 @@ public final class AppComponent implements ViewModelFactoryBinding {
     }
 
     public app.calendar.presenter.CalendarHelper calendarHelper() {
-        return new app.calendar.presenter.CalendarHelper(stringProvider.get(), dateTimeFormatterProvider.get());
+        return (app.calendar.presenter.CalendarHelper) app.module.DependencyFactory.createLoadService(stringProvider,
+                dateTimeFormatterProvider).get();
+    }
+
+    // ---- unscoped bindings of the merged factories: a new object on every get()
+
+    public PhoneNumberFormatter phoneNumberFormatter() {
+        return (PhoneNumberFormatter) new app.module.ServiceFactory(phoneNumberUtilProvider, 9).get();
+    }
+
+    public Provider<app.ticket.observe.FetchOrderUseCase> fetchOrderUseCase() {
+        return new app.module.ServiceFactory(orderRepositoryProvider(), 21);
+    }
+
+    public Provider<app.ticket.observe.FetchPayloadUseCase> fetchPayloadUseCase() {
+        return new app.module.ServiceFactory(payloadRepositoryProvider(), 22);
+    }
+
+    public Provider<app.ticket.observe.FetchAndObservePlantUseCase> fetchPlantUseCase() {
+        return new app.module.ServiceFactory(plantViewModelProvider, 23);
+    }
+
+    public Provider<app.ticket.observe.FetchAndObserveProductUseCase> fetchProductUseCase() {
+        return new app.module.ServiceFactory(productRepositoryProvider(), 24);
+    }
+
+    public Provider<app.ticket.observe.FetchAndObserveSiteUseCase> fetchSiteUseCase() {
+        return new app.module.ServiceFactory(siteRepositoryProvider(), 25);
+    }
+
+    public Provider<app.ticket.observe.FetchAndObserveVehicleUseCase> fetchVehicleUseCase() {
+        return new app.module.ServiceFactory(vehicleViewModelProvider, 26);
+    }
+
+    public Provider<app.ticket.observe.FetchAndObserveOrderItemPayloadsUseCase> fetchOrderItemPayloadsUseCase() {
+        return new app.module.ServiceFactory(() -> new app.ticket.observe.FetchAndObserveOrderPayloadsUseCase(
+                orderRepositoryProvider().get(), payloadRepositoryProvider().get()), 20);
+    }
+
+    public app.map.MapMarkerBuilder mapMarkerBuilder() {
+        return (app.map.MapMarkerBuilder) new app.module.DependencyFactory(vehicleViewModelProvider,
+                this::orderDisplayFormatter, 6).get();
+    }
+
+    public app.customer.mixcatalog.MixCatalog mixCatalog() {
+        return (app.customer.mixcatalog.MixCatalog) app.module.DependencyFactory.createMixCatalogFactory(
+                () -> retrofitProvider.get().create(app.customer.mixcatalog.MixCatalogService.class),
+                appDispatchersProvider).get();
     }
 
     /** The spotlight cards' store of an order list screen (one per activity). */
     public announcements2.AnnouncementsViewModel announcementsModel(androidx.fragment.app.FragmentActivity activity) {
-        return new ViewModelProvider(activity, new ViewModelFactory2<announcements2.AnnouncementsViewModel>(
+        return new ViewModelProvider(activity, viewModelFactory(
                 () -> new announcements2.AnnouncementsViewModel(announcementRepositoryProvider.get())))
                 .get(announcements2.AnnouncementsViewModel.class);
     }
 
     public app.orderdetail2.OrderItemsMapper orderItemsMapper() {
         app.display.OrderFormatter orderFormatter = orderFormatterProvider().get();
-        app.orders.ui.OrderItemMapper orderItemMapper = new app.orders.ui.OrderItemMapper(orderFormatter,
-                stringProvider.get());
+        app.orders.ui.OrderItemMapper orderItemMapper = (app.orders.ui.OrderItemMapper) new app.module.DependencyFactory(
+                () -> orderFormatter, stringProvider, 20).get();
         return new app.orderdetail2.OrderItemsMapper(stringProvider.get(), new MultiTypeHolder(orderFormatter),
-                new app.map.MapMarkerBuilder(vehicleViewModelProvider.get(), orderDisplayFormatter()),
+                mapMarkerBuilder(),
                 orderDisplayFormatter(), vehicleViewModelProvider.get(), siteRepositoryProvider().get(),
                 addressTextFormatterProvider.get(),
                 new app.notifications.ui.TranslationResolver(contextProvider.get(), dateTimeFormatterProvider.get()),
@@ -1069,10 +1125,10 @@ public final class AppComponent implements ViewModelFactoryBinding {
     }
 
     public order.OrderDisplayFormatter orderDisplayFormatter() {
-        return new order.OrderDisplayFormatter(stringProvider.get(), serviceImplSProvider.get(),
-                addressFormatterProvider.get(), dateTimeFormatterProvider.get(), orderFormatterProvider().get(),
-                orderNumberFormatterProvider.get(), addressTextFormatterProvider.get(), userRepositoryProvider.get(),
-                mixDisplayHelperProvider().get(), appVariantCheckerProvider.get(), remoteConfigProvider.get());
+        return (order.OrderDisplayFormatter) new app.order.ServiceFactory(stringProvider, serviceImplSProvider,
+                addressFormatterProvider, dateTimeFormatterProvider, orderFormatterProvider(),
+                orderNumberFormatterProvider, addressTextFormatterProvider, userRepositoryProvider,
+                mixDisplayHelperProvider(), appVariantCheckerProvider, remoteConfigProvider, 1).get();
     }
 
     /** The order the details screen shows: its intent's EXTRA_ORDER_ID. */
@@ -1098,7 +1154,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
     /** The chat model of the details screen (one per activity: the tab badge and the chat share it). */
     public app.ordermessages.OrderMessagesModel orderMessagesModel(androidx.fragment.app.FragmentActivity activity) {
         String orderId = detailsOrderId(activity);
-        return new ViewModelProvider(activity, new ViewModelFactory2<app.ordermessages.OrderMessagesModel>(
+        return new ViewModelProvider(activity, viewModelFactory(
                 () -> new app.ordermessages.OrderMessagesModel(orderId, orderRepositoryProvider().get(),
                         orderMessageRepositoryProvider.get(), userRepositoryProvider.get(),
                         statisticsRepositoryProvider.get(), notificationRepositoryProvider.get(),
@@ -1160,7 +1216,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
     // ---- reports (H1-H3): one ReportViewModel per report screen, shared by its fragments
 
     public app.report2.ReportRepository reportRepository() {
-        return new app.report2.ReportRepository(retrofitProvider.get().create(app.report2.ReportApi.class),
+        return new app.report2.ReportRepository((app.report2.ReportApi) new app.module.ServiceFactory(retrofitProvider, 29).get(),
                 appDispatchersProvider.get(), liveDataFactoryProvider.get());
     }
 
@@ -1178,13 +1234,13 @@ public final class AppComponent implements ViewModelFactoryBinding {
         /** The report model: one per activity. */
         public app.report.ReportViewModel model() {
             AppComponent c = parent;
-            return new ViewModelProvider(activity, new ViewModelFactory2<app.report.ReportViewModel>(
-                    () -> new app.report.ReportViewModel(c.orderRepositoryProvider().get(), c.userRepositoryProvider.get(),
-                            c.siteRepositoryProvider().get(), c.reportRepository(), c.zonedDayBoundsProvider.get(),
-                            c.dateTimeFormatterProvider.get(), c.orderFormatterProvider().get(),
-                            (AnalyticsTracker) c.analyticsProvider.get(), c.errorResponseParserProvider.get(),
-                            c.calendarHelper(), c.liveDataFactoryProvider.get())))
-                    .get(app.report.ReportViewModel.class);
+            return (app.report.ReportViewModel) new app.module.DependencyFactory(() -> activity,
+                    () -> viewModelFactory(
+                    new app.order.ServiceFactory(c.orderRepositoryProvider(), c.userRepositoryProvider,
+                            c.siteRepositoryProvider(), c::reportRepository, c.zonedDayBoundsProvider,
+                            c.dateTimeFormatterProvider, c.orderFormatterProvider(),
+                            c.analyticsProvider, c.errorResponseParserProvider,
+                            c::calendarHelper, c.liveDataFactoryProvider, 3)), 24).get();
         }
 
         @SuppressWarnings({"unchecked", "rawtypes"})
@@ -1213,7 +1269,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             c.injectBaseFragment(fragment, fragmentInjector());
             app.report.ReportViewModel mainModel = model();
             app.report.export.ReportViewModel emailModel = new ViewModelProvider(fragment,
-                    new ViewModelFactory2<app.report.export.ReportViewModel>(() -> new app.report.export.ReportViewModel(
+                    viewModelFactory(() -> new app.report.export.ReportViewModel(
                             mainModel, c.stringProvider.get(), c.dateTimeFormatterProvider.get(),
                             c.userRepositoryProvider.get(), c.preferencesStoreProvider.get(),
                             c.liveDataFactoryProvider.get())))
@@ -1226,7 +1282,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             AppComponent c = parent;
             c.injectBaseFragment(fragment, fragmentInjector());
             app.report.ReportViewModel mainModel = model();
-            tr.TalroLiaModel volumeModel = new ViewModelProvider(fragment, new ViewModelFactory2<tr.TalroLiaModel>(
+            tr.TalroLiaModel volumeModel = new ViewModelProvider(fragment, viewModelFactory(
                     () -> new tr.TalroLiaModel(c.dateTimeFormatterProvider.get(), mainModel,
                             c.orderRepositoryProvider().get(), c.orderFormatterProvider().get(),
                             c.appDispatchersProvider.get(), c.liveDataFactoryProvider.get())))
@@ -1285,9 +1341,8 @@ public final class AppComponent implements ViewModelFactoryBinding {
     /** One per app: the contacts tab fills its invited customers, the user configuration reads them. */
     public synchronized app.customer.CustomerInviteRepository customerInviteRepository() {
         if (sharedInviteRepository == null) {
-            sharedInviteRepository = new app.customer.CustomerInviteRepository(
-                    (app.customer.CustomerInviteService) new app.customer.InviteServiceProvider(retrofitProvider).get(),
-                    appDispatchersProvider.get());
+            sharedInviteRepository = (app.customer.CustomerInviteRepository) new app.module.DependencyFactory(
+                    new app.customer.InviteServiceProvider(retrofitProvider), appDispatchersProvider, 14).get();
         }
         return sharedInviteRepository;
     }
@@ -1309,7 +1364,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         @SuppressWarnings({"unchecked", "rawtypes"})
         public dagger.Lazy<app.customer.InviteStateHolder> inviteState() {
             return DoubleCheck.lazy((Provider<app.customer.InviteStateHolder>) new app.customer.ActivityInviteStateProvider(
-                    () -> activity, () -> new ViewModelFactory2<app.customer.AddUserModel>(
+                    () -> activity, () -> viewModelFactory(
                             (Provider) app.customer.InviteHelperProvider.InstanceHolder.INSTANCE)));
         }
 
@@ -1317,12 +1372,12 @@ public final class AppComponent implements ViewModelFactoryBinding {
         public dagger.Lazy<app.customer.config.UserConfigViewModel> userConfig() {
             AppComponent c = appComponent;
             return DoubleCheck.lazy((Provider<app.customer.config.UserConfigViewModel>) new app.customer.ActivityFormProvider(
-                    () -> activity, () -> new ViewModelFactory2<app.customer.config.UserConfigModel>(() -> {
+                    () -> activity, () -> viewModelFactory(() -> {
                         app.customer.CustomerInviteRepository repository = c.customerInviteRepository();
                         return new app.customer.config.UserConfigModel(c.userRepositoryProvider.get(),
                                 c.siteRepositoryProvider().get(), c.companyRepositoryProvider.get(), repository,
                                 new app.customer.InviteCustomerUseCase(repository),
-                                new PhoneNumberFormatter(c.phoneNumberUtilProvider.get()));
+                                c.phoneNumberFormatter());
                     })));
         }
 
@@ -1360,7 +1415,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
                             () -> fragment, () -> (ViewModelFactory<app.contact.edit.ContactEditViewModel>) handle ->
                                     app.contact.edit.ContactEditViewModelProvider.Holder.INSTANCE.get())),
                     inviteState(), fragment,
-                    new contact.form.ContactInputPolicy(c.stringProvider.get(), new PhoneNumberFormatter(c.phoneNumberUtilProvider.get())),
+                    new contact.form.ContactInputPolicy(c.stringProvider.get(), c.phoneNumberFormatter()),
                     c.stringProvider.get());
         }
     }
@@ -1398,13 +1453,13 @@ public final class AppComponent implements ViewModelFactoryBinding {
             AppComponent c = appComponent;
             c.injectBaseFragment(contacts, fragmentInjector());
             Context context = c.contextProvider.get();
-            PhoneNumberFormatter phoneNumberFormatter = new PhoneNumberFormatter(c.phoneNumberUtilProvider.get());
+            PhoneNumberFormatter phoneNumberFormatter = c.phoneNumberFormatter();
             contacts.presenter = new app.customer.contacts.ContactsPresenter(
                     DoubleCheck.lazy((Provider<app.customer.contacts.ContactsModelContract>) new app.customer.contacts.ContactsViewModelFactory(
                             () -> contacts, () -> (ViewModelFactory<app.customer.contacts.ContactsViewModel>) handle ->
-                                    new app.customer.contacts.ContactsViewModel(
-                                            new app.customer.ContactsHelper(context.getContentResolver(), c.appDispatchersProvider.get()),
-                                            new app.customer.GetInvitedCustomersUseCase(c.customerInviteRepository())))),
+                                    (app.customer.contacts.ContactsViewModel) new app.module.DependencyFactory(
+                                            new app.module.DependencyFactory(context::getContentResolver, c.appDispatchersProvider, 13),
+                                            () -> new app.customer.GetInvitedCustomersUseCase(c.customerInviteRepository()), 15).get())),
                     addUserActivityComponent.inviteState(), addUserActivityComponent.userConfig(), contacts,
                     new app.contacts.ContactListDependencies(phoneNumberFormatter, c.stringProvider.get(), context),
                     new MultiTypeHolder(new ContextHolder(context)), phoneNumberFormatter, fragment.presenter);
@@ -1473,14 +1528,10 @@ public final class AppComponent implements ViewModelFactoryBinding {
             AppComponent c = fragmentInjectors;
             app.ticket.model.TicketIds ticketIds = (app.ticket.model.TicketIds) activity.getIntent()
                     .getParcelableExtra("TICKET_IDS");
-            ViewModelFactory2<app.customer.tickets.TicketDetailsViewModel> factory = new ViewModelFactory2<>(() ->
-                    new app.customer.tickets.TicketDetailsViewModel(new app.customer.tickets.CustomerTicketsDependencies(
-                            new app.ticket.observe.FetchAndObserveOrderItemPayloadsUseCase(
-                                    new app.ticket.observe.FetchAndObserveOrderPayloadsUseCase(
-                                            c.orderRepositoryProvider().get(), c.payloadRepositoryProvider().get())),
-                            new app.ticket.observe.FetchAndObserveVehicleUseCase(c.vehicleViewModelProvider.get()),
-                            new app.ticket.observe.FetchOrderUseCase(c.orderRepositoryProvider().get()),
-                            new app.ticket.observe.FetchAndObservePlantUseCase(c.plantViewModelProvider.get())),
+            ViewModelFactory2<app.customer.tickets.TicketDetailsViewModel> factory = viewModelFactory(() ->
+                    new app.customer.tickets.TicketDetailsViewModel((app.customer.tickets.CustomerTicketsDependencies)
+                            new app.device3.ServiceFactory(c.fetchOrderItemPayloadsUseCase(), c.fetchVehicleUseCase(),
+                                    c.fetchOrderUseCase(), c.fetchPlantUseCase(), 14).get(),
                             c.reportRepository(), ticketIds));
             // A plain factory (the model takes no saved state): the activity asks for it while it is
             // injected, before its saved state is restored.
@@ -1519,7 +1570,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             c.injectBaseFragment(fragment, new CustomerTicketsInjector(c, this).fragmentInjector());
             app.customer.tickets.CustomerTicketsViewModel model = model();
             app.comments.CommentsModel comments = new ViewModelProvider(fragment,
-                    new ViewModelFactory2<app.comments.CommentsModel>(() -> new app.comments.CommentsModel(
+                    viewModelFactory(() -> new app.comments.CommentsModel(
                             c.userRepositoryProvider.get(), model, c.orderRepositoryProvider().get(),
                             c.payloadRepositoryProvider().get(), c.commentsStateHelperProvider.get())))
                     .get(app.comments.CommentsModel.class);
@@ -1540,7 +1591,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             c.injectBaseFragment(fragment, fragmentInjector());
             fragment.alertDialogBuilderWrapper = DoubleCheck.lazy((Provider<DialogFactory>) DialogFactory::new);
             fragment.presenter = new app.payloads.map.PayloadsMapPresenter(fragment, model(),
-                    new app.map.MapMarkerBuilder(c.vehicleViewModelProvider.get(), c.orderDisplayFormatter()),
+                    c.mapMarkerBuilder(),
                     new app.order.OrderDetailsMapPresenter(fragment, c.locationModel(fragment)));
         }
 
@@ -1549,7 +1600,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             AppComponent c = fragmentInjectors;
             c.injectBaseFragment(fragment, fragmentInjector());
             fragment.presenter = new app.ssd.SSDPresenter(fragment, new app.ssd.PayloadItemsFlowProvider(
-                    new app.ticket.observe.FetchPayloadUseCase(c.payloadRepositoryProvider().get()),
+                    c.fetchPayloadUseCase().get(),
                     new app.ssd.PayloadIdProvider(() -> fragment).get()),
                     new app.search.TextWidthMeasurer(fragment, c.stringProvider.get()), c.networkStateMonitorProvider.get());
         }
@@ -1559,14 +1610,14 @@ public final class AppComponent implements ViewModelFactoryBinding {
             AppComponent c = fragmentInjectors;
             c.injectBaseFragment(fragment, fragmentInjector());
             app.share.ShareQrCodeModel qrModel = new ViewModelProvider(fragment,
-                    new ViewModelFactory2<app.share.ShareQrCodeModel>(() -> new app.share.ShareQrCodeModel(
+                    viewModelFactory(() -> new app.share.ShareQrCodeModel(
                             c.appDispatchersProvider.get(),
-                            new app.qrcode.QrCodeGenerator(c.appDispatchersProvider.get(), c.contextProvider.get()),
+                            (app.qrcode.QrCodeGenerator) new app.module.DependencyFactory(c.appDispatchersProvider, c.contextProvider, 11).get(),
                             c.liveDataFactoryProvider.get())))
                     .get(app.share.ShareQrCodeModel.class);
             Context context = c.contextProvider.get();
             brightness.BrightnessViewModel brightnessModel = new ViewModelProvider(activity,
-                    new ViewModelFactory2<brightness.BrightnessViewModel>(() -> new brightness.BrightnessViewModel(
+                    viewModelFactory(() -> new brightness.BrightnessViewModel(
                             context.getContentResolver(), context, c.preferencesStoreProvider.get(),
                             new app.util2.ServiceImplF(), c.liveDataFactoryProvider.get())))
                     .get(brightness.BrightnessViewModel.class);
@@ -1660,34 +1711,31 @@ public final class AppComponent implements ViewModelFactoryBinding {
                 app.util2.AppVariantChecker variant = c.appVariantCheckerProvider.get();
                 app.activity.StringProvider strings = c.stringProvider.get();
                 app.orderdetail.TicketDataSource ticketData = new app.orderdetail.TicketDataSource(
-                        new app.ticket.observe.FetchPayloadUseCase(c.payloadRepositoryProvider().get()),
-                        new app.ticket.observe.FetchOrderUseCase(c.orderRepositoryProvider().get()),
-                        new app.ticket.observe.FetchAndObserveProductUseCase(c.productRepositoryProvider().get()),
-                        new app.ticket.observe.FetchAndObserveVehicleUseCase(c.vehicleViewModelProvider.get()),
-                        new app.ticket.observe.FetchAndObservePlantUseCase(c.plantViewModelProvider.get()),
-                        new app.ticket.observe.FetchAndObserveSiteUseCase(c.siteRepositoryProvider().get()));
+                        c.fetchPayloadUseCase().get(), c.fetchOrderUseCase().get(), c.fetchProductUseCase().get(),
+                        c.fetchVehicleUseCase().get(), c.fetchPlantUseCase().get(), c.fetchSiteUseCase().get());
                 app.telnorio.flow.TelnoRioViewModel paperModel = new ViewModelProvider(fragment,
-                        new ViewModelFactory2<app.telnorio.flow.TelnoRioViewModel>(() -> new app.telnorio.flow.TelnoRioViewModel(
+                        viewModelFactory(() -> new app.telnorio.flow.TelnoRioViewModel(
                                 c.userRepositoryProvider.get(), ticketData,
-                                new app.ticket.observe.FetchAndObserveOrderItemPayloadsUseCase(
-                                        new app.ticket.observe.FetchAndObserveOrderPayloadsUseCase(
-                                                c.orderRepositoryProvider().get(), c.payloadRepositoryProvider().get())),
+                                c.fetchOrderItemPayloadsUseCase().get(),
                                 c.notificationRepositoryProvider.get(), input)))
                         .get(app.telnorio.flow.TelnoRioViewModel.class);
                 app.orderdetail.TicketListViewModel<app.model3.WaterAddition> waterAdditions = new app.telnorio.flow.TelnoRioViewModelProvider(
-                        () -> fragment, () -> new ViewModelFactory2<app.orderdetail.WaterOrderDetailProvider>(
-                                () -> new app.orderdetail.WaterOrderDetailProvider(strings, variant, volumes, formatter))).get();
+                        () -> fragment, () -> viewModelFactory(
+                                new app.device3.ServiceFactory(() -> strings, () -> variant, () -> volumes, () -> formatter, 4))).get();
                 app.order.details.TicketDetailUiMapper mapper = new app.order.details.TicketDetailUiMapper(
                         new app.order.details.PayloadDetailItemMapper(formatter, volumes, c.mixDisplayHelperProvider().get(), variant, strings),
-                        new app.order.details.PayloadVolumeHelper(volumes, strings),
-                        new app.order.details.OrderStatusLists(c.userRepositoryProvider.get(), new app.customer.common.UserDisplayFormatter(
-                                c.userRepositoryProvider.get(), c.dateTimeFormatterProvider.get(), strings), variant, strings),
+                        (app.order.details.PayloadVolumeHelper) new app.module.DependencyFactory(() -> volumes, () -> strings, 9).get(),
+                        (app.order.details.OrderStatusLists) new app.device3.ServiceFactory(c.userRepositoryProvider,
+                                () -> new app.customer.common.UserDisplayFormatter(c.userRepositoryProvider.get(),
+                                        c.dateTimeFormatterProvider.get(), strings), () -> variant, () -> strings, 3).get(),
                         new app.order.details.OrderDetailsBuilder(formatter, c.addressFormatterProvider.get(),
-                                new app.map.MapMarkerBuilder(c.vehicleViewModelProvider.get(), formatter), variant, strings),
-                        new app.order.details.PayloadVolumeContext(volumes, strings),
+                                (app.map.MapMarkerBuilder) new app.module.DependencyFactory(c.vehicleViewModelProvider,
+                                        () -> formatter, 6).get(), variant, strings),
+                        (app.order.details.PayloadVolumeContext) new app.module.DependencyFactory(() -> volumes, () -> strings, 10).get(),
                         new app.order.details.PayloadDetailActionBuilder(new app.orderdetail.TicketItemBuilder(formatter, variant, strings),
-                                waterAdditions, new order.OrderEligibilityChecker(c.userRepositoryProvider.get(), c.orderRepositoryProvider().get(),
-                                        c.payloadRepositoryProvider().get(), c.preferencesStoreProvider.get()), formatter, variant, strings),
+                                waterAdditions, (order.OrderEligibilityChecker) new app.device3.ServiceFactory(c.userRepositoryProvider,
+                                        c.orderRepositoryProvider(), c.payloadRepositoryProvider(), c.preferencesStoreProvider, 5).get(),
+                                formatter, variant, strings),
                         variant);
                 fragment.presenter = new app.telnorio.flow.TelnoRioPresenter(paperModel, activityComponent.model(), fragment, mapper,
                         new app.telnorio.header.PayloadHeaderResources(new app.view.MultiTypeHolder(volumes),
@@ -1716,9 +1764,8 @@ public final class AppComponent implements ViewModelFactoryBinding {
             super(activity -> {
                 FragmentParentComponent component = new FragmentParentComponent(appComponent, activity);
                 appComponent.injectSocketEventListeningActivity(activity, component.fragmentInjector());
-                activity.setPresenter(new app.order.create.CreateOrderPresenterImpl(activity,
-                        DoubleCheck.lazy((Provider<app.order.create.CreateOrderViewModel>) component::model),
-                        (AnalyticsTracker) appComponent.analyticsProvider.get(), appComponent.stringProvider.get()));
+                activity.setPresenter((app.order.create.CreateOrderPresenterImpl) new app.device3.ServiceFactory(
+                        () -> activity, component::model, appComponent.analyticsProvider, appComponent.stringProvider, 10).get());
             });
         }
     }
@@ -1766,8 +1813,12 @@ public final class AppComponent implements ViewModelFactoryBinding {
                     new app.order3.IsEditModeProvider(() -> fragment)));
         }
 
-        @SuppressWarnings({"unchecked", "rawtypes"})
         public DispatchingAndroidInjector<Object> fragmentInjector() {
+            return parentComponent.childInjector(fragmentInjectors());
+        }
+
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectors() {
             AppComponent c = parentComponent;
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
             map.put(BatteryStatusDialogFragment.class, (Provider) () -> new InjectorFactory<BatteryStatusDialogFragment>(
@@ -1797,8 +1848,6 @@ public final class AppComponent implements ViewModelFactoryBinding {
                     new InjectorFactory<com.eltara.k.customer.orders.create.item.elements.ElementsToPourFragment>(this::injectElements));
             map.put(com.eltara.k.customer.orders.create.address.AddressChooserFragment.class,
                     (Provider) new app.di.ProvidesFactory19(this));
-            map.put(com.eltara.app.customer.orders.create.address.list.AddressListFragment.class, (Provider) () ->
-                    new InjectorFactory<com.eltara.app.customer.orders.create.address.list.AddressListFragment>(this::injectAddressList));
             map.put(com.eltara.customer.orders.create.address.map.AddressMapFragment.class, (Provider) () ->
                     new InjectorFactory<com.eltara.customer.orders.create.address.map.AddressMapFragment>(this::injectAddressMap));
             map.put(com.eltara.k.customer.orders.create.item.CreateOrderItemFragment.class,
@@ -1807,7 +1856,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
                     (Provider) new app.di.ProvidesFactory05(this));
             map.put(com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment.class, (Provider) () ->
                     new InjectorFactory<com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment>(this::injectLogistics));
-            return c.childInjector(map);
+            return map;
         }
 
         /** E1: the date and time step (calendar), reporting the choice to the order's presenter. */
@@ -1824,9 +1873,9 @@ public final class AppComponent implements ViewModelFactoryBinding {
             fragment.toolbarAnimationHelper = activity.getPresenter();
             dagger.Lazy<app.order3.OrderItemViewModelApi> item = itemModel(fragment);
             app.solbeza.AdditiveChooserModel additives = new ViewModelProvider(fragment,
-                    new ViewModelFactory2<app.solbeza.AdditiveChooserModel>(() -> new app.solbeza.AdditiveChooserModel(
-                            model(), item.get(), c.historyDatabaseProvider.get().getDordeTixDao(),
-                            c.appDispatchersProvider.get())))
+                    viewModelFactory(new app.device3.ServiceFactory(
+                            this::model, item::get, () -> c.historyDatabaseProvider.get().getDordeTixDao(),
+                            c.appDispatchersProvider, 12)))
                     .get(app.solbeza.AdditiveChooserModel.class);
             fragment.presenter = new app.solbeza.SolbezaPresenter(fragment, additives, c.stringProvider.get(), lazyTitle(),
                     lazyJobSite(), c.networkStateMonitorProvider.get());
@@ -1837,9 +1886,9 @@ public final class AppComponent implements ViewModelFactoryBinding {
             AppComponent c = parentComponent;
             c.injectBaseFragment(fragment, fragmentInjector());
             app.jobsite.chooser.JobSiteChooserModel sites = new ViewModelProvider(fragment,
-                    new ViewModelFactory2<app.jobsite.chooser.JobSiteChooserModel>(() -> new app.jobsite.chooser.JobSiteChooserModel(
-                            c.siteRepositoryProvider().get(), c.companyRepositoryProvider.get(), c.userRepositoryProvider.get(),
-                            c.liveDataFactoryProvider.get())))
+                    viewModelFactory(new app.device3.ServiceFactory(
+                            c.siteRepositoryProvider(), c.companyRepositoryProvider, c.userRepositoryProvider,
+                            c.liveDataFactoryProvider, 13)))
                     .get(app.jobsite.chooser.JobSiteChooserModel.class);
             fragment.presenter = new app.jobsite.chooser.SiteChooserPresenter(fragment, sites,
                     DoubleCheck.lazy((Provider<app.order.create.JobSiteSource>) new app.order.create.CreateOrderModelSelector(
@@ -1864,13 +1913,12 @@ public final class AppComponent implements ViewModelFactoryBinding {
             c.injectBaseFragment(fragment, fragmentInjector());
             fragment.toolbarAnimationHelper = activity.getPresenter();
             app.search3.MixChooserViewModel mixes = new ViewModelProvider(fragment,
-                    new ViewModelFactory2<app.search3.MixChooserViewModel>(() -> new app.search3.MixChooserViewModel(
-                            c.historyDatabaseProvider.get().getRecentApprovedProductDao(), c.mixDisplayHelperProvider().get(),
-                            c.productRepositoryProvider().get(), c.userSessionProvider.get(), c.userRepositoryProvider.get(),
-                            c.stringProvider.get(), c.appDispatchersProvider.get(), c.liveDataFactoryProvider.get())))
+                    viewModelFactory(new app.orders.OrderModuleProvider(
+                            () -> c.historyDatabaseProvider.get().getRecentApprovedProductDao(), c.mixDisplayHelperProvider(),
+                            c.productRepositoryProvider(), c.userSessionProvider, c.userRepositoryProvider,
+                            c.stringProvider, c.appDispatchersProvider, c.liveDataFactoryProvider, 2)))
                     .get(app.search3.MixChooserViewModel.class);
-            app.customer.mixcatalog.MixCatalog catalog = new app.customer.mixcatalog.MixCatalog(
-                    c.retrofitProvider.get().create(app.customer.mixcatalog.MixCatalogService.class), c.appDispatchersProvider.get());
+            app.customer.mixcatalog.MixCatalog catalog = c.mixCatalog();
             dagger.Lazy<app.customer.mixcatalog.MixChooserStore> catalogStore = DoubleCheck.lazy(
                     (Provider<app.customer.mixcatalog.MixChooserStore>) (Provider) new app.customer.mixcatalog.MixChooserViewModelProvider(
                             () -> fragment, () -> (ViewModelFactory<app.customer.mixcatalog.MixChooserViewModel>) handle ->
@@ -1887,10 +1935,9 @@ public final class AppComponent implements ViewModelFactoryBinding {
             AppComponent c = parentComponent;
             c.injectBaseFragment(fragment, fragmentInjector());
             fragment.toolbarAnimationHelper = activity.getPresenter();
-            app.customer.mixcatalog.MixCatalog catalog = new app.customer.mixcatalog.MixCatalog(
-                    c.retrofitProvider.get().create(app.customer.mixcatalog.MixCatalogService.class), c.appDispatchersProvider.get());
+            app.customer.mixcatalog.MixCatalog catalog = c.mixCatalog();
             app.catalog.mix.CatalogMixChooserViewModel products = new ViewModelProvider(fragment,
-                    new ViewModelFactory2<app.catalog.mix.CatalogMixChooserViewModel>(() -> new app.catalog.mix.CatalogMixChooserViewModel(
+                    viewModelFactory(() -> new app.catalog.mix.CatalogMixChooserViewModel(
                             c.historyDatabaseProvider.get().getRecentApprovedProductDao(), c.mixDisplayHelperProvider().get(),
                             c.productRepositoryProvider().get(), c.userSessionProvider.get(), c.userRepositoryProvider.get(),
                             catalog, c.stringProvider.get(), c.appDispatchersProvider.get(), c.liveDataFactoryProvider.get())))
@@ -1913,8 +1960,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         @SuppressWarnings({"unchecked", "rawtypes"})
         dagger.Lazy<app.customer.mixcatalog.MixChooserStore> mixCatalogStore(BaseFragment fragment) {
             AppComponent c = parentComponent;
-            app.customer.mixcatalog.MixCatalog catalog = new app.customer.mixcatalog.MixCatalog(
-                    c.retrofitProvider.get().create(app.customer.mixcatalog.MixCatalogService.class), c.appDispatchersProvider.get());
+            app.customer.mixcatalog.MixCatalog catalog = c.mixCatalog();
             return DoubleCheck.lazy(
                     (Provider<app.customer.mixcatalog.MixChooserStore>) (Provider) new app.customer.mixcatalog.MixChooserViewModelProvider(
                             () -> fragment, () -> (ViewModelFactory<app.customer.mixcatalog.MixChooserViewModel>) handle ->
@@ -1936,7 +1982,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             AppComponent c = parentComponent;
             c.injectBaseFragment(fragment, fragmentInjector());
             app.galrabex.GalraBexSelectionViewModel options = new ViewModelProvider(fragment,
-                    new ViewModelFactory2<app.galrabex.GalraBexSelectionViewModel>(app.galrabex.GalraBexSelectionViewModel::new))
+                    viewModelFactory(app.galrabex.GalraBexSelectionViewModel::new))
                     .get(app.galrabex.GalraBexSelectionViewModel.class);
             fragment.presenter = new app.galrabex.GalraBexSelectionPresenter(options, mixCatalogStore(fragment), lazyModel(), fragment,
                     title -> model().setTitle(title), new privaza.GalraBexTracker(), c.networkStateMonitorProvider.get(),
@@ -2024,12 +2070,12 @@ public final class AppComponent implements ViewModelFactoryBinding {
             AppComponent c = parentComponent;
             c.injectBaseFragment(fragment, fragmentInjector());
             app.order.summary.CreateOrderSummaryModel summary = new ViewModelProvider(fragment,
-                    new ViewModelFactory2<app.order.summary.CreateOrderSummaryModel>(() -> new app.order.summary.CreateOrderSummaryModel(
-                            c.orderRepositoryProvider().get(), c.orderCollectionHelperProvider.get(),
-                            c.productRepositoryProvider().get(), c.userRepositoryProvider.get(), model(),
-                            c.orderFormatterProvider().get(), c.gsonProvider.get(), c.historyDatabaseProvider.get(),
-                            c.seenOrderIdsProvider.get(), c.preferencesStoreProvider.get(), c.appDispatchersProvider.get(),
-                            c.liveDataFactoryProvider.get())))
+                    viewModelFactory(new app.injection.ComponentProvider(
+                            c.orderRepositoryProvider(), c.orderCollectionHelperProvider,
+                            c.productRepositoryProvider(), c.userRepositoryProvider, this::model,
+                            c.orderFormatterProvider(), c.gsonProvider, c.historyDatabaseProvider,
+                            c.seenOrderIdsProvider, c.preferencesStoreProvider, c.appDispatchersProvider,
+                            c.liveDataFactoryProvider, 1)))
                     .get(app.order.summary.CreateOrderSummaryModel.class);
             fragment.presenter = new app.order.summary.CreateOrderSummaryPresenter(fragment, lazyModel(), summary,
                     c.dateFormatterProvider.get(), c.dateTimeFormatterProvider.get(), c.stringProvider.get(),
@@ -2042,21 +2088,21 @@ public final class AppComponent implements ViewModelFactoryBinding {
         app.orders.address.AddressChooserViewModel2 addressModel(
                 com.eltara.k.customer.orders.create.address.AddressChooserFragment chooser) {
             AppComponent c = parentComponent;
-            return new ViewModelProvider(chooser, new ViewModelFactory2<app.orders.address.AddressChooserViewModel2>(
-                    () -> new app.orders.address.AddressChooserViewModel2(
-                            new app.address.GooglePlacesAutoCompleteRepository(
+            return new ViewModelProvider(chooser, viewModelFactory(
+                    new app.orders.OrderModuleProvider(
+                            () -> new app.address.GooglePlacesAutoCompleteRepository(
                                     (com.google.android.libraries.places.api.net.PlacesClient) new app.orders.address.PlacesClientProvider(c.contextProvider).get(),
                                     new Handler(android.os.Looper.getMainLooper()), new app.address.LocalAddressMapper(),
                                     c.liveDataFactoryProvider.get(), c.appDispatchersProvider.get()),
-                            new app.address2.AddressHistoryStore(c.historyDatabaseProvider.get(), c.liveDataFactoryProvider.get()),
-                            c.addressFormatterProvider.get(),
-                            (com.google.android.gms.location.FusedLocationProviderClient) new app.orders.address.LocationClientProvider(c.contextProvider).get(),
-                            (com.google.android.gms.location.SettingsClient) new app.orders.address.SearchHistoryClientProvider(c.contextProvider).get(),
-                            c.contextProvider.get(),
-                            new app.address.GeoCoderHelper(c.appDispatchersProvider.get(),
-                                    c.retrofitProvider.get().create(app.address.GeocodingApi.class), c.liveDataFactoryProvider.get(),
-                                    new app.address.LocalAddressMapper()),
-                            c.liveDataFactoryProvider.get())))
+                            new app.module.DependencyFactory(c.historyDatabaseProvider, c.liveDataFactoryProvider, 18),
+                            c.addressFormatterProvider,
+                            new app.orders.address.LocationClientProvider(c.contextProvider),
+                            new app.orders.address.SearchHistoryClientProvider(c.contextProvider),
+                            c.contextProvider,
+                            new app.device3.ServiceFactory(c.appDispatchersProvider,
+                                    () -> c.retrofitProvider.get().create(app.address.GeocodingApi.class), c.liveDataFactoryProvider,
+                                    app.address.LocalAddressMapper::new, 11),
+                            c.liveDataFactoryProvider, 1)))
                     .get(app.orders.address.AddressChooserViewModel2.class);
         }
 
@@ -2078,7 +2124,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         /** E1b: the delivery address chooser (search, history, map, current location). */
         void injectAddressChooser(com.eltara.k.customer.orders.create.address.AddressChooserFragment fragment) {
             AppComponent c = parentComponent;
-            c.injectBaseFragment(fragment, fragmentInjector());
+            c.injectBaseFragment(fragment, new AddressChooserFragmentInjector(c, this).fragmentInjector());
             fragment.setPresenterDependency(activity.getPresenter());
             fragment.setAlertDialogBuilderWrapper(DoubleCheck.lazy((Provider<DialogFactory>) DialogFactory::new));
             fragment.setPresenter(new app.orders.address.AddressChooserPresenter2(fragment, addressModel(fragment),
@@ -2120,7 +2166,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             fragment.toolbarAnimationHelper = activity.getPresenter();
             dagger.Lazy<app.order3.OrderItemViewModelApi> item = itemModel(fragment);
             app.ralbefen.ElementsToPourModel elements = new ViewModelProvider(fragment,
-                    new ViewModelFactory2<app.ralbefen.ElementsToPourModel>(() -> new app.ralbefen.ElementsToPourModel(
+                    viewModelFactory(() -> new app.ralbefen.ElementsToPourModel(
                             c.userRepositoryProvider.get(), c.recentElementsToPourDaoProvider.get(), item,
                             c.stringProvider.get(), c.liveDataFactoryProvider.get())))
                     .get(app.ralbefen.ElementsToPourModel.class);
@@ -2149,6 +2195,34 @@ public final class AppComponent implements ViewModelFactoryBinding {
         public AddressChooserFactory(FragmentParentComponent activityComponent, AppComponent appComponent,
                 Object unused) {
             super(activityComponent::injectAddressChooser);
+        }
+    }
+
+    /** E1b: the address chooser's own graph, which injects its children (the address list). */
+    public static final class AddressChooserFragmentInjector {
+        public final AppComponent appComponent;
+        public final FragmentParentComponent addressInjector;
+        public final AddressChooserFragmentInjector addressDetailInjector = this;
+
+        public AddressChooserFragmentInjector(AppComponent appComponent, FragmentParentComponent addressInjector) {
+            this.appComponent = appComponent;
+            this.addressInjector = addressInjector;
+        }
+
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        public DispatchingAndroidInjector<Object> fragmentInjector() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = addressInjector.fragmentInjectors();
+            map.put(com.eltara.app.customer.orders.create.address.list.AddressListFragment.class,
+                    (Provider) new app.di.ProvidesFactory42(this));
+            return appComponent.childInjector(map);
+        }
+    }
+
+    public static final class AddressListFactory
+            extends InjectorFactory<com.eltara.app.customer.orders.create.address.list.AddressListFragment> {
+        public AddressListFactory(AppComponent appComponent, FragmentParentComponent activityComponent,
+                AddressChooserFragmentInjector chooserComponent, Object unused) {
+            super(activityComponent::injectAddressList);
         }
     }
 
@@ -2218,7 +2292,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
                         c.injectBaseFragment(f, fragmentInjector());
                         f.customerAnalyticsService = (AnalyticsTracker) c.analyticsProvider.get();
                         f.orderDetailsViewModel = model();
-                        f.localBroadcastManagerWrapper = new app.util2.ContextHolder(c.contextProvider.get());
+                        f.localBroadcastManagerWrapper = (app.util2.ContextHolder) new app.module.ServiceFactory(c.contextProvider, 10).get();
                         f.orderMessagesViewModel = c.orderMessagesModel(activity);
                         f.alertDialogBuilderWrapper = new DialogFactory();
                         f.userRepository = c.userRepositoryProvider.get();
@@ -2269,7 +2343,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
                         c.injectBaseFragment(f, fragmentInjector());
                         f.alertDialogBuilderWrapper = DoubleCheck.lazy((Provider<DialogFactory>) DialogFactory::new);
                         f.presenter = new app.order.map.OrderDetailsMapPresenter(f, model(),
-                                new app.map.MapMarkerBuilder(c.vehicleViewModelProvider.get(), c.orderDisplayFormatter()),
+                                c.mapMarkerBuilder(),
                                 new app.order.OrderDetailsMapPresenter(f, c.locationModel(f)));
                     }));
             return c.childInjector(map);
@@ -2289,7 +2363,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
     /** The device location of a map screen (one per fragment). */
     public app.map.LocationViewModel locationModel(Fragment fragment) {
         Context context = contextProvider.get();
-        return new ViewModelProvider(fragment, new ViewModelFactory2<app.map.LocationViewModel>(
+        return new ViewModelProvider(fragment, viewModelFactory(
                 () -> new app.map.LocationViewModel(context,
                         com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(context),
                         com.google.android.gms.location.LocationServices.getSettingsClient(context))))
@@ -2299,7 +2373,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
     /** A spotlight's details (D5), opened from its card in the order list. */
     void injectSpotLightDetailsActivity(com.eltara.k.customer.announcement.spotlight.details.SpotLightDetailsActivity activity) {
         injectBaseActivity(activity, noFragmentInjector());
-        activity.viewModelFactory = new ViewModelFactory2<spotlight.details.SpotlightDetailsModel>(
+        activity.viewModelFactory = viewModelFactory(
                 () -> new spotlight.details.SpotlightDetailsModel(announcementRepositoryProvider.get()));
         activity.stringResolver = localizedStringResolverProvider.get();
         activity.connectivity = DoubleCheck.lazy(networkStateMonitorProvider);
@@ -2327,12 +2401,12 @@ public final class AppComponent implements ViewModelFactoryBinding {
     public void injectNavigationBaseActivity(com.eltara.k.customer.app.navigation.NavigationBaseActivity activity,
             DispatchingAndroidInjector<Object> fragmentInjector) {
         injectSocketEventListeningActivity(activity, fragmentInjector);
-        activity.viewModelFactory = new ViewModelFactory2<app.navigation.menu.MenuViewModel>(
-                () -> new app.navigation.menu.MenuViewModel(new app.navigation.menu.NotificationBadgeHelper(
+        activity.viewModelFactory = viewModelFactory(
+                app.legal.LegalAgreementsViewModelFactory.create(() -> new app.navigation.menu.NotificationBadgeHelper(
                         notificationRepositoryProvider.get(), userRepositoryProvider.get(), liveDataFactoryProvider.get()),
-                        notificationRepositoryProvider.get(), preferencesStoreProvider.get(), stringProvider.get(),
-                        (AnalyticsTracker) analyticsProvider.get(), statisticsRepositoryProvider.get(),
-                        liveDataFactoryProvider.get()));
+                        notificationRepositoryProvider, preferencesStoreProvider, stringProvider,
+                        (Provider) analyticsProvider, statisticsRepositoryProvider,
+                        liveDataFactoryProvider));
         activity.orderCollectionHelper = orderCollectionHelperProvider.get();
         activity.customerAnalyticsService = (AnalyticsTracker) analyticsProvider.get();
     }
@@ -2342,7 +2416,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             DispatchingAndroidInjector<Object> fragmentInjector) {
         injectNavigationBaseActivity(activity, fragmentInjector);
         app.jalbevel.JalbeVelButtonModel model = new ViewModelProvider(activity,
-                new ViewModelFactory2<app.jalbevel.JalbeVelButtonModel>(() -> new app.jalbevel.JalbeVelButtonModel(
+                viewModelFactory(() -> new app.jalbevel.JalbeVelButtonModel(
                         userRepositoryProvider.get(), siteRepositoryProvider().get(), liveDataFactoryProvider.get())))
                 .get(app.jalbevel.JalbeVelButtonModel.class);
         activity.presenter = new app.jalbevel.JalbeVelPresenter(model, activity);
@@ -2392,12 +2466,12 @@ public final class AppComponent implements ViewModelFactoryBinding {
         /** The list model: one per activity, shared by its fragments. */
         public app.orders4.MainRouterFactory model() {
             AppComponent c = parentComponent;
-            return new ViewModelProvider(activity, new ViewModelFactory2<app.orders4.MainRouterFactory>(
+            return (app.orders4.MainRouterFactory) new app.module.DependencyFactory(() -> activity,
+                    () -> viewModelFactory(
                     () -> new app.orders4.MainRouterFactory(c.currentOrdersDataSourceProvider.get(), c.calendarHelper(),
                             c.announcementRepositoryProvider.get(), c.statisticsRepositoryProvider.get(),
                             c.userRepositoryProvider.get(), c.orderCollectionHelperProvider.get(),
-                            c.liveDataFactoryProvider.get())))
-                    .get(app.orders4.MainRouterFactory.class);
+                            c.liveDataFactoryProvider.get())), 22).get();
         }
 
         @SuppressWarnings({"unchecked", "rawtypes"})
@@ -2479,11 +2553,11 @@ public final class AppComponent implements ViewModelFactoryBinding {
         /** The archive's list model: one per activity, shared by its fragments. */
         public app.orders3.OppositeOrdersPresenter model() {
             AppComponent c = parentComponent;
-            return new ViewModelProvider(activity, new ViewModelFactory2<app.orders3.OppositeOrdersPresenter>(
+            return (app.orders3.OppositeOrdersPresenter) new app.module.DependencyFactory(() -> activity,
+                    () -> viewModelFactory(
                     () -> new app.orders3.OppositeOrdersPresenter(c.archivedOrdersDataSourceProvider.get(),
                             c.calendarHelper(), c.statisticsRepositoryProvider.get(), c.userRepositoryProvider.get(),
-                            c.orderCollectionHelperProvider.get(), c.liveDataFactoryProvider.get())))
-                    .get(app.orders3.OppositeOrdersPresenter.class);
+                            c.orderCollectionHelperProvider.get(), c.liveDataFactoryProvider.get())), 21).get();
         }
 
         @SuppressWarnings({"unchecked", "rawtypes"})
@@ -2529,10 +2603,10 @@ public final class AppComponent implements ViewModelFactoryBinding {
         public app.filter.FilterTabModel model() {
             AppComponent c = appComponent;
             boolean foremanSelectionAllowed = activity.getIntent().getBooleanExtra("IS_FOREMAN_SELECTION_ALLOWED", true);
-            return new ViewModelProvider(activity, new ViewModelFactory2<app.filter.FilterTabModel>(
-                    () -> new app.filter.FilterTabModel(c.userRepositoryProvider.get(), c.siteRepositoryProvider().get(),
-                            c.companyRepositoryProvider.get(), c.orderCollectionHelperProvider.get(), foremanSelectionAllowed,
-                            c.notificationRepositoryProvider.get(), c.liveDataFactoryProvider.get())))
+            return new ViewModelProvider(activity, viewModelFactory(
+                    new app.legal.LegalAgreementsViewModelFactory(c.userRepositoryProvider, c.siteRepositoryProvider(),
+                            c.companyRepositoryProvider, c.orderCollectionHelperProvider, () -> foremanSelectionAllowed,
+                            c.notificationRepositoryProvider, c.liveDataFactoryProvider, 3)))
                     .get(app.filter.FilterTabModel.class);
         }
 

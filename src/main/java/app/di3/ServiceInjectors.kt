@@ -26,7 +26,7 @@ fun injectMessagingService(component: AppComponent, service: CustomerFirebaseMes
     val context: Context = component.contextProvider.get()
     service.notificationFactory = NotificationFactory(component.notificationManagerProvider.get(), context)
     service.foregroundNotificationHandler = ForegroundNotificationHandler(
-        app.util2.ContextHolder(context), component.orderRepositoryProvider().get()
+        app.module.ServiceFactory(component.contextProvider, 10).get() as app.util2.ContextHolder, component.orderRepositoryProvider().get()
     )
     service.orderNumberImageGenerator = OrderNumberImageGenerator(context)
     service.notificationFieldTranslator = NotificationFieldTranslator(

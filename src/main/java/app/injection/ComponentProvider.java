@@ -5,14 +5,14 @@ import android.content.Context;
 import announcement2.AnnouncementRepository;
 import app.datetime.ZonedDayBounds;
 import app.device3.DeviceInfoHolder;
-import org.threeten.bp.format.DateTimeFormatter;
+import app.display.DateTimeFormatter;
 import app.display.OrderFormatter;
 import com.google.gson.Gson;
 import customer.message.OrderMessageRepository;
 import network.AppDispatchers;
 import network.StateLiveDataFactory;
 import app.notifications.NotificationRepository;
-import order.OrderRepository;
+import app.order.OrderRepository;
 import app.order.ProductRepository;
 import app.order.create.CreateOrderViewModel;
 import app.orders.OrderCollectionHelper;
@@ -158,7 +158,7 @@ public final class ComponentProvider implements Provider
                             preferencesStore, appDispatchers, stateLiveDataFactory);
                 }
             // Cases 2 and default read the providers with identical types and order. They differ
-            // only in which OrderListViewModelFactory they construct: orderlist here, orderlistalt
+            // only in which OrderListViewModelFactory they construct: orders4 (current) here, orders3 (archive)
             // below.
             case 2 :
                 {
@@ -174,7 +174,7 @@ public final class ComponentProvider implements Provider
                     SeenOrderIds seenOrderIds = (SeenOrderIds) legalProvider.get();
                     StatisticsRepository statisticsRepository = (StatisticsRepository) cryptoProvider.get();
                     StateLiveDataFactory stateLiveDataFactory = (StateLiveDataFactory) contextProvider.get();
-                    return new orderlist.OrderListViewModelFactory(appDispatchers, orderRepository, orderMessageRepository,
+                    return new app.orders4.OrderListViewModelFactory(appDispatchers, orderRepository, orderMessageRepository,
                             notificationRepository, ordersScreenDependencies, userRepository, announcementRepository,
                             zonedDayBounds, dateTimeFormatter, seenOrderIds, statisticsRepository, stateLiveDataFactory);
                 }
@@ -193,7 +193,7 @@ public final class ComponentProvider implements Provider
                     SeenOrderIds seenOrderIds = (SeenOrderIds) legalProvider.get();
                     StatisticsRepository statisticsRepository = (StatisticsRepository) cryptoProvider.get();
                     StateLiveDataFactory stateLiveDataFactory = (StateLiveDataFactory) contextProvider.get();
-                    return new orderlistalt.OrderListViewModelFactory(appDispatchers, orderRepository, orderMessageRepository,
+                    return new app.orders3.OrderListViewModelFactory(appDispatchers, orderRepository, orderMessageRepository,
                             notificationRepository, ordersScreenDependencies, userRepository, announcementRepository,
                             zonedDayBounds, dateTimeFormatter, seenOrderIds, statisticsRepository, stateLiveDataFactory);
                 }

@@ -2,16 +2,10 @@ package app.legal;
 
 import analytics.AnalyticsTracker;
 import app.company.CompanyRepository;
-import company.CompanyViewModel;
-import device.AuthenticationHelper;
+import app.device3.DeviceManager;
 import app.device3.DeviceRepository;
 import app.filter.FilterTabModel;
 import app.filter.FilterViewModel;
-import menu.MenuConfig;
-import menu.MenuItemsProvider;
-import menu.MenuNavigator;
-import menu.MenuRepository;
-import menu.MenuTracker;
 import app.navigation.menu.MenuViewModel;
 import app.navigation.menu.NotificationBadgeHelper;
 import network.StateLiveDataFactory;
@@ -27,7 +21,7 @@ import app.util2.AppVariantChecker;
 import javax.inject.Provider;
 
 /**
- * Same pattern as ComponentProvider: caseIndex picks one of four view models. Field names match
+ * Same pattern as ComponentProvider: caseIndex picks one of three view models. Field names match
  * only case 0; other cases cast the same slots to other types.
  */
 public final class LegalAgreementsViewModelFactory implements Provider
@@ -100,8 +94,8 @@ public final class LegalAgreementsViewModelFactory implements Provider
         switch (caseIndex) {
             case 0:
             {
-                DeviceRepository repo = (DeviceRepository) deviceRepositoryProvider.get();
-                AuthenticationHelper auth = (AuthenticationHelper) authHelperProvider.get();
+                DeviceManager repo = (DeviceManager) deviceRepositoryProvider.get();
+                DeviceRepository auth = (DeviceRepository) authHelperProvider.get();
                 StringProvider strings = (StringProvider) stringsProvider.get();
                 AppVariantChecker appHelper = (AppVariantChecker) appHelperProvider.get();
                 UserRepository userRepository = (UserRepository) userRepositoryProvider.get();
@@ -111,52 +105,40 @@ public final class LegalAgreementsViewModelFactory implements Provider
                 return new LegalAgreementsViewModel(repo, auth, strings, appHelper,
                         userRepository, preferences, liveData);
             }
-            case 1:
-            {
-                MenuRepository menuRepository = (MenuRepository) deviceRepositoryProvider.get();
-                NotificationBadgeHelper notificationBadgeHelper = (NotificationBadgeHelper) authHelperProvider.get();
-                MenuItemsProvider menuItemsProvider = (MenuItemsProvider) stringsProvider.get();
-                MenuConfig menuConfig = (MenuConfig) appHelperProvider.get();
-                MenuTracker menuTracker = (MenuTracker) userRepositoryProvider.get();
-                MenuNavigator menuNavigator = (MenuNavigator) preferencesProvider.get();
-                AppVariantChecker appHelper = (AppVariantChecker) liveDataFactoryProvider.get();
-                return new MenuViewModel(menuRepository, notificationBadgeHelper, menuItemsProvider, menuConfig,
-                        menuTracker, menuNavigator, appHelper);
-            }
             case 2:
             {
-                CompanyRepository companyRepository = (CompanyRepository) deviceRepositoryProvider.get();
+                NotificationBadgeHelper companyRepository = (NotificationBadgeHelper) deviceRepositoryProvider.get();
                 NotificationRepository notificationRepository = (NotificationRepository) authHelperProvider.get();
                 PreferencesStore preferences = (PreferencesStore) stringsProvider.get();
                 StringProvider strings = (StringProvider) appHelperProvider.get();
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) userRepositoryProvider.get();
                 StatisticsRepository statisticsRepository = (StatisticsRepository) preferencesProvider.get();
                 StateLiveDataFactory liveData = (StateLiveDataFactory) liveDataFactoryProvider.get();
-                return new CompanyViewModel(companyRepository, notificationRepository, preferences, strings,
+                return new MenuViewModel(companyRepository, notificationRepository, preferences, strings,
                         analyticsTracker, statisticsRepository, liveData);
             }
-            // Any index other than 0, 1 or 2 builds FilterViewModel.
+            // Any index other than 0 or 2 (1 included) builds FilterTabModel.
             default:
             {
                 UserRepository userRepository = (UserRepository) deviceRepositoryProvider.get();
                 SiteRepository siteRepository = (SiteRepository) authHelperProvider.get();
-                FilterTabModel filterTabModel = (FilterTabModel) stringsProvider.get();
+                CompanyRepository filterTabModel = (CompanyRepository) stringsProvider.get();
                 OrderCollectionHelper orderCollectionHelper = (OrderCollectionHelper) appHelperProvider.get();
                 // The fifth slot is unboxed to boolean. A provider that returns null throws
                 // NullPointerException here.
                 boolean booleanValue = (Boolean) userRepositoryProvider.get();
                 NotificationRepository notificationRepository = (NotificationRepository) preferencesProvider.get();
                 StateLiveDataFactory liveData = (StateLiveDataFactory) liveDataFactoryProvider.get();
-                return new FilterViewModel(userRepository, siteRepository, filterTabModel, orderCollectionHelper,
+                return new FilterTabModel(userRepository, siteRepository, filterTabModel, orderCollectionHelper,
                         booleanValue, notificationRepository, liveData);
             }
         }
     }
 
     /**
-     * Shortcut for case 2: the arguments must follow CompanyViewModel's constructor order.
+     * Shortcut for case 2: the arguments must follow MenuViewModel's constructor order.
      */
-    public static LegalAgreementsViewModelFactory create(Provider<CompanyRepository> companyRepository,
+    public static LegalAgreementsViewModelFactory create(Provider<NotificationBadgeHelper> companyRepository,
                                               Provider<NotificationRepository> notificationRepository,
                                               Provider<PreferencesStore> preferences,
                                               Provider<StringProvider> strings,

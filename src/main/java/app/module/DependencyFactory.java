@@ -19,7 +19,7 @@ import app.device3.ConfigLoader;
 import app.device3.ContextHolder;
 import app.device3.DeviceManager;
 import app.device3.FirebaseTokenUpdater;
-import org.threeten.bp.format.DateTimeFormatter;
+import app.display.DateTimeFormatter;
 import app.display.OrderFormatter;
 import app.display.QuantityFormatter;
 import app.helper.AppHelperHolder;
@@ -37,7 +37,7 @@ import app.report.ReportView;
 import app.report.ReportViewModel;
 import app.signup.request.SignUpViewModel;
 import app.spotlight.LocalizedStringResolver;
-import app.ssd.SsdPayloadViewModel;
+import app.ssd.SSDModel;
 import app.ticket.observe.FetchPayloadUseCase;
 import app.vehicle.VehicleApi;
 import app.vehicle.VehicleServiceHolder;
@@ -60,11 +60,11 @@ import com.google.gson.Gson;
 public final class DependencyFactory implements Provider {
     public final int providerId;
     /**
-     * Typed for case 0 only; every other id stores suppliers of other types here through the raw
+     * Raw: case 0 reads a Gson and a RequestErrorLiveData, other ids other types, stored through the raw
      * constructor parameters and casts their values in get().
      */
-    public final Provider<Gson> firstProvider;
-    public final Provider<RequestErrorLiveData> secondProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
 
     /**
      * Every providerId, including ones get() has no case for, stores both suppliers the same way;
@@ -164,8 +164,8 @@ public final class DependencyFactory implements Provider {
     public Object get() {
         switch (this.providerId) {
             case 0: {
-                Gson gson = this.firstProvider.get();
-                RequestErrorLiveData errorLiveData = this.secondProvider.get();
+                Gson gson = (Gson) this.firstProvider.get();
+                RequestErrorLiveData errorLiveData = (RequestErrorLiveData) this.secondProvider.get();
                 return new ErrorBodyInterceptor(gson, errorLiveData);
             }
             case 1: {
@@ -209,7 +209,7 @@ public final class DependencyFactory implements Provider {
                 // The first supplier must give a String here, not a service object.
                 String userKey = (String) this.firstProvider.get();
                 FetchPayloadUseCase fetchPayloadUseCase = (FetchPayloadUseCase) this.secondProvider.get();
-                return new SsdPayloadViewModel(userKey, fetchPayloadUseCase);
+                return new SSDModel(userKey, fetchPayloadUseCase);
             }
             case 9: {
                 OrderFormatter orderFormatter = (OrderFormatter) this.firstProvider.get();

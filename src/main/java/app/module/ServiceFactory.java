@@ -8,7 +8,7 @@ import app.locale.LocaleInfo;
 
 import app.preferences.PreferencesStore;
 
-import site.PlantRepository;
+import site.PlantViewModel;
 import site.SiteRepository;
 
 import javax.inject.Provider;
@@ -23,13 +23,11 @@ import retrofit2.Retrofit;
 import app.ticket.observe.FetchAndObserveOrderItemPayloadsUseCase;
 import app.ticket.observe.FetchOrderUseCase;
 import app.ticket.observe.FetchPayloadUseCase;
-import app.ticket.observe.ObservePlantsUseCase;
-import app.ticket.observe.ObserveProductsUseCase;
-import app.ticket.observe.ObserveSitesUseCase;
-import app.ticket.observe.ObserveVehiclesUseCase;
-import app.ticket.observe.TicketSource;
-
-import app.user.OrderUpdateApi;
+import app.ticket.observe.FetchAndObservePlantUseCase;
+import app.ticket.observe.FetchAndObserveProductUseCase;
+import app.ticket.observe.FetchAndObserveSiteUseCase;
+import app.ticket.observe.FetchAndObserveVehicleUseCase;
+import app.ticket.observe.FetchAndObserveOrderPayloadsUseCase;
 
 import app.display.AddressFormatter;
 
@@ -40,8 +38,6 @@ import app.datetime.ZonedDayBounds;
 import ui.feedback.PhoneNumberFormatter;
 
 import app.comments.CommentsStateHelper;
-
-import app.vehicle.VehicleRepository;
 
 import com.google.gson.Gson;
 
@@ -72,7 +68,7 @@ import network.StateLiveDataFactory;
 
 import app.payload2.PayloadRepository;
 
-import app.di3.ViewModelFactory;
+import app.di3.ViewModelFactory2;
 
 import app.device3.AuthTokenStore;
 import app.device3.ConfigLoader;
@@ -128,7 +124,7 @@ public final class ServiceFactory implements Provider {
         // Unlike most ids, the provider is passed on uncalled, so creating the value is left to
         // ViewModelFactory.
         Provider viewModelProvider = provider;
-        return new ViewModelFactory<>(viewModelProvider);
+        return new ViewModelFactory2<>(viewModelProvider);
       }
       case 5: {
         LocaleInfo localeInfo = (LocaleInfo) provider.get();
@@ -161,7 +157,7 @@ public final class ServiceFactory implements Provider {
         return new AppVariantChecker(context);
       }
       case 12: {
-        ContextHolder contextHolder = (ContextHolder) provider.get();
+        AppVariantChecker contextHolder = (AppVariantChecker) provider.get();
         return new AppHelperHolder(contextHolder);
       }
       case 13: {
@@ -169,11 +165,11 @@ public final class ServiceFactory implements Provider {
         return new AuthTokenStore(preferencesStore);
       }
       case 14: {
-        Context context = (Context) provider.get();
+        ConfigLoader context = (ConfigLoader) provider.get();
         return new DeviceInfoHolder(context);
       }
       case 15: {
-        ConfigLoader configLoader = (ConfigLoader) provider.get();
+        UserRepository configLoader = (UserRepository) provider.get();
         return new UserSessionImpl(configLoader);
       }
       case 16: {
@@ -185,15 +181,11 @@ public final class ServiceFactory implements Provider {
         return new AddressFormatter(stringProvider);
       }
       case 18: {
-        Context context = (Context) provider.get();
+        StateLiveDataFactory context = (StateLiveDataFactory) provider.get();
         return new CommentsStateHelper(context);
       }
-      case 19: {
-        PreferencesStore preferencesStore = (PreferencesStore) provider.get();
-        return new UserRepository(preferencesStore);
-      }
       case 20: {
-        TicketSource ticketSource = (TicketSource) provider.get();
+        FetchAndObserveOrderPayloadsUseCase ticketSource = (FetchAndObserveOrderPayloadsUseCase) provider.get();
         return new FetchAndObserveOrderItemPayloadsUseCase(ticketSource);
       }
       case 21: {
@@ -205,30 +197,26 @@ public final class ServiceFactory implements Provider {
         return new FetchPayloadUseCase(payloadRepository);
       }
       case 23: {
-        PlantRepository plantRepository = (PlantRepository) provider.get();
-        return new ObservePlantsUseCase(plantRepository);
+        PlantViewModel plantRepository = (PlantViewModel) provider.get();
+        return new FetchAndObservePlantUseCase(plantRepository);
       }
       case 24: {
         ProductRepository productRepository = (ProductRepository) provider.get();
-        return new ObserveProductsUseCase(productRepository);
+        return new FetchAndObserveProductUseCase(productRepository);
       }
       case 25: {
         SiteRepository siteRepository = (SiteRepository) provider.get();
-        return new ObserveSitesUseCase(siteRepository);
+        return new FetchAndObserveSiteUseCase(siteRepository);
       }
       case 26: {
-        VehicleRepository vehicleRepository = (VehicleRepository) provider.get();
-        return new ObserveVehiclesUseCase(vehicleRepository);
-      }
-      case 27: {
-        StateLiveDataFactory stateLiveDataFactory = (StateLiveDataFactory) provider.get();
-        return new VehicleViewModel(stateLiveDataFactory);
+        VehicleViewModel vehicleRepository = (VehicleViewModel) provider.get();
+        return new FetchAndObserveVehicleUseCase(vehicleRepository);
       }
       case 28: {
-        OrderUpdateApi orderUpdateApi = (OrderUpdateApi) provider.get();
+        PreferencesStore orderUpdateApi = (PreferencesStore) provider.get();
         return new OrderUpdateCache(orderUpdateApi);
       }
-      // Any id outside 0 to 28, negative ones included, lands here and requires a Retrofit from
+      // Any id outside 0 to 28, negative ones, 19 and 27 included, lands here and requires a Retrofit from
       // the provider.
       default: {
         Retrofit retrofit = (Retrofit) provider.get();

@@ -146,44 +146,44 @@ public final class ServiceFactory implements Provider {
                 // A provider of the wrong type for this case passes construction and fails only
                 // here, with ClassCastException at get() time.
                 StringProvider stringProvider = (StringProvider) this.orderApi.get();
-                ServiceImplS serviceImplS = (ServiceImplS) this.repositoryHelper.get();
-                AddressFormatter addressFormatter = (AddressFormatter) this.settingsProvider.get();
-                DateTimeFormatter dateTimeFormatter = (DateTimeFormatter) this.preferencesProvider.get();
-                OrderFormatter orderFormatter = (OrderFormatter) this.networkClient.get();
-                OrderNumberFormatter orderNumberFormatter = (OrderNumberFormatter) this.databaseProvider.get();
-                AddressTextFormatter addressTextFormatter = (AddressTextFormatter) this.orderStoreProvider.get();
-                UserRepository userRepository = (UserRepository) this.resultProvider.get();
-                MixDisplayHelper mixDisplayHelper = (MixDisplayHelper) this.analyticsProvider.get();
-                AppVariantChecker appVariantChecker2 = (AppVariantChecker) this.dispatcherProvider.get();
-                RemoteConfigManager remoteConfigManager = (RemoteConfigManager) this.loggerProvider.get();
+                ServiceImplS serviceImplS = (ServiceImplS) (Object) this.repositoryHelper.get();
+                AddressFormatter addressFormatter = (AddressFormatter) (Object) this.settingsProvider.get();
+                DateTimeFormatter dateTimeFormatter = (DateTimeFormatter) (Object) this.preferencesProvider.get();
+                OrderFormatter orderFormatter = (OrderFormatter) (Object) this.networkClient.get();
+                OrderNumberFormatter orderNumberFormatter = (OrderNumberFormatter) (Object) this.databaseProvider.get();
+                AddressTextFormatter addressTextFormatter = (AddressTextFormatter) (Object) this.orderStoreProvider.get();
+                UserRepository userRepository = (UserRepository) (Object) this.resultProvider.get();
+                MixDisplayHelper mixDisplayHelper = (MixDisplayHelper) (Object) this.analyticsProvider.get();
+                AppVariantChecker appVariantChecker2 = (AppVariantChecker) (Object) this.dispatcherProvider.get();
+                RemoteConfigManager remoteConfigManager = (RemoteConfigManager) (Object) this.loggerProvider.get();
                 return new OrderDisplayFormatter(stringProvider, serviceImplS, addressFormatter, dateTimeFormatter, orderFormatter, orderNumberFormatter, addressTextFormatter, userRepository, mixDisplayHelper, appVariantChecker2, remoteConfigManager);
             case 2:
                 OrderChatApi orderChatApi = (OrderChatApi) this.orderApi.get();
-                NotificationRepository notificationRepository = (NotificationRepository) this.repositoryHelper.get();
-                OrderSiteDao orderSiteDao = (OrderSiteDao) this.settingsProvider.get();
-                NotificationManager notificationManager = (NotificationManager) this.preferencesProvider.get();
-                UserRepository userRepository2 = (UserRepository) this.networkClient.get();
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.databaseProvider.get();
-                OrderMetaDataDao orderMetaDataDao = (OrderMetaDataDao) this.orderStoreProvider.get();
+                NotificationRepository notificationRepository = (NotificationRepository) (Object) this.repositoryHelper.get();
+                OrderSiteDao orderSiteDao = (OrderSiteDao) (Object) this.settingsProvider.get();
+                NotificationManager notificationManager = (NotificationManager) (Object) this.preferencesProvider.get();
+                UserRepository userRepository2 = (UserRepository) (Object) this.networkClient.get();
+                AnalyticsTracker analyticsTracker = (AnalyticsTracker) (Object) this.databaseProvider.get();
+                OrderMetaDataDao orderMetaDataDao = (OrderMetaDataDao) (Object) this.orderStoreProvider.get();
                 AppDispatchers appDispatchers2 = (AppDispatchers) this.resultProvider.get();
-                PreferencesStore preferencesStore = (PreferencesStore) this.analyticsProvider.get();
-                org.threeten.bp.ZoneId fragmentHost = (org.threeten.bp.ZoneId) this.dispatcherProvider.get();
+                PreferencesStore preferencesStore = (PreferencesStore) (Object) this.analyticsProvider.get();
+                org.threeten.bp.ZoneId fragmentHost = (org.threeten.bp.ZoneId) (Object) this.dispatcherProvider.get();
                 StateLiveDataFactory stateLiveDataFactory2 = (StateLiveDataFactory) this.loggerProvider.get();
                 return new OrderMessageRepository(orderChatApi, notificationRepository, orderSiteDao, notificationManager, userRepository2, analyticsTracker, orderMetaDataDao, appDispatchers2, preferencesStore, fragmentHost, stateLiveDataFactory2);
             default:
                 // In this case the orderApi slot must supply an OrderRepository, not an OrderApi.
-                OrderRepository orderRepository = (OrderRepository) this.orderApi.get();
-                UserRepository userRepository3 = (UserRepository) this.repositoryHelper.get();
-                SiteRepository siteRepository2 = (SiteRepository) this.settingsProvider.get();
-                ReportRepository reportRepository = (ReportRepository) this.preferencesProvider.get();
-                ZonedDayBounds zonedDayBounds = (ZonedDayBounds) this.networkClient.get();
-                DateTimeFormatter dateTimeFormatter2 = (DateTimeFormatter) this.databaseProvider.get();
-                OrderFormatter orderFormatter2 = (OrderFormatter) this.orderStoreProvider.get();
+                OrderRepository orderRepository = (OrderRepository) (Object) this.orderApi.get();
+                UserRepository userRepository3 = (UserRepository) (Object) this.repositoryHelper.get();
+                SiteRepository siteRepository2 = (SiteRepository) (Object) this.settingsProvider.get();
+                ReportRepository reportRepository = (ReportRepository) (Object) this.preferencesProvider.get();
+                ZonedDayBounds zonedDayBounds = (ZonedDayBounds) (Object) this.networkClient.get();
+                DateTimeFormatter dateTimeFormatter2 = (DateTimeFormatter) (Object) this.databaseProvider.get();
+                OrderFormatter orderFormatter2 = (OrderFormatter) (Object) this.orderStoreProvider.get();
                 AnalyticsTracker analyticsTracker2 = (AnalyticsTracker) this.resultProvider.get();
                 // No cast is needed because this slot already carries ErrorResponseParser, the
                 // same type case 0 reads from it.
                 ErrorResponseParser errorResponseParser2 = this.analyticsProvider.get();
-                CalendarHelper calendarHelper = (CalendarHelper) this.dispatcherProvider.get();
+                CalendarHelper calendarHelper = (CalendarHelper) (Object) this.dispatcherProvider.get();
                 StateLiveDataFactory stateLiveDataFactory3 = (StateLiveDataFactory) this.loggerProvider.get();
                 return new ReportViewModel(orderRepository, userRepository3, siteRepository2, reportRepository, zonedDayBounds, dateTimeFormatter2, orderFormatter2, analyticsTracker2, errorResponseParser2, calendarHelper, stateLiveDataFactory3);
         }

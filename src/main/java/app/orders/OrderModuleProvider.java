@@ -4,7 +4,7 @@ import android.content.Context;
 import app.activity.StringProvider;
 import app.address.GeoCoderHelper;
 import app.address.GooglePlacesAutoCompleteRepository;
-import app.orders.address.AddressChooserViewModel;
+import app.orders.address.AddressChooserViewModel2;
 import app.address2.AddressHistoryStore;
 import announcement2.AnnouncementRepository;
 import approvedproduct.ApprovedProductDao;
@@ -17,11 +17,10 @@ import app.display.DateTimeFormatter;
 import app.display.MixDisplayHelper;
 import app.display.OrderFormatter;
 import app.search3.MixChooserViewModel;
-import app.module.ConnectivityInterceptor;
-import app.module.ResponseUpdateServiceInterceptor;
-import app.module.UserAgentHeaderInterceptor;
+import app.module.CacheControlInterceptor;
+import app.module.AppUpdateInterceptor;
+import app.module.HeaderInterceptor;
 import app.order.ProductRepository;
-import app.orderhistory.OrderHistoryRepository;
 import app.orders3.OrderListViewModelFactory;
 import app.orders.ui.OrderItemMapper;
 import app.orders4.MainRouterFactory;
@@ -30,7 +29,7 @@ import app.user.UserRepository;
 import com.google.gson.Gson;
 import retrofit2.converter.gson.GsonConverterFactory;
 import javax.inject.Provider;
-import interceptors.NetworkInterceptor;
+import app.util2.SessionInterceptor;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -47,8 +46,8 @@ import retrofit2.Retrofit;
 import statistics.StatisticsRepository;
 
 /**
- * A single provider type for five products, chosen by variant: 0 OrderCollectionDependencies, 1
- * AddressChooserViewModel, 2 MixChooserViewModel, 3 OrderListViewModelFactory, and any other value
+ * A single provider type for four products, chosen by variant: 0 OrderCollectionDependencies, 1
+ * AddressChooserViewModel, 2 MixChooserViewModel, and any other value (3 included)
  * Retrofit. The field names fit variant 0 only. Other variants store differently typed providers
  * in the same slots.
  */
@@ -71,7 +70,7 @@ public final class OrderModuleProvider implements Provider {
   public final Provider<OrderItemMapper> orderProgressHelperProvider;
 
   /**
-   * Holds a Provider in variants 0 to 3 and the NetworkModule itself in the network variant. get()
+   * Holds a Provider in variants 0 to 2 and the NetworkModule itself in the network variant. get()
    * casts it to match.
    */
   public final Object moduleOrProvider;
@@ -80,7 +79,7 @@ public final class OrderModuleProvider implements Provider {
       Provider orderAddressMapperProvider, Provider dateUtilsProvider, Provider productUtilsProvider,
       Provider stringsProvider, Provider orderProgressHelperProvider, Provider moduleOrProvider,
       int variant) {
-    // Use this constructor for variants 0 to 3. Any other value reaches the network branch of
+    // Use this constructor for variants 0 to 2. Any other value reaches the network branch of
     // get(), which then needs moduleOrProvider to be a NetworkModule.
     this.variant = variant;
     if (variant != 1) {
@@ -155,7 +154,7 @@ public final class OrderModuleProvider implements Provider {
           Context context = (Context) (Object) stringsProvider.get();
           GeoCoderHelper geoCoderHelper = (GeoCoderHelper) (Object) orderProgressHelperProvider.get();
           StateLiveDataFactory liveDataFactory = (StateLiveDataFactory) ((Provider) this.moduleOrProvider).get();
-          return new AddressChooserViewModel(placesRepository, addressHistoryStore, addressFormatter, locationClient, settingsClient, context, geoCoderHelper, liveDataFactory);
+          return new AddressChooserViewModel2(placesRepository, addressHistoryStore, addressFormatter, locationClient, settingsClient, context, geoCoderHelper, liveDataFactory);
         }
       case 2:
         {
@@ -169,28 +168,16 @@ public final class OrderModuleProvider implements Provider {
           StateLiveDataFactory liveDataFactory = (StateLiveDataFactory) ((Provider) this.moduleOrProvider).get();
           return new MixChooserViewModel(approvedProductDao, productUtils, productRepository, userSession, userRepository, strings, coroutineHelper, liveDataFactory);
         }
-      case 3:
-        {
-          CalendarHelper calendarHelper = (CalendarHelper) (Object) volumeUtilsProvider.get();
-          AnnouncementRepository announcementRepository = (AnnouncementRepository) (Object) externalIdFormatterProvider.get();
-          OrderHistoryRepository orderHistoryRepository = (OrderHistoryRepository) (Object) orderAddressMapperProvider.get();
-          StatisticsRepository statisticsRepository = (StatisticsRepository) (Object) dateUtilsProvider.get();
-          UserRepository userRepository = (UserRepository) (Object) productUtilsProvider.get();
-          OrderCollectionHelper orderCollectionHelper = (OrderCollectionHelper) (Object) stringsProvider.get();
-          StateLiveDataFactory liveDataFactory = (StateLiveDataFactory) (Object) orderProgressHelperProvider.get();
-          MainRouterFactory mainRouterFactory = (MainRouterFactory) ((Provider) this.moduleOrProvider).get();
-          return new OrderListViewModelFactory(calendarHelper, announcementRepository, orderHistoryRepository, statisticsRepository, userRepository, orderCollectionHelper, liveDataFactory, mainRouterFactory);
-        }
       default:
         {
           // Network variant. The module is only null-checked, and the client and Retrofit are
           // built from the seven provider values.
           NetworkModule module = (NetworkModule) this.moduleOrProvider;
           Cache cache = (Cache) (Object) volumeUtilsProvider.get();
-          UserAgentHeaderInterceptor userAgentHeaderInterceptor = (UserAgentHeaderInterceptor) (Object) externalIdFormatterProvider.get();
+          HeaderInterceptor userAgentHeaderInterceptor = (HeaderInterceptor) (Object) externalIdFormatterProvider.get();
           Gson gson = (Gson) (Object) orderAddressMapperProvider.get();
-          ResponseUpdateServiceInterceptor responseUpdateServiceInterceptor = (ResponseUpdateServiceInterceptor) (Object) dateUtilsProvider.get();
-          ConnectivityInterceptor connectivityInterceptor = (ConnectivityInterceptor) (Object) productUtilsProvider.get();
+          AppUpdateInterceptor responseUpdateServiceInterceptor = (AppUpdateInterceptor) (Object) dateUtilsProvider.get();
+          CacheControlInterceptor connectivityInterceptor = (CacheControlInterceptor) (Object) productUtilsProvider.get();
           RemoteConfigManager remoteConfig = (RemoteConfigManager) (Object) stringsProvider.get();
           ApiClientProvider interceptorWrapper = (ApiClientProvider) (Object) orderProgressHelperProvider.get();
           // Each dependency is checked before any builder work, and a missing one fails naming the
@@ -205,23 +192,23 @@ public final class OrderModuleProvider implements Provider {
           Intrinsics.checkNotNullParameter(interceptorWrapper, "instabugOkhttpInterceptorWrapper");
           // One remote config value sets both the connect and read timeouts in seconds. For
           // example, 30 gives 30 s for each.
-          long timeout = remoteConfig.getTimeoutSeconds();
+          long timeout = remoteConfig.getNetworkTimeout();
           // The wrapper may give null. The extra interceptor is then left out.
           Interceptor wrappedInterceptor = interceptorWrapper.get();
           OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-          clientBuilder.cache = cache;
+          clientBuilder.cache(cache);
           // Application interceptors run in insertion order: user agent, response update, the
           // optional wrapped one, then connectivity. Reordering changes what each one sees.
-          clientBuilder.interceptors.add(userAgentHeaderInterceptor);
-          NetworkInterceptor networkInterceptor = new NetworkInterceptor();
+          clientBuilder.interceptors().add(userAgentHeaderInterceptor);
+          SessionInterceptor networkInterceptor = new SessionInterceptor();
           // Registered as a network interceptor, so it runs only for calls that reach the network,
           // after the cache.
-          clientBuilder.networkInterceptors.add(networkInterceptor);
-          clientBuilder.interceptors.add(responseUpdateServiceInterceptor);
+          clientBuilder.networkInterceptors().add(networkInterceptor);
+          clientBuilder.interceptors().add(responseUpdateServiceInterceptor);
           if (wrappedInterceptor != null) {
-            clientBuilder.interceptors.add(wrappedInterceptor);
+            clientBuilder.interceptors().add(wrappedInterceptor);
           }
-          clientBuilder.interceptors.add(connectivityInterceptor);
+          clientBuilder.interceptors().add(connectivityInterceptor);
           TimeUnit unit = TimeUnit.SECONDS;
           // Connect and read share the same timeout. No write or call timeout is set here.
           clientBuilder.connectTimeout(timeout, unit);
@@ -231,10 +218,10 @@ public final class OrderModuleProvider implements Provider {
           // Relative service paths resolve against this base, and Retrofit needs the trailing
           // slash.
           retrofitBuilder.baseUrl(System.getProperty("eltara.api.url", "https://api.service.example/api/"));
-          GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
-          retrofitBuilder.converterFactories.add(converterFactory);
+          GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+          retrofitBuilder.converterFactories().add(converterFactory);
           // Setting callFactory makes Retrofit send calls through the client configured above.
-          retrofitBuilder.callFactory = client;
+          retrofitBuilder.callFactory(client);
           return retrofitBuilder.build();
         }
     }
