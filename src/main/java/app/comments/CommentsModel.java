@@ -110,10 +110,9 @@ public final class CommentsModel extends ViewModel implements CommentsDataSource
             return;
         }
 
-        // Branches on the user type's ordinal: 0 sends as customer, 2 sends as driver, and any
-        // other ordinal sends nothing. Reordering that enum changes which branch runs.
-        switch (user.userType.ordinal()) {
-            case 0: {
+        // A customer sends as customer, a driver as driver, and any other user type sends nothing.
+        switch (user.userType) {
+            case CUSTOMER: {
                 PayloadComment comment2 = new PayloadComment(
                         UUID.randomUUID().toString(),
                         message,
@@ -132,7 +131,7 @@ public final class CommentsModel extends ViewModel implements CommentsDataSource
                         new SendCustomerCommentSuspend(repository, payloadId, comments, null));
                 break;
             }
-            case 2: {
+            case DRIVER: {
                 PayloadComment comment = new PayloadComment(
                         UUID.randomUUID().toString(),
                         message,

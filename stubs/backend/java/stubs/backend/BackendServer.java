@@ -479,6 +479,8 @@ public final class BackendServer implements AutoCloseable {
             JsonObject r = new JsonObject();
             String accessId = store.newId("report");
             store.reportAccess.add(accessId);
+            JsonObject form = body(request).getAsJsonObject("payload_report_form");
+            store.reportForms.put(accessId, form != null ? form : new JsonObject());
             r.addProperty("access_id", accessId);
             return ok(r);
         }
@@ -583,24 +585,57 @@ public final class BackendServer implements AutoCloseable {
         return out.toByteArray();
     }
 
-    /** v1/report/download/{access_id}: the orders of the report's access id as CSV. */
+    /**
+     * v1/report/download/{access_id}: the orders that the access's form names (order_ids, order_id,
+     * or the order of its payload_id or order_item_id), one row each, as XLSX or PDF (render_format).
+     */
     private MockResponse report(String accessId) {
         synchronized (store) {
-            if (!store.reportAccess.contains(accessId)) {
+            JsonObject form = store.reportForms.get(accessId);
+            if (form == null) {
                 return error(404, "NOT_FOUND", "report");
             }
-            StringBuilder csv = new StringBuilder("order_reference,local_start_datetime,status,jobsite_id,quantity\n");
-            for (JsonObject o : store.orders.values()) {
+            List<String[]> rows = new ArrayList<>();
+            rows.add(new String[] {"order_reference", "local_start_datetime", "status", "jobsite_id", "quantity"});
+            for (JsonObject o : store.reportOrders(form)) {
                 double quantity = 0;
                 for (JsonElement it : BackendStore.arr(o, "order_items")) {
                     String q = BackendStore.str(it.getAsJsonObject(), "quantity");
                     quantity += q == null ? 0 : Double.parseDouble(q);
                 }
-                csv.append(BackendStore.str(o, "order_reference")).append(',').append(BackendStore.str(o, "local_start_datetime"))
-                        .append(',').append(BackendStore.str(o, "status")).append(',').append(BackendStore.str(o, "jobsite_id"))
-                        .append(',').append(quantity).append('\n');
+                rows.add(new String[] {BackendStore.str(o, "order_reference"), BackendStore.str(o, "local_start_datetime"),
+                        BackendStore.str(o, "status"), BackendStore.str(o, "jobsite_id"), String.valueOf(quantity)});
             }
-            return new MockResponse().setHeader("Content-Type", "text/csv").setBody(csv.toString());
+            boolean xlsx = "XLSX".equals(BackendStore.str(form, "render_format"));
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            try {
+                if (xlsx) {
+                    org.dhatim.fastexcel.Workbook workbook = new org.dhatim.fastexcel.Workbook(out, "stubs-backend", "1.0");
+                    org.dhatim.fastexcel.Worksheet sheet = workbook.newWorksheet("Orders");
+                    for (int r = 0; r < rows.size(); r++) {
+                        for (int c = 0; c < rows.get(r).length; c++) {
+                            sheet.value(r, c, rows.get(r)[c]);
+                        }
+                    }
+                    workbook.finish();
+                } else {
+                    com.lowagie.text.Document pdf = new com.lowagie.text.Document();
+                    com.lowagie.text.pdf.PdfWriter.getInstance(pdf, out);
+                    pdf.open();
+                    com.lowagie.text.pdf.PdfPTable table = new com.lowagie.text.pdf.PdfPTable(rows.get(0).length);
+                    for (String[] row : rows) {
+                        for (String cell : row) {
+                            table.addCell(cell);
+                        }
+                    }
+                    pdf.add(table);
+                    pdf.close();
+                }
+            } catch (IOException | com.lowagie.text.DocumentException e) {
+                throw new IllegalStateException(e);
+            }
+            return new MockResponse().setHeader("Content-Type", xlsx ? "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
+                    : "application/pdf").setBody(new okio.Buffer().write(out.toByteArray()));
         }
     }
 

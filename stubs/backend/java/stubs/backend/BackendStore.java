@@ -57,12 +57,18 @@ public final class BackendStore {
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     final Map<String, JsonObject> vehicles = new LinkedHashMap<>();
     public final Map<String, JsonObject> orders = new LinkedHashMap<>();
-    final Map<String, JsonObject> payloads = new LinkedHashMap<>();
+    public final Map<String, JsonObject> payloads = new LinkedHashMap<>();
     final Map<String, List<JsonObject>> chats = new HashMap<>();
     final List<JsonObject> announcements = new ArrayList<>();
     final List<JsonObject> invites = new ArrayList<>();
     /** access ids handed out by v1/report/access. */
     public final List<String> reportAccess = new ArrayList<>();
+    /** access id -> the payload_report_form it was asked for. */
+    final Map<String, JsonObject> reportForms = new HashMap<>();
+    /** order id -> when it was last requested, while it waits for the plant's answer. */
+    private final Map<String, Instant> requestedAt = new HashMap<>();
+    /** order id -> seconds from its request to its confirmation. */
+    private final Map<String, Long> waitedSeconds = new HashMap<>();
     /** device id -> device (DeviceDetails shape plus user_id, fcm token, legal agreements). */
     final Map<String, JsonObject> devices = new LinkedHashMap<>();
 
@@ -128,6 +134,9 @@ public final class BackendStore {
             fillOrder(order);
             setStart(order, start);
             orders.put(str(order, "id"), order);
+            if ("REQUESTED".equals(str(order, "status"))) {
+                requestedAt.put(str(order, "id"), nowInstant());
+            }
         }
         for (JsonElement e : arr(seed, "payloads")) {
             JsonObject payload = e.getAsJsonObject().deepCopy();
@@ -465,6 +474,7 @@ public final class BackendStore {
         }
         setStart(order, start != null ? start : LocalDateTime.now(zone).plusDays(1).withNano(0));
         orders.put(str(order, "id"), order);
+        requestedAt.put(str(order, "id"), nowInstant());
         log("order " + str(order, "id") + " placed");
         emitNewOrder(order);
         return order;
@@ -552,6 +562,7 @@ public final class BackendStore {
             }
             if (!"REQUESTED".equals(str(order, "status")) && status == null) {
                 order.addProperty("status", "REQUESTED");
+                requestedAt.put(id, nowInstant());
                 message = "ORDER_UPDATED_BACK_TO_REQUESTED";
             }
         }
@@ -572,6 +583,12 @@ public final class BackendStore {
         }
         for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
             order.add(e.getKey(), e.getValue().deepCopy());
+        }
+        if (!"REQUESTED".equals(str(order, "status")) && requestedAt.containsKey(id)) {
+            Instant asked = requestedAt.remove(id);
+            if ("CONFIRMED".equals(str(order, "status"))) {
+                waitedSeconds.put(id, java.time.Duration.between(asked, nowInstant()).getSeconds());
+            }
         }
         emitOrderUpdated(order);
         return order;
@@ -605,6 +622,8 @@ public final class BackendStore {
             }
             JsonElement value = e.getValue().deepCopy();
             if (e.getKey().endsWith("_comments") && value.isJsonArray()) {
+                // The app sends only its pending comments: they join those held, each id once.
+                JsonArray held = arr(payload, e.getKey());
                 for (JsonElement c : value.getAsJsonArray()) {
                     JsonObject comment = c.getAsJsonObject();
                     if (!comment.has("id")) {
@@ -617,7 +636,11 @@ public final class BackendStore {
                         comment.addProperty("user_id", str(user, "id"));
                         comment.add("user", userView(user));
                     }
+                    if (held.asList().stream().noneMatch(h -> str(comment, "id").equals(str(h.getAsJsonObject(), "id")))) {
+                        held.add(comment);
+                    }
                 }
+                value = held;
             }
             payload.add(e.getKey(), value);
         }
@@ -641,6 +664,24 @@ public final class BackendStore {
     private void emitPayloadUpdated(JsonObject payload) {
         events.emit("payload_" + str(payload, "id") + "_v1", "updated-payload-v1", payload.deepCopy());
         events.emit("order_" + str(payload, "order_id") + "_v1", "updated-payload-v1", payload.deepCopy());
+    }
+
+    /** The orders a report form names: its order_ids, order_id, or the order of its payload_id or order_item_id. */
+    synchronized List<JsonObject> reportOrders(JsonObject form) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : arr(form, "order_ids")) {
+            ids.add(e.getAsString());
+        }
+        ids.add(str(form, "order_id"));
+        ids.add(str(payloads.get(str(form, "payload_id")), "order_id"));
+        String itemId = str(form, "order_item_id");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject order : orders.values()) {
+            if (ids.contains(str(order, "id")) || arr(order, "order_items").asList().stream().anyMatch(it -> itemId != null && itemId.equals(str(it.getAsJsonObject(), "id")))) {
+                out.add(order);
+            }
+        }
+        return out;
     }
 
     // ---------------------------------------------------------------- chat
@@ -677,7 +718,8 @@ public final class BackendStore {
 
     /**
      * GET v1/statistics: the average seconds until a customer's chat message got its first answer
-     * from the plant's side, over every chat; no answered message leaves the section out.
+     * from the plant's side, over every chat; no answered message leaves the section out. Likewise
+     * the average seconds from an order's request to its confirmation, over the confirmed orders.
      */
     public synchronized JsonObject statistics() {
         long total = 0;
@@ -705,6 +747,11 @@ public final class BackendStore {
             JsonObject messages = new JsonObject();
             messages.addProperty("avg_answer_speed_in_seconds", total / answered);
             r.add("messages", messages);
+        }
+        if (!waitedSeconds.isEmpty()) {
+            JsonObject waiting = new JsonObject();
+            waiting.addProperty("avg_waiting_time_in_seconds", waitedSeconds.values().stream().mapToLong(Long::longValue).sum() / waitedSeconds.size());
+            r.add("orders", waiting);
         }
         return r;
     }

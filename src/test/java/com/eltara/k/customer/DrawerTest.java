@@ -3,6 +3,8 @@ package com.eltara.k.customer;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
+import com.google.gson.JsonObject;
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity;
 import com.eltara.k.customer.report.ReportActivity;
 import org.junit.Test;
@@ -11,16 +13,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** C1: the drawer offers an admin the user screen, and opens the report. */
+/** C1: the drawer offers an admin the user screen, shows the order response time, and opens the report. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DrawerTest {
 
     @Test
-    public void theDrawerOffersAddUserToAnAdminAndOpensTheReport() throws Exception {
+    public void theDrawerOffersAddUserToAnAdminShowsTheResponseTimeAndOpensTheReport() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
+            // A dispatcher confirms the requested order a little after it came in.
+            Thread.sleep(1500);
+            JsonObject confirmed = new JsonObject();
+            confirmed.addProperty("status", "CONFIRMED");
+            backend.store().changeOrder("order-2", confirmed);
             CurrentOrdersActivity activity = AppStart.openSignedIn(backend, CurrentOrdersActivity.class, null);
             assertEquals(View.VISIBLE, activity.findViewById(R.id.menuItemAddUser).getVisibility());
+            TextView responseTime = activity.findViewById(R.id.menuResponseTime);
+            assertEquals(View.VISIBLE, responseTime.getVisibility());
+            assertEquals("Order response time", responseTime.getText().toString());
             activity.findViewById(R.id.menuItemReport).performClick();
             assertEquals(ReportActivity.class.getName(),
                     AppStart.nextScreen((CustomerApplication) activity.getApplication()).getComponent().getClassName());

@@ -8,8 +8,17 @@ import androidx.fragment.app.Fragment;
 import com.eltara.k.customer.report.ReportActivity;
 import com.eltara.k.customer.report.files.ExportableFileFragment;
 import com.eltara.k.customer.report.volume.TalroLiaFragment;
+import java.io.File;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** H2: the report's exportable file is sent as a download link by e-mail; H3: the poured volume lists the range's volume. */
+/** H2: the report's exportable file, an XLSX of the range's orders, is sent as a download link by e-mail; H3: the poured volume lists the range's volume. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ReportExportTest {
@@ -38,7 +47,7 @@ public class ReportExportTest {
     }
 
     @Test
-    public void theExportableFileIsMailedAsADownloadLink() throws Exception {
+    public void theExportableFileIsMailedAsADownloadLinkToTheRangesOrders() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             List<String> requests = new ArrayList<>();
             backend.store().setLog(requests::add);
@@ -51,6 +60,20 @@ public class ReportExportTest {
             Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(Intent.ACTION_SEND, mail.getAction());
             assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT), mail.getStringExtra(Intent.EXTRA_TEXT).contains(backend.restBaseUrl() + "v1/report/download/report-"));
+            // The linked file is a workbook of the orders of the last two weeks: today's and the one three days ago, not tomorrow's.
+            Matcher link = Pattern.compile(Pattern.quote(backend.restBaseUrl()) + "v1/report/download/[\\w-]+").matcher(mail.getStringExtra(Intent.EXTRA_TEXT));
+            assertTrue(link.find());
+            File file = File.createTempFile("report", ".xlsx");
+            file.deleteOnExit();
+            Files.copy(new URL(link.group()).openStream(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            StringBuilder sheet = new StringBuilder();
+            try (ZipFile xlsx = new ZipFile(file)) {
+                for (ZipEntry entry : java.util.Collections.list(xlsx.entries())) {
+                    sheet.append(entry.getName()).append(new String(xlsx.getInputStream(entry).readAllBytes(), StandardCharsets.UTF_8));
+                }
+            }
+            assertTrue(sheet.toString(), sheet.indexOf("xl/worksheets/") >= 0 && sheet.indexOf(">1001<") >= 0 && sheet.indexOf(">0997<") >= 0);
+            assertTrue(sheet.toString(), sheet.indexOf(">1002<") < 0);
         }
     }
 

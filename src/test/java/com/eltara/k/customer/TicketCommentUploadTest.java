@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import payload.cache.PayloadUpdateDiskCache;
 import stubs.backend.BackendServer;
 
-/** G4/K4: a comment on a ticket is kept on the device, then the upload worker posts it and clears it. */
+/** G4/K4: a comment on a ticket is kept on the device, then the upload worker posts it and clears it; posted again (a retry), it is held once. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TicketCommentUploadTest {
@@ -36,11 +36,18 @@ public class TicketCommentUploadTest {
             PayloadUpdateDiskCache cache = component.payloadUpdateDiskCache();
             PayloadUploader uploader = component.payloadUploaderProvider.get();
             PayloadUpdate update = new PayloadUpdate(
-                    Collections.singletonList(new PayloadComment(null, "Pump arrived late", null, null, null)),
+                    Collections.singletonList(new PayloadComment("comment-2", "Pump arrived late", null, null, null)),
                     null, null, null, null, null, null, null, null);
 
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> uploader.cachePayload("payload-1", update, cont));
-            uploader.enqueueUpload("payload-1");
+            // Posted twice, as a retry after a lost answer does: the ticket holds the comment once.
+            for (int round = 0; round < 2; round++) {
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> uploader.cachePayload("payload-1", update, cont));
+                uploader.enqueueUpload("payload-1");
+                for (int i = 0; i < 300 && BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> cache.getCachedPayloadDetails("payload-1", cont)) != null; i++) {
+                    ShadowLooper.idleMainLooper();
+                    Thread.sleep(50);
+                }
+            }
 
             Payload posted = null;
             for (int i = 0; i < 300 && posted == null; i++) {
@@ -49,6 +56,7 @@ public class TicketCommentUploadTest {
                 Map<String, ? extends ViewState<Payload>> tickets = component.ticketLiveData().getValue();
                 posted = tickets == null || tickets.get("payload-1") == null ? null : tickets.get("payload-1").getValue();
             }
+            assertEquals(1, backend.store().payloads.get("payload-1").getAsJsonArray("customer_comments").size());
             assertEquals("Pump arrived late", posted.customerComments.get(0).text);
             assertNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> cache.getCachedPayloadDetails("payload-1", cont)));
         }

@@ -3,11 +3,16 @@ package com.eltara.k.customer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import app.ticket.model.TicketIds;
+import com.google.gson.JsonArray;
 import com.eltara.k.customer.payloads.details.pages.PayloadDetailsActivity;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,9 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 
-/** G1: a delivery ticket opened from its order item shows the ticket (G2: its paper view); G5: sharing it sends a download link that the back end issued. */
+/** G1: a delivery ticket opened from its order item shows the ticket (G2: its paper view) and its truck; G4: a comment added to it joins the earlier ones; G5: sharing it sends a download link to its PDF that the back end issued. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TicketTest {
@@ -34,13 +40,14 @@ public class TicketTest {
     }
 
     @Test
-    public void aTicketShowsItsNumberMixAndLoadedVolume() throws Exception {
+    public void aTicketShowsItsNumberMixLoadedVolumeAndTruck() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             PayloadDetailsActivity activity = openTicket(backend);
             List<String> shown = AppStart.texts(activity.getWindow().getDecorView());
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("T-5002")));
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("C30/37 standard mix")));
             assertTrue(shown.toString(), shown.contains("16 / 24+ m³"));
+            assertTrue(shown.toString(), shown.contains("TRUCK 12"));
         }
     }
 
@@ -59,6 +66,29 @@ public class TicketTest {
             String text = send.getStringExtra(Intent.EXTRA_TEXT);
             assertEquals(1, backend.store().reportAccess.size());
             assertTrue(text, text.contains("/api/v1/report/download/" + backend.store().reportAccess.get(0)));
+            URL file = new URL(backend.restBaseUrl() + "v1/report/download/" + backend.store().reportAccess.get(0));
+            assertEquals("%PDF", new String(file.openStream().readNBytes(4), StandardCharsets.US_ASCII));
+        }
+    }
+
+    @Test
+    public void aCommentAddedToATicketJoinsItsEarlierOnes() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            PayloadDetailsActivity activity = openTicket(backend);
+            AppStart.runWorkHere((CustomerApplication) activity.getApplication());
+            activity.findViewById(R.id.newCommentInput).performClick();
+            AppStart.settle(500);
+            Dialog editor = ShadowDialog.getLatestDialog();
+            ((TextView) editor.findViewById(R.id.textInput)).setText("Pump arrived late");
+            editor.findViewById(R.id.sendButton).performClick();
+            JsonArray held = backend.store().payloads.get("payload-2").getAsJsonArray("customer_comments");
+            for (int waited = 0; waited < 10000 && held.size() < 2; waited += 200) {
+                AppStart.settle(200);
+                held = backend.store().payloads.get("payload-2").getAsJsonArray("customer_comments");
+            }
+            assertEquals(held.toString(), 2, held.size());
+            assertEquals("Gate code is 4711", held.get(0).getAsJsonObject().get("text").getAsString());
+            assertEquals("Pump arrived late", held.get(1).getAsJsonObject().get("text").getAsString());
         }
     }
 
