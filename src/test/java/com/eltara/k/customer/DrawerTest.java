@@ -1,6 +1,7 @@
 package com.eltara.k.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ public class DrawerTest {
             assertEquals(View.VISIBLE, activity.findViewById(R.id.menuItemAddUser).getVisibility());
             TextView responseTime = activity.findViewById(R.id.menuResponseTime);
             assertEquals(View.VISIBLE, responseTime.getVisibility());
-            assertEquals("Order response time", responseTime.getText().toString());
+            assertTrue(responseTime.getText().toString(), responseTime.getText().toString().matches("Response time: [1-9]\\d* s"));
             activity.findViewById(R.id.menuItemReport).performClick();
             assertEquals(ReportActivity.class.getName(),
                     AppStart.nextScreen((CustomerApplication) activity.getApplication()).getComponent().getClassName());
