@@ -6,12 +6,12 @@ import android.view.View
 
 /**
  * Height the view wants (wrap content) when laid out at the given width. With bit 1 of mask set
- * the width is left out and the width of the view's parent (or of the view) is used instead, so
- * `measureHeight(view, 0, 1)` measures at the width the view is shown with.
+ * the width is left out and the view's own width (or, before it has one, its parent's) is used
+ * instead, so `measureHeight(view, 0, 1)` measures at the width the view is shown with.
  */
 fun measureHeight(view: View, width: Int, mask: Int): Int {
     val targetWidth = if (mask and 1 != 0) {
-        (view.parent as? View)?.width?.takeIf { it > 0 } ?: view.width
+        view.width.takeIf { it > 0 } ?: (view.parent as? View)?.width ?: 0
     } else {
         width
     }

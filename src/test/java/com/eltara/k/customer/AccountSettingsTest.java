@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import com.eltara.k.common.app.ui.CommonFullScreenWebViewFragment;
 import com.eltara.k.customer.account.ui.AboutActivity;
@@ -15,7 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** J2: a notification setting changed in the account screen reaches the user's preferences; J3: a legal document opens in the web view, in the user's country's version. */
+/** J2: a notification setting changed in the account screen (titled as such) reaches the user's preferences; J3: a legal document opens in the web view, in the user's country's version. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -25,6 +26,7 @@ public class AccountSettingsTest {
     public void aChangedNotificationSettingIsSavedToTheUsersPreferences() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             AboutActivity activity = AppStart.openSignedIn(backend, AboutActivity.class, null);
+            assertEquals(activity.getString(R.string.kMCapp_settings_appBar_title), String.valueOf(((Toolbar) activity.findViewById(R.id.toolbar)).getTitle()));
             AppStart.runWorkHere((CustomerApplication) activity.getApplication());
             AppStart.tap(activity.getWindow().getDecorView(), "Notifications");
             AppStart.tap(activity.getWindow().getDecorView(), "Listed orders update");

@@ -3,32 +3,63 @@ package com.eltara.k.customer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import com.eltara.customer.app.ui.layouts.OrderProgress;
+import com.eltara.k.customer.orders.details.additional.OrderDetailsAdditionalInformationActivity;
 import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity;
 import java.util.List;
 import network.SuccessResult;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** F1: the details of an order opened by its id show its number and address; F3: the order can be cancelled from them. */
+/** F1: the details of an order opened by its id show its number, address, table headings and progress, and open its additional information; F3: the order can be cancelled from them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OrderDetailsTest {
+
+    private static OrderDetailsActivity openOrder1(BackendServer backend) throws Exception {
+        OrderDetailsActivity activity = AppStart.openSignedIn(backend, OrderDetailsActivity.class,
+                app -> OrderDetailsActivity.createIntent(app, "order-1", null));
+        for (int waited = 0; waited < 10000 && !AppStart.texts(activity.getWindow().getDecorView()).contains("Order number: 1001"); waited += 200) {
+            AppStart.settle(200);
+        }
+        return activity;
+    }
 
     @Test
     public void theDetailsShowTheOrdersNumberAndAddress() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
-            OrderDetailsActivity activity = AppStart.openSignedIn(backend, OrderDetailsActivity.class,
-                    app -> OrderDetailsActivity.createIntent(app, "order-1", null));
+            OrderDetailsActivity activity = openOrder1(backend);
             List<String> shown = AppStart.texts(activity.getWindow().getDecorView());
-            for (int waited = 0; waited < 10000 && !shown.contains("Order number: 1001"); waited += 200) {
-                AppStart.settle(200);
-                shown = AppStart.texts(activity.getWindow().getDecorView());
-            }
             assertTrue(shown.toString(), shown.contains("Order number: 1001"));
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("200 River Road")));
+            for (int heading : new int[] {R.string.kMCapp_orderDetail_tableHeader_truckLoad, R.string.kMCapp_orderDetail_tableHeader_truckNumber,
+                    R.string.kMCapp_orderDetail_tableHeader_deliveryRate}) {
+                assertTrue(activity.getString(heading) + " in " + shown, shown.contains(activity.getString(heading)));
+            }
+            OrderProgress progress = activity.findViewById(R.id.orderProgress);
+            assertTrue(progress.getHeight() > 0);
+        }
+    }
+
+    @Test
+    public void theAdditionalInformationOpensInFull() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            backend.store().order("order-1").addProperty("additional_information", "Call the foreman at the gate");
+            OrderDetailsActivity activity = openOrder1(backend);
+            AppStart.tap(activity.getWindow().getDecorView(), "Call the foreman at the gate");
+            Intent next = AppStart.nextScreen((CustomerApplication) activity.getApplication());
+            assertEquals(OrderDetailsAdditionalInformationActivity.class.getName(), next.getComponent().getClassName());
+            OrderDetailsAdditionalInformationActivity information = Robolectric.buildActivity(OrderDetailsAdditionalInformationActivity.class, next).setup().get();
+            AppStart.online((CustomerApplication) activity.getApplication());
+            AppStart.settle(500);
+            assertTrue(AppStart.texts(information.getWindow().getDecorView()).contains("Call the foreman at the gate"));
         }
     }
 

@@ -1,8 +1,11 @@
 package com.eltara.k.customer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import com.eltara.k.customer.orders.ui.archive.ArchiveOrdersActivity;
+import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity;
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity;
 import java.util.List;
 import org.junit.Test;
@@ -11,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** D1/D2: the current and the archived orders lists show the signed-in user's orders from the back end. */
+/** D1/D2: the current and the archived orders lists show the signed-in user's orders from the back end; a tap on an order's card opens it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OrderListTest {
@@ -22,6 +25,10 @@ public class OrderListTest {
             CurrentOrdersActivity activity = AppStart.openSignedIn(backend, CurrentOrdersActivity.class, null);
             List<String> shown = AppStart.texts(activity.getWindow().getDecorView());
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("1001")));
+            AppStart.tap(activity.getWindow().getDecorView(), shown.stream().filter(t -> t.contains("1001")).findFirst().get());
+            Intent details = AppStart.nextScreen((CustomerApplication) activity.getApplication());
+            assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+            assertEquals("order-1", details.getStringExtra("EXTRA_ORDER_ID"));
         }
     }
 

@@ -34,7 +34,7 @@ import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalTime;
 import stubs.backend.BackendServer;
 
-/** E1: the wizard places a new order (job site, day, mix, volume, rate), and its mix catalog filters (E1f); E2: "Duplicate" asks only for a day and places the same item; E3: "Reschedule" moves the order. */
+/** E1: the wizard places a new order (job site, day, mix, volume, rate per hour), and its mix catalog filters (E1f); E2: "Duplicate" asks only for a day and places the same item; E3: "Reschedule" moves the order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -103,10 +103,12 @@ public class PlaceOrderTest {
     @Test
     public void theWizardPlacesANewOrder() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
+            backend.store().userByPhone("+1", "5550101").getAsJsonArray("permissions").add("QTY_PER_HOUR_WRITE");
             CreateOrderActivity wizard = toMixChooser(backend);
             LocalDate day = LocalDate.now().plusDays(3);
             RecyclerView mixes = (RecyclerView) firstList(shown(wizard).requireView());
             tapRow(wizard, mixes.getId(), 3);
+            AppStart.tap(shown(wizard).requireView(), wizard.getString(R.string.kMCapp_createNewOrderSecondScreen_tab_qtyPerHour));
             // The start time comes from a time-picker dialog; it is set as the dialog sets it.
             ((CreateOrderItemPresenter) ((CreateOrderItemFragment) shown(wizard)).getPresenter()).getModel().setStartTime(LocalTime.of(10, 0));
             ((TextView) wizard.findViewById(R.id.inputCY)).setText("24");
@@ -114,7 +116,11 @@ public class PlaceOrderTest {
             AppStart.settle(500);
             wizard.findViewById(R.id.nextOrAddButton).performClick();
             AppStart.settle(2500);
-            assertPlaced(slide(wizard, backend), day, 24);
+            JsonObject placed = slide(wizard, backend);
+            assertPlaced(placed, day, 24);
+            JsonObject item = placed.getAsJsonArray("order_items").get(0).getAsJsonObject();
+            assertEquals("QTY_PER_HOUR", item.get("rate_type").getAsString());
+            assertEquals(8, item.get("qty_per_hour").getAsDouble(), 0.001);
         }
     }
 
@@ -146,7 +152,7 @@ public class PlaceOrderTest {
         }
     }
 
-    /** Opens the order's details, then the option with this id in its options sheet; returns the wizard it opens. */
+    /** Opens the order's details, then taps the option with this text in its options sheet; returns the wizard it opens. */
     private static CreateOrderActivity fromOptions(BackendServer backend, String orderId, String number, int option) throws Exception {
         OrderDetailsActivity details = AppStart.openSignedIn(backend, OrderDetailsActivity.class,
                 app -> OrderDetailsActivity.createIntent(app, orderId, null));
@@ -157,7 +163,7 @@ public class PlaceOrderTest {
         AppStart.settle(500);
         for (Fragment f : details.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderOptionsBottomSheetDialogFragment) {
-                f.requireView().findViewById(option).performClick();
+                AppStart.tap(f.requireView(), details.getString(option));
             }
         }
         AppStart.settle(1000);
@@ -171,7 +177,7 @@ public class PlaceOrderTest {
     @Test
     public void aDuplicatedOrderIsPlacedOnTheChosenDay() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
-            CreateOrderActivity wizard = fromOptions(backend, "order-1", "Order number: 1001", R.id.duplicateOrder);
+            CreateOrderActivity wizard = fromOptions(backend, "order-1", "Order number: 1001", R.string.kMCapp_orderOptions_duplicateOrder);
             LocalDate day = LocalDate.now().plusDays(2);
             pickDay(wizard, day);
             assertPlaced(slide(wizard, backend), day, 24);
@@ -182,7 +188,7 @@ public class PlaceOrderTest {
     @Test
     public void aRescheduledOrderMovesToTheNewDay() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
-            CreateOrderActivity summary = fromOptions(backend, "order-2", "Order number: 1002", R.id.rescheduleOrder);
+            CreateOrderActivity summary = fromOptions(backend, "order-2", "Order number: 1002", R.string.kMCapp_orderOptions_rescheduleOrder);
             summary.findViewById(R.id.dayHeader).performClick();
             AppStart.settle(1000);
             LocalDate day = LocalDate.now().plusDays(2);

@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
+import com.eltara.customer.app.ui.layouts.OrderProgress;
 import com.eltara.k.customer.report.ReportActivity;
 import com.eltara.k.customer.report.files.ExportableFileFragment;
 import com.eltara.k.customer.report.volume.TalroLiaFragment;
@@ -18,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** H2: the report's exportable file is sent as a download link by e-mail; H3: the poured volume lists the range's volume. */
+/** H2: the report's exportable file is sent as a download link by e-mail; H3: the poured volume lists the range's volume, its bars showing the poured figures. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ReportExportTest {
@@ -62,6 +67,24 @@ public class ReportExportTest {
             assertTrue(String.valueOf(volume), volume instanceof TalroLiaFragment);
             List<String> shown = AppStart.texts(volume.getView());
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("24")));
+            List<String> drawn = new ArrayList<>();
+            drawBars(volume.getView(), drawn);
+            assertTrue(drawn.toString(), drawn.contains("8 m³"));
+        }
+    }
+
+    /** Draws each shown progress bar under root, as the screen does, and collects the texts it writes. */
+    private static void drawBars(View root, List<String> drawn) {
+        if (root instanceof OrderProgress && root.isShown() && root.getHeight() > 0) {
+            root.draw(new Canvas() {
+                @Override
+                public void drawText(String text, float x, float y, Paint paint) {
+                    drawn.add(text);
+                }
+            });
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            drawBars(((ViewGroup) root).getChildAt(i), drawn);
         }
     }
 }

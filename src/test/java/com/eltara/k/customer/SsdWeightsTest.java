@@ -13,16 +13,37 @@ import kotlin.Pair;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** G3: a ticket's SSD weights list the batched against the design quantities and the water/cement ratio. */
+/** G3: a ticket's SSD weights list the batched against the design quantities and the water/cement ratio, in portrait and in landscape with its column headings. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SsdWeightsTest {
 
     @Test
     public void theSsdTableShowsTheBatchResults() throws Exception {
+        List<String> shown = openSsd();
+        for (String expected : new String[] {"Cement CEM II", "319 kg", "-0.3%"}) {
+            assertTrue(expected + " in " + shown, shown.contains(expected));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w1600dp-h900dp-land")
+    public void theLandscapeSsdTableShowsItsHeadings() throws Exception {
+        List<String> shown = openSsd();
+        for (int heading : new int[] {R.string.kMapp_ssdWeights_tableHeader_material, R.string.kMapp_ssdWeights_tableHeader_batched}) {
+            String expected = RuntimeEnvironment.getApplication().getString(heading);
+            assertTrue(expected + " in " + shown, shown.contains(expected));
+        }
+        assertTrue(shown.toString(), shown.contains("319 kg"));
+    }
+
+    /** Opens payload-1's SSD table as its paper ticket's SSD row does; returns the texts it shows. */
+    private static List<String> openSsd() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             backend.store().changePayload("payload-1", (JsonObject) JsonParser.parseString("{\"batch_results\": [{\"external_id\": \"b1\","
                     + " \"material\": \"Cement CEM II\", \"design_qty\": \"320\", \"design_qty_uom\": \"kg\", \"required_qty\": \"318\","
@@ -36,10 +57,7 @@ public class SsdWeightsTest {
             ssd.setArguments(BundleKt.bundleOf(new Pair<>("PAYLOAD_ID", "payload-1")));
             activity.replaceFragment(ssd, true, R.anim.slide_in_right_complete, R.anim.slide_out_left_half, R.anim.slide_in_left_half, R.anim.slide_out_right_complete);
             AppStart.settle(2000);
-            List<String> shown = AppStart.texts(ssd.getView());
-            for (String expected : new String[] {"Cement CEM II", "319 kg", "-0.3%"}) {
-                assertTrue(expected + " in " + shown, shown.contains(expected));
-            }
+            return AppStart.texts(ssd.getView());
         }
     }
 }

@@ -17,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.fakes.RoboMenuItem;
 import stubs.backend.BackendServer;
 
-/** G1: a delivery ticket opened from its order item shows the ticket (G2: its paper view); G5: sharing it sends a download link that the back end issued. */
+/** G1: a delivery ticket opened from its order item shows the ticket (G2: its paper view, down to its job times and plant); G5: sharing it sends a download link that the back end issued. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TicketTest {
@@ -41,6 +41,7 @@ public class TicketTest {
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("T-5002")));
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("C30/37 standard mix")));
             assertTrue(shown.toString(), shown.contains("16 / 24+ m³"));
+            assertTrue(shown.toString(), shown.contains(activity.getString(R.string.common_payloadDetail_plantAddress)));
         }
     }
 

@@ -63,7 +63,6 @@ abstract class NavigationBaseActivity : BaseSocketEventListeningActivity(), Frag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupActionBar(isNavigationEnabled())
 
         navigationFragmentManager()?.addOnBackStackChangedListener(this)
         // These four menu views must exist in the layout, or the !! throws. The read-only entries
