@@ -23,7 +23,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 
-/** G1: a delivery ticket opened from its order item shows the ticket (G2: its paper view) and its truck; G4: a comment added to it joins the earlier ones; G5: sharing it sends a download link to its PDF that the back end issued. */
+/** G1: a delivery ticket opened from its order item shows the ticket (G2: its paper view, down to its job times and plant) and its truck; G4: a comment added to it joins the earlier ones; G5: sharing it sends a download link to its PDF that the back end issued. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TicketTest {
@@ -48,6 +48,7 @@ public class TicketTest {
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("C30/37 standard mix")));
             assertTrue(shown.toString(), shown.contains("16 / 24+ m³"));
             assertTrue(shown.toString(), shown.contains("TRUCK 12"));
+            assertTrue(shown.toString(), shown.contains(activity.getString(R.string.common_payloadDetail_plantAddress)));
         }
     }
 
