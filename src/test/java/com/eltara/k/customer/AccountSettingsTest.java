@@ -16,11 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-<<<<<<< HEAD
-/** J2: a notification setting changed in the account screen reaches the user's preferences; J3: each legal document opens its own address in the web view, in the user's country's version. */
-=======
-/** J2: a notification setting changed in the account screen (titled as such) reaches the user's preferences; J3: a legal document opens in the web view, in the user's country's version. */
->>>>>>> issue-23
+/** J2: a notification setting changed in the account screen (titled as such) reaches the user's preferences; J3: each legal document opens its own address in the web view, in the user's country's version. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)

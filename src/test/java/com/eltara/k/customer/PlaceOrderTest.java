@@ -103,7 +103,7 @@ public class PlaceOrderTest {
     @Test
     public void theWizardPlacesANewOrder() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
-            backend.store().userByPhone("+1", "5550101").getAsJsonArray("permissions").add("QTY_PER_HOUR_WRITE");
+            backend.store().userByPhone("+1", "2015550101").getAsJsonArray("permissions").add("QTY_PER_HOUR_WRITE");
             CreateOrderActivity wizard = toMixChooser(backend);
             LocalDate day = LocalDate.now().plusDays(3);
             RecyclerView mixes = (RecyclerView) firstList(shown(wizard).requireView());

@@ -32,11 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-<<<<<<< HEAD
-/** H2: the report's exportable file, an XLSX of the range's orders, is sent as a download link by e-mail; H3: the poured volume lists the range's volume. */
-=======
-/** H2: the report's exportable file is sent as a download link by e-mail; H3: the poured volume lists the range's volume, its bars showing the poured figures. */
->>>>>>> issue-23
+/** H2: the report's exportable file, an XLSX of the range's orders, is sent as a download link by e-mail; H3: the poured volume lists the range's volume, its bars showing the poured figures. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ReportExportTest {
