@@ -111,8 +111,8 @@ object FlowUtils {
         transform: suspend (T1, T2, T3) -> R
     ): Flow<R> = combineOf(flow1, flow2, flow3, transform)
 
-    /** The payload states the job sends, as a flow. */
-    fun fetch(job: app.payload2.PayloadFetchJob): Flow<network.ViewState<app.model3.Payload>> = kotlinx.coroutines.flow.flow { job.run(this) }
+    /** The payload states the job sends, as a flow; through a channel, as the job sends its result from its own coroutine. */
+    fun fetch(job: app.payload2.PayloadFetchJob): Flow<network.ViewState<app.model3.Payload>> = channelFlow { job.run(kotlinx.coroutines.flow.FlowCollector { send(it) }) }
 
     /** The order states the job sends, as a flow. */
     fun fetch(job: app.order.FetchOrderJob): Flow<network.ViewState<app.orders.request.Order>> = channelFlow { job.run(this) }

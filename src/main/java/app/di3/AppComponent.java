@@ -1599,9 +1599,9 @@ public final class AppComponent implements ViewModelFactoryBinding {
         void injectSSDFragment(com.eltara.k.common.payload.ssd.SSDFragment fragment) {
             AppComponent c = fragmentInjectors;
             c.injectBaseFragment(fragment, fragmentInjector());
-            fragment.presenter = new app.ssd.SSDPresenter(fragment, new app.ssd.PayloadItemsFlowProvider(
-                    c.fetchPayloadUseCase().get(),
-                    new app.ssd.PayloadIdProvider(() -> fragment).get()),
+            fragment.presenter = new app.ssd.SSDPresenter(fragment, new ViewModelProvider(fragment, viewModelFactory(
+                    new app.module.DependencyFactory(new app.ssd.PayloadIdProvider(() -> fragment), c.fetchPayloadUseCase(), 8)))
+                    .get(app.ssd.SSDModel.class),
                     new app.search.TextWidthMeasurer(fragment, c.stringProvider.get()), c.networkStateMonitorProvider.get());
         }
 
