@@ -110,10 +110,10 @@ public final class CommentsModel extends ViewModel implements CommentsDataSource
             return;
         }
 
-        // Branches on the user type's ordinal: 0 sends as customer, 2 sends as driver, and any
+        // Branches on the user type's ordinal: 2 sends as customer, 0 sends as driver, and any
         // other ordinal sends nothing. Reordering that enum changes which branch runs.
         switch (user.userType.ordinal()) {
-            case 0: {
+            case 2: {
                 PayloadComment comment2 = new PayloadComment(
                         UUID.randomUUID().toString(),
                         message,
@@ -132,7 +132,7 @@ public final class CommentsModel extends ViewModel implements CommentsDataSource
                         new SendCustomerCommentSuspend(repository, payloadId, comments, null));
                 break;
             }
-            case 2: {
+            case 0: {
                 PayloadComment comment = new PayloadComment(
                         UUID.randomUUID().toString(),
                         message,

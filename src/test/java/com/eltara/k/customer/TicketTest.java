@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import app.model3.Payload;
 import app.ticket.model.TicketIds;
 import com.eltara.k.customer.payloads.details.pages.PayloadDetailsActivity;
 import java.util.List;
+import network.ViewState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.fakes.RoboMenuItem;
 import stubs.backend.BackendServer;
 
-/** G1: a delivery ticket opened from its order item shows the ticket (G2: its paper view); G5: sharing it sends a download link that the back end issued. */
+/** G1: a delivery ticket opened from its order item shows the ticket (G2: its paper view); G5: sharing it sends a download link that the back end issued; G4: a customer's comment goes in as a customer comment. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TicketTest {
@@ -62,13 +66,39 @@ public class TicketTest {
         }
     }
 
-    /** The bottom sheet that shows last. */
+    @Test
+    public void aCommentTypedOnATicketIsStoredAsTheCustomersComment() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            PayloadDetailsActivity activity = openTicket(backend);
+            AppStart.runWorkHere((CustomerApplication) activity.getApplication());
+            activity.findViewById(R.id.newCommentInput).performClick();
+            AppStart.settle(500);
+            DialogFragment editor = sheet(activity);
+            ((EditText) editor.getDialog().findViewById(R.id.textInput)).setText("Pump arrived late");
+            editor.getDialog().findViewById(R.id.sendButton).performClick();
+            Payload posted = null;
+            for (int waited = 0; waited < 20000 && (posted == null || posted.customerComments == null || posted.customerComments.isEmpty()); waited += 200) {
+                AppStart.settle(200);
+                ViewState<Payload> ticket = ((CustomerApplication) activity.getApplication()).getAppComponent().ticketLiveData().getValue().get("payload-2");
+                posted = ticket == null ? null : ticket.getValue();
+            }
+            assertEquals("Pump arrived late", posted.customerComments.get(0).text);
+        }
+    }
+
+    /** The bottom sheet (or dialog, also one a screen's fragment shows) that shows last. */
     private static DialogFragment sheet(PayloadDetailsActivity activity) {
+        return sheet(activity.getSupportFragmentManager());
+    }
+
+    private static DialogFragment sheet(FragmentManager fragments) {
         DialogFragment last = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : fragments.getFragments()) {
             if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
                 last = (DialogFragment) f;
             }
+            DialogFragment shownByIt = sheet(f.getChildFragmentManager());
+            last = shownByIt != null ? shownByIt : last;
         }
         return last;
     }
