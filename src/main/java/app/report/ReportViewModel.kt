@@ -139,8 +139,8 @@ class ReportViewModel(
         val appCalendar = calendarData.value ?: return
         val (first, second) = appCalendar.dateRange ?: return
         val (selectStart, selectEnd) = when (selectMode) {
-            SelectionMode.DATE_RANGE_END -> date to second
-            SelectionMode.DATE_RANGE_START -> first to date
+            SelectionMode.DATE_RANGE_START -> date to second
+            SelectionMode.DATE_RANGE_END -> first to date
             else -> date to date
         }
 

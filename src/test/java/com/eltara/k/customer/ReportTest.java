@@ -1,6 +1,13 @@
 package com.eltara.k.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import adapters.SimpleListAdapter;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.calendar.items.DayNumberItem;
+import java.util.List;
 
 import com.eltara.k.customer.report.ReportActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -8,16 +15,24 @@ import app.report.ReportOverview;
 import app.report.ReportViewModel;
 import network.ViewState;
 import org.threeten.bp.LocalDate;
+import androidx.test.platform.app.InstrumentationRegistry;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** H1: the report overview sums up the orders of the chosen days. */
+/** H1: the report overview sums up the orders of the chosen days; a day picked for the start moves the start. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ReportTest {
+
+    /** A phone's screen is in touch mode, where opening the report gives no date field the focus. */
+    @Before
+    public void touchMode() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+    }
 
     @Test
     public void theReportSumsUpTheOrdersOfTheRange() throws Exception {
@@ -29,6 +44,30 @@ public class ReportTest {
             ViewState<ReportOverview> summary = new ViewModelProvider(activity).get(ReportViewModel.class).observeSummary().getValue();
             assertEquals(earlierOrderThisMonth ? "2" : "1", summary.getValue().ordersFound);
             assertEquals(earlierOrderThisMonth ? "32 m³" : "24 m³", summary.getValue().talroLia);
+        }
+    }
+
+    @Test
+    public void aDayPickedInTheStartFieldMovesTheStart() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            ReportActivity activity = AppStart.openSignedIn(backend, ReportActivity.class, null);
+            String start = ((TextView) activity.findViewById(R.id.startDate)).getText().toString();
+            String end = ((TextView) activity.findViewById(R.id.endDate)).getText().toString();
+            activity.findViewById(R.id.startDate).requestFocus();
+            AppStart.settle(1000);
+            RecyclerView days = activity.findViewById(R.id.calendarRecyclerView);
+            List<?> items = ((SimpleListAdapter<?, ?>) days.getAdapter()).getItems();
+            int weekAgo = -1;
+            for (int i = 0; i < items.size(); i++) {
+                weekAgo = items.get(i) instanceof DayNumberItem && ((DayNumberItem) items.get(i)).date.equals(LocalDate.now().minusDays(7)) ? i : weekAgo;
+            }
+            days.scrollToPosition(weekAgo);
+            AppStart.settle(200);
+            days.findViewHolderForAdapterPosition(weekAgo).itemView.performClick();
+            AppStart.settle(1000);
+            // The range was the last two weeks; the start moves to a week ago, the end stays.
+            assertEquals(end, ((TextView) activity.findViewById(R.id.endDate)).getText().toString());
+            assertNotEquals(start, ((TextView) activity.findViewById(R.id.startDate)).getText().toString());
         }
     }
 }
