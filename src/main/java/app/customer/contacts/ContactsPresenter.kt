@@ -126,11 +126,11 @@ internal class ContactsPresenter(
                 model.fetchContacts()
                 model.fetchInvitedCustomers()
                 model.invitedCustomers
-                    .combine(model.contacts) { invitedCustomers, contactsState ->
+                    .combine(model.filteredContacts) { invitedCustomers, contactsState ->
                         Pair(invitedCustomers, contactsState)
                     }
                     .collectLatest { (invitedCustomers, contactsState) ->
-                        val contactsList = contactsState.value.orEmpty()
+                        val contactsList = contactsState
                         (view as ContactsFragment).adapter.clearData()
                         // Until invited customers have a value, every non-empty section is shown
                         // unfiltered. Once they load, contacts whose number equals an invited

@@ -1,9 +1,18 @@
 package com.eltara.k.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,11 +21,14 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** I1: on the "enter contact" tab an admin types a name and number, picks the permission and job site, and invites the user. */
+/** I1: on the "enter contact" tab an admin types a name and number, picks the permission and job site, and invites the user; on the contacts tab a typed name narrows the phone's contacts. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AddContactTest {
@@ -29,6 +41,54 @@ public class AddContactTest {
             all(((ViewGroup) root).getChildAt(i), type, into);
         }
         return into;
+    }
+
+    /** The phone's address book, as the contacts provider answers the app's three lookups (contacts, names, numbers). */
+    public static final class AddressBook extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            for (String[] person : new String[][] {{"1", "Dana", "Ortiz", "+12015550123"}, {"2", "Sam", "Lee", "+12015550177"}}) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    String column = projection[i];
+                    // data2 is the given name of a name row and the type of a number row.
+                    row[i] = column.endsWith("_id") ? person[0] : column.equals("has_phone_number") ? (Object) 1
+                            : column.equals("data2") ? (uri.getPath().endsWith("phones") ? (Object) 2 : person[1])
+                            : column.equals("data3") ? person[2] : column.equals("data4") ? person[3] : null;
+                }
+                rows.addRow(row);
+            }
+            return rows;
+        }
+
+        // The app only reads the address book.
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] selectionArgs) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) { return 0; }
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void typingANameNarrowsThePhonesContacts() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            CustomerApplication app = AppStart.start(backend);
+            AppStart.signedIn(app, backend);
+            AppStart.checkIn(app);
+            Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+            Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
+            AddUserActivity activity = Robolectric.buildActivity(AddUserActivity.class).setup().get();
+            AppStart.online(app);
+            AppStart.settle(3000);
+            View root = activity.getWindow().getDecorView();
+            assertTrue(AppStart.texts(root).toString(), AppStart.texts(root).contains("Sam Lee"));
+            ((EditText) activity.findViewById(R.id.searchInput)).setText("dana");
+            AppStart.settle(1000);
+            assertTrue(AppStart.texts(root).toString(), AppStart.texts(root).contains("Dana Ortiz"));
+            assertFalse(AppStart.texts(root).toString(), AppStart.texts(root).contains("Sam Lee"));
+        }
     }
 
     @Test
