@@ -124,12 +124,12 @@ class OrderMessageRepository(
         val id = message.id ?: return
         if (!chatShown) {
             notificationRepository.saveNotification(
-                message.message ?: "",
-                id,
+                message.siteId ?: "",
+                message.orderId ?: return,
                 timeStamp = localStartTime,
                 typeCode = status,
-                type = NEW_CHAT_MESSAGE,
-                objectId = message.orderId,
+                type = id,
+                link = message.orderedByUserId,
             )
         }
     }
@@ -156,9 +156,5 @@ class OrderMessageRepository(
         val map = unreadIdsByOrder.value?.toMutableMap() ?: mutableMapOf()
         map[orderId] = state
         unreadIdsByOrder.setValueThreadSafe(map)
-    }
-
-    companion object {
-        const val NEW_CHAT_MESSAGE = "new_chat_message"
     }
 }

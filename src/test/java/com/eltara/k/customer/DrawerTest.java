@@ -3,15 +3,17 @@ package com.eltara.k.customer;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity;
 import com.eltara.k.customer.report.ReportActivity;
+import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** C1: the drawer offers an admin the user screen, and opens the report. */
+/** C1: the drawer offers an admin the user screen, and opens the report; a chat message that comes over the socket counts in its badge. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DrawerTest {
@@ -24,6 +26,22 @@ public class DrawerTest {
             activity.findViewById(R.id.menuItemReport).performClick();
             assertEquals(ReportActivity.class.getName(),
                     AppStart.nextScreen((CustomerApplication) activity.getApplication()).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void aChatMessageFromThePlantCountsInTheOrdersBadge() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            CurrentOrdersActivity activity = AppStart.openSignedIn(backend, CurrentOrdersActivity.class, null);
+            JsonObject message = new JsonObject();
+            message.addProperty("message", "The pump is on its way.");
+            backend.store().addChatMessage("order-1", message, null);
+            TextView counter = activity.findViewById(R.id.orderMessagesCounter);
+            for (int waited = 0; waited < 10000 && counter.getVisibility() != View.VISIBLE; waited += 200) {
+                AppStart.settle(200);
+            }
+            assertEquals(View.VISIBLE, counter.getVisibility());
+            assertEquals("1", counter.getText().toString());
         }
     }
 }
