@@ -1,15 +1,20 @@
 package com.eltara.k.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import app.cart.PayloadComment;
 import app.cart.PayloadUpdate;
 import app.di3.AppComponent;
 import app.model3.Payload;
 import app.payload2.PayloadUploader;
+import app.preferences.PreferencesStore;
+import app.preferences.ShouldSynchronizeNotificationSettingsPreference;
 import java.util.Collections;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import network.ViewState;
@@ -21,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import payload.cache.PayloadUpdateDiskCache;
 import stubs.backend.BackendServer;
 
-/** G4/K4: a comment on a ticket is kept on the device, then the upload worker posts it and clears it. */
+/** G4/K4: a comment on a ticket is kept on the device, then the upload worker posts it and clears it; preferences left to sync are uploaded by their worker. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TicketCommentUploadTest {
@@ -51,6 +56,26 @@ public class TicketCommentUploadTest {
             }
             assertEquals("Pump arrived late", posted.customerComments.get(0).text);
             assertNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> cache.getCachedPayloadDetails("payload-1", cont)));
+        }
+    }
+
+    @Test
+    public void preferencesLeftToSyncAreUploadedByTheWorkerAfterTheStart() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            CustomerApplication app = AppStart.start(backend);
+            AppStart.signedIn(app, backend);
+            AppStart.runWorkHere(app);
+            AppStart.checkIn(app);
+            // The device's last change of its settings did not reach the back end, so the app left it to the worker.
+            PreferencesStore preferences = app.getAppComponent().preferencesStoreProvider.get();
+            preferences.save(ShouldSynchronizeNotificationSettingsPreference.INSTANCE, true);
+            app.getAppComponent().userRepositoryProvider.get().scheduleUserDataUpload();
+            for (int waited = 0; waited < 20000 && preferences.getValue(ShouldSynchronizeNotificationSettingsPreference.INSTANCE); waited += 200) {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the upload waits 10 s after it is scheduled
+                Thread.sleep(200);
+            }
+            assertFalse(preferences.getValue(ShouldSynchronizeNotificationSettingsPreference.INSTANCE));
+            assertTrue(backend.store().userByPhone("+1", "5550101").getAsJsonObject("user_preferences").has("notification_settings"));
         }
     }
 }

@@ -33,6 +33,7 @@ import retrofit2.Call;
 import app.user.UserApi;
 
 import api.dto.UserPreferences;
+import api.dto.UserApiObject;
 
 import app.util2.AppLogger;
 
@@ -71,8 +72,8 @@ public final class UserDataUploadWorker extends CoroutineWorker {
     public Object doWork(Continuation<? super ListenableWorker.Result> continuation) {
         // Stored preferences are JSON strings in the shared preferences
         Object storedUserId = preferencesManager.gson.fromJson(
-                preferencesManager.preferences.getString("user_id", null), String.class);
-        String userId = (String) storedUserId;
+                preferencesManager.preferences.getString("user", null), UserApiObject.class);
+        String userId = storedUserId == null ? null : ((UserApiObject) storedUserId).getId();
         // With no stored user id there is nothing to upload. This returns Success so that
         // WorkManager does not keep retrying.
         if (userId == null) {
