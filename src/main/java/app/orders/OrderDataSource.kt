@@ -373,6 +373,8 @@ abstract class OrderDataSource(
      */
     override fun loadInitial(params: LoadInitialParams<String>, callback: LoadInitialCallback<String, OrderListItem2>) {
         runBlocking {
+            // The announcements are synced first (once; resetOrders refreshes them), as the first page shows them.
+            if (isGrouped()) refreshController.fetchCustomerAnnouncements()
             OrderLoadInitialCoroutine(this@OrderDataSource, params, callback)()
         }
     }

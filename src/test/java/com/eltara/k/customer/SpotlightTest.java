@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eltara.k.customer.announcement.spotlight.details.SpotLightDetailsActivity;
-import com.eltara.k.customer.orders.ui.OrdersFragment;
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity;
 import java.util.List;
 import org.junit.Test;
@@ -16,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** D5: the back end's announcement shows as a card in the order list, and a tap opens its full text. */
+/** D5: the back end's announcement shows as a card in the order list once it opens, and a tap opens its full text. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SpotlightTest {
@@ -25,9 +24,6 @@ public class SpotlightTest {
     public void theAnnouncementCardOpensItsDetails() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             CurrentOrdersActivity activity = AppStart.openSignedIn(backend, CurrentOrdersActivity.class, null);
-            // The user pulls the list down.
-            ((OrdersFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)).getPresenter().onRefresh();
-            AppStart.settle(2000);
             // The card comes in above the rows shown; the user scrolls up to it.
             ((RecyclerView) activity.findViewById(R.id.orderListRecyclerView)).scrollToPosition(0);
             AppStart.settle(500);
