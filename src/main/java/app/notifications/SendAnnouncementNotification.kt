@@ -22,7 +22,7 @@ class SendAnnouncementNotification(private val service: CustomerFirebaseMessagin
     override suspend fun invoke(scope: CoroutineScope) {
         // The URL is built only when imageId is non-null. Otherwise the helper receives a null URL
         // together with iconType.
-        val imageUrl = imageId?.let { "https://api.company.example/api/v1/messaging/announcements/image/download/" + imageId }
+        val imageUrl = imageId?.let { System.getProperty("eltara.api.url", "https://api.company.example/api/") + "v1/messaging/announcements/image/download/" + imageId }
         // This suspends until the first resource arrives. The bitmap may be null, and the
         // notification is still shown.
         val bitmap: Bitmap? = service.spotlightImageHelper.getSpotlightBitmap(iconType, imageUrl).await { true }

@@ -1,6 +1,7 @@
 package com.eltara.k.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -11,6 +12,7 @@ import androidx.core.app.NotificationCompat;
 import com.eltara.k.customer.notifications.CustomerFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.backend.BackendServer;
 
-/** K1: a push about an order shows a system notification; one without a site is dropped. */
+/** K1: a push about an order shows a system notification; one without a site is dropped; an announcement's image comes from the back end. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PushNotificationTest {
@@ -57,6 +59,27 @@ public class PushNotificationTest {
             assertEquals("Order 4711", String.valueOf(extras.getCharSequence(NotificationCompat.EXTRA_TITLE)));
             assertEquals("Your order is confirmed", String.valueOf(extras.getCharSequence(NotificationCompat.EXTRA_TEXT)));
             assertEquals("o-1", shown.get(0).getGroup());
+        }
+    }
+
+    @Test
+    public void anAnnouncementPushFetchesItsImageFromTheBackEnd() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            CustomerApplication app = AppStart.start(backend);
+            AppStart.online(app);
+            List<String> requests = new CopyOnWriteArrayList<>();
+            backend.store().setLog(requests::add);
+            Bundle bundle = new Bundle();
+            bundle.putString("type", "new_announcement");
+            bundle.putString("announcement_id", "announcement-9");
+            bundle.putString("announcement_icon_type", "custom");
+            bundle.putString("announcement_image_id", "image-9");
+            bundle.putString("non_translatable_body", "New plant opens Monday");
+            Robolectric.setupService(CustomerFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(bundle));
+            for (int waited = 0; waited < 10000 && requests.stream().noneMatch(r -> r.contains("image/download/image-9")); waited += 200) {
+                AppStart.settle(200);
+            }
+            assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.contains("GET /api/v1/messaging/announcements/image/download/image-9")));
         }
     }
 }
