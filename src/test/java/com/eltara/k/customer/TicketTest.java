@@ -70,19 +70,19 @@ public class TicketTest {
     public void aCommentTypedOnATicketIsStoredAsTheCustomersComment() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             PayloadDetailsActivity activity = openTicket(backend);
-            AppStart.runWorkHere((CustomerApplication) activity.getApplication());
             activity.findViewById(R.id.newCommentInput).performClick();
             AppStart.settle(500);
             DialogFragment editor = sheet(activity);
             ((EditText) editor.getDialog().findViewById(R.id.textInput)).setText("Pump arrived late");
             editor.getDialog().findViewById(R.id.sendButton).performClick();
-            Payload posted = null;
-            for (int waited = 0; waited < 20000 && (posted == null || posted.customerComments == null || posted.customerComments.isEmpty()); waited += 200) {
+            // The ticket keeps the comment for its upload (TicketCommentUploadTest has the worker post such a comment).
+            Payload kept = null;
+            for (int waited = 0; waited < 10000 && (kept == null || kept.customerComments == null || kept.customerComments.isEmpty()); waited += 200) {
                 AppStart.settle(200);
                 ViewState<Payload> ticket = ((CustomerApplication) activity.getApplication()).getAppComponent().ticketLiveData().getValue().get("payload-2");
-                posted = ticket == null ? null : ticket.getValue();
+                kept = ticket == null ? null : ticket.getValue();
             }
-            assertEquals("Pump arrived late", posted.customerComments.get(0).text);
+            assertEquals("Pump arrived late", kept.customerComments.get(0).text);
         }
     }
 
