@@ -15,6 +15,7 @@ import android.widget.TextView;
 import app.di3.AppComponent;
 import com.eltara.k.customer.app.ui.StartActivity;
 import app.preferences.AcceptedTermsPreference;
+import app.preferences.OfflinePayloadDataPreference;
 import app.preferences.ActivatedPreference;
 import app.preferences.PreferencesStore;
 import java.util.ArrayList;
@@ -59,6 +60,8 @@ final class AppStart {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        // The payload cache falls back to one shared default map (see its preference), which outlives each test's app too.
+        OfflinePayloadDataPreference.INSTANCE.defaultValue.clear();
         return (CustomerApplication) RuntimeEnvironment.getApplication();
     }
 

@@ -8,11 +8,12 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import app.model3.Payload;
 import app.ticket.model.TicketIds;
 import com.eltara.k.customer.payloads.details.pages.PayloadDetailsActivity;
 import java.util.List;
-import network.ViewState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -70,19 +71,21 @@ public class TicketTest {
     public void aCommentTypedOnATicketIsStoredAsTheCustomersComment() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             PayloadDetailsActivity activity = openTicket(backend);
+            CustomerApplication app = (CustomerApplication) activity.getApplication();
+            AppStart.runWorkHere(app);
             activity.findViewById(R.id.newCommentInput).performClick();
             AppStart.settle(500);
             DialogFragment editor = sheet(activity);
             ((EditText) editor.getDialog().findViewById(R.id.textInput)).setText("Pump arrived late");
             editor.getDialog().findViewById(R.id.sendButton).performClick();
-            // The ticket keeps the comment for its upload (TicketCommentUploadTest has the worker post such a comment).
-            Payload kept = null;
-            for (int waited = 0; waited < 10000 && (kept == null || kept.customerComments == null || kept.customerComments.isEmpty()); waited += 200) {
+            // The upload worker posts it; the ticket then shows the back end's answer.
+            List<WorkInfo> uploads = WorkManager.getInstance(app).getWorkInfosByTag("payload-2").get();
+            for (int waited = 0; waited < 10000 && (uploads.isEmpty() || uploads.stream().anyMatch(w -> !w.getState().isFinished())); waited += 200) {
                 AppStart.settle(200);
-                ViewState<Payload> ticket = ((CustomerApplication) activity.getApplication()).getAppComponent().ticketLiveData().getValue().get("payload-2");
-                kept = ticket == null ? null : ticket.getValue();
+                uploads = WorkManager.getInstance(app).getWorkInfosByTag("payload-2").get();
             }
-            assertEquals("Pump arrived late", kept.customerComments.get(0).text);
+            Payload shown = app.getAppComponent().ticketLiveData().getValue().get("payload-2").getValue();
+            assertEquals(String.valueOf(uploads), "Pump arrived late", shown.customerComments.get(0).text);
         }
     }
 
