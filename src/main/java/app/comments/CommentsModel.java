@@ -110,9 +110,10 @@ public final class CommentsModel extends ViewModel implements CommentsDataSource
             return;
         }
 
-        // A customer sends as customer, a driver as driver, and any other user type sends nothing.
-        switch (user.userType) {
-            case CUSTOMER: {
+        // Branches on the user type's ordinal: 2 sends as customer, 0 sends as driver, and any
+        // other ordinal sends nothing. Reordering that enum changes which branch runs.
+        switch (user.userType.ordinal()) {
+            case 2: {
                 PayloadComment comment2 = new PayloadComment(
                         UUID.randomUUID().toString(),
                         message,
@@ -131,7 +132,7 @@ public final class CommentsModel extends ViewModel implements CommentsDataSource
                         new SendCustomerCommentSuspend(repository, payloadId, comments, null));
                 break;
             }
-            case DRIVER: {
+            case 0: {
                 PayloadComment comment = new PayloadComment(
                         UUID.randomUUID().toString(),
                         message,

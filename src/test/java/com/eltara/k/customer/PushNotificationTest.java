@@ -1,6 +1,7 @@
 package com.eltara.k.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -15,6 +16,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.backend.BackendServer;
 
-/** K1: a push about an order shows a system notification; one without a site is dropped; orders, chat and important chat each have their own channel. */
+/** K1: a push about an order shows a system notification; one without a site is dropped; orders, chat and important chat each have their own channel; an announcement's image comes from the back end. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PushNotificationTest {
@@ -84,6 +86,27 @@ public class PushNotificationTest {
             NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
             Set<String> channels = manager.getNotificationChannels().stream().map(NotificationChannel::getId).collect(Collectors.toSet());
             assertEquals(Set.of("orders_notifications", "chat_notifications", "chat_important_notifications"), channels);
+        }
+    }
+
+    @Test
+    public void anAnnouncementPushFetchesItsImageFromTheBackEnd() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            CustomerApplication app = AppStart.start(backend);
+            AppStart.online(app);
+            List<String> requests = new CopyOnWriteArrayList<>();
+            backend.store().setLog(requests::add);
+            Bundle bundle = new Bundle();
+            bundle.putString("type", "new_announcement");
+            bundle.putString("announcement_id", "announcement-9");
+            bundle.putString("announcement_icon_type", "custom");
+            bundle.putString("announcement_image_id", "image-9");
+            bundle.putString("non_translatable_body", "New plant opens Monday");
+            Robolectric.setupService(CustomerFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(bundle));
+            for (int waited = 0; waited < 10000 && requests.stream().noneMatch(r -> r.contains("image/download/image-9")); waited += 200) {
+                AppStart.settle(200);
+            }
+            assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.contains("GET /api/v1/messaging/announcements/image/download/image-9")));
         }
     }
 }

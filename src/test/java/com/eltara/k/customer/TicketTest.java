@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import app.ticket.model.TicketIds;
 import com.google.gson.JsonArray;
 import com.eltara.k.customer.payloads.details.pages.PayloadDetailsActivity;
@@ -23,7 +24,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 
-/** G1: a delivery ticket opened from its order item shows the ticket (G2: its paper view, down to its job times and plant) and its truck; G4: a comment added to it joins the earlier ones; G5: sharing it sends a download link to its PDF that the back end issued. */
+/** G1: a delivery ticket opened from its order item shows the ticket (G2: its paper view, down to its job times and plant) and its truck; G4: a comment added to it joins the earlier ones as a customer comment; G5: sharing it sends a download link to its PDF that the back end issued. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TicketTest {
@@ -93,13 +94,19 @@ public class TicketTest {
         }
     }
 
-    /** The bottom sheet that shows last. */
+    /** The bottom sheet (or dialog, also one a screen's fragment shows) that shows last. */
     private static DialogFragment sheet(PayloadDetailsActivity activity) {
+        return sheet(activity.getSupportFragmentManager());
+    }
+
+    private static DialogFragment sheet(FragmentManager fragments) {
         DialogFragment last = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : fragments.getFragments()) {
             if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
                 last = (DialogFragment) f;
             }
+            DialogFragment shownByIt = sheet(f.getChildFragmentManager());
+            last = shownByIt != null ? shownByIt : last;
         }
         return last;
     }
