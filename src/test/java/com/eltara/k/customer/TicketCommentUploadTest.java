@@ -83,7 +83,7 @@ public class TicketCommentUploadTest {
                 Thread.sleep(200);
             }
             assertFalse(preferences.getValue(ShouldSynchronizeNotificationSettingsPreference.INSTANCE));
-            assertTrue(backend.store().userByPhone("+1", "5550101").getAsJsonObject("user_preferences").has("notification_settings"));
+            assertTrue(backend.store().userByPhone("+1", "2015550101").getAsJsonObject("user_preferences").has("notification_settings"));
         }
     }
 }
