@@ -29,14 +29,14 @@ public final class PhoneNumberFormatter {
     }
 
     /**
-     * Formats the provided phone number in national format.
+     * Formats the provided phone number in international format (the same format constant as formatForRegion).
      */
     public String formatPhoneNumber(String rawPhoneNumber) {
         String phoneNumber = rawPhoneNumber;
 
         try {
             PhoneNumber parsed = phoneUtil.parse(rawPhoneNumber, null);
-            phoneNumber = phoneUtil.format(parsed, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
+            phoneNumber = phoneUtil.format(parsed, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
         } catch (NumberParseException e) {
             AppLogger.error("UI", "Failed to parse phone number: " + phoneNumber + " to format it.");
         }

@@ -109,6 +109,7 @@ public class SignInTest {
             SignInActivity signIn = typePhone(app, "2015550101");
             AppStart.tap(signIn.getWindow().getDecorView(), "Receive activation code");
             String first = smsCode(sms, 1);
+            assertTrue(AppStart.texts(signIn.getWindow().getDecorView()).toString(), AppStart.texts(signIn.getWindow().getDecorView()).contains("Enter the code we sent by SMS to +1\u00A0201\u00A0555\u00A00101"));
 
             enterCode(signIn, first.substring(1));
             assertNotNull(((TextInputLayout) signIn.findViewById(R.id.tokenLayout)).getError());
