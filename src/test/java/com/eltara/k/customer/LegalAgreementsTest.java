@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import app.preferences.AcceptedTermsPreference;
-import app.preferences.PreferencesStore;
 import com.eltara.k.common.signin.SignInActivity;
-import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity;
 import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** B3: a user with a new legal document is sent to the agreements; accepting sends it to the back end and opens the orders. */
+/** B3: a US document needs the electronic signature as well before it can be accepted (accepting one: SignInTest). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LegalAgreementsTest {
@@ -37,27 +35,6 @@ public class LegalAgreementsTest {
         signIn.getNavController().navigate(R.id.legalAgreementsFragment);
         AppStart.settle(1000);
         return signIn;
-    }
-
-    @Test
-    public void acceptingThePendingDocumentRecordsItAndOpensTheOrders() throws Exception {
-        try (BackendServer backend = BackendServer.start()) {
-            CustomerApplication app = AppStart.start(backend);
-            SignInActivity signIn = agreementsFor(backend, app, "EU-3");
-            View accept = signIn.findViewById(R.id.acceptButton);
-            assertFalse(accept.isEnabled());
-            signIn.findViewById(R.id.switchLegalAgreements).performClick();
-            AppStart.settle(200);
-            assertTrue(accept.isEnabled());
-            accept.performClick();
-
-            assertEquals(CurrentOrdersActivity.class.getName(), AppStart.nextScreen(app).getComponent().getClassName());
-            JsonObject recorded = backend.store().userByPhone("+1", "2015550101").getAsJsonArray("legal_documents").get(0).getAsJsonObject();
-            assertEquals("EU-3", recorded.get("version").getAsString());
-            assertTrue(recorded.get("accepted").getAsBoolean());
-            PreferencesStore preferences = app.getAppComponent().preferencesStoreProvider.get();
-            assertEquals(Boolean.TRUE, preferences.getValue(AcceptedTermsPreference.INSTANCE));
-        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.eltara.k.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -91,6 +92,7 @@ public class SignInTest {
             assertTrue(signIn.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof CommonFullScreenWebViewFragment);
             signIn.getOnBackPressedDispatcher().onBackPressed();
             AppStart.settle(500);
+            assertFalse(signIn.findViewById(R.id.acceptButton).isEnabled());
             signIn.findViewById(R.id.switchLegalAgreements).performClick();
             AppStart.settle(200);
             AppStart.tap(root, "Accept");
