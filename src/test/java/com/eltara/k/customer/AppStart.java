@@ -150,7 +150,7 @@ final class AppStart {
         settle(500);
     }
 
-    private static View find(View root, String text) {
+    static View find(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.equalsIgnoreCase(String.valueOf(((TextView) root).getText()))) {
             return root;
         }

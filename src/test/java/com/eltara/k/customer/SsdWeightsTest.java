@@ -1,7 +1,9 @@
 package com.eltara.k.customer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import androidx.core.os.BundleKt;
 import app.ticket.model.TicketIds;
 import com.eltara.k.common.payload.ssd.SSDFragment;
@@ -25,25 +27,30 @@ public class SsdWeightsTest {
 
     @Test
     public void theSsdTableShowsTheBatchResults() throws Exception {
-        List<String> shown = openSsd();
+        List<String> shown = AppStart.texts(openSsd());
         for (String expected : new String[] {"Cement CEM II", "319 kg", "-0.3%"}) {
             assertTrue(expected + " in " + shown, shown.contains(expected));
         }
     }
 
     @Test
-    @Config(qualifiers = "w1600dp-h900dp-land")
+    @Config(qualifiers = "w640dp-h360dp-land")
     public void theLandscapeSsdTableShowsItsHeadings() throws Exception {
-        List<String> shown = openSsd();
+        View table = openSsd();
+        List<String> shown = AppStart.texts(table);
         for (int heading : new int[] {R.string.kMapp_ssdWeights_tableHeader_material, R.string.kMapp_ssdWeights_tableHeader_batched}) {
             String expected = RuntimeEnvironment.getApplication().getString(heading);
             assertTrue(expected + " in " + shown, shown.contains(expected));
         }
         assertTrue(shown.toString(), shown.contains("319 kg"));
+        // The batched value stands under its heading, in one row beside its material.
+        View batched = AppStart.find(table, "319 kg");
+        assertEquals(table.findViewById(R.id.batchedHeader).getLeft(), batched.getLeft());
+        assertEquals(AppStart.find(table, "Cement CEM II").getTop(), batched.getTop());
     }
 
-    /** Opens payload-1's SSD table as its paper ticket's SSD row does; returns the texts it shows. */
-    private static List<String> openSsd() throws Exception {
+    /** Opens payload-1's SSD table as its paper ticket's SSD row does; returns its view. */
+    private static View openSsd() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             backend.store().changePayload("payload-1", (JsonObject) JsonParser.parseString("{\"batch_results\": [{\"external_id\": \"b1\","
                     + " \"material\": \"Cement CEM II\", \"design_qty\": \"320\", \"design_qty_uom\": \"kg\", \"required_qty\": \"318\","
@@ -57,7 +64,7 @@ public class SsdWeightsTest {
             ssd.setArguments(BundleKt.bundleOf(new Pair<>("PAYLOAD_ID", "payload-1")));
             activity.replaceFragment(ssd, true, R.anim.slide_in_right_complete, R.anim.slide_out_left_half, R.anim.slide_in_left_half, R.anim.slide_out_right_complete);
             AppStart.settle(2000);
-            return AppStart.texts(ssd.getView());
+            return ssd.getView();
         }
     }
 }
