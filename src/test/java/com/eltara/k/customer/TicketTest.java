@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -24,7 +25,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 
-/** G1: a delivery ticket opened from its order item shows the ticket (G2: its paper view, down to its job times and plant) and its truck; G4: a comment added to it joins the earlier ones as a customer comment; G5: sharing it sends a download link to its PDF that the back end issued. */
+/** G1: a delivery ticket opened from its order item shows the ticket (G2: its paper view, down to its job times and plant, within its page) and its truck; G4: a comment added to it joins the earlier ones as a customer comment; G5: sharing it sends a download link to its PDF that the back end issued. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TicketTest {
@@ -50,6 +51,15 @@ public class TicketTest {
             assertTrue(shown.toString(), shown.contains("16 / 24+ m³"));
             assertTrue(shown.toString(), shown.contains("TRUCK 12"));
             assertTrue(shown.toString(), shown.contains(activity.getString(R.string.common_payloadDetail_plantAddress)));
+            // G2: the paper's column, wider than a phone's page, starts at its page's start and scrolls sideways to its end.
+            View column = activity.findViewById(R.id.payloadItems1);
+            View page = (View) column.getParent().getParent();
+            int[] columnAt = new int[2], pageAt = new int[2];
+            column.getLocationOnScreen(columnAt);
+            page.getLocationOnScreen(pageAt);
+            assertEquals(pageAt[0], columnAt[0]);
+            page.scrollTo(column.getWidth(), 0);
+            assertEquals(column.getWidth() - page.getWidth(), page.getScrollX());
         }
     }
 
