@@ -27,10 +27,14 @@ public class SsdWeightsTest {
 
     @Test
     public void theSsdTableShowsTheBatchResults() throws Exception {
-        List<String> shown = AppStart.texts(openSsd());
+        View table = openSsd();
+        List<String> shown = AppStart.texts(table);
         for (String expected : new String[] {"Cement CEM II", "319 kg", "-0.3%"}) {
             assertTrue(expected + " in " + shown, shown.contains(expected));
         }
+        assertUnderHeadingBesideMaterial(table);
+        // The list lies in the sideways scroll view, which scrolls it and hands it its touches.
+        assertEquals(table.findViewById(R.id.horizontalScrollView), table.findViewById(R.id.batchData).getParent());
     }
 
     @Test
@@ -43,7 +47,11 @@ public class SsdWeightsTest {
             assertTrue(expected + " in " + shown, shown.contains(expected));
         }
         assertTrue(shown.toString(), shown.contains("319 kg"));
-        // The batched value stands under its heading, in one row beside its material.
+        assertUnderHeadingBesideMaterial(table);
+    }
+
+    /** The batched value stands under its heading, in one row beside its material. */
+    private static void assertUnderHeadingBesideMaterial(View table) {
         View batched = AppStart.find(table, "319 kg");
         assertEquals(table.findViewById(R.id.batchedHeader).getLeft(), batched.getLeft());
         assertEquals(AppStart.find(table, "Cement CEM II").getTop(), batched.getTop());
