@@ -40,8 +40,8 @@ public final class DescendingOrderQuery extends OrdersInfoHelper {
 
     @Override
     public String getCustomerKey() {
-        // plusDays(-1L) steps back one day, so the customer key is yesterday and the keys span two
-        // dates.
-        return this.dateFormatter.formatIsoLocal(this.dateFormatter.today().plusDays(-1L));
+        // Eleven days back, the archived list's own lower bound, so the keys span the days that
+        // list holds.
+        return this.dateFormatter.formatIsoLocal(this.dateFormatter.today().plusDays(-11L));
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.SimpleListAdapter;
 import app.calendar.items.DayNumberItem;
 import com.eltara.k.customer.orders.ui.OrdersFragment;
+import com.eltara.k.customer.orders.ui.archive.ArchiveOrdersActivity;
 import com.eltara.k.customer.orders.ui.calendar.VelbeZoFragment;
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity;
 import java.util.List;
@@ -19,7 +20,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.threeten.bp.LocalDate;
 import stubs.backend.BackendServer;
 
-/** D3: the list's calendar item opens the delivery days, where only the days with orders can be picked; picking one goes to it in the list. */
+/** D3: the list's calendar item opens the delivery days, where only the days with orders can be picked; picking one goes to it in the list. The archive's calendar does the same for its past orders. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OrderCalendarTest {
@@ -52,6 +53,28 @@ public class OrderCalendarTest {
             List<String> shown = AppStart.texts(activity.getWindow().getDecorView());
             assertTrue(shown.toString(), shown.contains("Order number: 1002"));
             assertFalse(shown.toString(), shown.contains("Order number: 1001"));
+        }
+    }
+
+    @Test
+    public void theArchiveCalendarMarksThePastDaysWithOrders() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            ArchiveOrdersActivity activity = AppStart.openSignedIn(backend, ArchiveOrdersActivity.class, null);
+            activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).onOptionsItemSelected(new RoboMenuItem(R.id.calendar));
+            AppStart.settle(2000);
+            Fragment calendar = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+            assertTrue(String.valueOf(calendar), calendar instanceof VelbeZoFragment);
+            List<?> items = ((SimpleListAdapter<?, ?>) ((RecyclerView) calendar.getView().findViewById(R.id.calendarRecyclerView)).getAdapter()).getItems();
+            int marked = 0;
+            for (Object item : items) {
+                if (item instanceof DayNumberItem && ((DayNumberItem) item).isVisible) {
+                    DayNumberItem day = (DayNumberItem) item;
+                    // The seed's one past order started three days ago.
+                    assertTrue(day.date + " " + day.isSelectable, day.isSelectable == day.date.equals(LocalDate.now().minusDays(3)));
+                    marked += day.isSelectable ? 1 : 0;
+                }
+            }
+            assertTrue(items.toString(), marked == 1);
         }
     }
 }
