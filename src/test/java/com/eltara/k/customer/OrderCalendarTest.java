@@ -16,11 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.fakes.RoboMenuItem;
 import org.threeten.bp.LocalDate;
 import stubs.backend.BackendServer;
 
-/** D3: the list's calendar item opens the delivery days, where only the days with orders can be picked; picking one goes to it in the list. The archive's calendar does the same for its past orders. */
+/** D3: a tap on the list's toolbar calendar item opens the delivery days, where only the days with orders can be picked; picking one goes to it in the list. The archive's calendar does the same for its past orders. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OrderCalendarTest {
@@ -29,7 +28,7 @@ public class OrderCalendarTest {
     public void theCalendarMarksTheDaysWithOrdersAndPickingOneShowsIt() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             CurrentOrdersActivity activity = AppStart.openSignedIn(backend, CurrentOrdersActivity.class, null);
-            activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).onOptionsItemSelected(new RoboMenuItem(R.id.calendar));
+            activity.findViewById(R.id.calendar).performClick();
             AppStart.settle(2000);
             Fragment calendar = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
             assertTrue(String.valueOf(calendar), calendar instanceof VelbeZoFragment);
@@ -60,7 +59,7 @@ public class OrderCalendarTest {
     public void theArchiveCalendarMarksThePastDaysWithOrders() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             ArchiveOrdersActivity activity = AppStart.openSignedIn(backend, ArchiveOrdersActivity.class, null);
-            activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).onOptionsItemSelected(new RoboMenuItem(R.id.calendar));
+            activity.findViewById(R.id.calendar).performClick();
             AppStart.settle(2000);
             Fragment calendar = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
             assertTrue(String.valueOf(calendar), calendar instanceof VelbeZoFragment);
