@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import adapters.SimpleListAdapter;
 import app.calendar.items.DayNumberItem;
@@ -28,11 +29,7 @@ public class OrderCalendarTest {
     public void theCalendarMarksTheDaysWithOrdersAndPickingOneShowsIt() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             CurrentOrdersActivity activity = AppStart.openSignedIn(backend, CurrentOrdersActivity.class, null);
-            activity.findViewById(R.id.calendar).performClick();
-            AppStart.settle(2000);
-            Fragment calendar = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
-            assertTrue(String.valueOf(calendar), calendar instanceof VelbeZoFragment);
-            RecyclerView days = calendar.getView().findViewById(R.id.calendarRecyclerView);
+            RecyclerView days = openCalendar(activity);
             List<?> items = ((SimpleListAdapter<?, ?>) days.getAdapter()).getItems();
             int tomorrow = -1;
             for (int i = 0; i < items.size(); i++) {
@@ -59,11 +56,7 @@ public class OrderCalendarTest {
     public void theArchiveCalendarMarksThePastDaysWithOrders() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             ArchiveOrdersActivity activity = AppStart.openSignedIn(backend, ArchiveOrdersActivity.class, null);
-            activity.findViewById(R.id.calendar).performClick();
-            AppStart.settle(2000);
-            Fragment calendar = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
-            assertTrue(String.valueOf(calendar), calendar instanceof VelbeZoFragment);
-            List<?> items = ((SimpleListAdapter<?, ?>) ((RecyclerView) calendar.getView().findViewById(R.id.calendarRecyclerView)).getAdapter()).getItems();
+            List<?> items = ((SimpleListAdapter<?, ?>) openCalendar(activity).getAdapter()).getItems();
             int marked = 0;
             for (Object item : items) {
                 if (item instanceof DayNumberItem && ((DayNumberItem) item).isVisible) {
@@ -75,5 +68,14 @@ public class OrderCalendarTest {
             }
             assertTrue(items.toString(), marked == 1);
         }
+    }
+
+    /** Taps the toolbar's calendar item and returns the days of the calendar that replaces the list. */
+    private static RecyclerView openCalendar(FragmentActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.calendar).performClick();
+        AppStart.settle(2000);
+        Fragment calendar = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        assertTrue(String.valueOf(calendar), calendar instanceof VelbeZoFragment);
+        return calendar.getView().findViewById(R.id.calendarRecyclerView);
     }
 }
