@@ -139,14 +139,30 @@ final class AppStart {
         return next;
     }
 
-    /** Taps the (clickable ancestor of the) shown view whose text is this, ignoring case, as the user does; fails listing the shown texts. */
+    /** Taps the shown view whose text is this, ignoring case, as the user does; fails listing the shown texts. */
     static void tap(View root, String text) throws InterruptedException {
         View view = find(root, text);
         org.junit.Assert.assertTrue(texts(root).toString(), view != null);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        touch(view);
+    }
+
+    /**
+     * A finger's tap (down, then up) at the middle of the view, handed to its window's root as the
+     * system does: whatever lies there takes it, so a view of no size, or covered, is not tapped.
+     * The view is first scrolled into its window, as the user would scroll to it.
+     */
+    static void touch(View view) throws InterruptedException {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        settle(100);
+        org.junit.Assert.assertTrue("not shown, or of no size: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View window = view.getRootView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         settle(500);
     }
 

@@ -48,12 +48,12 @@ public class BugReportTest {
             ReportingContainerActivity activity = Robolectric.buildActivity(ReportingContainerActivity.class, report).setup().get();
             AppStart.settle(500);
 
-            activity.findViewById(R.id.ibg_report_send).performClick();
+            AppStart.touch(activity.findViewById(R.id.ibg_report_send));
             AppStart.settle(500);
             assertTrue(SentReports.getAll().isEmpty());
 
             ((EditText) activity.findViewById(R.id.ibg_report_message)).setText("The map shows no trucks");
-            activity.findViewById(R.id.ibg_report_send).performClick();
+            AppStart.touch(activity.findViewById(R.id.ibg_report_send));
             AppStart.settle(500);
             assertEquals(1, SentReports.getAll().size());
             assertEquals("The map shows no trucks", SentReports.getAll().get(0).message);

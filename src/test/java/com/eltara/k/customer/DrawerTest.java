@@ -32,7 +32,7 @@ public class DrawerTest {
             TextView responseTime = activity.findViewById(R.id.menuResponseTime);
             assertEquals(View.VISIBLE, responseTime.getVisibility());
             assertTrue(responseTime.getText().toString(), responseTime.getText().toString().matches("Response time: [1-9]\\d* s"));
-            activity.findViewById(R.id.menuItemReport).performClick();
+            AppStart.touch(activity.findViewById(R.id.menuItemReport));
             assertEquals(ReportActivity.class.getName(),
                     AppStart.nextScreen((CustomerApplication) activity.getApplication()).getComponent().getClassName());
         }

@@ -42,11 +42,11 @@ public class LegalAgreementsTest {
         try (BackendServer backend = BackendServer.start()) {
             SignInActivity signIn = agreementsFor(backend, AppStart.start(backend), "US-2");
             View accept = signIn.findViewById(R.id.acceptButton);
-            signIn.findViewById(R.id.switchLegalAgreements).performClick();
+            AppStart.touch(signIn.findViewById(R.id.switchLegalAgreements));
             AppStart.settle(200);
             assertFalse(accept.isEnabled());
             assertEquals(View.VISIBLE, signIn.findViewById(R.id.switchElectronicAgreement).getVisibility());
-            signIn.findViewById(R.id.switchElectronicAgreement).performClick();
+            AppStart.touch(signIn.findViewById(R.id.switchElectronicAgreement));
             AppStart.settle(200);
             assertTrue(accept.isEnabled());
         }

@@ -43,7 +43,7 @@ public class OrderCalendarTest {
             }
             days.scrollToPosition(tomorrow);
             AppStart.settle(200);
-            days.findViewHolderForAdapterPosition(tomorrow).itemView.performClick();
+            AppStart.touch(days.findViewHolderForAdapterPosition(tomorrow).itemView);
             AppStart.settle(2000);
             assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof OrdersFragment);
             List<String> shown = AppStart.texts(activity.getWindow().getDecorView());
@@ -72,7 +72,7 @@ public class OrderCalendarTest {
 
     /** Taps the toolbar's calendar item and returns the days of the calendar that replaces the list. */
     private static RecyclerView openCalendar(FragmentActivity activity) throws InterruptedException {
-        activity.findViewById(R.id.calendar).performClick();
+        AppStart.touch(activity.findViewById(R.id.calendar));
         AppStart.settle(2000);
         Fragment calendar = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         assertTrue(String.valueOf(calendar), calendar instanceof VelbeZoFragment);

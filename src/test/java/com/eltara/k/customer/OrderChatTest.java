@@ -42,7 +42,7 @@ public class OrderChatTest {
             int before = backend.store().chatOf("order-1").size();
             input.setText("  Please call before the truck leaves  ");
             AppStart.settle(200);
-            activity.findViewById(R.id.sendIcon).performClick();
+            AppStart.touch(activity.findViewById(R.id.sendIcon));
             List<JsonObject> chat = backend.store().chatOf("order-1");
             for (int waited = 0; waited < 10000 && chat.size() == before; waited += 200) {
                 AppStart.settle(200);

@@ -49,7 +49,7 @@ public class PlaceOrderTest {
         RecyclerView list = activity.findViewById(listId);
         list.scrollToPosition(position);
         AppStart.settle(200);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppStart.touch(list.findViewHolderForAdapterPosition(position).itemView);
         AppStart.settle(2000);
     }
 
@@ -85,17 +85,17 @@ public class PlaceOrderTest {
     private static CreateOrderActivity toMixChooser(BackendServer backend) throws Exception {
         CreateOrderActivity wizard = AppStart.openSignedIn(backend, CreateOrderActivity.class, null);
         LocalDate day = LocalDate.now().plusDays(3);
-        wizard.findViewById(R.id.jobSiteInput).performClick();
+        AppStart.touch(wizard.findViewById(R.id.jobSiteInput));
         AppStart.settle(2000);
         tapRow(wizard, R.id.configs, 1);
-        wizard.findViewById(R.id.dateInput).performClick();
+        AppStart.touch(wizard.findViewById(R.id.dateInput));
         AppStart.settle(1500);
         pickDay(wizard, day);
-        wizard.findViewById(R.id.nextButton).performClick();
+        AppStart.touch(wizard.findViewById(R.id.nextButton));
         AppStart.settle(2000);
-        wizard.findViewById(R.id.orderCustomFieldsContinue).performClick();
+        AppStart.touch(wizard.findViewById(R.id.orderCustomFieldsContinue));
         AppStart.settle(2000);
-        wizard.findViewById(R.id.chooseMixContainer).performClick();
+        AppStart.touch(wizard.findViewById(R.id.chooseMixContainer));
         AppStart.settle(3000);
         return wizard;
     }
@@ -114,7 +114,7 @@ public class PlaceOrderTest {
             ((TextView) wizard.findViewById(R.id.inputCY)).setText("24");
             ((TextView) wizard.findViewById(R.id.deliveryRateInput)).setText("8");
             AppStart.settle(500);
-            wizard.findViewById(R.id.nextOrAddButton).performClick();
+            AppStart.touch(wizard.findViewById(R.id.nextOrAddButton));
             AppStart.settle(2500);
             JsonObject placed = slide(wizard, backend);
             assertPlaced(placed, day, 24);
@@ -140,7 +140,7 @@ public class PlaceOrderTest {
             AppStart.tap(shown(wizard).requireView(), "special");
             AppStart.settle(3000);
             assertEquals("Filter (1)", String.valueOf(wizard.getTitle()));
-            shown(wizard).requireView().findViewById(R.id.showResults).performClick();
+            AppStart.touch(shown(wizard).requireView().findViewById(R.id.showResults));
             AppStart.settle(3000);
             listed = AppStart.texts(shown(wizard).requireView());
             assertTrue(listed.toString(), listed.contains("C25/30 special mix") && listed.stream().noneMatch(t -> t.startsWith("C30/37")));
@@ -189,7 +189,7 @@ public class PlaceOrderTest {
     public void aRescheduledOrderMovesToTheNewDay() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             CreateOrderActivity summary = fromOptions(backend, "order-2", "Order number: 1002", R.string.kMCapp_orderOptions_rescheduleOrder);
-            summary.findViewById(R.id.dayHeader).performClick();
+            AppStart.touch(summary.findViewById(R.id.dayHeader));
             AppStart.settle(1000);
             LocalDate day = LocalDate.now().plusDays(2);
             pickDay(summary, day);

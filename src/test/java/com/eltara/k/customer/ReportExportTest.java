@@ -46,7 +46,7 @@ public class ReportExportTest {
     private static Fragment open(ReportActivity activity, int option) throws InterruptedException {
         assertTrue(activity.getSupportFragmentManager().getFragments() + " " + AppStart.texts(activity.getWindow().getDecorView()),
                 activity.findViewById(option) != null);
-        activity.findViewById(option).performClick();
+        AppStart.touch(activity.findViewById(option));
         AppStart.settle(2000);
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
     }
@@ -59,7 +59,7 @@ public class ReportExportTest {
             ReportActivity activity = AppStart.openSignedIn(backend, ReportActivity.class, null);
             Fragment files = open(activity, R.id.exportableFiles);
             assertTrue(String.valueOf(files), files instanceof ExportableFileFragment);
-            activity.findViewById(R.id.sendReport).performClick();
+            AppStart.touch(activity.findViewById(R.id.sendReport));
             Intent chooser = AppStart.nextScreen((CustomerApplication) activity.getApplication());
             assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.endsWith("POST /api/v1/report/access")));
             Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

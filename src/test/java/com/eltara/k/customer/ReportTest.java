@@ -68,7 +68,7 @@ public class ReportTest {
             }
             days.scrollToPosition(weekAgo);
             AppStart.settle(200);
-            days.findViewHolderForAdapterPosition(weekAgo).itemView.performClick();
+            AppStart.touch(days.findViewHolderForAdapterPosition(weekAgo).itemView);
             AppStart.settle(1000);
             // The range was the last two weeks; the start moves to a week ago, the end stays.
             assertEquals(end, ((TextView) activity.findViewById(R.id.endDate)).getText().toString());

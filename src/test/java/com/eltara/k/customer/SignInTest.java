@@ -93,7 +93,7 @@ public class SignInTest {
             signIn.getOnBackPressedDispatcher().onBackPressed();
             AppStart.settle(500);
             assertFalse(signIn.findViewById(R.id.acceptButton).isEnabled());
-            signIn.findViewById(R.id.switchLegalAgreements).performClick();
+            AppStart.touch(signIn.findViewById(R.id.switchLegalAgreements));
             AppStart.settle(200);
             AppStart.tap(root, "Accept");
             assertEquals(CurrentOrdersActivity.class.getName(), AppStart.nextScreen(app).getComponent().getClassName());
@@ -134,7 +134,7 @@ public class SignInTest {
             SignInActivity signIn = typePhone(AppStart.start(backend), "");
             EditText field = signIn.findViewById(R.id.phoneNumberInput);
             for (String[] country : new String[][] {{"Mexico", "5512345678"}, {"Germany", "15123456789"}}) {
-                signIn.findViewById(R.id.countryPicketLayout).performClick();
+                AppStart.touch(signIn.findViewById(R.id.countryPicketLayout));
                 AppStart.settle(500);
                 AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), country[0]);
                 field.setText("");

@@ -69,9 +69,9 @@ public class TicketTest {
             PayloadDetailsActivity activity = openTicket(backend);
             activity.onOptionsItemSelected(new RoboMenuItem(R.id.actionShare));
             AppStart.settle(500);
-            sheet(activity).getDialog().findViewById(R.id.share).performClick();
+            AppStart.touch(sheet(activity).getDialog().findViewById(R.id.share));
             AppStart.settle(500);
-            sheet(activity).getDialog().findViewById(R.id.thisTicket).performClick();
+            AppStart.touch(sheet(activity).getDialog().findViewById(R.id.thisTicket));
             Intent chooser = AppStart.nextScreen((CustomerApplication) activity.getApplication());
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
             Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -88,11 +88,11 @@ public class TicketTest {
         try (BackendServer backend = BackendServer.start()) {
             PayloadDetailsActivity activity = openTicket(backend);
             AppStart.runWorkHere((CustomerApplication) activity.getApplication());
-            activity.findViewById(R.id.newCommentInput).performClick();
+            AppStart.touch(activity.findViewById(R.id.newCommentInput));
             AppStart.settle(500);
             Dialog editor = ShadowDialog.getLatestDialog();
             ((TextView) editor.findViewById(R.id.textInput)).setText("Pump arrived late");
-            editor.findViewById(R.id.sendButton).performClick();
+            AppStart.touch(editor.findViewById(R.id.sendButton));
             JsonArray held = backend.store().payloads.get("payload-2").getAsJsonArray("customer_comments");
             for (int waited = 0; waited < 10000 && held.size() < 2; waited += 200) {
                 AppStart.settle(200);
