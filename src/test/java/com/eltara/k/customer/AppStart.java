@@ -149,11 +149,20 @@ final class AppStart {
     /**
      * A finger's tap (down, then up) at the middle of the view, handed to its window's root as the
      * system does: whatever lies there takes it, so a view of no size, or covered, is not tapped.
-     * The view is first scrolled into its window, as the user would scroll to it.
+     * The view is first scrolled into the views that scroll it, as the user would scroll to it.
      */
     static void touch(View view) throws InterruptedException {
-        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        settle(100);
+        for (View scroller = view; scroller.getParent() instanceof View; ) {
+            scroller = (View) scroller.getParent();
+            int[] at = new int[2], scrollerAt = new int[2];
+            view.getLocationInWindow(at);
+            scroller.getLocationInWindow(scrollerAt);
+            int top = at[1] - scrollerAt[1], bottom = top + view.getHeight() - scroller.getHeight();
+            if (scroller.canScrollVertically(1) || scroller.canScrollVertically(-1)) {
+                scroller.scrollBy(0, top < 0 ? top : Math.max(0, Math.min(top, bottom)));
+                settle(100);
+            }
+        }
         org.junit.Assert.assertTrue("not shown, or of no size: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         int[] at = new int[2];
         view.getLocationInWindow(at);

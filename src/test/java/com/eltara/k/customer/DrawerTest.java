@@ -32,6 +32,18 @@ public class DrawerTest {
             TextView responseTime = activity.findViewById(R.id.menuResponseTime);
             assertEquals(View.VISIBLE, responseTime.getVisibility());
             assertTrue(responseTime.getText().toString(), responseTime.getText().toString().matches("Response time: [1-9]\\d* s"));
+            // The user opens the drawer with the toolbar's navigation button, then picks the report.
+            androidx.appcompat.widget.Toolbar toolbar = activity.findViewById(R.id.toolbar);
+            for (int i = 0; i < toolbar.getChildCount(); i++) {
+                if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                    AppStart.touch(toolbar.getChildAt(i));
+                }
+            }
+            // Robolectric draws no frames, and the drawer slides in as frames are drawn; step it as each frame would.
+            for (int frame = 0; frame < 30; frame++) {
+                activity.findViewById(R.id.drawer_layout).computeScroll();
+                AppStart.settle(20);
+            }
             AppStart.touch(activity.findViewById(R.id.menuItemReport));
             assertEquals(ReportActivity.class.getName(),
                     AppStart.nextScreen((CustomerApplication) activity.getApplication()).getComponent().getClassName());

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 
@@ -67,8 +66,7 @@ public class TicketTest {
     public void sharingATicketSendsItsDownloadLink() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             PayloadDetailsActivity activity = openTicket(backend);
-            activity.onOptionsItemSelected(new RoboMenuItem(R.id.actionShare));
-            AppStart.settle(500);
+            AppStart.touch(activity.findViewById(R.id.actionShare));
             AppStart.touch(sheet(activity).getDialog().findViewById(R.id.share));
             AppStart.settle(500);
             AppStart.touch(sheet(activity).getDialog().findViewById(R.id.thisTicket));
