@@ -236,7 +236,8 @@ public final class BackendServer implements AutoCloseable {
             String token = store.verifyCode(BackendStore.str(b, "country_code"), BackendStore.str(b, "phone_number"),
                     BackendStore.str(b, "verification_code"));
             if (token == null) {
-                return error(400, "INVALID_VERIFICATION_CODE", "wrong or expired code");
+                // The app reads VALIDATION_ERROR (no phone_number_blocked_until) as a code that is not valid.
+                return error(422, "VALIDATION_ERROR", "wrong or expired code");
             }
             JsonObject r = new JsonObject();
             r.addProperty("auth_token", token);

@@ -117,6 +117,7 @@ public class SignInTest {
             assertNotNull(((TextInputLayout) signIn.findViewById(R.id.tokenLayout)).getError());
             enterCode(signIn, "000000".equals(first) ? "111111" : "000000");
             assertEquals(R.id.signInTokenFragment, signIn.getNavController().getCurrentDestination().getId());
+            assertTrue(AppStart.texts(signIn.getWindow().getDecorView()).contains("This code is not valid. Please check it and try again."));
             assertNull(app.getAppComponent().authComponentsProvider.get().authProvider.getAuthV1());
 
             // A new code may be asked for once 10 s have passed since the last.
