@@ -24,7 +24,7 @@ import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.unboxState
 import app.logging.Logger2
-import mapping.toUiModel
+import mapping.toHeldModel
 import app.order.messages.MessageType
 import app.model3.Payload
 import app.model3.PayloadComment
@@ -324,16 +324,16 @@ object ValidationUtils {
             }
             eSignatureMissing = this@toMixRequest.eSignatureMissing
             eSignatureMissingComment = this@toMixRequest.eSignatureMissingComment?.let { c: PayloadComment ->
-                c.toUiModel()
+                c.toHeldModel()
             }
             driverComments = this@toMixRequest.driverComments.map { c: PayloadComment ->
-                c.toUiModel()
+                c.toHeldModel()
             }
             customerComments = this@toMixRequest.customerComments.map { c: PayloadComment ->
-                c.toUiModel()
+                c.toHeldModel()
             }
             dispatcherComments = this@toMixRequest.dispatcherComments.map { c: PayloadComment ->
-                c.toUiModel()
+                c.toHeldModel()
             }
             eta = this@toMixRequest.eta
             etaCalculatedAt = this@toMixRequest.etaCalculatedAt

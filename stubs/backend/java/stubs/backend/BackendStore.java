@@ -294,6 +294,21 @@ public final class BackendStore {
         if (!payload.has("additives")) {
             payload.add("additives", new JsonArray());
         }
+        for (String key : payload.keySet()) {
+            if (key.endsWith("_comments") && payload.get(key).isJsonArray()) {
+                attachAuthors(payload.getAsJsonArray(key));
+            }
+        }
+    }
+
+    /** Each comment carries the user its user_id names (the ticket shows the author's name). */
+    private void attachAuthors(JsonArray comments) {
+        for (JsonElement c : comments) {
+            JsonObject author = users.get(str(c.getAsJsonObject(), "user_id"));
+            if (author != null) {
+                c.getAsJsonObject().add("user", userView(author));
+            }
+        }
     }
 
     private void fillChatMessage(JsonObject message, String orderId) {
@@ -634,12 +649,12 @@ public final class BackendStore {
                     }
                     if (user != null && !comment.has("user_id")) {
                         comment.addProperty("user_id", str(user, "id"));
-                        comment.add("user", userView(user));
                     }
                     if (held.asList().stream().noneMatch(h -> str(comment, "id").equals(str(h.getAsJsonObject(), "id")))) {
                         held.add(comment);
                     }
                 }
+                attachAuthors(held);
                 value = held;
             }
             payload.add(e.getKey(), value);

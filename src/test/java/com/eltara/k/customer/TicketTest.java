@@ -101,6 +101,9 @@ public class TicketTest {
             assertEquals(held.toString(), 2, held.size());
             assertEquals("Gate code is 4711", held.get(0).getAsJsonObject().get("text").getAsString());
             assertEquals("Pump arrived late", held.get(1).getAsJsonObject().get("text").getAsString());
+            AppStart.settle(1000);
+            String shown = String.join("\n", AppStart.texts(activity.getWindow().getDecorView()));
+            assertTrue(shown, shown.contains("Pump arrived late\nAlex Foreman"));
         }
     }
 
