@@ -13,6 +13,7 @@ import java.nio.file.Paths;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import okhttp3.HttpUrl;
@@ -660,7 +661,10 @@ public final class BackendServer implements AutoCloseable {
         return -1;
     }
 
-    /** geocode/json: the seed sites' and plants' addresses whose text or position matches, else none. */
+    /**
+     * geocode/json: the sites' and plants' addresses whose text holds {@code address}, or for
+     * {@code latlng} the one place nearest that position; else none.
+     */
     private MockResponse geocode(HttpUrl url) {
         String address = url.queryParameter("address");
         String latlng = url.queryParameter("latlng");
@@ -668,15 +672,21 @@ public final class BackendServer implements AutoCloseable {
         synchronized (store) {
             List<JsonObject> places = new ArrayList<>(store.sites.values());
             places.addAll(store.plants.values());
+            places.removeIf(p -> p.getAsJsonObject("address") == null || BackendStore.str(p, "latitude") == null
+                    || BackendStore.str(p, "longitude") == null);
+            if (latlng != null) {
+                String[] at = latlng.split(",");
+                double lat = Double.parseDouble(at[0].trim()), lng = Double.parseDouble(at[1].trim());
+                JsonObject nearest = places.stream().min(Comparator.comparingDouble(p -> distance(lat, lng, p))).orElse(null);
+                places.clear();
+                if (nearest != null) {
+                    places.add(nearest);
+                }
+            }
             for (JsonObject place : places) {
                 JsonObject a = place.getAsJsonObject("address");
-                if (a == null) {
-                    continue;
-                }
                 String text = BackendStore.str(a, "line1") + ", " + BackendStore.str(a, "zipcode") + " " + BackendStore.str(a, "city");
-                boolean match = address != null && text.toLowerCase(Locale.ROOT).contains(address.toLowerCase(Locale.ROOT).trim())
-                        || latlng != null && results.size() == 0;
-                if (!match) {
+                if (latlng == null && (address == null || !text.toLowerCase(Locale.ROOT).contains(address.toLowerCase(Locale.ROOT).trim()))) {
                     continue;
                 }
                 JsonObject result = new JsonObject();
@@ -702,6 +712,16 @@ public final class BackendServer implements AutoCloseable {
         r.add("results", results);
         r.addProperty("status", results.size() == 0 ? "ZERO_RESULTS" : "OK");
         return ok(r);
+    }
+
+    /** The angle in radians between a position and a place's, as seen from the earth's centre. */
+    private static double distance(double lat, double lng, JsonObject place) {
+        double lat2 = Math.toRadians(Double.parseDouble(BackendStore.str(place, "latitude")));
+        double lng2 = Math.toRadians(Double.parseDouble(BackendStore.str(place, "longitude")));
+        double lat1 = Math.toRadians(lat);
+        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2)
+                + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin((lng2 - Math.toRadians(lng)) / 2), 2);
+        return 2 * Math.asin(Math.sqrt(Math.min(1, h)));
     }
 
     private static void addComponent(JsonArray into, String value, String type) {
