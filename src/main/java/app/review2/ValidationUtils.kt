@@ -24,7 +24,7 @@ import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.unboxState
 import app.logging.Logger2
-import mapping.toHeldModel
+import mapping.toUiModel
 import app.order.messages.MessageType
 import app.model3.Payload
 import app.model3.PayloadComment
@@ -324,16 +324,16 @@ object ValidationUtils {
             }
             eSignatureMissing = this@toMixRequest.eSignatureMissing
             eSignatureMissingComment = this@toMixRequest.eSignatureMissingComment?.let { c: PayloadComment ->
-                c.toHeldModel()
+                c.toUiModel()
             }
             driverComments = this@toMixRequest.driverComments.map { c: PayloadComment ->
-                c.toHeldModel()
+                c.toUiModel()
             }
             customerComments = this@toMixRequest.customerComments.map { c: PayloadComment ->
-                c.toHeldModel()
+                c.toUiModel()
             }
             dispatcherComments = this@toMixRequest.dispatcherComments.map { c: PayloadComment ->
-                c.toHeldModel()
+                c.toUiModel()
             }
             eta = this@toMixRequest.eta
             etaCalculatedAt = this@toMixRequest.etaCalculatedAt
