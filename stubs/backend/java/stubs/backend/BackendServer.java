@@ -13,6 +13,7 @@ import java.nio.file.Paths;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import okhttp3.HttpUrl;
@@ -236,7 +237,8 @@ public final class BackendServer implements AutoCloseable {
             String token = store.verifyCode(BackendStore.str(b, "country_code"), BackendStore.str(b, "phone_number"),
                     BackendStore.str(b, "verification_code"));
             if (token == null) {
-                return error(400, "INVALID_VERIFICATION_CODE", "wrong or expired code");
+                // The app reads VALIDATION_ERROR (no phone_number_blocked_until) as a code that is not valid.
+                return error(422, "VALIDATION_ERROR", "wrong or expired code");
             }
             JsonObject r = new JsonObject();
             r.addProperty("auth_token", token);
@@ -659,7 +661,10 @@ public final class BackendServer implements AutoCloseable {
         return -1;
     }
 
-    /** geocode/json: the seed sites' and plants' addresses whose text or position matches, else none. */
+    /**
+     * geocode/json: the sites' and plants' addresses whose text holds {@code address}, or for
+     * {@code latlng} the one place nearest that position; else none.
+     */
     private MockResponse geocode(HttpUrl url) {
         String address = url.queryParameter("address");
         String latlng = url.queryParameter("latlng");
@@ -667,15 +672,21 @@ public final class BackendServer implements AutoCloseable {
         synchronized (store) {
             List<JsonObject> places = new ArrayList<>(store.sites.values());
             places.addAll(store.plants.values());
+            places.removeIf(p -> p.getAsJsonObject("address") == null || BackendStore.str(p, "latitude") == null
+                    || BackendStore.str(p, "longitude") == null);
+            if (latlng != null) {
+                String[] at = latlng.split(",");
+                double lat = Double.parseDouble(at[0].trim()), lng = Double.parseDouble(at[1].trim());
+                JsonObject nearest = places.stream().min(Comparator.comparingDouble(p -> distance(lat, lng, p))).orElse(null);
+                places.clear();
+                if (nearest != null) {
+                    places.add(nearest);
+                }
+            }
             for (JsonObject place : places) {
                 JsonObject a = place.getAsJsonObject("address");
-                if (a == null) {
-                    continue;
-                }
                 String text = BackendStore.str(a, "line1") + ", " + BackendStore.str(a, "zipcode") + " " + BackendStore.str(a, "city");
-                boolean match = address != null && text.toLowerCase(Locale.ROOT).contains(address.toLowerCase(Locale.ROOT).trim())
-                        || latlng != null && results.size() == 0;
-                if (!match) {
+                if (latlng == null && (address == null || !text.toLowerCase(Locale.ROOT).contains(address.toLowerCase(Locale.ROOT).trim()))) {
                     continue;
                 }
                 JsonObject result = new JsonObject();
@@ -701,6 +712,16 @@ public final class BackendServer implements AutoCloseable {
         r.add("results", results);
         r.addProperty("status", results.size() == 0 ? "ZERO_RESULTS" : "OK");
         return ok(r);
+    }
+
+    /** The angle in radians between a position and a place's, as seen from the earth's centre. */
+    private static double distance(double lat, double lng, JsonObject place) {
+        double lat2 = Math.toRadians(Double.parseDouble(BackendStore.str(place, "latitude")));
+        double lng2 = Math.toRadians(Double.parseDouble(BackendStore.str(place, "longitude")));
+        double lat1 = Math.toRadians(lat);
+        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2)
+                + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin((lng2 - Math.toRadians(lng)) / 2), 2);
+        return 2 * Math.asin(Math.sqrt(Math.min(1, h)));
     }
 
     private static void addComponent(JsonArray into, String value, String type) {
