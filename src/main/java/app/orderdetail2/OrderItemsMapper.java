@@ -691,13 +691,10 @@ public final class OrderItemsMapper {
                 subtitle = mixSecondaryInfo;
             }
             final OrderDetailsItem[] summary = new OrderDetailsItem[2];
-            // The date can be edited only where the region allows editing orders, and only while
-            // the status is REQUESTED or UNCONFIRMED.
-            final boolean dateEditable = region != null && region.isStandAlone && CollectionsKt.listOf(new OrderStatus[]{OrderStatus.REQUESTED, OrderStatus.UNCONFIRMED}).contains(order.status);
-            // Neither the order API nor the Order model carries a changed-date flag, so the date row
-            // is never marked as changed.
-            final boolean dateChanged = false;
-            summary[0] = new DateListItem(dateText, dateEditable, dateChanged);
+            // The date row marks a reservation only while its status is REQUESTED or UNCONFIRMED.
+            final boolean isReservation = order.isReservation && CollectionsKt.listOf(new OrderStatus[]{OrderStatus.REQUESTED, OrderStatus.UNCONFIRMED}).contains(order.status);
+            final boolean isPaperless = Intrinsics.areEqual(order.isPaperless, Boolean.TRUE);
+            summary[0] = new DateListItem(dateText, isReservation, isPaperless);
             final String orderId = order.id;
             Objects.requireNonNull(pricingCalculator);
             final String timeText = pricingCalculator.formatDeliveryTime(pricingCalculator.deliveryDateTime(order, orderItem));

@@ -1,9 +1,11 @@
 package com.eltara.k.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 import com.eltara.customer.app.ui.layouts.OrderProgress;
 import com.eltara.k.customer.orders.details.additional.OrderDetailsAdditionalInformationActivity;
 import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity;
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 
 /** F1: the details of an order opened by its id show its number, address, table headings and progress, and open its additional information; F3: the order can be cancelled from them. */
@@ -45,6 +48,11 @@ public class OrderDetailsTest {
             }
             OrderProgress progress = activity.findViewById(R.id.orderProgress);
             assertTrue(progress.getHeight() > 0);
+            // Order 1 is paperless and confirmed: its date row shows the paperless icon, whose touch opens the paperless dialog, and no reservation line.
+            assertFalse(shown.toString(), shown.contains(activity.getString(R.string.kMCapp_createNewOrderSummary_bullet_thisIsAnUnconfirmedReservation)));
+            AppStart.touch(activity.findViewById(R.id.paperless));
+            assertEquals(activity.getString(R.string.common_dialogText_paperlessOrder),
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         }
     }
 
@@ -52,7 +60,10 @@ public class OrderDetailsTest {
     public void theAdditionalInformationOpensInFull() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             backend.store().order("order-1").addProperty("additional_information", "Call the foreman at the gate");
+            backend.store().order("order-1").addProperty("status", "UNCONFIRMED");
             OrderDetailsActivity activity = openOrder1(backend);
+            // Unconfirmed but no reservation: the date row has no reservation line.
+            assertFalse(AppStart.texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.kMCapp_createNewOrderSummary_bullet_thisIsAnUnconfirmedReservation)));
             AppStart.tap(activity.getWindow().getDecorView(), "Call the foreman at the gate");
             Intent next = AppStart.nextScreen((CustomerApplication) activity.getApplication());
             assertEquals(OrderDetailsAdditionalInformationActivity.class.getName(), next.getComponent().getClassName());
@@ -66,8 +77,15 @@ public class OrderDetailsTest {
     @Test
     public void anOrderIsCancelledFromItsDetails() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
+            backend.store().order("order-2").addProperty("is_reservation", true);
             OrderDetailsActivity activity = AppStart.openSignedIn(backend, OrderDetailsActivity.class,
                     app -> OrderDetailsActivity.createIntent(app, "order-2", null));
+            // Order 2 is a requested reservation: its date row says so.
+            String reservation = activity.getString(R.string.kMCapp_createNewOrderSummary_bullet_thisIsAnUnconfirmedReservation);
+            for (int waited = 0; waited < 10000 && !AppStart.texts(activity.getWindow().getDecorView()).contains(reservation); waited += 200) {
+                AppStart.settle(200);
+            }
+            assertTrue(AppStart.texts(activity.getWindow().getDecorView()).toString(), AppStart.texts(activity.getWindow().getDecorView()).contains(reservation));
             activity.getViewModel().cancelOrder();
             AppStart.settle(2000);
             assertTrue(String.valueOf(activity.getViewModel().getCancelOrderState().getValue()),
