@@ -33,6 +33,8 @@ public class SsdWeightsTest {
             assertTrue(expected + " in " + shown, shown.contains(expected));
         }
         assertUnderHeadingBesideMaterial(table);
+        // The footer tells the user to turn to the other orientation.
+        assertTrue(shown.toString(), shown.contains("Turn your device to landscape to see all columns."));
         // The list lies in the sideways scroll view, which scrolls it and hands it its touches.
         assertEquals(table.findViewById(R.id.horizontalScrollView), table.findViewById(R.id.batchData).getParent());
     }
@@ -47,6 +49,7 @@ public class SsdWeightsTest {
             assertTrue(expected + " in " + shown, shown.contains(expected));
         }
         assertTrue(shown.toString(), shown.contains("319 kg"));
+        assertTrue(shown.toString(), shown.contains("Turn your device to portrait for the short table."));
         assertUnderHeadingBesideMaterial(table);
     }
 
