@@ -44,9 +44,11 @@ abstract class TicketsPresenter(
         ticketsViewModel.setZoomLevel(position + positionOffset)
     }
 
+    /** A drag or fling has settled: the ticket in view is selected, as a page selected while idle is. */
     override fun onPageIdle() {
         val position = ticketsViewModel.getZoomLevel().value ?: return
         ticketsViewModel.setZoomLevel(Math.round(position).toFloat())
+        onTicketSelected(Math.round(position))
     }
 
     /** The pager has its pages: it shows the page of the ticket it was opened for. */

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager2.widget.ViewPager2;
 import app.ticket.model.TicketIds;
 import com.google.gson.JsonArray;
 import com.eltara.k.customer.payloads.details.pages.PayloadDetailsActivity;
@@ -67,6 +68,13 @@ public class TicketTest {
     public void sharingATicketSendsItsDownloadLink() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             PayloadDetailsActivity activity = openTicket(backend);
+            // G1: a drag that the pager settles on the second ticket selects it; the title and the share follow it.
+            ViewPager2 pager = activity.findViewById(R.id.payloadDetailViewPager);
+            pager.beginFakeDrag();
+            pager.fakeDragBy(-pager.getWidth() * 0.6f);
+            pager.endFakeDrag();
+            AppStart.settle(1500);
+            assertEquals("Ticket 2 of 2", String.valueOf(activity.getTitle()));
             activity.onOptionsItemSelected(new RoboMenuItem(R.id.actionShare));
             AppStart.settle(500);
             AppStart.touch(sheet(activity).getDialog().findViewById(R.id.share));
