@@ -18,8 +18,11 @@ public class OrderNumberFormatter {
         return strings.formatString(R.string.common_valueFormat_orderNumber, extractOrderNumber(fullOrderNumber, selectedRegion));
     }
 
+    /**
+     * The number alone, for texts and rows that name it with their own label.
+     */
     public String format(String fullOrderNumber, Region selectedRegion) {
-        return formatOrderNumber(fullOrderNumber, selectedRegion);
+        return extractOrderNumber(fullOrderNumber, selectedRegion);
     }
 
     /**

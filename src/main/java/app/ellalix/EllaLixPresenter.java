@@ -74,7 +74,7 @@ public final class EllaLixPresenter implements EllaLixContract {
 		if (findSelectedTicket != null) {
 			OrderDisplayFormatter orderDisplayFormatter = this.formatter;
 			String str2 = orderDisplayFormatter.getSiteName(findSelectedTicket.order, findSelectedTicket.payload);
-			String orderReferenceNumber = str2 == null ? null : orderDisplayFormatter.externalIdFormatter.formatOrderNumber(str2, orderDisplayFormatter.userRepository.getUserRegion());
+			String orderReferenceNumber = str2 == null ? null : orderDisplayFormatter.externalIdFormatter.format(str2, orderDisplayFormatter.userRepository.getUserRegion());
 			if (orderReferenceNumber != null) {
 				str = orderReferenceNumber;
 			} else {

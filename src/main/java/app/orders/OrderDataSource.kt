@@ -156,7 +156,7 @@ abstract class OrderDataSource(
                 val digitalBadge = digitalBadges?.firstOrNull { it.orderId == order.id }
 
                 val orderedAt = rowMapper.orderAddressMapper.format(order, false)
-                val title = rowMapper.externalIdFormatter.format(order.orderReference, currentUser?.region)
+                val title = rowMapper.externalIdFormatter.formatOrderNumber(order.orderReference, currentUser?.region)
                 val unreadCount = badgeCount?.badgeCount ?: 0
                 val hasUnreadMessages = unreadCount > 0
                 // The digital badge is only shown when there are no unread messages.

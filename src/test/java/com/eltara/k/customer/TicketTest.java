@@ -86,6 +86,8 @@ public class TicketTest {
             String text = send.getStringExtra(Intent.EXTRA_TEXT);
             assertEquals(1, backend.store().reportAccess.size());
             assertTrue(text, text.contains("/api/v1/report/download/" + backend.store().reportAccess.get(0)));
+            // G5: the text names the second ticket, and the order number once.
+            assertTrue(text, text.startsWith("Here is delivery ticket T-5001 of order 1001."));
             URL file = new URL(backend.restBaseUrl() + "v1/report/download/" + backend.store().reportAccess.get(0));
             assertEquals("%PDF", new String(file.openStream().readNBytes(4), StandardCharsets.US_ASCII));
         }

@@ -65,7 +65,7 @@ class OrderDetailsActivity : BaseSocketEventListeningActivity() {
         if (supportFragmentManager.backStackEntryCount > 0) {
             return
         }
-        findViewById<TextView>(R.id.toolbarTitle)?.text = orderDetails.orderNumber
+        findViewById<TextView>(R.id.toolbarTitle)?.text = getString(R.string.kMCapp_appBarTitle_orderNumber, orderDetails.orderNumber)
         findViewById<TextView>(R.id.toolbarSubTitle)?.text = orderDetails.orderAddress
     }
 
