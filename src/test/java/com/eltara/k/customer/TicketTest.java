@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -90,6 +92,26 @@ public class TicketTest {
             assertTrue(text, text.startsWith("Here is delivery ticket T-5001 of order 1001."));
             URL file = new URL(backend.restBaseUrl() + "v1/report/download/" + backend.store().reportAccess.get(0));
             assertEquals("%PDF", new String(file.openStream().readNBytes(4), StandardCharsets.US_ASCII));
+        }
+    }
+
+    @Test
+    public void theQrCodeOfTheOrderShowsAtFullBrightness() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            PayloadDetailsActivity activity = openTicket(backend);
+            Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 100);
+            activity.onOptionsItemSelected(new RoboMenuItem(R.id.actionShare));
+            AppStart.settle(500);
+            AppStart.touch(sheet(activity).getDialog().findViewById(R.id.shareQrCode));
+            AppStart.settle(500);
+            AppStart.touch(sheet(activity).getDialog().findViewById(R.id.thisOrder));
+            AppStart.settle(6000);
+            // G5: its title names the order number once; the window is at full brightness while it shows, and follows the system after.
+            assertEquals("Order number: 1001", String.valueOf(activity.getTitle()));
+            assertEquals(1f, activity.getWindow().getAttributes().screenBrightness, 0.01f);
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            AppStart.settle(500);
+            assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, activity.getWindow().getAttributes().screenBrightness, 0f);
         }
     }
 

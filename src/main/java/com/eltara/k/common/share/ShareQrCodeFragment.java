@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,6 +32,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.share.BrightnessAnimator;
+import app.share.WindowBrightnessObserver;
 import app.share.SharePresenterContract;
 import app.share.ShareQrCodeInput;
 import app.share.ShareQrCodePresenter;
@@ -86,6 +88,10 @@ public final class ShareQrCodeFragment extends BaseFragment implements ShareQrCo
          // Brightness goes back to SYSTEM when the app may write system settings, and to
          // APPLICATION otherwise.
          brightnessController.setMode(brightnessController.canWriteSettings() ? BrightnessMode.SYSTEM : BrightnessMode.APPLICATION);
+         // The window follows the system's brightness again.
+         if (this.getActivity() != null) {
+            WindowBrightnessObserver.setScreenBrightness(this.getActivity().getWindow(), WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE);
+         }
       }
       super.onDestroyView();
       // Cached views belong to the destroyed hierarchy and must not outlive it.
@@ -143,6 +149,8 @@ public final class ShareQrCodeFragment extends BaseFragment implements ShareQrCo
          LifecycleOwner viewLifecycleOwner = ((ShareQrCodeFragment)presenter.view).getViewLifecycleOwner();
          // Bound to the view lifecycle, not the fragment's.
          BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BrightnessAnimator(presenter));
+         // The window shows the published brightness while the QR code shows.
+         presenter.brightnessController.getBrightness().observe(viewLifecycleOwner, new WindowBrightnessObserver(this.requireActivity().getWindow()));
          Activity presenterActivity = ((ShareQrCodeFragment)presenter.view).getActivity();
          if (presenterActivity != null) {
             // 7: portrait, following the sensor
