@@ -691,10 +691,9 @@ public final class OrderItemsMapper {
                 subtitle = mixSecondaryInfo;
             }
             final OrderDetailsItem[] summary = new OrderDetailsItem[2];
-            // The date row marks a reservation only while its status is REQUESTED or UNCONFIRMED.
-            final boolean isReservation = order.isReservation && CollectionsKt.listOf(new OrderStatus[]{OrderStatus.REQUESTED, OrderStatus.UNCONFIRMED}).contains(order.status);
-            final boolean isPaperless = Intrinsics.areEqual(order.isPaperless, Boolean.TRUE);
-            summary[0] = new DateListItem(dateText, isReservation, isPaperless);
+            final boolean dateEditable = order.isReservation && CollectionsKt.listOf(new OrderStatus[]{OrderStatus.REQUESTED, OrderStatus.UNCONFIRMED}).contains(order.status);
+            final boolean dateChanged = Intrinsics.areEqual(order.isPaperless, Boolean.TRUE);
+            summary[0] = new DateListItem(dateText, dateEditable, dateChanged);
             final String orderId = order.id;
             Objects.requireNonNull(pricingCalculator);
             final String timeText = pricingCalculator.formatDeliveryTime(pricingCalculator.deliveryDateTime(order, orderItem));
