@@ -691,12 +691,8 @@ public final class OrderItemsMapper {
                 subtitle = mixSecondaryInfo;
             }
             final OrderDetailsItem[] summary = new OrderDetailsItem[2];
-            // The date can be edited only where the region allows editing orders, and only while
-            // the status is REQUESTED or UNCONFIRMED.
-            final boolean dateEditable = region != null && region.isStandAlone && CollectionsKt.listOf(new OrderStatus[]{OrderStatus.REQUESTED, OrderStatus.UNCONFIRMED}).contains(order.status);
-            // Neither the order API nor the Order model carries a changed-date flag, so the date row
-            // is never marked as changed.
-            final boolean dateChanged = false;
+            final boolean dateEditable = order.isReservation && CollectionsKt.listOf(new OrderStatus[]{OrderStatus.REQUESTED, OrderStatus.UNCONFIRMED}).contains(order.status);
+            final boolean dateChanged = Intrinsics.areEqual(order.isPaperless, Boolean.TRUE);
             summary[0] = new DateListItem(dateText, dateEditable, dateChanged);
             final String orderId = order.id;
             Objects.requireNonNull(pricingCalculator);

@@ -175,6 +175,21 @@ final class AppStart {
         settle(500);
     }
 
+    /** A finger's sideways swipe across the middle of the view's shown part, by this share of its width (negative: to the left), in small steps. */
+    static void swipe(View view, float share) throws InterruptedException {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        view.getGlobalVisibleRect(shown);
+        float x = shown.exactCenterX(), y = shown.exactCenterY(), dx = view.getWidth() * share;
+        long down = android.os.SystemClock.uptimeMillis();
+        View window = view.getRootView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + step * 10, android.view.MotionEvent.ACTION_MOVE, x + dx * step / 10, y, 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 110, android.view.MotionEvent.ACTION_UP, x + dx, y, 0));
+        settle(500);
+    }
+
     static View find(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.equalsIgnoreCase(String.valueOf(((TextView) root).getText()))) {
             return root;

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -50,15 +52,13 @@ public class TicketTest {
             assertTrue(shown.toString(), shown.contains("16 / 24+ m³"));
             assertTrue(shown.toString(), shown.contains("TRUCK 12"));
             assertTrue(shown.toString(), shown.contains(activity.getString(R.string.common_payloadDetail_plantAddress)));
-            // G2: the paper's column, wider than a phone's page, starts at its page's start and scrolls sideways to its end.
+            // G2: the paper's column stands whole within its page.
             View column = activity.findViewById(R.id.payloadItems1);
-            View page = (View) column.getParent().getParent();
+            View page = (View) column.getParent();
             int[] columnAt = new int[2], pageAt = new int[2];
             column.getLocationOnScreen(columnAt);
             page.getLocationOnScreen(pageAt);
-            assertEquals(pageAt[0], columnAt[0]);
-            page.scrollTo(column.getWidth(), 0);
-            assertEquals(column.getWidth() - page.getWidth(), page.getScrollX());
+            assertTrue(columnAt[0] >= pageAt[0] && columnAt[0] + column.getWidth() <= pageAt[0] + page.getWidth());
         }
     }
 
@@ -66,6 +66,10 @@ public class TicketTest {
     public void sharingATicketSendsItsDownloadLink() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             PayloadDetailsActivity activity = openTicket(backend);
+            // G1: a finger's swipe to the second ticket selects it; the title and the share follow it.
+            AppStart.swipe(activity.findViewById(R.id.payloadDetailViewPager), -0.6f);
+            AppStart.settle(1500);
+            assertEquals("Ticket 2 of 2", String.valueOf(activity.getTitle()));
             AppStart.touch(activity.findViewById(R.id.actionShare));
             AppStart.touch(sheet(activity).getDialog().findViewById(R.id.share));
             AppStart.settle(500);
@@ -76,8 +80,29 @@ public class TicketTest {
             String text = send.getStringExtra(Intent.EXTRA_TEXT);
             assertEquals(1, backend.store().reportAccess.size());
             assertTrue(text, text.contains("/api/v1/report/download/" + backend.store().reportAccess.get(0)));
+            // G5: the text names the second ticket, and the order number once.
+            assertTrue(text, text.startsWith("Here is delivery ticket T-5001 of order 1001."));
             URL file = new URL(backend.restBaseUrl() + "v1/report/download/" + backend.store().reportAccess.get(0));
             assertEquals("%PDF", new String(file.openStream().readNBytes(4), StandardCharsets.US_ASCII));
+        }
+    }
+
+    @Test
+    public void theQrCodeOfTheOrderShowsAtFullBrightness() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            PayloadDetailsActivity activity = openTicket(backend);
+            Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 100);
+            AppStart.touch(activity.findViewById(R.id.actionShare));
+            AppStart.touch(sheet(activity).getDialog().findViewById(R.id.shareQrCode));
+            AppStart.settle(500);
+            AppStart.touch(sheet(activity).getDialog().findViewById(R.id.thisOrder));
+            AppStart.settle(6000);
+            // G5: its title names the order number once; the window is at full brightness while it shows, and follows the system after.
+            assertEquals("Order number: 1001", String.valueOf(activity.getTitle()));
+            assertEquals(1f, activity.getWindow().getAttributes().screenBrightness, 0.01f);
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            AppStart.settle(500);
+            assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, activity.getWindow().getAttributes().screenBrightness, 0f);
         }
     }
 

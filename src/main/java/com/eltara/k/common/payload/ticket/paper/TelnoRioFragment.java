@@ -212,7 +212,7 @@ public abstract class TelnoRioFragment extends BaseFragment implements TicketCol
         // The space left after the nav bar and both margins is shared between the columns, then
         // combined with the column width dimension. Example: 1920 px screen, 80 px nav bar and 16
         // px margins give (1920 - 80 - 32) / 3 ≈ 602.7 px per column before rounding.
-        Number columnWidth = (Number) kotlin.ranges.RangesKt.coerceAtLeast(Integer.valueOf(maxColumnWidth), Integer.valueOf(Integer.valueOf(kotlin.math.MathKt.roundToInt((((screenWidth - navBarWidth) - (margin * 2)) * 1.0f) / ((float) getColumnCount()))).intValue()));
+        Number columnWidth = (Number) kotlin.ranges.RangesKt.coerceAtMost(Integer.valueOf(maxColumnWidth), Integer.valueOf(Integer.valueOf(kotlin.math.MathKt.roundToInt((((screenWidth - navBarWidth) - (margin * 2)) * 1.0f) / ((float) getColumnCount()))).intValue()));
         RecyclerView payloadItems1 = getPayloadItems1();
         ViewGroup.LayoutParams layoutParams = payloadItems1.getLayoutParams();
         layoutParams.width = columnWidth.intValue();
