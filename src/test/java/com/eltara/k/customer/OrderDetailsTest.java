@@ -6,11 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import com.eltara.customer.app.ui.layouts.OrderProgress;
 import com.eltara.k.customer.orders.details.additional.OrderDetailsAdditionalInformationActivity;
 import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity;
+import com.eltara.k.customer.orders.options.OrderOptionsBottomSheetDialogFragment;
 import java.util.List;
-import network.SuccessResult;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -86,10 +87,15 @@ public class OrderDetailsTest {
                 AppStart.settle(200);
             }
             assertTrue(AppStart.texts(activity.getWindow().getDecorView()).toString(), AppStart.texts(activity.getWindow().getDecorView()).contains(reservation));
-            activity.getViewModel().cancelOrder();
+            // The user opens the order's options, picks "Cancel order" and confirms.
+            AppStart.touch(activity.findViewById(R.id.actionOrderOptions));
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof OrderOptionsBottomSheetDialogFragment) {
+                    AppStart.tap(f.requireView(), activity.getString(R.string.kMCapp_orderOptions_cancelOrder));
+                }
+            }
+            AppStart.touch(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
             AppStart.settle(2000);
-            assertTrue(String.valueOf(activity.getViewModel().getCancelOrderState().getValue()),
-                    activity.getViewModel().getCancelOrderState().getValue() instanceof SuccessResult);
             assertEquals("CANCELLED", backend.store().order("order-2").get("status").getAsString());
         }
     }
