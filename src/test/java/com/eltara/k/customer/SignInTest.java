@@ -134,7 +134,7 @@ public class SignInTest {
             SignInActivity signIn = typePhone(AppStart.start(backend), "");
             EditText field = signIn.findViewById(R.id.phoneNumberInput);
             for (String[] country : new String[][] {{"Mexico", "5512345678"}, {"Germany", "15123456789"}}) {
-                AppStart.touch(signIn.findViewById(R.id.countryPicketLayout));
+                AppStart.touch(signIn.findViewById(R.id.countryPicker));
                 AppStart.settle(500);
                 AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), country[0]);
                 field.setText("");
