@@ -57,7 +57,7 @@ public class ReportExportTest {
             List<String> requests = new ArrayList<>();
             backend.store().setLog(requests::add);
             ReportActivity activity = AppStart.openSignedIn(backend, ReportActivity.class, null);
-            Fragment files = open(activity, R.id.exportableFiles);
+            Fragment files = open(activity, R.id.exportableFilesValue);
             assertTrue(String.valueOf(files), files instanceof ExportableFileFragment);
             AppStart.touch(activity.findViewById(R.id.sendReport));
             Intent chooser = AppStart.nextScreen((CustomerApplication) activity.getApplication());
@@ -86,7 +86,7 @@ public class ReportExportTest {
     public void thePouredVolumeShowsTheRangesVolume() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             ReportActivity activity = AppStart.openSignedIn(backend, ReportActivity.class, null);
-            Fragment volume = open(activity, R.id.talroLia);
+            Fragment volume = open(activity, R.id.talroLiaValue);
             assertTrue(String.valueOf(volume), volume instanceof TalroLiaFragment);
             List<String> shown = AppStart.texts(volume.getView());
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("24")));

@@ -2,8 +2,10 @@ package com.eltara.k.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import adapters.SimpleListAdapter;
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.calendar.items.DayNumberItem;
@@ -58,7 +60,12 @@ public class ReportTest {
             ReportActivity activity = AppStart.openSignedIn(backend, ReportActivity.class, null);
             String start = ((TextView) activity.findViewById(R.id.startDate)).getText().toString();
             String end = ((TextView) activity.findViewById(R.id.endDate)).getText().toString();
-            activity.findViewById(R.id.startDate).requestFocus();
+            // Start, then End, each under its name.
+            View root = activity.getWindow().getDecorView();
+            View startDate = activity.findViewById(R.id.startDate), endDate = activity.findViewById(R.id.endDate);
+            View starts = AppStart.find(root, activity.getString(R.string.kMCapp_report_starts)), ends = AppStart.find(root, activity.getString(R.string.kMCapp_report_ends));
+            assertTrue(starts.getBottom() <= startDate.getTop() && startDate.getBottom() <= ends.getTop() && ends.getBottom() <= endDate.getTop());
+            AppStart.touch(startDate);
             AppStart.settle(1000);
             RecyclerView days = activity.findViewById(R.id.calendarRecyclerView);
             List<?> items = ((SimpleListAdapter<?, ?>) days.getAdapter()).getItems();
