@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.calendar.items.DayNumberItem;
 import app.order3.CreateOrderItemPresenter;
 import com.eltara.customer.orders.create.CreateOrderActivity;
+import com.eltara.k.common.app.ui.dialogs.TimePickerFragment;
 import com.eltara.k.customer.orders.create.item.CreateOrderItemFragment;
+import com.eltara.k.customer.orders.create.item.elements.ElementsToPourFragment;
 import com.eltara.k.customer.orders.create.summary.items.placeOrder.PlaceOrderSlider;
 import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity;
 import com.eltara.k.customer.orders.options.OrderOptionsBottomSheetDialogFragment;
@@ -95,7 +97,7 @@ public class PlaceOrderTest {
         AppStart.settle(2000);
         AppStart.touch(wizard.findViewById(R.id.orderCustomFieldsContinue));
         AppStart.settle(2000);
-        AppStart.touch(wizard.findViewById(R.id.chooseMixContainer));
+        AppStart.tap(wizard.getWindow().getDecorView(), wizard.getString(R.string.kMCapp_createNewOrderSecondScreen_hint_selectMixType));
         AppStart.settle(3000);
         return wizard;
     }
@@ -109,8 +111,17 @@ public class PlaceOrderTest {
             RecyclerView mixes = (RecyclerView) firstList(shown(wizard).requireView());
             tapRow(wizard, mixes.getId(), 3);
             AppStart.tap(shown(wizard).requireView(), wizard.getString(R.string.kMCapp_createNewOrderSecondScreen_tab_qtyPerHour));
-            // The start time comes from a time-picker dialog; it is set as the dialog sets it.
-            ((CreateOrderItemPresenter) ((CreateOrderItemFragment) shown(wizard)).getPresenter()).getModel().setStartTime(LocalTime.of(10, 0));
+            AppStart.touch(wizard.findViewById(R.id.elementsToPour));
+            assertTrue(String.valueOf(shown(wizard)), shown(wizard) instanceof ElementsToPourFragment);
+            wizard.onBackPressed();
+            AppStart.settle(2000);
+            // The start time comes from the time-picker dialog that the time opens.
+            AppStart.touch(wizard.findViewById(R.id.timePickerButton));
+            TimePickerFragment picker = (TimePickerFragment) shown(wizard).getChildFragmentManager().findFragmentByTag(TimePickerFragment.class.getName());
+            picker.timePicker.setHour(10);
+            picker.timePicker.setMinute(0);
+            AppStart.touch(picker.continueButton);
+            assertEquals(LocalTime.of(10, 0), ((CreateOrderItemPresenter) ((CreateOrderItemFragment) shown(wizard)).getPresenter()).getModel().getTimeLive().getValue());
             ((TextView) wizard.findViewById(R.id.inputCY)).setText("24");
             ((TextView) wizard.findViewById(R.id.deliveryRateInput)).setText("8");
             AppStart.settle(500);
