@@ -23,6 +23,7 @@ import com.eltara.k.customer.orders.create.summary.items.placeOrder.PlaceOrderSl
 import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity;
 import com.eltara.k.customer.orders.options.OrderOptionsBottomSheetDialogFragment;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -188,10 +189,19 @@ public class PlaceOrderTest {
     @Test
     public void aDuplicatedOrderIsPlacedOnTheChosenDay() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
+            // The region offers a crane too, listed before the pump; the duplicate's item, opened from the summary and saved untouched, keeps the pump.
+            backend.store().userByPhone("+1", "2015550101").getAsJsonObject("region").getAsJsonArray("pour_methods")
+                    .add(JsonParser.parseString("{\"key\": \"crane\", \"default_value\": \"Crane\", \"translation_key\": \"pour_method_crane\"}"));
             CreateOrderActivity wizard = fromOptions(backend, "order-1", "Order number: 1001", R.string.kMCapp_orderOptions_duplicateOrder);
             LocalDate day = LocalDate.now().plusDays(2);
             pickDay(wizard, day);
-            assertPlaced(slide(wizard, backend), day, 24);
+            AppStart.tap(shown(wizard).requireView(), "• Pouring mode: Pump");
+            AppStart.settle(2000);
+            AppStart.touch(wizard.findViewById(R.id.saveOrderItemButton));
+            AppStart.settle(2000);
+            JsonObject placed = slide(wizard, backend);
+            assertPlaced(placed, day, 24);
+            assertEquals("pump", placed.getAsJsonArray("order_items").get(0).getAsJsonObject().get("pour_method").getAsString());
         }
     }
 

@@ -43,6 +43,7 @@ public final class FragmentCreateOrderItemBinding implements ViewBinding {
     public final EditText inputCY;
     public final TextView lockedSlump;
     public final Button nextOrAddButton;
+    /** The same spinner as pouringModeSelector: the app's code names the one pour-mode spinner both ways. */
     public final Spinner pourMethodSpinner;
     public final Spinner pouringModeSelector;
     public final TextView pouringModeTitle;
@@ -199,11 +200,6 @@ public final class FragmentCreateOrderItemBinding implements ViewBinding {
             if (nextOrAddButton == null) {
                 break missing;
             }
-            id = R.id.pourMethodSpinner;
-            Spinner pourMethodSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
-            if (pourMethodSpinner == null) {
-                break missing;
-            }
             id = R.id.pouringModeSelector;
             Spinner pouringModeSelector = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (pouringModeSelector == null) {
@@ -249,7 +245,7 @@ public final class FragmentCreateOrderItemBinding implements ViewBinding {
             if (timePickerButton == null) {
                 break missing;
             }
-            return new FragmentCreateOrderItemBinding((ConstraintLayout) rootView, additiveArrow, additiveTitle, additives, additivesList, chooseMixContainer, chooseMixHelper, chooseMixPrimary, chooseMixSecondary, deliveryRateInput, deliveryRateTabs, deliveryRateTitle, elementsPouringSelector, elementsTitle, elementsToPour, infoBoxDeliveryRateText, inputCY, lockedSlump, nextOrAddButton, pourMethodSpinner, pouringModeSelector, pouringModeTitle, saveOrderItemButton, saveOrderItemLayout, slumpInput, slumpTitle, switchComplement, timeButton, timePickerButton);
+            return new FragmentCreateOrderItemBinding((ConstraintLayout) rootView, additiveArrow, additiveTitle, additives, additivesList, chooseMixContainer, chooseMixHelper, chooseMixPrimary, chooseMixSecondary, deliveryRateInput, deliveryRateTabs, deliveryRateTitle, elementsPouringSelector, elementsTitle, elementsToPour, infoBoxDeliveryRateText, inputCY, lockedSlump, nextOrAddButton, pouringModeSelector, pouringModeSelector, pouringModeTitle, saveOrderItemButton, saveOrderItemLayout, slumpInput, slumpTitle, switchComplement, timeButton, timePickerButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
