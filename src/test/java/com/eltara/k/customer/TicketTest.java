@@ -80,6 +80,15 @@ public class TicketTest {
             assertTrue(text, text.contains("/api/v1/report/download/" + backend.store().reportAccess.get(0)));
             URL file = new URL(backend.restBaseUrl() + "v1/report/download/" + backend.store().reportAccess.get(0));
             assertEquals("%PDF", new String(file.openStream().readNBytes(4), StandardCharsets.US_ASCII));
+            // Its QR code is made at the width that the screen gives it.
+            activity.onOptionsItemSelected(new RoboMenuItem(R.id.actionShare));
+            AppStart.settle(500);
+            AppStart.touch(sheet(activity).getDialog().findViewById(R.id.shareQrCode));
+            AppStart.settle(500);
+            AppStart.touch(sheet(activity).getDialog().findViewById(R.id.thisTicket));
+            AppStart.settle(2000);
+            android.widget.ImageView qr = activity.findViewById(R.id.qrCode);
+            assertEquals(activity.getWindow().getDecorView().getWidth(), ((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
         }
     }
 
