@@ -27,6 +27,7 @@ public class AccountSettingsTest {
         try (BackendServer backend = BackendServer.start()) {
             AboutActivity activity = AppStart.openSignedIn(backend, AboutActivity.class, null);
             assertEquals(activity.getString(R.string.kMCapp_settings_appBar_title), String.valueOf(((Toolbar) activity.findViewById(R.id.toolbar)).getTitle()));
+            assertFalse("a blank button shows", activity.findViewById(R.id.buttonJalbeVel).isShown());
             AppStart.runWorkHere((CustomerApplication) activity.getApplication());
             AppStart.tap(activity.getWindow().getDecorView(), "Notifications");
             AppStart.tap(activity.getWindow().getDecorView(), "Order updates");
