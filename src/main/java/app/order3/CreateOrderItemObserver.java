@@ -267,9 +267,12 @@ public final class CreateOrderItemObserver implements Observer {
                 Integer num = (Integer) found;
                 // With no matching position, the current selection is kept. When several positions
                 // match, the first one wins.
+                if (num == null) {
+                    return;
+                }
                 // A position already selected is not set again: the spinner's listener writes the
                 // method back to this live data, which would call this again.
-                if (num == null || num.intValue() == spinner.getSelectedItemPosition()) {
+                if (num.intValue() == spinner.getSelectedItemPosition()) {
                     return;
                 }
                 spinner.setSelection(num.intValue());

@@ -152,17 +152,7 @@ final class AppStart {
      * The view is first scrolled into the views that scroll it, as the user would scroll to it.
      */
     static void touch(View view) throws InterruptedException {
-        for (View scroller = view; scroller.getParent() instanceof View; ) {
-            scroller = (View) scroller.getParent();
-            int[] at = new int[2], scrollerAt = new int[2];
-            view.getLocationInWindow(at);
-            scroller.getLocationInWindow(scrollerAt);
-            int top = at[1] - scrollerAt[1], bottom = top + view.getHeight() - scroller.getHeight();
-            if (scroller.canScrollVertically(1) || scroller.canScrollVertically(-1)) {
-                scroller.scrollBy(0, top < 0 ? top : Math.max(0, Math.min(top, bottom)));
-                settle(100);
-            }
-        }
+        scrollTo(view);
         org.junit.Assert.assertTrue("not shown, or of no size: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -175,18 +165,34 @@ final class AppStart {
         settle(500);
     }
 
-    /** A finger's sideways swipe across the middle of the view's shown part, by this share of its width (negative: to the left), in small steps. */
-    static void swipe(View view, float share) throws InterruptedException {
+    /** Scrolls the views that scroll this view until it stands within them, as the user scrolls to it. */
+    static void scrollTo(View view) throws InterruptedException {
+        for (View scroller = view; scroller.getParent() instanceof View; ) {
+            scroller = (View) scroller.getParent();
+            int[] at = new int[2], scrollerAt = new int[2];
+            view.getLocationInWindow(at);
+            scroller.getLocationInWindow(scrollerAt);
+            int top = at[1] - scrollerAt[1], bottom = top + view.getHeight() - scroller.getHeight();
+            if (scroller.canScrollVertically(1) || scroller.canScrollVertically(-1)) {
+                scroller.scrollBy(0, top < 0 ? top : Math.max(0, Math.min(top, bottom)));
+                settle(100);
+            }
+        }
+    }
+
+    /** A finger's sideways drag across the middle of the view's shown part, from and to these shares of its width, in small steps. */
+    static void swipe(View view, float from, float to) throws InterruptedException {
+        scrollTo(view);
         android.graphics.Rect shown = new android.graphics.Rect();
         view.getGlobalVisibleRect(shown);
-        float x = shown.exactCenterX(), y = shown.exactCenterY(), dx = view.getWidth() * share;
+        float x = shown.left + shown.width() * from, y = shown.exactCenterY(), dx = shown.width() * (to - from);
         long down = android.os.SystemClock.uptimeMillis();
         View window = view.getRootView();
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + step * 10, android.view.MotionEvent.ACTION_MOVE, x + dx * step / 10, y, 0));
+        for (int step = 1; step <= 20; step++) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + step * 10, android.view.MotionEvent.ACTION_MOVE, x + dx * step / 20, y, 0));
         }
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 110, android.view.MotionEvent.ACTION_UP, x + dx, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 210, android.view.MotionEvent.ACTION_UP, x + dx, y, 0));
         settle(500);
     }
 

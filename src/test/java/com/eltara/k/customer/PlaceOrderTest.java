@@ -19,7 +19,6 @@ import com.eltara.customer.orders.create.CreateOrderActivity;
 import com.eltara.k.common.app.ui.dialogs.TimePickerFragment;
 import com.eltara.k.customer.orders.create.item.CreateOrderItemFragment;
 import com.eltara.k.customer.orders.create.item.elements.ElementsToPourFragment;
-import com.eltara.k.customer.orders.create.summary.items.placeOrder.PlaceOrderSlider;
 import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity;
 import com.eltara.k.customer.orders.options.OrderOptionsBottomSheetDialogFragment;
 import com.google.gson.JsonObject;
@@ -32,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.fakes.RoboMenuItem;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalTime;
 import stubs.backend.BackendServer;
@@ -69,8 +67,7 @@ public class PlaceOrderTest {
     /** Slides the summary's slider to its end, and returns the order that this placed on the back end. */
     private static JsonObject slide(FragmentActivity activity, BackendServer backend) throws InterruptedException {
         List<String> before = new ArrayList<>(backend.store().orders.keySet());
-        PlaceOrderSlider slider = activity.findViewById(R.id.placeOrderSlider);
-        slider.listener.onSecondStep();
+        AppStart.swipe(activity.findViewById(R.id.placeOrderSlider).findViewById(R.id.placeOrder), 0f, 1f);
         AppStart.settle(3000);
         assertEquals(before.size() + 1, backend.store().orders.size());
         return backend.store().orders.values().stream().filter(o -> !before.contains(o.get("id").getAsString())).findFirst().get();
@@ -171,8 +168,7 @@ public class PlaceOrderTest {
         for (int waited = 0; waited < 10000 && !AppStart.texts(details.getWindow().getDecorView()).contains(number); waited += 200) {
             AppStart.settle(200);
         }
-        details.onOptionsItemSelected(new RoboMenuItem(R.id.actionOrderOptions));
-        AppStart.settle(500);
+        AppStart.touch(details.findViewById(R.id.actionOrderOptions));
         for (Fragment f : details.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderOptionsBottomSheetDialogFragment) {
                 AppStart.tap(f.requireView(), details.getString(option));
@@ -214,7 +210,7 @@ public class PlaceOrderTest {
             AppStart.settle(1000);
             LocalDate day = LocalDate.now().plusDays(2);
             pickDay(summary, day);
-            ((PlaceOrderSlider) summary.findViewById(R.id.placeOrderSlider)).listener.onSecondStep();
+            AppStart.swipe(summary.findViewById(R.id.placeOrderSlider).findViewById(R.id.placeOrder), 0f, 1f);
             AppStart.settle(3000);
             assertEquals(day.toString(), backend.store().order("order-2").get("local_start_datetime").getAsString().substring(0, 10));
             assertTrue(summary.isFinishing());

@@ -67,7 +67,7 @@ public class TicketTest {
         try (BackendServer backend = BackendServer.start()) {
             PayloadDetailsActivity activity = openTicket(backend);
             // G1: a finger's swipe to the second ticket selects it; the title and the share follow it.
-            AppStart.swipe(activity.findViewById(R.id.payloadDetailViewPager), -0.6f);
+            AppStart.swipe(activity.findViewById(R.id.payloadDetailViewPager), 0.8f, 0.2f);
             AppStart.settle(1500);
             assertEquals("Ticket 2 of 2", String.valueOf(activity.getTitle()));
             AppStart.touch(activity.findViewById(R.id.actionShare));
@@ -84,15 +84,6 @@ public class TicketTest {
             assertTrue(text, text.startsWith("Here is delivery ticket T-5001 of order 1001."));
             URL file = new URL(backend.restBaseUrl() + "v1/report/download/" + backend.store().reportAccess.get(0));
             assertEquals("%PDF", new String(file.openStream().readNBytes(4), StandardCharsets.US_ASCII));
-            // Its QR code is made at the width that the screen gives it.
-            activity.onOptionsItemSelected(new RoboMenuItem(R.id.actionShare));
-            AppStart.settle(500);
-            AppStart.touch(sheet(activity).getDialog().findViewById(R.id.shareQrCode));
-            AppStart.settle(500);
-            AppStart.touch(sheet(activity).getDialog().findViewById(R.id.thisTicket));
-            AppStart.settle(2000);
-            android.widget.ImageView qr = activity.findViewById(R.id.qrCode);
-            assertEquals(activity.getWindow().getDecorView().getWidth(), ((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
         }
     }
 
@@ -108,6 +99,9 @@ public class TicketTest {
             AppStart.settle(6000);
             // G5: its title names the order number once; the window is at full brightness while it shows, and follows the system after.
             assertEquals("Order number: 1001", String.valueOf(activity.getTitle()));
+            // The code is made at the width that the screen gives it.
+            android.widget.ImageView qr = activity.findViewById(R.id.qrCode);
+            assertEquals(activity.getWindow().getDecorView().getWidth(), ((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
             assertEquals(1f, activity.getWindow().getAttributes().screenBrightness, 0.01f);
             activity.getOnBackPressedDispatcher().onBackPressed();
             AppStart.settle(500);
