@@ -18,6 +18,7 @@ import app.order3.CreateOrderItemPresenter;
 import com.eltara.customer.orders.create.CreateOrderActivity;
 import com.eltara.k.common.app.ui.dialogs.TimePickerFragment;
 import com.eltara.k.customer.orders.create.item.CreateOrderItemFragment;
+import com.eltara.k.customer.orders.create.item.additive.AdditiveChooserFragment;
 import com.eltara.k.customer.orders.create.item.elements.ElementsToPourFragment;
 import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity;
 import com.eltara.k.customer.orders.options.OrderOptionsBottomSheetDialogFragment;
@@ -35,7 +36,7 @@ import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalTime;
 import stubs.backend.BackendServer;
 
-/** E1: the wizard places a new order (job site, day, mix, volume, rate per hour), and its mix catalog filters (E1f); E2: "Duplicate" asks only for a day and places the same item; E3: "Reschedule" moves the order. */
+/** E1: the wizard places a new order (job site, day, mix, additive, volume, rate per hour), and its mix catalog filters (E1f); E2: "Duplicate" asks only for a day and places the same item; E3: "Reschedule" moves the order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -120,6 +121,12 @@ public class PlaceOrderTest {
             picker.timePicker.setMinute(0);
             AppStart.touch(picker.continueButton);
             assertEquals(LocalTime.of(10, 0), ((CreateOrderItemPresenter) ((CreateOrderItemFragment) shown(wizard)).getPresenter()).getModel().getTimeLive().getValue());
+            // E1g: a touch on the additives opens their chooser; the one picked there goes into the order.
+            AppStart.touch(wizard.findViewById(R.id.additives));
+            assertTrue(String.valueOf(shown(wizard)), shown(wizard) instanceof AdditiveChooserFragment);
+            AppStart.tap(shown(wizard).requireView(), "Retarder");
+            wizard.onBackPressed();
+            AppStart.settle(2000);
             ((TextView) wizard.findViewById(R.id.inputCY)).setText("24");
             ((TextView) wizard.findViewById(R.id.deliveryRateInput)).setText("8");
             AppStart.settle(500);
@@ -130,6 +137,7 @@ public class PlaceOrderTest {
             JsonObject item = placed.getAsJsonArray("order_items").get(0).getAsJsonObject();
             assertEquals("QTY_PER_HOUR", item.get("rate_type").getAsString());
             assertEquals(8, item.get("qty_per_hour").getAsDouble(), 0.001);
+            assertEquals("item-2", item.getAsJsonArray("order_item_additions").get(0).getAsJsonObject().get("item_id").getAsString());
         }
     }
 
