@@ -26,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 
-/** G1: a delivery ticket opened from its order item shows the ticket (G2: its paper view, down to its job times and plant, within its page) and its truck; G4: a comment added to it joins the earlier ones as a customer comment; G5: sharing it sends a download link to its PDF that the back end issued. */
+/** G1: a delivery ticket opened from its order item shows the ticket (G2: its paper view, down to its job times and plant, within its page) and its truck; G4: a comment added to it joins the earlier ones as a customer comment; G5: sharing it sends a download link to its PDF that the back end issued; its paperless row and safety warnings link open their pages. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TicketTest {
@@ -130,6 +130,23 @@ public class TicketTest {
             AppStart.settle(1000);
             String shown = String.join("\n", AppStart.texts(activity.getWindow().getDecorView()));
             assertTrue(shown, shown.contains("Pump arrived late\nAlex Foreman"));
+        }
+    }
+
+    @Test
+    public void thePaperlessRowAndTheSafetyWarningsOpenTheirPages() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            backend.store().order("order-1").addProperty("print_batch_weights", true);
+            PayloadDetailsActivity activity = openTicket(backend);
+            // G1: the paperless row's touch tells what a paperless order is.
+            AppStart.touch(activity.findViewById(R.id.paperlessLayout));
+            assertEquals(activity.getString(R.string.common_dialogText_paperlessOrder),
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+            ShadowDialog.getLatestDialog().dismiss();
+            // J3: "Safety warnings" opens the safety warnings page of the user's country.
+            AppStart.tap(activity.getWindow().getDecorView(), activity.getString(R.string.kMapp_payloadDetail_listElement_legalSectionSafetyWarnings));
+            Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+            assertEquals("https://legal.service.example/us/safety-warnings", shown.requireArguments().getString("WEB_VIEW_URL_KEY"));
         }
     }
 
