@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import com.eltara.k.common.app.ui.CommonFullScreenWebViewFragment;
@@ -16,7 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** J2: a notification setting changed in the account screen (titled as such) reaches the user's preferences; J3: each legal document opens its own address in the web view, in the user's country's version. */
+/** J2: a notification setting changed in the account screen (titled as such) reaches the user's preferences, and the chosen truck option shows its check mark; J3: each legal document opens its own address in the web view, in the user's country's version. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -29,7 +30,15 @@ public class AccountSettingsTest {
             assertEquals(activity.getString(R.string.kMCapp_settings_appBar_title), String.valueOf(((Toolbar) activity.findViewById(R.id.toolbar)).getTitle()));
             assertFalse("a blank button shows", activity.findViewById(R.id.buttonJalbeVel).isShown());
             AppStart.runWorkHere((CustomerApplication) activity.getApplication());
+            // J1: the settings rows show their chevron.
+            assertTrue(((View) AppStart.find(activity.getWindow().getDecorView(), "Notifications").getParent()).findViewById(R.id.chevron).getWidth() > 0);
             AppStart.tap(activity.getWindow().getDecorView(), "Notifications");
+            // The chosen truck option is marked by its check mark, the other one not.
+            AppStart.tap(activity.getWindow().getDecorView(), "Only the first truck");
+            View first = (View) AppStart.find(activity.getWindow().getDecorView(), "Only the first truck").getParent();
+            View every = (View) AppStart.find(activity.getWindow().getDecorView(), "Every truck").getParent();
+            assertTrue(first.findViewById(R.id.checkMark).isShown() && first.findViewById(R.id.checkMark).getWidth() > 0);
+            assertFalse(every.findViewById(R.id.checkMark).isShown());
             AppStart.tap(activity.getWindow().getDecorView(), "Order updates");
             activity.onBackPressed();
             JsonObject user = backend.store().userByPhone("+1", "2015550101");
