@@ -8,13 +8,14 @@ import android.widget.TextView;
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity;
 import com.eltara.k.customer.report.ReportActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** C1: the drawer offers an admin the user screen, shows the order response time, and opens the report; a chat message that comes over the socket counts in its badge. */
+/** C1: the drawer offers an admin the user screen, shows the order response time, leaves no row for an archive the user may not read, and opens the report; a chat message that comes over the socket counts in its badge. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DrawerTest {
@@ -27,6 +28,8 @@ public class DrawerTest {
             JsonObject confirmed = new JsonObject();
             confirmed.addProperty("status", "CONFIRMED");
             backend.store().changeOrder("order-2", confirmed);
+            // The user may not read the archive.
+            backend.store().userByPhone("+1", "2015550101").getAsJsonArray("permissions").remove(new JsonPrimitive("ARCHIVE_READ"));
             CurrentOrdersActivity activity = AppStart.openSignedIn(backend, CurrentOrdersActivity.class, null);
             assertEquals(View.VISIBLE, activity.findViewById(R.id.menuItemAddUser).getVisibility());
             TextView responseTime = activity.findViewById(R.id.menuResponseTime);
@@ -44,6 +47,8 @@ public class DrawerTest {
                 activity.findViewById(R.id.drawer_layout).computeScroll();
                 AppStart.settle(20);
             }
+            // No blank archive row is left: the report row follows the response time.
+            assertEquals(responseTime.getBottom(), activity.findViewById(R.id.menuItemReport).getTop());
             AppStart.touch(activity.findViewById(R.id.menuItemReport));
             assertEquals(ReportActivity.class.getName(),
                     AppStart.nextScreen((CustomerApplication) activity.getApplication()).getComponent().getClassName());

@@ -69,6 +69,7 @@ abstract class NavigationBaseActivity : BaseSocketEventListeningActivity(), Frag
         // below are optional.
         findCachedView(R.id.menuNewOrderButton)!!.isVisible = canWriteOrders()
         findCachedView(R.id.menuItemArchive)!!.isVisible = canReadArchive()
+        findCachedView(R.id.menuItemArchiveContainer)?.isVisible = canReadArchive()
         findCachedView(R.id.menuItemReport)!!.isVisible = canReadReport()
         findCachedView(R.id.menuItemAddUser)!!.isVisible = userRepository.get().getUserLiveData().value?.roles?.contains(CustomerAccessLevel.CUST_ADMIN) == true
         findCachedView(R.id.menuItemReadOnly)?.isVisible = !canWriteOrders() && !canReadArchive() && !canReadReport()
