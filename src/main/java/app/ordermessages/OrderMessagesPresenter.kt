@@ -63,6 +63,8 @@ class OrderMessagesPresenter(@JvmField val orderProvider: OrderMessagesHost, @Jv
         }
 
         messagesFragment.view?.findViewById<BackgroundLoadingIndicator>(R.id.orderMessagesLoadingIndicator)?.hideProgressBar()
+        // Loaded: the loading text and any earlier error's title and retry go too.
+        messagesFragment.view?.findViewById<BackgroundLoadingIndicator>(R.id.orderMessagesLoadingIndicator)?.reset()
 
         val order = orderProvider.getOrder() ?: return
         val listItems = messagesLoader.getMessagesWithIndicatorsAndHeaders(messages, order)

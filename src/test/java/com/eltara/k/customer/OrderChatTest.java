@@ -37,6 +37,8 @@ public class OrderChatTest {
             }
             assertTrue(AppStart.texts(activity.getWindow().getDecorView()).toString(),
                     AppStart.texts(activity.getWindow().getDecorView()).contains("Second truck has left the plant."));
+            // Loaded, the loading indicator leaves no block: its texts and retry are hidden.
+            assertEquals(0, activity.findViewById(R.id.orderMessagesLoadingIndicator).getHeight());
             EditText input = activity.findViewById(R.id.input);
             assertNotNull("no message input", input);
             int before = backend.store().chatOf("order-1").size();

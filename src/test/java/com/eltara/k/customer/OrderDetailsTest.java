@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.eltara.customer.app.ui.layouts.OrderProgress;
+import com.google.android.material.tabs.TabLayout;
 import com.eltara.k.customer.orders.details.additional.OrderDetailsAdditionalInformationActivity;
 import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity;
 import com.eltara.k.customer.orders.options.OrderOptionsBottomSheetDialogFragment;
@@ -47,6 +48,8 @@ public class OrderDetailsTest {
                     R.string.kMCapp_orderDetail_tableHeader_deliveryRate}) {
                 assertTrue(activity.getString(heading) + " in " + shown, shown.contains(activity.getString(heading)));
             }
+            // The Details tab has no badge, so no empty line stands above its title.
+            assertFalse(((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(0).getCustomView().findViewById(R.id.badgeNumber).isShown());
             OrderProgress progress = activity.findViewById(R.id.orderProgress);
             assertTrue(progress.getHeight() > 0);
             // Order 1 is paperless and confirmed: its date row shows the paperless icon, whose touch opens the paperless dialog, and no reservation line.
