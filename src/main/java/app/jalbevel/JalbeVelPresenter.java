@@ -12,8 +12,9 @@ import site.model.Site2;
 
 /**
  * Presenter of the job-site filter button on the order lists: the button names the job sites the
- * user sees ("everything", or the first selected site and how many more) and is disabled while the
- * filter is being synchronized.
+ * user sees ("everything", or the first selected site and how many more). The view model's
+ * "loading state" is the user's include_unknown_profiles preference, which leaves the button
+ * enabled.
  */
 public final class JalbeVelPresenter {
    public final JalbeVelViewModel viewModel;
@@ -30,9 +31,6 @@ public final class JalbeVelPresenter {
       if (button == null) {
          return;
       }
-      Boolean loading = viewModel.getLoadingState().getValue();
-      button.setEnabled(!Boolean.TRUE.equals(loading));
-
       User user = viewModel.getSelectedSite().getValue();
       List<String> selected = user == null || user.userPreferences == null ? null : user.userPreferences.sitesSelected;
       ViewState<List<Site2>> sitesState = viewModel.getSitesResult().getValue();
