@@ -79,6 +79,10 @@ object FlowUtils {
         flow.collectLatestOf(action)
     }
 
+    /** The collection of each value that the ticket's levels observe: as collectLatest, a new value replaces the one still running. */
+    @JvmStatic
+    suspend fun <T> collectFlow(flow: Flow<T>, action: suspend (T) -> Unit) = collectLatest(flow, action)
+
     /** The first value the predicate accepts, or null when the flow ends first. */
     suspend fun <T> awaitUntil(flow: Flow<T>, predicate: suspend (T) -> Boolean): T? = flow.firstOrNull(predicate)
 

@@ -113,10 +113,11 @@ private class ResultCollector(
 
 /**
  * Collects the flow's states into the scope: an error or a loading state is sent on as it is, a
- * success value is handed to transform (see TicketDataCollectContinuation).
+ * success value is handed to transform (see TicketDataCollectContinuation). A new state replaces
+ * the transform still running for the previous one, as the levels inside never end.
  */
 private suspend fun <T> TicketDataSource.observeTicketData(
     scope: ProducerScope<ViewState<TicketData>>,
     flow: Flow<ViewState<T>>,
     transform: suspend (T) -> Unit,
-) = FlowUtils.collect(flow, TicketDataCollectContinuation(scope, transform))
+) = FlowUtils.collectFlow(flow, TicketDataCollectContinuation(scope, transform))

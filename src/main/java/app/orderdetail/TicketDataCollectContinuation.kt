@@ -14,6 +14,9 @@ class TicketDataCollectContinuation<T>(
     private val transform: suspend (T) -> Unit,
 ) : suspend (ViewState<T>) -> Unit {
 
+    /** The form TicketDataSource calls; its completion is not used. */
+    constructor(collector: ProducerScope<ViewState<TicketData>>, transform: suspend (T) -> Unit, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(collector, transform)
+
     /**
      * Success values are handed to transform, which must send its own result. Any non-error,
      * non-success state becomes an empty LoadingState.

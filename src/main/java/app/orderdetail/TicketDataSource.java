@@ -49,7 +49,7 @@ public final class TicketDataSource {
      */
     public static final Object observeTicketData(TicketDataSource ticketDataSource, kotlinx.coroutines.channels.ProducerScope flowCollector, kotlinx.coroutines.flow.Flow flow, kotlin.jvm.functions.Function2 function2, Continuation continuation) {
         Objects.requireNonNull(ticketDataSource);
-        Object collectFlow = FlowUtils.INSTANCE.collect(flow, new TicketDataCollectContinuation(flowCollector, function2), continuation);
+        Object collectFlow = FlowUtils.collectFlow(flow, new TicketDataCollectContinuation(flowCollector, function2, null), continuation);
         // The suspension marker is passed back unchanged so the caller suspends too. Once
         // collection completes, the result is Unit.
         return collectFlow == CoroutineSingletons.COROUTINE_SUSPENDED ? collectFlow : Unit.INSTANCE;
