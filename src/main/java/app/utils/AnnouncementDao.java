@@ -109,9 +109,13 @@ public final class AnnouncementDao {
         return true;
     }
 
-    /** The signed-in user as the author of a new ticket comment (the comment keeps the user as is). */
+    /**
+     * The signed-in user as the author of a new ticket comment: what an author is shown by (id,
+     * names, type), not the user's preferences and settings.
+     */
     public static app.jobsite.User asCommentUser(app.jobsite.User user) {
-        return user;
+        java.util.List none = java.util.Collections.emptyList();
+        return new app.jobsite.User(user.userId, null, null, none, none, none, user.userType, user.givenName, user.lastName, null, null, null, null, none, null, null, null);
     }
 
     /**

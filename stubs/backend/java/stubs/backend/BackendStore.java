@@ -58,6 +58,8 @@ public final class BackendStore {
     final Map<String, JsonObject> vehicles = new LinkedHashMap<>();
     public final Map<String, JsonObject> orders = new LinkedHashMap<>();
     public final Map<String, JsonObject> payloads = new LinkedHashMap<>();
+    /** The bodies of the payload updates the app sent, in order. */
+    public final List<JsonObject> payloadUpdates = new ArrayList<>();
     final Map<String, List<JsonObject>> chats = new HashMap<>();
     final List<JsonObject> announcements = new ArrayList<>();
     final List<JsonObject> invites = new ArrayList<>();
@@ -301,12 +303,18 @@ public final class BackendStore {
         }
     }
 
-    /** Each comment carries the user its user_id names (the ticket shows the author's name). */
+    /** Each comment carries the author its user_id names, as the ticket shows them: id, names and type. */
     private void attachAuthors(JsonArray comments) {
         for (JsonElement c : comments) {
             JsonObject author = users.get(str(c.getAsJsonObject(), "user_id"));
             if (author != null) {
-                c.getAsJsonObject().add("user", userView(author));
+                JsonObject shown = new JsonObject();
+                for (String key : new String[] {"id", "given_name", "last_name", "user_type"}) {
+                    if (author.has(key)) {
+                        shown.add(key, author.get(key).deepCopy());
+                    }
+                }
+                c.getAsJsonObject().add("user", shown);
             }
         }
     }
@@ -627,6 +635,7 @@ public final class BackendStore {
 
     /** POST v1/payloads/{id}/{role}: merges the PayloadUpdate fields, emits updated-payload-v1. */
     public synchronized JsonObject updatePayload(String id, JsonObject update, JsonObject user) {
+        payloadUpdates.add(update.deepCopy());
         JsonObject payload = payloads.get(id);
         if (payload == null) {
             return null;
