@@ -37,6 +37,8 @@ public class FilterTest {
             AppStart.settle(2000);
             View root = filter.getWindow().getDecorView();
             AppStart.touch(((TabLayout) filter.findViewById(R.id.filterTabs)).getTabAt(1).view);
+            // The unknown profiles' row is named, beside their chip.
+            assertEquals(2, java.util.Collections.frequency(AppStart.texts(root), "Unknown profiles"));
             // Unknown profiles are chosen: the user takes them out, and chooses themselves.
             AppStart.tap(root, "Unknown profiles");
             AppStart.tap(root, "Alex Foreman (me)");
