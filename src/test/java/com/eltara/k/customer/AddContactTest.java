@@ -84,6 +84,7 @@ public class AddContactTest {
             AppStart.settle(3000);
             View root = activity.getWindow().getDecorView();
             assertTrue(AppStart.texts(root).toString(), AppStart.texts(root).contains("Sam Lee"));
+            assertFalse(activity.findViewById(R.id.openPhoneSettings).isShown());
             ((EditText) activity.findViewById(R.id.searchInput)).setText("dana");
             AppStart.settle(1000);
             assertTrue(AppStart.texts(root).toString(), AppStart.texts(root).contains("Dana Ortiz"));
@@ -96,6 +97,9 @@ public class AddContactTest {
         try (BackendServer backend = BackendServer.start()) {
             AddUserActivity activity = AppStart.openSignedIn(backend, AddUserActivity.class, null);
             View root = activity.getWindow().getDecorView();
+            // Contacts may not be read: the tab offers the phone's settings.
+            AppStart.tap(root, activity.getString(R.string.common_dialog_button_settings));
+            assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, AppStart.nextScreen((CustomerApplication) activity.getApplication()).getAction());
             AppStart.tap(root, "Enter contact");
             List<EditText> inputs = all(root, EditText.class, new ArrayList<>());
             assertEquals(AppStart.texts(root).toString(), 3, inputs.size());
@@ -107,6 +111,7 @@ public class AddContactTest {
             AppStart.tap(root, "Continue");
             AppStart.settle(1000);
             AppStart.tap(root, "Read only");
+            assertTrue(((View) AppStart.find(root, "Read only").getParent()).findViewById(R.id.listItemIcon).getWidth() > 0);
             AppStart.tap(root, "Select all");
             assertNull(backend.store().userByPhone("+1", "2015550123"));
             AppStart.tap(root, "Add and invite");

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.eltara.customer.app.ui.layouts.OrderProgress;
@@ -50,6 +52,12 @@ public class OrderDetailsTest {
             }
             // The Details tab has no badge, so no empty line stands above its title.
             assertFalse(((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(0).getCustomView().findViewById(R.id.badgeNumber).isShown());
+            // No unread message: neither tab shows a blank unread row; the dot the code shows has its image.
+            View messagesTab = ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).getCustomView();
+            assertTrue(!messagesTab.findViewById(R.id.unreadIndicator).isShown() && ((ImageView) messagesTab.findViewById(R.id.unreadIndicator)).getDrawable() != null);
+            // The item's slump row shows its bullet beside its text.
+            View slump = AppStart.find(activity.getWindow().getDecorView(), shown.stream().filter(t -> t.startsWith("Slump: ")).findFirst().get());
+            assertEquals(slump.getTop(), ((View) slump.getParent()).findViewById(R.id.text).getTop());
             OrderProgress progress = activity.findViewById(R.id.orderProgress);
             assertTrue(progress.getHeight() > 0);
             // Order 1 is paperless and confirmed: its date row shows the paperless icon, whose touch opens the paperless dialog, and no reservation line.

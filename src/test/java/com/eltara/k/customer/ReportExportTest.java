@@ -90,6 +90,7 @@ public class ReportExportTest {
             assertTrue(String.valueOf(volume), volume instanceof TalroLiaFragment);
             List<String> shown = AppStart.texts(volume.getView());
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("24")));
+            assertTrue(shown.toString(), shown.contains(activity.getString(R.string.kMCapp_talroLia_text_placedOrders)));
             List<String> drawn = new ArrayList<>();
             drawBars(volume.getView(), drawn);
             assertTrue(drawn.toString(), drawn.contains("8 m³"));

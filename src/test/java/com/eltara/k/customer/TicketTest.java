@@ -74,6 +74,8 @@ public class TicketTest {
             AppStart.touch(sheet(activity).getDialog().findViewById(R.id.share));
             AppStart.settle(500);
             AppStart.touch(sheet(activity).getDialog().findViewById(R.id.thisTicket));
+            // The loading dialog holds the line it fades in when the connection is slow.
+            assertEquals(activity.getString(R.string.kMapp_text_badConnection), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.badConnectionText)).getText().toString());
             Intent chooser = AppStart.nextScreen((CustomerApplication) activity.getApplication());
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
             Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -117,6 +119,7 @@ public class TicketTest {
             AppStart.touch(activity.findViewById(R.id.newCommentInput));
             AppStart.settle(500);
             Dialog editor = ShadowDialog.getLatestDialog();
+            assertTrue(((android.widget.ImageView) editor.findViewById(R.id.sendButton)).getDrawable() != null);
             ((TextView) editor.findViewById(R.id.textInput)).setText("Pump arrived late");
             AppStart.touch(editor.findViewById(R.id.sendButton));
             JsonArray held = backend.store().payloads.get("payload-2").getAsJsonArray("customer_comments");
@@ -143,6 +146,7 @@ public class TicketTest {
             assertEquals(activity.getString(R.string.common_dialogText_paperlessOrder),
                     ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
             ShadowDialog.getLatestDialog().dismiss();
+            assertTrue(AppStart.texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.kMapp_header_legalAgreements)));
             // J3: "Safety warnings" opens the safety warnings page of the user's country.
             AppStart.tap(activity.getWindow().getDecorView(), activity.getString(R.string.kMapp_payloadDetail_listElement_legalSectionSafetyWarnings));
             Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
