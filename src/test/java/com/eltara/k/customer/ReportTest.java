@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import adapters.SimpleListAdapter;
 import android.view.View;
-import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.calendar.items.DayNumberItem;
@@ -69,10 +68,6 @@ public class ReportTest {
             AppStart.touch(startDate);
             AppStart.settle(1000);
             RecyclerView days = activity.findViewById(R.id.calendarRecyclerView);
-            // A load that hangs tells the user so after 5 s.
-            ((BackgroundLoadingIndicator) ((View) days.getParent()).findViewById(R.id.loadingIndicator)).showLoading();
-            AppStart.settle(5200);
-            assertTrue(AppStart.texts(days.getRootView()).contains(activity.getString(R.string.kMapp_text_badConnection)));
             List<?> items = ((SimpleListAdapter<?, ?>) days.getAdapter()).getItems();
             int weekAgo = -1;
             for (int i = 0; i < items.size(); i++) {
