@@ -1,6 +1,7 @@
 package com.eltara.k.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +27,9 @@ public class StartActivityTest {
     public void aNewDeviceIsSentToSignIn() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             CustomerApplication app = AppStart.start(backend);
-            Robolectric.buildActivity(StartActivity.class).setup();
+            StartActivity launcher = Robolectric.buildActivity(StartActivity.class).setup().get();
+            // Only a failed start shows the retry button and its text.
+            assertFalse(launcher.findViewById(R.id.startUpFailureButton).isShown() || launcher.findViewById(R.id.startUpFailureErrorText).isShown());
             AppStart.online(app);
             assertEquals(SignInActivity.class.getName(), AppStart.nextScreen(app).getComponent().getClassName());
         }
