@@ -84,6 +84,7 @@ public class SignInTest {
 
             SignInActivity signIn = typePhone(app, "2015550101");
             View root = signIn.getWindow().getDecorView();
+            assertTrue(AppStart.texts(root).toString(), AppStart.texts(root).containsAll(List.of("Your phone number", "We send an activation code by SMS to this number.")));
             AppStart.tap(root, "Receive activation code");
             enterCode(signIn, smsCode(sms, 1));
             assertEquals(R.id.legalAgreementsFragment, signIn.getNavController().getCurrentDestination().getId());
@@ -111,6 +112,7 @@ public class SignInTest {
             SignInActivity signIn = typePhone(app, "2015550101");
             AppStart.tap(signIn.getWindow().getDecorView(), "Receive activation code");
             String first = smsCode(sms, 1);
+            assertTrue(AppStart.texts(signIn.getWindow().getDecorView()).contains("Activation code"));
             assertTrue(AppStart.texts(signIn.getWindow().getDecorView()).toString(), AppStart.texts(signIn.getWindow().getDecorView()).contains("Enter the code we sent by SMS to +1\u00A0201\u00A0555\u00A00101"));
 
             enterCode(signIn, first.substring(1));
@@ -137,7 +139,11 @@ public class SignInTest {
             for (String[] country : new String[][] {{"Mexico", "5512345678"}, {"Germany", "15123456789"}}) {
                 AppStart.touch(signIn.findViewById(R.id.countryPicker));
                 AppStart.settle(500);
-                AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), country[0]);
+                View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+                // The picker shows its title and its close button's icon, and the country chosen before its check mark.
+                assertTrue(AppStart.texts(picker).contains("Country") && ((android.widget.ImageView) picker.findViewById(R.id.close)).getDrawable() != null
+                        && ("Mexico".equals(country[0]) || ((View) AppStart.find(picker, "Mexico").getParent()).findViewById(R.id.checkmark).getWidth() > 0));
+                AppStart.tap(picker, country[0]);
                 field.setText("");
                 type(field, country[1]);
                 assertEquals(country[1], field.getText().toString().replaceAll("\\D", ""));
