@@ -89,6 +89,7 @@ public class PlaceOrderTest {
         AppStart.touch(wizard.findViewById(R.id.jobSiteInput));
         AppStart.settle(2000);
         tapRow(wizard, R.id.configs, 1);
+        assertTrue(wizard.findViewById(R.id.shipToMarker).getHeight() > 0);
         AppStart.touch(wizard.findViewById(R.id.dateInput));
         AppStart.settle(1500);
         pickDay(wizard, day);
@@ -109,6 +110,8 @@ public class PlaceOrderTest {
             LocalDate day = LocalDate.now().plusDays(3);
             RecyclerView mixes = (RecyclerView) firstList(shown(wizard).requireView());
             tapRow(wizard, mixes.getId(), 3);
+            assertTrue(AppStart.texts(wizard.getWindow().getDecorView()).containsAll(List.of("Delivery rate", "Pouring mode", "Elements to pour")));
+            assertTrue(wizard.findViewById(R.id.additiveArrow).getWidth() > 0);
             AppStart.tap(shown(wizard).requireView(), wizard.getString(R.string.kMCapp_createNewOrderSecondScreen_tab_qtyPerHour));
             AppStart.touch(wizard.findViewById(R.id.elementsToPour));
             assertTrue(String.valueOf(shown(wizard)), shown(wizard) instanceof ElementsToPourFragment);
@@ -124,6 +127,10 @@ public class PlaceOrderTest {
             // E1g: a touch on the additives opens their chooser; the one picked there goes into the order.
             AppStart.touch(wizard.findViewById(R.id.additives));
             assertTrue(String.valueOf(shown(wizard)), shown(wizard) instanceof AdditiveChooserFragment);
+            assertTrue(AppStart.texts(shown(wizard).requireView()).contains("Nothing selected"));
+            AppStart.tap(shown(wizard).requireView(), "Retarder");
+            // The picked additive's chip takes it out again with its button.
+            AppStart.touch(shown(wizard).requireView().findViewById(R.id.actionButton));
             AppStart.tap(shown(wizard).requireView(), "Retarder");
             wizard.onBackPressed();
             AppStart.settle(2000);
@@ -146,13 +153,13 @@ public class PlaceOrderTest {
     public void theCatalogFilterNarrowsTheMixes() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             CreateOrderActivity wizard = toMixChooser(backend);
-            AppStart.tap(shown(wizard).requireView(), "General mix catalog");
+            AppStart.touch(((View) AppStart.find(shown(wizard).requireView(), "General mix catalog").getParent()).findViewById(R.id.chevron));
             AppStart.settle(3000);
             List<String> listed = AppStart.texts(shown(wizard).requireView());
             assertTrue(listed.toString(), listed.contains("C25/30 special mix") && listed.stream().anyMatch(t -> t.startsWith("C30/37")));
             shadowOf(wizard).clickMenuItem(R.id.actionFilter);
             AppStart.settle(3000);
-            AppStart.tap(shown(wizard).requireView(), "Classification 2");
+            AppStart.touch(((View) AppStart.find(shown(wizard).requireView(), "Classification 2").getParent()).findViewById(R.id.chevron));
             AppStart.settle(3000);
             AppStart.tap(shown(wizard).requireView(), "special");
             AppStart.settle(3000);
@@ -199,6 +206,13 @@ public class PlaceOrderTest {
             CreateOrderActivity wizard = fromOptions(backend, "order-1", "Order number: 1001", R.string.kMCapp_orderOptions_duplicateOrder);
             LocalDate day = LocalDate.now().plusDays(2);
             pickDay(wizard, day);
+            assertTrue(AppStart.texts(shown(wizard).requireView()).containsAll(List.of("Edit job site fields", "No job site fields filled in")));
+            AppStart.tap(shown(wizard).requireView(), "Add");
+            assertTrue(String.valueOf(shown(wizard)), shown(wizard) instanceof CreateOrderItemFragment);
+            wizard.onBackPressed();
+            AppStart.settle(500);
+            AppStart.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), wizard.getString(R.string.common_dialog_button_discard));
+            AppStart.settle(1500);
             AppStart.tap(shown(wizard).requireView(), "• Pouring mode: Pump");
             AppStart.settle(2000);
             AppStart.touch(wizard.findViewById(R.id.saveOrderItemButton));
