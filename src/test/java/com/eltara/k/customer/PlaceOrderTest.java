@@ -89,7 +89,8 @@ public class PlaceOrderTest {
         AppStart.touch(wizard.findViewById(R.id.jobSiteInput));
         AppStart.settle(2000);
         tapRow(wizard, R.id.configs, 1);
-        assertTrue(wizard.findViewById(R.id.shipToMarker).getHeight() > 0);
+        View arrow = wizard.findViewById(R.id.jobSiteAddressInputArrow);
+        assertTrue(wizard.findViewById(R.id.shipToMarker).getHeight() > 0 && (!arrow.isShown() || arrow.getWidth() > 0));
         AppStart.touch(wizard.findViewById(R.id.dateInput));
         AppStart.settle(1500);
         pickDay(wizard, day);
@@ -152,6 +153,8 @@ public class PlaceOrderTest {
     @Test
     public void theCatalogFilterNarrowsTheMixes() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
+            // The user may change the delivery address: its input shows its arrow.
+            backend.store().userByPhone("+1", "2015550101").getAsJsonArray("permissions").add("DESTINATION_WRITE");
             CreateOrderActivity wizard = toMixChooser(backend);
             AppStart.touch(((View) AppStart.find(shown(wizard).requireView(), "General mix catalog").getParent()).findViewById(R.id.chevron));
             AppStart.settle(3000);
