@@ -36,6 +36,21 @@ public class StartActivityTest {
     }
 
     @Test
+    public void aStartThatCannotReachTheServerSaysSoBesideRetry() throws Exception {
+        BackendServer backend = BackendServer.start();
+        CustomerApplication app = AppStart.start(backend);
+        AppStart.signedIn(app, backend);
+        backend.close();
+        StartActivity launcher = Robolectric.buildActivity(StartActivity.class).setup().get();
+        AppStart.online(app);
+        for (int waited = 0; waited < 10000 && !launcher.findViewById(R.id.startUpFailureButton).isShown(); waited += 200) {
+            AppStart.settle(200);
+        }
+        assertTrue(AppStart.texts(launcher.getWindow().getDecorView()).toString(), AppStart.texts(launcher.getWindow().getDecorView())
+                .containsAll(java.util.List.of("Retry", "The server can't be reached right now. Please try again.")));
+    }
+
+    @Test
     public void aPushAboutAnOrderOpensItsDetailsOnASignedInDevice() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             CustomerApplication app = AppStart.start(backend);
