@@ -1,6 +1,7 @@
 package com.eltara.k.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,10 +27,27 @@ public class StartActivityTest {
     public void aNewDeviceIsSentToSignIn() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             CustomerApplication app = AppStart.start(backend);
-            Robolectric.buildActivity(StartActivity.class).setup();
+            StartActivity launcher = Robolectric.buildActivity(StartActivity.class).setup().get();
+            // Only a failed start shows the retry button and its text.
+            assertFalse(launcher.findViewById(R.id.startUpFailureButton).isShown() || launcher.findViewById(R.id.startUpFailureErrorText).isShown());
             AppStart.online(app);
             assertEquals(SignInActivity.class.getName(), AppStart.nextScreen(app).getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void aStartThatCannotReachTheServerSaysSoBesideRetry() throws Exception {
+        BackendServer backend = BackendServer.start();
+        CustomerApplication app = AppStart.start(backend);
+        AppStart.signedIn(app, backend);
+        backend.close();
+        StartActivity launcher = Robolectric.buildActivity(StartActivity.class).setup().get();
+        AppStart.online(app);
+        for (int waited = 0; waited < 10000 && !launcher.findViewById(R.id.startUpFailureButton).isShown(); waited += 200) {
+            AppStart.settle(200);
+        }
+        assertTrue(AppStart.texts(launcher.getWindow().getDecorView()).toString(), AppStart.texts(launcher.getWindow().getDecorView())
+                .containsAll(java.util.List.of("Retry", "The server can't be reached right now. Please try again.")));
     }
 
     @Test
