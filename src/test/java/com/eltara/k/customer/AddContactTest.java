@@ -85,6 +85,7 @@ public class AddContactTest {
             View root = activity.getWindow().getDecorView();
             assertTrue(AppStart.texts(root).toString(), AppStart.texts(root).contains("Sam Lee"));
             assertFalse(activity.findViewById(R.id.openPhoneSettings).isShown());
+            assertTrue(((View) AppStart.find(root, "Sam Lee").getParent()).findViewById(R.id.chevron).getWidth() > 0);
             ((EditText) activity.findViewById(R.id.searchInput)).setText("dana");
             AppStart.settle(1000);
             assertTrue(AppStart.texts(root).toString(), AppStart.texts(root).contains("Dana Ortiz"));

@@ -76,6 +76,7 @@ public class OrderDetailsTest {
             OrderDetailsActivity activity = openOrder1(backend);
             // Unconfirmed but no reservation: the date row has no reservation line.
             assertFalse(AppStart.texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.kMCapp_createNewOrderSummary_bullet_thisIsAnUnconfirmedReservation)));
+            assertTrue(((View) AppStart.find(activity.getWindow().getDecorView(), "Call the foreman at the gate").getParent()).findViewById(R.id.additionalInformationChevron).getWidth() > 0);
             AppStart.tap(activity.getWindow().getDecorView(), "Call the foreman at the gate");
             Intent next = AppStart.nextScreen((CustomerApplication) activity.getApplication());
             assertEquals(OrderDetailsAdditionalInformationActivity.class.getName(), next.getComponent().getClassName());
