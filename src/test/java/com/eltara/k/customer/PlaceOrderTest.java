@@ -113,6 +113,7 @@ public class PlaceOrderTest {
             tapRow(wizard, mixes.getId(), 3);
             assertTrue(AppStart.texts(wizard.getWindow().getDecorView()).containsAll(List.of("Delivery rate", "Pouring mode", "Elements to pour")));
             assertTrue(wizard.findViewById(R.id.additiveArrow).getWidth() > 0);
+            assertTrue(AppStart.texts(wizard.getWindow().getDecorView()).contains(wizard.getString(R.string.kMCapp_createNewOrderSecondScreen_infoBox_deliveryRate)));
             AppStart.tap(shown(wizard).requireView(), wizard.getString(R.string.kMCapp_createNewOrderSecondScreen_tab_qtyPerHour));
             AppStart.touch(wizard.findViewById(R.id.elementsToPour));
             assertTrue(String.valueOf(shown(wizard)), shown(wizard) instanceof ElementsToPourFragment);
