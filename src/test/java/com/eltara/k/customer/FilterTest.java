@@ -40,6 +40,7 @@ public class FilterTest {
             // The unknown profiles' row is named, beside their chip.
             assertEquals(2, java.util.Collections.frequency(AppStart.texts(root), "Unknown profiles"));
             // Unknown profiles are chosen: the user takes them out, and chooses themselves.
+            assertFalse(filter.findViewById(R.id.listItemSubText).isShown());
             AppStart.tap(root, "Unknown profiles");
             AppStart.tap(root, "Alex Foreman (me)");
             AppStart.touch(filter.findViewById(R.id.filterApplyButton));

@@ -143,6 +143,7 @@ public class SignInTest {
                 // The picker shows its title and its close button's icon, and the country chosen before its check mark.
                 assertTrue(AppStart.texts(picker).contains("Country") && ((android.widget.ImageView) picker.findViewById(R.id.close)).getDrawable() != null
                         && ("Mexico".equals(country[0]) || ((View) AppStart.find(picker, "Mexico").getParent()).findViewById(R.id.checkmark).getWidth() > 0));
+                assertTrue(((View) AppStart.find(picker, "Germany").getParent()).findViewById(R.id.divider).getHeight() > 0);
                 AppStart.tap(picker, country[0]);
                 field.setText("");
                 type(field, country[1]);
