@@ -90,6 +90,11 @@ public class AddContactTest {
             AppStart.settle(1000);
             assertTrue(AppStart.texts(root).toString(), AppStart.texts(root).contains("Dana Ortiz"));
             assertFalse(AppStart.texts(root).toString(), AppStart.texts(root).contains("Sam Lee"));
+            // No contact matches: the row says so, and its touch turns to the tab to enter one.
+            ((EditText) activity.findViewById(R.id.searchInput)).setText("zzz");
+            AppStart.settle(1000);
+            AppStart.touch(AppStart.find(root, activity.getString(R.string.kMCapp_addUsers_text_noMatchedContact)));
+            assertEquals(1, ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.usersTabs)).getSelectedTabPosition());
         }
     }
 
