@@ -527,7 +527,10 @@ public final class BackendServer implements AutoCloseable {
             if (from != null && t.isBefore(from) || to != null && t.isAfter(to)) {
                 continue;
             }
-            if (bySelected && !selectedUsers.isEmpty() && !selectedUsers.contains(BackendStore.str(o, "ordered_by_user_id"))) {
+            String orderer = BackendStore.str(o, "ordered_by_user_id");
+            boolean unknownShown = orderer == null && prefs != null && prefs.has("include_unknown_profiles")
+                    && prefs.get("include_unknown_profiles").getAsBoolean();
+            if (bySelected && !selectedUsers.isEmpty() && !selectedUsers.contains(orderer) && !unknownShown) {
                 continue;
             }
             if (bySelected && !selectedSites.isEmpty() && !selectedSites.contains(BackendStore.str(o, "jobsite_id"))) {

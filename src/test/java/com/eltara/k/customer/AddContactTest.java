@@ -85,6 +85,7 @@ public class AddContactTest {
             View root = activity.getWindow().getDecorView();
             assertTrue(AppStart.texts(root).toString(), AppStart.texts(root).contains("Sam Lee"));
             assertFalse(activity.findViewById(R.id.openPhoneSettings).isShown());
+            assertFalse(((View) activity.findViewById(R.id.contacts).getParent()).findViewById(R.id.loadingIndicator).isShown());
             assertTrue(((View) AppStart.find(root, "Sam Lee").getParent()).findViewById(R.id.chevron).getWidth() > 0);
             ((EditText) activity.findViewById(R.id.searchInput)).setText("dana");
             AppStart.settle(1000);
@@ -109,6 +110,13 @@ public class AddContactTest {
             AppStart.tap(root, "Enter contact");
             List<EditText> inputs = all(root, EditText.class, new ArrayList<>());
             assertEquals(AppStart.texts(root).toString(), 3, inputs.size());
+            // A field with text shows its clear icon, and a touch on it empties the field.
+            inputs.get(0).setText("Dan");
+            AppStart.settle(200);
+            android.widget.ImageView clear = ((View) inputs.get(0).getParent().getParent()).findViewById(R.id.text_input_end_icon);
+            assertTrue(clear.isShown() && clear.getDrawable() != null && clear.getWidth() > 0);
+            AppStart.touch(clear);
+            assertEquals("", inputs.get(0).getText().toString());
             inputs.get(0).setText("Dana");
             inputs.get(1).setText("Ortiz");
             for (char digit : "12015550123".toCharArray()) {

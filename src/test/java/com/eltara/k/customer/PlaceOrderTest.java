@@ -1,6 +1,8 @@
 package com.eltara.k.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +124,9 @@ public class PlaceOrderTest {
             // The start time comes from the time-picker dialog that the time opens.
             AppStart.touch(wizard.findViewById(R.id.timePickerButton));
             TimePickerFragment picker = (TimePickerFragment) shown(wizard).getChildFragmentManager().findFragmentByTag(TimePickerFragment.class.getName());
+            // The picker drops the dialog's title block; its body text is not shown.
+            assertNull(picker.getView().findViewById(R.id.title));
+            assertFalse(picker.bodyText.isShown());
             picker.timePicker.setHour(10);
             picker.timePicker.setMinute(0);
             AppStart.touch(picker.continueButton);
