@@ -351,6 +351,11 @@ public final class BackendServer implements AutoCloseable {
         }
 
         // ---- orders
+        if (method.equals("GET") && path.startsWith("v1/orders/bulk") && "true".equals(url.queryParameter("filter_by_selected_users"))
+                && BackendStore.arr(user.getAsJsonObject("user_preferences"), "sites_selected").size() == 0) {
+            // Filtering by the selection with no site selected: the app shows no orders (report: 0).
+            return error(400, "MISSING_SELECTED_SITES", "no sites selected");
+        }
         if (method.equals("GET") && path.equals("v1/orders/bulk")) {
             return bulkOrders(url, user);
         }
@@ -538,10 +543,6 @@ public final class BackendServer implements AutoCloseable {
             }
             out.add(o);
         }
-        String ordering = url.queryParameter("ordering");
-        if (ordering != null && (ordering.startsWith("-") || ordering.toLowerCase(Locale.ROOT).contains("desc"))) {
-            java.util.Collections.reverse(out);
-        }
         return out;
     }
 
@@ -557,14 +558,15 @@ public final class BackendServer implements AutoCloseable {
             int i = indexOf(list, toId);
             list = i >= 0 ? new ArrayList<>(list.subList(0, i)) : list;
         }
+        // The cursors bound the start times (from_order: later ones, to_order: earlier ones, as the
+        // app pages to_order with "desc"); the ordering then runs from the cursor, the limit keeps the first.
+        String ordering = url.queryParameter("ordering");
+        if (ordering != null && (ordering.startsWith("-") || ordering.toLowerCase(Locale.ROOT).contains("desc"))) {
+            java.util.Collections.reverse(list);
+        }
         String limit = url.queryParameter("limit");
-        if (limit != null) {
-            int max = Integer.parseInt(limit);
-            if (list.size() > max) {
-                // Paging before a cursor keeps the orders next to it, after one the first ones.
-                list = toId != null && fromId == null ? new ArrayList<>(list.subList(list.size() - max, list.size()))
-                        : new ArrayList<>(list.subList(0, max));
-            }
+        if (limit != null && list.size() > Integer.parseInt(limit)) {
+            list = new ArrayList<>(list.subList(0, Integer.parseInt(limit)));
         }
         JsonObject r = wrap("orders", list);
         List<JsonObject> payloads = new ArrayList<>();

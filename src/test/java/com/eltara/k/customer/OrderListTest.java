@@ -45,4 +45,36 @@ public class OrderListTest {
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("0997")));
         }
     }
+
+    @Test
+    public void scrollingDownTheArchiveReachesItsOldestOrders() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            // Fifteen more past orders than the page of ten: 0931-0943 yesterday, 0944 the day before, 0930 ten days ago.
+            for (int k = 0; k < 15; k++) {
+                java.time.LocalDateTime at = java.time.LocalDate.now().minusDays(k == 0 ? 10 : k == 14 ? 2 : 1).atTime(6, k);
+                com.google.gson.JsonObject order = backend.store().order("order-3").deepCopy();
+                order.addProperty("id", "order-p" + k);
+                order.addProperty("order_reference", "09" + (30 + k));
+                order.addProperty("local_start_datetime", at.toString() + ":00");
+                order.addProperty("start_datetime", at.atZone(java.time.ZoneId.systemDefault()).toOffsetDateTime().toString());
+                com.google.gson.JsonObject item = order.getAsJsonArray("order_items").get(0).getAsJsonObject();
+                item.addProperty("id", "order-item-p" + k);
+                item.addProperty("local_start_datetime", order.get("local_start_datetime").getAsString());
+                item.addProperty("start_datetime", order.get("start_datetime").getAsString());
+                backend.store().orders.put("order-p" + k, order);
+            }
+            ArchiveOrdersActivity activity = AppStart.openSignedIn(backend, ArchiveOrdersActivity.class, null);
+            androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.orderListRecyclerView);
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (int i = 0; i < 30 && !seen.stream().anyMatch(t -> t.contains("0930")); i++) {
+                seen.addAll(AppStart.texts(list));
+                list.scrollBy(0, list.getHeight() / 2);
+                AppStart.settle(500);
+            }
+            seen.addAll(AppStart.texts(list));
+            // The page after the first ten goes on with the older ones, down to the oldest.
+            assertTrue(seen.toString(), seen.stream().anyMatch(t -> t.contains("0930")));
+            assertTrue(seen.toString(), seen.stream().anyMatch(t -> t.contains("0997")));
+        }
+    }
 }

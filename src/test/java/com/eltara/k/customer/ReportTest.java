@@ -55,6 +55,16 @@ public class ReportTest {
     }
 
     @Test
+    public void withNoSiteChosenTheReportFindsNoOrders() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            backend.store().userByPhone("+1", "2015550101").getAsJsonObject("user_preferences").add("sites_selected", new com.google.gson.JsonArray());
+            ReportActivity activity = AppStart.openSignedIn(backend, ReportActivity.class, null);
+            // The report counts the orders of the chosen sites only: none chosen, none counted.
+            assertEquals("0", ((TextView) activity.findViewById(R.id.exportableFilesValue)).getText().toString());
+        }
+    }
+
+    @Test
     public void aDayPickedInTheStartFieldMovesTheStart() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             ReportActivity activity = AppStart.openSignedIn(backend, ReportActivity.class, null);
