@@ -32,6 +32,8 @@ public class AccountSettingsTest {
             AppStart.runWorkHere((CustomerApplication) activity.getApplication());
             // J1: the settings rows show their chevron.
             assertTrue(((View) AppStart.find(activity.getWindow().getDecorView(), "Notifications").getParent()).findViewById(R.id.chevron).getWidth() > 0);
+            View row = (View) AppStart.find(activity.getWindow().getDecorView(), "Notifications").getParent();
+            assertTrue(row.findViewById(R.id.chevron).getTop() < row.findViewById(R.id.optionItem).getBottom() && row.findViewById(R.id.itemDivider).getTop() >= row.findViewById(R.id.optionItem).getBottom());
             AppStart.tap(activity.getWindow().getDecorView(), "Notifications");
             // The chosen truck option is marked by its check mark, the other one not.
             AppStart.tap(activity.getWindow().getDecorView(), "Only the first truck");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -37,6 +38,9 @@ public class OrderChatTest {
             }
             assertTrue(AppStart.texts(activity.getWindow().getDecorView()).toString(),
                     AppStart.texts(activity.getWindow().getDecorView()).contains("Second truck has left the plant."));
+            // The message sits in its bubble, on a row no taller than it needs.
+            View said = AppStart.find(activity.getWindow().getDecorView(), "Second truck has left the plant.");
+            assertTrue(((View) said.getParent()).getId() == R.id.bubble && ((View) said.getParent().getParent()).getHeight() < activity.findViewById(R.id.messagesList).getHeight() / 2);
             // Loaded, the loading indicator leaves no block: its texts and retry are hidden.
             assertEquals(0, activity.findViewById(R.id.orderMessagesLoadingIndicator).getHeight());
             EditText input = activity.findViewById(R.id.input);

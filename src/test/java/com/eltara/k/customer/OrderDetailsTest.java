@@ -84,6 +84,8 @@ public class OrderDetailsTest {
             AppStart.online((CustomerApplication) activity.getApplication());
             AppStart.settle(500);
             assertTrue(AppStart.texts(information.getWindow().getDecorView()).contains("Call the foreman at the gate"));
+            // Its toolbar holds its title, with no blank line under it.
+            assertEquals(List.of(information.getString(R.string.common_payloadDetail_header_additionalInformation)), AppStart.texts(information.findViewById(R.id.toolbar)));
         }
     }
 

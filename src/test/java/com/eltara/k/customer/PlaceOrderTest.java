@@ -98,6 +98,8 @@ public class PlaceOrderTest {
         pickDay(wizard, day);
         AppStart.touch(wizard.findViewById(R.id.nextButton));
         AppStart.settle(2000);
+        // A new order's fields have no "Save changes" button (only an edited order's do).
+        assertFalse(wizard.findViewById(R.id.createOrderSaveChanges).isShown());
         AppStart.touch(wizard.findViewById(R.id.orderCustomFieldsContinue));
         AppStart.settle(2000);
         AppStart.tap(wizard.getWindow().getDecorView(), wizard.getString(R.string.kMCapp_createNewOrderSecondScreen_hint_selectMixType));
@@ -113,6 +115,7 @@ public class PlaceOrderTest {
             LocalDate day = LocalDate.now().plusDays(3);
             RecyclerView mixes = (RecyclerView) firstList(shown(wizard).requireView());
             tapRow(wizard, mixes.getId(), 3);
+            assertFalse(wizard.findViewById(R.id.chooseMixHelper).isShown());
             assertTrue(AppStart.texts(wizard.getWindow().getDecorView()).containsAll(List.of("Delivery rate", "Pouring mode", "Elements to pour")));
             assertTrue(wizard.findViewById(R.id.additiveArrow).getWidth() > 0);
             assertTrue(AppStart.texts(wizard.getWindow().getDecorView()).contains(wizard.getString(R.string.kMCapp_createNewOrderSecondScreen_infoBox_deliveryRate)));
@@ -137,7 +140,11 @@ public class PlaceOrderTest {
             assertTrue(AppStart.texts(shown(wizard).requireView()).contains("Nothing selected"));
             AppStart.tap(shown(wizard).requireView(), "Retarder");
             // The picked additive's chip takes it out again with its button.
-            AppStart.touch(shown(wizard).requireView().findViewById(R.id.actionButton));
+            View chipButton = shown(wizard).requireView().findViewById(R.id.actionButton);
+            // The chip stands in from the edge, its button beside its name.
+            assertTrue(chipButton.getLeft() >= ((View) chipButton.getParent()).findViewById(R.id.title).getRight() && ((View) chipButton.getParent()).getLeft() > 0);
+            AppStart.touch(chipButton);
+            assertNull(shown(wizard).requireView().findViewById(R.id.actionButton));
             AppStart.tap(shown(wizard).requireView(), "Retarder");
             wizard.onBackPressed();
             AppStart.settle(2000);
@@ -168,6 +175,8 @@ public class PlaceOrderTest {
             assertTrue(listed.toString(), listed.contains("C25/30 special mix") && listed.stream().anyMatch(t -> t.startsWith("C30/37")));
             shadowOf(wizard).clickMenuItem(R.id.actionFilter);
             AppStart.settle(3000);
+            // The loaded filter shows its results button in the bar the code shows with it.
+            assertEquals(R.id.showResultsLayout, ((View) shown(wizard).requireView().findViewById(R.id.showResults).getParent()).getId());
             AppStart.touch(((View) AppStart.find(shown(wizard).requireView(), "Classification 2").getParent()).findViewById(R.id.chevron));
             AppStart.settle(3000);
             AppStart.tap(shown(wizard).requireView(), "special");

@@ -1,6 +1,7 @@
 package com.eltara.k.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -75,11 +76,18 @@ public class ReportTest {
             }
             days.scrollToPosition(weekAgo);
             AppStart.settle(200);
+            // The server goes down: the new range's overview fails to load.
+            backend.close();
             AppStart.touch(days.findViewHolderForAdapterPosition(weekAgo).itemView);
             AppStart.settle(1000);
             // The range was the last two weeks; the start moves to a week ago, the end stays.
             assertEquals(end, ((TextView) activity.findViewById(R.id.endDate)).getText().toString());
             assertNotEquals(start, ((TextView) activity.findViewById(R.id.startDate)).getText().toString());
+            // With the overview's error, its options are gone.
+            for (int waited = 0; waited < 10000 && activity.findViewById(R.id.exportableFiles).isShown(); waited += 200) {
+                AppStart.settle(200);
+            }
+            assertFalse(activity.findViewById(R.id.exportableFiles).isShown() || activity.findViewById(R.id.talroLia).isShown());
         }
     }
 }

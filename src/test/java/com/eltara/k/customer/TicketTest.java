@@ -45,9 +45,15 @@ public class TicketTest {
     @Test
     public void aTicketShowsItsNumberMixLoadedVolumeAndTruck() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
+            // The job site signed for the load where it was delivered.
+            backend.store().changePayload("payload-2", com.google.gson.JsonParser.parseString("{\"has_e_signature\": true, \"e_signature\": {\"latitude\": \"40.7\", \"longitude\": \"-74.0\"}}").getAsJsonObject());
             PayloadDetailsActivity activity = openTicket(backend);
             List<String> shown = AppStart.texts(activity.getWindow().getDecorView());
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("T-5002")));
+            // The acknowledgement's line stands beside its check mark, and the signature's map holds its pin.
+            View received = AppStart.find(activity.getWindow().getDecorView(), activity.getString(R.string.common_deliveryReceivedOnJobsite));
+            View mark = ((View) received.getParent()).findViewById(R.id.checkMark);
+            assertTrue(mark.getWidth() > 0 && mark.getTop() < received.getBottom() && activity.findViewById(R.id.signatureLocationMarker).getWidth() > 0);
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("C30/37 standard mix")));
             assertTrue(shown.toString(), shown.contains("16 / 24+ m³"));
             assertTrue(shown.toString(), shown.contains("TRUCK 12"));
