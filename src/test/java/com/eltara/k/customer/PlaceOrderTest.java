@@ -19,11 +19,14 @@ import app.calendar.items.DayNumberItem;
 import app.order3.CreateOrderItemPresenter;
 import com.eltara.customer.orders.create.CreateOrderActivity;
 import com.eltara.k.common.app.ui.dialogs.TimePickerFragment;
+import com.eltara.k.customer.orders.create.address.AddressChooserFragment;
 import com.eltara.k.customer.orders.create.item.CreateOrderItemFragment;
+import com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment;
 import com.eltara.k.customer.orders.create.item.additive.AdditiveChooserFragment;
 import com.eltara.k.customer.orders.create.item.elements.ElementsToPourFragment;
 import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity;
 import com.eltara.k.customer.orders.options.OrderOptionsBottomSheetDialogFragment;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.util.ArrayList;
@@ -38,7 +41,7 @@ import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalTime;
 import stubs.backend.BackendServer;
 
-/** E1: the wizard places a new order (job site, day, mix, additive, volume, rate per hour), and its mix catalog filters (E1f); E2: "Duplicate" asks only for a day and places the same item; E3: "Reschedule" moves the order. */
+/** E1: the wizard places a new order (job site, day, mix, additive, volume, rate per hour), its delivery address is confirmed on the chooser's map (E1b), and its mix catalog filters (E1f); E2: "Duplicate" asks only for a day and places the same item; E3: "Reschedule" moves the order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -84,15 +87,21 @@ public class PlaceOrderTest {
         assertEquals(quantity, item.get("quantity").getAsDouble(), 0.001);
     }
 
-    /** Opens the wizard and goes through job site, a day three days ahead and custom fields to the mix chooser. */
-    private static CreateOrderActivity toMixChooser(BackendServer backend) throws Exception {
+    /** Opens the wizard and picks the job site on its first (logistics) step. */
+    private static CreateOrderActivity toLogistics(BackendServer backend) throws Exception {
         CreateOrderActivity wizard = AppStart.openSignedIn(backend, CreateOrderActivity.class, null);
-        LocalDate day = LocalDate.now().plusDays(3);
         AppStart.touch(wizard.findViewById(R.id.jobSiteInput));
         AppStart.settle(2000);
         tapRow(wizard, R.id.configs, 1);
         View arrow = wizard.findViewById(R.id.jobSiteAddressInputArrow);
         assertTrue(wizard.findViewById(R.id.shipToMarker).getHeight() > 0 && (!arrow.isShown() || arrow.getWidth() > 0));
+        return wizard;
+    }
+
+    /** Opens the wizard and goes through job site, a day three days ahead and custom fields to the mix chooser. */
+    private static CreateOrderActivity toMixChooser(BackendServer backend) throws Exception {
+        CreateOrderActivity wizard = toLogistics(backend);
+        LocalDate day = LocalDate.now().plusDays(3);
         AppStart.touch(wizard.findViewById(R.id.dateInput));
         AppStart.settle(1500);
         pickDay(wizard, day);
@@ -191,6 +200,37 @@ public class PlaceOrderTest {
             shadowOf(wizard).clickMenuItem(R.id.actionClearAll);
             AppStart.settle(3000);
             assertTrue(AppStart.texts(shown(wizard).requireView()).contains("Show 2 results"));
+        }
+    }
+
+    /** E1b: a touch on the delivery address opens its chooser; a typed search offers "Choose on map", whose pin the user confirms, and the wizard shows that address. */
+    @Test
+    public void theAddressConfirmedOnTheMapShowsInTheWizard() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            backend.store().userByPhone("+1", "2015550101").getAsJsonArray("permissions").add("DESTINATION_WRITE");
+            CreateOrderActivity wizard = toLogistics(backend);
+            AppStart.touch(wizard.findViewById(R.id.addressInput));
+            AppStart.settle(3000);
+            assertTrue(String.valueOf(shown(wizard)), shown(wizard) instanceof AddressChooserFragment);
+            ((TextView) wizard.findViewById(R.id.search_src_text)).setText("River");
+            AppStart.settle(3000);
+            // No place service answers here, so the results offer the map alone.
+            AppStart.tap(shown(wizard).requireView(), wizard.getString(R.string.kMCapp_orderAddress_listEntry_chooseOnMap));
+            AppStart.settle(3000);
+            View map = shown(wizard).requireView();
+            assertTrue(AppStart.texts(wizard.getWindow().getDecorView()).contains("200 River Road, Springfield IL 12345, US"));
+            // The pin holds its title and the coordinates of the site's point; confirm sits in the bar that the map's moves slide away.
+            TextView coordinates = map.findViewById(R.id.pinCoordinates);
+            assertTrue(coordinates.getText().toString(), coordinates.isShown() && coordinates.getText().toString().startsWith("39.7817"));
+            assertEquals(R.id.locationPin, ((View) coordinates.getParent()).getId());
+            assertEquals(R.id.locationPin, ((View) map.findViewById(R.id.pinTitle).getParent()).getId());
+            assertTrue(((FloatingActionButton) map.findViewById(R.id.myLocation)).getDrawable() != null);
+            View confirm = map.findViewById(R.id.confirm);
+            assertEquals(R.id.buttonLayout, ((View) confirm.getParent()).getId());
+            AppStart.touch(confirm);
+            AppStart.settle(3000);
+            assertTrue(String.valueOf(shown(wizard)), shown(wizard) instanceof CreateOrderLogisticsFragment);
+            assertEquals("200 River Road\nSpringfield IL 12345\nUS", ((TextView) wizard.findViewById(R.id.jobSiteAddressText)).getText().toString());
         }
     }
 
