@@ -668,11 +668,12 @@ public final class BackendServer implements AutoCloseable {
 
     /**
      * geocode/json: the sites' and plants' addresses whose text holds {@code address}, or for
-     * {@code latlng} the one place nearest that position; else none.
+     * {@code latlng} the one place nearest that position, or for {@code place_id} that place; else none.
      */
     private MockResponse geocode(HttpUrl url) {
         String address = url.queryParameter("address");
         String latlng = url.queryParameter("latlng");
+        String placeId = url.queryParameter("place_id");
         JsonArray results = new JsonArray();
         synchronized (store) {
             List<JsonObject> places = new ArrayList<>(store.sites.values());
@@ -691,7 +692,8 @@ public final class BackendServer implements AutoCloseable {
             for (JsonObject place : places) {
                 JsonObject a = place.getAsJsonObject("address");
                 String text = BackendStore.str(a, "line1") + ", " + BackendStore.str(a, "zipcode") + " " + BackendStore.str(a, "city");
-                if (latlng == null && (address == null || !text.toLowerCase(Locale.ROOT).contains(address.toLowerCase(Locale.ROOT).trim()))) {
+                if (placeId != null ? !placeId.equals("place-" + BackendStore.str(place, "id")) : latlng == null && (address == null
+                        || !text.toLowerCase(Locale.ROOT).contains(address.toLowerCase(Locale.ROOT).trim()))) {
                     continue;
                 }
                 JsonObject result = new JsonObject();

@@ -203,7 +203,7 @@ public class PlaceOrderTest {
         }
     }
 
-    /** E1b: a touch on the delivery address opens its chooser; a typed search offers "Choose on map", whose pin the user confirms, and the wizard shows that address. */
+    /** E1b: a touch on the delivery address opens its chooser; a typed search finds the plant's address, the one tapped shows under the map's pin, and once confirmed the wizard shows it. */
     @Test
     public void theAddressConfirmedOnTheMapShowsInTheWizard() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
@@ -212,16 +212,16 @@ public class PlaceOrderTest {
             AppStart.touch(wizard.findViewById(R.id.addressInput));
             AppStart.settle(3000);
             assertTrue(String.valueOf(shown(wizard)), shown(wizard) instanceof AddressChooserFragment);
-            ((TextView) wizard.findViewById(R.id.search_src_text)).setText("River");
+            // The search finds the plant's address; taking it shows it on the map, under the pin.
+            ((TextView) wizard.findViewById(R.id.search_src_text)).setText("Quarry");
             AppStart.settle(3000);
-            // No place service answers here, so the results offer the map alone.
-            AppStart.tap(shown(wizard).requireView(), wizard.getString(R.string.kMCapp_orderAddress_listEntry_chooseOnMap));
+            AppStart.tap(shown(wizard).requireView(), "5 Quarry Lane");
             AppStart.settle(3000);
             View map = shown(wizard).requireView();
-            assertTrue(AppStart.texts(wizard.getWindow().getDecorView()).contains("200 River Road, Springfield IL 12345, US"));
-            // The pin holds its title and the coordinates of the site's point; confirm sits in the bar that the map's moves slide away.
+            assertTrue(AppStart.texts(wizard.getWindow().getDecorView()).contains("5 Quarry Lane, Springfield IL 12346, US"));
+            // The pin holds its title and the coordinates of the plant's point; confirm sits in the bar that the map's moves slide away.
             TextView coordinates = map.findViewById(R.id.pinCoordinates);
-            assertTrue(coordinates.getText().toString(), coordinates.isShown() && coordinates.getText().toString().startsWith("39.7817"));
+            assertTrue(coordinates.getText().toString(), coordinates.isShown() && coordinates.getText().toString().startsWith("39.8"));
             assertEquals(R.id.locationPin, ((View) coordinates.getParent()).getId());
             assertEquals(R.id.locationPin, ((View) map.findViewById(R.id.pinTitle).getParent()).getId());
             assertTrue(((FloatingActionButton) map.findViewById(R.id.myLocation)).getDrawable() != null);
@@ -230,7 +230,7 @@ public class PlaceOrderTest {
             AppStart.touch(confirm);
             AppStart.settle(3000);
             assertTrue(String.valueOf(shown(wizard)), shown(wizard) instanceof CreateOrderLogisticsFragment);
-            assertEquals("200 River Road\nSpringfield IL 12345\nUS", ((TextView) wizard.findViewById(R.id.jobSiteAddressText)).getText().toString());
+            assertEquals("5 Quarry Lane\nSpringfield IL 12346\nUS", ((TextView) wizard.findViewById(R.id.jobSiteAddressText)).getText().toString());
         }
     }
 

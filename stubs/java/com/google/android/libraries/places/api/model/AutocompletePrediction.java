@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.libraries.places.api.model.AutocompletePrediction (Google
-// Places SDK; not served).
+// Places SDK; not served): a place id with its primary and secondary text.
 package com.google.android.libraries.places.api.model;
 
 import android.text.SpannableString;
@@ -30,10 +30,5 @@ public final class AutocompletePrediction {
 
     public SpannableString getSecondaryText(CharacterStyle matchStyle) {
         return new SpannableString(secondaryText == null ? "" : secondaryText);
-    }
-
-    public SpannableString getFullText(CharacterStyle matchStyle) {
-        String full = secondaryText == null || secondaryText.isEmpty() ? primaryText : primaryText + ", " + secondaryText;
-        return new SpannableString(full == null ? "" : full);
     }
 }

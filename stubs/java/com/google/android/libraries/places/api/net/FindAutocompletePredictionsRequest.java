@@ -1,26 +1,14 @@
 // Stand-in for com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
-// (Google Places SDK; not served).
+// (Google Places SDK; not served): the typed text and the country to keep.
 package com.google.android.libraries.places.api.net;
-
-import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 public final class FindAutocompletePredictionsRequest {
     private final String query;
-    private final List<String> countries;
-    private final AutocompleteSessionToken sessionToken;
+    private final String country;
 
     private FindAutocompletePredictionsRequest(Builder builder) {
         this.query = builder.query;
-        this.countries = Collections.unmodifiableList(new ArrayList<>(builder.countries));
-        this.sessionToken = builder.sessionToken;
-    }
-
-    public static FindAutocompletePredictionsRequest newInstance(String query) {
-        return builder().setQuery(query).build();
+        this.country = builder.country;
     }
 
     public static Builder builder() {
@@ -31,18 +19,14 @@ public final class FindAutocompletePredictionsRequest {
         return query;
     }
 
-    public List<String> getCountries() {
-        return countries;
-    }
-
-    public AutocompleteSessionToken getSessionToken() {
-        return sessionToken;
+    /** The country's two-letter code, or null for any country. */
+    public String getCountry() {
+        return country;
     }
 
     public static final class Builder {
         private String query;
-        private List<String> countries = new ArrayList<>();
-        private AutocompleteSessionToken sessionToken;
+        private String country;
 
         public Builder setQuery(String query) {
             this.query = query;
@@ -50,17 +34,7 @@ public final class FindAutocompletePredictionsRequest {
         }
 
         public Builder setCountry(String country) {
-            this.countries = country == null ? new ArrayList<String>() : new ArrayList<>(Collections.singletonList(country));
-            return this;
-        }
-
-        public Builder setCountries(List<String> countries) {
-            this.countries = new ArrayList<>(countries);
-            return this;
-        }
-
-        public Builder setSessionToken(AutocompleteSessionToken sessionToken) {
-            this.sessionToken = sessionToken;
+            this.country = country;
             return this;
         }
 
