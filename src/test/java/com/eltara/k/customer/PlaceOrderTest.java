@@ -212,6 +212,9 @@ public class PlaceOrderTest {
             AppStart.touch(wizard.findViewById(R.id.addressInput));
             AppStart.settle(3000);
             assertTrue(String.valueOf(shown(wizard)), shown(wizard) instanceof AddressChooserFragment);
+            // Its search bar opens over the title bar.
+            View searchBar = wizard.findViewById(R.id.toolbarSearch);
+            assertTrue(searchBar.isShown() && searchBar.getTop() == wizard.findViewById(R.id.toolbarDetails).getTop());
             // The search finds the plant's address; taking it shows it on the map, under the pin.
             ((TextView) wizard.findViewById(R.id.search_src_text)).setText("Quarry");
             AppStart.settle(3000);
