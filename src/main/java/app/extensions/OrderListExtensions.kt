@@ -24,7 +24,7 @@ fun PageEdgeMetaData.isFirstPage(): Boolean = topPaginationOrderId == null
  * Link of the announcement's image shown on its spotlight card; null without an image.
  */
 fun Announcement.subtitle(): String? =
-        imageId?.let { "https://api.company.example/api/v1/messaging/announcements/image/download/$it" }
+        imageId?.let { System.getProperty("eltara.api.url", "https://api.company.example/api/") + "v1/messaging/announcements/image/download/$it" }
 
 /**
  * Shows the text, or hides the view (GONE) when there is none.

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eltara.k.customer.announcement.spotlight.details.SpotLightDetailsActivity;
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity;
@@ -15,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** D5: the back end's announcement shows as a card in the order list once it opens, and a tap opens its full text. */
+/** D5: the back end's announcement shows as a card in the order list once it opens, with the picture it links to, and a tap opens its full text. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SpotlightTest {
@@ -26,7 +28,13 @@ public class SpotlightTest {
             CurrentOrdersActivity activity = AppStart.openSignedIn(backend, CurrentOrdersActivity.class, null);
             // The card comes in above the rows shown; the user scrolls up to it.
             ((RecyclerView) activity.findViewById(R.id.orderListRecyclerView)).scrollToPosition(0);
-            AppStart.settle(500);
+            AppStart.settle(3000);
+            // The card shows the picture its image link gives.
+            View photoCard = AppStart.find(activity.getWindow().getDecorView(), "Holiday hours");
+            while (photoCard.findViewById(R.id.icon) == null) {
+                photoCard = (View) photoCard.getParent();
+            }
+            assertTrue(((ImageView) photoCard.findViewById(R.id.icon)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
             AppStart.tap(activity.getWindow().getDecorView(), "Holiday hours");
             Intent details = AppStart.nextScreen((CustomerApplication) activity.getApplication());
             assertEquals(SpotLightDetailsActivity.class.getName(), details.getComponent().getClassName());
