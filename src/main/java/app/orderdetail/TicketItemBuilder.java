@@ -94,7 +94,7 @@ public final class TicketItemBuilder {
         }
         // A stored signature id is downloaded from the API, otherwise the signature's own url is used.
         String signatureUrl = signatureId == null ? signature == null ? null : signature.eSignatureBase64Image
-                : "https://api.tickets.example/api/" + "payloads/e-signature/download/" + signatureId;
+                : System.getProperty("eltara.api.url", "https://api.tickets.example/api/") + "payloads/e-signature/download/" + signatureId;
 
         OrderDisplayFormatter mapMapper = this.mapper;
         Payload mapPayload = ticketData.payload;

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
@@ -43,17 +44,20 @@ public class TicketTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi") // a phone's density, where the check mark is taller than its line of text
     public void aTicketShowsItsNumberMixLoadedVolumeAndTruck() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             // The job site signed for the load where it was delivered.
-            backend.store().changePayload("payload-2", com.google.gson.JsonParser.parseString("{\"has_e_signature\": true, \"e_signature\": {\"latitude\": \"40.7\", \"longitude\": \"-74.0\"}}").getAsJsonObject());
+            backend.store().changePayload("payload-2", com.google.gson.JsonParser.parseString("{\"has_e_signature\": true, \"e_signature\": {\"image_id\": \"signature-2\", \"latitude\": \"40.7\", \"longitude\": \"-74.0\"}}").getAsJsonObject());
             PayloadDetailsActivity activity = openTicket(backend);
             List<String> shown = AppStart.texts(activity.getWindow().getDecorView());
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("T-5002")));
-            // The acknowledgement's line stands beside its check mark, and the signature's map holds its pin.
+            // The acknowledgement's line stands beside its whole check mark, and the signature's map holds its pin.
             View received = AppStart.find(activity.getWindow().getDecorView(), activity.getString(R.string.common_deliveryReceivedOnJobsite));
             View mark = ((View) received.getParent()).findViewById(R.id.checkMark);
-            assertTrue(mark.getWidth() > 0 && mark.getTop() < received.getBottom() && activity.findViewById(R.id.signatureLocationMarker).getWidth() > 0);
+            assertTrue(mark.getWidth() > 0 && mark.getTop() >= 0 && mark.getBottom() <= ((View) mark.getParent()).getHeight() && activity.findViewById(R.id.signatureLocationMarker).getWidth() > 0);
+            // The stored signature is fetched from the API the app is pointed at.
+            assertTrue(((android.widget.ImageView) activity.findViewById(R.id.signatureImage)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("C30/37 standard mix")));
             assertTrue(shown.toString(), shown.contains("16 / 24+ m³"));
             assertTrue(shown.toString(), shown.contains("TRUCK 12"));
