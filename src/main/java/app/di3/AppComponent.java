@@ -1995,7 +1995,9 @@ public final class AppComponent implements ViewModelFactoryBinding {
         void injectCustomFields(com.eltara.k.customer.orders.create.custom.CreateOrderCustomOrderFieldsFragment fragment) {
             AppComponent c = parentComponent;
             c.injectBaseFragment(fragment, fragmentInjector());
-            boolean editMode = (Boolean) new app.order.create.EditOrderFlagProvider(() -> activity).get();
+            // The summary's "Edit job site fields" opens this screen with IS_EDIT_ORDER_CUSTOM_FIELDS set.
+            android.os.Bundle args = fragment.getArguments();
+            boolean editMode = args != null && args.getBoolean("IS_EDIT_ORDER_CUSTOM_FIELDS");
             app.orders.fields.OrderFieldsViewModelFactory factory = new app.orders.fields.OrderFieldsViewModelFactory(
                     (Provider) new app.order.create.InitialOrderProvider(() -> activity),
                     (Provider) new app.orders.fields.SiteOrderFieldsProvider(() -> fragment),

@@ -22,6 +22,7 @@ import com.eltara.k.common.app.ui.dialogs.TimePickerFragment;
 import com.eltara.k.customer.orders.create.address.AddressChooserFragment;
 import com.eltara.k.customer.orders.create.item.CreateOrderItemFragment;
 import com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment;
+import com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment;
 import com.eltara.k.customer.orders.create.item.additive.AdditiveChooserFragment;
 import com.eltara.k.customer.orders.create.item.elements.ElementsToPourFragment;
 import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity;
@@ -264,10 +265,22 @@ public class PlaceOrderTest {
             // The region offers a crane too, listed before the pump; the duplicate's item, opened from the summary and saved untouched, keeps the pump.
             backend.store().userByPhone("+1", "2015550101").getAsJsonObject("region").getAsJsonArray("pour_methods")
                     .add(JsonParser.parseString("{\"key\": \"crane\", \"default_value\": \"Crane\", \"translation_key\": \"pour_method_crane\"}"));
+            // The order carries its site's job site field, left empty.
+            backend.store().order("order-1").add("custom_fields", JsonParser.parseString("[{\"label\": \"Gate code\", \"value\": \"\"}]"));
             CreateOrderActivity wizard = fromOptions(backend, "order-1", "Order number: 1001", R.string.kMCapp_orderOptions_duplicateOrder);
             LocalDate day = LocalDate.now().plusDays(2);
             pickDay(wizard, day);
             assertTrue(AppStart.texts(shown(wizard).requireView()).containsAll(List.of("Edit job site fields", "No job site fields filled in")));
+            // The job site fields open from the summary for editing; the saved value goes back to the summary and into the order.
+            AppStart.tap(shown(wizard).requireView(), "Edit job site fields");
+            AppStart.settle(2000);
+            assertEquals("Edit job site fields", String.valueOf(wizard.getTitle()));
+            assertFalse(wizard.findViewById(R.id.orderCustomFieldsContinue).isShown());
+            ((TextView) wizard.findViewById(R.id.orderCustomFieldInput)).setText("4321");
+            AppStart.touch(wizard.findViewById(R.id.createOrderSaveChanges));
+            AppStart.settle(2000);
+            assertTrue(String.valueOf(shown(wizard)), shown(wizard) instanceof CreateOrderSummaryFragment);
+            assertTrue(AppStart.texts(wizard.getWindow().getDecorView()).containsAll(List.of("Job site fields updated", "Gate code: 4321")));
             AppStart.tap(shown(wizard).requireView(), "Add");
             assertTrue(String.valueOf(shown(wizard)), shown(wizard) instanceof CreateOrderItemFragment);
             wizard.onBackPressed();
@@ -281,6 +294,7 @@ public class PlaceOrderTest {
             JsonObject placed = slide(wizard, backend);
             assertPlaced(placed, day, 24);
             assertEquals("pump", placed.getAsJsonArray("order_items").get(0).getAsJsonObject().get("pour_method").getAsString());
+            assertEquals("4321", placed.getAsJsonArray("custom_fields").get(0).getAsJsonObject().get("value").getAsString());
         }
     }
 
