@@ -303,6 +303,11 @@ public class PlaceOrderTest {
     public void aRescheduledOrderMovesToTheNewDay() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             CreateOrderActivity summary = fromOptions(backend, "order-2", "Order number: 1002", R.string.kMCapp_orderOptions_rescheduleOrder);
+            // One touch on the item's start time opens its picker (the field takes no typing).
+            AppStart.touch(summary.findViewById(R.id.startTimeInput));
+            TimePickerFragment picker = (TimePickerFragment) shown(summary).getChildFragmentManager().findFragmentByTag(TimePickerFragment.class.getName());
+            assertTrue(picker != null && picker.isAdded());
+            AppStart.touch(picker.cancelButton);
             AppStart.touch(summary.findViewById(R.id.dayHeader));
             AppStart.settle(1000);
             LocalDate day = LocalDate.now().plusDays(2);
