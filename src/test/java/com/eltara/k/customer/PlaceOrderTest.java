@@ -303,18 +303,18 @@ public class PlaceOrderTest {
     public void aRescheduledOrderMovesToTheNewDay() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             CreateOrderActivity summary = fromOptions(backend, "order-2", "Order number: 1002", R.string.kMCapp_orderOptions_rescheduleOrder);
-            // One touch on the item's start time opens its picker (the field takes no typing).
+            // One touch on the item's start time opens its picker (the field takes no typing), at the item's time, which it keeps.
             AppStart.touch(summary.findViewById(R.id.startTimeInput));
             TimePickerFragment picker = (TimePickerFragment) shown(summary).getChildFragmentManager().findFragmentByTag(TimePickerFragment.class.getName());
             assertTrue(picker != null && picker.isAdded());
-            AppStart.touch(picker.cancelButton);
+            AppStart.touch(picker.continueButton);
             AppStart.touch(summary.findViewById(R.id.dayHeader));
             AppStart.settle(1000);
             LocalDate day = LocalDate.now().plusDays(2);
             pickDay(summary, day);
             AppStart.swipe(summary.findViewById(R.id.placeOrderSlider).findViewById(R.id.placeOrder), 0f, 1f);
             AppStart.settle(3000);
-            assertEquals(day.toString(), backend.store().order("order-2").get("local_start_datetime").getAsString().substring(0, 10));
+            assertEquals(day + "T07:30", backend.store().order("order-2").get("local_start_datetime").getAsString().substring(0, 16));
             assertTrue(summary.isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(summary).getResultCode());
         }

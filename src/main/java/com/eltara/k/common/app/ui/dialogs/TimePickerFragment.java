@@ -82,7 +82,7 @@ public class TimePickerFragment extends BasePickerFragment {
             setTime(selectedTime[0], selectedTime[1]);
         }
 
-        Integer minHour = callback.getMinValue();
+        Integer minHour = callback.getMaxValue();
         // This will set the new time to the minHour value
         if (minHour != null) {
             // setHour and setMinute exist from API 23; older releases use the deprecated
