@@ -194,7 +194,7 @@ public final class ServiceProvider implements Provider {
                 LocalizedStringResolver localizedStringResolver = (LocalizedStringResolver) ((Provider) this.extra).get();
                 return new OrdersScreenDependencies(dateFormatter, deliveryListDependencies, dateTimeFormatter, siteRepository, announcementRepository, localizedStringResolver);
             case 8:
-                app.orders3.OrderListViewModelFactory deliveryListViewModelFactory = (app.orders3.OrderListViewModelFactory) this.firstProvider.get();
+                OrderListViewModelFactory deliveryListViewModelFactory = (OrderListViewModelFactory) this.firstProvider.get();
                 CalendarHelper calendarHelper = (CalendarHelper) this.secondProvider.get();
                 StatisticsRepository statisticsRepository = (StatisticsRepository) this.thirdProvider.get();
                 UserRepository userRepository3 = (UserRepository) this.fourthProvider.get();

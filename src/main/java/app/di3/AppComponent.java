@@ -2470,7 +2470,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             AppComponent c = parentComponent;
             return (app.orders4.MainRouterFactory) new app.module.DependencyFactory(() -> activity,
                     () -> viewModelFactory(
-                    () -> new app.orders4.MainRouterFactory(c.currentOrdersDataSourceProvider.get(), c.calendarHelper(),
+                    () -> new app.orders4.MainRouterFactory(c.archivedOrdersDataSourceProvider.get(), c.calendarHelper(),
                             c.announcementRepositoryProvider.get(), c.statisticsRepositoryProvider.get(),
                             c.userRepositoryProvider.get(), c.orderCollectionHelperProvider.get(),
                             c.liveDataFactoryProvider.get())), 22).get();
@@ -2557,7 +2557,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             AppComponent c = parentComponent;
             return (app.orders3.OppositeOrdersPresenter) new app.module.DependencyFactory(() -> activity,
                     () -> viewModelFactory(
-                    () -> new app.orders3.OppositeOrdersPresenter(c.archivedOrdersDataSourceProvider.get(),
+                    () -> new app.orders3.OppositeOrdersPresenter(c.currentOrdersDataSourceProvider.get(),
                             c.calendarHelper(), c.statisticsRepositoryProvider.get(), c.userRepositoryProvider.get(),
                             c.orderCollectionHelperProvider.get(), c.liveDataFactoryProvider.get())), 21).get();
         }

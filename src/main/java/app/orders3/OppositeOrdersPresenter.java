@@ -17,6 +17,7 @@ import app.orders.RefreshArchivedOrdersBefore;
 
 import app.orders.ui.OrdersModel;
 
+import app.orders4.OrderListViewModelFactory;
 
 import app.user.UserRepository;
 

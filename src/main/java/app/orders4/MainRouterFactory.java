@@ -38,12 +38,12 @@ import java.util.Set;
  * the archived data. The spotlight picked in the spotlight details arrives through applyFilter.
  */
 public final class MainRouterFactory extends OrdersModel {
-    public final OrderListViewModelFactory dataSourceFactory;
+    public final app.orders3.OrderListViewModelFactory dataSourceFactory;
     public final CalendarHelper calendarDateUtils;
     public final AnnouncementRepository announcementRepository;
     public final int noMatchingOrderRes;
 
-    public MainRouterFactory(OrderListViewModelFactory orderListViewModelFactory, CalendarHelper calendarHelper, AnnouncementRepository announcementRepository, StatisticsRepository statisticsRepository, UserRepository userRepository, OrderCollectionHelper orderCollectionHelper, StateLiveDataFactory stateLiveDataFactory) {
+    public MainRouterFactory(app.orders3.OrderListViewModelFactory orderListViewModelFactory, CalendarHelper calendarHelper, AnnouncementRepository announcementRepository, StatisticsRepository statisticsRepository, UserRepository userRepository, OrderCollectionHelper orderCollectionHelper, StateLiveDataFactory stateLiveDataFactory) {
         super(orderCollectionHelper, statisticsRepository, stateLiveDataFactory, userRepository, orderCollectionHelper.currentOrdersInfo.ordersLiveData);
         Intrinsics.checkNotNullParameter(orderListViewModelFactory, "orderListViewModelFactory");
         Intrinsics.checkNotNullParameter(calendarHelper, "calendarDateUtils");

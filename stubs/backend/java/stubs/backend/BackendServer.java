@@ -220,7 +220,9 @@ public final class BackendServer implements AutoCloseable {
         // ---- downloads the app opens by link (no token): announcement image, e-signature, report
         if (method.equals("GET") && (path.startsWith("v1/messaging/announcements/image/download/")
                 || path.startsWith("payloads/e-signature/download/"))) {
-            return new MockResponse().setHeader("Content-Type", "image/png").setBody(new okio.Buffer().write(PNG));
+            byte[] image = store.image(seg.get(seg.size() - 1));
+            return image == null ? error(404, "NOT_FOUND", "no image with this id")
+                    : new MockResponse().setHeader("Content-Type", "image/png").setBody(new okio.Buffer().write(image));
         }
         if (method.equals("GET") && path.startsWith("v1/report/download/")) {
             return report(seg.get(seg.size() - 1));
@@ -586,21 +588,6 @@ public final class BackendServer implements AutoCloseable {
         r.add("payloads", wrap("p", payloads).get("p"));
         r.add("items", wrap("i", items).get("i"));
         return ok(r);
-    }
-
-    /** A 1x1 grey PNG, for the image links. */
-    private static final byte[] PNG = png();
-
-    private static byte[] png() {
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_BYTE_GRAY);
-        image.getRaster().setSample(0, 0, 0, 200);
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        try {
-            javax.imageio.ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
     }
 
     /**

@@ -62,6 +62,8 @@ public final class BackendStore {
     public final List<JsonObject> payloadUpdates = new ArrayList<>();
     final Map<String, List<JsonObject>> chats = new HashMap<>();
     final List<JsonObject> announcements = new ArrayList<>();
+    /** image id -> PNG: the announcements' images and the payloads' signatures. */
+    final Map<String, byte[]> images = new HashMap<>();
     final List<JsonObject> invites = new ArrayList<>();
     /** access ids handed out by v1/report/access. */
     public final List<String> reportAccess = new ArrayList<>();
@@ -149,6 +151,11 @@ public final class BackendStore {
             JsonObject message = e.getAsJsonObject().deepCopy();
             fillChatMessage(message, str(message, "order_id"));
             chats.computeIfAbsent(str(message, "order_id"), k -> new ArrayList<>()).add(message);
+        }
+        if (seed.has("images")) {
+            for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("images").entrySet()) {
+                images.put(e.getKey(), java.util.Base64.getDecoder().decode(e.getValue().getAsString()));
+            }
         }
         for (JsonElement e : arr(seed, "announcements")) {
             JsonObject a = e.getAsJsonObject().deepCopy();
@@ -474,6 +481,11 @@ public final class BackendStore {
 
     public synchronized JsonObject order(String id) {
         return orders.get(id);
+    }
+
+    /** The stored PNG of an announcement's image or a payload's signature, or null. */
+    public synchronized byte[] image(String id) {
+        return images.get(id);
     }
 
     /** Places a new order (POST v1/orders): REQUESTED, then new-order-v1 to the site and user rooms. */

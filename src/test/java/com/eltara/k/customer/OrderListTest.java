@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import com.eltara.k.customer.filter.FilterActivity;
 import com.eltara.k.customer.orders.ui.archive.ArchiveOrdersActivity;
 import com.eltara.k.customer.orders.details.ui.OrderDetailsActivity;
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -34,6 +36,24 @@ public class OrderListTest {
             Intent details = AppStart.nextScreen((CustomerApplication) activity.getApplication());
             assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
             assertEquals("order-1", details.getStringExtra("EXTRA_ORDER_ID"));
+        }
+    }
+
+    @Test
+    public void sitesChosenAfterAStartWithNoneLoadTheirOrders() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            backend.store().userByPhone("+1", "2015550101").getAsJsonObject("user_preferences").add("sites_selected", new com.google.gson.JsonArray());
+            CurrentOrdersActivity activity = AppStart.openSignedIn(backend, CurrentOrdersActivity.class, null);
+            assertTrue(AppStart.texts(activity.getWindow().getDecorView()).contains("Check the archive"));
+            AppStart.touch(activity.findViewById(R.id.buttonJalbeVel));
+            FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, AppStart.nextScreen((CustomerApplication) activity.getApplication())).setup().get();
+            AppStart.settle(2000);
+            AppStart.tap(filter.getWindow().getDecorView(), "Riverside Tower");
+            AppStart.touch(filter.findViewById(R.id.filterApplyButton));
+            AppStart.settle(3000);
+            assertEquals("[\"site-1\"]", backend.store().userByPhone("+1", "2015550101").getAsJsonObject("user_preferences").get("sites_selected").toString());
+            List<String> shown = AppStart.texts(activity.getWindow().getDecorView());
+            assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("1001")));
         }
     }
 

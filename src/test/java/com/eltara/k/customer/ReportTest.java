@@ -98,6 +98,9 @@ public class ReportTest {
                 AppStart.settle(200);
             }
             assertFalse(activity.findViewById(R.id.exportableFiles).isShown() || activity.findViewById(R.id.talroLia).isShown());
+            // The error screen reads its title, then its text, then its retry.
+            View title = activity.findViewById(R.id.backgroundLoadingIndicatorTitle);
+            assertTrue(title.isShown() && title.getBottom() <= activity.findViewById(R.id.backgroundLoadingIndicatorRetry).getTop());
         }
     }
 }

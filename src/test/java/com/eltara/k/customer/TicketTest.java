@@ -48,7 +48,7 @@ public class TicketTest {
     public void aTicketShowsItsNumberMixLoadedVolumeAndTruck() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             // The job site signed for the load where it was delivered.
-            backend.store().changePayload("payload-2", com.google.gson.JsonParser.parseString("{\"has_e_signature\": true, \"e_signature\": {\"image_id\": \"signature-2\", \"latitude\": \"40.7\", \"longitude\": \"-74.0\"}}").getAsJsonObject());
+            backend.store().changePayload("payload-2", com.google.gson.JsonParser.parseString("{\"has_e_signature\": true, \"e_signature\": {\"image_id\": \"signature-1\", \"latitude\": \"40.7\", \"longitude\": \"-74.0\"}}").getAsJsonObject());
             PayloadDetailsActivity activity = openTicket(backend);
             List<String> shown = AppStart.texts(activity.getWindow().getDecorView());
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("T-5002")));
@@ -56,8 +56,9 @@ public class TicketTest {
             View received = AppStart.find(activity.getWindow().getDecorView(), activity.getString(R.string.common_deliveryReceivedOnJobsite));
             View mark = ((View) received.getParent()).findViewById(R.id.checkMark);
             assertTrue(mark.getWidth() > 0 && mark.getTop() >= 0 && mark.getBottom() <= ((View) mark.getParent()).getHeight() && activity.findViewById(R.id.signatureLocationMarker).getWidth() > 0);
-            // The stored signature is fetched from the API the app is pointed at.
-            assertTrue(((android.widget.ImageView) activity.findViewById(R.id.signatureImage)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+            // The stored signature (wider than tall) is fetched from the API the app is pointed at.
+            android.graphics.drawable.Drawable signature = ((android.widget.ImageView) activity.findViewById(R.id.signatureImage)).getDrawable();
+            assertTrue(signature instanceof android.graphics.drawable.BitmapDrawable && signature.getIntrinsicWidth() > signature.getIntrinsicHeight());
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("C30/37 standard mix")));
             assertTrue(shown.toString(), shown.contains("16 / 24+ m³"));
             assertTrue(shown.toString(), shown.contains("TRUCK 12"));
