@@ -71,6 +71,24 @@ public class PlaceOrderTest {
         tapRow(activity, R.id.calendarRecyclerView, position);
     }
 
+    /** A finger's tap on the lower third of the picker's wheel (hour or minute), which steps it on once; the dialog is drawn meanwhile, as the wheel scrolls only while drawn. */
+    private static void stepWheel(TimePickerFragment picker, String wheelId) throws InterruptedException {
+        View wheel = picker.timePicker.findViewById(android.content.res.Resources.getSystem().getIdentifier(wheelId, "id", "android"));
+        assertTrue("no " + wheelId + " wheel, or of no size: " + wheel, wheel instanceof android.widget.NumberPicker && wheel.isShown() && wheel.getWidth() > 0);
+        int[] at = new int[2];
+        wheel.getLocationInWindow(at);
+        float x = at[0] + wheel.getWidth() / 2f, y = at[1] + wheel.getHeight() * 5 / 6f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View window = picker.getDialog().getWindow().getDecorView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 30; frame++) {
+            window.draw(canvas);
+            AppStart.settle(20);
+        }
+    }
+
     /** Slides the summary's slider to its end, and returns the order that this placed on the back end. */
     private static JsonObject slide(FragmentActivity activity, BackendServer backend) throws InterruptedException {
         List<String> before = new ArrayList<>(backend.store().orders.keySet());
@@ -140,10 +158,11 @@ public class PlaceOrderTest {
             // The picker drops the dialog's title block; its body text is not shown.
             assertNull(picker.getView().findViewById(R.id.title));
             assertFalse(picker.bodyText.isShown());
-            picker.timePicker.setHour(10);
-            picker.timePicker.setMinute(0);
+            // The picker opens at 07:00 with wheels: one tap low on the hour wheel and one on the minute wheel (in 5-minute steps) give 08:05.
+            stepWheel(picker, "hour");
+            stepWheel(picker, "minute");
             AppStart.touch(picker.continueButton);
-            assertEquals(LocalTime.of(10, 0), ((CreateOrderItemPresenter) ((CreateOrderItemFragment) shown(wizard)).getPresenter()).getModel().getTimeLive().getValue());
+            assertEquals(LocalTime.of(8, 5), ((CreateOrderItemPresenter) ((CreateOrderItemFragment) shown(wizard)).getPresenter()).getModel().getTimeLive().getValue());
             // E1g: a touch on the additives opens their chooser; the one picked there goes into the order.
             AppStart.touch(wizard.findViewById(R.id.additives));
             assertTrue(String.valueOf(shown(wizard)), shown(wizard) instanceof AdditiveChooserFragment);
@@ -165,6 +184,7 @@ public class PlaceOrderTest {
             AppStart.settle(2500);
             JsonObject placed = slide(wizard, backend);
             assertPlaced(placed, day, 24);
+            assertEquals(day + "T08:05", placed.get("local_start_datetime").getAsString().substring(0, 16));
             JsonObject item = placed.getAsJsonArray("order_items").get(0).getAsJsonObject();
             assertEquals("QTY_PER_HOUR", item.get("rate_type").getAsString());
             assertEquals(8, item.get("qty_per_hour").getAsDouble(), 0.001);
