@@ -445,18 +445,18 @@ public final class AppComponent implements ViewModelFactoryBinding {
                         statisticsRepositoryProvider, 0).get(),
                 dateTimeFormatterProvider.get(), siteRepositoryProvider().get(), announcementRepositoryProvider.get(),
                 localizedStringResolverProvider.get()));
-        currentOrdersDataSourceProvider = single(new app.injection.ComponentProvider(
+        currentOrdersDataSourceProvider = new app.injection.ComponentProvider(
                 appDispatchersProvider, orderRepositoryProvider(), orderMessageRepositoryProvider,
                 notificationRepositoryProvider, ordersScreenDependenciesProvider,
                 userRepositoryProvider, announcementRepositoryProvider, zonedDayBoundsProvider,
                 dateTimeFormatterProvider, seenOrderIdsProvider, statisticsRepositoryProvider,
-                liveDataFactoryProvider, 2));
-        archivedOrdersDataSourceProvider = single(new app.injection.ComponentProvider(
+                liveDataFactoryProvider, 2);
+        archivedOrdersDataSourceProvider = new app.injection.ComponentProvider(
                 appDispatchersProvider, orderRepositoryProvider(), orderMessageRepositoryProvider,
                 notificationRepositoryProvider, ordersScreenDependenciesProvider,
                 userRepositoryProvider, announcementRepositoryProvider, zonedDayBoundsProvider,
                 dateTimeFormatterProvider, seenOrderIdsProvider, statisticsRepositoryProvider,
-                liveDataFactoryProvider, 3));
+                liveDataFactoryProvider, 3);
         orderInfoRepositoryProvider = single(() -> new app.order2.OrderInfoRepository(
                 (app.order2.BulkOrderInfoApi) new ServicesModule(networkModule, retrofitProvider, 4).get(),
                 appDispatchersProvider.get(), errorResponseParserProvider.get()));

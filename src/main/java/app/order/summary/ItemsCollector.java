@@ -79,7 +79,7 @@ public final class ItemsCollector extends SuspendLambda implements Function2<Obj
         // state are left alone. A new adapter gets a new layout manager, which is given the stored
         // position.
         if (adapter instanceof SummaryAdapter) {
-            ((SummaryAdapter) adapter).setItems(items);
+            ((SummaryAdapter) adapter).updateList(items);
         } else {
             recyclerView.setAdapter(new SummaryAdapter(items, fragment.getPresenter()));
             LinearLayoutManager manager = new LinearLayoutManager(recyclerView.getContext());

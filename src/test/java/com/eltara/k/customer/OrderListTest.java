@@ -43,10 +43,21 @@ public class OrderListTest {
     public void sitesChosenAfterAStartWithNoneLoadTheirOrders() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             backend.store().userByPhone("+1", "2015550101").getAsJsonObject("user_preferences").add("sites_selected", new com.google.gson.JsonArray());
-            CurrentOrdersActivity activity = AppStart.openSignedIn(backend, CurrentOrdersActivity.class, null);
-            assertTrue(AppStart.texts(activity.getWindow().getDecorView()).contains("Check the archive"));
+            CurrentOrdersActivity start = AppStart.openSignedIn(backend, CurrentOrdersActivity.class, null);
+            CustomerApplication app = (CustomerApplication) start.getApplication();
+            // "Check the archive" opens the archive, and its "Check the current orders" the current orders again.
+            AppStart.tap(start.getWindow().getDecorView(), "Check the archive");
+            Intent next = AppStart.nextScreen(app);
+            assertEquals(ArchiveOrdersActivity.class.getName(), next.getComponent().getClassName());
+            ArchiveOrdersActivity archive = Robolectric.buildActivity(ArchiveOrdersActivity.class, next).setup().get();
+            AppStart.settle(3000);
+            AppStart.tap(archive.getWindow().getDecorView(), "Check the current orders");
+            next = AppStart.nextScreen(app);
+            assertEquals(CurrentOrdersActivity.class.getName(), next.getComponent().getClassName());
+            CurrentOrdersActivity activity = Robolectric.buildActivity(CurrentOrdersActivity.class, next).setup().get();
+            AppStart.settle(3000);
             AppStart.touch(activity.findViewById(R.id.buttonJalbeVel));
-            FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, AppStart.nextScreen((CustomerApplication) activity.getApplication())).setup().get();
+            FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, AppStart.nextScreen(app)).setup().get();
             AppStart.settle(2000);
             AppStart.tap(filter.getWindow().getDecorView(), "Riverside Tower");
             AppStart.touch(filter.findViewById(R.id.filterApplyButton));

@@ -298,9 +298,11 @@ public class PlaceOrderTest {
             assertFalse(wizard.findViewById(R.id.orderCustomFieldsContinue).isShown());
             ((TextView) wizard.findViewById(R.id.orderCustomFieldInput)).setText("4321");
             AppStart.touch(wizard.findViewById(R.id.createOrderSaveChanges));
+            // The short snackbar is read while it stands; the summary's row once the summary is back.
+            assertTrue(AppStart.texts(wizard.getWindow().getDecorView()).contains("Job site fields updated"));
             AppStart.settle(2000);
             assertTrue(String.valueOf(shown(wizard)), shown(wizard) instanceof CreateOrderSummaryFragment);
-            assertTrue(AppStart.texts(wizard.getWindow().getDecorView()).containsAll(List.of("Job site fields updated", "Gate code: 4321")));
+            assertTrue(AppStart.texts(wizard.getWindow().getDecorView()).toString(), AppStart.texts(wizard.getWindow().getDecorView()).contains("Gate code: 4321"));
             AppStart.tap(shown(wizard).requireView(), "Add");
             assertTrue(String.valueOf(shown(wizard)), shown(wizard) instanceof CreateOrderItemFragment);
             wizard.onBackPressed();
@@ -323,18 +325,22 @@ public class PlaceOrderTest {
     public void aRescheduledOrderMovesToTheNewDay() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             CreateOrderActivity summary = fromOptions(backend, "order-2", "Order number: 1002", R.string.kMCapp_orderOptions_rescheduleOrder);
-            // One touch on the item's start time opens its picker (the field takes no typing), at the item's time, which it keeps.
+            // One touch on the item's start time opens its picker (the field takes no typing), at the item's 07:30; a step on each wheel makes it 08:35, which the field then shows.
             AppStart.touch(summary.findViewById(R.id.startTimeInput));
             TimePickerFragment picker = (TimePickerFragment) shown(summary).getChildFragmentManager().findFragmentByTag(TimePickerFragment.class.getName());
             assertTrue(picker != null && picker.isAdded());
+            stepWheel(picker, "hour");
+            stepWheel(picker, "minute");
             AppStart.touch(picker.continueButton);
+            AppStart.settle(1000);
+            assertEquals("8:35 AM", String.valueOf(((android.widget.TextView) summary.findViewById(R.id.startTimeInput)).getText()));
             AppStart.touch(summary.findViewById(R.id.dayHeader));
             AppStart.settle(1000);
             LocalDate day = LocalDate.now().plusDays(2);
             pickDay(summary, day);
             AppStart.swipe(summary.findViewById(R.id.placeOrderSlider).findViewById(R.id.placeOrder), 0f, 1f);
             AppStart.settle(3000);
-            assertEquals(day + "T07:30", backend.store().order("order-2").get("local_start_datetime").getAsString().substring(0, 16));
+            assertEquals(day + "T08:35", backend.store().order("order-2").get("local_start_datetime").getAsString().substring(0, 16));
             assertTrue(summary.isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(summary).getResultCode());
         }
