@@ -37,7 +37,7 @@ public final class StickyHeaderDecoration<T extends RecyclerView.Adapter<VH> & S
         if ((mask & 2) != 0) {
             offsetProvider = ZeroOffset.ZERO;
         } else {
-            offsetProvider = null;
+            offsetProvider = offset;
         }
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(offsetProvider, "offset");
@@ -70,11 +70,10 @@ public final class StickyHeaderDecoration<T extends RecyclerView.Adapter<VH> & S
                 adapterPosition = position.intValue() - offsetProvider.invoke();
             }
 
-            // The offset is subtracted twice before searching: child position 10 with offset 2
-            // starts the search at 6.
+            // The offset is subtracted once before searching: child position 10 with offset 2
+            // starts the search at 8.
             if (adapterPosition != null) {
-                Iterator<Integer> positions = RangesKt.downTo(adapterPosition.intValue()
-                        - (offsetProvider.invoke()).intValue(), 0).iterator();
+                Iterator<Integer> positions = RangesKt.downTo(adapterPosition.intValue(), 0).iterator();
                 // Walks down to 0 and keeps the nearest header; positions at or past the item
                 // count are passed over.
                 do {
