@@ -38,7 +38,7 @@ public class AnnouncementsDispatchTask implements Runnable {
                     batchedAnnouncements.add(announcement);
                 }
             }
-            if (!storedAnnouncements.isEmpty()) {
+            if (!batchedAnnouncements.isEmpty()) {
                 AppExecutors.execute(new AnnouncementBatchRunner(batchedAnnouncements));
             }
         }
