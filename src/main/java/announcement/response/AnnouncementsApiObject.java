@@ -29,9 +29,9 @@ public final class AnnouncementsApiObject {
 
     @Override
     public int hashCode() {
-        // This requires announcements to be non-null, unlike equals, which treats two null lists
-        // as equal. A missing "announcements" key leaves the field null.
-        return this.announcements.hashCode();
+        // Like equals, this accepts a null list, which hashes to 0.
+        // A missing "announcements" key leaves the field null.
+        return this.announcements == null ? 0 : this.announcements.hashCode();
     }
 
     @Override
