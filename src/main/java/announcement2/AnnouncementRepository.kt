@@ -103,7 +103,7 @@ class AnnouncementRepository(
 
     // Converts the API objects and drops those whose ids are already stored locally.
     private fun AnnouncementsApiObject.unseenAnnouncements(ids: List<String>?) =
-        this.getAnnouncements().mapNotNull {
+        this.getAnnouncements().orEmpty().mapNotNull {
             Announcement.from(it)
         }.filter { it.id !in (ids ?: emptyList()) }
 
