@@ -24,7 +24,7 @@ public class AnnouncementAssetDownloader {
     public static void downloadAssets(final Announcement announcement) {
         Logger2.log("INSTABUG", "downloading announcement assets for: " + announcement.name);
         List<AssetObservable<Attachment>> assetBatch = null;
-        if (announcement.items != null) {
+        if (announcement.items != null && !announcement.items.isEmpty()) {
             // Only the first item's assets are fetched; any later items are left alone.
             AnnouncementItem item = announcement.items.get(0);
             if (item.assets != null) {
@@ -41,7 +41,7 @@ public class AnnouncementAssetDownloader {
                 assetBatch = req;
             }
         }
-        // Stays null when items or the first item's assets are null; then nothing is fetched and
+        // Stays null when items are null or empty or the first item's assets are null; then nothing is fetched and
         // no status is posted.
         if (assetBatch != null) {
             RxJavaPlugins
