@@ -82,12 +82,12 @@ public final class DriverSettingsApiObject {
 
     /**
      * Bits in defaults: 1 zello, 4 maps, 8 showHealthDialog, 0x10 dvir, 0x20 isFlraOptional, 0x40
-     * tourmaline. Bit 2 is not tested, because the network is null either way. With defaults 0,
-     * every passed flag is kept.
+     * tourmaline. Bit 2 resets the network to null. With defaults 0,
+     * every passed value is kept.
      */
     public DriverSettingsApiObject(boolean zello, String zelloNetwork, boolean maps, boolean showHealthDialog,
             boolean dvir, boolean isFlraOptional, boolean tourmaline, int defaults) {
-        // Each bit set in defaults resets the matching flag to false; the network always starts as null
+        // Each bit set in defaults resets the matching flag to false; bit 2 resets the network to null
         boolean zelloValue = (defaults & 1) != 0 ? false : zello;
         boolean mapsValue = (defaults & 4) != 0 ? false : maps;
         boolean showHealthDialogValue = (defaults & 8) != 0 ? false : showHealthDialog;
@@ -95,7 +95,7 @@ public final class DriverSettingsApiObject {
         boolean flraOptionalValue = (defaults & 0x20) != 0 ? false : isFlraOptional;
         boolean tourmalineValue = (defaults & 0x40) != 0 ? false : tourmaline;
         this.zello = zelloValue;
-        this.zelloNetwork = null;
+        this.zelloNetwork = (defaults & 2) != 0 ? null : zelloNetwork;
         this.maps = mapsValue;
         this.showHealthDialog = showHealthDialogValue;
         this.dvir = dvirValue;
