@@ -203,16 +203,34 @@ public final class UserApiObject {
         this.signaling_type = signaling_type;
     }
 
-    // The arguments are not stored; every field keeps its null default
+    // Each argument is stored in its field; the defaults mask is not read
     public UserApiObject(String id, String device_id, String external_id, String user_type, String given_name,
             String last_name, String company_id, String email, List<SiteAccessRight> site_access_rights,
             List<UserRoleApiObject> roles, List<String> permissions, String system_id, RegionApiObject region,
             List<? extends LegalDocument> legal_documents, UserPreferences user_preferences,
-            UserSettingsDto user_settings, String signaling_type, int defaults) {}
+            UserSettingsDto user_settings, String signaling_type, int defaults) {
+        this.id = id;
+        this.device_id = device_id;
+        this.external_id = external_id;
+        this.user_type = user_type;
+        this.given_name = given_name;
+        this.last_name = last_name;
+        this.company_id = company_id;
+        this.email = email;
+        this.site_access_rights = site_access_rights;
+        this.roles = roles;
+        this.permissions = permissions;
+        this.system_id = system_id;
+        this.region = region;
+        this.legal_documents = legal_documents;
+        this.user_preferences = user_preferences;
+        this.user_settings = user_settings;
+        this.signaling_type = signaling_type;
+    }
 
     /**
-     * 131071 is 2^17 - 1, one bit per field. The called constructor reads neither this value nor
-     * the other arguments.
+     * 131071 is 2^17 - 1, one bit per field. The called constructor does not read this value; the
+     * other arguments are all null, so every field stays null.
      */
     public UserApiObject() {
         this(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
