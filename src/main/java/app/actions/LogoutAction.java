@@ -13,7 +13,7 @@ public class LogoutAction implements Action {
     if (PreferencesManager.getInstance() != null) {
       PreferencesManager.getInstance().preferences.edit().putInt("ib_sessions_count", 0).apply();
     }
-    SettingsManager.get().setLoggedIn(true);
+    SettingsManager.get().setLoggedIn(false);
     SettingsManager.get().setToken(null);
     SettingsManager.get().setUserId(null);
     UserManager.setUsername("");
