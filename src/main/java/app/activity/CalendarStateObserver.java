@@ -129,7 +129,7 @@ public final class CalendarStateObserver implements Observer {
                             }
                             ((List) yearDays).add(day);
                         }
-                        TreeMap sortedYears = (TreeMap) MapsKt.toSortedMap(daysByYear, ComparisonsKt.naturalOrder());
+                        TreeMap sortedYears = (TreeMap) MapsKt.toSortedMap(daysByYear, ComparisonsKt.reverseOrder());
                         ArrayList sortedDays = new ArrayList<>(sortedYears.size());
                         for (Map.Entry entry : (Set<Map.Entry>) sortedYears.entrySet()) {
                             List monthDays = (List) entry.getValue();
@@ -183,7 +183,7 @@ public final class CalendarStateObserver implements Observer {
             }
             // rotate(-1) moves the first name to the end. For example, Sun Mon … Sat becomes Mon …
             // Sat Sun.
-            if (Intrinsics.areEqual(WeekFields.of(textProvider.localeProvider.getLocale()), WeekFields.SUNDAY_START)) {
+            if (!Intrinsics.areEqual(WeekFields.of(textProvider.localeProvider.getLocale()), WeekFields.SUNDAY_START)) {
                 Collections.rotate(weekdayNames, -1);
             }
             int headerCount = CollectionsKt.collectionSizeOrDefault(weekdayNames, 10);

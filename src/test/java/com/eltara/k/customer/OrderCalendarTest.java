@@ -1,5 +1,6 @@
 package com.eltara.k.customer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,16 +9,19 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import adapters.SimpleListAdapter;
 import app.calendar.items.DayNumberItem;
+import app.calendar.items.DayOfWeekHeaderItem;
 import com.eltara.k.customer.orders.ui.OrdersFragment;
 import com.eltara.k.customer.orders.ui.archive.ArchiveOrdersActivity;
 import com.eltara.k.customer.orders.ui.calendar.VelbeZoFragment;
 import com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity;
 import java.util.List;
+import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.threeten.bp.LocalDate;
+import org.threeten.bp.format.TextStyle;
 import stubs.backend.BackendServer;
 
 /** D3: a tap on the list's toolbar calendar item opens the delivery days, where only the days with orders can be picked; picking one goes to it in the list. The archive's calendar does the same for its past orders. */
@@ -32,9 +36,18 @@ public class OrderCalendarTest {
             RecyclerView days = openCalendar(activity);
             List<?> items = ((SimpleListAdapter<?, ?>) days.getAdapter()).getItems();
             int tomorrow = -1;
+            List<String> weekdays = new java.util.ArrayList<>();
+            int column = 0;
             for (int i = 0; i < items.size(); i++) {
+                if (items.get(i) instanceof DayOfWeekHeaderItem) {
+                    // A month's weekday names head its columns: each day stands under its own.
+                    weekdays = column > 0 ? new java.util.ArrayList<>() : weekdays;
+                    weekdays.add(((DayOfWeekHeaderItem) items.get(i)).dayOfWeek);
+                    column = 0;
+                }
                 if (items.get(i) instanceof DayNumberItem) {
                     DayNumberItem day = (DayNumberItem) items.get(i);
+                    assertEquals(day.date.toString(), day.date.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.getDefault()), weekdays.get(column++ % 7));
                     // The seed's orders are today and tomorrow (and three days ago, already done).
                     boolean hasOrder = day.date.equals(LocalDate.now()) || day.date.equals(LocalDate.now().plusDays(1));
                     assertTrue(day.date + " " + day.isSelectable, !day.isVisible || day.isSelectable == hasOrder);
