@@ -67,7 +67,7 @@ public final class LocaleHelper {
         } else {
             Configuration configuration = new Configuration(source);
             configuration.locale = locale;
-            source.setLayoutDirection(locale);
+            configuration.setLayoutDirection(locale);
             return configuration;
         }
     }
