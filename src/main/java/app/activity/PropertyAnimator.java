@@ -49,13 +49,12 @@ public final class PropertyAnimator implements CoroutineScope {
         Dispatchers dispatchers = Dispatchers.INSTANCE;
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         scope = DefaultImpls.plus((Job) job, mainDispatcher);
-        // the initial value is evaluated, but the current property value is used
+        // the initial value is used when given, else the current property value
         if (initialValue == null) {
-            getPropertyValue();
+            currentValue = getPropertyValue();
         } else {
-            initialValue.floatValue();
+            currentValue = initialValue.floatValue();
         }
-        currentValue = getPropertyValue();
         pendingAction = EmptyAction.INSTANCE;
         updateListener = NoOpFloatListener.INSTANCE;
     }
@@ -70,7 +69,7 @@ public final class PropertyAnimator implements CoroutineScope {
      * updateListener with the new value.
      */
     public final void animateTo(float endValue) {
-        kotlinx.coroutines.JobKt.cancel(scope, (java.util.concurrent.CancellationException) null);
+        kotlinx.coroutines.JobKt.cancelChildren(scope, (java.util.concurrent.CancellationException) null);
         setPendingAction(ClearPendingStartAction.INSTANCE);
         Function1<? super Float, Unit> listener = NoOpFloatUpdate.INSTANCE;
         if (currentValue == getPropertyValue()) {
