@@ -16,7 +16,7 @@ import additive.BaseAdditiveAdapter;
  */
 public class PlaceOrderAdditiveAdapter extends BaseAdditiveAdapter {
     public PlaceOrderAdditiveAdapter(List<ProductListItem> items, ViewBinder<ProductListItem> viewBinder) {
-        super(items, null);
+        super(items, viewBinder);
     }
 
     @Override
