@@ -39,8 +39,8 @@ public final class AddressListItem implements Entry {
         this.jobSiteId = (defaultsMask & 8) != 0 ? null : jobSiteId;
         this.title = (defaultsMask & 16) != 0 ? null : title;
         this.subText = (defaultsMask & 32) != 0 ? null : subText;
-        // the distance argument is not stored
-        this.distance = null;
+        // the distance argument is stored as given
+        this.distance = distance;
         this.type = addressSection;
         this.isSelected = (defaultsMask & 256) != 0 ? false : isSelected;
         this.isLast = (defaultsMask & 512) != 0 ? false : isLast;
