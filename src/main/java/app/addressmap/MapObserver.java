@@ -85,8 +85,9 @@ public final class MapObserver implements Observer {
                 if (addressMapPresenter2.animateNextMove) {
                     addressMapPresenter2.animateNextMove = false;
                     ((AddressMapFragment) addressMapPresenter2.view).animateCamera(location2.toLatLng(), addressMapPresenter2.getZoom());
+                } else {
+                    ((AddressMapFragment) addressMapPresenter2.view).moveCamera(location2.toLatLng(), addressMapPresenter2.getZoom());
                 }
-                ((AddressMapFragment) addressMapPresenter2.view).moveCamera(location2.toLatLng(), addressMapPresenter2.getZoom());
                 return;
             case 2:
                 AddressMapPresenter addressMapPresenter3 = this.presenter;
@@ -136,8 +137,9 @@ public final class MapObserver implements Observer {
                         addressMapPresenter3.animateNextMove = false;
                         addressMapPresenter3.showCoordinates(latLng);
                         ((AddressMapFragment) addressMapPresenter3.view).animateCamera(latLng, addressMapPresenter3.getZoom());
+                    } else {
+                        ((AddressMapFragment) addressMapPresenter3.view).moveCamera(latLng, addressMapPresenter3.getZoom());
                     }
-                    ((AddressMapFragment) addressMapPresenter3.view).moveCamera(latLng, addressMapPresenter3.getZoom());
                     return;
                 }
                 return;
