@@ -12,10 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TriangleEdgeTreatment extends EdgeTreatment {
     public final float depth;
     public final float width;
+    private final boolean reversed;
 
     public TriangleEdgeTreatment(float width, float depth, boolean reversed) {
         this.width = width;
         this.depth = depth;
+        this.reversed = reversed;
     }
 
     @Override
@@ -25,7 +27,7 @@ public final class TriangleEdgeTreatment extends EdgeTreatment {
         // width 20, depth 10, center 50 and interpolation 1, the path goes (40,0), (50,-10),
         // (60,0), then on to (length,0).
         shapePath.lineTo(center - (this.width / 2.0f) * interpolation, 0.0f);
-        shapePath.lineTo(center, (-this.depth) * interpolation);
+        shapePath.lineTo(center, (this.reversed ? this.depth : -this.depth) * interpolation);
         shapePath.lineTo((this.width / 2.0f) * interpolation + center, 0.0f);
         shapePath.lineTo(length, 0.0f);
     }
