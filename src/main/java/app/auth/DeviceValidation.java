@@ -20,7 +20,7 @@ public final class DeviceValidation {
    public DeviceValidation(String countryCode, String phoneNumber, String validationCode, int defaultsMask) {
       this.countryCode = countryCode;
       this.phoneNumber = phoneNumber;
-      this.validationCode = null;
+      this.validationCode = (defaultsMask & 4) != 0 ? null : validationCode;
    }
 
    @Override
