@@ -8,10 +8,12 @@ internal suspend fun loadSound(presenter: PlugSoundPresenter, soundName: String)
     // Opening the asset file runs on the IO context rather than the caller's.
     val soundId = withContext(presenter.coroutineHelper.ioContext) {
         try {
-            presenter.soundPool.load(
-                presenter.context.assets.openFd(soundName),
-                1
-            )
+            presenter.context.assets.openFd(soundName).use { afd ->
+                presenter.soundPool.load(
+                    afd,
+                    1
+                )
+            }
         } catch (e: IOException) {
             AppLogger.errorWithThrowable(
                 "BUSINESS",
