@@ -39,7 +39,7 @@ public final class BulkOrderLoadingError extends Throwable {
   }
 
   public int hashCode() {
-    return (code.hashCode() * '\u001f') + detail.hashCode();
+    return ((code == null ? 0 : code.hashCode()) * '\u001f') + (detail == null ? 0 : detail.hashCode());
   }
 
   public String toString() {
