@@ -38,8 +38,8 @@ public final class BulkOrderLoadingErrorsResponse {
   }
 
   public int hashCode() {
-    // Hashes the list by a direct call, while equals compares the same field through c_2.a.
-    return errors.hashCode();
+    // Hashes the list, or 0 when it is null, while equals compares the same field through c_2.a.
+    return errors == null ? 0 : errors.hashCode();
   }
 
   public String toString() {
