@@ -21,11 +21,7 @@ public final class CacheManager {
     }
 
     public Map<Object, Object> getCache(String name) {
-        Map<Object, Object> cache = caches.get(name);
-        if (cache == null) {
-            cache = new ConcurrentHashMap<>();
-            caches.put(name, cache);
-        }
+        Map<Object, Object> cache = caches.computeIfAbsent(name, k -> new ConcurrentHashMap<>());
         return cache;
     }
 
