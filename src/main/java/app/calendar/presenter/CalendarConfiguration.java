@@ -36,17 +36,17 @@ public final class CalendarConfiguration {
     }
 
     /**
-     * The trailing int and the str argument are ignored, so this constructor always leaves
-     * extraMessage null.
+     * The trailing int only marks the str argument as defaulted: with bit 32 set, extraMessage
+     * is left null; otherwise str is used.
      */
     public CalendarConfiguration(LocalDate localDate, LocalDate localDate2, SelectionMode selectionMode, boolean z, boolean z2, String str, Function1 function1, int i) {
-        this(localDate, localDate2, selectionMode, z, z2, null, function1);
+        this(localDate, localDate2, selectionMode, z, z2, (i & 32) != 0 ? null : str, function1);
     }
 
-    // Dates, extra message and predicate are only taken from the source object; otherwise they become null.
+    // Dates, extra message and predicate are taken from the source object when their bit is set; otherwise the passed value is used.
     public static CalendarConfiguration copy$default(CalendarConfiguration calendarConfiguration, LocalDate localDate, LocalDate localDate2, SelectionMode selectionMode, boolean z, boolean z2, String str, Function1 function1, int i) {
-        LocalDate localDate3 = (i & 1) != 0 ? calendarConfiguration.startDate : null;
-        LocalDate localDate4 = (i & 2) != 0 ? calendarConfiguration.endDate : null;
+        LocalDate localDate3 = (i & 1) != 0 ? calendarConfiguration.startDate : localDate;
+        LocalDate localDate4 = (i & 2) != 0 ? calendarConfiguration.endDate : localDate2;
         // Bits 4, 8 and 16 keep the source's mode, month order and cancel flag. With a bit clear,
         // the passed value is used.
         if ((i & 4) != 0) {
@@ -61,8 +61,8 @@ public final class CalendarConfiguration {
             z2 = calendarConfiguration.showCancelButton;
         }
         boolean z4 = z2;
-        String str2 = (i & 32) != 0 ? calendarConfiguration.extraMessage : null;
-        Function1 function12 = null;
+        String str2 = (i & 32) != 0 ? calendarConfiguration.extraMessage : str;
+        Function1 function12 = function1;
         if ((i & 64) != 0) {
             function12 = calendarConfiguration.canSelectDate;
         }
