@@ -36,8 +36,8 @@ public final class CommentListItem implements Diffable {
     public final ZonedDateTime updatedAt;
 
     /**
-     * Only name and stateOrDate are checked here, but hashCode also needs commentId, role, comment
-     * and updatedAt to be non-null.
+     * Only name and stateOrDate are checked here; hashCode also accepts a null commentId, role,
+     * comment or updatedAt.
      */
     public CommentListItem(String commentId, int commentIconId, String name, String role, String comment, String stateOrDate, int nameColorId, int roleColorId, int commentColorId, int stateOrDateColorId, ZonedDateTime updatedAt) {
         Intrinsics.checkNotNullParameter(name, "name");
@@ -87,16 +87,16 @@ public final class CommentListItem implements Diffable {
     public int hashCode() {
         // The running hash is multiplied by 31 before each field is added, so swapping two field
         // values changes the result.
-        int hash = commentId.hashCode() * 31 + commentIconId;
+        int hash = (commentId != null ? commentId.hashCode() : 0) * 31 + commentIconId;
         hash = 31 * hash + name.hashCode();
-        hash = 31 * hash + role.hashCode();
-        hash = 31 * hash + comment.hashCode();
+        hash = 31 * hash + (role != null ? role.hashCode() : 0);
+        hash = 31 * hash + (comment != null ? comment.hashCode() : 0);
         hash = 31 * hash + stateOrDate.hashCode();
         hash = 31 * hash + nameColorId;
         hash = 31 * hash + roleColorId;
         hash = 31 * hash + commentColorId;
         hash = 31 * hash + stateOrDateColorId;
-        hash = 31 * hash + updatedAt.hashCode();
+        hash = 31 * hash + (updatedAt != null ? updatedAt.hashCode() : 0);
         return hash;
     }
 
