@@ -120,10 +120,12 @@ public final class NewCommentListItem implements Diffable {
         public static final class NewCommentViewHolder extends BaseViewHolder {
 
             private final View itemView;
+            private final int defaultPaddingTop;
 
             public NewCommentViewHolder(View view) {
                 super(view);
                 itemView = view;
+                defaultPaddingTop = view.getPaddingTop();
             }
 
             @Override
@@ -133,10 +135,10 @@ public final class NewCommentListItem implements Diffable {
                 Intrinsics.checkNotNullParameter(boundItem, "item");
                 View view = itemView;
 
-                // paddingTop is a dimension resource id. With null, the view keeps its current top
-                // padding, which on a recycled view may come from an earlier binding.
+                // paddingTop is a dimension resource id. With null, the view uses the top padding it
+                // had when this holder was created.
                 view.setPadding(view.getPaddingStart(),
-                        boundItem.paddingTop == null ? view.getPaddingTop() : view.getResources().getDimensionPixelSize(boundItem.paddingTop),
+                        boundItem.paddingTop == null ? defaultPaddingTop : view.getResources().getDimensionPixelSize(boundItem.paddingTop),
                         view.getPaddingEnd(),
                         view.getPaddingBottom());
 
@@ -168,11 +170,6 @@ public final class NewCommentListItem implements Diffable {
                     newCommentInput2.setFilters(new InputFilter.LengthFilter[]{lengthFilter});
                 }
 
-                RSMTextInputEditText newCommentInput3 = ((RSMTextInputEditText) view.findViewById(R.id.newCommentInput));
-                if (newCommentInput3 != null) {
-                    newCommentInput3.setText(boundItem.text);
-                }
-
                 // Drop the watchers of an earlier binding before adding the one for this item.
                 RSMTextInputEditText newCommentInput4 = ((RSMTextInputEditText) view.findViewById(R.id.newCommentInput));
                 if (newCommentInput4 != null) {
@@ -183,6 +180,11 @@ public final class NewCommentListItem implements Diffable {
                         newCommentInput4.removeTextChangedListener(iterator.next());
                     }
                     newCommentInput4.watchers = EmptyList.INSTANCE;
+                }
+
+                RSMTextInputEditText newCommentInput3 = ((RSMTextInputEditText) view.findViewById(R.id.newCommentInput));
+                if (newCommentInput3 != null) {
+                    newCommentInput3.setText(boundItem.text);
                 }
 
                 RSMTextInputEditText newCommentInput5 = ((RSMTextInputEditText) view.findViewById(R.id.newCommentInput));
