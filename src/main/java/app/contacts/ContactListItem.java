@@ -159,7 +159,7 @@ public final class ContactListItem implements Diffable {
     @Override
     public int hashCode() {
         // Fields are combined in the order equals compares them; update both when adding a field.
-        int hash = (((this.contact.hashCode() + (this.id.hashCode() * 31)) * 31 + this.name.hashCode()) * 31 + this.phoneNumber.hashCode()) * 31;
+        int hash = ((((this.contact == null ? 0 : this.contact.hashCode()) + (this.id.hashCode() * 31)) * 31 + (this.name == null ? 0 : this.name.hashCode())) * 31 + this.phoneNumber.hashCode()) * 31;
         int result = (((hash + this.actionTextColorResId) * 31) + this.actionTextFontResId) * 31;
         return (result + this.actionText.hashCode()) * 31 + (this.isLast ? 1 : 0);
     }
