@@ -152,10 +152,12 @@ public class ServiceLocator {
     public static synchronized SessionDao getSessionDao() {
         // Only a weak reference is held, so a new ContextWrapper2 is created once the previous one
         // has been collected.
-        if (sessionDaoRef == null || sessionDaoRef.get() == null) {
-            sessionDaoRef = new WeakReference<>(new ContextWrapper2());
+        SessionDao sessionDao = sessionDaoRef == null ? null : sessionDaoRef.get();
+        if (sessionDao == null) {
+            sessionDao = new ContextWrapper2();
+            sessionDaoRef = new WeakReference<>(sessionDao);
         }
-        return sessionDaoRef.get();
+        return sessionDao;
     }
 
     public static synchronized ThreadRunner getTaskRunner() {
