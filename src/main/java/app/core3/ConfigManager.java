@@ -445,7 +445,7 @@ public class ConfigManager implements AddUsersHostHolder {
 			boolean getConfig = launchesJSONObject.optBoolean("end_api_enabled", false);
 			SharedPreferences.Editor editor4 = ((EditorHolder) (ConfigProvider) this.holder).editor;
 			if (editor4 != null)
-				editor4.putBoolean("END_COLD_APP_LAUNCH_ENABLED", getConfig);
+				editor4.putBoolean("END_COLD_APP_LAUNCH_ENABLED", getConfig).apply();
 		} else {
 			Object logger = Logger2.INSTANCE;
 			disableLaunchLimits();
@@ -984,6 +984,7 @@ public class ConfigManager implements AddUsersHostHolder {
 				ReportManager.getInstance().setEnabled(true);
 			} catch (Exception exception) {
 				(new BundleBuilder(exception)).execute();
+				ReportManager.getInstance().setEnabled(true);
 			}
 		}
 	}
