@@ -43,9 +43,9 @@ class InviteCustomerCoroutine(
                         SiteAccessRight(it.siteId)
                     },
                     params.roles.map {
-                        // Role names are sent lowercased, using the device's default locale.
+                        // Role names are sent lowercased, independent of the device's locale.
                         UserRoleApiObject(
-                            it.name.lowercase(Locale.getDefault())
+                            it.name.lowercase(Locale.ROOT)
                         )
                     },
                     params.device?.let {
