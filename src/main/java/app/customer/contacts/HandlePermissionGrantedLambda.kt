@@ -124,7 +124,7 @@ class HandlePermissionGrantedLambda(private val presenter: ContactsPresenter) {
 
                             val formattedNumber = "${router.repository.formatNumber(contact.phoneNumber)}$phoneTypeString"
 
-                            val needsSpace = index == phoneIdsAndContacts.size - 1
+                            val needsSpace = index == contacts.size - 1
 
                             listItems
                                 .add(
