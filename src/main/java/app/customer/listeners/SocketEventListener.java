@@ -105,6 +105,10 @@ public final class SocketEventListener implements Emitter.Listener {
                 boolean z3 = Intrinsics.areEqual(orderChatRequest.order_id, customerSocketService.currentOrderId.getValue()) && customerSocketService.isStarted;
                 OrderStore orderStore = customerSocketService.getOrderRepository().getObservableOrders();
                 String str3 = orderChatRequest.order_id;
+                if (str3 == null) {
+                    AppLogger.warn("BUSINESS", Intrinsics.stringPlus("Chat received without order id, ignoring!", orderChatRequest.id));
+                    return;
+                }
                 Intrinsics.checkNotNullExpressionValue(str3, "newChatMessage.order_id");
                 Order chatOrder = (Order) LiveDataResultKt.getValueForKey((LiveData) orderStore, str3);
                 // Processing continues on the service's coroutine scope. chatOrder is null when
