@@ -73,8 +73,8 @@ class FetchMixCatalogLambda(
                                             // property.
                                             acc + (property to categoryFilter)
                                         }
-                                        // a blank or unknown type yields an empty map
-                                        ?: mapOf()
+                                        // a blank or unknown type keeps the map as it is
+                                        ?: acc
                                 },
                             productCount
                         )
