@@ -63,11 +63,10 @@ public final class Contact {
         return builder.toString();
     }
 
-    // Each set bit of mask takes that field from the original contact; the id is only ever taken from it.
+    // Each set bit of mask takes that field from the original contact.
     public static Contact copy$default(Contact contact, String id, String givenName, String lastName, int phoneNumberType, String phoneNumber, int mask) {
-        String newId = null;
-        // The id argument is never read. Without bit 1, newId stays null and the id check below
-        // throws, so every call must set bit 1.
+        String newId = id;
+        // Without bit 1, the passed id is used as the new id.
         if ((mask & 1) != 0) {
             newId = contact.id;
         }
