@@ -23,10 +23,10 @@ public final class LegalAgreement {
         this(null, null, 3);
     }
 
-    // The id always starts out null; bit 2 of the mask also leaves the document version null.
+    // Bit 1 of the mask leaves the id null; bit 2 of the mask also leaves the document version null.
     public LegalAgreement(String agreementId, String documentVersion, int defaultsMask) {
         super();
-        this.agreementId = null;
+        this.agreementId = (defaultsMask & 1) != 0 ? null : agreementId;
         this.documentVersion = (defaultsMask & 2) != 0 ? null : documentVersion;
         return;
     }
