@@ -74,7 +74,6 @@ public final class MonitoredExecutor extends ThreadPoolExecutor {
      */
     public final <T> T runAndGet(Task<T> runnable) {
         int taskId = runnable.hashCode();
-        monitor.trackEnqueue(String.valueOf(taskId));
 
         @SuppressWarnings("UnnecessaryLocalVariable")
         T result = null;
