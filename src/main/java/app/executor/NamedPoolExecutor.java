@@ -36,14 +36,14 @@ public class NamedPoolExecutor extends ThreadPoolExecutor {
             case 0:
                 super.afterExecute(r, t);
 
-                if (getActiveCount() == 0 && listener != null)
+                if (getActiveCount() <= 1 && getQueue().isEmpty() && listener != null)
                     listener.log(poolName);
 
                 break;
             default:
                 super.afterExecute(r, t);
 
-                if (getActiveCount() == 0 && listener != null)
+                if (getActiveCount() <= 1 && getQueue().isEmpty() && listener != null)
                     listener.log(poolName);
                 break;
         }
