@@ -19,8 +19,8 @@ public interface FilterScreen {
         public static void showFilters(FilterScreen screen, String message, boolean persistent, String actionText, Function0 action, int mask, Object marker) {
             // With bit 2 set, the snackbar is never persistent.
             boolean showPersistent = (mask & 2) != 0 ? false : persistent;
-            // With bit 8 set, the shared no-op action is passed. Otherwise null is passed.
-            EmptyAction defaultAction = (mask & 8) != 0 ? EmptyAction.instance : null;
+            // With bit 8 set, the shared no-op action is passed. Otherwise the caller's action is passed.
+            Function0 defaultAction = (mask & 8) != 0 ? EmptyAction.instance : action;
             ((BaseActivity) screen).showSnackbar(message, showPersistent, null, defaultAction);
         }
 
