@@ -42,7 +42,7 @@ public class SetWelcomeMessageStateTask implements Task {
                          // toString().
                          stateParameter.setValue(welcomeMessageState.toString());
                          parameters[0] = stateParameter;
-                         ApiUsageTracker.getInstance().track( "Instabug.showWelcomeMessage", parameters);
+                         ApiUsageTracker.getInstance().track( "Instabug.setWelcomeMessageState", parameters);
                          SdkSettings settingsAccessor = SdkSettings.getInstance();
                          com.instabug.library.ui.onboarding.WelcomeMessage.State state = welcomeMessageState;
                          Objects.requireNonNull(settingsAccessor);
