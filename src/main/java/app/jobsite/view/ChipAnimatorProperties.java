@@ -29,11 +29,11 @@ public final class ChipAnimatorProperties {
 
     public ChipAnimatorProperties(View viewToAnimate, List list, boolean z, int i1, int i2, int i3, Pair pair, int i4) {
         // Bits of i4 mark the arguments that take their default values
-        EmptyList emptyLists;
+        List emptyLists;
         if ((i4 & 2) != 0) {
             emptyLists = EmptyList.INSTANCE;
         } else {
-            emptyLists = null;
+            emptyLists = list;
         }
         Intrinsics.checkNotNullParameter(emptyLists, "pausedAnimators");
         // Bits 4, 8, 16 and 32 default isPaused to false and startValue, endValue and lastHeight
