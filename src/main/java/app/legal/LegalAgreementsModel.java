@@ -32,11 +32,11 @@ public final class LegalAgreementsModel {
         this.acceptButtonActive = acceptButtonActive;
     }
 
-    // Title, description and items are only taken from the source model when their mask bit is set; the passed values are not used.
+    // Title, description and items are taken from the source model when their mask bit is set; otherwise the passed values are used.
     public static LegalAgreementsModel copy$default(LegalAgreementsModel legalAgreementsModel, String title, String description, List items, boolean legalAgreementsChecked, boolean electronicAgreementChecked, boolean showElectronicAgreement, boolean showDeclineButton, boolean acceptButtonActive, int mask) {
-        String newTitle = null;
-        String newDescription = null;
-        List<TermsListItem> newItems = null;
+        String newTitle = title;
+        String newDescription = description;
+        List<TermsListItem> newItems = items;
         boolean newLegalAgreementsChecked = legalAgreementsChecked;
         boolean newElectronicAgreementChecked = electronicAgreementChecked;
         boolean newShowElectronicAgreement = showElectronicAgreement;
@@ -70,7 +70,7 @@ public final class LegalAgreementsModel {
         if ((mask & 128) != 0) {
             newAcceptButtonActive = legalAgreementsModel.acceptButtonActive;
         }
-        // Callers must set bits 1, 2 and 4, or title, description or items reaches these checks as
+        // With bit 1, 2 or 4 clear, a null passed title, description or items reaches these checks as
         // null.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newTitle, "title");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newDescription, "description");
