@@ -95,7 +95,7 @@ public final class LegalAgreementsViewModel extends ViewModel implements LegalAg
             terms = buildLegalItems();
         }
 
-        TermsListItem lastTerm = (TermsListItem) CollectionsKt.firstOrNull(terms);
+        TermsListItem lastTerm = (TermsListItem) CollectionsKt.lastOrNull(terms);
         if (lastTerm != null)
             lastTerm.isLastItem = true;
 
