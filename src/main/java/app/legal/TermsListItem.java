@@ -81,9 +81,9 @@ public final class TermsListItem implements Entry {
     }
 
     public int hashCode() {
-        // Computed as (text hash * 31 + type hash) * 31 + 1 for the last item. A null type throws
-        // here.
-        int hashCode = (this.type.hashCode() + (this.text.hashCode() * 31)) * 31;
+        // Computed as (text hash * 31 + type hash) * 31 + 1 for the last item. A null type hashes
+        // as 0.
+        int hashCode = ((this.type == null ? 0 : this.type.hashCode()) + (this.text.hashCode() * 31)) * 31;
         return hashCode + (this.isLastItem ? 1 : 0);
     }
 
