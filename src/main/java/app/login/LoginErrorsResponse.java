@@ -34,7 +34,7 @@ public final class LoginErrorsResponse {
 
     @Override
     public int hashCode() {
-        return errors.hashCode();
+        return Objects.hashCode(errors);
     }
 
     @Override
