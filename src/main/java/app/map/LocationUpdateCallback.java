@@ -38,7 +38,7 @@ public final class LocationUpdateCallback extends LocationCallback {
         // A null result or a null list returns before the live data is touched, so it keeps
         // whatever state it already had.
         Boolean isEmpty = (locationResult == null || (list = locationResult.getLocations()) == null) ? null : list.isEmpty();
-        if (isEmpty == null) {
+        if (isEmpty == null || isEmpty.booleanValue()) {
             return;
         }
         isEmpty.booleanValue();
