@@ -88,7 +88,7 @@ public final class PayloadBatchResult implements Parcelable {
 
     @Override
     public int hashCode() {
-        int result = externalId.hashCode();
+        int result = externalId == null ? 0 : externalId.hashCode();
         result = 31 * result + (material == null ? 0 : material.hashCode());
         result = 31 * result + (designQuantity == null ? 0 : designQuantity.hashCode());
         result = 31 * result + (designQuantityUom == null ? 0 : designQuantityUom.hashCode());
