@@ -43,7 +43,7 @@ public final class ErrorApiObject<T> {
     T code = this.code;
     // A null code contributes 0; with code hash 7 and detail hash 5 the result is 7*31+5 = 222.
     int result = (code == null ? 0 : code.hashCode()) * 31;
-    return detail.hashCode() + result;
+    return Objects.hashCode(detail) + result;
   }
 
   @Override
