@@ -36,7 +36,7 @@ public final class ErrorsApiObject {
 
   @Override
   public int hashCode() {
-    return errors.hashCode();
+    return Objects.hashCode(errors);
   }
 
   @Override
