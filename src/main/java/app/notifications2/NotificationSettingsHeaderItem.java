@@ -36,9 +36,9 @@ public final class NotificationSettingsHeaderItem implements NotificationSetting
     }
 
     public NotificationSettingsHeaderItem(int textResId, Integer drawableResId, int defaults) {
-        // Creates a header without a drawable
+        // Creates a header without a drawable when the mask requests the default for it
         this.textResId = textResId;
-        this.drawableResId = null;
+        this.drawableResId = (defaults & 2) != 0 ? null : drawableResId;
     }
 
     @Override
