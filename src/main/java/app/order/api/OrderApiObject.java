@@ -89,8 +89,7 @@ public final class OrderApiObject {
     @com.google.gson.annotations.SerializedName("is_reservation")
     private final boolean isReservation;
 
-    // Bits of defaultsMask mark arguments replaced by their defaults; start/local times, time zone,
-    // progress and risk questions are always stored as null
+    // Bits of defaultsMask mark arguments replaced by their defaults
     public OrderApiObject(String id, ZonedDateTime startDatetime, org.threeten.bp.LocalDateTime localStartDatetime, String localTimeZone, Location2 location, Address address, String deliveryInstructions, List orderItems, String orderReference, String accountingReference, String orderByName, String status, String jobsiteId, String additionalInformation, int timeWindow, String systemId, Integer progressPercent, boolean printBatchWeights, String orderedByUserId, List customFields, boolean isPaperless, List riskAssessmentQuestions, boolean isReservation, int defaultsMask) {
         // Bit n stands for the argument at position n, counting from 0. For example, 1 << 7 = 128
         // selects orderItems, 1 << 4 = 16 selects location, and a mask of 0 keeps every argument.
@@ -117,9 +116,9 @@ public final class OrderApiObject {
         boolean isPaperless2 = (defaultsMask & 1048576) != 0 ? false : isPaperless;
         boolean isReservation2 = (defaultsMask & 4194304) != 0 ? false : isReservation;
         this.id = id;
-        this.startDatetime = null;
-        this.localStartDatetime = null;
-        this.localTimeZone = null;
+        this.startDatetime = (defaultsMask & 2) != 0 ? null : startDatetime;
+        this.localStartDatetime = (defaultsMask & 4) != 0 ? null : localStartDatetime;
+        this.localTimeZone = (defaultsMask & 8) != 0 ? null : localTimeZone;
         this.location = location2;
         this.address = address2;
         this.deliveryInstructions = deliveryInstructions2;
@@ -132,12 +131,12 @@ public final class OrderApiObject {
         this.additionalInformation = additionalInformation2;
         this.timeWindow = timeWindow2;
         this.systemId = systemId2;
-        this.progressPercent = null;
+        this.progressPercent = (defaultsMask & 65536) != 0 ? null : progressPercent;
         this.printBatchWeights = printBatchWeights2;
         this.orderedByUserId = orderedByUserId2;
         this.customFields = customFields2;
         this.isPaperless = isPaperless2;
-        this.riskAssessmentQuestions = null;
+        this.riskAssessmentQuestions = (defaultsMask & 2097152) != 0 ? null : riskAssessmentQuestions;
         this.isReservation = isReservation2;
     }
 
