@@ -31,8 +31,8 @@ public final class OrderUpdateResponseApiObject {
     }
 
     public int hashCode() {
-        // Only message gets a null guard here. It counts as 0 when absent.
-        int hashCode = this.order.hashCode() * 31;
+        // Both fields get a null guard here. Each counts as 0 when absent.
+        int hashCode = (this.order == null ? 0 : this.order.hashCode()) * 31;
         OrderUpdateMessage orderUpdateMessage = this.message;
         return hashCode + (orderUpdateMessage == null ? 0 : orderUpdateMessage.hashCode());
     }
