@@ -61,7 +61,7 @@ public final class NewOrderInformation {
 
   @Override
   public int hashCode() {
-    int orderIdHash = this.orderId.hashCode();
+    int orderIdHash = this.orderId == null?0:this.orderId.hashCode();
     int statusHash = this.status == null?0:this.status.hashCode();
     int didResetListHash = 1;
     int shouldSlideInHash;
