@@ -374,7 +374,7 @@ public final class TicketDetailUiMapper {
                                 for (kotlin.Pair datedPair : (Iterable<kotlin.Pair>) sortedDescending) {
                                     historyAnswerList.add((RiskAssessmentAnswer) datedPair.getSecond());
                                 }
-                                RiskAssessmentAnswer newestAnswer = (RiskAssessmentAnswer) kotlin.collections.CollectionsKt.lastOrNull(historyAnswerList);
+                                RiskAssessmentAnswer newestAnswer = (RiskAssessmentAnswer) kotlin.collections.CollectionsKt.firstOrNull(historyAnswerList);
                                 if (newestAnswer == null) {
                                     mergeValue = null;
                                 } else {
