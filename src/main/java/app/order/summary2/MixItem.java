@@ -300,6 +300,7 @@ public final class MixItem implements SummaryRow {
                 if (item.showSubAdditiveItems) {
                     RecyclerView recyclerView = (RecyclerView) this.itemView.findViewById(R.id.additiveItems);
                     if (recyclerView != null) {
+                        recyclerView.setVisibility(0);
                         SimpleListAdapter additiveAdapter = null;
                         RecyclerView.Adapter adapter = recyclerView.getAdapter();
                         if (adapter instanceof AdditiveAdapter) {
