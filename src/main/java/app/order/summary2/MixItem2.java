@@ -338,7 +338,7 @@ public final class MixItem2 implements SummaryRow {
             }
             itemView.setBackgroundResource(mixItem.isLast ? R.drawable.summary_mix_bottom : R.drawable.summary_mix_body);
             // For an unavailable mix, all detail views are hidden. No grout or additive handling
-            // runs, and no click handler is set on the pump grout button.
+            // runs, and the pump grout button has its click handler cleared.
             if (mixItem.mixNotAvailableForJobSite != null) {
                 hideViews(CollectionUtilsKt.listOfAll(new View[]{
                         (TextView) itemView.findViewById(R.id.slump),
@@ -349,6 +349,9 @@ public final class MixItem2 implements SummaryRow {
                         (TextView) itemView.findViewById(R.id.elementsToPour),
                         (TextView) itemView.findViewById(R.id.noDetailedMixInformation)
                 }));
+                if (addPumpGroutView != null) {
+                    addPumpGroutView.setOnClickListener(null);
+                }
 
 
             } else {
@@ -446,6 +449,10 @@ public final class MixItem2 implements SummaryRow {
                     TextView additiveView = (TextView) itemView.findViewById(R.id.additive);
                     if (additiveView != null) {
                         TextFormatter.setTextOrHide(additiveView, mixItem.additiveLabel);
+                    }
+                    View additiveItemsView = itemView.findViewById(R.id.additiveItems);
+                    if (additiveItemsView != null) {
+                        additiveItemsView.setVisibility(mixItem.showSubAdditiveItems ? 0 : 8);
                     }
                     if (mixItem.showSubAdditiveItems) {
                         RecyclerView recyclerView = (RecyclerView) this.itemView.findViewById(R.id.additiveItems);
