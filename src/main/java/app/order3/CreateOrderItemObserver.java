@@ -352,7 +352,7 @@ public final class CreateOrderItemObserver implements Observer {
                     // When the site-specific name replaced the primary text, the generic name is
                     // appended here. For example, external id "123" and name "Std" give "123 -
                     // Std".
-                    str5 = str5 + " - " + name;
+                    str5 = (str5 == null ? "--" : str5) + " - " + name;
                 }
                 CreateOrderItemFragment createOrderItemFragment12 = (CreateOrderItemFragment) createOrderItemPresenter11.view;
                 View chooseMixPrimary = createOrderItemFragment12.getBinding().chooseMixPrimary;
