@@ -88,8 +88,8 @@ public final class OrderItemViewModel extends ViewModel implements OrderItemView
             OrderItem lastOrderItem = orderItems == null ? null : (OrderItem) kotlin.collections.CollectionsKt.lastOrNull(orderItems);
             lastStartDate = lastOrderItem == null || lastOrderItem.startTime == null ? null : lastOrderItem.startTime.toLocalTime();
             if (lastStartDate != null) {
-                lastStartDate.withSecond(0);
-                lastStartDate.withNano(0);
+                lastStartDate = lastStartDate.withSecond(0);
+                lastStartDate = lastStartDate.withNano(0);
                 // Round the minutes up to the next multiple of five
                 byte leftTime = (byte) lastStartDate.getMinute();
                 // With r = 7 the call is J((11 / 5 * 5) - 7) = J(3). With r = 10 it is J(0).
@@ -300,6 +300,8 @@ public final class OrderItemViewModel extends ViewModel implements OrderItemView
                     additives.add(addition.product);
                 }
             }
+        } else if (orderItem != null) {
+            additives = CollectionsKt.emptyList();
         }
         PourMethod pouringMode = this.pouringModeData.getValue();
         PourElement elementToPour = this.elementsToPourData.getValue();
