@@ -81,7 +81,7 @@ public final class OrderDetailsOrderItemUiObject {
     public int hashCode() {
         // Combines the fields in declaration order with multiplier 31. For example, hashes 1 and 2
         // for orderItem and isGrout true give (1*31 + 1)*31 = 992 before tabIcon is added.
-        int i = this.orderItem.hashCode();
+        int i = this.orderItem == null ? 0 : this.orderItem.hashCode();
         int i1 = 31;
         int i2 = i * 31;
         int booleanValue = this.isGrout ? 1 : 0;
