@@ -211,6 +211,7 @@ public final class PayloadVehicleItem implements OrderDetailsItem {
 
                 // loadIconRes is unboxed here, and it is non-null inside this branch.
                 $this$bind.loadIcon.setImageResource(payloadDetailItem.loadIconRes);
+            }
                 OutlinedTextView outlinedTextView = $this$bind.truckLoad;
                 Intrinsics.checkNotNullExpressionValue(outlinedTextView, "");
                 TextFormatter.setTextWithColor(outlinedTextView, payloadDetailItem.truckLoad, payloadDetailItem.loadVolumeTextColorRes);
@@ -236,7 +237,6 @@ public final class PayloadVehicleItem implements OrderDetailsItem {
                 Intrinsics.checkNotNullExpressionValue(vehicleItemDivider, "vehicleItemDivider");
                 // The last vehicle row hides its divider; 8 is GONE and 0 is VISIBLE.
                 vehicleItemDivider.setVisibility(payloadDetailItem.isLast ? 8 : 0);
-            }
 
         }
 
