@@ -16,7 +16,7 @@ import app.chat.UnreadOrderMessagesAutomaticallyRead
 import app.util2.AppLogger
 import com.eltara.k.customer.R
 
-class OrderMessagesAdapter(list: List<MessageItem>, viewBinder: ViewBinder<MessageItem>? = null) : SimpleListAdapter<MessageItem, ListViewHolder<MessageItem>>(list, null) {
+class OrderMessagesAdapter(list: List<MessageItem>, viewBinder: ViewBinder<MessageItem>? = null) : SimpleListAdapter<MessageItem, ListViewHolder<MessageItem>>(list, viewBinder) {
     override fun isHeaderPosition(position: Int) = position < items.size && items[position] is ListEntry
 
     override fun getItemViewType(position: Int): Int {
