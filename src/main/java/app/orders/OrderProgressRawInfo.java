@@ -30,16 +30,16 @@ public final class OrderProgressRawInfo {
         OrderProgressRawInfo orderProgressInfo = (OrderProgressRawInfo) obj;
         // Boxed comparison goes through Float.equals, so NaN equals NaN and 0.0f differs from
         // -0.0f. This matches floatToIntBits in hashCode.
-        if (!Intrinsics.areEqual(Float.valueOf(this.ticketedQuantity), Float.valueOf(orderProgressInfo.ticketedQuantity))) {
+        if (!Float.valueOf(this.ticketedQuantity).equals(Float.valueOf(orderProgressInfo.ticketedQuantity))) {
             return false;
         }
-        if (!Intrinsics.areEqual(Float.valueOf(this.batchedQuantity), Float.valueOf(orderProgressInfo.batchedQuantity))) {
+        if (!Float.valueOf(this.batchedQuantity).equals(Float.valueOf(orderProgressInfo.batchedQuantity))) {
             return false;
         }
-        if (!Intrinsics.areEqual(Float.valueOf(this.pouredQuantity), Float.valueOf(orderProgressInfo.pouredQuantity))) {
+        if (!Float.valueOf(this.pouredQuantity).equals(Float.valueOf(orderProgressInfo.pouredQuantity))) {
             return false;
         }
-        return Intrinsics.areEqual(Float.valueOf(this.orderedQuantity), Float.valueOf(orderProgressInfo.orderedQuantity));
+        return Float.valueOf(this.orderedQuantity).equals(Float.valueOf(orderProgressInfo.orderedQuantity));
     }
 
     @Override
