@@ -32,9 +32,9 @@ public final class VolumeComparator implements Comparator {
                 OrderItem orderItem2 = (OrderItem) obj2;
                 LocalDateTime dateTimeUtils = orderItem.startTime;
                 int result = 0;
-                // A null startTime on the first item counts as equal, so the pair falls through to
+                // A null startTime on either item counts as equal, so the pair falls through to
                 // the tie-breaks.
-                int compareTo = dateTimeUtils == null ? 0 : dateTimeUtils.compareTo(orderItem2.startTime);
+                int compareTo = dateTimeUtils == null || orderItem2.startTime == null ? 0 : dateTimeUtils.compareTo(orderItem2.startTime);
                 if (compareTo == 0) {
                     // Eligibility is judged against the same site for both items, and the eligible
                     // one sorts first with -1.
@@ -61,7 +61,7 @@ public final class VolumeComparator implements Comparator {
                 LocalDateTime dateTimeUtils2 = orderItem3.startTime;
                 int result2 = 0;
                 // Same steps as kind 0, with identical results.
-                int compareTo2 = dateTimeUtils2 == null ? 0 : dateTimeUtils2.compareTo(orderItem4.startTime);
+                int compareTo2 = dateTimeUtils2 == null || orderItem4.startTime == null ? 0 : dateTimeUtils2.compareTo(orderItem4.startTime);
                 if (compareTo2 == 0) {
                     boolean isOrderItemEligible2 = this.volumeUtils.isOrderItemEligible(orderItem3, this.lookup);
                     Intrinsics.checkNotNullExpressionValue(orderItem4, "o2");
