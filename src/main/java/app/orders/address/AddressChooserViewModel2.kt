@@ -55,6 +55,8 @@ class AddressChooserViewModel2(
     private var selectedSiteId: String? = null
 
     private val suggestionsLiveData = liveDataFactory.createStateLiveData<List<AddressListItem>>()
+    private var autocompleteSource: LiveData<ViewState<List<AddressListItem>>>? = null
+    private var savedSource: LiveData<ViewState<List<LocalAddress>>>? = null
     private val selectedAddressLiveData = liveDataFactory.createMutableLiveData<LocalAddress?>()
     private val locationLiveData = liveDataFactory.createMutableStateLiveData<Location2>()
 
@@ -125,6 +127,10 @@ class AddressChooserViewModel2(
             initialCountry ?: getCountryCode()
         )
         val savedSuggestions = addressHistoryRepository.search(query, selectedSiteId)
+        autocompleteSource?.let { suggestionsLiveData.removeSource(it) }
+        savedSource?.let { suggestionsLiveData.removeSource(it) }
+        autocompleteSource = autocompleteSuggestions
+        savedSource = savedSuggestions
         // Either source emitting recombines both, because combineSuggestions reads the current
         // value of each.
         suggestionsLiveData.addSource(autocompleteSuggestions) {
@@ -312,7 +318,8 @@ class AddressChooserViewModel2(
             // If a previous search result was selected, mark it selected when repopulating the list
             selectedAddressLiveData.value?.also { selectedAddressMatch ->
                 recentSearchAndSuggestions.firstOrNull {
-                    (it.localAddress == selectedAddressMatch) || it.googleId == selectedAddressMatch.googleId
+                    (it.localAddress == selectedAddressMatch) ||
+                        (selectedAddressMatch.googleId != null && it.googleId == selectedAddressMatch.googleId)
                 }?.isSelected = true
             }
 
