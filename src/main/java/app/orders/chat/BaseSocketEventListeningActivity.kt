@@ -23,6 +23,7 @@ abstract class BaseSocketEventListeningActivity: BaseOrderActivity(), CustomerSo
     lateinit var coroutineHelper: Lazy<AppDispatchers>
     @JvmField val socketConnection = CustomerSocketConnection(this)
     private var startJob: Job? = null
+    private var serviceBound = false
 
     override fun onSocketConnected(connection: CustomerSocketConnection) {
     }
@@ -36,6 +37,7 @@ abstract class BaseSocketEventListeningActivity: BaseOrderActivity(), CustomerSo
             // onStop.
             startService(socketServiceIntent)
             bindService(socketServiceIntent, socketConnection, Context.BIND_AUTO_CREATE)
+            serviceBound = true
         } catch (e: Exception) {
             AppLogger.writeLogcat("UI", "unable to start service, will try again with delay", android.util.Log.WARN, e)
             // retry once after a short delay
@@ -47,6 +49,7 @@ abstract class BaseSocketEventListeningActivity: BaseOrderActivity(), CustomerSo
                         val socketServiceIntent = Intent(this@BaseSocketEventListeningActivity, CustomerSocketService::class.java)
                         startService(socketServiceIntent)
                         bindService(socketServiceIntent, socketConnection, Context.BIND_AUTO_CREATE)
+                        serviceBound = true
                     } catch (e: Exception) {
                         AppLogger.errorWithThrowable("UI", e, "unable to start service, even after delay" )
                     }
@@ -61,7 +64,8 @@ abstract class BaseSocketEventListeningActivity: BaseOrderActivity(), CustomerSo
         startJob?.cancel()
         // Unbinding a connection that was never bound throws, so only a bound connection is
         // released.
-        if (socketConnection.bound) {
+        if (serviceBound) {
+            serviceBound = false
             try {
                 unbindService(socketConnection)
             } catch (e: Exception) {
