@@ -144,20 +144,19 @@ public final class ProductListItem implements Entry, additive.ListItem, Parcelab
         out.writeInt(this.isEnabled ? 1 : 0);
     }
 
-    // Copies the fields flagged in mask from the source item; unflagged text, product and type stay null,
-    // unflagged booleans take the given values.
+    // Copies the fields flagged in mask from the source item; unflagged fields take the given values.
     public static ProductListItem copy$default(ProductListItem productListItem, String title, String description, Product2 product, CatalogFilter type, boolean isSelected, boolean isLast, boolean isEnabled, int mask) {
-        CatalogFilter typeValue = null;
-        String titleValue = (mask & 1) != 0 ? productListItem.title : null;
-        String descriptionValue = (mask & 2) != 0 ? productListItem.description : null;
-        Product2 productValue = (mask & 4) != 0 ? productListItem.product : null;
+        CatalogFilter typeValue = type;
+        String titleValue = (mask & 1) != 0 ? productListItem.title : title;
+        String descriptionValue = (mask & 2) != 0 ? productListItem.description : description;
+        Product2 productValue = (mask & 4) != 0 ? productListItem.product : product;
         if ((mask & 8) != 0) {
             typeValue = productListItem.type;
         }
         boolean selectedValue = (mask & 16) != 0 ? productListItem.isSelected : isSelected;
         boolean lastValue = (mask & 32) != 0 ? productListItem.isLast : isLast;
         boolean enabledValue = (mask & 64) != 0 ? productListItem.isEnabled : isEnabled;
-        // Callers must set bit 8 in mask, otherwise type is null and this check throws. Example:
+        // When bit 8 is clear and no type is given, type is null and this check throws. Example:
         // mask 127 copies all seven fields.
         Intrinsics.checkNotNullParameter(typeValue, "type");
         return new ProductListItem(titleValue, descriptionValue, productValue, typeValue, selectedValue, lastValue, enabledValue);
@@ -171,8 +170,8 @@ public final class ProductListItem implements Entry, additive.ListItem, Parcelab
     }
 
     public static final ProductListItem create(Region region, Site2 site, Product2 product, CatalogFilter type, MixDisplayHelper productUtils, StringProvider strings, boolean lessSpace) {
-        // product must be non-null here, because getDescriptionOrDefault reads its description
-        // without a null check. createRecent and createUnknown pass product through unchecked.
+        // getDescriptionOrDefault yields "--" for a null product. createRecent and createUnknown
+        // pass product through unchecked.
         String description = getDescriptionOrDefault(product);
         String targetExternalId = getExternalIdOrDefault(product);
         String matchingValue = productUtils.findMatchingItemValue(site, product);
@@ -230,7 +229,7 @@ public final class ProductListItem implements Entry, additive.ListItem, Parcelab
     }
 
     public static final String getDescriptionOrDefault(Product2 product) {
-        // product itself is not null-checked. Only a null or empty description becomes "--".
-        return (StringUtils.isEmpty(product.description) ? "--" : product.description);
+        // A null product, or a null or empty description, yields "--".
+        return ((product == null || StringUtils.isEmpty(product.description)) ? "--" : product.description);
     }
 }
