@@ -19,12 +19,11 @@ public final class OpenCreateOrderTask implements Runnable
 	public final void run()
 	{
 		OrdersFragment ordersFragment = fragment;
-		Intent createOrderActivity = new Intent(ordersFragment.getContext(), CreateOrderActivity.class);
 		Activity activity = ordersFragment.getActivity();
 
 		// A detached fragment has no activity, and then nothing is started.
 		if(activity != null)
-			activity.startActivity(createOrderActivity);
+			activity.startActivity(new Intent(activity, CreateOrderActivity.class));
 
 		// The transition override has to follow startActivity so that it applies to that launch.
 		Activity activity2 = ordersFragment.getActivity();
