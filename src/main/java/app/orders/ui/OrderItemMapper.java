@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
 import java.util.List;
 
@@ -55,7 +56,7 @@ public final class OrderItemMapper {
 
 			// The total must be nonzero, or divide throws ArithmeticException. Totals from
 			// pendingAmount are always positive or null.
-			BigDecimal quotient = value.divide(total, RoundingMode.HALF_EVEN);
+			BigDecimal quotient = value.divide(total, new MathContext(MathContext.DECIMAL32.getPrecision(), RoundingMode.HALF_EVEN));
 			Intrinsics.checkNotNullExpressionValue(quotient, "this.divide(other, RoundingMode.HALF_EVEN)");
 			ratio = quotient.floatValue();
 		}
@@ -83,6 +84,8 @@ public final class OrderItemMapper {
 		if(poured == null)
 			poured = BigDecimal.ZERO;
 		BigDecimal quantity = orderItem.settings.amount;
+		if(quantity == null)
+			quantity = BigDecimal.ZERO;
 
 		Intrinsics.checkNotNullExpressionValue(ticketed, "ticketed");
 		Intrinsics.checkNotNullExpressionValue(batched, "batched");
