@@ -142,7 +142,7 @@ abstract class OrdersModel(
     }
 
     override fun selectDate(date: LocalDate, mode: SelectionMode?) {
-        val calendar = calendarLiveData.value
+        val calendar = calendarLiveData.value ?: return
         // Does nothing until a calendar exists. The range spans the single given day, e.g. (date,
         // date), and mode is not used.
         calendarLiveData.value = calendar?.copy(dateRange = Pair(date, date))
