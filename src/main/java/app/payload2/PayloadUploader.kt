@@ -72,7 +72,7 @@ class PayloadUploader(
                 )
             }
 
-        if (networkStateHelper.isOnline()) {
+        if (!networkStateHelper.isOnline()) {
             AppLogger.debug(
                 "BUSINESS",
                 "Device is not online, comments from sending directly go to offline state."
