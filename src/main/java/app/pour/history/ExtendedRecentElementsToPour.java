@@ -23,8 +23,8 @@ public final class ExtendedRecentElementsToPour {
      * When bit 2 of mask is set, lastUsed becomes the time this object is constructed.
      */
     public ExtendedRecentElementsToPour(String pourElement, Date lastUsed, int mask) {
-        // Only the default date is taken; the lastUsed argument is not used here.
-        Date date = (mask & 2) != 0 ? new Date() : null;
+        // The default date is taken only when bit 2 is set; otherwise the lastUsed argument is kept.
+        Date date = (mask & 2) != 0 ? new Date() : lastUsed;
         Intrinsics.checkNotNullParameter(date, "lastUsed");
         this.pourElement = pourElement;
         this.lastUsed = date;
