@@ -26,7 +26,7 @@ public final class PreferencesStore {
         if (userLanguage == null) {
             return null;
         }
-        java.util.List<String> parts = kotlin.text.StringsKt.split(userLanguage, new char[0], false, 0);
+        java.util.List<String> parts = kotlin.text.StringsKt.split(userLanguage, new char[]{'-', '_'}, false, 0);
         String country = parts.size() > 1 ? parts.get(1) : parts.get(0);
         return new kotlin.Pair<>(parts.get(0), country);
     }
