@@ -57,7 +57,7 @@ public final class Region {
 
     /**
      * Null strings stay null, and others pass through ExtensionKt.nullIfBlank. Missing units default
-     * to GALLON, CUBIC_YARD and MI, so those three fields are never null.
+     * to CUBIC_YARD, GALLON and MI, so those three fields are never null.
      */
     public Region(RegionApiObject apiObject) {
         this.regionId = apiObject.getId();
@@ -70,9 +70,9 @@ public final class Region {
         String groutItemExternalId = apiObject.getDefaultGroutItemExternalId();
         this.defaultGroutItemExternalId = groutItemExternalId == null ? null : ExtensionKt.nullIfBlank(groutItemExternalId);
         UnitOfMeasure receivedProdUOM = apiObject.getDefaultProductItemUom();
-        this.defaultProductItemUom = receivedProdUOM != null ? receivedProdUOM : UnitOfMeasure.GALLON;
+        this.defaultProductItemUom = receivedProdUOM != null ? receivedProdUOM : UnitOfMeasure.CUBIC_YARD;
         UnitOfMeasure receivedWaterUOM = apiObject.getDefaultWaterAddedUom();
-        this.defaultWaterAddedUom = receivedWaterUOM != null ? receivedWaterUOM : UnitOfMeasure.CUBIC_YARD;
+        this.defaultWaterAddedUom = receivedWaterUOM != null ? receivedWaterUOM : UnitOfMeasure.GALLON;
         UnitOfMeasure receivedDistUOM = apiObject.getDefaultDistanceUom();
         this.defaultDistanceUom = receivedDistUOM != null ? receivedDistUOM : UnitOfMeasure.MI;
         String unknownMixId = apiObject.getDefaultUnknownMixId();
