@@ -31,6 +31,7 @@ import com.eltara.customer.calendar.SelectionMode
 import java.math.BigDecimal
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.firstOrNull
@@ -60,7 +61,7 @@ class ReportViewModel(
     calendarDateUtils: CalendarHelper,
     liveDataFactory: StateLiveDataFactory
 ) : ViewModel(), ReportView {
-    private val job = SupervisorJob()
+    private val job = SupervisorJob(viewModelScope.coroutineContext[Job])
     private val scope = CoroutineScope(viewModelScope.coroutineContext + job)
 
     private val ordersData: MediatorLiveData<ViewState<ReportOverview>> =
