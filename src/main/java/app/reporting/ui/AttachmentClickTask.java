@@ -92,10 +92,10 @@ public class AttachmentClickTask implements Runnable {
             if (fragment.q != null) {
                 ((LanvaLinView) fragment.q).removeAttachment(attachment);
             }
-        } else if (actionId == R.id.instabug_attachment_video_item && attachment.s != null) {
+        } else if (actionId == R.id.instabug_attachment_video_item) {
             String videoPath = attachment.s;
-            // videoPath is never null here, so the else branch runs only when there is no fragment
-            // manager.
+            // When the video path is not set yet or there is no fragment manager, the else branch
+            // shows the progress indicator instead.
             if (videoPath != null && fragment.getFragmentManager() != null) {
                 FragmentManager fragmentManager = fragment.getFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
