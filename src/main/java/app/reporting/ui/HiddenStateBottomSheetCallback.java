@@ -20,11 +20,13 @@ public class HiddenStateBottomSheetCallback extends BottomSheetBehavior.BottomSh
     }
 
     /**
-     * Every state change is handled the same way: the new state is ignored and STATE_COLLAPSED is
-     * passed on.
+     * When the sheet becomes hidden, STATE_COLLAPSED is passed on; other states are left as they
+     * are.
      */
     @Override
     public void onStateChanged(@NonNull View v, int newState) {
-        fragment.G.E(BottomSheetBehavior.STATE_COLLAPSED);
+        if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+            fragment.G.E(BottomSheetBehavior.STATE_COLLAPSED);
+        }
     }
 }
