@@ -67,7 +67,7 @@ public class ReviewPresenter extends BasePresenter {
     }
 
     public void handleFirstStep() {
-        if (session.questions == null || session.questions.size() < 2 || session.questions.get(0).answers == null || session.questions.get(0).answers.size() < 2 || session.questions.get(1).answers == null || session.questions.get(1).answers.size() == 0) {
+        if (session.questions == null || session.questions.size() < 2 || session.questions.get(0).answers == null || session.questions.get(0).answers.size() < 2 || session.questions.get(1).answers == null || session.questions.get(1).answers.size() < 2) {
             return;
         }
         session.questions.get(1).select(session.questions.get(1).answers.get(1));
@@ -78,8 +78,8 @@ public class ReviewPresenter extends BasePresenter {
     }
 
     public void requestReview() {
-        ArrayList<String> answers = session.questions.get(0).answers;
-        if (answers != null) {
+        ArrayList<String> answers = session.questions != null && !session.questions.isEmpty() ? session.questions.get(0).answers : null;
+        if (answers != null && !answers.isEmpty()) {
             session.questions.get(0).select(answers.get(0));
         }
 
