@@ -303,33 +303,30 @@ public final class DispatchRunnable implements Runnable {
                         com.instabug.featuresrequest.ui.custom.i_2 instance = com.instabug.featuresrequest.ui.custom.i_2.a();
                         int duration = snackbar.d;
                         com.instabug.featuresrequest.ui.custom.i_2.a_2 callback = snackbar.e;
-                        // Updated under instance.a's lock. The block changes nothing unless both
-                        // current and next are set.
+                        // Updated under instance.a's lock. Either current or next may be unset.
                         synchronized (instance.a) {
                             com.instabug.featuresrequest.ui.custom.i_2.b_2 current = instance.c;
                             com.instabug.featuresrequest.ui.custom.i_2.b_2 next = instance.d;
-                            if (current != null && next != null) {
-                                // A match from f gives the duration to current. Otherwise next is
-                                // reused when g matches or replaced by a new entry.
-                                if (instance.f(callback)) {
-                                    current.b = duration;
-                                    instance.b.removeCallbacksAndMessages(current);
-                                    instance.e(current);
+                            // A match from f gives the duration to current. Otherwise next is
+                            // reused when g matches or replaced by a new entry.
+                            if (instance.f(callback)) {
+                                current.b = duration;
+                                instance.b.removeCallbacksAndMessages(current);
+                                instance.e(current);
+                            } else {
+                                if (instance.g(callback)) {
+                                    next.b = duration;
                                 } else {
-                                    if (instance.g(callback)) {
-                                        next.b = duration;
-                                    } else {
-                                        next = new com.instabug.featuresrequest.ui.custom.i_2.b_2(duration, callback);
-                                    }
+                                    next = new com.instabug.featuresrequest.ui.custom.i_2.b_2(duration, callback);
+                                }
 
-                                    instance.c = current;
-                                    instance.d = next;
-                                    // When c(current, 4) returns false, current is cleared before
-                                    // d() runs.
-                                    if (!instance.c(current, 4)) {
-                                        instance.c = null;
-                                        instance.d();
-                                    }
+                                instance.c = current;
+                                instance.d = next;
+                                // When there is no current or c(current, 4) returns false,
+                                // current is cleared before d() runs.
+                                if (current == null || !instance.c(current, 4)) {
+                                    instance.c = null;
+                                    instance.d();
                                 }
                             }
                         }
