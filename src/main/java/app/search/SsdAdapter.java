@@ -22,7 +22,7 @@ public final class SsdAdapter extends SimpleListAdapter implements HeaderPositio
     public int offset;
 
     public SsdAdapter(List<? extends Entry> list, ViewBinder<Entry> viewBinder, int offset) {
-        super(list, null);
+        super(list, viewBinder);
         this.offset = offset;
     }
 
