@@ -131,6 +131,7 @@ public final class SsdHeaderLandscapeItem implements Entry {
         @Override
         public void onOffsetChanged(int offset) {
             // Only the number column is translated. The other columns keep their place.
+            this.offset = offset;
             final TextView item = itemView.findViewById(R.id.numberHeader);
             if (item != null) {
                 item.setTranslationX(offset);
