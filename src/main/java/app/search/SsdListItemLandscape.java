@@ -197,11 +197,15 @@ public final class SsdListItemLandscape implements Entry {
         public void bindItem(Entry mixItem, ViewBinder viewBinder) {
             Intrinsics.checkNotNullParameter(mixItem, "item");
             SsdListItemLandscape ssdListItemLandscape = (SsdListItemLandscape) mixItem;
-            // Only the number text gets the stored shift here. The divider keeps whatever
-            // translation it already has.
+            // The number text and its divider both get the stored shift here, so they stay
+            // aligned.
             TextView textView = (TextView) this.itemView.findViewById(R.id.number);
             if (textView != null) {
                 textView.setTranslationX(this.translationX);
+            }
+            View divider = this.itemView.findViewById(R.id.numberDivider);
+            if (divider != null) {
+                divider.setTranslationX(this.translationX);
             }
             this.bindItem(ssdListItemLandscape);
         }
