@@ -103,6 +103,8 @@ class MixChooserViewModel(
 
   var searchQuery: String? = null
 
+  private var recentSource: LiveData<*>? = null
+
   override fun search(query: String?, site: Site?) {
     // With a null site, both searchQuery and the results stay unchanged.
     site?.let {
@@ -110,9 +112,12 @@ class MixChooserViewModel(
       // and is wrapped in % wildcards.
       val lowerQuery = query?.lowercase(Locale.ROOT) ?: ""
       searchQuery = lowerQuery
+      recentSource?.let { old -> productsLiveData.removeSource(old) }
+      val source = recentApprovedProductDao
+          .getRecent(it.siteId, "%$lowerQuery%")
+      recentSource = source
       productsLiveData.addSource(
-        recentApprovedProductDao
-          .getRecent(it.siteId, "%$lowerQuery%"),
+        source,
         ScreenUpdateObserver(this, it, lowerQuery)
       )
     }
