@@ -51,7 +51,7 @@ public final class MixCatalogSearchRequest {
         // Folds the three fields equals compares in declaration order with factor 31; reordering
         // them changes every hash but not equality.
         int result = this.jobSiteId.hashCode();
-        result = result * 31 + this.productFilters.hashCode();
+        result = result * 31 + (this.productFilters == null ? 0 : this.productFilters.hashCode());
         result = result * 31 + this.searchQuery.hashCode();
         return result;
     }
