@@ -234,9 +234,10 @@ public final class SiteApiObject {
    * The last field is added without a multiply.
    */
   public int hashCode() {
-    // id.hashCode() is called without a null check, unlike every later field. name is mixed in
+    // id is null-checked like every later field. name is mixed in
     // through StringCombiner.combineHash.
-    int result = (id.hashCode() * 31 + name.hashCode()) * 31;
+    int result =
+        ((id == null ? 0 : id.hashCode()) * 31 + (name == null ? 0 : name.hashCode())) * 31;
     result = (result + (companyId == null ? 0 : companyId.hashCode())) * 31;
     result = (result + (latitude == null ? 0 : latitude.hashCode())) * 31;
     result = (result + (longitude == null ? 0 : longitude.hashCode())) * 31;
