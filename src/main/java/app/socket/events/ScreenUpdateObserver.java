@@ -112,8 +112,9 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
                         final Product2 selectedProduct = mixChooserViewModel.getSelectedProduct();
                         if (selectedProduct != null) {
                             // The selected product is added here only when it is not among
-                            // otherProducts, so it can't be listed again in the approved section.
-                            boolean notListed = true;
+                            // otherProducts or the first filter match, so it can't be listed
+                            // again in the approved section.
+                            boolean notListed = !kotlin.jvm.internal.Intrinsics.areEqual(firstFiltered, selectedProduct);
                             for (final Object element : otherProducts) {
                                 if (kotlin.jvm.internal.Intrinsics.areEqual((Product2)element, selectedProduct)) {
                                     notListed = false;
