@@ -28,6 +28,7 @@ class AdditiveChooserModel(
     private var selectedAdditives: List<Product2> = emptyList()
     private val allAdditives = mutableListOf<ProductListItem>()
     private var query: String? = null
+    private var removeRecentSource: (() -> Unit)? = null
 
     // Read by RecentAdditivesObserver: the job site's additives and the chosen ones.
     fun getAdditives(): List<Product2> = selectedAdditives
@@ -78,9 +79,11 @@ class AdditiveChooserModel(
             return
         }
 
+        removeRecentSource?.invoke()
         val liveData = dordeTixDao.getRecent(jobSite.siteId, "%$sanitizedQuery%")
         this.query = sanitizedQuery
         additivesLiveData.addSource(liveData, RecentAdditivesObserver(this, sanitizedQuery))
+        removeRecentSource = { additivesLiveData.removeSource(liveData) }
     }
 
     override fun onItemSelected(
