@@ -217,7 +217,7 @@ public final class SpotlightMessageListItem implements Diffable {
                         body2.post(new ReadMoreToggleRunnable(body2, item, this.itemView, meta));
                     } else {
                         // the body is truncated when the laid-out text differs from the full text
-                        boolean isTruncated = !Intrinsics.areEqual(body2.getLayout().getText().toString(), item.body);
+                        boolean isTruncated = !Intrinsics.areEqual(body2.getLayout().getText().toString(), item.body == null ? "" : item.body);
                         MaterialButton dismiss = (MaterialButton) this.itemView.findViewById(R.id.dismiss);
                         if (dismiss != null) {
                             ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(new ShapeAppearanceModel());
