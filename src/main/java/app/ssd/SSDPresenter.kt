@@ -327,7 +327,7 @@ class SSDPresenter(
                             .plus(footer)
                     }
 
-                    if (items.isEmpty()) {
+                    if (ssdList.isEmpty() && waterList.isEmpty()) {
                         view.binding.emptyText.setVisible(true)
                         view.hideScrollView()
                     } else {
