@@ -89,18 +89,18 @@ public final class SsdRecord {
   }
 
   /**
-   * id and moisture are hashed by direct calls. The six middle fields go through
-   * StringCombiner.combineHash with 31, in declaration order.
+   * id, number and designQuantity are hashed by direct calls. The other fields add 0 when null.
+   * All are folded in with 31, in declaration order.
    */
   public int hashCode() {
     int result = id.hashCode() * 31;
     result = (result + number.hashCode()) * 31;
-    result = (result + material.hashCode()) * 31;
+    result = (result + (material == null ? 0 : material.hashCode())) * 31;
     result = (result + designQuantity.hashCode()) * 31;
-    result = (result + required.hashCode()) * 31;
-    result = (result + batched.hashCode()) * 31;
-    result = (result + variation.hashCode()) * 31;
-    return moisture.hashCode() + result;
+    result = (result + (required == null ? 0 : required.hashCode())) * 31;
+    result = (result + (batched == null ? 0 : batched.hashCode())) * 31;
+    result = (result + (variation == null ? 0 : variation.hashCode())) * 31;
+    return (moisture == null ? 0 : moisture.hashCode()) + result;
   }
 
   public String toString() {
