@@ -67,16 +67,16 @@ public final class WaterSsdRecord {
   }
 
   /**
-   * id and toAdd are hashed by direct calls. number, material, required and batched go through
-   * StringCombiner.combineHash in that order.
+   * Fields are folded in with 31 in declaration order; a null id, required, batched or toAdd
+   * adds 0.
    */
   public int hashCode() {
-    int result = id.hashCode() * 31;
+    int result = (id == null ? 0 : id.hashCode()) * 31;
     result = (result + number.hashCode()) * 31;
     result = (result + material.hashCode()) * 31;
-    result = (result + required.hashCode()) * 31;
-    result = (result + batched.hashCode()) * 31;
-    return toAdd.hashCode() + result;
+    result = (result + (required == null ? 0 : required.hashCode())) * 31;
+    result = (result + (batched == null ? 0 : batched.hashCode())) * 31;
+    return (toAdd == null ? 0 : toAdd.hashCode()) + result;
   }
 
   public String toString() {
