@@ -26,7 +26,7 @@ public class BooleanSingleton extends EventBus<Boolean> {
         return defaultInstance;
     }
 
-    public static BooleanSingleton getAlternate() {
+    public synchronized static BooleanSingleton getAlternate() {
         if (alternateInstance == null) {
             alternateInstance = new BooleanSingleton(1);
         }
