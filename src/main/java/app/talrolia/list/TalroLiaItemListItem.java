@@ -51,7 +51,7 @@ public final class TalroLiaItemListItem implements Diffable {
     public final OrderProgressRawInfo rawProgressInfo;
     public int position;
 
-    // Bit 7 of the mask selects the default position; the progress info always starts out empty.
+    // Bit 7 of the mask selects the default position.
     public TalroLiaItemListItem(String string, String string2, String string3, String string4, boolean bl, OrderProgressBarInfo orderProgressBarInfo, OrderProgressRawInfo orderProgressRawInfo, int n, int n2) {
         // pouredConcrete and date must be non-null. zeroConcrete, orderedVolume and
         // rawProgressInfo are not checked.
@@ -63,7 +63,7 @@ public final class TalroLiaItemListItem implements Diffable {
         this.orderedVolume = string3;
         this.date = string4;
         this.invertColors = bl;
-        this.progressInfo = null;
+        this.progressInfo = orderProgressBarInfo;
         this.rawProgressInfo = orderProgressRawInfo;
         this.position = n2;
     }
@@ -110,8 +110,7 @@ public final class TalroLiaItemListItem implements Diffable {
 
     public int hashCode() {
         String zeroConcrete = this.zeroConcrete;
-        // Nullable fields hash as 0. rawProgressInfo is dereferenced directly, so hashCode throws
-        // if the item was built with it null.
+        // Nullable fields hash as 0.
         int n = (zeroConcrete == null ? 0 : zeroConcrete.hashCode()) * 31;
         int n2 = (n + this.pouredConcrete.hashCode()) * 31;
         String orderedVolume = this.orderedVolume;
@@ -121,7 +120,8 @@ public final class TalroLiaItemListItem implements Diffable {
         int n6 = (n4 + (n5 != 0 ? 1 : n5)) * 31;
         OrderProgressBarInfo orderProgressBarInfo = this.progressInfo;
         int n7 = (n6 + (orderProgressBarInfo != null ? orderProgressBarInfo.hashCode() : 0)) * 31;
-        return (this.rawProgressInfo.hashCode() + n7) * 31 + this.position;
+        OrderProgressRawInfo rawProgressInfo = this.rawProgressInfo;
+        return ((rawProgressInfo == null ? 0 : rawProgressInfo.hashCode()) + n7) * 31 + this.position;
     }
 
     public String toString() {
