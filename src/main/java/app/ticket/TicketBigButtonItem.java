@@ -85,7 +85,7 @@ public final class TicketBigButtonItem implements TicketListItem2 {
 	 */
 	@Override
 	public int hashCode() {
-		int combineHash = (id.hashCode() * 31 + buttonText.hashCode()) * 31;
+		int combineHash = ((id == null ? 0 : id.hashCode()) * 31 + buttonText.hashCode()) * 31;
 		Integer num = icon;
 		int r0 = (combineHash + (num == null ? 0 : num.hashCode())) * 31;
 		TicketListAction ticketAction = action;
