@@ -77,7 +77,7 @@ public final class TicketHeaderWithSubTitleAndImage implements TicketListItem2 {
         int i = title.hashCode() * 31;
         String subTitle = this.subTitle;
         int i1 = (i + (subTitle == null ? 0 : subTitle.hashCode())) * 31;
-        return action.hashCode() + i1;
+        return (action == null ? 0 : action.hashCode()) + i1;
     }
 
     @Override
