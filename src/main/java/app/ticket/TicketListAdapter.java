@@ -12,7 +12,7 @@ import java.util.List;
 
 public class TicketListAdapter extends SimpleListAdapter {
     public TicketListAdapter(List<SubTextListItem> list, ViewBinder viewBinder) {
-        super(list, null);
+        super(list, viewBinder);
     }
 
     @Override
