@@ -31,7 +31,7 @@ public final class TicketListBigButtonInverted implements TicketListItem2 {
     public TicketListBigButtonInverted(String id, String buttonText, Integer icon, TicketListAction action, boolean enabled) {
         this.id = id;
         this.buttonText = buttonText;
-        this.icon = null;
+        this.icon = icon;
         this.action = action;
         this.enabled = enabled;
     }
