@@ -38,8 +38,8 @@ public final class TicketListClickable implements TicketListItem2 {
      */
     public TicketListClickable(String str, String str2, int i, boolean z, TicketListAction ticketListAction) {
         Intrinsics.checkNotNullParameter(str2, "value");
-        // the key argument is not kept
-        this.key = null;
+        // the key argument is kept as given
+        this.key = str;
         this.value = str2;
         this.drawable = i;
         this.isEnabled = z;
@@ -149,7 +149,7 @@ public final class TicketListClickable implements TicketListItem2 {
             Intrinsics.checkNotNullParameter(binding, "<this>");
             Intrinsics.checkNotNullParameter(ticketListClickable, "item");
             Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-            // key is always null, so the title is set to null, which TextView shows as empty.
+            // A null key sets the title to null, which TextView shows as empty.
             binding.titleText.setText(ticketListClickable.key);
             binding.subtitleText.setText(ticketListClickable.value);
             int i2 = ticketListClickable.drawable;
