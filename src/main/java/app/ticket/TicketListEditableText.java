@@ -62,13 +62,13 @@ public final class TicketListEditableText implements TicketListItem2 {
 
         this.label = label;
 
-        // The picture and time arguments are not kept; both always start out empty
-        this.pictureResourceId = null;
-        // pictureResourceId is always null, so this flag alone decides in bind whether the picture
+        // The picture and time arguments are kept as given; either may be null
+        this.pictureResourceId = pictureResourceId;
+        // When pictureResourceId is null, this flag decides in bind whether the picture
         // slot is INVISIBLE, keeping its space, or GONE.
         this.keepPictureSpaceWhenMissing = keepPictureSpaceWhenMissing;
         this.helperText = helperText;
-        this.time = null;
+        this.time = time;
         this.isEnabled = isEnabled;
         this.isRemovable = isRemovable;
         this.action = action;
@@ -191,7 +191,7 @@ public final class TicketListEditableText implements TicketListItem2 {
             b.commentInputLayout.setEnabled(item.isEnabled);
             b.commentInputLayout.setHint(item.label);
 
-            // item.time is always null, so the time view is always handed null.
+            // item.time may be null, in which case the time view is handed null.
             TextFormatter.setTextOrHide(b.ticketCommentHelperText, item.helperText);
             TextFormatter.setTextOrHide(b.ticketCommentTime, item.time);
 
