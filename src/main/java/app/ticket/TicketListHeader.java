@@ -121,7 +121,7 @@ public final class TicketListHeader implements TicketListItem2 {
 
             // Only the bottom value comes from the item. The other edges are read back from the
             // view on every bind.
-            b.getRoot().setPadding(b.getRoot().getPaddingStart(), b.getRoot().getPaddingTop(), b.getRoot().getPaddingEnd(), marginBottom);
+            b.getRoot().setPaddingRelative(b.getRoot().getPaddingStart(), b.getRoot().getPaddingTop(), b.getRoot().getPaddingEnd(), marginBottom);
         }
 
         @Override
