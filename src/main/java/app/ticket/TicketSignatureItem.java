@@ -183,6 +183,8 @@ public final class TicketSignatureItem implements TicketListItem2 {
 				ImageView signatureImage = binding.signatureImage;
 				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(signatureImage, "signatureImage");
 				signatureImage.setVisibility(8);
+			} else {
+				binding.signatureImage.setVisibility(View.VISIBLE);
 			}
 			String str5 = item.locationUrl;
 			// Loads whenever the URL is non-null, even if it is blank and the location view is
