@@ -95,7 +95,7 @@ public final class TicketIds implements Parcelable {
 		// payloadId and orderItemId are dereferenced here, so both must be non-null before
 		// hashing. orderId is passed on as it is.
 		int result = payloadId.hashCode() * 31;
-		result = (result + orderId.hashCode()) * 31;
+		result = (result + Objects.hashCode(orderId)) * 31;
 		return orderItemId.hashCode() + result;
 	}
 
