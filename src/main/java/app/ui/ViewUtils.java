@@ -27,6 +27,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 import coroutines.JobHandle;
 import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
 
 import diagnostics.ErrorReporter;
 
@@ -235,7 +236,7 @@ public class ViewUtils {
         if (scope != null) {
             return scope;
         }
-        JobHandle job = JobKt.Job(null, 1);
+        Job job = SupervisorKt.SupervisorJob(null);
         MainDispatcherLoader dispatchers = MainDispatcherLoader.INSTANCE;
         MainCoroutineDispatcher immediate = MainDispatchers.INSTANCE.getImmediate();
         return (CoroutineScope)
