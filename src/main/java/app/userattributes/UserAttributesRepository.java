@@ -29,7 +29,7 @@ public final class UserAttributesRepository {
 
     /** Inserts each attribute, replacing a row with the same key and uuid. */
     public static void insertAll(List<ReportConfig> attributes) {
-        synchronized (UserAttributesRepository.class) {
+        synchronized (UserAttributesDbHelper.class) {
             SQLiteDatabaseWrapper db = UserAttributesDbHelper.openDatabase();
             db.beginTransaction();
             try {
