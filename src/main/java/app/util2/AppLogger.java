@@ -138,7 +138,7 @@ public class AppLogger {
     /**
      * The thread is started on the first post. After that, every task runs on the same looper.
      */
-    public static void post(Runnable runnable) {
+    public static synchronized void post(Runnable runnable) {
         if (loggingHandler == null) {
             HandlerThread handlerThread = new HandlerThread("LoggingThread");
             handlerThread.start();
