@@ -13,6 +13,8 @@ import org.threeten.bp.ZonedDateTime;
 
 import kotlin.text.StringsKt;
 
+import java.util.Locale;
+
 /**
  * Immutable Parcelable vehicle record. equals, hashCode and toString cover all eleven fields, so a
  * new field must be added to each of them and to both parcel methods.
@@ -119,7 +121,7 @@ public final class Vehicle2 implements Parcelable {
         if (status == null || status.isEmpty()) {
             vehicleStatus = VehicleStatus.OTHER;
         } else {
-            vehicleStatus = VehicleStatus.valueOf(status.toUpperCase());
+            vehicleStatus = VehicleStatus.valueOf(status.toUpperCase(Locale.ROOT));
         }
         Intrinsics.checkNotNullExpressionValue(vehicleStatus, "getVehicleStatus(apiObject.status)");
         return vehicleStatus;
