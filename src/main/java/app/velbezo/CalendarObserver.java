@@ -53,9 +53,10 @@ public final class CalendarObserver implements Observer {
 					if (backgroundLoadingIndicator2 != null) {
 						backgroundLoadingIndicator2.hideProgressBar();
 					}
-					// Refresh results are watched only when the loaded selection is empty. Every
-					// such result registers one more kind 1 observer.
+					// Refresh results are watched only when the loaded selection is empty. Any
+					// earlier refresh observer for this view lifecycle is replaced.
 					if (((Set) ((SuccessResult) viewState).result).isEmpty()) {
+						velbeZoPresenter.viewModel.observeRefreshing().removeObservers(((CalendarFragment) velbeZoPresenter.view).getViewLifecycleOwnerSafe());
 						velbeZoPresenter.viewModel.observeRefreshing().observe(((CalendarFragment) velbeZoPresenter.view).getViewLifecycleOwnerSafe(), new CalendarObserver(velbeZoPresenter, 1));
 					}
 					RecyclerView recyclerView2 = (RecyclerView) ((VelbeZoFragment) velbeZoPresenter.view).findCachedView(R.id.calendarRecyclerView);
