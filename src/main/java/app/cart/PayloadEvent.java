@@ -28,10 +28,19 @@ public final class PayloadEvent {
     @SerializedName("arrival_time_quality")
     private TimeQuality arrival_time_quality = null;
 
-    // The arguments are not stored; every field keeps its null default.
+    // Each argument is stored in its field; the defaults mask is not read.
     public PayloadEvent(ZonedDateTime batchStartTime, ZonedDateTime batchEndTime, ZonedDateTime departureTime, ZonedDateTime arrivalTime,
             ZonedDateTime pouringStartTime, ZonedDateTime pouringFinishTime, ZonedDateTime washTime, TimeQuality departureTimeQuality,
             TimeQuality arrivalTimeQuality, int defaultsMask) {
+        this.batch_start_time = batchStartTime;
+        this.batch_end_time = batchEndTime;
+        this.departure_time = departureTime;
+        this.arrival_time = arrivalTime;
+        this.pouring_start_time = pouringStartTime;
+        this.pouring_finish_time = pouringFinishTime;
+        this.wash_time = washTime;
+        this.departure_time_quality = departureTimeQuality;
+        this.arrival_time_quality = arrivalTimeQuality;
     }
 
     public final ZonedDateTime getArrivalTime() {
@@ -107,7 +116,7 @@ public final class PayloadEvent {
     }
 
     /**
-     * The mask is never read, so 511 changes nothing and the result is all nulls.
+     * The mask is never read; all arguments are null, so the result is all nulls.
      */
     public PayloadEvent() {
         this(null, null, null, null, null, null, null, null, null, 511);
