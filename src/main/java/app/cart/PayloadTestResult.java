@@ -47,13 +47,13 @@ public final class PayloadTestResult {
         this.test_slump = testSlump;
     }
 
-    // The text arguments are not stored; only the cylinders flag is taken unless its default bit is set.
+    // Each argument is stored unless its default bit (1 air, 2 other, 4 slump, 8 cylinders) is set.
     public PayloadTestResult(String testAir, String testOther, String testSlump, boolean testCylindersCollected,
             int defaultsMask) {
         boolean cylindersCollected = (defaultsMask & 8) != 0 ? false : testCylindersCollected;
-        this.test_air = null;
-        this.test_other = null;
-        this.test_slump = null;
+        this.test_air = (defaultsMask & 1) != 0 ? null : testAir;
+        this.test_other = (defaultsMask & 2) != 0 ? null : testOther;
+        this.test_slump = (defaultsMask & 4) != 0 ? null : testSlump;
         this.test_cylinders_collected = cylindersCollected;
     }
 
