@@ -32,12 +32,14 @@ public final class RiskAssessment {
         this.last_updated_at = last_updated_at;
     }
 
-    // The arguments are not stored; both fields keep their null default.
+    // Both arguments are stored; the defaults mask is not read.
     public RiskAssessment(List answers, ZonedDateTime lastUpdatedAt, int defaultsMask) {
+        this.answers = answers;
+        this.last_updated_at = lastUpdatedAt;
     }
 
     public RiskAssessment() {
-        // The mask 3 is never read, so answers and last_updated_at stay null.
+        // The mask 3 is never read; both arguments are null, so answers and last_updated_at stay null.
         this(null, null, 3);
     }
 
