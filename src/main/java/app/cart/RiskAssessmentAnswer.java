@@ -24,12 +24,14 @@ public final class RiskAssessmentAnswer {
         this.question_id = questionId;
     }
 
-    // The arguments are not stored; both fields keep their null default.
+    // Both arguments are stored; the defaults mask is not read.
     public RiskAssessmentAnswer(String questionId, Boolean answer, int defaultsMask) {
+        this.question_id = questionId;
+        this.answer = answer;
     }
 
     /**
-     * The mask 3 is never read, so both fields stay null until the setters run.
+     * The mask 3 is never read; both arguments are null, so both fields stay null until the setters run.
      */
     public RiskAssessmentAnswer() {
         this(null, null, 3);
