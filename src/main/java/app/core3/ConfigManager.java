@@ -656,7 +656,7 @@ public class ConfigManager implements AddUsersHostHolder {
 			boolean endHotLaunchEnabled = launchHotJSONObject.optBoolean("end_api_enabled", false);
 			SharedPreferences.Editor editor4 = ((EditorHolder) (ConfigProvider) this.holder).editor;
 			if (editor4 != null)
-				editor4.putBoolean("END_HOT_APP_LAUNCH_ENABLED", endHotLaunchEnabled);
+				editor4.putBoolean("END_HOT_APP_LAUNCH_ENABLED", endHotLaunchEnabled).apply();
 		} else {
 			startLaunchTrace("hot");
 		}
