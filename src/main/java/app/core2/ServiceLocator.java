@@ -261,14 +261,16 @@ public class ServiceLocator {
 
     public static synchronized DatabaseManager getDeviceInfo() {
         // A live cached instance is reused. A cleared reference falls through to create a new one.
-        if (deviceRef != null && deviceRef.get() != null) {
-            return deviceRef.get();
+        DatabaseManager deviceInfo = deviceRef == null ? null : deviceRef.get();
+        if (deviceInfo != null) {
+            return deviceInfo;
         }
         // Creation is attempted only once a context exists.
         if (getContext() != null) {
             try {
-                deviceRef = new WeakReference<>(DatabaseManager.create());
-                return deviceRef.get();
+                deviceInfo = DatabaseManager.create();
+                deviceRef = new WeakReference<>(deviceInfo);
+                return deviceInfo;
             } catch (Exception e) {
                 // Failures are logged and yield null. Nothing is cached, so the next call tries
                 // again.
