@@ -225,7 +225,7 @@ class OrderMessagesModel(
                 request.name = message.name
                 request.name_translation_key = message.nameTranslationKey
                 request.user_id = message.userId
-                request.user_type = message.userType?.name?.lowercase(Locale.getDefault())
+                request.user_type = message.userType?.name?.lowercase(Locale.ROOT)
                 request.order_id = orderId
                 request.site_id = message.siteId
                 request.ordered_by_user_id = message.orderedByUserId
