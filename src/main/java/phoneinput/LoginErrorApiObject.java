@@ -52,8 +52,8 @@ public final class LoginErrorApiObject {
   public int hashCode() {
     // The same three fields as equals, combined with factor 31: field hashes 1, 2 and 0 give
     // (1*31+2)*31+0 = 1023.
-    int result = code.hashCode();
-    result = result * 31 + detail.hashCode();
+    int result = code == null ? 0 : code.hashCode();
+    result = result * 31 + (detail == null ? 0 : detail.hashCode());
     // A missing block time counts as 0 in the hash.
     result = result * 31 + (phoneNumberBlockedUntil == null ? 0 : phoneNumberBlockedUntil.hashCode());
     return result;
