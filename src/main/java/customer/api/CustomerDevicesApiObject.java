@@ -30,7 +30,7 @@ public final class CustomerDevicesApiObject {
     }
 
     public int hashCode() {
-        return this.devices.hashCode();
+        return this.devices == null ? 0 : this.devices.hashCode();
     }
 
     public String toString() {
