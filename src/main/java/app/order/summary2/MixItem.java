@@ -295,8 +295,7 @@ public final class MixItem implements SummaryRow {
                 if (additiveView != null) {
                     TextFormatter.setTextOrHide(additiveView, item.additiveLabel);
                 }
-                // When false, the additive list is left untouched: no adapter change and no
-                // visibility change.
+                // When false, the additive list is hidden and its adapter left unchanged.
                 if (item.showSubAdditiveItems) {
                     RecyclerView recyclerView = (RecyclerView) this.itemView.findViewById(R.id.additiveItems);
                     if (recyclerView != null) {
@@ -314,6 +313,11 @@ public final class MixItem implements SummaryRow {
                             recyclerView.setAdapter(new AdditiveAdapter((List) item.additives, null));
                             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                         }
+                    }
+                } else {
+                    View additiveItemsView = this.itemView.findViewById(R.id.additiveItems);
+                    if (additiveItemsView != null) {
+                        additiveItemsView.setVisibility(8);
                     }
                 }
                 TextView slump2 = (TextView) view.findViewById(R.id.slump);
