@@ -264,7 +264,7 @@ abstract class BaseActivity : InjectableActivity(), BatteryDialogView {
             preferencesManager.preferences.getString("user_language", null), String::class.java
         ) as String?
         val languageAndCountry = userLanguage?.let {
-            val parts = it.split(*charArrayOf())
+            val parts = it.split(*charArrayOf('-', '_'))
             Pair(parts[0], parts.getOrNull(1) ?: parts[0])
         }
         if (languageAndCountry != null && languageAndCountry.first.isNotEmpty()) {
@@ -282,7 +282,7 @@ abstract class BaseActivity : InjectableActivity(), BatteryDialogView {
             preferencesManager.preferences.getString("user_language", null), String::class.java
         ) as String?
         val languageAndCountry = userLanguage?.let {
-            val parts = it.split(*charArrayOf())
+            val parts = it.split(*charArrayOf('-', '_'))
             Pair(parts[0], parts.getOrNull(1) ?: parts[0])
         }
         if (languageAndCountry != null && languageAndCountry.first.isNotEmpty()) {
