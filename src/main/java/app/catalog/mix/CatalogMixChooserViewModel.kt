@@ -133,12 +133,17 @@ class CatalogMixChooserViewModel(
         val query = query?.lowercase(Locale.ROOT) ?: ""
         lastSearchQuery = query
 
-        products.addSource(
-            recentApprovedProductDao.getRecent(
+        recentSource?.let { old -> products.removeSource(old) }
+        val source = recentApprovedProductDao.getRecent(
                 site.siteId, "%$query%"
-            ), CatalogRecentProductsObserver(this, site, query)
+            )
+        recentSource = source
+        products.addSource(
+            source, CatalogRecentProductsObserver(this, site, query)
         )
     }
+
+    private var recentSource: LiveData<*>? = null
 
     private fun getCurrentUserProfile(): User? {
         return userRepository.userLiveData.value as User?
