@@ -35,7 +35,7 @@ public final class ReadMoreToggleRunnable implements Runnable {
     @Override
     public final void run() {
         // The text is truncated when its laid-out text differs from the full message.
-        boolean truncated = !Objects.equals(((TextView) textView).getLayout().getText().toString(), item.body);
+        boolean truncated = !Objects.equals(((TextView) textView).getLayout().getText().toString(), item.body == null ? "" : item.body);
         MaterialButton dismissButton = (MaterialButton) rootView.findViewById(R.id.dismiss);
         if (dismissButton != null) {
             ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel().toBuilder();
