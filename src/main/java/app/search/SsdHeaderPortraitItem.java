@@ -105,7 +105,7 @@ public final class SsdHeaderPortraitItem implements Entry {
 
     /**
      * translationX is the sideways shift the number header gets on bind. onOffsetChanged moves it
-     * afterwards and does not change this field.
+     * afterwards and stores the new shift here.
      */
     public static final class SsdHeaderPortraitViewHolder
             extends SearchItemViewHolder
@@ -119,6 +119,7 @@ public final class SsdHeaderPortraitItem implements Entry {
 
         @Override
         public void onOffsetChanged(int offset) {
+            this.translationX = offset;
             // Only the number header moves, so it slides over the other columns. A layout without
             // that id ignores the offset.
             TextView textView = (TextView) this.itemView.findViewById(R.id.numberHeader);
