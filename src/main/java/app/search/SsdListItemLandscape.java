@@ -146,7 +146,7 @@ public final class SsdListItemLandscape implements Entry {
 
     /**
      * translationX is the shift the number column gets on bind. Later shifts arrive through
-     * onOffsetChanged, which does not update this field.
+     * onOffsetChanged, which updates this field.
      */
     public static final class SsdListItemLandscapeViewHolder
             extends SearchItemViewHolder
@@ -160,6 +160,7 @@ public final class SsdListItemLandscape implements Entry {
 
         @Override
         public void onOffsetChanged(int offset) {
+            this.translationX = offset;
             TextView textView = (TextView) this.itemView.findViewById(R.id.number);
             if (textView != null) {
                 textView.setTranslationX(offset);
