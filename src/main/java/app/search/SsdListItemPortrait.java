@@ -114,7 +114,7 @@ public final class SsdListItemPortrait implements Entry {
 
     /**
      * translationX is the shift the number column gets on bind. Later shifts arrive through
-     * onOffsetChanged, which does not update this field.
+     * onOffsetChanged, which updates this field.
      */
     public static final class SsdListItemPortraitViewHolder
             extends SearchItemViewHolder
@@ -128,6 +128,7 @@ public final class SsdListItemPortrait implements Entry {
 
         @Override
         public void onOffsetChanged(int offset) {
+            this.translationX = offset;
             TextView textView = (TextView) this.itemView.findViewById(R.id.number);
             if (textView != null) {
                 textView.setTranslationX(offset);
@@ -164,11 +165,15 @@ public final class SsdListItemPortrait implements Entry {
         public void bindItem(Entry mixItem, ViewBinder viewBinder) {
             Intrinsics.checkNotNullParameter(mixItem, "item");
             SsdListItemPortrait ssdListItemPortrait = (SsdListItemPortrait) mixItem;
-            // Only the number text gets the stored shift here. The divider keeps its current
-            // translation, and rebind leaves both untouched.
+            // The number text and its divider both get the stored shift here. Rebind leaves
+            // both untouched.
             TextView textView = (TextView) this.itemView.findViewById(R.id.number);
             if (textView != null) {
                 textView.setTranslationX(this.translationX);
+            }
+            View divider = this.itemView.findViewById(R.id.numberDivider);
+            if (divider != null) {
+                divider.setTranslationX(this.translationX);
             }
             this.bindItem(ssdListItemPortrait);
         }
