@@ -77,7 +77,7 @@ public final class PhoneInputViewModel extends ViewModel implements PhoneInputCo
     simCountryIso = simCountryIso == null ? Locale.getDefault().getCountry() : simCountryIso;
     Intrinsics.checkNotNullExpressionValue(simCountryIso, "telephonyManager?.simCou…cale.getDefault().country");
     // Upper-cased before matching each region's countryCode, so lowercase SIM values still match.
-    String upperCountry = simCountryIso.toUpperCase();
+    String upperCountry = simCountryIso.toUpperCase(Locale.ROOT);
 
     Intrinsics.checkNotNullExpressionValue(upperCountry, "this as java.lang.String).toUpperCase()");
     List<Country> countryList = COUNTRIES;
