@@ -11,6 +11,6 @@ public enum AppUpdateState {
      * UNKNOWN. A null value throws.
      */
     public static AppUpdateState fromApiString(String value) {
-        return "client_out_of_date".equals(value.trim().toLowerCase()) ? CLIENT_OUT_OF_DATE : UNKNOWN;
+        return "client_out_of_date".equals(value.trim().toLowerCase(java.util.Locale.ROOT)) ? CLIENT_OUT_OF_DATE : UNKNOWN;
     }
 }
