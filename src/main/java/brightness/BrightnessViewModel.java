@@ -26,7 +26,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes brightness through one LiveData. The system setting is re-read whenever it changes, in
- * any mode, while APPLICATION mode posts the stored preference once on switching.
+ * any mode, and posted only in SYSTEM mode, while APPLICATION mode posts the stored preference once
+ * on switching.
  */
 public final class BrightnessViewModel extends ViewModel implements BrightnessController {
     public final ContentObserver observer;
@@ -126,7 +127,9 @@ public final class BrightnessViewModel extends ViewModel implements BrightnessCo
                 resolver,
                 "screen_brightness"
             );
-            LiveDataResultKt.postSuccessIfChanged(brightnessLiveData, brightness);
+            if (mode == BrightnessMode.SYSTEM) {
+                LiveDataResultKt.postSuccessIfChanged(brightnessLiveData, brightness);
+            }
         } catch (Exception exception) {
             AppLogger.errorWithThrowable("BUSINESS", exception);
             // Failures are always logged but posted as an error only in SYSTEM mode, so a value
