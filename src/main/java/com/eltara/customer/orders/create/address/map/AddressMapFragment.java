@@ -90,10 +90,10 @@ public final class AddressMapFragment extends SupportMapFragment implements Addr
     public static final Companion Companion;
     public dagger.Lazy<DialogFactory> alertDialogBuilderWrapper;
     public AddressMapBinding binding;
-    public final Lazy buttonLayoutAnimator;
+    public Lazy buttonLayoutAnimator;
     public final MapUpdateSource mapReference;
-    public final Lazy mapToggleAnimator;
-    public final Lazy myLocationAnimator;
+    public Lazy mapToggleAnimator;
+    public Lazy myLocationAnimator;
     public AddressMapListener presenter;
     public SnackbarHelper snackbarUtils;
     public Map<Integer, View> viewCache;
@@ -445,9 +445,12 @@ public final class AddressMapFragment extends SupportMapFragment implements Addr
     @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
         super.onDestroyView();
-        // Only the view cache is cleared. The binding keeps pointing at the old views until
-        // onCreateView runs again.
+        // The view cache is cleared and the animators are rebuilt lazily for the next view. The
+        // binding keeps pointing at the old views until onCreateView runs again.
         this.viewCache.clear();
+        this.buttonLayoutAnimator = LazyKt.lazy(new ButtonLayoutAnimatorSource());
+        this.mapToggleAnimator = LazyKt.lazy(new MapToggleAnimatorSource());
+        this.myLocationAnimator = LazyKt.lazy(new MyLocationAnimatorSource());
     }
 
     @Override // androidx.fragment.app.Fragment
