@@ -66,7 +66,7 @@ internal fun <K, V> Map<out K, V>?.isMapNotNullOrEmpty(): Boolean {
 
 internal fun NetworkState.isNotOnline() = this != NetworkState.ONLINE
 
-internal fun Duration.totalSeconds(): Long = toMinutes() * 60 + (seconds % 60).coerceAtLeast(1L)
+internal fun Duration.totalSeconds(): Long = toMinutes() * 60 + (seconds % 60)
 
 internal fun Context.dpToPx(dp: Int) = dp * resources.displayMetrics.density
 
