@@ -21,7 +21,7 @@ class LaunchInStateObserver(
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        if (event.targetState == targetState) {
+        if (Lifecycle.Event.upTo(targetState) == event) {
             job = flow.launchIn(owner.lifecycleScope)
         } else if(Lifecycle.Event.downFrom(targetState) == event) {
             job?.cancel()
