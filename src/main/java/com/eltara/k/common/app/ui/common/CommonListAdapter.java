@@ -70,6 +70,10 @@ public class CommonListAdapter extends RecyclerView.Adapter {
             layoutParams.startToStart = 0;
             viewHolder.itemDivider.setLayoutParams(layoutParams);
             viewHolder.itemDivider.requestLayout();
+        } else {
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) viewHolder.itemDivider.getLayoutParams();
+            layoutParams.startToStart = viewHolder.dividerStartToStart;
+            viewHolder.itemDivider.setLayoutParams(layoutParams);
         }
     }
 
@@ -86,9 +90,13 @@ public class CommonListAdapter extends RecyclerView.Adapter {
         @BindView(R.id.itemDivider)
         public View itemDivider;
 
+        // Divider start constraint as inflated from the layout.
+        private final int dividerStartToStart;
+
         public CommonListViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            dividerStartToStart = ((ConstraintLayout.LayoutParams) itemDivider.getLayoutParams()).startToStart;
         }
     }
 }
