@@ -101,6 +101,19 @@ public class TimePickerFragment extends BasePickerFragment {
         if (minMinute != null) {
             // Round up to a step of 5 minutes
             minMinute = (minMinute + 4) / 5;
+            if (minMinute > 11) {
+                // Past the last step of the hour, so move to the start of the next hour; the day's
+                // last hour has no next hour on the same day, so it keeps its last step
+                int hour = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? timePicker.getHour() : timePicker.getCurrentHour();
+                minMinute = hour < 23 ? 0 : 11;
+                if (hour < 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        timePicker.setHour(hour + 1);
+                    } else {
+                        timePicker.setCurrentHour(hour + 1);
+                    }
+                }
+            }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 timePicker.setMinute(minMinute);
             } else {
