@@ -51,7 +51,7 @@ class QuickReturnFooterBehavior(context: Context, attrs: AttributeSet) :
     ) {
         // Unconsumed distance counts too, so scrolling past the end of the list still moves the
         // footer.
-        slideFooter(dyConsumed + dyUnconsumed, child)
+        slideFooter(dyUnconsumed, child)
     }
 
     fun slideFooter(dy: Int, child: View) {
