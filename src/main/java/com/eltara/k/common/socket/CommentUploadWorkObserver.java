@@ -41,13 +41,13 @@ public final class CommentUploadWorkObserver implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socketService, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$workInfoLiveData");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uuid, "$workerId");
-                // Without a KEY_PAYLOAD_ID value the update is ignored completely, including the
+                // Without a KEY_PAYLOAD_ID value only a finished state is handled, and only for the
                 // worker bookkeeping below.
                 final String payloadId = workInfo.getOutputData().getString("KEY_PAYLOAD_ID");
-                if (payloadId != null) {
+                if (payloadId != null || workInfo.getState().isFinished()) {
                     // This payload's connecting comments, failed comments and payloadIds are
                     // rewritten only for SUCCEEDED. Other states leave them as they are.
-                    if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
+                    if (payloadId != null && workInfo.getState() == WorkInfo.State.SUCCEEDED) {
                         final MutableLiveData pendingTexts = socketService.getCommentsStateHelper().connectingComments;
                         Map<Object,Object> current = (Map<Object,Object>)pendingTexts.getValue();
                         Map m;
