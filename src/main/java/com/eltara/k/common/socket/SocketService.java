@@ -452,9 +452,9 @@ public abstract class SocketService extends LifecycleService implements Lifecycl
         super.onDestroy();
         Log.d("SOCKET", "SocketService destroyed");
         Socket socketClient = this.socket;
-        // disconnect() is called only on a connected socket; a missing or unconnected socket is
-        // left as it is.
-        if (socketClient != null ? socketClient.connected() : false) {
+        // disconnect() is called on any existing socket, so a pending connect or reconnect also
+        // stops; a missing socket is left as it is.
+        if (socketClient != null) {
             Socket socketClient2 = this.socket;
             if (socketClient2 != null) {
                 socketClient2.disconnect();
