@@ -85,9 +85,9 @@ class CustomerSocketService : SocketService() {
                     for (orderId in orderIds) {
                         subscribeOrder(orderId)
                     }
-                    // An order room is left only when the order is no longer followed and no
-                    // notification references it. Either condition alone keeps the room.
-                    val ordersToLeave = orderRooms.filter { it !in orderIds && isTrackingSuppressed(it) }
+                    // An order room is left only when the order is no longer followed, no
+                    // notification references it and it is not an active order. Any one alone keeps the room.
+                    val ordersToLeave = orderRooms.filter { it !in orderIds && isTrackingSuppressed(it) && !orderCollectionHelper.isInCurrentOrders(it) }
                     for (orderId in ordersToLeave) {
                         unsubscribeOrder(orderId)
                     }
@@ -177,7 +177,7 @@ class CustomerSocketService : SocketService() {
         notificationRepository.notifications.observe(this, Observer {
             // A removed notification may have been the last reason to keep an order room, so
             // suppression is re-checked on every change.
-            orderRooms.filter { isTrackingSuppressed(it) }.forEach { unsubscribeOrder(it) }
+            orderRooms.filter { isTrackingSuppressed(it) && !orderCollectionHelper.isInCurrentOrders(it) }.forEach { unsubscribeOrder(it) }
         })
         // Joins the payload rooms of the stored notifications.
         notificationRepository.notifications.observe(this, ObserverHandler(this, 3))
@@ -214,12 +214,12 @@ class CustomerSocketService : SocketService() {
 
         // Make sure the payload's order is listed among the user's orders
         val trackingRepository = getTrackingRepository()
-        // Throws if no user is signed in or the payload has no order id. The payload is already
+        // Skipped if no user is signed in or the payload has no order id. The payload is already
         // stored by then.
-        val userId = currentUserId.value!!
-        val orderId = payload.orderId!!
+        val userId = currentUserId.value
+        val orderId = payload.orderId
         // Writes only when the order is missing, so a known order causes no update.
-        if (trackingRepository.orderIdsByUser.dataFor(userId)?.contains(orderId) != true) {
+        if (userId != null && orderId != null && trackingRepository.orderIdsByUser.dataFor(userId)?.contains(orderId) != true) {
             val orderIds = trackingRepository.orderIdsByUser.dataFor(userId) ?: emptySet()
             trackingRepository.orderIdsByUser.setDataFor(userId, orderIds + orderId)
         }
