@@ -188,8 +188,9 @@ public abstract class HistoryDatabase extends RoomDatabase {
 			//Clear the old record with duplicated unique values orderMessageId inAppNotification
 			database.execSQL("\n" +
 					"\t\t\t\tdelete from `inAppNotification`\n" +
-					"\t\t\t\twhere `orderMessageId` not null and `creationDate` not in \n" +
-					"\t\t\t\t\t(select min(`creationDate`) from `inAppNotification` group by `orderMessageId`)\n" +
+					"\t\t\t\twhere `orderMessageId` not null and exists \n" +
+					"\t\t\t\t\t(select 1 from `inAppNotification` as `o` where `o`.`orderMessageId` = `inAppNotification`.`orderMessageId`\n" +
+					"\t\t\t\t\tand (`o`.`creationDate` < `inAppNotification`.`creationDate` or (`o`.`creationDate` = `inAppNotification`.`creationDate` and `o`.`id` < `inAppNotification`.`id`)))\n" +
 					"\t\t\t");
 			//Insert a unique index on `orderMessageId`
 			database.execSQL("\n" +
