@@ -103,7 +103,7 @@ public final class LocalAddressDao extends app.address2.LocalAddressDao {
             // used on D-60 stay and rows from D-61 or earlier go. For example, 1,700,000,000,000
             // ms / 1000 gives seconds since the epoch, which are then turned into a local date. A
             // NULL lastUsed makes the comparison NULL, so such rows are never deleted.
-            return "DELETE FROM localAddress WHERE date(lastUsed/1000,'unixepoch','localtime') < date('now','-60 day')";
+            return "DELETE FROM localAddress WHERE date(lastUsed/1000,'unixepoch','localtime') < date('now','localtime','-60 day')";
          }
       };
    }
