@@ -124,6 +124,16 @@ public final class CreateOrderCustomOrderFieldsFragment extends BaseFragment imp
 
     @Override
     public void onDestroyView() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            View contentView = activity.findViewById(android.R.id.content);
+            if (contentView != null) {
+                ViewTreeObserver viewTreeObserver = contentView.getRootView().getViewTreeObserver();
+                if (viewTreeObserver.isAlive()) {
+                    viewTreeObserver.removeOnGlobalFocusChangeListener(this.focusChangeListener);
+                }
+            }
+        }
         super.onDestroyView();
         clearCachedViews();
     }
