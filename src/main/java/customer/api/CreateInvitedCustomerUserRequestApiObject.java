@@ -94,14 +94,14 @@ public final class CreateInvitedCustomerUserRequestApiObject {
     }
 
     /**
-     * Each set bit in i2 (1, 2, 8, 16, 32, 64) stores null instead of the matching argument. For
+     * Each set bit in i2 (1, 2, 4, 8, 16, 32, 64) stores null instead of the matching argument. For
      * example, mask 9 = 1+8 drops givenName and companies and keeps lastName, lists and device.
      */
     public CreateInvitedCustomerUserRequestApiObject(String str, String str2, String str3, List list, List list2, List list3, CustomerDeviceApiObject customerDeviceApiObject, int i2) {
         this.givenName = (i2 & 1) != 0 ? null : str;
         this.lastName = (i2 & 2) != 0 ? null : str2;
-        // the email argument is not taken over
-        this.email = null;
+        // the email argument is taken over unless bit 4 is set
+        this.email = (i2 & 4) != 0 ? null : str3;
         this.companies = (i2 & 8) != 0 ? null : list;
         this.siteAccessRights = (i2 & 16) != 0 ? null : list2;
         this.roles = (i2 & 32) != 0 ? null : list3;
