@@ -2,6 +2,8 @@ package customer.message
 
 import analytics.AnalyticsTracker
 import android.app.NotificationManager
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.database.OrderSiteDao
 import app.notifications.NotificationRepository
@@ -143,6 +145,10 @@ class OrderMessageRepository(
     }
 
     private fun putMessage(message: OrderMessage) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { putMessage(message) }
+            return
+        }
         val id = message.id ?: return
         val map = messagesById.value?.toMutableMap() ?: mutableMapOf()
         map[id] = SuccessResult(message, null)
