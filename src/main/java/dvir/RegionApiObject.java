@@ -65,7 +65,7 @@ public final class RegionApiObject {
     public RegionApiObject() {
         // 4194303 is 0x3FFFFF, which sets bits 0 to 21, one per parameter, so every default
         // applies. systemId becomes "", both pour lists become EmptyList.INSTANCE, every boolean is false
-        // and all other fields are null. None of the arguments passed here are read.
+        // and all other fields are null, as passed here.
         this(null, null, null, null, null, null, null, null, null, null, false, null, false, null, false, false, false, null, null, null, null, false, 4194303);
     }
 
@@ -304,21 +304,21 @@ public final class RegionApiObject {
         return "RegionApiObject(id=" + ((Object) this.id) + ", systemId=" + this.systemId + ", fullName=" + ((Object) this.fullName) + ", dispatchPhoneNumber=" + ((Object) this.dispatchPhoneNumber) + ", defaultGroutItemId=" + ((Object) this.defaultGroutItemId) + ", defaultGroutItemExternalId=" + ((Object) this.defaultGroutItemExternalId) + ", defaultProductItemUom=" + this.defaultProductItemUom + ", defaultWaterAddedUom=" + this.defaultWaterAddedUom + ", defaultDistanceUom=" + this.defaultDistanceUom + ", defaultUnknownMixId=" + ((Object) this.defaultUnknownMixId) + ", showBatchEndTimeForStartLoad=" + this.showBatchEndTimeForStartLoad + ", riskAssessmentQuestions=" + this.riskAssessmentQuestions + ", enableMessaging=" + this.enableMessaging + ", dvirCategories=" + this.dvirCategories + ", isOrderEditable=" + this.isOrderEditable + ", enableESignature=" + this.enableESignature + ", isEbmRegion=" + this.isEbmRegion + ", pourMethods=" + this.pourMethods + ", pourElements=" + this.pourElements + ", defaultPourMethod=" + ((Object) this.defaultPourMethod) + ", defaultPourElement=" + ((Object) this.defaultPourElement) + ", isOrderReservationEnabled=" + this.isOrderReservationEnabled + ')';
     }
 
-    // Set bits of mask select defaults; all other fields start out null
+    // Set bits of mask select defaults; all other fields take the passed arguments
     public RegionApiObject(String id, String systemId, String fullName, String dispatchPhoneNumber, String defaultGroutItemId, String defaultGroutItemExternalId, UnitOfMeasure defaultProductItemUom, UnitOfMeasure defaultWaterAddedUom, UnitOfMeasure defaultDistanceUom, String defaultUnknownMixId, boolean showBatchEndTimeForStartLoad, List riskAssessmentQuestions, boolean enableMessaging, List dvirCategories, boolean isOrderEditable, boolean enableESignature, boolean isEbmRegion, List pourMethods, List pourElements, String defaultPourMethod, String defaultPourElement, boolean isOrderReservationEnabled, int mask) {
-        // Bit 0x2 (parameter index 1) selects "" for systemId. When that bit is clear, systemId
-        // stays null.
-        String defaultSystemId = null;
+        // Bit 0x2 (parameter index 1) selects "" for systemId. When that bit is clear, the systemId
+        // argument is used.
+        String defaultSystemId = systemId;
         if ((mask & 0x2) != 0) {
             defaultSystemId = "";
         }
         // Bits 0x20000 and 0x40000 (indexes 17 and 18) select EmptyList.INSTANCE for pourMethods and
-        // pourElements. When a bit is clear, that list stays null.
-        EmptyList defaultPourMethods = null;
+        // pourElements. When a bit is clear, the passed list is used.
+        List defaultPourMethods = pourMethods;
         if ((mask & 0x20000) != 0) {
             defaultPourMethods = EmptyList.INSTANCE;
         }
-        EmptyList defaultPourElements = null;
+        List defaultPourElements = pourElements;
         if ((mask & 0x40000) != 0) {
             defaultPourElements = EmptyList.INSTANCE;
         }
@@ -338,30 +338,28 @@ public final class RegionApiObject {
         // Bit 0x200000 (index 21) follows the same rule; only the test is written the other way
         // round.
         boolean orderReservationEnabled = (mask & 0x200000) == 0 ? isOrderReservationEnabled : false;
-        // Only the boolean arguments are read. Every reference argument is ignored, so ids, names,
-        // units, question lists and categories have to be applied through the setters after
-        // construction.
-        this.id = null;
+        // Reference arguments other than systemId and the pour lists are stored as passed.
+        this.id = id;
         this.systemId = defaultSystemId;
-        this.fullName = null;
-        this.dispatchPhoneNumber = null;
-        this.defaultGroutItemId = null;
-        this.defaultGroutItemExternalId = null;
-        this.defaultProductItemUom = null;
-        this.defaultWaterAddedUom = null;
-        this.defaultDistanceUom = null;
-        this.defaultUnknownMixId = null;
+        this.fullName = fullName;
+        this.dispatchPhoneNumber = dispatchPhoneNumber;
+        this.defaultGroutItemId = defaultGroutItemId;
+        this.defaultGroutItemExternalId = defaultGroutItemExternalId;
+        this.defaultProductItemUom = defaultProductItemUom;
+        this.defaultWaterAddedUom = defaultWaterAddedUom;
+        this.defaultDistanceUom = defaultDistanceUom;
+        this.defaultUnknownMixId = defaultUnknownMixId;
         this.showBatchEndTimeForStartLoad = showBatchEndTime;
-        this.riskAssessmentQuestions = null;
+        this.riskAssessmentQuestions = riskAssessmentQuestions;
         this.enableMessaging = messagingEnabled;
-        this.dvirCategories = null;
+        this.dvirCategories = dvirCategories;
         this.isOrderEditable = orderEditable;
         this.enableESignature = eSignatureEnabled;
         this.isEbmRegion = ebmRegion;
         this.pourMethods = defaultPourMethods;
         this.pourElements = defaultPourElements;
-        this.defaultPourMethod = null;
-        this.defaultPourElement = null;
+        this.defaultPourMethod = defaultPourMethod;
+        this.defaultPourElement = defaultPourElement;
         this.isOrderReservationEnabled = orderReservationEnabled;
     }
 }

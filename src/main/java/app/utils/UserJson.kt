@@ -65,8 +65,8 @@ fun User.toJson(): UserApiObject = UserApiObject().also { api ->
 }
 
 /**
- * The region in the form the server sends it; Region(apiObject) reads it back. The all-values
- * constructor keeps only the flags, so the rest goes through the setters.
+ * The region in the form the server sends it; Region(apiObject) reads it back. Only the flags go
+ * through the all-values constructor, and the rest through the setters.
  */
 fun Region.toApiObject(): RegionApiObject {
     // 0x60002: systemId "" and empty pour lists to start with, flags as given
