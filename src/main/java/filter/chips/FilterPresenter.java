@@ -147,7 +147,7 @@ public final class FilterPresenter   implements FilterActions
         viewModel.getSelectedProfiles().observe(((FilterFragment) view).getViewLifecycleOwner(), new PresenterObserver(this, 0));
         viewModel.getJobSiteResults().observe(((FilterFragment) view).getViewLifecycleOwner(), new PresenterObserver(this, 1));
         viewModel.getJobSiteFilters().observe(((FilterFragment) view).getViewLifecycleOwner(), new PresenterObserver(this, 2));
-        viewModel.getJobSiteFilters().observe(((FilterFragment) view).getViewLifecycleOwner(), new PresenterObserver(this, 3));
+        viewModel.getSolbezaFilters().observe(((FilterFragment) view).getViewLifecycleOwner(), new PresenterObserver(this, 3));
     }
 
     @Override
