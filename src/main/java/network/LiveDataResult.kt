@@ -17,8 +17,10 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flattenMerge
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
 fun <T> LiveData<ViewState<T>>.getValueOrNull(): T? {
@@ -134,6 +136,10 @@ fun <T> MutableLiveData<T>.setValueThreadSafe(value: T?) {
         }.join()
     }
 }
+
+// Runs block on the main thread and blocks the caller until it is done, so a read, change and
+// write of a keyed map can't interleave with another thread's and lose its key.
+private fun <R> onMainThread(block: () -> R): R = runBlocking { withContext(Dispatchers.Main.immediate) { block() } }
 //region Generic
 
 fun <T> MutableStateFlow<ViewState<T>>.setSuccess(value: T) {
@@ -156,7 +162,7 @@ fun <T> StateFlow<ViewState<T>?>.getOrNull(): T? {
 
 //region keyed value
 
-fun <K, V> MutableLiveData<Map<K, ViewState<V>>>.setLoadingForKey(key: K, value: V?) {
+fun <K, V> MutableLiveData<Map<K, ViewState<V>>>.setLoadingForKey(key: K, value: V?) = onMainThread {
     // Copying gives observers a new map instance instead of changing the one already published.
     val map = this.value?.toMutableMap() ?: mutableMapOf()
     val previous = map[key]
@@ -173,19 +179,19 @@ fun <K, V> MutableLiveData<Map<K, ViewState<V>>>.setLoadingForKeyIfNotLoading(ke
     setLoadingForKey(key, null)
 }
 
-fun <K, V> MutableLiveData<Map<K, ViewState<V>>>.setSuccessForKey(key: K, value: V): ViewState<V> {
+fun <K, V> MutableLiveData<Map<K, ViewState<V>>>.setSuccessForKey(key: K, value: V): ViewState<V> = onMainThread {
     val map = this.value?.toMutableMap() ?: mutableMapOf()
     val result = SuccessResult(value, null)
     map[key] = result
     setValueThreadSafe(map)
-    return result
+    result
 }
 
 fun <K, V> MutableLiveData<Map<K, ViewState<V>>>.setErrorForKey(
     key: K,
     error: Throwable?,
     checkOldValue: Boolean = false
-): ViewState<V> {
+): ViewState<V> = onMainThread {
     val map = this.value?.toMutableMap() ?: mutableMapOf()
     // With checkOldValue set to true, the old value is dropped instead of kept.
     val value = if (!checkOldValue) map[key]?.value else null
@@ -193,10 +199,10 @@ fun <K, V> MutableLiveData<Map<K, ViewState<V>>>.setErrorForKey(
     val result = ErrorState<V>(error ?: Throwable(), value)
     map[key] = result
     setValueThreadSafe(map)
-    return result
+    result
 }
 
-fun <K, V> MutableLiveData<Map<K, ViewState<V>>>.setSuccessForKeys(values: Map<K, V>) {
+fun <K, V> MutableLiveData<Map<K, ViewState<V>>>.setSuccessForKeys(values: Map<K, V>) = onMainThread {
     val map = this.value?.toMutableMap() ?: mutableMapOf()
     // Entries equal to the stored result are skipped.
     map.putAll(values.mapNotNull { (key, value) ->
@@ -233,8 +239,10 @@ fun <K, V> MutableLiveData<Map<K, ViewState<V>>>.setResourceForKeyIfChanged(
     if (getResourceForKey(key) == result) {
         return result
     }
+    onMainThread {
     val map = value?.plus(key to result) ?: mutableMapOf(key to result)
     setValueThreadSafe(map)
+    }
     return result
 }
 
@@ -300,8 +308,7 @@ fun <T> MutableLiveData<ViewState<T>>.setResult(result: ViewState<T>) {
 
 @OptIn(FlowPreview::class)
 fun <T> Flow<T>.startWith(initialValue: T): Flow<T> {
-    return flowOf(flowOf(initialValue), this)
-        .flattenMerge()
+    return onStart { emit(initialValue) }
 }
 
 //endregion
