@@ -69,6 +69,8 @@ class PayloadUpdateDiskCache(@JvmField val preferencesManager: PreferencesStore,
     )
 
     suspend fun removePayload(payloadId: String) = withContext(coroutineHelper.defaultContext) {
+        // The same lock as PutPayloadAction's, so a removal and an edit don't lose each other's change.
+        synchronized(OfflinePayloadDataPreference.INSTANCE) {
         val data = preferencesManager.preferences.getString(OfflinePayloadDataPreference.INSTANCE.key, null)
         val payloads: PayloadUpdateMap = preferencesManager.gson.fromJson(data, PayloadUpdateMap::class.java)
             ?: OfflinePayloadDataPreference.INSTANCE.defaultValue
@@ -76,6 +78,7 @@ class PayloadUpdateDiskCache(@JvmField val preferencesManager: PreferencesStore,
         // unchanged.
         payloads.remove(payloadId)
         preferencesManager.save(OfflinePayloadDataPreference.INSTANCE, payloads)
+        }
     }
 
     /**

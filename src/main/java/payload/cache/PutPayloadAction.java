@@ -55,6 +55,7 @@ public final class PutPayloadAction extends SuspendLambda implements Function2<O
         Preference<PayloadUpdateMap> pref = OfflinePayloadDataPreference.INSTANCE;
         SharedPreferences sharedPreferences = preferencesStore.preferences;
         String str = pref.key;
+        synchronized (pref) {
         String string = sharedPreferences.getString(str, null);
         Object fromJson = preferencesStore.gson.fromJson(string, PayloadUpdateMap.class);
         if (fromJson == null) {
@@ -97,6 +98,7 @@ public final class PutPayloadAction extends SuspendLambda implements Function2<O
         payloadUpdateMap.put(key, payloadUpdate);
         // Only this save makes the change durable. The map loaded above is a private copy.
         preferencesStore.save(pref, payloadUpdateMap);
+        }
         return Unit.INSTANCE;
     }
 
