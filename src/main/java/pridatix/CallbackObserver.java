@@ -83,7 +83,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
         if (!isDisposed()) {
             lazySet(DisposableHelper.DISPOSED);
             try {
-                Objects.requireNonNull(this.onCompleteAction);
+                this.onCompleteAction.run();
             } catch (Throwable ex) {
                 Exceptions.throwIfFatal(ex);
                 RxJavaPlugins.onError(ex);
