@@ -294,8 +294,7 @@ public final class Address implements Parcelable {
 
     /**
      * Create a new instance with default arguments. A part whose bit is set in {@code defaults}
-     * becomes an empty string. Of the parts whose bit is not set, only {@code line1}, {@code city}
-     * and {@code country} are taken as given; the others become {@code null}.
+     * becomes an empty string. A part whose bit is not set is taken as given.
      *
      * @param line1 The first line of the address.
      * @param line2 The second line of the address.
@@ -332,16 +331,16 @@ public final class Address implements Parcelable {
         // inverted but gives the same result as the others.
         this(
                 (defaults & 0x1) != 0 ? "" : line1,
-                (defaults & 0x2) != 0 ? "" : null,
-                (defaults & 0x4) != 0 ? "" : null,
-                (defaults & 0x8) != 0 ? "" : null,
-                (defaults & 0x10) != 0 ? "" : null,
-                (defaults & 0x20) != 0 ? "" : null,
+                (defaults & 0x2) != 0 ? "" : line2,
+                (defaults & 0x4) != 0 ? "" : line3,
+                (defaults & 0x8) != 0 ? "" : line4,
+                (defaults & 0x10) != 0 ? "" : line5,
+                (defaults & 0x20) != 0 ? "" : line6,
                 (defaults & 0x40) != 0 ? "" : city,
-                (defaults & 0x80) != 0 ? "" : null,
-                (defaults & 0x100) != 0 ? "" : null,
-                (defaults & 0x200) != 0 ? "" : null,
-                (defaults & 0x400) != 0 ? "" : null,
+                (defaults & 0x80) != 0 ? "" : state,
+                (defaults & 0x100) != 0 ? "" : county,
+                (defaults & 0x200) != 0 ? "" : region,
+                (defaults & 0x400) != 0 ? "" : zipcode,
                 (defaults & 0x800) == 0 ? country : ""
         );
     }
