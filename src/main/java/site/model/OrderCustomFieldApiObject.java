@@ -62,9 +62,8 @@ public final class OrderCustomFieldApiObject {
      */
     @Override
     public int hashCode() {
-        // Dereferences the label, so hashCode needs a non-null label even though equals accepts
-        // null. A null value adds 0.
-        int result = label.hashCode();
+        // Null-safe, like equals. A null label or a null value adds 0.
+        int result = label == null ? 0 : label.hashCode();
 
         result = 31 * result + (value == null ? 0 : value.hashCode());
 
