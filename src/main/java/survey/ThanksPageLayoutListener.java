@@ -30,5 +30,6 @@ public class ThanksPageLayoutListener implements ViewTreeObserver.OnGlobalLayout
         thanksPage.s.startAnimation(imageAnimation);
         thanksPage.t.startAnimation(titleAnimation);
         thanksPage.u.startAnimation(buttonAnimation);
+        thanksPage.s.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 }
