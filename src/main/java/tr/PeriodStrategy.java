@@ -101,7 +101,7 @@ public abstract class PeriodStrategy {
             } else {
                 return dateTimeFormatter.strings.formatString(
                         R.string.kMCapp_talroLia_text_calendarWeek,
-                        Integer.valueOf(startDate.get(WeekFields.of(Locale.getDefault()).weekOfYear())));
+                        Integer.valueOf(startDate.get(WeekFields.of(Locale.getDefault()).weekOfWeekBasedYear())));
             }
         }
 
@@ -219,7 +219,7 @@ public abstract class PeriodStrategy {
             String formatted;
             // When the chart bounds cut the week, the label is two formatted dates joined by a
             // dash. Otherwise it is the calendar-week string for customerDate.
-            if (chartMinDate.isAfter(customerDate) || !chartMaxDate.isAfter(weekEnd)) {
+            if (chartMinDate.isAfter(customerDate) || chartMaxDate.isBefore(weekEnd)) {
                 LocalDate min = CollectionsKt.maxOrNull(CollectionsKt.listOfNotNull(new LocalDate[]{customerDate, chartMinDate}));
                 LocalDate max = CollectionsKt.minOrNull(CollectionsKt.listOfNotNull(new LocalDate[]{weekEnd, chartMaxDate}));
                 formatted = dateTimeFormatter.formatLocalDate(min) + " – " + dateTimeFormatter.formatLocalDate(max);
@@ -227,7 +227,7 @@ public abstract class PeriodStrategy {
                 formatted =
                         dateTimeFormatter.strings.formatString(
                                 R.string.kMCapp_talroLia_text_calendarWeek,
-                                customerDate.get(WeekFields.of(Locale.getDefault()).weekOfYear()));
+                                customerDate.get(WeekFields.of(Locale.getDefault()).weekOfWeekBasedYear()));
             }
 
             return formatted != null ? formatted : "";
