@@ -17,7 +17,7 @@ public enum MessageType {
      * anything is logged.
      */
     public static MessageType fromApiString(String str) {
-        switch (str.trim().toLowerCase()) {
+        switch (str.trim().toLowerCase(java.util.Locale.ROOT)) {
             case "status_update":
                 return STATUS_UPDATE;
             case "chat":
