@@ -71,7 +71,7 @@ public final class RecentElementsToPourDaoImpl extends RecentElementsToPourDao {
                 // The division by 1000 treats lastUsed as milliseconds, because 'unixepoch' takes
                 // seconds. The comparison is by calendar day, so a row last used on the cutoff day
                 // itself is kept.
-                return "DELETE FROM recentElementsToPour WHERE date(lastUsed/1000,'unixepoch','localtime') < date('now','-60 day')";
+                return "DELETE FROM recentElementsToPour WHERE date(lastUsed/1000,'unixepoch','localtime') < date('now','localtime','-60 day')";
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
