@@ -107,7 +107,7 @@ public final class DordeTixDaoImpl extends DordeTixDao {
                 // lastUsed is in milliseconds and is divided by 1000 for 'unixepoch'; for example,
                 // 1700000000000 becomes 1700000000 seconds. Whole calendar days are compared, and
                 // a NULL lastUsed yields NULL, so that row is kept.
-                return "\n\t\tDELETE FROM dordeTix \n\t\tWHERE date(lastUsed/1000,'unixepoch','localtime') < date('now','-60 day')\n\t\t";
+                return "\n\t\tDELETE FROM dordeTix \n\t\tWHERE date(lastUsed/1000,'unixepoch','localtime') < date('now','localtime','-60 day')\n\t\t";
             }
         };
     }
