@@ -76,7 +76,7 @@ public final class ApprovedProductDaoImpl extends ApprovedProductDao {
             public String createQuery() {
                 // lastUsed is in milliseconds; whole calendar days are compared, and a NULL
                 // lastUsed yields NULL, so that row is kept.
-                return "\n\t\tDELETE FROM recentApprovedProduct \n\t\tWHERE date(lastUsed/1000,'unixepoch','localtime') < date('now','-60 day')\n\t\t";
+                return "\n\t\tDELETE FROM recentApprovedProduct \n\t\tWHERE date(lastUsed/1000,'unixepoch','localtime') < date('now','localtime','-60 day')\n\t\t";
             }
         };
     }
