@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OrderCustomField implements Parcelable {
     /**
-     * The label must be non-null for hashCode. The value may be null, and it is parcelled and
+     * A label left out by the server hashes as 0. The value may be null, and it is parcelled and
      * compared as such.
      */
     @NonNull
@@ -97,7 +97,7 @@ public final class OrderCustomField implements Parcelable {
     @Override
     public int hashCode() {
         // A null value adds 0. Example: label "" with a null value hashes to 31 * 0 + 0 = 0.
-        int result = label.hashCode();
+        int result = label == null ? 0 : label.hashCode();
 
         result = 31 * result + (value == null ? 0 : value.hashCode());
 
