@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.database.Cursor;
 import app.config.CustomerAppMigrationService;
 import app.device3.DeviceApi;
 import app.device3.DeviceManager;
@@ -14,6 +15,10 @@ import app.device3.FirebaseTokenUpdater;
 import app.di.AddressHistoryDatabaseProvider;
 import app.order.create.HistoryDaoProvider;
 import app.preferences.PreferencesStore;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+import com.eltara.k.customer.orders.create.address.history.HistoryDatabase;
 import com.google.gson.Gson;
 import dagger.internal.DoubleCheck;
 import java.io.File;
@@ -92,6 +97,32 @@ public class UserDataMigratorTest {
 
         assertTrue(legacy.exists());
         assertNull(stored("firebase_token_needs_refresh"));
+    }
+
+    @Test
+    public void theUpgradeTo9KeepsTheFirstOfEachRepeatedMessage() {
+        SupportSQLiteDatabase db = new FrameworkSQLiteOpenHelperFactory().create(
+                SupportSQLiteOpenHelper.Configuration.builder(context).name(null).callback(new SupportSQLiteOpenHelper.Callback(8) {
+                    @Override public void onCreate(SupportSQLiteDatabase db) {}
+                    @Override public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {}
+                }).build()).getWritableDatabase();
+        db.execSQL("CREATE TABLE unreadOrderMessages (orderId TEXT, lastUsed INTEGER)");
+        HistoryDatabase.MIGRATION_6_7.migrate(db);
+        HistoryDatabase.MIGRATION_7_8.migrate(db);
+        // Two messages, each stored twice, at the times given
+        for (Object[] row : new Object[][] {{"m1", 1000L}, {"m1", 2000L}, {"m2", 500L}, {"m2", 1000L}}) {
+            db.execSQL("INSERT INTO inAppNotification (orderId, orderMessageId, creationDate) VALUES ('order-1', ?, ?)", row);
+        }
+
+        HistoryDatabase.MIGRATION_8_9.migrate(db);
+
+        try (Cursor kept = db.query("SELECT orderMessageId, creationDate FROM inAppNotification ORDER BY orderMessageId")) {
+            assertEquals(2, kept.getCount());
+            kept.moveToFirst();
+            assertEquals(1000L, kept.getLong(1));
+            kept.moveToNext();
+            assertEquals(500L, kept.getLong(1));
+        }
     }
 
     @Test
