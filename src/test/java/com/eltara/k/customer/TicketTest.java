@@ -116,6 +116,12 @@ public class TicketTest {
             android.widget.ImageView qr = activity.findViewById(R.id.qrCode);
             assertEquals(activity.getWindow().getDecorView().getWidth(), ((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
             assertEquals(1f, activity.getWindow().getAttributes().screenBrightness, 0.01f);
+            // A change of the device's setting while the code shows leaves it at full brightness.
+            android.content.ContentResolver resolver = activity.getApplication().getContentResolver();
+            Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, 30);
+            resolver.notifyChange(Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS), null);
+            AppStart.settle(500);
+            assertEquals(1f, activity.getWindow().getAttributes().screenBrightness, 0.01f);
             activity.getOnBackPressedDispatcher().onBackPressed();
             AppStart.settle(500);
             assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, activity.getWindow().getAttributes().screenBrightness, 0f);
