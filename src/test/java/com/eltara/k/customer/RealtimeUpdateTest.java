@@ -39,6 +39,34 @@ public class RealtimeUpdateTest {
     }
 
     @Test
+    public void anOrderPutOnHoldAfterAnotherOrdersLoadChangedStillShowsOnHold() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            CurrentOrdersActivity activity = AppStart.openSignedIn(backend, CurrentOrdersActivity.class, null);
+            List<String> before = AppStart.texts(activity.getWindow().getDecorView());
+            assertTrue(before.toString(), before.contains("Confirmed"));
+            // The plant loads a truck for tomorrow's order; the app follows that order now, not order-1.
+            JsonObject load = backend.store().payloads.get("payload-2").deepCopy();
+            load.addProperty("id", "payload-3");
+            load.addProperty("order_id", "order-2");
+            backend.store().payloads.put("payload-3", load);
+            JsonObject loaded = new JsonObject();
+            loaded.addProperty("status", "LOADING");
+            backend.store().changePayload("payload-3", loaded);
+            AppStart.settle(2000);
+            before = AppStart.texts(activity.getWindow().getDecorView());
+            JsonObject change = new JsonObject();
+            change.addProperty("status", "ON_HOLD");
+            backend.store().updateOrder("order-1", change);
+            List<String> shown = before;
+            for (int waited = 0; waited < 10000 && shown.equals(before); waited += 200) {
+                AppStart.settle(200);
+                shown = AppStart.texts(activity.getWindow().getDecorView());
+            }
+            assertTrue(shown.toString(), shown.contains("On hold"));
+        }
+    }
+
+    @Test
     public void anOpenTicketFollowsItsLoadToAnotherTruck() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             // The orders list joins its orders' rooms; the ticket opens over it.
