@@ -346,6 +346,25 @@ public class PlaceOrderTest {
         }
     }
 
+    /** The start-time picker opened on an item starting at 07:58 shows the next 5-minute step, 08:00, not 07:00 of the same hour. */
+    @Test
+    public void aStartTimeLateInTheHourOpensAtTheNextHour() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            JsonObject order = backend.store().order("order-2");
+            for (JsonObject o : List.of(order, order.getAsJsonArray("order_items").get(0).getAsJsonObject())) {
+                for (String key : List.of("local_start_datetime", "start_datetime")) {
+                    o.addProperty(key, o.get(key).getAsString().replace("T07:30", "T07:58"));
+                }
+            }
+            CreateOrderActivity summary = fromOptions(backend, "order-2", "Order number: 1002", R.string.kMCapp_orderOptions_rescheduleOrder);
+            AppStart.touch(summary.findViewById(R.id.startTimeInput));
+            TimePickerFragment picker = (TimePickerFragment) shown(summary).getChildFragmentManager().findFragmentByTag(TimePickerFragment.class.getName());
+            AppStart.touch(picker.continueButton);
+            AppStart.settle(1000);
+            assertEquals("8:00 AM", String.valueOf(((TextView) summary.findViewById(R.id.startTimeInput)).getText()));
+        }
+    }
+
     private static View firstList(View root) {
         if (root instanceof RecyclerView && root.isShown()) {
             return root;
