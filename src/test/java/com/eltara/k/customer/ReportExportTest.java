@@ -8,6 +8,10 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import adapters.SimpleListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import app.calendar.items.DayNumberItem;
 import androidx.fragment.app.Fragment;
 import com.eltara.customer.app.ui.layouts.OrderProgress;
 import com.eltara.k.customer.report.ReportActivity;
@@ -20,6 +24,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
@@ -30,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.temporal.WeekFields;
 import stubs.backend.BackendServer;
 
 /** H2: the report's exportable file, an XLSX of the range's orders, is sent as a download link by e-mail; H3: the poured volume lists the range's volume, its bars showing the poured figures. */
@@ -94,6 +101,37 @@ public class ReportExportTest {
             List<String> drawn = new ArrayList<>();
             drawBars(volume.getView(), drawn);
             assertTrue(drawn.toString(), drawn.contains("8 m³"));
+        }
+    }
+
+    @Test
+    public void theWeeklyRowOfAWeekEndingOnTheRangesEndIsItsCalendarWeek() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            ReportActivity activity = AppStart.openSignedIn(backend, ReportActivity.class, null);
+            // The end, picked in its field's calendar, moves to the last day of last week (a Saturday for en_US).
+            WeekFields week = WeekFields.of(Locale.getDefault());
+            LocalDate weekEnd = LocalDate.now().minusWeeks(1).with(week.dayOfWeek(), 7);
+            AppStart.touch(activity.findViewById(R.id.endDate));
+            AppStart.settle(1000);
+            RecyclerView days = activity.findViewById(R.id.calendarRecyclerView);
+            List<?> items = ((SimpleListAdapter<?, ?>) days.getAdapter()).getItems();
+            int day = -1;
+            for (int i = 0; i < items.size(); i++) {
+                day = items.get(i) instanceof DayNumberItem && ((DayNumberItem) items.get(i)).date.equals(weekEnd) ? i : day;
+            }
+            days.scrollToPosition(day);
+            AppStart.settle(200);
+            AppStart.touch(days.findViewHolderForAdapterPosition(day).itemView);
+            AppStart.settle(1000);
+            String end = ((TextView) activity.findViewById(R.id.endDate)).getText().toString();
+            Fragment volume = open(activity, R.id.talroLiaValue);
+            AppStart.touch(volume.getView().findViewById(R.id.weekly));
+            AppStart.settle(1000);
+            // That week lies whole in the range (from two weeks ago): its row is its calendar week, not a range cut at
+            // the end; only the range on top ends at the end.
+            List<String> shown = AppStart.texts(volume.getView());
+            assertTrue(shown.toString(), shown.contains(activity.getString(R.string.kMCapp_talroLia_text_calendarWeek, weekEnd.with(week.dayOfWeek(), 1).get(week.weekOfWeekBasedYear()))));
+            assertEquals(shown.toString(), 1, shown.stream().filter(t -> t.endsWith(" – " + end)).count());
         }
     }
 
