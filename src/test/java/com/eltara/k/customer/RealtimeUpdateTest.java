@@ -26,16 +26,22 @@ public class RealtimeUpdateTest {
             CurrentOrdersActivity activity = AppStart.openSignedIn(backend, CurrentOrdersActivity.class, null);
             List<String> before = AppStart.texts(activity.getWindow().getDecorView());
             assertTrue(before.toString(), before.contains("Confirmed"));
-            JsonObject change = new JsonObject();
-            change.addProperty("status", "ON_HOLD");
-            backend.store().updateOrder("order-1", change);
-            List<String> shown = before;
-            for (int waited = 0; waited < 10000 && shown.equals(before); waited += 200) {
-                AppStart.settle(200);
-                shown = AppStart.texts(activity.getWindow().getDecorView());
-            }
-            assertTrue(shown.toString(), shown.contains("On hold"));
+            putOrder1OnHoldAndSeeIt(backend, activity);
         }
+    }
+
+    /** The plant puts order-1 on hold; the open list shows "On hold" within 10 s, without reloading. */
+    private static void putOrder1OnHoldAndSeeIt(BackendServer backend, CurrentOrdersActivity activity) throws Exception {
+        List<String> before = AppStart.texts(activity.getWindow().getDecorView());
+        JsonObject change = new JsonObject();
+        change.addProperty("status", "ON_HOLD");
+        backend.store().updateOrder("order-1", change);
+        List<String> shown = before;
+        for (int waited = 0; waited < 10000 && shown.equals(before); waited += 200) {
+            AppStart.settle(200);
+            shown = AppStart.texts(activity.getWindow().getDecorView());
+        }
+        assertTrue(shown.toString(), shown.contains("On hold"));
     }
 
     @Test
@@ -53,16 +59,7 @@ public class RealtimeUpdateTest {
             loaded.addProperty("status", "LOADING");
             backend.store().changePayload("payload-3", loaded);
             AppStart.settle(2000);
-            before = AppStart.texts(activity.getWindow().getDecorView());
-            JsonObject change = new JsonObject();
-            change.addProperty("status", "ON_HOLD");
-            backend.store().updateOrder("order-1", change);
-            List<String> shown = before;
-            for (int waited = 0; waited < 10000 && shown.equals(before); waited += 200) {
-                AppStart.settle(200);
-                shown = AppStart.texts(activity.getWindow().getDecorView());
-            }
-            assertTrue(shown.toString(), shown.contains("On hold"));
+            putOrder1OnHoldAndSeeIt(backend, activity);
         }
     }
 
