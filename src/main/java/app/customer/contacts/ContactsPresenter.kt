@@ -34,7 +34,7 @@ internal class ContactsPresenter(
     lazyModel: Lazy<ContactsModelContract>,
     lazyMainModel: Lazy<InviteStateHolder>,
     lazyConfigModel: Lazy<UserConfigViewModel>,
-    private val view: ContactsView2,
+    private val view: ContactsScreen,
     private val router: ContactListDependencies,
     private val permissionChecker: MultiTypeHolder,
     private val phoneFormatter: PhoneNumberFormatter,

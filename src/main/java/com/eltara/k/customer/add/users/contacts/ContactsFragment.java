@@ -12,7 +12,7 @@ import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
 import com.eltara.k.customer.R;
 
 import app.customer.contacts.ContactsView;
-import app.customer.contacts.ContactsView2;
+import app.customer.contacts.ContactsScreen;
 import databinding.ContactsBinding;
 import delegates.FieldNameResolver;
 
@@ -31,7 +31,7 @@ import kotlin.reflect.KProperty;
  * Contacts tab. The permission launcher and binding delegate are both set in the constructor, so
  * each instance gets its own.
  */
-public final class ContactsFragment extends BaseFragment implements ContactsView2 {
+public final class ContactsFragment extends BaseFragment implements ContactsScreen {
     public static final KProperty[] delegatedProperties;
     public ContactsView presenter;
     public Map<Integer, View> findViewCache = new LinkedHashMap<>();
