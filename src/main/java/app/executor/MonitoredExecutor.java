@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 public final class MonitoredExecutor extends ThreadPoolExecutor {
 
     public static final int DEFAULT_MODE = 0;
-    public final ContextWrapper2 monitor;
+    public final TaskMonitor monitor;
 
     public MonitoredExecutor() {
         super(1, 1, 15, TimeUnit.SECONDS, new LinkedBlockingQueue<>(),
@@ -32,7 +32,7 @@ public final class MonitoredExecutor extends ThreadPoolExecutor {
                 : completionPreferences.preferences.getLong("ib_completion_threshold", 0);
 
 
-        ContextWrapper2 monitoringHelper = new ContextWrapper2(dequeueThreshold, completionThreshold);
+        TaskMonitor monitoringHelper = new TaskMonitor(dequeueThreshold, completionThreshold);
         this.monitor = monitoringHelper;
     }
 

@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * milliseconds to start or ran longer than completionThreshold milliseconds. A threshold of 0
  * turns that check off.
  */
-public final class ContextWrapper2 {
+public final class TaskMonitor {
     public static final int EVENT_STARTED = 1;
     public static final int EVENT_FINISHED = 2;
 
@@ -23,7 +23,7 @@ public final class ContextWrapper2 {
     public final Map<String, Long> enqueueTimes = new ConcurrentHashMap<>();
     public final Map<String, Long> startTimes = new ConcurrentHashMap<>();
 
-    public ContextWrapper2(long dequeueThreshold, long completionThreshold) {
+    public TaskMonitor(long dequeueThreshold, long completionThreshold) {
         this.dequeueThreshold = dequeueThreshold;
         this.completionThreshold = completionThreshold;
     }
