@@ -15,7 +15,7 @@ import network.SuccessResult
 import network.ViewState
 
 class SpotlightDetailsModel(private val repository: AnnouncementRepository) : ViewModel(),
-    ContextWrapper2 {
+    SpotlightDetailsModelContract {
 
     class SortedAnnouncementsMapper :
         Function<ViewState<List<Announcement>>, ViewState<List<Announcement>>> {

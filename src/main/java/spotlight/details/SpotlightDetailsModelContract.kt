@@ -9,7 +9,7 @@ import network.ViewState
  * What the spotlight details screen reads from its model: the announcements, the spotlight
  * references, the page position, and the actions to mark one read and to fetch again.
  */
-interface ContextWrapper2 {
+interface SpotlightDetailsModelContract {
     val announcements: LiveData<ViewState<List<Announcement>>>
     val spotlights: LiveData<List<AnnouncementRef>>
 
