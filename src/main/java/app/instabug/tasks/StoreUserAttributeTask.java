@@ -9,11 +9,11 @@ import app.userattributes.UserAttributeStore;
 /**
  * Filters one key-value pair and stores it, synchronously on the calling thread.
  */
-public class SetUserAttributeTask2 implements Runnable {
+public class StoreUserAttributeTask implements Runnable {
     public final String key;
     public final String value;
 
-    public SetUserAttributeTask2(String key, String value) {
+    public StoreUserAttributeTask(String key, String value) {
         this.key = key;
         this.value = value;
     }
