@@ -40,7 +40,7 @@ import kotlin.text.StringsKt;
  * in the constructor to build the first model. Later check-box calls only copy that model with
  * updated flags.
  */
-public final class LegalAgreementsViewModel extends ViewModel implements LegalAgreementsViewModel2
+public final class LegalAgreementsViewModel extends ViewModel implements LegalAgreementsViewModelContract
 {
     public final DeviceManager deviceRepository;
     public final DeviceRepository authenticationHelper;

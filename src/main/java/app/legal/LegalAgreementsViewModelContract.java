@@ -8,7 +8,7 @@ import network.ViewState;
 /**
  * The model drives the legal screen's views, and events report submission progress as ViewState.
  */
-public interface LegalAgreementsViewModel2 {
+public interface LegalAgreementsViewModelContract {
     LiveData<LegalAgreementsModel> getModel();
     LiveData<ViewState<LegalAgreement>> getEvents();
     /**
