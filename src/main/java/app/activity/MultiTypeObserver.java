@@ -83,7 +83,7 @@ import app.model3.Payload;
 import app.notification.NotificationSettings;
 import app.notifications.ui.NotificationSettingsAdapter;
 import app.notifications.ui.NotificationSettingsPresenter;
-import app.notifications.ui.NotificationSettingsViewModel2;
+import app.notifications.ui.NotificationSettingsViewModelImpl;
 import app.order.OrderDetailsMapPresenter;
 import app.order.map.OrderMapLocationPresenter;
 import app.orderdetail.PaperActionRunnable;

@@ -3,7 +3,7 @@ package app.activity;
 import app.jobsite.User;
 import app.jobsite.UserPreferences;
 import app.notification.NotificationSettings;
-import app.notifications.ui.NotificationSettingsViewModel2;
+import app.notifications.ui.NotificationSettingsViewModelImpl;
 import androidx.lifecycle.Observer;
 
 /**
@@ -13,13 +13,13 @@ public final class NotificationSettingsItemsObserver implements Observer {
     public final Object target;
     public final int kind;
 
-    public NotificationSettingsItemsObserver(NotificationSettingsViewModel2 target) { this.target = target; this.kind = 2; }
+    public NotificationSettingsItemsObserver(NotificationSettingsViewModelImpl target) { this.target = target; this.kind = 2; }
 
     @Override
     public final void onChanged(Object data) {
         switch (this.kind) {
             case 2: {
-                NotificationSettingsViewModel2 viewModel = (NotificationSettingsViewModel2) this.target;
+                NotificationSettingsViewModelImpl viewModel = (NotificationSettingsViewModelImpl) this.target;
                 User user = (User) data;
                 // Only a user that has preferences with notification settings updates the screen.
                 // Anything else leaves the current items showing.

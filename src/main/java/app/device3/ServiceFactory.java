@@ -15,7 +15,7 @@ import app.config.CustomerAppMigrationService;
 import app.customer.tickets.CustomerTicketsDependencies;
 import app.display.OrderFormatter;
 import app.jobsite.chooser.JobSiteChooserModel;
-import app.notifications.ui.NotificationSettingsViewModel2;
+import app.notifications.ui.NotificationSettingsViewModelImpl;
 import app.notifications.ui.NotificationSettingsUIMapper;
 import order.OrderDisplayFormatter;
 import order.OrderEligibilityChecker;
@@ -191,7 +191,7 @@ public final class ServiceFactory implements Provider {
             }
             // kind 1: context, user repository, notification mapper, live data factory.
             case 1: {
-                return new NotificationSettingsViewModel2((Context)this.serviceProvider.get(), (UserRepository) this.secondProvider.get(), (NotificationSettingsUIMapper) this.thirdProvider.get(), (StateLiveDataFactory) this.fourthProvider.get());
+                return new NotificationSettingsViewModelImpl((Context)this.serviceProvider.get(), (UserRepository) this.secondProvider.get(), (NotificationSettingsUIMapper) this.thirdProvider.get(), (StateLiveDataFactory) this.fourthProvider.get());
             }
             // kind 2: update cache, order store, variant checker, work manager.
             case 2: {

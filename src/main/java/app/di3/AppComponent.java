@@ -907,12 +907,12 @@ public final class AppComponent implements ViewModelFactoryBinding {
             AppComponent c = appComponent;
             return fragment -> {
                 c.injectBaseFragment(fragment, c.noFragmentInjector());
-                app.notifications.ui.NotificationSettingsViewModel2 model = new ViewModelProvider(fragment,
+                app.notifications.ui.NotificationSettingsViewModelImpl model = new ViewModelProvider(fragment,
                         viewModelFactory(
                                 new app.device3.ServiceFactory(c.contextProvider,
                                         c.userRepositoryProvider, app.notifications.ui.NotificationSettingsUIMapper::new,
                                         c.liveDataFactoryProvider, 1)))
-                        .get(app.notifications.ui.NotificationSettingsViewModel2.class);
+                        .get(app.notifications.ui.NotificationSettingsViewModelImpl.class);
                 fragment.presenter = new app.notifications.ui.NotificationSettingsPresenter(fragment, model);
             };
         }

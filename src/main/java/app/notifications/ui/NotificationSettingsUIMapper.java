@@ -2,7 +2,7 @@ package app.notifications.ui;
 
 /**
  * The UI mapper of the notification settings screen that the view-model factory hands to
- * NotificationSettingsViewModel2 (the factory names it NotificationUiMapper). The view model
+ * NotificationSettingsViewModelImpl (the factory names it NotificationUiMapper). The view model
  * builds its rows itself, so no caller uses a member of it.
  */
 public final class NotificationSettingsUIMapper {

@@ -44,7 +44,7 @@ import network.postSuccessIfChanged
  * for the current [NotificationSettings], taking the platform's notification permission and
  * channel state into account.
  */
-class NotificationSettingsViewModel2(
+class NotificationSettingsViewModelImpl(
     private val context: Context,
     private val userRepository: UserRepository,
     private val notificationSettingsUIMapper: NotificationSettingsUIMapper,
