@@ -6,7 +6,7 @@ import adapters.ViewBinder;
 
 import app.order.summary2.AdditionalInfoItem;
 import app.order.summary2.LogisticsItem;
-import app.order.summary2.LogisticsItem2;
+import app.order.summary2.CreateOrderLogisticsItem;
 import app.order.summary2.MapItem;
 import app.order.summary2.SpacerItem;
 import payment.PaymentOptionItem;
@@ -50,7 +50,7 @@ public final class ClickDispatcher
     this.holder = viewHolder;
   }
   
-  public ClickDispatcher(ViewBinder binder, LogisticsItem2 item, LogisticsItem2.LogisticsViewHolder viewHolder)
+  public ClickDispatcher(ViewBinder binder, CreateOrderLogisticsItem item, CreateOrderLogisticsItem.LogisticsViewHolder viewHolder)
   {
     this.kind = 8;
     this.listener = binder;
@@ -117,9 +117,9 @@ public final class ClickDispatcher
     case 8: 
     {
       ViewBinder binder = (ViewBinder)this.listener;
-      LogisticsItem2 item = (LogisticsItem2)this.data;
-      LogisticsItem2.LogisticsViewHolder viewHolder = (LogisticsItem2.LogisticsViewHolder)this.holder;
-      int viewType = LogisticsItem2.LogisticsViewHolder.ZERO;
+      CreateOrderLogisticsItem item = (CreateOrderLogisticsItem)this.data;
+      CreateOrderLogisticsItem.LogisticsViewHolder viewHolder = (CreateOrderLogisticsItem.LogisticsViewHolder)this.holder;
+      int viewType = CreateOrderLogisticsItem.LogisticsViewHolder.ZERO;
       Intrinsics.checkNotNullParameter(item, "$item");
       Intrinsics.checkNotNullParameter(viewHolder, "this$0");
       if (binder != null) {

@@ -33,7 +33,7 @@ import app.order.summary2.MixItem2
 import app.order.summary2.MixItem
 import app.order.summary2.PlaceOrderItem
 import app.order.summary2.SummaryAction
-import app.order.summary2.LogisticsItem2
+import app.order.summary2.CreateOrderLogisticsItem
 import app.order.summary2.LogisticsItem
 import app.order.summary2.MapItem
 import app.order.summary2.SummaryRow
@@ -802,7 +802,7 @@ class CreateOrderSummaryPresenter(
                     )
                 }
             } else {
-                LogisticsItem2(
+                CreateOrderLogisticsItem(
                     formatUpper,
                     text2,
                     formattedAddress,

@@ -37,7 +37,7 @@ public final class SummaryAdapter extends SimpleListAdapter {
       layoutId = R.layout.view_holder_summary_map;
     else if (item instanceof JobsiteFieldsItem)
       layoutId = R.layout.view_holder_summary_jobsite_fields;
-    else if (item instanceof LogisticsItem2)
+    else if (item instanceof CreateOrderLogisticsItem)
       layoutId = R.layout.view_holder_create_order_summary_logistics;
     else if (item instanceof LogisticsItem)
       layoutId = R.layout.view_holder_edit_order_summary_logistics;
@@ -71,7 +71,7 @@ public final class SummaryAdapter extends SimpleListAdapter {
      holder = new JobsiteFieldsItem.JobsiteFieldsViewHolder(view);
      break;
     	case R.layout.view_holder_create_order_summary_logistics:
-     holder = new LogisticsItem2.LogisticsViewHolder(view);
+     holder = new CreateOrderLogisticsItem.LogisticsViewHolder(view);
      break;
     	case R.layout.view_holder_edit_order_summary_logistics:
      holder = new LogisticsItem.LogisticsHolder(view);

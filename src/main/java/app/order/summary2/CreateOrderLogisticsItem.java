@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Summary row with the order's date, reference, address and jobsite details. The last flag
  * switches the row to the closing background and hides its divider.
  */
-public final class LogisticsItem2 implements SummaryRow {
+public final class CreateOrderLogisticsItem implements SummaryRow {
     public final SummaryAction action;
     public final String address;
     public final String date;
@@ -32,7 +32,7 @@ public final class LogisticsItem2 implements SummaryRow {
      * Only bit 128 of defaults is read. Every other argument, including last, is stored exactly as
      * passed.
      */
-    public LogisticsItem2(String date, String orderReference, String address, String jobSite, String purchaseOrder, String reservedOrderInfo, boolean last, SummaryAction action, int defaults) {
+    public CreateOrderLogisticsItem(String date, String orderReference, String address, String jobSite, String purchaseOrder, String reservedOrderInfo, boolean last, SummaryAction action, int defaults) {
         SummaryAction resolvedAction;
         // bit 0x80 of the mask selects the default action
         if ((defaults & 128) != 0) {
@@ -59,7 +59,7 @@ public final class LogisticsItem2 implements SummaryRow {
     public boolean isSameContent(Entry entry) {
         // Any two logistics rows count as the same content, whatever their fields. Differences
         // show up only through equals.
-        if (entry instanceof LogisticsItem2) {
+        if (entry instanceof CreateOrderLogisticsItem) {
             return true;
         }
         return false;
@@ -69,10 +69,10 @@ public final class LogisticsItem2 implements SummaryRow {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof LogisticsItem2)) {
+        if (!(obj instanceof CreateOrderLogisticsItem)) {
             return false;
         }
-        LogisticsItem2 logisticsItem2 = (LogisticsItem2) obj;
+        CreateOrderLogisticsItem logisticsItem2 = (CreateOrderLogisticsItem) obj;
         if (!Intrinsics.areEqual(this.date, logisticsItem2.date) || !Intrinsics.areEqual(this.orderReference, logisticsItem2.orderReference) || !Intrinsics.areEqual(this.address, logisticsItem2.address) || !Intrinsics.areEqual(this.jobSite, logisticsItem2.jobSite) || !Intrinsics.areEqual(this.purchaseOrder, logisticsItem2.purchaseOrder) || !Intrinsics.areEqual(this.reservedOrderInfo, logisticsItem2.reservedOrderInfo) || this.last != logisticsItem2.last || !Intrinsics.areEqual(this.action, logisticsItem2.action)) {
             return false;
         }
@@ -124,7 +124,7 @@ public final class LogisticsItem2 implements SummaryRow {
             super(view);
         }
 
-        public void bindLogistics(LogisticsItem2 logisticsItem2) {
+        public void bindLogistics(CreateOrderLogisticsItem logisticsItem2) {
             View view = this.itemView;
             TextView textView = (TextView) view.findViewById(R.id.dayHeader);
             if (textView != null) {
@@ -167,7 +167,7 @@ public final class LogisticsItem2 implements SummaryRow {
 
         @Override
         public void bindItem(Entry entry, ViewBinder viewBinder) {
-            LogisticsItem2 logisticsItem2 = (LogisticsItem2) entry;
+            CreateOrderLogisticsItem logisticsItem2 = (CreateOrderLogisticsItem) entry;
             bindLogistics(logisticsItem2);
             // The click listener is attached only in bind. After rebind it still holds the item
             // from the earlier bind.
@@ -176,7 +176,7 @@ public final class LogisticsItem2 implements SummaryRow {
 
         @Override
         public void updateItem(Entry entry, ViewBinder viewBinder) {
-            bindLogistics((LogisticsItem2) entry);
+            bindLogistics((CreateOrderLogisticsItem) entry);
         }
     }
 }
