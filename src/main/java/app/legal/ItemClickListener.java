@@ -4,7 +4,7 @@ import android.view.View;
 
 import adapters.ViewBinder;
 import app.order.summary2.MixItem;
-import app.order.summary2.MixItem2;
+import app.order.summary2.CreateOrderMixItem;
 
 /**
  * A single click listener for several list item types. The constructor overload fixes kind 1 to 6,
@@ -27,10 +27,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            // Covers kind 6, which only the MixItem2 constructor sets.
+            // Covers kind 6, which only the CreateOrderMixItem constructor sets.
             default: {
                 ViewBinder binder = (ViewBinder) this.listener;
-                MixItem2 mixItem = (MixItem2) this.item;
+                CreateOrderMixItem mixItem = (CreateOrderMixItem) this.item;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mixItem, "$item");
                 if (binder != null) {
                     binder.bindViews(mixItem);
@@ -49,7 +49,7 @@ public final class ItemClickListener implements View.OnClickListener {
         this.item = item;
     }
 
-    public ItemClickListener(ViewBinder listener, MixItem2 item) {
+    public ItemClickListener(ViewBinder listener, CreateOrderMixItem item) {
         this.kind = 6;
         this.listener = listener;
         this.item = item;

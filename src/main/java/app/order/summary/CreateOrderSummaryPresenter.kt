@@ -29,7 +29,7 @@ import app.order.summary2.SpacerItem
 import app.order.summary2.EditAdditionalInfoItem
 import app.order.summary2.JobsiteFieldsItem
 import app.order.summary2.AdditionalInfoItem
-import app.order.summary2.MixItem2
+import app.order.summary2.CreateOrderMixItem
 import app.order.summary2.MixItem
 import app.order.summary2.PlaceOrderItem
 import app.order.summary2.SummaryAction
@@ -700,7 +700,7 @@ class CreateOrderSummaryPresenter(
                         items.size == index
                     )
                 } else {
-                    MixItem2(
+                    CreateOrderMixItem(
                         formattedStartTime,
                         formattedVolume,
                         subtitle,

@@ -41,7 +41,7 @@ public final class SummaryAdapter extends SimpleListAdapter {
       layoutId = R.layout.view_holder_create_order_summary_logistics;
     else if (item instanceof LogisticsItem)
       layoutId = R.layout.view_holder_edit_order_summary_logistics;
-    else if (item instanceof MixItem2)
+    else if (item instanceof CreateOrderMixItem)
       layoutId = R.layout.view_holder_create_order_summary_mix;
     else if (item instanceof MixItem)
       layoutId = R.layout.view_holder_edit_order_summary_mix;
@@ -77,7 +77,7 @@ public final class SummaryAdapter extends SimpleListAdapter {
      holder = new LogisticsItem.LogisticsHolder(view);
      break;
     	case R.layout.view_holder_create_order_summary_mix:
-     holder = new MixItem2.MixViewHolder(view);
+     holder = new CreateOrderMixItem.MixViewHolder(view);
      break;
     	case R.layout.view_holder_edit_order_summary_mix:
      holder = new MixItem.MixHolder(view);

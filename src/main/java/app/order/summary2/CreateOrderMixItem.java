@@ -32,7 +32,7 @@ import java.util.List;
  * Summary row for one mix of an order: display texts, visibility flags and the action reported for
  * the row. Only totalVolume is checked for null.
  */
-public final class MixItem2 implements SummaryRow {
+public final class CreateOrderMixItem implements SummaryRow {
 
     public final String startTime;
     public final String totalVolume;
@@ -57,7 +57,7 @@ public final class MixItem2 implements SummaryRow {
     public final boolean isLast;
 
 
-    public MixItem2(String startTime, String totalVolume, String line1, String line2,
+    public CreateOrderMixItem(String startTime, String totalVolume, String line1, String line2,
                     String slump, String deliveryRate, String pouringMode, String elementsToPour,
                     String noDetailedMixInformation, boolean isGrout, SpannableString additiveLabel,
                     List<? extends Entry> additives, boolean showSubAdditiveItems,
@@ -103,8 +103,8 @@ public final class MixItem2 implements SummaryRow {
         if (this == other) {
             return true;
         } else {
-            if (other instanceof MixItem2) {
-                MixItem2 mix = (MixItem2) other;
+            if (other instanceof CreateOrderMixItem) {
+                CreateOrderMixItem mix = (CreateOrderMixItem) other;
                 if (!Intrinsics.areEqual(this.startTime, mix.startTime)) {
                     return false;
                 }
@@ -201,7 +201,7 @@ public final class MixItem2 implements SummaryRow {
         Intrinsics.checkNotNullParameter(other, "other");
         // Only the order item ids are compared, so a row with changed texts or flags still counts
         // as the same entry. orderItem must not be null here.
-        return other instanceof MixItem2 && Intrinsics.areEqual(((MixItem2) other).orderItem.id, this.orderItem.id);
+        return other instanceof CreateOrderMixItem && Intrinsics.areEqual(((CreateOrderMixItem) other).orderItem.id, this.orderItem.id);
     }
 
     @Override
@@ -265,7 +265,7 @@ public final class MixItem2 implements SummaryRow {
         public void bindItem(Entry entry, ViewBinder viewBinder) {
             // The cast comes before the null check, so a null entry fails at the check and any
             // other row type fails at the cast.
-            MixItem2 item = (MixItem2) entry;
+            CreateOrderMixItem item = (CreateOrderMixItem) entry;
             Intrinsics.checkNotNullParameter(item, "item");
             bindItem(item, viewBinder);
             // Only bind attaches the click listener. The listener holds the item passed to this
@@ -276,7 +276,7 @@ public final class MixItem2 implements SummaryRow {
         @Override
         public void updateItem(Entry entry, ViewBinder viewBinder) {
             // Refreshes the content only. The click listener set in bind is left in place.
-            bindItem((MixItem2) entry, (ViewBinder<MixItem2>) viewBinder);
+            bindItem((CreateOrderMixItem) entry, (ViewBinder<CreateOrderMixItem>) viewBinder);
         }
 
         /**
@@ -290,7 +290,7 @@ public final class MixItem2 implements SummaryRow {
             }
         }
 
-        public void bindItem(MixItem2 mixItem, ViewBinder<MixItem2> viewBinder) {
+        public void bindItem(CreateOrderMixItem mixItem, ViewBinder<CreateOrderMixItem> viewBinder) {
             Intrinsics.checkNotNullParameter(mixItem, "item");
             View itemView = this.itemView;
 
@@ -403,7 +403,7 @@ public final class MixItem2 implements SummaryRow {
                                 Intrinsics.checkNotNullParameter(addPumpGroutAction, "action");
                                 // The binder receives a fresh row rather than this one, so the row
                                 // held by the adapter keeps its own action.
-                                viewBinder.bindViews(new MixItem2(startTime, totalVolume, line1, line2, slump, deliveryRate,
+                                viewBinder.bindViews(new CreateOrderMixItem(startTime, totalVolume, line1, line2, slump, deliveryRate,
                                         pouringMode, elementsToPour, noDetailedMixInformation, isGrout, additiveLabel,
                                         additives, showSubAdditiveItems, showAddPumpGrout, orderItem, addPumpGroutAction,
                                         mixNotAvailableForJobSite, showDeliveryRateMissing, showPouringModeMissing,
