@@ -2129,7 +2129,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             c.injectBaseFragment(fragment, new AddressChooserFragmentInjector(c, this).fragmentInjector());
             fragment.setPresenterDependency(activity.getPresenter());
             fragment.setAlertDialogBuilderWrapper(DoubleCheck.lazy((Provider<DialogFactory>) DialogFactory::new));
-            fragment.setPresenter(new app.orders.address.AddressChooserPresenter2(fragment, addressModel(fragment),
+            fragment.setPresenter(new app.orders.address.AddressChooserPresenterImpl(fragment, addressModel(fragment),
                     addressStore(fragment), addressJobSite(fragment), lazyTitle(), c.addressFormatterProvider.get(),
                     c.appDispatchersProvider.get(), c.networkStateMonitorProvider.get(), c.stringProvider.get()));
         }

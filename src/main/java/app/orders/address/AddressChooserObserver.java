@@ -38,9 +38,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AddressChooserObserver implements Observer {
     public final int caseIndex;
-    public final AddressChooserPresenter2 presenter;
+    public final AddressChooserPresenterImpl presenter;
 
-    public AddressChooserObserver(AddressChooserPresenter2 presenter, int caseIndex) {
+    public AddressChooserObserver(AddressChooserPresenterImpl presenter, int caseIndex) {
         this.caseIndex = caseIndex;
         this.presenter = presenter;
     }
@@ -52,7 +52,7 @@ public final class AddressChooserObserver implements Observer {
         Object result = null;
         switch (index) {
             case 0:
-                AddressChooserPresenter2 presenter = this.presenter;
+                AddressChooserPresenterImpl presenter = this.presenter;
                 NetworkState it = (NetworkState) obj;
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
                 // ONLINE shows the search hint; any other state, null included, shows the offline
@@ -65,7 +65,7 @@ public final class AddressChooserObserver implements Observer {
                     return;
                 }
             case 1:
-                AddressChooserPresenter2 presenter2 = this.presenter;
+                AddressChooserPresenterImpl presenter2 = this.presenter;
                 ViewState viewState = (ViewState) obj;
                 Intrinsics.checkNotNullParameter(presenter2, "this$0");
                 if (viewState != null) {
@@ -131,7 +131,7 @@ public final class AddressChooserObserver implements Observer {
                 }
                 return;
             case 2:
-                AddressChooserPresenter2 presenter3 = this.presenter;
+                AddressChooserPresenterImpl presenter3 = this.presenter;
                 Boolean loading = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(presenter3, "this$0");
                 // Only a true value acts; false and null leave the screen as it is.
@@ -170,7 +170,7 @@ public final class AddressChooserObserver implements Observer {
                 }
                 return;
             case 3:
-                AddressChooserPresenter2 presenter4 = this.presenter;
+                AddressChooserPresenterImpl presenter4 = this.presenter;
                 LocalAddress localAddress = (LocalAddress) obj;
                 Intrinsics.checkNotNullParameter(presenter4, "this$0");
                 // A non-null address sets hint, keyboard, map and title; a null one only shows the
@@ -188,7 +188,7 @@ public final class AddressChooserObserver implements Observer {
                 }
                 return;
             default:
-                AddressChooserPresenter2 presenter5 = this.presenter;
+                AddressChooserPresenterImpl presenter5 = this.presenter;
                 ViewState viewState2 = (ViewState) obj;
                 Intrinsics.checkNotNullParameter(presenter5, "this$0");
                 // A looked-up job-site address is auto-selected only when nothing is selected yet

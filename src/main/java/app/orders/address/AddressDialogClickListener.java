@@ -33,7 +33,7 @@ public final class AddressDialogClickListener implements DialogInterface.OnClick
             int flag = AddressChooserFragment.DEFAULT_FLAG;
             Intrinsics.checkNotNullParameter(chooser, "this$0");
             dialogInterface.dismiss();
-            AddressChooserView view = ((AddressChooserPresenter2) chooser.getPresenter()).view;
+            AddressChooserView view = ((AddressChooserPresenterImpl) chooser.getPresenter()).view;
             Activity activity = ((AddressChooserFragment) view).getActivity();
             // With no host activity the dialog is dismissed and nothing is launched.
             if (activity != null) {
@@ -48,13 +48,13 @@ public final class AddressDialogClickListener implements DialogInterface.OnClick
             AddressChooserFragment chooser = this.fragment;
             int flag = AddressChooserFragment.DEFAULT_FLAG;
             Intrinsics.checkNotNullParameter(chooser, "this$0");
-            ((AddressChooserPresenter2) chooser.getPresenter()).requestCurrentLocation();
+            ((AddressChooserPresenterImpl) chooser.getPresenter()).requestCurrentLocation();
             dialogInterface.dismiss();
         } else {
             AddressChooserFragment chooser = this.fragment;
             int flag = AddressChooserFragment.DEFAULT_FLAG;
             Intrinsics.checkNotNullParameter(chooser, "this$0");
-            AddressChooserFragment view = (AddressChooserFragment) ((AddressChooserPresenter2) chooser.getPresenter()).view;
+            AddressChooserFragment view = (AddressChooserFragment) ((AddressChooserPresenterImpl) chooser.getPresenter()).view;
             Intrinsics.checkParameterIsNotNull(view, "$this$findNavController");
             NavController findNavController = NavHostFragment.findNavController(view);
             Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");

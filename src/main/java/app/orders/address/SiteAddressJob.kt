@@ -9,7 +9,7 @@ import site.model.Site2
  * Resolves the site's address and selects it, falling back to the job site location.
  */
 class SiteAddressJob(
-    private val presenter: AddressChooserPresenter2,
+    private val presenter: AddressChooserPresenterImpl,
     private val site: Site2,
 ) {
     suspend operator fun invoke() {

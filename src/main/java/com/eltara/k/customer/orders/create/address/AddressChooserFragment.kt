@@ -2,7 +2,7 @@ package com.eltara.k.customer.orders.create.address
 
 import app.orders.address.AddressChooserObserver
 import app.orders.address.AddressChooserPresenter
-import app.orders.address.AddressChooserPresenter2 as AddressChooserPresenterImpl
+import app.orders.address.AddressChooserPresenterImpl
 import app.orders.address.AddressChooserRunnable
 import app.orders.address.AddressChooserView
 import app.orders.address.AddressDialogClickListener

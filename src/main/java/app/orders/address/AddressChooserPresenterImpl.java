@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Connects the chooser fragment to its view model; the address store, job-site source and search
  * model are fetched on first use, not at construction.
  */
-public final class AddressChooserPresenter2 implements AddressChooserPresenter {
+public final class AddressChooserPresenterImpl implements AddressChooserPresenter {
 
     public final AppDispatchers coroutineScope;
 
@@ -40,7 +40,7 @@ public final class AddressChooserPresenter2 implements AddressChooserPresenter {
 
     public final AddressChooserViewModel viewModel;
 
-    public AddressChooserPresenter2(
+    public AddressChooserPresenterImpl(
             AddressChooserView view,
             AddressChooserViewModel viewModel,
             dagger.Lazy<SelectedAddressStore> lazyAddressProvider,
