@@ -2087,7 +2087,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         }
 
         /** E1b: the address chooser's model, shared by the chooser and its list and map children. */
-        app.orders.address.AddressChooserViewModel2 addressModel(
+        app.orders.address.AddressChooserViewModelImpl addressModel(
                 com.eltara.k.customer.orders.create.address.AddressChooserFragment chooser) {
             AppComponent c = parentComponent;
             return new ViewModelProvider(chooser, viewModelFactory(
@@ -2105,7 +2105,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
                                     () -> c.retrofitProvider.get().create(app.address.GeocodingApi.class), c.liveDataFactoryProvider,
                                     app.address.LocalAddressMapper::new, 11),
                             c.liveDataFactoryProvider, 1)))
-                    .get(app.orders.address.AddressChooserViewModel2.class);
+                    .get(app.orders.address.AddressChooserViewModelImpl.class);
         }
 
         /** E1b: where the chosen address goes (the logistics model, or the order's when editing the summary). */

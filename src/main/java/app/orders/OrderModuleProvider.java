@@ -4,7 +4,7 @@ import android.content.Context;
 import app.activity.StringProvider;
 import app.address.GeoCoderHelper;
 import app.address.GooglePlacesAutoCompleteRepository;
-import app.orders.address.AddressChooserViewModel2;
+import app.orders.address.AddressChooserViewModelImpl;
 import app.address2.AddressHistoryStore;
 import announcement2.AnnouncementRepository;
 import approvedproduct.ApprovedProductDao;
@@ -154,7 +154,7 @@ public final class OrderModuleProvider implements Provider {
           Context context = (Context) (Object) stringsProvider.get();
           GeoCoderHelper geoCoderHelper = (GeoCoderHelper) (Object) orderProgressHelperProvider.get();
           StateLiveDataFactory liveDataFactory = (StateLiveDataFactory) ((Provider) this.moduleOrProvider).get();
-          return new AddressChooserViewModel2(placesRepository, addressHistoryStore, addressFormatter, locationClient, settingsClient, context, geoCoderHelper, liveDataFactory);
+          return new AddressChooserViewModelImpl(placesRepository, addressHistoryStore, addressFormatter, locationClient, settingsClient, context, geoCoderHelper, liveDataFactory);
         }
       case 2:
         {

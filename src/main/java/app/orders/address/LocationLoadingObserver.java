@@ -15,9 +15,9 @@ public final class LocationLoadingObserver implements Observer {
     public final int type;
     public final LiveData googlePlaceLoading;
     public final LiveData historyLoading;
-    public final AddressChooserViewModel2 owner;
+    public final AddressChooserViewModelImpl owner;
 
-    public LocationLoadingObserver(AddressChooserViewModel2 addressChooserViewModel, LiveData liveData, LiveData liveData2, int i) {
+    public LocationLoadingObserver(AddressChooserViewModelImpl addressChooserViewModel, LiveData liveData, LiveData liveData2, int i) {
         this.type = i;
         this.owner = addressChooserViewModel;
         this.googlePlaceLoading = liveData;
@@ -27,7 +27,7 @@ public final class LocationLoadingObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         int i = this.type;
-        AddressChooserViewModel2 owner = this.owner;
+        AddressChooserViewModelImpl owner = this.owner;
         LiveData googlePlaceLoading = this.googlePlaceLoading;
         LiveData historyLoading = this.historyLoading;
         ViewState state = (ViewState) obj;

@@ -17,7 +17,7 @@ import java.util.concurrent.CancellationException
  * fix arrives in LocationUpdateCallback, which posts it to the location state.
  */
 class LocationSettingsSuccessListener(
-    private val viewModel: AddressChooserViewModel2,
+    private val viewModel: AddressChooserViewModelImpl,
     private val request: LocationRequest,
     private val locationLiveData: MutableLiveData<ViewState<Location2>>
 ) : OnSuccessListener<LocationSettingsResponse> {

@@ -21,9 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LocationUpdateCallback extends com.google.android.gms.location.LocationCallback {
     public final MutableLiveData<ViewState<Location2>> locationLiveData;
-    public final AddressChooserViewModel2 viewModel;
+    public final AddressChooserViewModelImpl viewModel;
 
-    public LocationUpdateCallback(AddressChooserViewModel2 addressChooserViewModel, MutableLiveData<ViewState<Location2>> liveData) {
+    public LocationUpdateCallback(AddressChooserViewModelImpl addressChooserViewModel, MutableLiveData<ViewState<Location2>> liveData) {
         this.viewModel = addressChooserViewModel;
         this.locationLiveData = liveData;
     }

@@ -37,7 +37,7 @@ import site.model.Site2
  * Backs the address chooser by merging place and history searches, tracking the selected address
  * and fetching a single location fix.
  */
-class AddressChooserViewModel2(
+class AddressChooserViewModelImpl(
     private val googlePlacesRepository: GooglePlacesAutoCompleteRepository,
     private val addressHistoryRepository: AddressHistoryStore,
     private val addressUtils: AddressFormatter,
