@@ -75,7 +75,7 @@ public final class SearchObserver implements Observer {
                         // On empty results, clear button visibility follows whether the hint is
                         // null or empty.
                         if (resultsPresenter.isEmptyResult(list)) {
-                            SearchView2 searchView2 = resultsPresenter.view;
+                            SearchScreen searchView2 = resultsPresenter.view;
                             CharSequence charSequence = (CharSequence) resultsPresenter.getViewModel().getHint().getValue();
                             searchView2.setClearButtonVisible(charSequence == null || charSequence.length() == 0);
                         } else {

@@ -20,18 +20,18 @@ import network.NetworkStateMonitor;
 import site.model.Site2;
 
 /**
- * Connects a SearchDataSource to a SearchView2. Every search and selection is tagged with the
+ * Connects a SearchDataSource to a SearchScreen. Every search and selection is tagged with the
  * current job site from JobSiteSource.
  */
 public abstract class SearchPresenterBase<T> implements SearchPresenter<T> {
     public final SearchDataSource<T> source;
-    public final SearchView2<T> view;
+    public final SearchScreen<T> view;
     public final NetworkStateMonitor connectivity;
     public final Lazy searchSettings$delegate;
     public final Lazy viewModel$delegate;
     public boolean resetPending;
 
-    public SearchPresenterBase(SearchView2<T> view, SearchDataSource<T> source, final dagger.Lazy<OrderTitleSource> viewModelProvider, final dagger.Lazy<JobSiteSource> searchSettingsProvider, NetworkStateMonitor connectivity) {
+    public SearchPresenterBase(SearchScreen<T> view, SearchDataSource<T> source, final dagger.Lazy<OrderTitleSource> viewModelProvider, final dagger.Lazy<JobSiteSource> searchSettingsProvider, NetworkStateMonitor connectivity) {
         this.view = view;
         this.source = source;
         this.connectivity = connectivity;

@@ -2,10 +2,10 @@ package app.solbeza;
 
 import additive.ListItem;
 
-import app.search2.SearchView2;
+import app.search2.SearchScreen;
 
 /**
  * Search view over solbeza list items, handed to the base presenter.
  */
-public interface SolbezaNavigator extends SearchView2<ListItem> {
+public interface SolbezaNavigator extends SearchScreen<ListItem> {
 }

@@ -1,10 +1,10 @@
 package orders.search;
 
 import app.ralbefen.ElementsToRalbeFenItem;
-import app.search2.SearchView2;
+import app.search2.SearchScreen;
 
 /**
  * A search view whose results are pour-list element items.
  */
-public interface ElementSearchView extends SearchView2<ElementsToRalbeFenItem> {
+public interface ElementSearchView extends SearchScreen<ElementsToRalbeFenItem> {
 }

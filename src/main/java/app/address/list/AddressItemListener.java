@@ -1,9 +1,9 @@
 package app.address.list;
 
-import app.search2.SearchView2;
+import app.search2.SearchScreen;
 
 /**
  * Search view narrowed to address list items; it adds no members.
  */
-public interface AddressItemListener extends SearchView2<AddressListItem> {
+public interface AddressItemListener extends SearchScreen<AddressListItem> {
 }

@@ -1,10 +1,10 @@
 package app.catalog.mix;
 
 import adapters.Entry;
-import app.search2.SearchView2;
+import app.search2.SearchScreen;
 
 /**
- * Specializes SearchView2 to Entry items. CollectProductsContinuation casts this view to
+ * Specializes SearchScreen to Entry items. CollectProductsContinuation casts this view to
  * CatalogMixChooserFragment, so any other implementation fails there with a ClassCastException.
  */
-public interface CatalogMixChooserLoader extends SearchView2<Entry> {}
+public interface CatalogMixChooserLoader extends SearchScreen<Entry> {}

@@ -16,7 +16,7 @@ import app.order.create.OrderTitleSource
 import app.order3.OrderItemViewModelApi
 import app.orders.request.ProductListItem
 import app.search2.SearchPresenterBase
-import app.search2.SearchView2
+import app.search2.SearchScreen
 import app.util2.AppLogger
 import adapters.Entry
 import dagger.Lazy
@@ -32,7 +32,7 @@ import com.eltara.k.customer.orders.create.api.SearchFragment
 import com.eltara.k.customer.orders.create.item.mix.chooser.CatalogMixChooserFragment
 
 class CatalogMixChooserPresenter(
-    private val view7: SearchView2<Entry>,
+    private val view7: SearchScreen<Entry>,
     lazySearchModel: Lazy<OrderTitleSource>,
     @JvmField val strings: StringProvider,
     @JvmField val displayHelper: MixDisplayHelper,

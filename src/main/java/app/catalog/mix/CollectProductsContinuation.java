@@ -8,7 +8,7 @@ import app.order.ProductRepository;
 import app.orders.request.Product2;
 import app.orders.request.ProductListItem;
 import app.search2.SearchDataSource;
-import app.search2.SearchView2;
+import app.search2.SearchScreen;
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator;
 import com.eltara.k.customer.R;
@@ -145,11 +145,11 @@ public final class CollectProductsContinuation extends SuspendLambda implements 
                 // Connected gives a retry prompt and offline gives a cancel prompt. Both actions
                 // navigate to the same site.
                 if (errorPresenter.connectivity.isOnline()) {
-                    SearchView2 retryView = errorPresenter.view;
+                    SearchScreen retryView = errorPresenter.view;
                     ShowResultsAction showResultsAction = new ShowResultsAction(errorPresenter, errorSite);
                     ((CatalogMixChooserFragment) retryView).showErrorWithRetry(showResultsAction);
                 } else {
-                    SearchView2 cancelView = errorPresenter.view;
+                    SearchScreen cancelView = errorPresenter.view;
                     ShowErrorAction showErrorAction = new ShowErrorAction(errorPresenter, errorSite);
                     ((CatalogMixChooserFragment) cancelView).showErrorWithCancel(showErrorAction);
                 }

@@ -21,7 +21,7 @@ import com.eltara.k.customer.R;
 import app.annotation.IntValueAnnotation;
 import app.order.create.CreateOrderPresenter;
 import app.search2.SearchPresenter;
-import app.search2.SearchView2;
+import app.search2.SearchScreen;
 import adapters.Entry;
 import adapters.ListViewHolder;
 import adapters.SimpleListAdapter;
@@ -39,7 +39,7 @@ import java.util.Map;
  * The layout resource for this screen is given through the annotation, not inflated in this class.
  */
 @IntValueAnnotation(R.layout.fragment_simple_search_with_loading)
-public abstract class SearchFragment<T extends Entry, V extends ListViewHolder<T>> extends BaseFragment implements SearchView2<T> {
+public abstract class SearchFragment<T extends Entry, V extends ListViewHolder<T>> extends BaseFragment implements SearchScreen<T> {
 
     /**
      * Views found by id, cached per view hierarchy. It is cleared in onDestroyView so that views

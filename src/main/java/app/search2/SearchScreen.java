@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Passive view driven by SearchPresenterBase. Its lifecycle owner scopes the LiveData observers
  * the presenter registers.
  */
-public interface SearchView2<T> {
+public interface SearchScreen<T> {
 
     LifecycleOwner getLifecycleOwner();
 
