@@ -46,7 +46,7 @@ import java.util.Set;
  * Presenter for the mix chooser. It casts view to MixChooserFragment and SearchFragment, and the
  * collector and click handlers depend on those casts.
  */
-public final class MixChooserPresenter extends app.search2.SearchPresenterBase<Entry> implements app.search3.MixChooserViewV2 {
+public final class MixChooserPresenter extends app.search2.SearchPresenterBase<Entry> implements app.search3.MixChooserPresenterContract {
 
     public final app.search3.MixChooserScreen view;
 

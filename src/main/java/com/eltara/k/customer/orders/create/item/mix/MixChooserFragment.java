@@ -25,7 +25,7 @@ import adapters.ListViewHolder;
 import adapters.SimpleListAdapter;
 
 import app.search3.MixChooserScreen;
-import app.search3.MixChooserViewV2;
+import app.search3.MixChooserPresenterContract;
 import app.search3.SearchResultAdapter;
 
 import com.eltara.k.customer.orders.create.api.ActionRunnable;
@@ -40,7 +40,7 @@ public final class MixChooserFragment
 
   public static final int defaultIndex = 0;
 
-  public MixChooserViewV2 presenter;
+  public MixChooserPresenterContract presenter;
 
   public SearchResultAdapter adapter;
 
@@ -48,7 +48,7 @@ public final class MixChooserFragment
 
   @Override
   public SearchPresenter getPresenter() {
-    MixChooserViewV2 mixChooserViewV2 = this.presenter;
+    MixChooserPresenterContract mixChooserViewV2 = this.presenter;
     if (mixChooserViewV2 != null) {
       return mixChooserViewV2;
     }
@@ -65,7 +65,7 @@ public final class MixChooserFragment
 
   @Override
   public void bindItems(List<? extends Entry> items) {
-    MixChooserViewV2 mixChooserViewV2 = this.presenter;
+    MixChooserPresenterContract mixChooserViewV2 = this.presenter;
     if (mixChooserViewV2 != null) {
       // A new adapter is built for every list, and it needs the presenter. Binding before
       // injection therefore throws.

@@ -7,6 +7,6 @@ import app.search2.SearchPresenter;
 /**
  * Presenter contract for the mix chooser over Entry list items.
  */
-public interface MixChooserViewV2 extends app.search2.SearchPresenter<Entry> {
+public interface MixChooserPresenterContract extends app.search2.SearchPresenter<Entry> {
     void onOpenSearchClicked();
 }
