@@ -191,7 +191,7 @@ public final class TelnoRioPresenter extends TicketPresenterBase implements Teln
         final SelectedPayloadSnackbarHandler snackbarHandler = new SelectedPayloadSnackbarHandler(this, null);
         final Flow flow = kotlinx.coroutines.flow.FlowKt.combine(payloadResult, selectedTicket, snackbarHandler);
         final LifecycleOwner snackbarOwner = ((TelnoRioFragment) view).getViewLifecycleOwner();
-        final CollectWhenStartedContinuation2 emptyCollector = new CollectWhenStartedContinuation2(null);
+        final IgnoreValuesCollector emptyCollector = new IgnoreValuesCollector(null);
         ExtensionKt.launchWhenStarted(snackbarOwner, new CollectWhenStartedContinuation(flow, emptyCollector, null));
 
         // Argument order matters: PayloadHeaderCombiner reads the ticket result first, the order

@@ -19,16 +19,16 @@ import kotlin.ResultKt;
         },
         m = "invokeSuspend"
 )
-public final class CollectWhenStartedContinuation2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class IgnoreValuesCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public CollectWhenStartedContinuation2(Continuation<? super CollectWhenStartedContinuation2> continuation) {
+    public IgnoreValuesCollector(Continuation<? super IgnoreValuesCollector> continuation) {
         super(2, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object obj) {
         // The new instance is discarded; nothing runs per value.
-        new CollectWhenStartedContinuation2((Continuation) obj);
+        new IgnoreValuesCollector((Continuation) obj);
         final Unit result = Unit.INSTANCE;
         ResultKt.throwOnFailure(result);
         return result;
@@ -42,6 +42,6 @@ public final class CollectWhenStartedContinuation2 extends SuspendLambda impleme
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new CollectWhenStartedContinuation2((Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new IgnoreValuesCollector((Continuation) continuation);
     }
 }
