@@ -110,7 +110,7 @@ import app.user.UserDataUploader;
 import app.user.UserRepository;
 import app.util2.AppVariantChecker;
 import app.util2.BatteryStatusProvider;
-import app.util2.BaseFragment2;
+import app.util2.BaseWorkerFactory;
 import app.util2.DialogFactory;
 import app.util2.SessionInterceptor;
 import app.vehicle.OwnVehicleState;
@@ -268,7 +268,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
     public final Provider<PayloadUploader> payloadUploaderProvider;
     public final Provider<AppInitializer> appInitializerProvider;
     public final Provider<DeviceRepository> deviceRepositoryProvider;
-    public final Provider<BaseFragment2> appWorkerFactoryProvider;
+    public final Provider<BaseWorkerFactory> appWorkerFactoryProvider;
     public final Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorFactoriesProvider;
     public final Provider<app.activity.StringProvider> stringProvider;
     public final Provider<app.session2.UserSession> userSessionProvider;
@@ -500,7 +500,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
     }
 
     /** The worker factory WorkManager's configuration is built with. */
-    public BaseFragment2 appWorkerFactory() {
+    public BaseWorkerFactory appWorkerFactory() {
         return appWorkerFactoryProvider.get();
     }
 

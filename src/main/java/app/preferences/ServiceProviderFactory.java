@@ -45,7 +45,7 @@ import app.user.UserApi;
 import app.user.UserDataUploader;
 import app.user.UserRepository;
 import app.util2.AppVariantChecker;
-import app.util2.BaseFragment2;
+import app.util2.BaseWorkerFactory;
 import app.vehicle.VehicleApi;
 import app.vehicle.VehiclePayloadRepository;
 import app.vehicle.VehicleServiceHolder;
@@ -362,12 +362,12 @@ public final class ServiceProviderFactory implements javax.inject.Provider {
                 // Reached by index 24, by negative indices and by any index above 23.
                 // thirdDependency is cast directly, not resolved, so it must hold the
                 // ApplicationModule.
-                return workManager((ApplicationModule) thirdDependency, (Context) firstDependency.get(), (BaseFragment2) secondDependency.get());
+                return workManager((ApplicationModule) thirdDependency, (Context) firstDependency.get(), (BaseWorkerFactory) secondDependency.get());
         }
     }
 
     // Initializes WorkManager with the app's worker factory and returns its instance.
-    private androidx.work.WorkManager workManager(ApplicationModule module, Context context, BaseFragment2 appWorkerFactory) {
+    private androidx.work.WorkManager workManager(ApplicationModule module, Context context, BaseWorkerFactory appWorkerFactory) {
         // This runs on every get() for index 24, so the whole configuration step is repeated each
         // time this factory is asked.
         androidx.work.Configuration.Builder builder = new androidx.work.Configuration.Builder();

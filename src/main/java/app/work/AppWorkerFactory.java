@@ -18,13 +18,13 @@ import app.order.cache.OrderUpdateCache;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util2.BaseFragment2;
+import app.util2.BaseWorkerFactory;
 
 /**
  * WorkManager factory for the two upload workers. Their constructors take injected repositories
  * and an API service, which the default reflective factory cannot supply.
  */
-public final class AppWorkerFactory extends BaseFragment2 {
+public final class AppWorkerFactory extends BaseWorkerFactory {
     public final UserDataUploadWorker.Dependencies userDataUploadWorkerFactory;
     public final PayloadDataUploadWorker.PayloadDependencies payloadDataUploadWorkerFactory;
     public Provider<OrderUpdateCache> orderUpdateCacheProvider;
