@@ -34,7 +34,7 @@ import java.util.Objects;
  */
 public abstract class FilterFragment<P extends FinishListener> extends BaseFragment {
     public Map<Integer, View> viewCache = new LinkedHashMap();
-    public final FragmentViewBindingDelegate bindingDelegate = FieldNameResolver.viewBinding(this, Binder2.INSTANCE);
+    public final FragmentViewBindingDelegate bindingDelegate = FieldNameResolver.viewBinding(this, FilterBindingFactory.INSTANCE);
 
     /* Property reference handed to the binding delegate. */
     public static final KProperty[] delegatedProperties;

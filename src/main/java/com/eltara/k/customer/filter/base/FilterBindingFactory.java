@@ -13,13 +13,13 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import androidx.viewbinding.ViewBindings;
 
 /* Binds the views of the foreman layout. */
-public final class Binder2 extends FunctionReferenceImpl implements Function1 {
+public final class FilterBindingFactory extends FunctionReferenceImpl implements Function1 {
     /**
      * Stateless, so one shared instance serves every fragment.
      */
-    public static final Binder2 INSTANCE = new Binder2();
+    public static final FilterBindingFactory INSTANCE = new FilterBindingFactory();
 
-    public Binder2() {
+    public FilterBindingFactory() {
         super(1, LoadingListBinding.class, "bind", "bind(Landroid/view/View;)Lcom/eltara/k/customer/databinding/FragmentForemanBinding;", 0);
     }
 
