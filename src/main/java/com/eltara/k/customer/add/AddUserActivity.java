@@ -31,7 +31,7 @@ public final class AddUserActivity extends NavigationBaseActivity {
      * LazyThreadSafetyMode.NONE has no locking, so the binding must only be read from the main
      * thread.
      */
-    public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AddUserActivity$binding$2(this));
+    public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AddUserActivityBindingInflater(this));
     public Map<Integer, View> findViewCache = new LinkedHashMap();
     public final boolean useBackButton = true;
 

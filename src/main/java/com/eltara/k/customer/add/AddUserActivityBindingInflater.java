@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
 import app.ui.binding2.ToolbarOnlyBinding;
 
 // Inflates the activity layout and binds its views.
-public final class AddUserActivity$binding$2 extends Lambda implements Function0 {
+public final class AddUserActivityBindingInflater extends Lambda implements Function0 {
     public final AppCompatActivity activity;
 
     @Override
@@ -62,7 +62,7 @@ public final class AddUserActivity$binding$2 extends Lambda implements Function0
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public AddUserActivity$binding$2(AppCompatActivity activity) {
+    public AddUserActivityBindingInflater(AppCompatActivity activity) {
         super(0);
         this.activity = activity;
     }
