@@ -7,9 +7,9 @@ import androidx.lifecycle.DefaultLifecycleObserver;
  * Lifecycle observer whose callbacks other than onCreate forward to the interface defaults,
  * passing this observer and the owner.
  */
-public final class ActivityViewBindingDelegate$1 implements DefaultLifecycleObserver {
+public final class ActivityViewBindingLifecycleObserver implements DefaultLifecycleObserver {
   
-  public ActivityViewBindingDelegate$1() {
+  public ActivityViewBindingLifecycleObserver() {
   }
   
   @Override
