@@ -5,7 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LifecycleFriendlySnackbarReference$snackbar$1$2 implements DefaultLifecycleObserver {
+public final class SnackbarDestroyObserver implements DefaultLifecycleObserver {
 
     /**
      * Removes this observer from the owner's lifecycle first, so no further lifecycle events reach
