@@ -1,7 +1,7 @@
 package app.orders;
 
 import androidx.paging.PageKeyedDataSource;
-import app.order.list.OrderListItem2;
+import app.order.list.OrderListRow;
 import app.orders.request.Order;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  */
 @DebugMetadata(c = "com.eltara.k.customer.orders.OrderDataSource$loadAfter$1", f = "OrderDataSource.kt", l = {}, m = "invokeSuspend")
 public final class LoadAfterCoroutine extends SuspendLambda implements Function1<Object, Object> {
-    public final PageKeyedDataSource.LoadCallback<String, OrderListItem2> $callback;
+    public final PageKeyedDataSource.LoadCallback<String, OrderListRow> $callback;
     public final Order loadParams;
     public final int pageSize;
     public final OrderDataSource this$0;
@@ -35,7 +35,7 @@ public final class LoadAfterCoroutine extends SuspendLambda implements Function1
         return Unit.INSTANCE;
     }
 
-    public LoadAfterCoroutine(OrderDataSource orderDataSource, Order order, int i, PageKeyedDataSource.LoadCallback<String, OrderListItem2> callback, Continuation<? super LoadAfterCoroutine> continuation) {
+    public LoadAfterCoroutine(OrderDataSource orderDataSource, Order order, int i, PageKeyedDataSource.LoadCallback<String, OrderListRow> callback, Continuation<? super LoadAfterCoroutine> continuation) {
         super(1, (Continuation) continuation);
         this.this$0 = orderDataSource;
         this.loadParams = order;

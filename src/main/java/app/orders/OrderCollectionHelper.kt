@@ -1,7 +1,7 @@
 package app.orders
 
 import androidx.lifecycle.LiveData
-import app.order.list.OrderListItem2
+import app.order.list.OrderListRow
 import app.orders.request.Order
 import app.orders4.OrderListViewModelFactory
 import app.util2.AppLogger
@@ -27,10 +27,10 @@ class OrderCollectionHelper(
     val currentPagedList = buildPagedList(0)
     val archivedPagedList = buildPagedList(1)
 
-    private fun buildPagedList(type: Int): LiveData<androidx.paging.PagedList<OrderListItem2>> {
+    private fun buildPagedList(type: Int): LiveData<androidx.paging.PagedList<OrderListRow>> {
         val androidBug64352ExecutorFactory = OrderCollectionExecutor(this, type)
         // Type 0 selects the current orders factory; any other value selects the archived one.
-        val listBuilder = androidx.paging.LivePagedListBuilder<String, OrderListItem2>(
+        val listBuilder = androidx.paging.LivePagedListBuilder<String, OrderListRow>(
             if (type == 0) currentOrdersDataSourceFactory else archivedOrdersDataSourceFactory,
             androidx.paging.PagedList.Config.Builder()
                 .setPageSize(10)

@@ -20,7 +20,7 @@ import announcement2.Announcement
 import app.order.list.OrderOverviewDateHeader
 import app.order.list.OrderListItem
 import app.order.list.OrderItemListItem
-import app.order.list.OrderListItem2
+import app.order.list.OrderListRow
 import app.orders.request.Order
 import app.orders.request.OrderItem
 import app.orders.ui.OrdersScreenDependencies
@@ -71,7 +71,7 @@ abstract class OrderDataSource(
         @JvmField var lastOrderState: NewOrderInformation?,
         private val viewState: SeenOrderIds,
         @JvmField var paginationKeys: PageEdgeMetaData
-        ): PageKeyedDataSource<String, OrderListItem2>() {
+        ): PageKeyedDataSource<String, OrderListRow>() {
     /**
      * Set when an invalidation is requested during a load.
      */
@@ -83,7 +83,7 @@ abstract class OrderDataSource(
     var retryBefore: suspend () -> Unit = {}
     var retryAfter: suspend () -> Unit = {}
 
-    fun buildRows(orders: Set<Order>, previousOrder: Order? = null, showSpotlight: Boolean = false): List<OrderListItem2> {
+    fun buildRows(orders: Set<Order>, previousOrder: Order? = null, showSpotlight: Boolean = false): List<OrderListRow> {
         val mapper = orderMapper
         val orderList = orders.toList()
         val currentUser = sessionRepository.user.value
@@ -97,7 +97,7 @@ abstract class OrderDataSource(
         val selectedAnnouncementId = refreshController.selectedAnnouncementId
 
         // Spotlight messages are only shown on top of the list
-        var rows: List<OrderListItem2> = mapper.announcementRepository.announcementResult.currentData()
+        var rows: List<OrderListRow> = mapper.announcementRepository.announcementResult.currentData()
                 ?.takeIf { spotlightVisible }
                 ?.let { messages ->
                     val formatter = mapper.spotlightListMapper
@@ -371,7 +371,7 @@ abstract class OrderDataSource(
     /**
      * Blocks the paging thread until the first page is built; see OrderLoadInitialCoroutine.
      */
-    override fun loadInitial(params: LoadInitialParams<String>, callback: LoadInitialCallback<String, OrderListItem2>) {
+    override fun loadInitial(params: LoadInitialParams<String>, callback: LoadInitialCallback<String, OrderListRow>) {
         runBlocking {
             // The announcements are synced first (once; resetOrders refreshes them), as the first page shows them.
             if (isGrouped()) refreshController.fetchCustomerAnnouncements()
@@ -382,11 +382,11 @@ abstract class OrderDataSource(
     /**
      * The page keys are order ids: the cached order with that id anchors the next page.
      */
-    override fun loadAfter(params: LoadParams<String>, callback: LoadCallback<String, OrderListItem2>) {
+    override fun loadAfter(params: LoadParams<String>, callback: LoadCallback<String, OrderListRow>) {
         orderCache.observableOrders.currentData(params.key)?.let { loadAfter(it, params.requestedLoadSize, callback) }
     }
 
-    override fun loadBefore(params: LoadParams<String>, callback: LoadCallback<String, OrderListItem2>) {
+    override fun loadBefore(params: LoadParams<String>, callback: LoadCallback<String, OrderListRow>) {
         orderCache.observableOrders.currentData(params.key)?.let { loadBefore(it, params.requestedLoadSize, callback) }
     }
 
@@ -432,7 +432,7 @@ abstract class OrderDataSource(
     /**
      * Blocks the calling thread until the page and any follow-up fetches are done.
      */
-    fun loadAfter(order: Order, loadSize: Int, callback: LoadCallback<String, OrderListItem2>) {
+    fun loadAfter(order: Order, loadSize: Int, callback: LoadCallback<String, OrderListRow>) {
         runBlocking {
             val currentState = loadState.value ?: PaginationState(
                     SuccessResult(null),
@@ -487,7 +487,7 @@ abstract class OrderDataSource(
         }
     }
 
-    fun loadBefore(order: Order, loadSize: Int, callback: LoadCallback<String, OrderListItem2>) {
+    fun loadBefore(order: Order, loadSize: Int, callback: LoadCallback<String, OrderListRow>) {
         runBlocking {
             val currentState = loadState.value ?: PaginationState(
                     SuccessResult(null),

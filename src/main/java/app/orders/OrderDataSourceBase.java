@@ -12,7 +12,7 @@ import app.jobsite.User;
 import app.jobsite.UserPreferences;
 import app.order.OrderRepository;
 import app.order.create.NewOrderInformation;
-import app.order.list.OrderListItem2;
+import app.order.list.OrderListRow;
 import app.user.UserRepository;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ import java.util.List;
  * source's cursor, page keys and pending new order. mediator collects user, statistics, order,
  * announcement, ticket and item updates through SourceObserver.
  */
-public abstract class OrderDataSourceBase extends DataSource.Factory<String, OrderListItem2> {
+public abstract class OrderDataSourceBase extends DataSource.Factory<String, OrderListRow> {
     public OrderFilter siteId;
     public OrderDataSource source;
     public MutableLiveData<ViewState<List<OrderWithDigitalBadge>>> itemsState;

@@ -1,7 +1,7 @@
 package app.orders
 
 import androidx.paging.PageKeyedDataSource
-import app.order.list.OrderListItem2
+import app.order.list.OrderListRow
 import app.extensions.isFirstPage
 import app.orders.PaginationState as PagingState
 import network.ErrorState
@@ -21,7 +21,7 @@ import network.setValueThreadSafe
 class OrderLoadInitialCoroutine(
     private val dataSource: OrderDataSource,
     private val requestParams: PageKeyedDataSource.LoadInitialParams<String>,
-    private val callback: PageKeyedDataSource.LoadInitialCallback<String, OrderListItem2>
+    private val callback: PageKeyedDataSource.LoadInitialCallback<String, OrderListRow>
 ) {
 
     suspend operator fun invoke() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.calendar.presenter.CalendarHelper;
 
-import app.order.list.OrderListItem2;
+import app.order.list.OrderListRow;
 
 import app.order4.OrderInfo;
 
@@ -138,7 +138,7 @@ public final class OppositeOrdersPresenter extends OrdersModel {
     }
 
     @Override
-    public LiveData<PagedList<OrderListItem2>> observeOrders() {
+    public LiveData<PagedList<OrderListRow>> observeOrders() {
         return this.repository.getArchivedPagedList();
     }
 

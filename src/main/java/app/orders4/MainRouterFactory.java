@@ -5,7 +5,7 @@ import androidx.paging.PagedList;
 
 import announcement2.AnnouncementRepository;
 import app.calendar.presenter.CalendarHelper;
-import app.order.list.OrderListItem2;
+import app.order.list.OrderListRow;
 import app.order4.OrderInfo;
 import app.orders.OrderCollectionHelper;
 import app.orders.OrderDataSource;
@@ -131,7 +131,7 @@ public final class MainRouterFactory extends OrdersModel {
     }
 
     @Override
-    public LiveData<PagedList<OrderListItem2>> observeOrders() {
+    public LiveData<PagedList<OrderListRow>> observeOrders() {
         return this.repository.getCurrentPagedList();
     }
 

@@ -24,7 +24,7 @@ import databinding.ViewHolderSpotlightBinding;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.sequences.SequencesKt;
-import app.order.list.OrderListItem2;
+import app.order.list.OrderListRow;
 import widgets.ScrollToPositionRunnable;
 
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.Objects;
  * Order list row that hosts the spotlight pager. isContentSame matches by type only, whatever the
  * messages, position or counter flag.
  */
-public final class OrderListSpotlightHolder implements OrderListItem2 {
+public final class OrderListSpotlightHolder implements OrderListRow {
     public final List<Diffable> spotlightMessages;
     /**
      * Page to show after binding. Null means the page saved in the pager tag, or else page 1.

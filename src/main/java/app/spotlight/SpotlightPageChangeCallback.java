@@ -13,7 +13,7 @@ import announcements2.NotificationActions;
 import com.google.android.material.button.MaterialButton;
 import com.eltara.k.customer.R;
 import databinding.ViewHolderSpotlightBinding;
-import app.order.list.OrderListItem2;
+import app.order.list.OrderListRow;
 
 /**
  * Keeps the counter, the saved page and the presenter in step with the pager, and animates the
@@ -23,10 +23,10 @@ public final class SpotlightPageChangeCallback extends ViewPager2.OnPageChangeCa
     public final RecyclerView recyclerView;
     public final ViewHolderSpotlightBinding binding;
     public final ViewPager2 pager;
-    public final ViewBinder<OrderListItem2> pageListener;
+    public final ViewBinder<OrderListRow> pageListener;
 
     public SpotlightPageChangeCallback(RecyclerView recyclerView, ViewHolderSpotlightBinding binding, ViewPager2 pager,
-            ViewBinder<OrderListItem2> pageListener) {
+            ViewBinder<OrderListRow> pageListener) {
         super();
         this.recyclerView = recyclerView;
         this.binding = binding;
@@ -90,7 +90,7 @@ public final class SpotlightPageChangeCallback extends ViewPager2.OnPageChangeCa
         pageCounter.setText(resources.getString(R.string.kMCapp_spotlightCard_cardCounter, formatArgs));
         // Saved in the tag so that a later full setup restores this page.
         pager.setTag(Integer.valueOf(position));
-        ViewBinder<OrderListItem2> listener = pageListener;
+        ViewBinder<OrderListRow> listener = pageListener;
         // Only a binder that is also NotificationActions is told about page changes.
         NotificationActions actions = (NotificationActions) (!(listener instanceof NotificationActions) ? null : listener);
         if (actions != null) {

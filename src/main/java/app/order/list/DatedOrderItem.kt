@@ -5,6 +5,6 @@ import org.threeten.bp.LocalDate;
 /**
  * List item tied to a calendar date.
  */
-interface DatedOrderItem : OrderListItem2 {
+interface DatedOrderItem : OrderListRow {
     val localDate: LocalDate?
 }

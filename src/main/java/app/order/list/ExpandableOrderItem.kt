@@ -3,6 +3,6 @@ package app.order.list;
 /**
  * List item that reports whether it is shown expanded.
  */
-interface ExpandableOrderItem : OrderListItem2 {
+interface ExpandableOrderItem : OrderListRow {
     val isExpanded: Boolean
 }

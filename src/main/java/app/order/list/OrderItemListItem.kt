@@ -114,7 +114,7 @@ class OrderItemListItem(
     }
 
     companion object :
-        BindingDelegate<OrderItemListItem, ViewBinder<OrderListItem2>, ViewHolderOrderItemBinding> {
+        BindingDelegate<OrderItemListItem, ViewBinder<OrderListRow>, ViewHolderOrderItemBinding> {
         override val inflater: (LayoutInflater, ViewGroup, Boolean) -> ViewHolderOrderItemBinding
             get() = ViewHolderOrderItemBinding::inflate
         override val itemClass: Class<OrderItemListItem>
@@ -123,7 +123,7 @@ class OrderItemListItem(
         override fun bind(
             binding: ViewHolderOrderItemBinding,
             item: OrderItemListItem,
-            holder: ViewBinder<OrderListItem2>,
+            holder: ViewBinder<OrderListRow>,
             lifecycleOwner: LifecycleOwner,
             firstBind: Boolean
         ) {

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function3;
  * List row for the loading state. When isError is set it shows a retry prompt instead of progress.
  * equals covers all four fields, but isContentSame looks only at isTop.
  */
-public final class OrderListLoadingItem implements OrderListItem2 {
+public final class OrderListLoadingItem implements OrderListRow {
     public static final Delegate DELEGATE = new Delegate(null);
     public final boolean isTop;
     public final boolean isError;

@@ -3,6 +3,6 @@ package app.order.list;
 /**
  * Order list item that also supplies a title through getTitle.
  */
-interface OrderListTitledItem : OrderListItem2 {
+interface OrderListTitledItem : OrderListRow {
     val title: String?
 }

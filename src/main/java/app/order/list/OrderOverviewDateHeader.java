@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Day separator row in the order list. It holds the display text and a date that may be null.
  */
-public final class OrderOverviewDateHeader implements OrderListItem2, ListItem, DatedOrderItem {
+public final class OrderOverviewDateHeader implements OrderListRow, ListItem, DatedOrderItem {
     public static final Delegate DELEGATE = new Delegate(null);
     public final String dayHeader;
     public final org.threeten.bp.LocalDate localDate;

@@ -28,7 +28,7 @@ import app.injection.AppInitializer;
 import app.jobsite.User;
 import app.order.list.OrderItemListItem;
 import app.order.list.OrderListItem;
-import app.order.list.OrderListItem2;
+import app.order.list.OrderListRow;
 import app.order.list.OrderListLoadingItem;
 import app.order.list.OrderOverviewDateHeader;
 import app.spotlight.OrderListSpotlightHolder;
@@ -101,10 +101,10 @@ public abstract class OrdersPresenter implements OrdersListContract {
      * when it is the bottom row.
      */
     @Override
-    public void bindViews(OrderListItem2 item, View[] sharedTransitionViews) {
-        // The item must be an OrderListItem2. Any other type fails here with ClassCastException,
+    public void bindViews(OrderListRow item, View[] sharedTransitionViews) {
+        // The item must be an OrderListRow. Any other type fails here with ClassCastException,
         // and null fails on the next line.
-        OrderListItem2 orderItem2 = (OrderListItem2) item;
+        OrderListRow orderItem2 = (OrderListRow) item;
         Intrinsics.checkNotNullParameter(orderItem2, "item");
         Intrinsics.checkNotNullParameter(sharedTransitionViews, "sharedTransitionViews");
         // This stays null unless the host activity is a BaseActivity. In that case the intent is

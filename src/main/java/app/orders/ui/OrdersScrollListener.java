@@ -3,7 +3,7 @@ package app.orders.ui;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.order.list.OrderListItem2;
+import app.order.list.OrderListRow;
 import app.order.list.OrderListTitledItem;
 import com.eltara.k.customer.orders.ui.OrdersFragment;
 import com.eltara.k.customer.orders.ui.list.OrderListAdapter;
@@ -54,7 +54,7 @@ public final class OrdersScrollListener extends RecyclerView.OnScrollListener
 			int index = firstIndex.intValue();
 			// With no adapter yet, the label is null.
 			OrderListAdapter adapter = fragment.orderListAdapter;
-			OrderListItem2 item;
+			OrderListRow item;
 
 			if(adapter == null)
 				item = null;
@@ -94,7 +94,7 @@ public final class OrdersScrollListener extends RecyclerView.OnScrollListener
 		if(lastIndex != null){
 			int index = lastIndex.intValue();
 			OrderListAdapter adapter = fragment.orderListAdapter;
-			OrderListItem2 item;
+			OrderListRow item;
 
 			if(adapter == null)
 				item = null;

@@ -12,7 +12,7 @@ import app.bulkorder.error.BulkOrderLoadingErrorCode;
 import app.calendar.presenter.AppCalendar;
 import app.order.create.NewOrderInformation;
 import app.order.list.DatedOrderItem;
-import app.order.list.OrderListItem2;
+import app.order.list.OrderListRow;
 import app.orders.PaginationState;
 import api.dto.OrderFilter;
 import org.threeten.bp.LocalDate;
@@ -83,7 +83,7 @@ public final class OrdersStateObserver implements Observer {
                                     Integer candidate = ((IntIterator) it).next();
                                     int index = candidate.intValue();
                                     OrderListAdapter orderListAdapter = fragment.orderListAdapter;
-                                    OrderListItem2 itemAt = orderListAdapter == null ? null : orderListAdapter.getItemAt(index);
+                                    OrderListRow itemAt = orderListAdapter == null ? null : orderListAdapter.getItemAt(index);
                                     DatedOrderItem datedOrderItem = itemAt instanceof DatedOrderItem ? (DatedOrderItem) itemAt : null;
                                     if (Intrinsics.areEqual(datedOrderItem == null ? null : datedOrderItem.getLocalDate(), selectedDate)) {
                                         position = candidate;

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import api.dto.OrderFilter;
 import app.calendar.presenter.CalendarHost;
 import app.order.create.NewOrderInformation;
-import app.order.list.OrderListItem2;
+import app.order.list.OrderListRow;
 import app.orders.PaginationState;
 import statistics.ResponseTimeStats;
 import kotlin.Pair;
@@ -51,7 +51,7 @@ public interface OrdersView extends CalendarHost{
 
 	public abstract LiveData<ViewState<Boolean>> observeRefreshing();
 
-	public abstract LiveData<androidx.paging.PagedList<OrderListItem2>> observeOrders();
+	public abstract LiveData<androidx.paging.PagedList<OrderListRow>> observeOrders();
 
 	public abstract LiveData<ViewState<Boolean>> observeEmpty();
 

@@ -53,7 +53,7 @@ import network.SuccessResult;
 import network.ViewState;
 
 import app.order.list.ExpandableOrderItem;
-import app.order.list.OrderListItem2;
+import app.order.list.OrderListRow;
 
 import app.orders.ui.NewOrderOverlayView;
 import app.orders.ui.OrdersFragmentView;
@@ -74,9 +74,9 @@ import statistics.ResponseTimeStats;
 public abstract class OrdersFragment extends BaseFragment implements OrdersFragmentView {
     public static final int $stable;
     public Lazy<SnackbarHelper> snackbarUtils;
-    public CommonBindingListAdapter<ViewBinder<app.order.list.OrderListItem2>> bindingAdapter;
+    public CommonBindingListAdapter<ViewBinder<app.order.list.OrderListRow>> bindingAdapter;
     public OrderListAdapter orderListAdapter;
-    public CommonBindingListAdapter<ViewBinder<app.order.list.OrderListItem2>> overlayAdapter;
+    public CommonBindingListAdapter<ViewBinder<app.order.list.OrderListRow>> overlayAdapter;
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
 
     static {
@@ -230,7 +230,7 @@ public abstract class OrdersFragment extends BaseFragment implements OrdersFragm
      * the list scrolls to the first expanded item. Nothing is submitted when the adapter is null
      * (view destroyed) or the RecyclerView is missing.
      */
-    public void updateOrders(PagedList<OrderListItem2> orderItems) {
+    public void updateOrders(PagedList<OrderListRow> orderItems) {
         OrderListAdapter orderListAdapter = this.orderListAdapter;
         if (orderListAdapter != null) {
             if (orderItems == null) {
@@ -242,9 +242,9 @@ public abstract class OrdersFragment extends BaseFragment implements OrdersFragm
             // This pass only decides whether to start the overlay animation. The indexes are
             // collected separately below.
             if (!orderItems.isEmpty()) {
-                Iterator<OrderListItem2> iterator = orderItems.iterator();
+                Iterator<OrderListRow> iterator = orderItems.iterator();
                 while (iterator.hasNext()) {
-                    OrderListItem2 orderListItem = iterator.next();
+                    OrderListRow orderListItem = iterator.next();
                     ExpandableOrderItem expandableOrderItem = orderListItem instanceof ExpandableOrderItem ? (ExpandableOrderItem) orderListItem : null;
 
                     if (expandableOrderItem != null && expandableOrderItem.isExpanded()) {
@@ -269,7 +269,7 @@ public abstract class OrdersFragment extends BaseFragment implements OrdersFragm
                 Iterator iterator = indices.iterator();
                 while (iterator.hasNext()) {
                     Object index = ((IntIterator) iterator).next();
-                    OrderListItem2 item = orderItems.get(((Number) index).intValue());
+                    OrderListRow item = orderItems.get(((Number) index).intValue());
                     if (item instanceof ExpandableOrderItem && ((ExpandableOrderItem) item).isExpanded()) {
                         destination.add(index);
                     }

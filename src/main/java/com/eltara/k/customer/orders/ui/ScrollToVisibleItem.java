@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.order.list.DatedOrderItem;
-import app.order.list.OrderListItem2;
+import app.order.list.OrderListRow;
 
 import org.threeten.bp.LocalDate;
 
@@ -72,7 +72,7 @@ public final class ScrollToVisibleItem extends Lambda implements Function0 {
                 i = nextVisibleIndex;
             }
             OrderListAdapter orderListAdapter = fragment.orderListAdapter;
-            OrderListItem2 item;
+            OrderListRow item;
             if (orderListAdapter == null) {
                 item = null;
             } else {

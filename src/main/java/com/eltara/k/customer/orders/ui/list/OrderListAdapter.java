@@ -38,7 +38,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import app.order.list.OrderListItem2;
+import app.order.list.OrderListRow;
 
 import androidx.paging.DataSource;
 import androidx.paging.PagedList;
@@ -51,17 +51,17 @@ import scheduling.CommitCallback;
  * BindingDelegate that inflates and binds it. Every holder has its own lifecycle, driven by the
  * owner's lifecycle and by bind, attach, detach and recycle.
  */
-public final class OrderListAdapter extends PagedListAdapter<OrderListItem2, BindingViewHolder<Diffable, ViewBinder<? extends OrderListItem2>, ViewBinding>> implements StickyAdapter {
+public final class OrderListAdapter extends PagedListAdapter<OrderListRow, BindingViewHolder<Diffable, ViewBinder<? extends OrderListRow>, ViewBinding>> implements StickyAdapter {
     public final LifecycleOwner lifecycleOwner;
-    public final Map<Integer, BindingDelegate<? extends Diffable, ? extends ViewBinder<? extends OrderListItem2>, ? extends ViewBinding>> holderFactories;
+    public final Map<Integer, BindingDelegate<? extends Diffable, ? extends ViewBinder<? extends OrderListRow>, ? extends ViewBinding>> holderFactories;
     public final CoroutineScope scope;
     public final LifecycleEventObserver lifecycleObserver;
-    public final ViewBinder<? extends OrderListItem2> presenter;
+    public final ViewBinder<? extends OrderListRow> presenter;
     public boolean isDiffing;
-    public Pair<? extends PagedList<OrderListItem2>, ? extends Runnable> pendingCommit;
+    public Pair<? extends PagedList<OrderListRow>, ? extends Runnable> pendingCommit;
     public RecyclerView recyclerView;
 
-    public OrderListAdapter(ViewBinder<? extends OrderListItem2> presenter, LifecycleOwner lifecycleOwner, BindingDelegate<? extends Diffable, ? extends ViewBinder<? extends OrderListItem2>, ? extends ViewBinding>... viewHolderFactories) {
+    public OrderListAdapter(ViewBinder<? extends OrderListRow> presenter, LifecycleOwner lifecycleOwner, BindingDelegate<? extends Diffable, ? extends ViewBinder<? extends OrderListRow>, ? extends ViewBinding>... viewHolderFactories) {
         super(DiffCallback.INSTANCE);
         Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.presenter = presenter;
@@ -72,11 +72,11 @@ public final class OrderListAdapter extends PagedListAdapter<OrderListItem2, Bin
         int capacity = MapsKt.mapCapacity(viewHolderFactories.length);
         // Never fewer than 16 buckets, even for a few delegates.
         int initialCapacity = capacity < 16 ? 16 : capacity;
-        Map<Integer, BindingDelegate<? extends Diffable, ? extends ViewBinder<? extends OrderListItem2>, ? extends ViewBinding>> map = new LinkedHashMap<>(initialCapacity);
+        Map<Integer, BindingDelegate<? extends Diffable, ? extends ViewBinder<? extends OrderListRow>, ? extends ViewBinding>> map = new LinkedHashMap<>(initialCapacity);
         int index = 0;
         int length = viewHolderFactories.length;
         while (index < length) {
-            BindingDelegate<? extends Diffable, ? extends ViewBinder<? extends OrderListItem2>, ? extends ViewBinding> factory = viewHolderFactories[index];
+            BindingDelegate<? extends Diffable, ? extends ViewBinder<? extends OrderListRow>, ? extends ViewBinding> factory = viewHolderFactories[index];
             index++;
             // The key is only the class hash code. A later delegate with the same key replaces the
             // earlier one.
@@ -122,8 +122,8 @@ public final class OrderListAdapter extends PagedListAdapter<OrderListItem2, Bin
     public boolean isHeaderPosition(int i) {
         boolean isHeader = false;
         if (i >= 0 && i < getItemCount()) {
-            PagedList<OrderListItem2> currentList = getCurrentList();
-            OrderListItem2 item;
+            PagedList<OrderListRow> currentList = getCurrentList();
+            OrderListRow item;
             if (currentList == null) {
                 item = null;
             } else {
@@ -152,7 +152,7 @@ public final class OrderListAdapter extends PagedListAdapter<OrderListItem2, Bin
      * The item's class hash picks the delegate. An item without a registered delegate is left
      * unbound without any error. z is true for full binds and false for payload binds.
      */
-    public final void bindItem(Object obj, BindingViewHolder<Diffable, ViewBinder<? extends OrderListItem2>, ViewBinding> bindingViewHolder, boolean z) {
+    public final void bindItem(Object obj, BindingViewHolder<Diffable, ViewBinder<? extends OrderListRow>, ViewBinding> bindingViewHolder, boolean z) {
         Intrinsics.checkNotNullParameter(obj, "item");
         Diffable diffable = (Diffable) obj;
         BindingDelegate bindingDelegate = this.holderFactories.get(Integer.valueOf(obj.getClass().hashCode()));
@@ -164,16 +164,16 @@ public final class OrderListAdapter extends PagedListAdapter<OrderListItem2, Bin
         bindingDelegate.bind(viewBinding, diffable, this.presenter, bindingViewHolder, z);
     }
 
-    public final OrderListItem2 getItemAt(int i) {
+    public final OrderListRow getItemAt(int i) {
         // Returns null instead of throwing when the position is out of range or no list is set.
-        PagedList<OrderListItem2> currentList = getCurrentList();
+        PagedList<OrderListRow> currentList = getCurrentList();
         return currentList == null ? null : CollectionsKt.getOrNull(currentList, i);
     }
 
     @Override
     public int getItemViewType(int i) {
         Class<?> cls;
-        OrderListItem2 orderListItem = (OrderListItem2) getItem(i);
+        OrderListRow orderListItem = (OrderListRow) getItem(i);
         Integer num = null;
         if (orderListItem != null && (cls = orderListItem.getClass()) != null) {
             num = Integer.valueOf(cls.hashCode());
@@ -182,7 +182,7 @@ public final class OrderListAdapter extends PagedListAdapter<OrderListItem2, Bin
         return num.intValue();
     }
 
-    public void onBindViewHolder(BindingViewHolder<Diffable, ViewBinder<? extends OrderListItem2>, ViewBinding> holder, int i) {
+    public void onBindViewHolder(BindingViewHolder<Diffable, ViewBinder<? extends OrderListRow>, ViewBinding> holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // A rebound holder gets a fresh lifecycle.
         if (holder.lifecycleRegistry.getCurrentState() != Lifecycle.State.INITIALIZED) {
@@ -196,7 +196,7 @@ public final class OrderListAdapter extends PagedListAdapter<OrderListItem2, Bin
         if (this.lifecycleOwner.getLifecycle().getCurrentState().compareTo(Lifecycle.State.CREATED) >= 0) {
             holder.dispatchLifecycleEvent(Lifecycle.Event.ON_CREATE);
         }
-        OrderListItem2 orderListItem = (OrderListItem2) getItem(i);
+        OrderListRow orderListItem = (OrderListRow) getItem(i);
         // A placeholder slot keeps its fresh lifecycle but stays unbound.
         if (orderListItem == null) {
             return;
@@ -204,7 +204,7 @@ public final class OrderListAdapter extends PagedListAdapter<OrderListItem2, Bin
         bindItem(orderListItem, holder, true);
     }
 
-    public void submitList(PagedList<OrderListItem2> pagedList, Runnable runnable) {
+    public void submitList(PagedList<OrderListRow> pagedList, Runnable runnable) {
         boolean isInvalid;
         DataSource dataSource;
         // A list whose data source is already invalid is dropped, and the shown list stays as it
@@ -243,7 +243,7 @@ public final class OrderListAdapter extends PagedListAdapter<OrderListItem2, Bin
     }
 
     @Override
-    public BindingViewHolder<Diffable, ViewBinder<? extends OrderListItem2>, ViewBinding> onCreateViewHolder(ViewGroup parent, int i) {
+    public BindingViewHolder<Diffable, ViewBinder<? extends OrderListRow>, ViewBinding> onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         BindingDelegate bindingDelegate = this.holderFactories.get(Integer.valueOf(i));
@@ -272,7 +272,7 @@ public final class OrderListAdapter extends PagedListAdapter<OrderListItem2, Bin
     }
 
     @Override
-    public void onViewAttachedToWindow(BindingViewHolder<Diffable, ViewBinder<? extends OrderListItem2>, ViewBinding> holder) {
+    public void onViewAttachedToWindow(BindingViewHolder<Diffable, ViewBinder<? extends OrderListRow>, ViewBinding> holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewAttachedToWindow(holder);
         // Brings the holder up to the owner's state, START before RESUME, sending only the states
@@ -286,7 +286,7 @@ public final class OrderListAdapter extends PagedListAdapter<OrderListItem2, Bin
     }
 
     @Override
-    public void onViewDetachedFromWindow(BindingViewHolder<Diffable, ViewBinder<? extends OrderListItem2>, ViewBinding> holder) {
+    public void onViewDetachedFromWindow(BindingViewHolder<Diffable, ViewBinder<? extends OrderListRow>, ViewBinding> holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Reverse order: PAUSE before STOP, each only if the owner has reached the matching state.
         if (this.lifecycleOwner.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
@@ -299,7 +299,7 @@ public final class OrderListAdapter extends PagedListAdapter<OrderListItem2, Bin
     }
 
     @Override
-    public void onViewRecycled(BindingViewHolder<Diffable, ViewBinder<? extends OrderListItem2>, ViewBinding> holder) {
+    public void onViewRecycled(BindingViewHolder<Diffable, ViewBinder<? extends OrderListRow>, ViewBinding> holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewRecycled(holder);
         // A recycled holder ends DESTROYED. Its next bind sees a non-INITIALIZED state and
@@ -308,7 +308,7 @@ public final class OrderListAdapter extends PagedListAdapter<OrderListItem2, Bin
     }
 
     @Override
-    public void onBindViewHolder(BindingViewHolder<Diffable, ViewBinder<? extends OrderListItem2>, ViewBinding> holder, int i, List<Object> payloads) {
+    public void onBindViewHolder(BindingViewHolder<Diffable, ViewBinder<? extends OrderListRow>, ViewBinding> holder, int i, List<Object> payloads) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         // The first payload is the new item (see getChangePayload). It is bound without the
@@ -320,11 +320,11 @@ public final class OrderListAdapter extends PagedListAdapter<OrderListItem2, Bin
         }
     }
 
-    public static final class DiffCallback extends DiffUtil.ItemCallback<OrderListItem2> {
+    public static final class DiffCallback extends DiffUtil.ItemCallback<OrderListRow> {
         public static final DiffCallback INSTANCE = new DiffCallback();
 
         @Override
-        public boolean areItemsTheSame(OrderListItem2 oldItem, OrderListItem2 newItem) {
+        public boolean areItemsTheSame(OrderListRow oldItem, OrderListRow newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Row identity is decided by isContentSame.
@@ -332,7 +332,7 @@ public final class OrderListAdapter extends PagedListAdapter<OrderListItem2, Bin
         }
 
         @Override
-        public boolean areContentsTheSame(OrderListItem2 oldItem, OrderListItem2 newItem) {
+        public boolean areContentsTheSame(OrderListRow oldItem, OrderListRow newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             // equals decides whether a row already shown has to be rebound.
@@ -341,7 +341,7 @@ public final class OrderListAdapter extends PagedListAdapter<OrderListItem2, Bin
 
         // The new item itself is the payload for partial rebinds.
         @Override
-        public Object getChangePayload(OrderListItem2 oldItem, OrderListItem2 newItem) {
+        public Object getChangePayload(OrderListRow oldItem, OrderListRow newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return newItem;

@@ -5,5 +5,5 @@ import adapters.Diffable;
 /**
  * Item shown in the order overview list.
  */
-public interface OrderListItem2 extends Diffable {
+public interface OrderListRow extends Diffable {
 }
