@@ -2,7 +2,7 @@ package app.ui2;
 
 import features.FeatureSettings;
 
-import helpers.Logger2;
+import helpers.BugReportingLogger;
 
 public class CrashReportingStatus {
     /**
@@ -10,7 +10,7 @@ public class CrashReportingStatus {
      * true.
      */
     public static boolean isCrashReportingEnabled() {
-        Logger2.logDebug("CrashReportingUtility", "isCrashReportingEnabled ? " + FeatureSettings.getFeatureState(com.instabug.library.Feature.CRASH_REPORTING));
+        BugReportingLogger.logDebug("CrashReportingUtility", "isCrashReportingEnabled ? " + FeatureSettings.getFeatureState(com.instabug.library.Feature.CRASH_REPORTING));
         return FeatureSettings.getFeatureState(com.instabug.library.Feature.CRASH_REPORTING) == com.instabug.library.Feature.State.ENABLED;
     }
 }

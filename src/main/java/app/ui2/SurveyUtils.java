@@ -17,7 +17,7 @@ import com.eltara.k.customer.R;
 
 import androidx.room.RoomDatabase;
 
-import helpers.Logger2;
+import helpers.BugReportingLogger;
 
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -70,10 +70,10 @@ public class SurveyUtils {
                 }
                 report.lineNumber = stackTraceElement.getLineNumber();
             } else {
-                Logger2.logWarning("NonFatalFormatter", "Incomplete non-fatal stacktrace");
+                BugReportingLogger.logWarning("NonFatalFormatter", "Incomplete non-fatal stacktrace");
             }
         } catch (Exception e) {
-            Logger2.logException("NonFatalFormatter", "Something went wrong while creating non-fatal", e);
+            BugReportingLogger.logException("NonFatalFormatter", "Something went wrong while creating non-fatal", e);
         }
         return report;
     }
@@ -108,7 +108,7 @@ public class SurveyUtils {
             transaction.replace(R.id.instabug_fragment_container, fragment, null);
             transaction.commit();
         } else {
-            Logger2.logError("SurveyNavigator", "couldn't navigate to fragment " + fragment.getTag() + " fragmentManager is null");
+            BugReportingLogger.logError("SurveyNavigator", "couldn't navigate to fragment " + fragment.getTag() + " fragmentManager is null");
         }
     }
 

@@ -5,9 +5,9 @@ import android.util.Log;
 /**
  * Log calls of the bug-reporting screens: a tag and a message, and for failures the throwable.
  */
-public final class Logger2 {
+public final class BugReportingLogger {
 
-    private Logger2() {
+    private BugReportingLogger() {
     }
 
     public static void logDebug(String tag, String message) {
