@@ -12,7 +12,7 @@ import errors.ExceptionHandler;
 
 import execution.BundleBuilder;
 
-import app.executor.Logger2;
+import app.executor.PoolLogger;
 
 import logging.DiagnosticsLogger;
 
@@ -92,7 +92,7 @@ public class SessionManager implements SessionEnder {
                 logger.log("Ending session #" + sessionId);
             } else {
                 Objects.requireNonNull(logger);
-                Object loggerState = Logger2.INSTANCE;
+                Object loggerState = PoolLogger.INSTANCE;
             }
         } catch (Exception e) {
             ((ExceptionHandler) eh.exceptionHandler).handle(e);

@@ -14,7 +14,7 @@ import errors.ExceptionHandler;
 
 import execution.BundleBuilder;
 
-import app.executor.Logger2;
+import app.executor.PoolLogger;
 
 import records.SessionRecord;
 
@@ -71,7 +71,7 @@ public class SessionStartTask implements Runnable {
                             }
                         } else {
                             Objects.requireNonNull(manager.logger);
-                            Object loggerState = Logger2.INSTANCE;
+                            Object loggerState = PoolLogger.INSTANCE;
                         }
                     }
                 });

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class NamedPoolExecutor extends ThreadPoolExecutor {
     public String poolName;
-    public Logger2 listener;
+    public PoolLogger listener;
     public final int poolType;
 
     public NamedPoolExecutor(int poolType) {

@@ -3,7 +3,7 @@ package app.executor;
 /**
  * Receives one log message per call.
  */
-public interface Logger2 {
+public interface PoolLogger {
 
     public void log(String message);
 
