@@ -46,7 +46,7 @@ public final class SiteApiObject {
    * and hashCode include both.
    */
   @com.google.gson.annotations.SerializedName("location")
-  private Location2 location;
+  private LocationApiObject location;
 
   @com.google.gson.annotations.SerializedName("address")
   private Address address;
@@ -125,7 +125,7 @@ public final class SiteApiObject {
     return latitude;
   }
 
-  public final Location2 getLocation() {
+  public final LocationApiObject getLocation() {
     return location;
   }
 

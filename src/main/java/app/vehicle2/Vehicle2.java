@@ -128,7 +128,7 @@ public final class Vehicle2 implements Parcelable {
     }
 
     // A coordinate of "0.0" or one that does not parse leaves the vehicle without a location.
-    private static Location2 toLocation(app.site.Location2 apiLocation) {
+    private static Location2 toLocation(app.site.LocationApiObject apiLocation) {
         if (apiLocation == null) {
             return null;
         }

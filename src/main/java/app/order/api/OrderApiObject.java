@@ -3,7 +3,7 @@ package app.order.api;
 import dvir.RiskAssessmentQuestion;
 import app.legal.HashUtil;
 import app.site.Address;
-import app.site.Location2;
+import app.site.LocationApiObject;
 import site.model.OrderCustomFieldApiObject;
 
 import kotlin.collections.EmptyList;
@@ -33,7 +33,7 @@ public final class OrderApiObject {
     private final String localTimeZone;
 
     @com.google.gson.annotations.SerializedName("location")
-    private final Location2 location;
+    private final LocationApiObject location;
 
     @com.google.gson.annotations.SerializedName("address")
     private final Address address;
@@ -90,14 +90,14 @@ public final class OrderApiObject {
     private final boolean isReservation;
 
     // Bits of defaultsMask mark arguments replaced by their defaults
-    public OrderApiObject(String id, ZonedDateTime startDatetime, org.threeten.bp.LocalDateTime localStartDatetime, String localTimeZone, Location2 location, Address address, String deliveryInstructions, List orderItems, String orderReference, String accountingReference, String orderByName, String status, String jobsiteId, String additionalInformation, int timeWindow, String systemId, Integer progressPercent, boolean printBatchWeights, String orderedByUserId, List customFields, boolean isPaperless, List riskAssessmentQuestions, boolean isReservation, int defaultsMask) {
+    public OrderApiObject(String id, ZonedDateTime startDatetime, org.threeten.bp.LocalDateTime localStartDatetime, String localTimeZone, LocationApiObject location, Address address, String deliveryInstructions, List orderItems, String orderReference, String accountingReference, String orderByName, String status, String jobsiteId, String additionalInformation, int timeWindow, String systemId, Integer progressPercent, boolean printBatchWeights, String orderedByUserId, List customFields, boolean isPaperless, List riskAssessmentQuestions, boolean isReservation, int defaultsMask) {
         // Bit n stands for the argument at position n, counting from 0. For example, 1 << 7 = 128
         // selects orderItems, 1 << 4 = 16 selects location, and a mask of 0 keeps every argument.
         // orderItems alone falls back to EmptyList.INSTANCE rather than null.
         List orderItemList = (defaultsMask & 128) != 0 ? EmptyList.INSTANCE : orderItems;
         // id has no mask bit, so a null id always throws, before any field is assigned.
         Intrinsics.checkNotNullParameter(id, "id");
-        Location2 location2 = (defaultsMask & 16) != 0 ? null : location;
+        LocationApiObject location2 = (defaultsMask & 16) != 0 ? null : location;
         Address address2 = (defaultsMask & 32) != 0 ? null : address;
         String deliveryInstructions2 = (defaultsMask & 64) != 0 ? null : deliveryInstructions;
         String orderReference2 = (defaultsMask & 256) != 0 ? null : orderReference;
@@ -262,7 +262,7 @@ public final class OrderApiObject {
         int iHashCode3 = (iHashCode2 + (localDateTime == null ? 0 : localDateTime.hashCode())) * 31;
         String str = this.localTimeZone;
         int iHashCode4 = (iHashCode3 + (str == null ? 0 : str.hashCode())) * 31;
-        Location2 location2 = this.location;
+        LocationApiObject location2 = this.location;
         int iHashCode5 = (iHashCode4 + (location2 == null ? 0 : location2.hashCode())) * 31;
         Address address = this.address;
         int iHashCode6 = (iHashCode5 + (address == null ? 0 : address.hashCode())) * 31;
@@ -302,7 +302,7 @@ public final class OrderApiObject {
         return this.localTimeZone;
     }
 
-    public final Location2 getLocation() {
+    public final LocationApiObject getLocation() {
         return this.location;
     }
 

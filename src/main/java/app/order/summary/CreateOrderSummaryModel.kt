@@ -25,7 +25,7 @@ import app.dordetix.DordeTix
 import androidx.lifecycle.viewModelScope
 import app.user.UserRepository
 import api.dto.OrderFilter
-import app.site.Location2
+import app.site.LocationApiObject
 import com.google.gson.Gson
 import com.eltara.k.customer.R
 import com.eltara.k.customer.orders.create.address.history.HistoryDatabase
@@ -163,7 +163,7 @@ class CreateOrderSummaryModel (
             order.localStartTime,
             order.localTimeZone,
             order.location?.let { location2 ->
-                app.site.Location2().apply {
+                app.site.LocationApiObject().apply {
                     // Coordinates are sent as their string form.
                     lat = "${location2.latitude}"
                     lon = "${location2.longitude}"

@@ -104,7 +104,7 @@ public final class SocketEventHandler implements io.socket.emitter.Emitter.Liste
                 // dropped.
                 Vehicle2 vehicle = (Vehicle2) LiveDataResultKt.getValueForKey(vehicleRepository.vehicleStates, vehicleUpdate.getVehicleId());
                 if (vehicle != null) {
-                    app.site.Location2 locationApiObject = vehicleUpdate.getLocation();
+                    app.site.LocationApiObject locationApiObject = vehicleUpdate.getLocation();
                     Location2 location2;
                     if (locationApiObject == null) {
                         location2 = null;

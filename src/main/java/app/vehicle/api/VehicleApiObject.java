@@ -1,6 +1,6 @@
 package app.vehicle.api;
 
-import app.site.Location2;
+import app.site.LocationApiObject;
 
 import org.threeten.bp.ZonedDateTime;
 
@@ -17,7 +17,7 @@ public class VehicleApiObject {
   public String mounted_device_id;
   public String device_id;
 
-  public Location2 location;
+  public LocationApiObject location;
   public ZonedDateTime location_updated_at;
   public String status;
   public boolean is_tracking;

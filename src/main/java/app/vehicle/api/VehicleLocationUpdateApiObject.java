@@ -1,6 +1,6 @@
 package app.vehicle.api;
 
-import app.site.Location2;
+import app.site.LocationApiObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ public final class VehicleLocationUpdateApiObject {
     @SerializedName("id")
     private String vehicleId;
     @SerializedName("location")
-    private Location2 location;
+    private LocationApiObject location;
     @SerializedName("location_updated_at")
     private ZonedDateTime locationUpdateAt;
 
@@ -20,7 +20,7 @@ public final class VehicleLocationUpdateApiObject {
         return this.vehicleId;
     }
 
-    public final Location2 getLocation() {
+    public final LocationApiObject getLocation() {
         return this.location;
     }
 
