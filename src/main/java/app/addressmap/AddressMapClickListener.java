@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import network.ViewState;
 
-import site.model.Location2;
+import site.model.Location;
 
 import ui.feedback.SnackbarHelper;
 
@@ -90,9 +90,9 @@ public final class AddressMapClickListener implements View.OnClickListener {
                     addressMapPresenter2.addressViewModel.setLocationErrorShown(true);
                     addressMapPresenter2.addressViewModel.requestLocationUpdates();
                 } else {
-                    ViewState<Location2> viewState = (ViewState) addressMapPresenter2.addressViewModel.getCurrentLocation().getValue();
+                    ViewState<Location> viewState = (ViewState) addressMapPresenter2.addressViewModel.getCurrentLocation().getValue();
                     if (viewState != null) {
-                        Location2 location = viewState.getValue();
+                        Location location = viewState.getValue();
                         if (location != null) {
                             CameraPosition cameraPosition = ((AddressMapFragment) addressMapPresenter2.view).getCameraPosition();
                             // Float.MIN_VALUE is the smallest positive float. With no camera

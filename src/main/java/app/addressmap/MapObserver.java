@@ -18,7 +18,7 @@ import com.eltara.customer.orders.create.address.map.AddressMapFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Deferred;
 import network.ViewState;
-import site.model.Location2;
+import site.model.Location;
 
 /**
  * Handles four LiveData sources in one class, chosen by observerType: 0 is the map type, 1 a
@@ -75,7 +75,7 @@ public final class MapObserver implements Observer {
                 if (viewState == null) {
                     return;
                 }
-                Location2 location2 = (Location2) viewState.getValue();
+                Location location2 = (Location) viewState.getValue();
                 if (location2 == null || !addressMapPresenter2.addressViewModel.isLoading()) {
                     return;
                 }

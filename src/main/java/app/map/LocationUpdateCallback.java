@@ -13,7 +13,6 @@ import kotlin.collections.CollectionsKt;
 import network.LiveDataResultKt;
 import network.ViewState;
 
-import site.model.Location2;
 
 import java.util.List;
 
@@ -52,14 +51,14 @@ public final class LocationUpdateCallback extends LocationCallback {
         Location location = (Location) CollectionsKt.first(locationResult.getLocations());
         Double latitude = location.getLatitude();
         Double longitude = location.getLongitude();
-        Location2 coordinates;
+        site.model.Location coordinates;
         // Both coordinates are narrowed to float. Near 52° a float step is about 3.8e-6 degrees,
         // which is under half a metre.
         if (latitude != null) {
             float lat = (float) latitude.doubleValue();
             if (longitude != null) {
                 float lng = (float) longitude.doubleValue();
-                coordinates = new Location2(lat, lng);
+                coordinates = new site.model.Location(lat, lng);
             } else {
                 coordinates = null;
             }

@@ -19,7 +19,7 @@ import network.LiveDataResultKt;
 
 import order.OrderDisplayFormatter;
 
-import site.model.Location2;
+import site.model.Location;
 import site.model.Site2;
 
 import org.threeten.bp.Duration;
@@ -62,7 +62,7 @@ public final class MapMarkerBuilder {
       }
 
       List<MapMarker> markers = CollectionUtilsKt.createListBuilder();
-      Location2 orderLocation = order.location;
+      Location orderLocation = order.location;
       // No delivery pin is added when the order has no location.
       if (orderLocation != null) {
          MapMarker.DeliveryMarker deliveryMarker = new MapMarker.DeliveryMarker(order.id, orderLocation.toLatLng());
@@ -98,7 +98,7 @@ public final class MapMarkerBuilder {
             }
          }
 
-         Location2 vehicleLocation;
+         Location vehicleLocation;
          MapMarker.VehicleMarker vehicleMarker;
          // Even when not skipped, a vehicle with no location gets no pin.
          if (skip == 0 && (vehicleLocation = vehicle.location) != null) {
@@ -118,7 +118,7 @@ public final class MapMarkerBuilder {
       builder.addAll(vehicleMarkers);
       // A plant pin is added only when both the site and its location are present.
       if (site != null) {
-         Location2 siteLocation = site.location;
+         Location siteLocation = site.location;
          if (siteLocation != null) {
             MapMarker.PlantMarker plantMarker = new MapMarker.PlantMarker(site.siteId, siteLocation.toLatLng());
             builder.add(plantMarker);

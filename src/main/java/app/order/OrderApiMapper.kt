@@ -16,7 +16,7 @@ import network.getValueForKey
 import org.threeten.bp.Duration
 import site.SiteRepository
 import site.model.Address
-import site.model.Location2
+import site.model.Location
 import site.model.OrderCustomField
 import java.util.Locale
 
@@ -61,7 +61,7 @@ class OrderApiMapper(
         val location = apiObject.location?.let { apiLocation ->
             val latitude = apiLocation.lat?.toFloatOrNull()
             val longitude = apiLocation.lon?.toFloatOrNull()
-            if (latitude != null && longitude != null) Location2(latitude, longitude) else null
+            if (latitude != null && longitude != null) Location(latitude, longitude) else null
         }
         // Custom fields are keyed by their label.
         val customFields = apiObject.customFields.orEmpty()

@@ -75,7 +75,7 @@ import order.OrderDisplayFormatter;
 import order.RegionPourMethods;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import site.model.Location2;
+import site.model.Location;
 import site.model.OrderCustomField;
 import site.model.Site2;
 import sorting.ComparatorHolder;
@@ -315,7 +315,7 @@ public final class OrderItemsMapper {
             }
             final List<MapMarker> buildMarkers = mixPlanner.buildMarkers(itemPlant, order, itemPayloads);
             final String formatAddressLinesDefault = AddressFormatter.formatAddressLinesDefault(this.addressFormatter, order.address, false, 2);
-            final Location2 location = order.location;
+            final Location location = order.location;
             String formatLatLng;
             // With no location, no latitude/longitude text is passed to the map item.
             if (location == null) {

@@ -29,7 +29,7 @@ import app.user.UserRepository
 import site.SiteRepository
 import site.PlantViewModel
 import site.model.Address
-import site.model.Location2
+import site.model.Location
 import site.model.Site2
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
@@ -219,7 +219,7 @@ class OrderDetailsViewModel(
         super.onCleared()
     }
 
-    suspend fun getAddressFromOrderOrJobSite(siteName: String, address: Address, location: Location2?): LocalAddress {
+    suspend fun getAddressFromOrderOrJobSite(siteName: String, address: Address, location: Location?): LocalAddress {
         val localAddress = LocalAddress(
             null,
             null,

@@ -3,7 +3,7 @@ package app.ticket;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import site.model.Address;
-import site.model.Location2;
+import site.model.Location;
 /**
  * Actions attached to ticket-list rows. Subclasses without fields have no equals override, so they
  * compare by identity; use their shared instance.
@@ -257,9 +257,9 @@ public abstract class TicketListAction {
         public final String line1;
         public final Address address;
         public final String addressText;
-        public final Location2 location;
+        public final Location location;
 
-        public NavigateToAddressAction(String str, String str2, Address address, String str3, Location2 location) {
+        public NavigateToAddressAction(String str, String str2, Address address, String str3, Location location) {
             super(null);
             // siteId and line1 must be non-null. address, addressText and location may be null.
             Intrinsics.checkNotNullParameter(str, "siteId");
@@ -293,7 +293,7 @@ public abstract class TicketListAction {
             int hashCode = (lineHash + (address == null ? 0 : address.hashCode())) * 31;
             String str = this.addressText;
             int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-            Location2 location2 = this.location;
+            Location location2 = this.location;
             if (location2 != null) {
                 i = location2.hashCode();
             }

@@ -7,7 +7,7 @@ import app.vehicle.api.VehicleApiObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import site.model.Location2;
+import site.model.Location;
 
 import org.threeten.bp.ZonedDateTime;
 
@@ -27,7 +27,7 @@ public final class Vehicle2 implements Parcelable {
     public final String mountedDeviceId;
     public final VehicleStatus status;
     public final String homePlantSiteId;
-    public final Location2 location;
+    public final Location location;
     public final String externalId;
     public final String description;
     public final ZonedDateTime locationUpdatedAt;
@@ -43,7 +43,7 @@ public final class Vehicle2 implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Location2 location;
+            Location location;
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             String id = parcel.readString();
             String externalId = parcel.readString();
@@ -54,11 +54,11 @@ public final class Vehicle2 implements Parcelable {
             String mountedDeviceId = parcel.readString();
             String homePlantSiteId = parcel.readString();
             // A presence int comes before the optional location. 0 means null and nothing else
-            // follows; any other value means a Location2 body follows.
+            // follows; any other value means a Location body follows.
             if (parcel.readInt() == 0) {
                 location = null;
             } else {
-                location = (Location2) Location2.CREATOR.createFromParcel(parcel);
+                location = (Location) Location.CREATOR.createFromParcel(parcel);
             }
             // Java evaluates arguments left to right, so the flag, the two strings and the
             // timestamp are read in write order. Reordering these arguments would shift every read
@@ -75,7 +75,7 @@ public final class Vehicle2 implements Parcelable {
     /**
      * Only id and status are checked here. hashCode dereferences both without a null test.
      */
-    public Vehicle2(String id, String externalId, VehicleStatus status, String deviceId, String mountedDeviceId, String homePlantSiteId, Location2 location, boolean isTracking, String maxLoadSizeCubicMeters, String description, ZonedDateTime locationUpdatedAt) {
+    public Vehicle2(String id, String externalId, VehicleStatus status, String deviceId, String mountedDeviceId, String homePlantSiteId, Location location, boolean isTracking, String maxLoadSizeCubicMeters, String description, ZonedDateTime locationUpdatedAt) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(status, "status");
         this.id = id;
@@ -128,7 +128,7 @@ public final class Vehicle2 implements Parcelable {
     }
 
     // A coordinate of "0.0" or one that does not parse leaves the vehicle without a location.
-    private static Location2 toLocation(app.site.LocationApiObject apiLocation) {
+    private static Location toLocation(app.site.LocationApiObject apiLocation) {
         if (apiLocation == null) {
             return null;
         }
@@ -151,7 +151,7 @@ public final class Vehicle2 implements Parcelable {
         if (longitude == null) {
             return null;
         }
-        return new Location2(latitude, longitude);
+        return new Location(latitude, longitude);
     }
 
     @Override // android.os.Parcelable
@@ -184,7 +184,7 @@ public final class Vehicle2 implements Parcelable {
         int hashCode5 = (hashCode4 + (mountedDeviceId == null ? 0 : mountedDeviceId.hashCode())) * 31;
         String homePlantSiteId = this.homePlantSiteId;
         int hashCode6 = (hashCode5 + (homePlantSiteId == null ? 0 : homePlantSiteId.hashCode())) * 31;
-        Location2 location = this.location;
+        Location location = this.location;
         int hashCode7 = (hashCode6 + (location == null ? 0 : location.hashCode())) * 31;
         // isTracking adds 1 or 0.
         int hashCode8 = (hashCode7 + (this.isTracking ? 1 : 0)) * 31;
@@ -218,7 +218,7 @@ public final class Vehicle2 implements Parcelable {
         parcel.writeString(this.deviceId);
         parcel.writeString(this.mountedDeviceId);
         parcel.writeString(this.homePlantSiteId);
-        Location2 location = this.location;
+        Location location = this.location;
         // The presence flag is 1 with the location body after it, or 0 alone. The reader branches
         // on it.
         if (location != null) {

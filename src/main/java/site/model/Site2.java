@@ -52,7 +52,7 @@ public final class Site2 implements Parcelable {
     public final String siteId;
 
     @Nullable
-    public final Location2 location;
+    public final Location location;
 
     @Nullable
     public final Company company;
@@ -97,7 +97,7 @@ public final class Site2 implements Parcelable {
     @SuppressWarnings({"NullableProblems", "RedundantSuppression"})
     public Site2(
             @NonNull final String id,
-            @Nullable final Location2 location,
+            @Nullable final Location location,
             @Nullable final Company company,
             @NonNull final String name,
             @Nullable final String companyId,
@@ -145,7 +145,7 @@ public final class Site2 implements Parcelable {
         // parse to 0 and are kept. Both coordinates must survive or neither is used: for example,
         // lat "0.0" with lon "12.5" gives no location from that source.
         @Nullable
-        Location2 location = null;
+        Location location = null;
 
         final var locationObject = apiObject.getLocation();
 
@@ -158,7 +158,7 @@ public final class Site2 implements Parcelable {
                 final var floatLon = lon == null ? null : StringsKt.toFloatOrNull(lon);
 
                 if (floatLon != null) {
-                    location = new Location2(
+                    location = new Location(
                             floatLat,
                             floatLon);
                 }
@@ -178,7 +178,7 @@ public final class Site2 implements Parcelable {
                 final var floatLon = finalLon == null ? null : StringsKt.toFloatOrNull(finalLon);
 
                 if (floatLon != null) {
-                    location = new Location2(
+                    location = new Location(
                             floatLat,
                             floatLon);
                 }
@@ -392,14 +392,14 @@ public final class Site2 implements Parcelable {
             final var id = parcel.readString();
 
             @Nullable
-            final Location2 location;
+            final Location location;
 
             // Same flag convention as writeToParcel: 0 means null, and anything else means an
             // object follows.
             if (parcel.readInt() == 0) {
                 location = null;
             } else {
-                location = Location2.CREATOR.createFromParcel(parcel);
+                location = Location.CREATOR.createFromParcel(parcel);
             }
 
             @Nullable

@@ -27,7 +27,7 @@ import app.util2.AppVariantChecker;
 import order.OrderDisplayFormatter;
 
 import site.model.Address;
-import site.model.Location2;
+import site.model.Location;
 import site.model.Site2;
 
 import kotlin.text.StringsKt;
@@ -77,7 +77,7 @@ public final class OrderDetailsBuilder {
      * A null site gets the shared random id and the not-available name. Null fields are filled the
      * same way.
      */
-    public final TicketListAction.NavigateToAddressAction createSiteInfo(Site2 site, Address address, String addressLabel, Location2 location) {
+    public final TicketListAction.NavigateToAddressAction createSiteInfo(Site2 site, Address address, String addressLabel, Location location) {
         String siteName;
         String siteId = site == null ? null : site.siteId;
         if (siteId == null) {
@@ -150,7 +150,7 @@ public final class OrderDetailsBuilder {
             }
         }
 
-        Location2 plantLocation = plant == null ? null : plant.location;
+        Location plantLocation = plant == null ? null : plant.location;
 
         // An action row needs every condition met. plantAddress being non-null also guarantees
         // plant is non-null for the reads below.
@@ -188,7 +188,7 @@ public final class OrderDetailsBuilder {
 
             String orderAddressText = this.orderWithPayloadDetailUiMapper.orderAddressMapper.format(order, true);
 
-            Location2 jobSiteLocation = order.location;
+            Location jobSiteLocation = order.location;
 
             if (includeActionRows && jobSiteAddress != null && jobSiteLocation != null) {
                 // jobSite may be null here; createSiteInfo then supplies the random id and

@@ -61,7 +61,7 @@ import order.OrderEligibilityChecker;
 import order.PayloadFieldSelector;
 
 import site.model.Address;
-import site.model.Location2;
+import site.model.Location;
 import site.model.Site2;
 
 import org.threeten.bp.ZoneOffset;
@@ -1019,14 +1019,14 @@ public final class TicketDetailUiMapper {
             Address deliveryAddress = siteOrder.address;
             String siteName = builder.orderWithPayloadDetailUiMapper.orderAddressMapper.formatAddressOrMissing(siteOrder, true);
             Objects.requireNonNull(builder.orderWithPayloadDetailUiMapper);
-            Location2 location = siteOrder.location;
+            Location location = siteOrder.location;
             // Navigation to the address is offered only when includeSiteAddress is set.
             TicketListAction.NavigateToAddressAction navigateAction = includeSiteAddress
                     ? builder.createSiteInfo(deliverySite, deliveryAddress, siteName, location) : null;
             // instructionsText starts as null on both paths, and the section below replaces it
             // only with non-blank text.
             instructionsText = null;
-            Location2 orderLocation;
+            Location orderLocation;
             TicketListDeliveryLocation locationItem = new TicketListDeliveryLocation(
                     builder.markerMapper.buildMarkers(null, siteOrder, kotlin.collections.EmptyList.INSTANCE),
                     (orderLocation = siteOrder.location) == null ? null : orderLocation.toLatLng(),

@@ -58,7 +58,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import labels.displayName
 import network.NetworkStateMonitor
 import androidx.lifecycle.lifecycleScope
-import site.model.Location2
+import site.model.Location
 import java.math.BigDecimal
 
 class CreateOrderSummaryPresenter(
@@ -194,7 +194,7 @@ class CreateOrderSummaryPresenter(
         val longitude = orderModel.selectedAddress.value?.longitude
         // A location is sent only when both coordinates are present.
         val location = if (latitude != null && longitude != null) {
-            Location2(latitude.toFloat(), longitude.toFloat())
+            Location(latitude.toFloat(), longitude.toFloat())
         } else {
             null
         }
@@ -740,7 +740,7 @@ class CreateOrderSummaryPresenter(
             val latitude = orderModel.selectedAddress.value?.latitude
             val longitude = orderModel.selectedAddress.value?.longitude
             val location = if (latitude != null && longitude != null) {
-                Location2(latitude.toFloat(), longitude.toFloat())
+                Location(latitude.toFloat(), longitude.toFloat())
             } else {
                 null
             }

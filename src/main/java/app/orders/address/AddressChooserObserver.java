@@ -23,7 +23,7 @@ import network.LoadingState;
 import network.NetworkState;
 import network.SuccessResult;
 import network.ViewState;
-import site.model.Location2;
+import site.model.Location;
 import site.model.Site2;
 
 import java.util.Objects;
@@ -192,7 +192,7 @@ public final class AddressChooserObserver implements Observer {
                 ViewState viewState2 = (ViewState) obj;
                 Intrinsics.checkNotNullParameter(presenter5, "this$0");
                 // A looked-up job-site address is auto-selected only when nothing is selected yet
-                // and both coordinates are present; the Location2 serves only as that check.
+                // and both coordinates are present; the Location serves only as that check.
                 if (viewState2 != null) {
                     LocalAddress localAddress2 = (LocalAddress) viewState2.getValue();
                     if (localAddress2 != null && presenter5.viewModel.getSelectedAddress().getValue() == null) {
@@ -202,7 +202,7 @@ public final class AddressChooserObserver implements Observer {
                             // Narrowing to float keeps about seven significant digits.
                             float doubleValue = (float) latitude.doubleValue();
                             if (longitude != null) {
-                                result = new Location2(doubleValue, (float) longitude.doubleValue());
+                                result = new Location(doubleValue, (float) longitude.doubleValue());
                             }
                         }
                         if (result != null) {

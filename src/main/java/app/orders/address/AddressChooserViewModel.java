@@ -8,7 +8,7 @@ import app.address.list.AddressListItem;
 import app.address2.LocalAddress;
 import app.search2.SearchDataSource;
 import network.ViewState;
-import site.model.Location2;
+import site.model.Location;
 import site.model.Site2;
 
 /**
@@ -16,7 +16,7 @@ import site.model.Site2;
  * source of address list items.
  */
 public interface AddressChooserViewModel extends SearchDataSource<AddressListItem> {
-    LiveData<ViewState<Location2>> getCurrentLocation();
+    LiveData<ViewState<Location>> getCurrentLocation();
 
     LiveData<LocalAddress> getSelectedAddress();
 

@@ -30,7 +30,7 @@ import network.isLoading
 import network.isSuccess
 import network.postError
 import network.postSuccessIfChanged
-import site.model.Location2
+import site.model.Location
 import site.model.Site2
 
 /**
@@ -58,7 +58,7 @@ class AddressChooserViewModelImpl(
     private var autocompleteSource: LiveData<ViewState<List<AddressListItem>>>? = null
     private var savedSource: LiveData<ViewState<List<LocalAddress>>>? = null
     private val selectedAddressLiveData = liveDataFactory.createMutableLiveData<LocalAddress?>()
-    private val locationLiveData = liveDataFactory.createMutableStateLiveData<Location2>()
+    private val locationLiveData = liveDataFactory.createMutableStateLiveData<Location>()
 
     private val busyLiveData = liveDataFactory.createMutableLiveData<Boolean>()
 
@@ -229,9 +229,9 @@ class AddressChooserViewModelImpl(
     /**
      * Get the current users active location
      *
-     * @return the user's [Location2]
+     * @return the user's [Location]
      */
-    override fun getCurrentLocation(): LiveData<ViewState<Location2>> = locationLiveData
+    override fun getCurrentLocation(): LiveData<ViewState<Location>> = locationLiveData
 
     override fun onItemSelected(item: AddressListItem?, site: Site2?) {
         // A null item clears the selection; a non-null item of another type throws

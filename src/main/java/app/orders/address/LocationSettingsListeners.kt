@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import network.ViewState
 import network.postError
-import site.model.Location2
+import site.model.Location
 import java.util.concurrent.CancellationException
 
 /**
@@ -19,7 +19,7 @@ import java.util.concurrent.CancellationException
 class LocationSettingsSuccessListener(
     private val viewModel: AddressChooserViewModelImpl,
     private val request: LocationRequest,
-    private val locationLiveData: MutableLiveData<ViewState<Location2>>
+    private val locationLiveData: MutableLiveData<ViewState<Location>>
 ) : OnSuccessListener<LocationSettingsResponse> {
 
     // Only reached through requestLocationUpdates, which checks the fine location permission first.
@@ -37,7 +37,7 @@ class LocationSettingsSuccessListener(
  * The settings check failed: the error (a ResolvableApiException when the user can switch location
  * on) ends the loading state, and the chooser offers the resolution.
  */
-fun MutableLiveData<ViewState<Location2>>.addLocationErrorFailureListener(exception: Exception) {
+fun MutableLiveData<ViewState<Location>>.addLocationErrorFailureListener(exception: Exception) {
     postError(exception)
 }
 
@@ -45,7 +45,7 @@ fun MutableLiveData<ViewState<Location2>>.addLocationErrorFailureListener(except
  * A settings check that was cancelled reports neither success nor failure, so the loading state is
  * ended here.
  */
-fun MutableLiveData<ViewState<Location2>>.addLocationErrorCompleteListener(task: Task<LocationSettingsResponse>) {
+fun MutableLiveData<ViewState<Location>>.addLocationErrorCompleteListener(task: Task<LocationSettingsResponse>) {
     if (task.isCanceled) {
         postError(CancellationException("Location settings check cancelled"))
     }

@@ -12,7 +12,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
 import network.LiveDataResultKt;
 import network.ViewState;
-import site.model.Location2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,10 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Publishes the first fix of a location result, after accuracy ordering, into the LiveData.
  */
 public final class LocationUpdateCallback extends com.google.android.gms.location.LocationCallback {
-    public final MutableLiveData<ViewState<Location2>> locationLiveData;
+    public final MutableLiveData<ViewState<site.model.Location>> locationLiveData;
     public final AddressChooserViewModelImpl viewModel;
 
-    public LocationUpdateCallback(AddressChooserViewModelImpl addressChooserViewModel, MutableLiveData<ViewState<Location2>> liveData) {
+    public LocationUpdateCallback(AddressChooserViewModelImpl addressChooserViewModel, MutableLiveData<ViewState<site.model.Location>> liveData) {
         this.viewModel = addressChooserViewModel;
         this.locationLiveData = liveData;
     }
@@ -51,7 +50,7 @@ public final class LocationUpdateCallback extends com.google.android.gms.locatio
         if (list2.size() > 1) {
             CollectionsKt.sortWith(list2, new LocationAccuracyComparator());
         }
-        MutableLiveData<ViewState<Location2>> liveData = this.locationLiveData;
+        MutableLiveData<ViewState<site.model.Location>> liveData = this.locationLiveData;
         // This is the same list as above, so its first entry reflects that ordering.
         List<Location> list3 = locationResult.getLocations();
         Intrinsics.checkNotNullExpressionValue(list3, "locationResult.locations");
@@ -61,11 +60,11 @@ public final class LocationUpdateCallback extends com.google.android.gms.locatio
         Intrinsics.checkNotNullParameter(location, "location");
         Double latitude = location.getLatitude();
         Double longitude = location.getLongitude();
-        Location2 location2 = null;
+        site.model.Location location2 = null;
         if (latitude != null) {
             float doubleValue = (float) latitude.doubleValue();
             if (longitude != null) {
-                location2 = new Location2(doubleValue, (float) longitude.doubleValue());
+                location2 = new site.model.Location(doubleValue, (float) longitude.doubleValue());
             }
         }
         LiveDataResultKt.postSuccessIfChanged(liveData, location2);

@@ -8,7 +8,7 @@ import app.legal.HashUtil;
 import app.order.api.OrderStatus;
 import app.region.RiskAssessmentQuestion;
 import site.model.Address;
-import site.model.Location2;
+import site.model.Location;
 import site.model.OrderCustomField;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.Duration;
@@ -55,7 +55,7 @@ public final class Order implements Parcelable {
 
     public final Address address;
 
-    public final Location2 location;
+    public final Location location;
 
     public final Integer progressPercent;
 
@@ -79,7 +79,7 @@ public final class Order implements Parcelable {
     }
 
     // Fields whose bit is set in mask are taken from the source order.
-    public static Order copy(Order _this, String id, String jobSiteId, String orderReference, ZonedDateTime startTime, LocalDateTime localStartTime, String localTimeZone, Duration startTimeDelayWindow, OrderStatus status, List items, String purchaseOrder, String additionalInformation, String deliveryInstructions, String systemId, Address address, Location2 location, Integer progressPercent, boolean printBatchWeights, String orderedByUserId, String orderByName, Map orderCustomFields, Boolean isPaperless, List riskAssessmentQuestions, boolean isReservation, int mask) {
+    public static Order copy(Order _this, String id, String jobSiteId, String orderReference, ZonedDateTime startTime, LocalDateTime localStartTime, String localTimeZone, Duration startTimeDelayWindow, OrderStatus status, List items, String purchaseOrder, String additionalInformation, String deliveryInstructions, String systemId, Address address, Location location, Integer progressPercent, boolean printBatchWeights, String orderedByUserId, String orderByName, Map orderCustomFields, Boolean isPaperless, List riskAssessmentQuestions, boolean isReservation, int mask) {
         // Mask bits follow the parameter order. Bit 0 (1) is id, bit 8 (256) is items and bit 22
         // (4194304) is isReservation. For example, mask 257 keeps id and items from _this.
         String id2 = (mask & 1) != 0 ? _this.id : id;
@@ -96,7 +96,7 @@ public final class Order implements Parcelable {
         String deliveryInstructions2 = (mask & 2048) != 0 ? _this.deliveryInstructions : null;
         String systemId2 = (mask & 4096) != 0 ? _this.systemId : null;
         Address address2 = (mask & 8192) != 0 ? _this.address : null;
-        Location2 location2 = (mask & 16384) != 0 ? _this.location : null;
+        Location location2 = (mask & 16384) != 0 ? _this.location : null;
         Integer progressPercent2 = (mask & 0x8000) != 0 ? _this.progressPercent : null;
         boolean printBatchWeights2 = (65536 & mask) != 0 ? _this.printBatchWeights : printBatchWeights;
         String orderedByUserId2 = (131072 & mask) != 0 ? _this.orderedByUserId : null;
@@ -290,7 +290,7 @@ public final class Order implements Parcelable {
             out.writeInt(1);
             address.writeToParcel(out, flags);
         }
-        Location2 location = this.location;
+        Location location = this.location;
         if (location == null) {
             out.writeInt(0);
         } else {
@@ -339,7 +339,7 @@ public final class Order implements Parcelable {
      * The lists and the map are assigned directly, so later changes the caller makes to them show
      * through this order.
      */
-    public Order(String id, String jobSiteId, String orderReference, ZonedDateTime startTime, LocalDateTime localStartTime, String localTimeZone, Duration startTimeDelayWindow, OrderStatus status, List<OrderItem> items, String purchaseOrder, String additionalInformation, String deliveryInstructions, String systemId, Address address, Location2 location, Integer progressPercent, boolean printBatchWeights, String orderedByUserId, String orderByName, Map<String, OrderCustomField> orderCustomFields, Boolean isPaperless, List<RiskAssessmentQuestion> riskAssessmentQuestions, boolean isReservation) {
+    public Order(String id, String jobSiteId, String orderReference, ZonedDateTime startTime, LocalDateTime localStartTime, String localTimeZone, Duration startTimeDelayWindow, OrderStatus status, List<OrderItem> items, String purchaseOrder, String additionalInformation, String deliveryInstructions, String systemId, Address address, Location location, Integer progressPercent, boolean printBatchWeights, String orderedByUserId, String orderByName, Map<String, OrderCustomField> orderCustomFields, Boolean isPaperless, List<RiskAssessmentQuestion> riskAssessmentQuestions, boolean isReservation) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(startTimeDelayWindow, "startTimeDelayWindow");
         Intrinsics.checkNotNullParameter(status, "status");
@@ -400,7 +400,7 @@ public final class Order implements Parcelable {
                 // The presence flag is read first, and the object is read only when the flag is
                 // nonzero, mirroring writeToParcel.
                 Address address = (Address) (parcel.readInt() == 0 ? null : Address.CREATOR.createFromParcel(parcel));
-                Location2 location = (Location2) (parcel.readInt() == 0 ? null : Location2.CREATOR.createFromParcel(parcel));
+                Location location = (Location) (parcel.readInt() == 0 ? null : Location.CREATOR.createFromParcel(parcel));
                 // Java evaluates the condition first, so the flag int is always read before the
                 // value int.
                 Integer progressPercent = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());

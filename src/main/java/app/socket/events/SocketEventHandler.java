@@ -2,7 +2,7 @@ package app.socket.events;
 
 import app.cart.PayloadApiObject;
 import com.eltara.k.common.socket.SocketService;
-import site.model.Location2;
+import site.model.Location;
 import java.util.Iterator;
 import app.jobsite.User;
 import app.util2.AppLogger;
@@ -105,7 +105,7 @@ public final class SocketEventHandler implements io.socket.emitter.Emitter.Liste
                 Vehicle2 vehicle = (Vehicle2) LiveDataResultKt.getValueForKey(vehicleRepository.vehicleStates, vehicleUpdate.getVehicleId());
                 if (vehicle != null) {
                     app.site.LocationApiObject locationApiObject = vehicleUpdate.getLocation();
-                    Location2 location2;
+                    Location location2;
                     if (locationApiObject == null) {
                         location2 = null;
                     } else {
@@ -138,7 +138,7 @@ public final class SocketEventHandler implements io.socket.emitter.Emitter.Liste
                             }
                             if (longitude != null) {
                                 float longitudeValue = longitude;
-                                location2 = new Location2(latitudeValue, longitudeValue);
+                                location2 = new Location(latitudeValue, longitudeValue);
                             } else {
                                 location2 = null;
                             }

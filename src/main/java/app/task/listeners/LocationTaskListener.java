@@ -10,7 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import network.LiveDataResultKt;
 
-import site.model.Location2;
 
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -84,7 +83,7 @@ public final class LocationTaskListener implements OnFailureListener, OnCanceled
                 {
                     Double latitude = location.getLatitude();
                     Double longitude = location.getLongitude();
-                    Location2 point = null;
+                    site.model.Location point = null;
 
                     if (latitude != null)
                     {
@@ -94,10 +93,10 @@ public final class LocationTaskListener implements OnFailureListener, OnCanceled
                         if (longitude != null)
                         {
                             float lng = (float) longitude.doubleValue();
-                            point = new Location2(lat, lng);
+                            point = new site.model.Location(lat, lng);
                         }
                     }
-                    // Mode 3 posts the converted LatLng rather than the Location2, and null when
+                    // Mode 3 posts the converted LatLng rather than the site.model.Location, and null when
                     // no point was built.
                     LiveDataResultKt.postSuccessIfChanged(data, point != null ? point.toLatLng() : null);
                 }
@@ -114,7 +113,7 @@ public final class LocationTaskListener implements OnFailureListener, OnCanceled
                 {
                     Double latitude = location.getLatitude();
                     Double longitude = location.getLongitude();
-                    Location2 point = null;
+                    site.model.Location point = null;
 
                     if (latitude != null)
                     {
@@ -122,10 +121,10 @@ public final class LocationTaskListener implements OnFailureListener, OnCanceled
                         if (longitude != null)
                         {
                             float lng = (float) longitude.doubleValue();
-                            point = new Location2(lat, lng);
+                            point = new site.model.Location(lat, lng);
                         }
                     }
-                    // Other success modes post the Location2 itself.
+                    // Other success modes post the site.model.Location itself.
                     LiveDataResultKt.postSuccessIfChanged(data, point);
                 }
                 return;

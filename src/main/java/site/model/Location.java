@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Model object representing a physical location.
  */
-public final class Location2 implements Parcelable {
+public final class Location implements Parcelable {
 
     /**
      * Coordinates are floats, so only about seven significant digits survive; a value parsed from
@@ -27,7 +27,7 @@ public final class Location2 implements Parcelable {
         return new LatLng(latitude, longitude);
     }
 
-    public Location2(final float latitude, final float longitude) {
+    public Location(final float latitude, final float longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
     }
@@ -55,16 +55,16 @@ public final class Location2 implements Parcelable {
 
     @SuppressWarnings("unused")
     @NonNull
-    public static final Creator<Location2> CREATOR = new Creator<>() {
+    public static final Creator<Location> CREATOR = new Creator<>() {
         @Override
-        public Location2 createFromParcel(final Parcel parcel) {
+        public Location createFromParcel(final Parcel parcel) {
             // Arguments evaluate left to right, so the first float read is the latitude.
-            return new Location2(parcel.readFloat(), parcel.readFloat());
+            return new Location(parcel.readFloat(), parcel.readFloat());
         }
 
         @Override
-        public Location2[] newArray(final int size) {
-            return new Location2[size];
+        public Location[] newArray(final int size) {
+            return new Location[size];
         }
     };
 
@@ -80,11 +80,11 @@ public final class Location2 implements Parcelable {
             return true;
         }
 
-        if (!(other instanceof Location2)) {
+        if (!(other instanceof Location)) {
             return false;
         }
 
-        final var o = (Location2)other;
+        final var o = (Location)other;
 
         // Boxing to Float makes this Float.equals: NaN equals NaN, while 0.0f and -0.0f differ.
         // This matches the bit-based hashCode below.
