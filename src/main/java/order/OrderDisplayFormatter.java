@@ -18,7 +18,7 @@ import app.user.UserRepository;
 import app.util2.AppVariantChecker;
 import app.util2.ServiceImplS;
 import order.RegionPourMethods;
-import app.vehicle2.Vehicle2;
+import app.vehicle2.Vehicle;
 import measure.UnitOfMeasure;
 import remoteconfig.RemoteConfigManager;
 
@@ -253,7 +253,7 @@ public final class OrderDisplayFormatter {
     }
 
     @NotNull
-    public final String getTruckNumberText(@NotNull Vehicle2 vehicle) {
+    public final String getTruckNumberText(@NotNull Vehicle vehicle) {
         String truckNumberText = vehicle.externalId;
         // Only null or empty ids get the N/A text; a whitespace-only id is shown as is.
         if (truckNumberText == null || truckNumberText.length() == 0) {

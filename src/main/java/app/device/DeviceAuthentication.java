@@ -4,7 +4,7 @@ package app.device;
 import app.device2.DeviceDetails;
 import app.jobsite.User;
 import app.vehicle.api.VehicleApiObject;
-import app.vehicle2.Vehicle2;
+import app.vehicle2.Vehicle;
 
 import api.dto.UserApiObject;
 
@@ -25,7 +25,7 @@ public final class DeviceAuthentication {
     public final Device device;
 
     @Nullable
-    public final Vehicle2 vehicle;
+    public final Vehicle vehicle;
 
 
     /**
@@ -40,7 +40,7 @@ public final class DeviceAuthentication {
         DeviceDetails device = apiObject.getDevice();
         this.device = device == null ? null : new Device(device);
         VehicleApiObject vehicle = apiObject.getVehicle();
-        this.vehicle = vehicle == null ? null : new Vehicle2(vehicle);
+        this.vehicle = vehicle == null ? null : new Vehicle(vehicle);
     }
 
     /**

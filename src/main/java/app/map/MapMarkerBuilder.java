@@ -8,7 +8,7 @@ import java.util.Objects;
 import app.ssd.CollectionUtilsKt;
 import app.orders.request.Order;
 import app.vehicle.VehicleViewModel;
-import app.vehicle2.Vehicle2;
+import app.vehicle2.Vehicle;
 import app.model3.Payload;
 
 import org.threeten.bp.temporal.ChronoUnit;
@@ -44,7 +44,7 @@ public final class MapMarkerBuilder {
 
       while(true) {
          boolean hasNext = iterator.hasNext();
-         Vehicle2 vehicle = null;
+         Vehicle vehicle = null;
          if (!hasNext) {
             break;
          }
@@ -71,7 +71,7 @@ public final class MapMarkerBuilder {
       }
 
       ArrayList vehicleMarkers = new ArrayList<>();
-      for (Vehicle2 vehicle : (ArrayList<Vehicle2>)vehicles) {
+      for (Vehicle vehicle : (ArrayList<Vehicle>)vehicles) {
          OrderDisplayFormatter formatter = this.mapper;
          Objects.requireNonNull(formatter);
          // A tracked vehicle gets a marker only when its location was not updated within the last 11 minutes

@@ -6,7 +6,7 @@ import app.orders.request.Product2
 import app.ticket.observe.SiteFetchCoroutine
 import app.ticket.observe.VehicleFetchCoroutine
 import app.util2.AppLogger
-import app.vehicle2.Vehicle2
+import app.vehicle2.Vehicle
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -51,11 +51,11 @@ class FetchTicketDataRun(
                     NullablePlantFlow(useCase.plantUseCase.run { PlantObserverFlow(it) } as Flow<ViewState<Site2?>>)
                 } ?: flowOf(SuccessResult(null))
                 val vehicleObservable = payload.transportedByVehicleId?.let {
-                    NullableVehicleFlow(FlowUtils.wrap(VehicleFetchCoroutine(useCase.vehicleUseCase, it).run { toFlow() }) as Flow<ViewState<Vehicle2?>>)
+                    NullableVehicleFlow(FlowUtils.wrap(VehicleFetchCoroutine(useCase.vehicleUseCase, it).run { toFlow() }) as Flow<ViewState<Vehicle?>>)
                 } ?: flowOf(SuccessResult(null))
 
                 val co = CombineTicketDataLambda(null)
-                val emit = FlowUtils.combine<Any, Any, Any, ViewState<Triple<Site2?, Site2?, Vehicle2?>>>(siteObservable, plantObservable, vehicleObservable, co)
+                val emit = FlowUtils.combine<Any, Any, Any, ViewState<Triple<Site2?, Site2?, Vehicle?>>>(siteObservable, plantObservable, vehicleObservable, co)
                 useCase.observeTicketData(scope, emit) { (site, plant, vehicle) ->
                     val productsObservable: Flow<ViewState<List<Product2>>> = payload.additives
                         .mapNotNull { it.productItemId }
@@ -95,7 +95,7 @@ private class ResultCollector(
     private val order: Order,
     private val site: Site2?,
     private val plant: Site2?,
-    private val vehicle: Vehicle2?,
+    private val vehicle: Vehicle?,
     private val scope: ProducerScope<ViewState<TicketData>>,
 ) : FlowCollector<ViewState<List<Product2>>> {
     override suspend fun emit(value: ViewState<List<Product2>>) {

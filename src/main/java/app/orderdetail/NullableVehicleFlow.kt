@@ -1,6 +1,6 @@
 package app.orderdetail
 
-import app.vehicle2.Vehicle2
+import app.vehicle2.Vehicle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import network.ErrorState
@@ -9,15 +9,15 @@ import network.SuccessResult
 import network.ViewState
 
 /**
- * Re-creates each Vehicle2 state with its result, error and value unchanged, emitting one item per
+ * Re-creates each Vehicle state with its result, error and value unchanged, emitting one item per
  * upstream item. Collection runs in the caller's coroutine.
  */
-class NullableVehicleFlow(private val flow: Flow<ViewState<Vehicle2?>>) : Flow<ViewState<Vehicle2?>> {
+class NullableVehicleFlow(private val flow: Flow<ViewState<Vehicle?>>) : Flow<ViewState<Vehicle?>> {
 
-    override suspend fun collect(collector: FlowCollector<ViewState<Vehicle2?>>) {
-        flow.collect(object : FlowCollector<ViewState<Vehicle2?>> {
+    override suspend fun collect(collector: FlowCollector<ViewState<Vehicle?>>) {
+        flow.collect(object : FlowCollector<ViewState<Vehicle?>> {
 
-            override suspend fun emit(value: ViewState<Vehicle2?>) {
+            override suspend fun emit(value: ViewState<Vehicle?>) {
                 collector.emit(
                     when (value) {
                         is SuccessResult -> SuccessResult(value.result)

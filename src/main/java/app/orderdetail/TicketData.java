@@ -5,7 +5,7 @@ import site.model.Site2;
 import app.model3.Payload;
 import app.orders.request.Order;
 import app.orders.request.Product2;
-import app.vehicle2.Vehicle2;
+import app.vehicle2.Vehicle;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -20,12 +20,12 @@ public final class TicketData {
     public final Site2 plant;
     public final List<Product2> products;
     public final Site2 jobSite;
-    public final Vehicle2 vehicle;
+    public final Vehicle vehicle;
 
     /**
      * Argument order matters: the first Site2 is the job site, the second the plant.
      */
-    public TicketData(Payload payload2, List<Product2> list, Order order, Site2 site2, Site2 site3, Vehicle2 vehicle2) {
+    public TicketData(Payload payload2, List<Product2> list, Order order, Site2 site2, Site2 site3, Vehicle vehicle2) {
         Intrinsics.checkNotNullParameter(payload2, "payload");
         Intrinsics.checkNotNullParameter(order, "order");
         this.payload = payload2;
@@ -74,7 +74,7 @@ public final class TicketData {
         int hashCode2 = (hashCode + (site2 == null ? 0 : site2.hashCode())) * 31;
         Site2 site22 = this.plant;
         int hashCode3 = (hashCode2 + (site22 == null ? 0 : site22.hashCode())) * 31;
-        Vehicle2 vehicle2 = this.vehicle;
+        Vehicle vehicle2 = this.vehicle;
         if (vehicle2 != null) {
             i = vehicle2.hashCode();
         }

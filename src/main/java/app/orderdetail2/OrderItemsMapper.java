@@ -54,7 +54,7 @@ import app.user.UserRepository;
 import app.util2.AppLogger;
 import app.utils.ChipPresentation;
 import app.vehicle.VehicleViewModel;
-import app.vehicle2.Vehicle2;
+import app.vehicle2.Vehicle;
 import app.view.MultiTypeHolder;
 import com.google.android.gms.maps.model.LatLng;
 import com.eltara.k.common.app.ExtensionKt;
@@ -379,7 +379,7 @@ public final class OrderItemsMapper {
                             throw null;
                         }
                         final String vehicleId = payload.vehicleId;
-                        Vehicle2 vehicle;
+                        Vehicle vehicle;
                         if (vehicleId == null) {
                             vehicle = null;
                         }

@@ -1,6 +1,6 @@
 package app.vehicle
 
-import app.vehicle2.Vehicle2
+import app.vehicle2.Vehicle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import network.getResourceForKey
 import network.isLoadingForKey
 import network.sendResult
 
-fun VehicleViewModel.fetchVehicle(vehicleId: String, forceRefresh: Boolean): Flow<ViewState<Vehicle2>> = channelFlow {
+fun VehicleViewModel.fetchVehicle(vehicleId: String, forceRefresh: Boolean): Flow<ViewState<Vehicle>> = channelFlow {
     // A fetch already running for this id is awaited rather than repeated. If it did not succeed,
     // this falls through and may fetch again.
     if (vehicleStates.isLoadingForKey(vehicleId)) {

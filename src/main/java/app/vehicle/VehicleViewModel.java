@@ -2,7 +2,7 @@ package app.vehicle;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.vehicle2.Vehicle2;
+import app.vehicle2.Vehicle;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ public final class VehicleViewModel {
   public final VehicleApi vehicleService;
   public final AppDispatchers coroutineHelper;
   public final StateLiveDataFactory liveDataFactory;
-  public final MutableLiveData<Map<String, ViewState<Vehicle2>>> vehicleStates;
+  public final MutableLiveData<Map<String, ViewState<Vehicle>>> vehicleStates;
 
   public VehicleViewModel(VehicleApi vehicleService, AppDispatchers coroutineHelper, StateLiveDataFactory liveDataFactory) {
     Intrinsics.checkNotNullParameter(vehicleService, "vehicleService");
@@ -25,7 +25,7 @@ public final class VehicleViewModel {
     this.coroutineHelper = coroutineHelper;
     this.liveDataFactory = liveDataFactory;
     liveDataFactory.createMutableStateLiveData();
-    // Only this map is kept: each String key maps to a ViewState holding a Vehicle2.
+    // Only this map is kept: each String key maps to a ViewState holding a Vehicle.
     this.vehicleStates = liveDataFactory.createStateMapLiveData();
     liveDataFactory.createStateMapLiveData();
   }
@@ -33,7 +33,7 @@ public final class VehicleViewModel {
   /**
    * Stores the vehicle as a loaded success under its id, as a fetch of it would.
    */
-  public final void save(Vehicle2 vehicle) {
+  public final void save(Vehicle vehicle) {
     Intrinsics.checkNotNullParameter(vehicle, "vehicle");
     network.LiveDataResultKt.putSuccessForKey(vehicleStates, vehicle.id, vehicle);
   }

@@ -2,7 +2,7 @@ package app.customer.tickets;
 
 import app.model3.Payload;
 import app.orders.request.Order;
-import app.vehicle2.Vehicle2;
+import app.vehicle2.Vehicle;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -63,12 +63,12 @@ public final class CombineTicketsDataResults extends SuspendLambda implements Fu
                 // vehicles. The first vehicle whose id matches wins, and a null list leaves
                 // vehicle null.
                 final Iterable vehicles = (Iterable) ticketsResult.getValue();
-                Vehicle2 vehicle;
+                Vehicle vehicle;
                 if (vehicles != null) {
                     final Iterator iterator = vehicles.iterator();
                     while (true) {
                         if (iterator.hasNext()) {
-                            final Vehicle2 it = (Vehicle2) iterator.next();
+                            final Vehicle it = (Vehicle) iterator.next();
                             if (Intrinsics.areEqual(it.id, orderItem.transportedByVehicleId)) {
                                 vehicle = it;
                                 break;

@@ -2,7 +2,7 @@ package app.customer.tickets;
 
 import app.model3.Payload;
 import app.orders.request.Order;
-import app.vehicle2.Vehicle2;
+import app.vehicle2.Vehicle;
 import site.model.Site2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CustomerTicketsData {
     public final Payload payload;
 
-    public final Vehicle2 vehicle;
+    public final Vehicle vehicle;
 
     public final Order order;
 
@@ -21,7 +21,7 @@ public final class CustomerTicketsData {
 
     public CustomerTicketsData(
             Payload payload,
-            Vehicle2 vehicle,
+            Vehicle vehicle,
             Order order,
             Site2 plant
     ) {

@@ -11,7 +11,7 @@ import network.SuccessResult
 import network.ViewState as LiveDataResult
 import network.combineResults
 import site.model.Site2
-import app.vehicle2.Vehicle2 as Vehicle
+import app.vehicle2.Vehicle
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

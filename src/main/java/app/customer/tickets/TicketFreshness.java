@@ -1,6 +1,6 @@
 package app.customer.tickets;
 
-import app.vehicle2.Vehicle2;
+import app.vehicle2.Vehicle;
 import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.Duration;
 import org.threeten.bp.chrono.ChronoZonedDateTime;
@@ -8,7 +8,7 @@ import org.threeten.bp.temporal.ChronoUnit;
 
 public final class TicketFreshness {
     // True unless a tracked vehicle's location is missing or older than 11 minutes.
-    public static final boolean isRecent(Vehicle2 vehicle) {
+    public static final boolean isRecent(Vehicle vehicle) {
         boolean recent = true;
         // Null or untracked vehicles return true before any timestamp is read.
         if (vehicle == null || !vehicle.isTracking) {

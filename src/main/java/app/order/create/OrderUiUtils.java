@@ -27,7 +27,7 @@ import site.model.Site2;
 import app.cart.TimeQuality;
 import app.cart.CalculationType;
 import app.jobsite.User;
-import app.vehicle2.Vehicle2;
+import app.vehicle2.Vehicle;
 import org.threeten.bp.ZonedDateTime;
 
 import java.math.BigDecimal;
@@ -405,7 +405,7 @@ public final class OrderUiUtils {
   /**
    * Falls back to the not-available abbreviation when there is no vehicle or no external id.
    */
-  public static final String getDisplayValue(Vehicle2 vehicle, StringProvider strings) {
+  public static final String getDisplayValue(Vehicle vehicle, StringProvider strings) {
     String value;
     if (vehicle == null) {
       value = null;

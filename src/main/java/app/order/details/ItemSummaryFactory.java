@@ -2,7 +2,7 @@ package app.order.details;
 
 import app.model3.Payload;
 import app.ticket.TicketListTruckBehindAhead;
-import app.vehicle2.Vehicle2;
+import app.vehicle2.Vehicle;
 
 import com.eltara.k.common.app.ExtensionKt;
 
@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function0;
  * Builds the truck row. Primary and tertiary text are null when their vehicle is missing.
  */
 public final class ItemSummaryFactory extends Lambda implements Function0 {
-    public final Vehicle2 $primary;
+    public final Vehicle $primary;
     public final Payload $info;
-    public final Vehicle2 $secondary;
-    public final Vehicle2 $tertiary;
+    public final Vehicle $secondary;
+    public final Vehicle $tertiary;
     public final PayloadDetailActionBuilder this$0;
 
-    public ItemSummaryFactory(Vehicle2 $primary, PayloadDetailActionBuilder $receiver, Vehicle2 $secondary, Payload $info, Vehicle2 $tertiary) {
+    public ItemSummaryFactory(Vehicle $primary, PayloadDetailActionBuilder $receiver, Vehicle $secondary, Payload $info, Vehicle $tertiary) {
         super(0);
         this.$primary = $primary;
         this.this$0 = $receiver;
@@ -37,7 +37,7 @@ public final class ItemSummaryFactory extends Lambda implements Function0 {
     public final TicketListTruckBehindAhead invoke() {
         String primaryText = this.$primary == null ? null : this.this$0.orderWithPayloadDetailUiMapper.getTruckNumberText(this.$primary);
         OrderDisplayFormatter mapper = this.this$0.orderWithPayloadDetailUiMapper;
-        Vehicle2 secondary = this.$secondary;
+        Vehicle secondary = this.$secondary;
         Payload info = this.$info;
         // A blank secondary id counts as missing, the same as a null vehicle.
         CharSequence secondaryId = ExtensionKt.nullIfBlank(secondary == null ? null : secondary.externalId);
@@ -51,7 +51,7 @@ public final class ItemSummaryFactory extends Lambda implements Function0 {
             }
         }
         String secondaryText = (String) secondaryId;
-        Vehicle2 vehicle2 = this.$tertiary;
+        Vehicle vehicle2 = this.$tertiary;
         return new TicketListTruckBehindAhead(primaryText, secondaryText, vehicle2 == null ? null : this.this$0.orderWithPayloadDetailUiMapper.getTruckNumberText(vehicle2));
     }
 }

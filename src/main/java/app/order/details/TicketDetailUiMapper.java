@@ -42,7 +42,7 @@ import app.ticket.TicketMultiLineWithDescription;
 import app.ticket.TicketSingleLineItem;
 import app.ticket.model.TicketPayloadDetails;
 import app.util2.AppVariantChecker;
-import app.vehicle2.Vehicle2;
+import app.vehicle2.Vehicle;
 
 import network.LiveDataResultKt;
 
@@ -119,7 +119,7 @@ public final class TicketDetailUiMapper {
      * includeSiteAddress controls the navigation action and is passed on to the order details.
      */
     public final TicketPayloadDetails buildTicketDetail(TicketData ticketData, Region region,
-            kotlin.Pair<Vehicle2, Vehicle2> vehiclePair, boolean showAdditionalInfo, boolean includeSiteAddress) {
+            kotlin.Pair<Vehicle, Vehicle> vehiclePair, boolean showAdditionalInfo, boolean includeSiteAddress) {
         String payloadId = ticketData.payload.id;
 
         // Paperless section
@@ -134,10 +134,10 @@ public final class TicketDetailUiMapper {
 
         // Truck section
         PayloadDetailActionBuilder truckItemBuilder = this.simpleSectionUiMapper;
-        Vehicle2 vehicle = ticketData.vehicle;
+        Vehicle vehicle = ticketData.vehicle;
         Payload payloadRef = ticketData.payload;
-        Vehicle2 firstVehicle = vehiclePair.getFirst();
-        Vehicle2 secondVehicle = vehiclePair.getSecond();
+        Vehicle firstVehicle = vehiclePair.getFirst();
+        Vehicle secondVehicle = vehiclePair.getSecond();
         Objects.requireNonNull(truckItemBuilder);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payloadRef, "payload");
         // The truck item is built only for the extended feature set. The helper receives the
@@ -517,7 +517,7 @@ public final class TicketDetailUiMapper {
         Site2 site = ticketData.jobSite;
         Order order2 = ticketData.order;
         Payload payload22 = ticketData.payload;
-        Vehicle2 vehicle2 = ticketData.vehicle;
+        Vehicle vehicle2 = ticketData.vehicle;
         List<Product2> products = ticketData.products;
         Objects.requireNonNull(ticketUiMapper1);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(order2, "order");

@@ -13,7 +13,7 @@ import org.threeten.bp.ZonedDateTime;
 import app.utils.AnnouncementDao;
 import app.vehicle.VehicleViewModel;
 import app.vehicle.api.VehicleLocationUpdateApiObject;
-import app.vehicle2.Vehicle2;
+import app.vehicle2.Vehicle;
 import app.vehicle2.VehicleStatus;
 
 /**
@@ -102,7 +102,7 @@ public final class SocketEventHandler implements io.socket.emitter.Emitter.Liste
                 VehicleViewModel vehicleRepository = this$03.vehicleRepository;
                 // Only vehicles already in the repository are updated; events for unknown ids are
                 // dropped.
-                Vehicle2 vehicle = (Vehicle2) LiveDataResultKt.getValueForKey(vehicleRepository.vehicleStates, vehicleUpdate.getVehicleId());
+                Vehicle vehicle = (Vehicle) LiveDataResultKt.getValueForKey(vehicleRepository.vehicleStates, vehicleUpdate.getVehicleId());
                 if (vehicle != null) {
                     app.site.LocationApiObject locationApiObject = vehicleUpdate.getLocation();
                     Location location2;
@@ -159,7 +159,7 @@ public final class SocketEventHandler implements io.socket.emitter.Emitter.Liste
                     // Every field but location and locationUpdateAt is copied from the stored
                     // vehicle, so a missing coordinate clears the stored location rather than
                     // keeping the old one.
-                    Vehicle2 vehicle2 = new Vehicle2(id, externalId, status, deviceId, mountedDeviceId, homePlantSiteId, location2, isTracking, maxLoadSizeCubicMeters, description, locationUpdateAt);
+                    Vehicle vehicle2 = new Vehicle(id, externalId, status, deviceId, mountedDeviceId, homePlantSiteId, location2, isTracking, maxLoadSizeCubicMeters, description, locationUpdateAt);
                     VehicleViewModel vehicleRepository2 = this$03.vehicleRepository;
                     // Replaces the entry found above, keyed by the stored vehicle's id.
                     LiveDataResultKt.putSuccessForKey(vehicleRepository2.vehicleStates, vehicle2.id, vehicle2);

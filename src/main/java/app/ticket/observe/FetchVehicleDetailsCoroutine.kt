@@ -1,6 +1,6 @@
 package app.ticket.observe
 
-import app.vehicle2.Vehicle2
+import app.vehicle2.Vehicle
 import kotlinx.coroutines.flow.FlowCollector
 import network.ViewState
 
@@ -8,8 +8,8 @@ import network.ViewState
 class FetchVehicleDetailsCoroutine(
     private val fetchAndObserve: FetchAndObserveVehicleUseCase,
     private val id: String,
-) : suspend (FlowCollector<ViewState<Vehicle2>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ViewState<Vehicle2>>) {
+) : suspend (FlowCollector<ViewState<Vehicle>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ViewState<Vehicle>>) {
         collector.fetchAndObserveVehicle(fetchAndObserve, id)
     }
 }

@@ -1,7 +1,7 @@
 package app.ticket.observe
 
 import androidx.lifecycle.asFlow
-import app.vehicle2.Vehicle2 as Vehicle
+import app.vehicle2.Vehicle
 import app.vehicle.fetchVehicle
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.Flow

@@ -19,7 +19,7 @@ import java.util.Locale;
  * Immutable Parcelable vehicle record. equals, hashCode and toString cover all eleven fields, so a
  * new field must be added to each of them and to both parcel methods.
  */
-public final class Vehicle2 implements Parcelable {
+public final class Vehicle implements Parcelable {
     public final String deviceId;
     public final String id;
     public final boolean isTracking;
@@ -34,7 +34,7 @@ public final class Vehicle2 implements Parcelable {
     /**
      * Android finds this static CREATOR field by name to rebuild instances from a Parcel.
      */
-    public static final Parcelable.Creator<Vehicle2> CREATOR = new Creator();
+    public static final Parcelable.Creator<Vehicle> CREATOR = new Creator();
 
     /**
      * Reads the fields in exactly the order writeToParcel writes them. Any change to one side must
@@ -63,19 +63,19 @@ public final class Vehicle2 implements Parcelable {
             // Java evaluates arguments left to right, so the flag, the two strings and the
             // timestamp are read in write order. Reordering these arguments would shift every read
             // after it.
-            return new Vehicle2(id, externalId, status, deviceId, mountedDeviceId, homePlantSiteId, location, parcel.readInt() != 0, parcel.readString(), parcel.readString(), (ZonedDateTime) parcel.readSerializable());
+            return new Vehicle(id, externalId, status, deviceId, mountedDeviceId, homePlantSiteId, location, parcel.readInt() != 0, parcel.readString(), parcel.readString(), (ZonedDateTime) parcel.readSerializable());
         }
 
         @Override
         public final Object[] newArray(int size) {
-            return new Vehicle2[size];
+            return new Vehicle[size];
         }
     }
 
     /**
      * Only id and status are checked here. hashCode dereferences both without a null test.
      */
-    public Vehicle2(String id, String externalId, VehicleStatus status, String deviceId, String mountedDeviceId, String homePlantSiteId, Location location, boolean isTracking, String maxLoadSizeCubicMeters, String description, ZonedDateTime locationUpdatedAt) {
+    public Vehicle(String id, String externalId, VehicleStatus status, String deviceId, String mountedDeviceId, String homePlantSiteId, Location location, boolean isTracking, String maxLoadSizeCubicMeters, String description, ZonedDateTime locationUpdatedAt) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(status, "status");
         this.id = id;
@@ -95,7 +95,7 @@ public final class Vehicle2 implements Parcelable {
      * Builds from the API object. Status text is mapped to an enum constant, and the location is
      * parsed from its string coordinates.
      */
-    public Vehicle2(VehicleApiObject vehicleApiObject) {
+    public Vehicle(VehicleApiObject vehicleApiObject) {
         this(requireId(vehicleApiObject), vehicleApiObject.external_id, toVehicleStatus(vehicleApiObject.status),
                 vehicleApiObject.device_id, vehicleApiObject.mounted_device_id, vehicleApiObject.home_plant_site_id,
                 toLocation(vehicleApiObject.location), vehicleApiObject.is_tracking,
@@ -163,10 +163,10 @@ public final class Vehicle2 implements Parcelable {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Vehicle2)) {
+        if (!(obj instanceof Vehicle)) {
             return false;
         }
-        Vehicle2 vehicle2 = (Vehicle2) obj;
+        Vehicle vehicle2 = (Vehicle) obj;
         return Intrinsics.areEqual(this.id, vehicle2.id) && Intrinsics.areEqual(this.externalId, vehicle2.externalId) && this.status == vehicle2.status && Intrinsics.areEqual(this.deviceId, vehicle2.deviceId) && Intrinsics.areEqual(this.mountedDeviceId, vehicle2.mountedDeviceId) && Intrinsics.areEqual(this.homePlantSiteId, vehicle2.homePlantSiteId) && Intrinsics.areEqual(this.location, vehicle2.location) && this.isTracking == vehicle2.isTracking && Intrinsics.areEqual(this.maxLoadSizeCubicMeters, vehicle2.maxLoadSizeCubicMeters) && Intrinsics.areEqual(this.description, vehicle2.description) && Intrinsics.areEqual(this.locationUpdatedAt, vehicle2.locationUpdatedAt);
     }
 
