@@ -119,7 +119,7 @@ public final class GalraBexTextItem implements Diffable {
             View checkmark = galraBexTextBinding.checkmark;
             Intrinsics.checkNotNullExpressionValue(checkmark, "checkmark");
             // 0 and 8 are View.VISIBLE and View.GONE, so a hidden checkmark takes no layout space.
-            checkmark.setVisibility(galraBexTextItem.checkmarkVisible ? 0 : 8);
+            checkmark.setVisibility(galraBexTextItem.checkmarkVisible ? View.VISIBLE : View.GONE);
             galraBexTextBinding.label.setText(galraBexTextItem.text);
             View view = galraBexTextBinding.divider;
             Intrinsics.checkNotNullExpressionValue(view, "divider");

@@ -57,7 +57,7 @@ public final class SignUpCompletePresenter {
 			View secondButton = (View) ((Button) ((SignUpCompleteFragment) (SignUpCompleteView) this.holder).findView(R.id.secondButton));
 			if (secondButton != null) {
 				// 8 is View.GONE, so the second button takes no layout space.
-				secondButton.setVisibility(8);
+				secondButton.setVisibility(View.GONE);
 			}
 	}
 }

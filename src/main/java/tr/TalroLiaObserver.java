@@ -89,7 +89,7 @@ public final class TalroLiaObserver implements Observer {
                View volumesView = (RecyclerView)((TalroLiaFragment)this.this$0.view).findCachedView(R.id.volumes);
                if (volumesView != null) {
                   // 0 is View.VISIBLE.
-                  volumesView.setVisibility(0);
+                  volumesView.setVisibility(View.VISIBLE);
                }
 
                TalroLiaFragment fragment = (TalroLiaFragment)this.this$0.view;

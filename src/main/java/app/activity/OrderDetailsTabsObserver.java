@@ -83,7 +83,7 @@ public final class OrderDetailsTabsObserver implements Observer {
                         // Tabs are shown only for more than one item. The cast result is used
                         // without a null check, so the tabs view must exist whenever details
                         // arrive.
-                        tabLayout.setVisibility(orderDetails.orderItemUiObjects.size() > 1 ? 0 : 8);
+                        tabLayout.setVisibility(orderDetails.orderItemUiObjects.size() > 1 ? View.VISIBLE : View.GONE);
                     }
                 }
                 break;

@@ -74,14 +74,14 @@ public final class OrderProgressExplanationObserver implements Observer {
             OrderProgress progress = fragment.getBinding().deliveredProgress;
             // Visibility 0 is VISIBLE. The bar and its zero text replace each other: with a
             // fraction the text is cleared, and without one the bar hides.
-            progress.setVisibility(0);
+            progress.setVisibility(View.VISIBLE);
             progress.setProgressBarInfo(progressInfo, animate);
         }
         if (value == null) {
             View progress = ((OrderProgressExplanationDialogFragment) view.screen).getBinding().deliveredProgress;
             // Visibility 4 is INVISIBLE, so the hidden bar still takes its space and the layout
             // does not shift.
-            progress.setVisibility(4);
+            progress.setVisibility(View.INVISIBLE);
             OrderProgressExplanationScreen screen = view.screen;
             String unit = view.quantityCalculator.zeroQuantityText(orderItemData.settings.unit);
             TextView zeroText = ((OrderProgressExplanationDialogFragment) screen).getBinding().zeroDeliveredQuantity;
@@ -99,12 +99,12 @@ public final class OrderProgressExplanationObserver implements Observer {
             OrderProgressExplanationDialogFragment fragment = (OrderProgressExplanationDialogFragment) screen;
             Objects.requireNonNull(fragment);
             OrderProgress progress = fragment.getBinding().batchedProgress;
-            progress.setVisibility(0);
+            progress.setVisibility(View.VISIBLE);
             progress.setProgressBarInfo(progressInfo, animate);
         }
         if (value2 == null) {
             View progress = ((OrderProgressExplanationDialogFragment) view.screen).getBinding().batchedProgress;
-            progress.setVisibility(4);
+            progress.setVisibility(View.INVISIBLE);
             OrderProgressExplanationScreen screen = view.screen;
             String unit = view.quantityCalculator.zeroQuantityText(orderItemData.settings.unit);
             TextView zeroText = ((OrderProgressExplanationDialogFragment) screen).getBinding().zeroBatchedQuantity;
@@ -122,12 +122,12 @@ public final class OrderProgressExplanationObserver implements Observer {
             OrderProgressExplanationDialogFragment fragment = (OrderProgressExplanationDialogFragment) screen;
             Objects.requireNonNull(fragment);
             OrderProgress progress = fragment.getBinding().ticketedProgress;
-            progress.setVisibility(0);
+            progress.setVisibility(View.VISIBLE);
             progress.setProgressBarInfo(progressInfo, animate);
         }
         if (value3 == null) {
             View progress = ((OrderProgressExplanationDialogFragment) view.screen).getBinding().ticketedProgress;
-            progress.setVisibility(4);
+            progress.setVisibility(View.INVISIBLE);
             OrderProgressExplanationScreen screen = view.screen;
             String unit = view.quantityCalculator.zeroQuantityText(orderItemData.settings.unit);
             TextView zeroText = ((OrderProgressExplanationDialogFragment) screen).getBinding().zeroTicketedQuantity;

@@ -60,14 +60,14 @@ public final class SpotLightDetailsObserver implements Observer {
                     View dots = ((SpotLightDetailsActivity) presenter4.activity).getBinding().dots;
                     // Visibility 8 is GONE, so the dots take no space while loading. The success
                     // branch below sets 0, VISIBLE.
-                    dots.setVisibility(8);
+                    dots.setVisibility(View.GONE);
                     ((SpotLightDetailsActivity) presenter4.activity).getBinding().loadingIndicator.showRetryOption();
                 }
                 if (announcementsResult instanceof SuccessResult) {
                     List announcements = (List) ((SuccessResult) announcementsResult).result;
                     ((SpotLightDetailsActivity) presenter4.activity).getBinding().loadingIndicator.hideProgressBar();
                     View dots = ((SpotLightDetailsActivity) presenter4.activity).getBinding().dots;
-                    dots.setVisibility(0);
+                    dots.setVisibility(View.VISIBLE);
                     // An empty announcement list has nothing to page through and sends the user to
                     // current orders instead.
                     if (!announcements.isEmpty()) {
@@ -206,7 +206,7 @@ public final class SpotLightDetailsObserver implements Observer {
                 if (announcementsResult instanceof ErrorState) {
                     ErrorState errorState = (ErrorState) announcementsResult;
                     View dots = ((SpotLightDetailsActivity) presenter4.activity).getBinding().dots;
-                    dots.setVisibility(8);
+                    dots.setVisibility(View.GONE);
                     // The retry action and the second argument of showErrorState differ between
                     // online and offline, so each gets its own error presentation.
                     if (presenter4.connectivity.get().isOnline()) {

@@ -309,7 +309,7 @@ public abstract class StartUpBaseActivity extends BaseActivity {
         } else if (entryCount > 0) {
             View toolbar = findCachedView(R.id.toolbar);
             // Zero is View.VISIBLE, so the runnable is posted only when the toolbar is hidden.
-            if (!(toolbar.getVisibility() == 0)) {
+            if (!(toolbar.getVisibility() == View.VISIBLE)) {
                 View toolbarRetry = findCachedView(R.id.toolbar);
                 if (toolbarRetry != null) {
                     toolbarRetry.post(new ShowToolbarRunnable(this));

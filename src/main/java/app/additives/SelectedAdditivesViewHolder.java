@@ -96,7 +96,7 @@ public final class SelectedAdditivesViewHolder extends ListViewHolder
         }
         TextView nothingSelected = (TextView)itemView.findViewById(R.id.nothingSelected);
         if (nothingSelected != null) {
-            nothingSelected.setVisibility(numSelectedAdditives > 0 ? 8 : 0);
+            nothingSelected.setVisibility(numSelectedAdditives > 0 ? View.GONE : View.VISIBLE);
         }
         List additives = selectedAdditives == null ? null : selectedAdditives.list;
         if (additives == null) {

@@ -188,8 +188,8 @@ public final class AddressMapPresenter implements AddressMapListener {
         // pass give it a height before the posted runnable shows the controls.
         if (buttonLayout.getHeight() <= 0) {
             // Layout not measured yet: finish once it has been laid out.
-            if (buttonLayout.getVisibility() == 8) {
-                buttonLayout.setVisibility(4);
+            if (buttonLayout.getVisibility() == View.GONE) {
+                buttonLayout.setVisibility(View.INVISIBLE);
             }
             buttonLayout.post(new ShowMapControlsRunnable(buttonLayout, addressMapFragment));
         } else {
@@ -315,8 +315,8 @@ public final class AddressMapPresenter implements AddressMapListener {
         ConstraintLayout buttonLayout = addressMapBinding.buttonLayout;
         if (buttonLayout.getHeight() <= 0) {
             // Layout not measured yet: finish once it has been laid out.
-            if (buttonLayout.getVisibility() == 8) {
-                buttonLayout.setVisibility(4);
+            if (buttonLayout.getVisibility() == View.GONE) {
+                buttonLayout.setVisibility(View.INVISIBLE);
             }
             buttonLayout.post(new BottomSheetPeekRunnable(buttonLayout, addressMapFragment));
         } else {

@@ -43,14 +43,14 @@ public final class BatteryBannerView extends ConstraintLayout {
             // A banner not yet measured (height 0) is only made visible without animation, since
             // there is no height to grow to.
             if (getMeasuredHeight() == 0) {
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
 
             } else {
                 int height = getMeasuredHeight();
                 // Setting height 0 before making the banner visible keeps it from appearing at
                 // full size before the first frame.
                 getLayoutParams().height = 0;
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 requestLayout();
                 ExpandBannerAnimation expandAnimation = new ExpandBannerAnimation(this, height);
                 expandAnimation.setDuration(getResources().getInteger(android.R.integer.config_shortAnimTime));

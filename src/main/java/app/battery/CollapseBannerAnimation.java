@@ -24,7 +24,7 @@ public final class CollapseBannerAnimation extends Animation {
         if (interpolatedTime >= 1.0f) {
             // Finished: hide the view and restore wrap_content height
             View view = this.view;
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
             view.getLayoutParams().height = -2;
             // Posted to the view's queue instead of running inside the animation callback.
             view.post(new ViewTask(view, 2));

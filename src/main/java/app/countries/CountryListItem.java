@@ -68,7 +68,7 @@ public final class CountryListItem implements Diffable {
             Intrinsics.checkNotNullExpressionValue(checkmark, "checkmark");
             // 0 is View.VISIBLE and 4 is View.INVISIBLE. Invisible keeps the checkmark's space, so
             // labels line up on checked and unchecked rows.
-            checkmark.setVisibility(countryListItem.isChecked ? 0 : 4);
+            checkmark.setVisibility(countryListItem.isChecked ? View.VISIBLE : View.INVISIBLE);
             ImageView imageView2 = countryListItemBinding.divider;
             Intrinsics.checkNotNullExpressionValue(imageView2, "divider");
             // The divider depends only on isLast, with marginLarge passed along.

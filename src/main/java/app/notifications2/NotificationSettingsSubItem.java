@@ -112,7 +112,7 @@ public final class NotificationSettingsSubItem
       if (checkMarkView != null) {
         // 0 is View.VISIBLE and 4 is View.INVISIBLE. The hidden mark keeps its space, so the row
         // layout does not shift.
-        checkMarkView.setVisibility(item.action.isOptedIn() ? 0 : 4);
+        checkMarkView.setVisibility(item.action.isOptedIn() ? View.VISIBLE : View.INVISIBLE);
       }
     }
     

@@ -166,17 +166,17 @@ public final class CreateOrderItemObserver implements Observer {
             // show the editable views and hide the label.
             if (Intrinsics.areEqual(bool2, Boolean.TRUE)) {
                 for (View view : ((CreateOrderItemFragment) createOrderItemPresenter6.view).getSlumpViews()) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 View lockedSlump = ((CreateOrderItemFragment) createOrderItemPresenter6.view).getBinding().lockedSlump;
-                lockedSlump.setVisibility(0);
+                lockedSlump.setVisibility(View.VISIBLE);
                 return;
             }
             for (View view2 : ((CreateOrderItemFragment) createOrderItemPresenter6.view).getSlumpViews()) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             }
             View lockedSlump2 = ((CreateOrderItemFragment) createOrderItemPresenter6.view).getBinding().lockedSlump;
-            lockedSlump2.setVisibility(8);
+            lockedSlump2.setVisibility(View.GONE);
             return;
         } else if (i == 6) {
             CreateOrderItemPresenter createOrderItemPresenter7 = this.presenter;
@@ -356,11 +356,11 @@ public final class CreateOrderItemObserver implements Observer {
                 }
                 CreateOrderItemFragment createOrderItemFragment12 = (CreateOrderItemFragment) createOrderItemPresenter11.view;
                 View chooseMixPrimary = createOrderItemFragment12.getBinding().chooseMixPrimary;
-                chooseMixPrimary.setVisibility(0);
+                chooseMixPrimary.setVisibility(View.VISIBLE);
                 createOrderItemFragment12.getBinding().chooseMixPrimary.setText(primaryText);
                 CreateOrderItemFragment createOrderItemFragment13 = (CreateOrderItemFragment) createOrderItemPresenter11.view;
                 View chooseMixSecondary = createOrderItemFragment13.getBinding().chooseMixSecondary;
-                chooseMixSecondary.setVisibility(0);
+                chooseMixSecondary.setVisibility(View.VISIBLE);
                 createOrderItemFragment13.getBinding().chooseMixSecondary.setText(str5);
                 // Slump and additive views are hidden for mixes that do not support slump.
                 // onMixSelected runs only when they are shown.
@@ -373,7 +373,7 @@ public final class CreateOrderItemObserver implements Observer {
                 // A compatible mix hides the form views, and any other mix shows every view.
                 if (createOrderItemPresenter11.isMixCompatible()) {
                     for (View view5 : ((CreateOrderItemFragment) createOrderItemPresenter11.view).getFormViews()) {
-                        view5.setVisibility(8);
+                        view5.setVisibility(View.GONE);
                     }
                 } else {
                     ((CreateOrderItemFragment) createOrderItemPresenter11.view).showAllViews();
@@ -383,13 +383,13 @@ public final class CreateOrderItemObserver implements Observer {
                 ((CreateOrderItemFragment) createOrderItemPresenter11.view).showAllViews();
                 CreateOrderItemFragment createOrderItemFragment14 = (CreateOrderItemFragment) createOrderItemPresenter11.view;
                 View chooseMixSecondary2 = createOrderItemFragment14.getBinding().chooseMixSecondary;
-                chooseMixSecondary2.setVisibility(8);
+                chooseMixSecondary2.setVisibility(View.GONE);
                 View chooseMixPrimary2 = createOrderItemFragment14.getBinding().chooseMixPrimary;
-                chooseMixPrimary2.setVisibility(8);
+                chooseMixPrimary2.setVisibility(View.GONE);
                 String string2 = createOrderItemPresenter11.strings.getString(R.string.kMCapp_createNewOrderSecondScreen_hint_selectMixType);
                 CreateOrderItemFragment createOrderItemFragment15 = (CreateOrderItemFragment) createOrderItemPresenter11.view;
                 View chooseMixHelper = createOrderItemFragment15.getBinding().chooseMixHelper;
-                chooseMixHelper.setVisibility(0);
+                chooseMixHelper.setVisibility(View.VISIBLE);
                 createOrderItemFragment15.getBinding().chooseMixHelper.setText(string2);
                 OrderUiUtils.setVisible(((CreateOrderItemFragment) createOrderItemPresenter11.view).getSlumpAndAdditiveViews(), true);
                 if (createOrderItemPresenter11.isDeliveryEnabled()) {
@@ -403,11 +403,11 @@ public final class CreateOrderItemObserver implements Observer {
             // also applies when no product is selected.
             if (!createOrderItemPresenter11.isMixCompatible()) {
                 View switchComplement = ((CreateOrderItemFragment) createOrderItemPresenter11.view).getBinding().switchComplement;
-                switchComplement.setVisibility(0);
+                switchComplement.setVisibility(View.VISIBLE);
                 return;
             }
             View switchComplement2 = ((CreateOrderItemFragment) createOrderItemPresenter11.view).getBinding().switchComplement;
-            switchComplement2.setVisibility(8);
+            switchComplement2.setVisibility(View.GONE);
             return;
         } else {
             CreateOrderItemPresenter createOrderItemPresenter12 = this.presenter;

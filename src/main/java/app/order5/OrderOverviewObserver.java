@@ -67,7 +67,7 @@ public final class OrderOverviewObserver implements Observer {
                     textView = (TextView) customView.findViewById(R.id.badgeNumber);
                 }
                 if (textView != null) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
             } else {
                 View customView2 = tabAt.getCustomView();
@@ -80,7 +80,7 @@ public final class OrderOverviewObserver implements Observer {
                     textView = (TextView) customView3.findViewById(R.id.badgeNumber);
                 }
                 if (textView != null) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
             }
         } else if (i != 1) {
@@ -184,7 +184,7 @@ public final class OrderOverviewObserver implements Observer {
                     view = (ImageView) view;
                 }
                 if (view != null) {
-                    view.setVisibility(i2 == 0 ? 8 : 0);
+                    view.setVisibility(i2 == 0 ? View.GONE : View.VISIBLE);
                 }
             }
         }

@@ -107,7 +107,7 @@ public final class OrderedByItem implements OrderDetailsItem {
          View divider = binding.divider;
          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(divider, "divider");
          // 0 is View.VISIBLE and 8 is View.GONE, so a hidden divider takes no layout space.
-         divider.setVisibility(item.showDivider ? 0 : 8);
+         divider.setVisibility(item.showDivider ? View.VISIBLE : View.GONE);
       }
 
       public static final class OrderedByBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {

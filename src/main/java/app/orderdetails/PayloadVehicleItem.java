@@ -192,7 +192,7 @@ public final class PayloadVehicleItem implements OrderDetailsItem {
                         background.setTintList(null);
                         View loadGradientBackground = $this$bind.loadGradientBackground;
                         Intrinsics.checkNotNullExpressionValue(loadGradientBackground, "loadGradientBackground");
-                        loadGradientBackground.setVisibility(0);
+                        loadGradientBackground.setVisibility(View.VISIBLE);
                         $this$bind.loadBackground.setBackground(new TiledBitmapDrawable(background));
                     }
                 }
@@ -205,7 +205,7 @@ public final class PayloadVehicleItem implements OrderDetailsItem {
                     View loadGradientBackground = $this$bind.loadGradientBackground;
                     Intrinsics.checkNotNullExpressionValue(loadGradientBackground, "loadGradientBackground");
                     // 8 is View.GONE.
-                    loadGradientBackground.setVisibility(8);
+                    loadGradientBackground.setVisibility(View.GONE);
                     $this$bind.loadBackground.setBackgroundColor(colorInt);
                 }
 
@@ -236,7 +236,7 @@ public final class PayloadVehicleItem implements OrderDetailsItem {
                 View vehicleItemDivider = $this$bind.vehicleItemDivider;
                 Intrinsics.checkNotNullExpressionValue(vehicleItemDivider, "vehicleItemDivider");
                 // The last vehicle row hides its divider; 8 is GONE and 0 is VISIBLE.
-                vehicleItemDivider.setVisibility(payloadDetailItem.isLast ? 8 : 0);
+                vehicleItemDivider.setVisibility(payloadDetailItem.isLast ? View.GONE : View.VISIBLE);
 
         }
 

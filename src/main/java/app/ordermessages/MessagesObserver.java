@@ -42,7 +42,7 @@ public final class MessagesObserver implements Observer {
                     // skipped.
                     if (!presenter.orderProvider.isReadOnly()) {
                         View blocker = (FrameLayout) ((OrderMessagesFragment) presenter.view).findViewById(R.id.inputBlocker);
-                        blocker.setVisibility(8);
+                        blocker.setVisibility(View.GONE);
                     }
                     // A null network state leaves the blocker as the step above set it.
                     if (networkState != null) {
@@ -52,13 +52,13 @@ public final class MessagesObserver implements Observer {
                             case 1:
                                 {
                                     View blocker = (FrameLayout) ((OrderMessagesFragment) presenter.view).findViewById(R.id.inputBlocker);
-                                    blocker.setVisibility(8);
+                                    blocker.setVisibility(View.GONE);
                                     break;
                                 }
                             default:
                                 {
                                     View blocker = (FrameLayout) ((OrderMessagesFragment) presenter.view).findViewById(R.id.inputBlocker);
-                                    blocker.setVisibility(0);
+                                    blocker.setVisibility(View.VISIBLE);
                                     break;
                                 }
                         }

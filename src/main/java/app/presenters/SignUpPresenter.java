@@ -77,7 +77,7 @@ public final class SignUpPresenter {
         RecyclerView reportItems = (RecyclerView) fragment.findCachedView(R.id.reportItems);
         if (reportItems != null) {
             // 0 is View.VISIBLE.
-            reportItems.setVisibility(0);
+            reportItems.setVisibility(View.VISIBLE);
             if (reportItems.getLayoutManager() == null) {
                 reportItems.setLayoutManager(new LinearLayoutManager(reportItems.getContext()));
             }

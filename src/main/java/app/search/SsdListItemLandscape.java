@@ -253,7 +253,7 @@ public final class SsdListItemLandscape implements Entry {
             if (divider != null) {
                 // 0 is View.VISIBLE and 8 is View.GONE. The number divider shows only on the row
                 // marked last and takes no space on the others.
-                divider.setVisibility(ssdListItemLandscape.isLast ? 0 : 8);
+                divider.setVisibility(ssdListItemLandscape.isLast ? View.VISIBLE : View.GONE);
             }
         }
     }

@@ -214,7 +214,7 @@ public final class SsdListItemPortrait implements Entry {
             if (divider != null) {
                 // 0 is View.VISIBLE and 8 is View.GONE, so the number divider is shown only on the
                 // row marked last.
-                divider.setVisibility(ssdListItemPortrait.isLast ? 0 : 8);
+                divider.setVisibility(ssdListItemPortrait.isLast ? View.VISIBLE : View.GONE);
             }
         }
     }

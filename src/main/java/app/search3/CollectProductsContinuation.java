@@ -67,7 +67,7 @@ public final class CollectProductsContinuation extends SuspendLambda implements 
                 View searchList = (RecyclerView) ((MixChooserFragment) loadingPresenter.view).findCachedView(R.id.searchList);
                 if (searchList != null) {
                     // 8 is GONE, so the list is hidden while loading.
-                    searchList.setVisibility(8);
+                    searchList.setVisibility(View.GONE);
                 }
                 ((MixChooserFragment) loadingPresenter.view).showProgress();
             }
@@ -83,7 +83,7 @@ public final class CollectProductsContinuation extends SuspendLambda implements 
                 View searchList = (RecyclerView) ((MixChooserFragment) successPresenter.view).findCachedView(R.id.searchList);
                 if (searchList != null) {
                     // 0 is VISIBLE, so the list is shown once products arrive.
-                    searchList.setVisibility(0);
+                    searchList.setVisibility(View.VISIBLE);
                 }
                 SearchDataSource dataSource = successPresenter.mixChooserView;
                 // Without a current order item, onItemSelected receives null. Without a repository
@@ -108,7 +108,7 @@ public final class CollectProductsContinuation extends SuspendLambda implements 
             if (current instanceof network.ErrorState) {
                 View searchList = (RecyclerView) ((MixChooserFragment) errorPresenter.view).findCachedView(R.id.searchList);
                 if (searchList != null) {
-                    searchList.setVisibility(8);
+                    searchList.setVisibility(View.GONE);
                 }
                 if (errorPresenter.connectivity.isOnline()) {
                     ((MixChooserFragment) errorPresenter.view).showErrorWithRetry(new Function0<Unit>() {

@@ -211,8 +211,8 @@ public final class SpotlightMessageListItem implements Diffable {
                     if (body2.getHeight() <= 0) {
                         // A GONE view (8) is never laid out. INVISIBLE (4) lets it get a height
                         // before the posted check runs.
-                        if (body2.getVisibility() == 8) {
-                            body2.setVisibility(4);
+                        if (body2.getVisibility() == View.GONE) {
+                            body2.setVisibility(View.INVISIBLE);
                         }
                         body2.post(new ReadMoreToggleRunnable(body2, item, this.itemView, meta));
                     } else {

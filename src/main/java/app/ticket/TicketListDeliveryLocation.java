@@ -1,6 +1,7 @@
 package app.ticket;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -171,7 +172,7 @@ public final class TicketListDeliveryLocation implements TicketListItem2 {
             if (navigateToAddressAction != null) {
                 MaterialButton materialButton = binding.navigationButton;
                 Intrinsics.checkNotNullExpressionValue(materialButton, "navigationButton");
-                materialButton.setVisibility(0);
+                materialButton.setVisibility(View.VISIBLE);
                 MaterialButton materialButton2 = binding.navigationButton;
                 Intrinsics.checkNotNullExpressionValue(materialButton2, "navigationButton");
                 ExtensionKt.setOnClick(materialButton2, new MapStateSetter(ticketListDeliveryLocation, navigateToAddressAction, viewBinder));
@@ -180,7 +181,7 @@ public final class TicketListDeliveryLocation implements TicketListItem2 {
             if (unit == null) {
                 MaterialButton materialButton3 = binding.navigationButton;
                 Intrinsics.checkNotNullExpressionValue(materialButton3, "navigationButton");
-                materialButton3.setVisibility(8);
+                materialButton3.setVisibility(View.GONE);
                 binding.navigationButton.setOnClickListener(null);
             }
             binding.addressText.setText(ticketListDeliveryLocation.address);

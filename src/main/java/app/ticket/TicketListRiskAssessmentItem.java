@@ -103,14 +103,14 @@ public final class TicketListRiskAssessmentItem implements TicketListItem2 {
                     materialButton.setIcon(null);
                 }
                 // 0 is View.VISIBLE. The 8 below is View.GONE.
-                materialButton.setVisibility(0);
+                materialButton.setVisibility(View.VISIBLE);
                 ExtensionKt.setOnClick(materialButton, new RiskAssessmentClickAction(viewBinder, item));
             }
             if (materialButton2 != null) {
                 // The hidden button loses its listener, so it cannot fire for an item bound
                 // earlier.
                 materialButton2.setOnClickListener(null);
-                materialButton2.setVisibility(8);
+                materialButton2.setVisibility(View.GONE);
             }
         }
 

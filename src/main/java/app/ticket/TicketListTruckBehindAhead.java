@@ -115,8 +115,8 @@ public final class TicketListTruckBehindAhead implements TicketListItem2 {
             }
             // 4 is View.INVISIBLE and 0 is View.VISIBLE. INVISIBLE, unlike GONE, keeps the hidden
             // group's space in the layout.
-            detailBinding.truckBehind.setVisibility(ticketListTruckBehindAhead.behindNumber == null ? 4 : 0);
-            detailBinding.truckAhead.setVisibility(ticketListTruckBehindAhead.aheadNumber == null ? 4 : 0);
+            detailBinding.truckBehind.setVisibility(ticketListTruckBehindAhead.behindNumber == null ? View.INVISIBLE : View.VISIBLE);
+            detailBinding.truckAhead.setVisibility(ticketListTruckBehindAhead.aheadNumber == null ? View.INVISIBLE : View.VISIBLE);
             // Null numbers are still passed to setText, so a hidden side has no text left from a
             // previous bind.
             detailBinding.truckBehindNumber.setText(ticketListTruckBehindAhead.behindNumber);

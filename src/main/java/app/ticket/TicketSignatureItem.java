@@ -152,7 +152,7 @@ public final class TicketSignatureItem implements TicketListItem2 {
 				outlinedTextView2.setStrokeColor(strokeColor);
 			}
 			ImageView signatureLocation = binding.signatureLocation;
-			signatureLocation.setVisibility(ExtensionKt.isNotNullOrBlank(item.locationUrl) ? 0 : 8);
+			signatureLocation.setVisibility(ExtensionKt.isNotNullOrBlank(item.locationUrl) ? View.VISIBLE : View.GONE);
 			binding.signatureLocation.setClipToOutline(true);
 			// Clears any listener left on a recycled row, since this row type takes no clicks.
 			binding.getRoot().setOnClickListener(null);
@@ -182,7 +182,7 @@ public final class TicketSignatureItem implements TicketListItem2 {
 			if (target == null) {
 				ImageView signatureImage = binding.signatureImage;
 				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(signatureImage, "signatureImage");
-				signatureImage.setVisibility(8);
+				signatureImage.setVisibility(View.GONE);
 			} else {
 				binding.signatureImage.setVisibility(View.VISIBLE);
 			}

@@ -272,7 +272,7 @@ public final class TicketWaterInputWithQuantity implements TicketListItem2 {
             Intrinsics.checkNotNullExpressionValue(textInputLayout4, "inputRightLayout");
             ValidationUtils.INSTANCE.setHintIfChanged(textInputLayout4, ticketWaterInputWithQuantity.hintRight);
             // 0 is VISIBLE and 8 is GONE.
-            viewHolderTicketItemDoubleInputBinding.deleteButton.setVisibility(ticketWaterInputWithQuantity.deletable ? 0 : 8);
+            viewHolderTicketItemDoubleInputBinding.deleteButton.setVisibility(ticketWaterInputWithQuantity.deletable ? View.VISIBLE : View.GONE);
             if (ticketWaterInputWithQuantity.focus) {
                 // Focus is a one-shot request, reset here so later rebinds do not take focus
                 // again. Resetting it also changes this item's equals and hashCode.

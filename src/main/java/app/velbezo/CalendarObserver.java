@@ -1,5 +1,6 @@
 package app.velbezo;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +40,7 @@ public final class CalendarObserver implements Observer {
 					RecyclerView recyclerView = (RecyclerView) ((VelbeZoFragment) velbeZoPresenter.view).findCachedView(R.id.calendarRecyclerView);
 					if (recyclerView != null) {
 						// 8 is View.GONE: the list is hidden while loading.
-						recyclerView.setVisibility(8);
+						recyclerView.setVisibility(View.GONE);
 					}
 					BackgroundLoadingIndicator backgroundLoadingIndicator = (BackgroundLoadingIndicator) ((VelbeZoFragment) velbeZoPresenter.view).findCachedView(R.id.loadingIndicator);
 					if (backgroundLoadingIndicator != null) {
@@ -61,12 +62,12 @@ public final class CalendarObserver implements Observer {
 					}
 					RecyclerView recyclerView2 = (RecyclerView) ((VelbeZoFragment) velbeZoPresenter.view).findCachedView(R.id.calendarRecyclerView);
 					if (recyclerView2 != null) {
-						recyclerView2.setVisibility(0);
+						recyclerView2.setVisibility(View.VISIBLE);
 					}
 				} else if (viewState instanceof ErrorState) {
 					RecyclerView recyclerView3 = (RecyclerView) ((VelbeZoFragment) velbeZoPresenter.view).findCachedView(R.id.calendarRecyclerView);
 					if (recyclerView3 != null) {
-						recyclerView3.setVisibility(8);
+						recyclerView3.setVisibility(View.GONE);
 					}
 					// The error view gets a true flag online and false offline. Each uses its own
 					// retry task instance.

@@ -67,11 +67,11 @@ public final class UserConfigPermissionTypeItem implements Diffable {
             Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
             View view = permissionBinding.listItemIcon;
             Intrinsics.checkNotNullExpressionValue(view, "listItemIcon");
-            int visibility = 0;
+            int visibility = View.VISIBLE;
             // 0 is View.VISIBLE and 4 is View.INVISIBLE. Hiding with INVISIBLE keeps the icon's
             // space, so the text does not shift when the selection changes.
             if (!permissionItem.isSelected) {
-                visibility = 4;
+                visibility = View.INVISIBLE;
             }
             view.setVisibility(visibility);
             permissionBinding.permission.setText(permissionItem.permission);

@@ -1,5 +1,6 @@
 package app.catalog.mix;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.customer.mixcatalog.MixChooserStore;
@@ -83,7 +84,7 @@ public final class CollectProductsContinuation extends SuspendLambda implements 
                 if (loadingList != null) {
                     // 8 is View.GONE. The result list is removed from layout while loading, and
                     // any earlier error message is cleared.
-                    loadingList.setVisibility(8);
+                    loadingList.setVisibility(View.GONE);
                 }
                 ((CatalogMixChooserFragment) loadingPresenter.view).hideErrorMessage();
             }
@@ -98,7 +99,7 @@ public final class CollectProductsContinuation extends SuspendLambda implements 
                 RecyclerView resultList = (RecyclerView) ((CatalogMixChooserFragment) successPresenter.view).findCachedView(R.id.searchList);
                 if (resultList != null) {
                     // 0 is View.VISIBLE.
-                    resultList.setVisibility(0);
+                    resultList.setVisibility(View.VISIBLE);
                 }
                 Iterator it = products.iterator();
                 while (it.hasNext()) {
@@ -140,7 +141,7 @@ public final class CollectProductsContinuation extends SuspendLambda implements 
                 ErrorState errorState = (ErrorState) viewState;
                 RecyclerView errorList = (RecyclerView) ((CatalogMixChooserFragment) errorPresenter.view).findCachedView(R.id.searchList);
                 if (errorList != null) {
-                    errorList.setVisibility(8);
+                    errorList.setVisibility(View.GONE);
                 }
                 // Connected gives a retry prompt and offline gives a cancel prompt. Both actions
                 // navigate to the same site.

@@ -69,18 +69,18 @@ public final class SelectableListItem implements CompanyItem {
                 ((ImageView) this.itemView.findViewById(R.id.listItemIcon)).setImageResource(R.drawable.ic_checkmark_line);
                 ImageView imageView = (ImageView) this.itemView.findViewById(R.id.listItemIcon);
                 if (imageView != null) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
             } else if (item.selected) {
                 ((ImageView) this.itemView.findViewById(R.id.listItemIcon)).setImageResource(R.drawable.ic_eye);
                 ImageView imageView2 = (ImageView) this.itemView.findViewById(R.id.listItemIcon);
                 if (imageView2 != null) {
-                    imageView2.setVisibility(0);
+                    imageView2.setVisibility(View.VISIBLE);
                 }
             } else {
                 ImageView imageView3 = (ImageView) this.itemView.findViewById(R.id.listItemIcon);
                 if (imageView3 != null) {
-                    imageView3.setVisibility(4);
+                    imageView3.setVisibility(View.INVISIBLE);
                 }
             }
             TextView textView = (TextView) this.itemView.findViewById(R.id.badge);
@@ -88,13 +88,13 @@ public final class SelectableListItem implements CompanyItem {
                 textView.setSelected(item.selected);
                 // The badge is GONE (8) unless badgeVisible is set. Its selected state follows the
                 // row.
-                textView.setVisibility(item.badgeVisible ? 0 : 8);
+                textView.setVisibility(item.badgeVisible ? View.VISIBLE : View.GONE);
                 textView.setText(item.badgeText);
             }
             View findViewById = this.itemView.findViewById(R.id.digitalBadge);
             if (findViewById != null) {
                 findViewById.setSelected(item.selected);
-                findViewById.setVisibility(item.digitalBadgeVisible ? 0 : 8);
+                findViewById.setVisibility(item.digitalBadgeVisible ? View.VISIBLE : View.GONE);
             }
             TextView textView3 = (TextView) this.itemView.findViewById(R.id.listItemText);
             if (textView3 != null) {
@@ -104,7 +104,7 @@ public final class SelectableListItem implements CompanyItem {
             if (textView != null) {
                 textView.setText(item.secondaryText);
                 // With null secondaryText the line is GONE and takes no space.
-                textView.setVisibility(item.secondaryText != null ? 0 : 8);
+                textView.setVisibility(item.secondaryText != null ? View.VISIBLE : View.GONE);
             }
             // The divider's start constraint is set on every bind. A recycled row may carry the
             // other dividerHidden value from its previous item.

@@ -145,7 +145,7 @@ public final class CollectCategoriesCollector extends SuspendLambda implements F
             Intrinsics.checkNotNullExpressionValue(view, "binding.showResultsLayout");
             // 0 is View.VISIBLE, so the results layout appears once a successful result is
             // rendered.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         GalraBexOverviewPresenter galraBexOverviewPresenter3 = this.this$0;
         if (viewState instanceof ErrorState) {

@@ -94,7 +94,7 @@ public final class SiteChooserObserver implements Observer {
                 View configs = (RecyclerView) ((JobSiteChooserFragment) presenter.view).findCachedView(R.id.configs);
                 if (configs != null) {
                     // 8 is View.GONE, which hides the list while the indicator is in use.
-                    configs.setVisibility(8);
+                    configs.setVisibility(View.GONE);
                 }
                 BackgroundLoadingIndicator indicator = (BackgroundLoadingIndicator) ((JobSiteChooserFragment) presenter.view)
                         .findCachedView(R.id.loadingIndicator);
@@ -104,7 +104,7 @@ public final class SiteChooserObserver implements Observer {
             } else if (throwable != null) {
                 View configs = (RecyclerView) ((JobSiteChooserFragment) presenter.view).findCachedView(R.id.configs);
                 if (configs != null) {
-                    configs.setVisibility(8);
+                    configs.setVisibility(View.GONE);
                 }
                 // Online errors offer RetryAction with flag true, offline ones ReloadAction with
                 // false; both end in dataSource.retry().

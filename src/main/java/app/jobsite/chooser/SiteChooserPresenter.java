@@ -177,7 +177,7 @@ public final class SiteChooserPresenter implements ItemClickListener {
         View configs = (RecyclerView) fragment.findCachedView(R.id.configs);
         if (configs != null) {
             // 0 is View.VISIBLE.
-            configs.setVisibility(0);
+            configs.setVisibility(View.VISIBLE);
         }
         RecyclerView recyclerView = (RecyclerView) fragment.findCachedView(R.id.configs);
         if (recyclerView != null) {

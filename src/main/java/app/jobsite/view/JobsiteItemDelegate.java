@@ -38,20 +38,20 @@ public final class JobsiteItemDelegate<P extends FilterView> implements BindingD
         // Every field is set on every bind, because the row views are reused for other items.
         if (selectableFilter.isSelected) {
             viewHolderJobsiteItemBinding.listItemIcon.setImageResource(selectableFilter.listItemIconRes);
-            viewHolderJobsiteItemBinding.listItemIcon.setVisibility(0);
+            viewHolderJobsiteItemBinding.listItemIcon.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE (4), not GONE, keeps the icon's space, so the text lines up on selected
             // and unselected rows.
-            viewHolderJobsiteItemBinding.listItemIcon.setVisibility(4);
+            viewHolderJobsiteItemBinding.listItemIcon.setVisibility(View.INVISIBLE);
         }
         TextView textView = viewHolderJobsiteItemBinding.badge;
         textView.setSelected(selectableFilter.isSelected);
         // GONE (8) takes a hidden badge out of the layout entirely.
-        textView.setVisibility(selectableFilter.showBadge ? 0 : 8);
+        textView.setVisibility(selectableFilter.showBadge ? View.VISIBLE : View.GONE);
         textView.setText(selectableFilter.badgeCounter);
         View view = viewHolderJobsiteItemBinding.digitalBadge;
         view.setSelected(selectableFilter.isSelected);
-        view.setVisibility(selectableFilter.showDigitalBadge ? 0 : 8);
+        view.setVisibility(selectableFilter.showDigitalBadge ? View.VISIBLE : View.GONE);
         viewHolderJobsiteItemBinding.listItemText.setText(selectableFilter.name);
         ConstraintSet constraintSet = new ConstraintSet();
         // The set is cloned from the current root, so applying it changes only the divider's start

@@ -117,9 +117,9 @@ public final class UnknownProfileItem implements Diffable {
             // space and the rest of the row does not shift between states.
             if (unknownProfileItem.isSelected) {
                 binding.iconView.setImageResource(R.drawable.ic_eye);
-                binding.iconView.setVisibility(0);
+                binding.iconView.setVisibility(View.VISIBLE);
             } else {
-                binding.iconView.setVisibility(4);
+                binding.iconView.setVisibility(View.INVISIBLE);
             }
             android.widget.TextView badge = binding.badge;
             // Selected state is pushed to both badges so their state-dependent drawables and

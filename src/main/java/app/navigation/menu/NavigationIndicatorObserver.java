@@ -1,5 +1,6 @@
 package app.navigation.menu;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -48,7 +49,7 @@ public final class NavigationIndicatorObserver implements Observer {
                     if (responseTimeView != null) {
                         // 0 is View.VISIBLE. The view is looked up only when there is text to
                         // show.
-                        responseTimeView.setVisibility(0);
+                        responseTimeView.setVisibility(View.VISIBLE);
                         responseTimeView.setText((CharSequence) responseTime);
                     }
                 }
@@ -59,7 +60,7 @@ public final class NavigationIndicatorObserver implements Observer {
                 }
                 final TextView menuResponseTime2 = (TextView) activity.findCachedView(R.id.menuResponseTime);
                 if (menuResponseTime2 != null) {
-                    menuResponseTime2.setVisibility(8);
+                    menuResponseTime2.setVisibility(View.GONE);
                 }
             }
         }

@@ -45,7 +45,7 @@ public final class ButtonViewHolder extends BaseViewHolder {
             }
             // 4 is INVISIBLE and 0 is VISIBLE, so a hidden button still takes its space in the
             // layout.
-            button.setVisibility(isInVisible ? 4 : 0);
+            button.setVisibility(isInVisible ? View.INVISIBLE : View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.order.list;
 
+import android.view.View;
 import android.widget.TextView;
 
 import app.ui.binding.ViewHolderOrdersLoadingBinding;
@@ -20,7 +21,7 @@ public final class DelayedVisibilityRunnable implements Runnable {
         if (this.$viewBinding.getRoot().isAttachedToWindow()) {
             TextView textView = this.$this_with;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "");
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
     }
 }

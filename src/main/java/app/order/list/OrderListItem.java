@@ -227,7 +227,7 @@ public final class OrderListItem implements ExpandableOrderItem, DatedOrderItem,
                         $this$bind.expandable.setTag(R.id.shrunkOrderListItem, Boolean.FALSE);
                         LinearLayout expandableLayout = $this$bind.expandable;
                         Intrinsics.checkNotNullExpressionValue(expandableLayout, "expandable");
-                        expandableLayout.setVisibility(0);
+                        expandableLayout.setVisibility(View.VISIBLE);
                         LinearLayout expandableView = $this$bind.expandable;
                         Intrinsics.checkNotNullExpressionValue(expandableView, "expandable");
                         Intrinsics.checkNotNullParameter(expandableView, "<this>");
@@ -244,7 +244,7 @@ public final class OrderListItem implements ExpandableOrderItem, DatedOrderItem,
                     ViewAnimations.setViewHeight(expandableLayout, $this$bind.getRoot().getResources().getDimensionPixelSize(R.dimen.marginMedium));
                     LinearLayout expandableView = $this$bind.expandable;
                     Intrinsics.checkNotNullExpressionValue(expandableView, "expandable");
-                    expandableView.setVisibility(4);
+                    expandableView.setVisibility(View.INVISIBLE);
                 }
             }
             $this$bind.cardViewOrderList.setOnClickListener(new OrderRowClickListener(viewBinder, orderListItem));
@@ -258,7 +258,7 @@ public final class OrderListItem implements ExpandableOrderItem, DatedOrderItem,
                     ViewAnimations.setViewHeight(expandableLayout, $this$bind.getRoot().getResources().getDimensionPixelSize(R.dimen.marginMedium));
                     LinearLayout expandableView = $this$bind.expandable;
                     Intrinsics.checkNotNullExpressionValue(expandableView, "expandable");
-                    expandableView.setVisibility(4);
+                    expandableView.setVisibility(View.INVISIBLE);
                 }
             } else if (orderListItem.isCancelled && orderListItem.isSelected && !Intrinsics.areEqual(currentTag, (Object) Boolean.FALSE)
                     || !orderListItem.isCancelled && !orderListItem.isSelected && Intrinsics.areEqual(currentTag, (Object) Boolean.TRUE)) {
@@ -295,13 +295,13 @@ public final class OrderListItem implements ExpandableOrderItem, DatedOrderItem,
             badgeView.setText(String.valueOf(orderListItem.unreadMessagesCount));
             // The count text is always set, but the badge is shown only when showUnreadMessages is
             // true. 8 is View.GONE.
-            badgeView.setVisibility(orderListItem.showUnreadMessages ? 0 : 8);
+            badgeView.setVisibility(orderListItem.showUnreadMessages ? View.VISIBLE : View.GONE);
             View indicatorView = $this$bind.unreadIndicator;
             Intrinsics.checkNotNullExpressionValue(indicatorView, "unreadIndicator");
-            indicatorView.setVisibility(orderListItem.showMessageIndicator ? 0 : 8);
+            indicatorView.setVisibility(orderListItem.showMessageIndicator ? View.VISIBLE : View.GONE);
             TextView newOrderView = $this$bind.newOrder;
             Intrinsics.checkNotNullExpressionValue(newOrderView, "");
-            newOrderView.setVisibility(!orderListItem.showNewOrder ? 8 : 0);
+            newOrderView.setVisibility(!orderListItem.showNewOrder ? View.GONE : View.VISIBLE);
             newOrderView.setText(orderListItem.placedOrderText);
             $this$bind.address.setText(orderListItem.orderAddress);
             $this$bind.orderedBy.setText(orderListItem.orderedBy);

@@ -2,6 +2,7 @@ package app.order.list;
 
 import android.os.Handler;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -116,18 +117,18 @@ public final class OrderListLoadingItem implements OrderListRow {
                 }
                 ProgressBar progressBar = viewBinding.loadingProgress;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "loadingProgress");
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 TextView textView2 = viewBinding.slowConnectionText;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "slowConnectionText");
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
                 TextView textView3 = viewBinding.retryText;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "");
-                textView3.setVisibility(0);
+                textView3.setVisibility(View.VISIBLE);
                 // A tap hands this same item back to the binder.
                 ExtensionKt.setOnClick(textView3, new RetryLoadAction(viewBinder, item));
                 TextView textView4 = viewBinding.connectionErrorText;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView4, "");
-                textView4.setVisibility(0);
+                textView4.setVisibility(View.VISIBLE);
                 // Offline errors get their own help text. Any other failure shows the
                 // unable-to-connect text.
                 textView4.setText(textView4.getResources().getString(item.isOffline ? R.string.common_offlineScreenHelptext : R.string.kMapp_text_unableToConnect));
@@ -135,13 +136,13 @@ public final class OrderListLoadingItem implements OrderListRow {
             }
             ProgressBar progressBar2 = viewBinding.loadingProgress;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar2, "loadingProgress");
-            progressBar2.setVisibility(0);
+            progressBar2.setVisibility(View.VISIBLE);
             TextView textView5 = viewBinding.retryText;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView5, "retryText");
-            textView5.setVisibility(8);
+            textView5.setVisibility(View.GONE);
             TextView textView6 = viewBinding.connectionErrorText;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView6, "connectionErrorText");
-            textView6.setVisibility(8);
+            textView6.setVisibility(View.GONE);
             // Milliseconds since loading began. Example: started 3200 ms ago, so the hint is
             // posted with a 1800 ms delay.
             long currentTimeMillis = System.currentTimeMillis() - item.startLoadingTime;
@@ -149,7 +150,7 @@ public final class OrderListLoadingItem implements OrderListRow {
             if (currentTimeMillis < 5000L) {
                 TextView textView7 = viewBinding.slowConnectionText;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView7, "");
-                textView7.setVisibility(8);
+                textView7.setVisibility(View.GONE);
                 long delay = 5000 - currentTimeMillis;
                 if (delay < 0L) {
                     delay = 0L;
@@ -162,7 +163,7 @@ public final class OrderListLoadingItem implements OrderListRow {
             // Loading has already run five seconds or more, so the hint shows at once.
             TextView textView9 = viewBinding.slowConnectionText;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView9, "slowConnectionText");
-            textView9.setVisibility(0);
+            textView9.setVisibility(View.VISIBLE);
         }
 
         @Override

@@ -161,7 +161,7 @@ public final class CreateOrderLogisticsItem implements SummaryRow {
             view.setBackgroundResource(backgroundRes);
             View divider = view.findViewById(R.id.divider);
             if (divider != null) {
-                divider.setVisibility(!logisticsItem2.last ? 0 : 8);
+                divider.setVisibility(!logisticsItem2.last ? View.VISIBLE : View.GONE);
             }
         }
 

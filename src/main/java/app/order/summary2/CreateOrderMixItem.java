@@ -285,7 +285,7 @@ public final class CreateOrderMixItem implements SummaryRow {
         public final void hideViews(List<? extends View> views) {
             ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(views, 10));
             for (View view : views) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 result.add(Unit.INSTANCE);
             }
         }
@@ -324,7 +324,7 @@ public final class CreateOrderMixItem implements SummaryRow {
             if (addPumpGroutView != null) {
                 // 0 is View.VISIBLE and 8 is View.GONE. The button follows showAddPumpGrout even
                 // when the mix is unavailable.
-                addPumpGroutView.setVisibility(mixItem.showAddPumpGrout ? 0 : 8);
+                addPumpGroutView.setVisibility(mixItem.showAddPumpGrout ? View.VISIBLE : View.GONE);
             }
             TextView mixNotAvailableView = (TextView) itemView.findViewById(R.id.mixNotAvailable);
             if (mixNotAvailableView != null) {
@@ -334,7 +334,7 @@ public final class CreateOrderMixItem implements SummaryRow {
             if (divider != null) {
                 // The last row hides its divider and takes the bottom background. Every other row
                 // keeps the divider and the body background.
-                divider.setVisibility(!mixItem.isLast ? 0 : 8);
+                divider.setVisibility(!mixItem.isLast ? View.VISIBLE : View.GONE);
             }
             itemView.setBackgroundResource(mixItem.isLast ? R.drawable.summary_mix_bottom : R.drawable.summary_mix_body);
             // For an unavailable mix, all detail views are hidden. No grout or additive handling
@@ -359,7 +359,7 @@ public final class CreateOrderMixItem implements SummaryRow {
                 if (noDetailedMixInformationView != null) {
                     // Overridden for grout by the hideViews call below. The view then shows again
                     // only through the no-slump fallback.
-                    noDetailedMixInformationView.setVisibility(mixItem.isGrout ? 0 : 8);
+                    noDetailedMixInformationView.setVisibility(mixItem.isGrout ? View.VISIBLE : View.GONE);
                 }
                 MaterialButton addPumpGrout = (MaterialButton) itemView.findViewById(R.id.addPumpGrout);
                 // Unlike the lookups above, a layout without the addPumpGrout button fails here.
@@ -452,7 +452,7 @@ public final class CreateOrderMixItem implements SummaryRow {
                     }
                     View additiveItemsView = itemView.findViewById(R.id.additiveItems);
                     if (additiveItemsView != null) {
-                        additiveItemsView.setVisibility(mixItem.showSubAdditiveItems ? 0 : 8);
+                        additiveItemsView.setVisibility(mixItem.showSubAdditiveItems ? View.VISIBLE : View.GONE);
                     }
                     if (mixItem.showSubAdditiveItems) {
                         RecyclerView recyclerView = (RecyclerView) this.itemView.findViewById(R.id.additiveItems);

@@ -103,9 +103,9 @@ public final class JobsiteFieldsItem implements SummaryRow {
             TextView textView = (TextView) view.findViewById(R.id.noJobsiteCustomFields);
             // 0 is View.VISIBLE. This value is reused below for the edit link and becomes 8
             // (View.GONE) only when the item is not editable.
-            int visibility = 0;
+            int visibility = View.VISIBLE;
             if (textView != null) {
-                textView.setVisibility(jobsiteFieldsItem.noFieldsVisible ? 0 : 8);
+                textView.setVisibility(jobsiteFieldsItem.noFieldsVisible ? View.VISIBLE : View.GONE);
             }
             NoTouchRecyclerView noTouchRecyclerView = (NoTouchRecyclerView) view.findViewById(R.id.jobsiteFieldsLayout);
             if (noTouchRecyclerView != null) {
@@ -123,7 +123,7 @@ public final class JobsiteFieldsItem implements SummaryRow {
             TextView textView2 = (TextView) view.findViewById(R.id.editJobsiteFields);
             if (textView2 != null) {
                 if (!jobsiteFieldsItem.editable) {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 textView2.setVisibility(visibility);
             }

@@ -233,7 +233,7 @@ public final class LogisticsItem implements SummaryRow {
             if (dividerView != null) {
                 // 8 is View.GONE and 0 is View.VISIBLE. The last row drops its divider along with
                 // the space it takes.
-                dividerView.setVisibility(item.isLast ? 8 : 0);
+                dividerView.setVisibility(item.isLast ? View.GONE : View.VISIBLE);
             }
         }
     }

@@ -107,9 +107,9 @@ public final class MapItem implements SummaryRow {
             this.mapType = mapItem.mapType;
             TextView textView = (TextView) view.findViewById(R.id.pin);
             // These two views are used without a null check, so the layout must contain both.
-            textView.setVisibility(mapItem.pinVisible ? 0 : 8);
+            textView.setVisibility(mapItem.pinVisible ? View.VISIBLE : View.GONE);
             View checkDeliveryView = view.findViewById(R.id.checkDeliveryLocation);
-            checkDeliveryView.setVisibility(mapItem.checkDeliveryVisible ? 0 : 8);
+            checkDeliveryView.setVisibility(mapItem.checkDeliveryVisible ? View.VISIBLE : View.GONE);
             view.setTag(this);
             MapView mapView = (MapView) view.findViewById(R.id.summaryMap);
             if (mapView != null) {

@@ -261,20 +261,20 @@ public final class MixItem implements SummaryRow {
             if (dividerView != null) {
                 // 4 is View.INVISIBLE. The last row hides its divider but keeps its space, unlike
                 // the 8 (View.GONE) used elsewhere.
-                dividerView.setVisibility(item.isLast ? 4 : 0);
+                dividerView.setVisibility(item.isLast ? View.INVISIBLE : View.VISIBLE);
             }
             view.setBackgroundResource(item.isLast ? R.drawable.summary_mix_bottom : R.drawable.summary_mix_body);
             TextView noDetailsView = (TextView) view.findViewById(R.id.noDetailedMixInformation);
             if (noDetailsView != null) {
                 // 0 is View.VISIBLE and 8 is View.GONE. On the grout path the loop below hides
                 // this view again, and the slump check decides what follows.
-                noDetailsView.setVisibility(item.isGrout ? 0 : 8);
+                noDetailsView.setVisibility(item.isGrout ? View.VISIBLE : View.GONE);
             }
             if (item.isGrout) {
                 // Every detail view is hidden first, and the single one chosen next is set after
                 // this loop. Reordering these steps would leave that view hidden.
                 for (View detailView : CollectionUtilsKt.listOfAll((TextView) this.itemView.findViewById(R.id.slump), (TextView) this.itemView.findViewById(R.id.additive), (RecyclerView) this.itemView.findViewById(R.id.additiveItems), (TextView) this.itemView.findViewById(R.id.deliveryRate), (TextView) this.itemView.findViewById(R.id.pouringMode), (TextView) this.itemView.findViewById(R.id.elementsToPour), (TextView) this.itemView.findViewById(R.id.noDetailedMixInformation))) {
-                    detailView.setVisibility(8);
+                    detailView.setVisibility(View.GONE);
                 }
                 String slumpText = item.slump;
                 // A null or empty slump falls back to the no-details note.
@@ -299,7 +299,7 @@ public final class MixItem implements SummaryRow {
                 if (item.showSubAdditiveItems) {
                     RecyclerView recyclerView = (RecyclerView) this.itemView.findViewById(R.id.additiveItems);
                     if (recyclerView != null) {
-                        recyclerView.setVisibility(0);
+                        recyclerView.setVisibility(View.VISIBLE);
                         SimpleListAdapter additiveAdapter = null;
                         RecyclerView.Adapter adapter = recyclerView.getAdapter();
                         if (adapter instanceof AdditiveAdapter) {
@@ -317,7 +317,7 @@ public final class MixItem implements SummaryRow {
                 } else {
                     View additiveItemsView = this.itemView.findViewById(R.id.additiveItems);
                     if (additiveItemsView != null) {
-                        additiveItemsView.setVisibility(8);
+                        additiveItemsView.setVisibility(View.GONE);
                     }
                 }
                 TextView slump2 = (TextView) view.findViewById(R.id.slump);

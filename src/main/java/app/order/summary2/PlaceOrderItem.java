@@ -139,7 +139,7 @@ public final class PlaceOrderItem implements SummaryRow {
             TextView textView = (TextView) itemView.findViewById(R.id.placeOrderSliderHint);
             if (textView != null) {
                 // The hint stays visible while sliding or when it is forced.
-                textView.setVisibility((item.forceShowHint || isSliding) ? 0 : 8);
+                textView.setVisibility((item.forceShowHint || isSliding) ? View.VISIBLE : View.GONE);
                 textView.setText(item.slidingHint);
             }
             if (item.shouldResetThumbPosition) {

@@ -29,7 +29,7 @@ public final class PlaceOrderSliderListener implements TwoStepCallback {
     public void onFirstStep() {
         TextView placeOrderSliderHint = (TextView) holder.itemView.findViewById(R.id.placeOrderSliderHint);
         if (placeOrderSliderHint != null) {
-            placeOrderSliderHint.setVisibility(0);
+            placeOrderSliderHint.setVisibility(View.VISIBLE);
         }
         // Lets render keep the hint visible while the slide is in progress.
         holder.isSliding = true;
@@ -51,7 +51,7 @@ public final class PlaceOrderSliderListener implements TwoStepCallback {
             TextView placeOrderSliderHint = (TextView) holder.itemView.findViewById(R.id.placeOrderSliderHint);
             if (placeOrderSliderHint != null) {
                 // A forced hint stays visible after the slide ends.
-                placeOrderSliderHint.setVisibility(8);
+                placeOrderSliderHint.setVisibility(View.GONE);
             }
         }
         holder.isSliding = false;

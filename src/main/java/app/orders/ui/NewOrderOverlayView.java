@@ -68,7 +68,7 @@ public final class NewOrderOverlayView extends View implements ItemAnimationList
         setId(R.id.newOrderOverlay);
         setClickable(true);
         setFocusable(true);
-        setVisibility(8);
+        setVisibility(View.GONE);
         // 4 dp in pixels, so density 2.75 gives 11 px.
         setElevation(4 * getResources().getDisplayMetrics().density);
         // There is no target until setVictim is called.
@@ -107,7 +107,7 @@ public final class NewOrderOverlayView extends View implements ItemAnimationList
         if (isShowing) {
             this.handler.removeCallbacksAndMessages(null);
             isShowing = false;
-            setVisibility(8);
+            setVisibility(View.GONE);
             Function0<Unit> function0 = this.doOnFinish;
             if (function0 != null) {
                 function0.invoke();
@@ -138,7 +138,7 @@ public final class NewOrderOverlayView extends View implements ItemAnimationList
         this.isShowing = true;
         animate().cancel();
         setAlpha(1.0f);
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         invalidate();
     }
 

@@ -240,7 +240,7 @@ public abstract class OrdersPresenter implements OrdersListContract {
             LinearLayout newOrderButtonFooter = (LinearLayout) ((OrdersFragment) this.screen).findCachedView(R.id.newOrderButtonFooter);
             if (newOrderButtonFooter != null) {
                 // 0 is View.VISIBLE.
-                newOrderButtonFooter.setVisibility(0);
+                newOrderButtonFooter.setVisibility(View.VISIBLE);
             }
         }
         else {
@@ -248,7 +248,7 @@ public abstract class OrdersPresenter implements OrdersListContract {
             LinearLayout newOrderButtonFooter = (LinearLayout) screenFragment.findCachedView(R.id.newOrderButtonFooter);
             if (newOrderButtonFooter != null) {
                 // 8 is View.GONE.
-                newOrderButtonFooter.setVisibility(8);
+                newOrderButtonFooter.setVisibility(View.GONE);
             }
 
             LinearLayout newOrderButtonFooter2 = (LinearLayout) screenFragment.findCachedView(R.id.newOrderButtonFooter);

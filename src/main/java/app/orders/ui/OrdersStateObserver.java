@@ -142,7 +142,7 @@ public final class OrdersStateObserver implements Observer {
                             }
                             View textView2 = (TextView) ((OrdersFragment) presenter.screen)._$_findCachedViewById(R.id.responseTime);
                             if (textView2 != null) {
-                                textView2.setVisibility(0);
+                                textView2.setVisibility(View.VISIBLE);
                             }
                             unit = Unit.INSTANCE;
                         }
@@ -153,7 +153,7 @@ public final class OrdersStateObserver implements Observer {
                 if (unit == null) {
                     View textView3 = (TextView) ((OrdersFragment) presenter.screen)._$_findCachedViewById(R.id.responseTime);
                     if (textView3 != null) {
-                        textView3.setVisibility(8);
+                        textView3.setVisibility(View.GONE);
                     }
                 }
                 return;
@@ -186,7 +186,7 @@ public final class OrdersStateObserver implements Observer {
                         // Throws when the list view is not found, while the other views here are
                         // only null-checked.
                         Intrinsics.checkNotNullExpressionValue(orderListRecyclerView, "orderListRecyclerView");
-                        orderListRecyclerView.setVisibility(0);
+                        orderListRecyclerView.setVisibility(View.VISIBLE);
                         Collection value = initialLoading.getValue();
                         // A success with no ids, whether null or empty, falls back to
                         // observeOrders. Otherwise the loading and refresh UI is cleared.
@@ -198,7 +198,7 @@ public final class OrdersStateObserver implements Observer {
                             View loadingIndicator = (BackgroundLoadingIndicator) ((OrdersFragment) presenter.screen)
                                     ._$_findCachedViewById(R.id.orderListLoadingIndicator);
                             if (loadingIndicator != null) {
-                                loadingIndicator.setVisibility(8);
+                                loadingIndicator.setVisibility(View.GONE);
                             }
                         }
                     } else if (initialLoading instanceof LoadingState) {
@@ -214,12 +214,12 @@ public final class OrdersStateObserver implements Observer {
                             ((OrdersFragment) presenter.screen).stopRefreshing();
                             View orderListRecyclerView2 = (RecyclerView) ((OrdersFragment) presenter.screen)._$_findCachedViewById(R.id.orderListRecyclerView);
                             Intrinsics.checkNotNullExpressionValue(orderListRecyclerView2, "orderListRecyclerView");
-                            orderListRecyclerView2.setVisibility(8);
+                            orderListRecyclerView2.setVisibility(View.GONE);
                         } else {
                             View loadingIndicator2 = (BackgroundLoadingIndicator) ((OrdersFragment) presenter.screen)
                                     ._$_findCachedViewById(R.id.orderListLoadingIndicator);
                             if (loadingIndicator2 != null) {
-                                loadingIndicator2.setVisibility(8);
+                                loadingIndicator2.setVisibility(View.GONE);
                             }
                             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ((OrdersFragment) presenter.screen)
                                     ._$_findCachedViewById(R.id.swipeContainer);
@@ -228,7 +228,7 @@ public final class OrdersStateObserver implements Observer {
                             }
                             View orderListRecyclerView3 = (RecyclerView) ((OrdersFragment) presenter.screen)._$_findCachedViewById(R.id.orderListRecyclerView);
                             Intrinsics.checkNotNullExpressionValue(orderListRecyclerView3, "orderListRecyclerView");
-                            orderListRecyclerView3.setVisibility(0);
+                            orderListRecyclerView3.setVisibility(View.VISIBLE);
                         }
                     } else if (initialLoading instanceof ErrorState) {
                         Throwable error = ((ErrorState) initialLoading).error;
@@ -242,7 +242,7 @@ public final class OrdersStateObserver implements Observer {
                             ((OrdersFragment) presenter.screen).hideOpenOtherScreenButton();
                             View orderListRecyclerView4 = (RecyclerView) ((OrdersFragment) presenter.screen)._$_findCachedViewById(R.id.orderListRecyclerView);
                             Intrinsics.checkNotNullExpressionValue(orderListRecyclerView4, "orderListRecyclerView");
-                            orderListRecyclerView4.setVisibility(8);
+                            orderListRecyclerView4.setVisibility(View.GONE);
                             // The connected and offline cases differ only in the second argument
                             // of StopRefreshTask and the flag passed to showError.
                             if (presenter.connectivity.isOnline()) {
@@ -315,7 +315,7 @@ public final class OrdersStateObserver implements Observer {
                         }
                         View textView5 = (TextView) fragment._$_findCachedViewById(R.id.openOtherScreen);
                         if (textView5 != null) {
-                            textView5.setVisibility(0);
+                            textView5.setVisibility(View.VISIBLE);
                         }
                         TextView textView6 = (TextView) fragment._$_findCachedViewById(R.id.openOtherScreen);
                         if (textView6 != null) {

@@ -42,7 +42,7 @@ implements Runnable {
         boolean bl = this.item.progressInfo == null;
         // INVISIBLE rather than GONE when there is no progress info, keeping the row height
         // stable.
-        orderProgress.setVisibility(bl ? 4 : 0);
+        orderProgress.setVisibility(bl ? View.INVISIBLE : View.VISIBLE);
         Resources resources = this.binding.getRoot().getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "root.resources");
         Drawable drawable = resources.getDrawable(R.drawable.inner_shadow, null);

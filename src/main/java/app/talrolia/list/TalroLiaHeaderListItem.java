@@ -106,7 +106,7 @@ public final class TalroLiaHeaderListItem implements HeaderItem {
             Intrinsics.checkNotNullExpressionValue(placedOrderVolume, "placedOrderVolume");
             // GONE (8) rather than INVISIBLE, so the hidden label gives up its space in the
             // header.
-            placedOrderVolume.setVisibility(!talroLiaHeaderListItem.isPlacedOrderTitleVisible ? 8 : 0);
+            placedOrderVolume.setVisibility(!talroLiaHeaderListItem.isPlacedOrderTitleVisible ? View.GONE : View.VISIBLE);
         }
 
         @Override

@@ -168,10 +168,10 @@ public final class TalroLiaItemListItem implements Diffable {
             // not ready. Sizing is therefore deferred to a posted runnable.
             if (progressBar.getHeight() <= 0) {
                 // Not measured yet: size the bar after the layout pass.
-                if (progressBar.getVisibility() == 8) {
+                if (progressBar.getVisibility() == View.GONE) {
                     // A GONE view is skipped by layout and would never get a height. INVISIBLE (4)
                     // keeps it in the layout pass while still hidden.
-                    progressBar.setVisibility(4);
+                    progressBar.setVisibility(View.INVISIBLE);
                 }
                 // The runnable repeats the steps below, so keep the two in sync.
                 progressBar.post(new ProgressLayoutRunnable((View)progressBar, talroLiaItemListItem, viewHolderTalroLiaItemBinding));
@@ -180,7 +180,7 @@ public final class TalroLiaItemListItem implements Diffable {
             boolean bl2 = talroLiaItemListItem.progressInfo == null;
             // With no progress info the bar is INVISIBLE rather than GONE, so the row keeps its
             // height.
-            progressBar.setVisibility(bl2 ? 4 : 0);
+            progressBar.setVisibility(bl2 ? View.INVISIBLE : View.VISIBLE);
             Resources resources = viewHolderTalroLiaItemBinding.getRoot().getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "root.resources");
             Drawable drawable = resources.getDrawable(R.drawable.inner_shadow, null);

@@ -38,7 +38,7 @@ public final class ReportActivity extends JalbeVelActivity implements CalendarSe
             }
             // 0 is View.VISIBLE and 8 is View.GONE. The button is shown unless the container
             // fragment is a JobSiteState that reports itself disabled.
-            jalbeVelButton.setVisibility((jobSiteState == null ? true : jobSiteState.isEnabled()) ? 0 : 8);
+            jalbeVelButton.setVisibility((jobSiteState == null ? true : jobSiteState.isEnabled()) ? View.VISIBLE : View.GONE);
         }
     }
 

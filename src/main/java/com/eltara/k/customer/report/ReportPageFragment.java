@@ -21,7 +21,7 @@ public abstract class ReportPageFragment extends BaseFragment {
         View view = findCachedView(id);
         if (view != null) {
             // 8 is View.GONE.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 

@@ -157,7 +157,7 @@ public final class AboutFragment extends CommonListFragment {
             View view2 = this.introText;
             if (view2 != null) {
                 // 0 is VISIBLE; the intro text shows only in the driver variant.
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             }
         } else {
             TextView textView3 = (TextView) findCachedViewById(R.id.letUsKnowText);
@@ -172,7 +172,7 @@ public final class AboutFragment extends CommonListFragment {
             View view3 = this.introText;
             if (view3 != null) {
                 // 8 is GONE, so the hidden intro text takes no space.
-                view3.setVisibility(8);
+                view3.setVisibility(View.GONE);
             }
         }
     }

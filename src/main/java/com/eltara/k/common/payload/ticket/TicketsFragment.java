@@ -124,7 +124,7 @@ public abstract class TicketsFragment extends BaseFragment implements TicketsVie
       statusView.setText(R.string.common_payloadDetail_overlay_delivered);
       TextViewCompat.setTextAppearance(statusView, R.style.delivered_overlay);
       // 0 is View.VISIBLE.
-      statusView.setVisibility(0);
+      statusView.setVisibility(View.VISIBLE);
    }
 
    @Override
@@ -132,7 +132,7 @@ public abstract class TicketsFragment extends BaseFragment implements TicketsVie
       TextView statusView = this.getStatusView();
       statusView.setText(R.string.common_payloadDetail_overlay_canceled);
       TextViewCompat.setTextAppearance(statusView, R.style.canceled_overlay);
-      statusView.setVisibility(0);
+      statusView.setVisibility(View.VISIBLE);
    }
 
    public void showSnackbar(String text) {
@@ -150,7 +150,7 @@ public abstract class TicketsFragment extends BaseFragment implements TicketsVie
    @Override
    public void dismissDialog() {
       // 8 is View.GONE, so the status view takes no space.
-      this.getStatusView().setVisibility(8);
+      this.getStatusView().setVisibility(View.GONE);
    }
 
    public abstract TelnoRioFragment newTelnoRioFragment(TelnoRioInput input);

@@ -223,11 +223,11 @@ public final class OrderMessagesFragment extends BaseFragment implements Message
             EditText input = (TextInputEditText) inputFragment.findViewById(R.id.input);
             if (input != null) {
                 // 0 is View.VISIBLE.
-                input.setVisibility(0);
+                input.setVisibility(View.VISIBLE);
             }
             ImageView visibleSendIcon = (ImageView) inputFragment.findViewById(R.id.sendIcon);
             if (visibleSendIcon != null) {
-                visibleSendIcon.setVisibility(0);
+                visibleSendIcon.setVisibility(View.VISIBLE);
             }
             OrderMessagesFragment blockerFragment = (OrderMessagesFragment) messagesPresenter.view;
             FrameLayout inputBlocker = (FrameLayout) blockerFragment.findViewById(R.id.inputBlocker);
@@ -257,11 +257,11 @@ public final class OrderMessagesFragment extends BaseFragment implements Message
             EditText input = (TextInputEditText) fragment.findViewById(R.id.input);
             if (input != null) {
                 // 8 is View.GONE.
-                input.setVisibility(8);
+                input.setVisibility(View.GONE);
             }
             ImageView sendIcon = (ImageView) fragment.findViewById(R.id.sendIcon);
             if (sendIcon != null) {
-                sendIcon.setVisibility(8);
+                sendIcon.setVisibility(View.GONE);
             }
         }
         messagesPresenter.networkStateHelper.networkState.observe(((OrderMessagesFragment) messagesPresenter.view).lifecycleOwner(), new MessagesObserver(messagesPresenter, 1));

@@ -98,11 +98,11 @@ public final class BackgroundLoadingIndicator extends FrameLayout {
     public final void hide() {
         this.cancelPendingCallbacks();
         // 8 is View.GONE.
-        this.views.rootView.setVisibility(8);
+        this.views.rootView.setVisibility(View.GONE);
     }
 
     public final void show() {
-        this.views.rootView.setVisibility(0);
+        this.views.rootView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -126,7 +126,7 @@ public final class BackgroundLoadingIndicator extends FrameLayout {
 
     public final void hideProgressBar() {
         this.cancelPendingCallbacks();
-        this.views.progressBar.setVisibility(8);
+        this.views.progressBar.setVisibility(View.GONE);
     }
 
     public final void reset() {
@@ -143,9 +143,9 @@ public final class BackgroundLoadingIndicator extends FrameLayout {
     public final void setText(String text) {
         // Both null and "" hide the text view instead of showing an empty line.
         if (android.text.TextUtils.isEmpty(text)) {
-            this.views.text.setVisibility(8);
+            this.views.text.setVisibility(View.GONE);
         } else {
-            this.views.text.setVisibility(0);
+            this.views.text.setVisibility(View.VISIBLE);
             this.views.text.setText(text);
         }
     }
@@ -153,13 +153,13 @@ public final class BackgroundLoadingIndicator extends FrameLayout {
     // A resource id of 0 hides the message; otherwise the text is only replaced while no image is shown, unless forced.
     public final void showMessage(int resourceId, boolean force) {
         if (resourceId == 0) {
-            this.views.text.setVisibility(8);
+            this.views.text.setVisibility(View.GONE);
         } else {
             // The text view becomes visible even when the message below is not replaced, so the
             // previous text can show.
-            this.views.text.setVisibility(0);
+            this.views.text.setVisibility(View.VISIBLE);
             boolean imageHidden = false;
-            if (this.views.image.getVisibility() != 0) {
+            if (this.views.image.getVisibility() != View.VISIBLE) {
                 imageHidden = true;
             }
 
@@ -171,9 +171,9 @@ public final class BackgroundLoadingIndicator extends FrameLayout {
     }
 
     public final void showLoading() {
-        this.views.progressBar.setVisibility(0);
-        this.views.rootView.setVisibility(0);
-        this.views.retry.setVisibility(8);
+        this.views.progressBar.setVisibility(View.VISIBLE);
+        this.views.rootView.setVisibility(View.VISIBLE);
+        this.views.retry.setVisibility(View.GONE);
         this.cancelPendingCallbacks();
         // Runs 5000 ms (5 s) later. Because pending callbacks are cancelled just above, repeated
         // calls restart the delay instead of stacking runnables.
@@ -213,7 +213,7 @@ public final class BackgroundLoadingIndicator extends FrameLayout {
     public final void showErrorState(Runnable retryAction, boolean online) {
         this.cancelPendingCallbacks();
         this.hideProgressBar();
-        this.views.rootView.setVisibility(0);
+        this.views.rootView.setVisibility(View.VISIBLE);
         if (!online) {
             this.views.title.setText(R.string.common_offlineScreenTitle);
             this.showMessage(R.string.common_offlineScreenHelptext, true);

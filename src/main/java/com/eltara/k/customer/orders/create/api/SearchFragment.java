@@ -103,7 +103,7 @@ public abstract class SearchFragment<T extends Entry, V extends ListViewHolder<T
     public void hideEmptyState() {
         TextView textView = (TextView) findCachedView(R.id.searchEmpty);
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
     }
 
@@ -111,7 +111,7 @@ public abstract class SearchFragment<T extends Entry, V extends ListViewHolder<T
     public void hideError() {
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.searchList);
         if (recyclerView != null) {
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
         }
     }
 
@@ -127,7 +127,7 @@ public abstract class SearchFragment<T extends Entry, V extends ListViewHolder<T
     public void hideProgress() {
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.searchList);
         if (recyclerView != null) {
-            recyclerView.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -252,7 +252,7 @@ public abstract class SearchFragment<T extends Entry, V extends ListViewHolder<T
     public void setClearButtonVisible(boolean z) {
         TextView textView = (TextView) findCachedView(R.id.searchEmpty);
         if (textView != null) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
     }
 

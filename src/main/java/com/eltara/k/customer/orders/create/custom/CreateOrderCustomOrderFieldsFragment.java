@@ -198,7 +198,7 @@ public final class CreateOrderCustomOrderFieldsFragment extends BaseFragment imp
             createOrderCustomOrderFieldsPresenter.getMainModel().setTitle(createOrderCustomOrderFieldsPresenter.strings.getString(R.string.kMCapp_createNewOrderJobsiteFields_edit_appBar_title));
             View orderCustomFieldSaveChangesLayout = ((CreateOrderCustomOrderFieldsFragment) createOrderCustomOrderFieldsPresenter.view).findCachedView(R.id.orderCustomFieldSaveChangesLayout);
             if (orderCustomFieldSaveChangesLayout != null) {
-                orderCustomFieldSaveChangesLayout.setVisibility(0);
+                orderCustomFieldSaveChangesLayout.setVisibility(View.VISIBLE);
             }
             CreateOrderCustomOrderFieldsFragment createOrderCustomOrderFieldsFragment2 = (CreateOrderCustomOrderFieldsFragment) createOrderCustomOrderFieldsPresenter.view;
             View orderCustomFieldSaveChangesLayout2 = createOrderCustomOrderFieldsFragment2.findCachedView(R.id.orderCustomFieldSaveChangesLayout);

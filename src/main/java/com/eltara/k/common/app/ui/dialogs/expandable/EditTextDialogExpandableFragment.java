@@ -230,7 +230,7 @@ public final class EditTextDialogExpandableFragment extends InputDialogFragment 
             iconView = (ImageView) visibilityFragment.findCachedView(R.id.icon);
             if (iconView != null) {
                 // 0 is View.VISIBLE.
-                iconView.setVisibility(0);
+                iconView.setVisibility(View.VISIBLE);
             }
         }
 
