@@ -43,7 +43,7 @@ public final class CollectCountriesContinuation extends SuspendLambda implements
         CountryPickerPresenter countryPickerPresenter = presenter;
         // The selected country is read at the moment of each emission, not captured when
         // collection starts.
-        countryPickerPresenter.showCountries(list, (Country) countryPickerPresenter.getModel().getSelectedCountry().getValue());
+        countryPickerPresenter.showCountries(list, countryPickerPresenter.getModel().getSelectedCountry().getValue());
         return Unit.INSTANCE;
     }
 

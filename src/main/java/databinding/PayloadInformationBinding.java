@@ -45,7 +45,7 @@ public final class PayloadInformationBinding implements ViewBinding {
             if (safetyWarning == null) {
                 break missing;
             }
-            return new PayloadInformationBinding((View) rootView, generalCondition, safetyWarning);
+            return new PayloadInformationBinding(rootView, generalCondition, safetyWarning);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

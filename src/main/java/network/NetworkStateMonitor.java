@@ -151,7 +151,7 @@ public final class NetworkStateMonitor {
     * A state that has not been set yet reads as OFFLINE, never null.
     */
    public final NetworkState getCurrentState() {
-      NetworkState currentState = (NetworkState)this.networkState.getValue();
+      NetworkState currentState = this.networkState.getValue();
       if (currentState == null) {
          currentState = NetworkState.OFFLINE;
       }
@@ -187,7 +187,7 @@ public final class NetworkStateMonitor {
    }
 
    public final boolean isOnline() {
-      NetworkState currentState = (NetworkState)this.networkState.getValue();
+      NetworkState currentState = this.networkState.getValue();
       Boolean notOnline;
       if (currentState == null) {
          notOnline = null;

@@ -98,7 +98,7 @@ public final class OrderDisplayFormatter {
     @Nullable
     public final UnitOfMeasure getOriginLocation(@NotNull Payload payload) {
         Intrinsics.checkNotNullParameter(payload, "payload");
-        WaterAddition waterAddition = (WaterAddition) CollectionsKt.firstOrNull(payload.waterAdditions);
+        WaterAddition waterAddition = CollectionsKt.firstOrNull(payload.waterAdditions);
         UnitOfMeasure concreteToPourUom = waterAddition == null ? null : waterAddition.concreteToPourUom;
         if (concreteToPourUom == null) {
             Region userLocation = userRepository.getUserLocation();
@@ -266,7 +266,7 @@ public final class OrderDisplayFormatter {
     @Nullable
     public final UnitOfMeasure getDestinationLocation(@NotNull Payload payload) {
         Intrinsics.checkNotNullParameter(payload, "payload");
-        WaterAddition waterAddition = (WaterAddition) CollectionsKt.firstOrNull(payload.waterAdditions);
+        WaterAddition waterAddition = CollectionsKt.firstOrNull(payload.waterAdditions);
         UnitOfMeasure waterAddedUom = waterAddition == null ? null : waterAddition.waterAddedUom;
         if (waterAddedUom == null) {
             Region userLocation = userRepository.getUserLocation();

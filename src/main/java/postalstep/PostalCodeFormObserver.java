@@ -28,10 +28,10 @@ public final class PostalCodeFormObserver implements Observer<SignUpForm> {
                 String postalCode = postalForm == null ? null : postalForm.postalCode;
                 // A blank postal code, spaces only, keeps the next button disabled.
                 if (postalCode == null || StringsKt.isBlank(postalCode)) {
-                    Button postalNextButton = (Button) ((PostalCodeFragment) (PostalCodeView) postalPresenter.view).getCachedView(R.id.signUpNext);
+                    Button postalNextButton = (Button) ((PostalCodeFragment) postalPresenter.view).getCachedView(R.id.signUpNext);
                     if (postalNextButton != null) { postalNextButton.setEnabled(false); }
                 } else {
-                    Button postalNextButton = (Button) ((PostalCodeFragment) (PostalCodeView) postalPresenter.view).getCachedView(R.id.signUpNext);
+                    Button postalNextButton = (Button) ((PostalCodeFragment) postalPresenter.view).getCachedView(R.id.signUpNext);
                     if (postalNextButton != null) { postalNextButton.setEnabled(true); }
                 }
     }

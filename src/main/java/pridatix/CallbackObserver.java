@@ -52,7 +52,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
                 this.onNextConsumer.accept(t);
             } catch (Throwable ex) {
                 Exceptions.throwIfFatal(ex);
-                ((Disposable) get()).dispose();
+                get().dispose();
                 onError(ex);
             }
         }

@@ -36,7 +36,7 @@ public final class DismissedAnnouncementsObserver implements Observer {
                     ViewState newState;
                     if (announcementState instanceof SuccessResult) {
                         Iterable announcements = (List) ((SuccessResult) announcementState).result;
-                        Iterable dismissedRefs = (List<AnnouncementRef>) repository2.announcements.getValue();
+                        Iterable dismissedRefs = repository2.announcements.getValue();
                         List dismissedIds = null;
                         if (dismissedRefs != null) {
                             List<String> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dismissedRefs, 10));
@@ -58,7 +58,7 @@ public final class DismissedAnnouncementsObserver implements Observer {
                         Object announcements = announcementState.getValue();
                         List<Object> currentAnnouncements = null;
                         if (announcements != null) {
-                            Iterable dismissedRefs = (List<AnnouncementRef>) repository2.announcements.getValue();
+                            Iterable dismissedRefs = repository2.announcements.getValue();
                             List dismissedIds = null;
                             if (dismissedRefs != null) {
                                 List<String> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dismissedRefs, 10));
@@ -85,7 +85,7 @@ public final class DismissedAnnouncementsObserver implements Observer {
                         Object announcements = announcementState.getValue();
                         List<Object> currentAnnouncements = null;
                         if (announcements != null) {
-                            Iterable dismissedRefs = (List<AnnouncementRef>) repository2.announcements.getValue();
+                            Iterable dismissedRefs = repository2.announcements.getValue();
                             List dismissedIds = null;
                             if (dismissedRefs != null) {
                                 List<String> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dismissedRefs, 10));

@@ -38,7 +38,7 @@ public final class LocaleHelper {
         }
         // fall back to the first locale with that language, then to English
         if (match == null) {
-            match = (SupportedLocale) CollectionsKt.firstOrNull(matchingLanguage);
+            match = CollectionsKt.firstOrNull(matchingLanguage);
             if (match == null) {
                 match = SupportedLocale.ENGLISH;
             }

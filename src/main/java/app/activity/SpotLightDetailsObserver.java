@@ -114,7 +114,7 @@ public final class SpotLightDetailsObserver implements Observer {
                         // without the extra counts as "not dismissed" unless a dismissed ref has a
                         // null id.
                         if (position == null) {
-                            List<AnnouncementRef> dismissed = (List<AnnouncementRef>) presenter4.viewModel.getSpotlights().getValue();
+                            List<AnnouncementRef> dismissed = presenter4.viewModel.getSpotlights().getValue();
                             boolean matchesNoDismissedAnnouncement = false;
                             if (dismissed != null) {
                                 boolean found = false;

@@ -44,7 +44,7 @@ public final class AddressMapClickListener implements View.OnClickListener {
                 AddressMapFragment.Companion companion = AddressMapFragment.Companion;
                 Intrinsics.checkNotNullParameter(addressMapFragment, "this$0");
                 AddressMapPresenter addressMapPresenter = (AddressMapPresenter) addressMapFragment.getPresenter();
-                LocalAddress localAddress = (LocalAddress) addressMapPresenter.addressViewModel.getSelectedAddress().getValue();
+                LocalAddress localAddress = addressMapPresenter.addressViewModel.getSelectedAddress().getValue();
                 // With no address in the view model, a click does nothing and does not navigate.
                 if (localAddress != null) {
                     // The store is written only when the chosen address differs from the one

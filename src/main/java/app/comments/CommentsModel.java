@@ -97,7 +97,7 @@ public final class CommentsModel extends ViewModel implements CommentsDataSource
     @Override
     public void sendComment(String message) {
         // Without a current user, nothing is sent and nothing is logged.
-        User user = (User) userRepository.getUserLiveData().getValue();
+        User user = userRepository.getUserLiveData().getValue();
         if (user == null) {
             return;
         }

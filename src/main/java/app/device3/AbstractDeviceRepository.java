@@ -73,7 +73,7 @@ public abstract class AbstractDeviceRepository implements DeviceRepository {
 
     @Override
     public boolean hasPendingLegalAgreements() {
-        User user = (User) userRepository.getUserLiveData().getValue();
+        User user = userRepository.getUserLiveData().getValue();
         if (user == null) {
             return false;
         }

@@ -26,7 +26,7 @@ public final class FirebaseTokenListener implements OnCompleteListener<String> {
             // The token is saved before updateToken runs, so it is stored even if the update
             // fails.
             updater.preferencesManager.save(FirebaseTokenPreference.INSTANCE, task.getResult());
-            updater.updateFirebaseToken((String) task.getResult());
+            updater.updateFirebaseToken(task.getResult());
         } else {
             AppLogger.error("BUSINESS", task.getException(), "Trying to update device firebase token but fetching instance id failed");
         }

@@ -62,7 +62,7 @@ public final class FirebaseTokenUpdater {
             return;
         }
         String storedTokenValue = this.preferencesManager.preferences.getString("firebase_token", null);
-        String storedToken = (String) this.preferencesManager.gson.fromJson(storedTokenValue, String.class);
+        String storedToken = this.preferencesManager.gson.fromJson(storedTokenValue, String.class);
         if (storedToken != null) {
             updateFirebaseToken(storedToken);
             return;

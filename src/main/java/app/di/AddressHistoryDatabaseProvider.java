@@ -21,6 +21,6 @@ public final class AddressHistoryDatabaseProvider implements Provider {
         // Every step from 1_2 to 9_10 is registered, and a new schema version needs its migration
         // appended here.
         builder.addMigrations(HistoryDatabase.MIGRATION_1_2, HistoryDatabase.MIGRATION_2_3, HistoryDatabase.MIGRATION_3_4, HistoryDatabase.MIGRATION_4_5, HistoryDatabase.MIGRATION_5_6, HistoryDatabase.MIGRATION_6_7, HistoryDatabase.MIGRATION_7_8, HistoryDatabase.MIGRATION_8_9, HistoryDatabase.MIGRATION_9_10);
-        return (HistoryDatabase) builder.build();
+        return builder.build();
     }
 }

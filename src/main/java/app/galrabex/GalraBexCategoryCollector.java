@@ -234,7 +234,7 @@ public final class GalraBexCategoryCollector extends SuspendLambda implements Fu
 			}
 			// The title follows the main model's selected category, not the category taken from
 			// the Triple.
-			ProductFilterCategory value = (ProductFilterCategory) galraBexSelectionPresenter.getMainModel().observeTarget().getValue();
+			ProductFilterCategory value = galraBexSelectionPresenter.getMainModel().observeTarget().getValue();
 			if (value != null) {
 				MixProperty mixProperty2 = value.type;
 				if (mixProperty2 != null) {

@@ -95,7 +95,7 @@ public final class LegalAgreementsViewModel extends ViewModel implements LegalAg
             terms = buildLegalItems();
         }
 
-        TermsListItem lastTerm = (TermsListItem) CollectionsKt.lastOrNull(terms);
+        TermsListItem lastTerm = CollectionsKt.lastOrNull(terms);
         if (lastTerm != null)
             lastTerm.isLastItem = true;
 
@@ -178,7 +178,7 @@ public final class LegalAgreementsViewModel extends ViewModel implements LegalAg
     public final LegalDocument findPendingAgreement()
     {
         // For accepting a document we will select the first present document
-        User user = (User) userRepository.getUserLiveData().getValue();
+        User user = userRepository.getUserLiveData().getValue();
         LegalDocument document = null;
         if (user != null)
         {

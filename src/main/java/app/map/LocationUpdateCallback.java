@@ -48,7 +48,7 @@ public final class LocationUpdateCallback extends LocationCallback {
         }
         MutableLiveData<ViewState<LatLng>> liveData = this.locationLiveData;
         // most accurate location after sorting
-        Location location = (Location) CollectionsKt.first(locationResult.getLocations());
+        Location location = CollectionsKt.first(locationResult.getLocations());
         Double latitude = location.getLatitude();
         Double longitude = location.getLongitude();
         site.model.Location coordinates;

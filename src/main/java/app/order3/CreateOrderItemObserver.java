@@ -143,7 +143,7 @@ public final class CreateOrderItemObserver implements Observer {
                 QuantityFormatter deliveryRateFormatter = createOrderItemPresenter5.measureFormatter;
                 // The rate is formatted for the current rate type, and an unset type falls back to
                 // the formatter default.
-                PourSpacing pourSpacing = (PourSpacing) createOrderItemPresenter5.getModel().getUnitLive().getValue();
+                PourSpacing pourSpacing = createOrderItemPresenter5.getModel().getUnitLive().getValue();
                 if (pourSpacing == null) {
                     pourSpacing = QuantityFormatter.defaultSpacingUnit;
                 }

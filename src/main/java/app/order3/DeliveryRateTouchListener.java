@@ -36,7 +36,7 @@ public final class DeliveryRateTouchListener implements View.OnTouchListener {
             boolean z3 = true;
             // Without a rate, false is returned so the touch proceeds normally. With a rate, the
             // touch is consumed even if no dialog could be shown.
-            if (((BigDecimal) createOrderItemPresenter.getModel().getTotalPrice().getValue()) != null) {
+            if (createOrderItemPresenter.getModel().getTotalPrice().getValue() != null) {
                 Integer num = i;
                 CreateOrderItemFragment createOrderItemFragment2 = (CreateOrderItemFragment) createOrderItemPresenter.view;
                 Context context = createOrderItemFragment2.getContext();

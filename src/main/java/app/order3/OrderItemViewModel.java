@@ -84,8 +84,8 @@ public final class OrderItemViewModel extends ViewModel implements OrderItemView
         // used. With no such item, it stays null.
         org.threeten.bp.LocalTime time = orderItem == null || orderItem.startTime == null ? null : orderItem.startTime.toLocalTime();
         if (time == null) {
-            List<OrderItem> orderItems = (List<OrderItem>) mainModel.getCartItems().getValue();
-            OrderItem lastOrderItem = orderItems == null ? null : (OrderItem) kotlin.collections.CollectionsKt.lastOrNull(orderItems);
+            List<OrderItem> orderItems = mainModel.getCartItems().getValue();
+            OrderItem lastOrderItem = orderItems == null ? null : kotlin.collections.CollectionsKt.lastOrNull(orderItems);
             lastStartDate = lastOrderItem == null || lastOrderItem.startTime == null ? null : lastOrderItem.startTime.toLocalTime();
             if (lastStartDate != null) {
                 lastStartDate = lastStartDate.withSecond(0);
@@ -365,7 +365,7 @@ public final class OrderItemViewModel extends ViewModel implements OrderItemView
     public final User getRepository() {
         UserRepository repo1 = this.userRepository;
         // May be null, and every caller here handles that case.
-        return (User)repo1.getUserLiveData().getValue();
+        return repo1.getUserLiveData().getValue();
     }
 
     @Override

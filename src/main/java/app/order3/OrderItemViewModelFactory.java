@@ -25,7 +25,7 @@ public final class OrderItemViewModelFactory implements OrderItemViewModel.Order
     public OrderItemViewModel create(SavedStateHandle handle) {
         // Each call reads every provider anew. The argument order must match the
         // OrderItemViewModel constructor.
-        return new OrderItemViewModel((CreateOrderViewModel) ((javax.inject.Provider) this.dependencies.createOrderViewModel).get(), (OrderItem) ((javax.inject.Provider) this.dependencies.orderItem).get(), (UserRepository) ((javax.inject.Provider) this.dependencies.userRepository).get(), (PreferencesStore) ((javax.inject.Provider) this.dependencies.preferencesStore).get(), (MixDisplayHelper) ((javax.inject.Provider) this.dependencies.mixDisplayHelper).get(), (QuantityFormatter) ((javax.inject.Provider) this.dependencies.quantityFormatter).get(), handle);
+        return new OrderItemViewModel((CreateOrderViewModel) this.dependencies.createOrderViewModel.get(), (OrderItem) this.dependencies.orderItem.get(), (UserRepository) this.dependencies.userRepository.get(), (PreferencesStore) this.dependencies.preferencesStore.get(), (MixDisplayHelper) this.dependencies.mixDisplayHelper.get(), (QuantityFormatter) this.dependencies.quantityFormatter.get(), handle);
     }
 
     /**

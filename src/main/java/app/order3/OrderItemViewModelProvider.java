@@ -55,7 +55,7 @@ public final class OrderItemViewModelProvider implements javax.inject.Provider {
         final kotlin.Lazy entryLazy = kotlin.LazyKt.lazy(new FragmentNavControllerProvider(baseFragment, navigationId));
         // Reading the lazy at once returns the instance already in the entry's store, or builds
         // one. The cast requires OrderItemViewModel to implement OrderItemViewModelApi.
-        proxyModel = (OrderItemViewModelApi) (ViewModel) ((ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(baseFragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OrderItemViewModel.class), new ViewModelStoreFactory(entryLazy, null), () -> backStackEntry.getDefaultViewModelCreationExtras(), new ViewModelFactoryLazy(viewModelLazyFactory, entryLazy, null))).getValue();
+        proxyModel = (OrderItemViewModelApi) ((ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(baseFragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OrderItemViewModel.class), new ViewModelStoreFactory(entryLazy, null), () -> backStackEntry.getDefaultViewModelCreationExtras(), new ViewModelFactoryLazy(viewModelLazyFactory, entryLazy, null))).getValue();
         Objects.requireNonNull(proxyModel, "Cannot return null from a non-@Nullable @Provides method");
         return proxyModel;
     }

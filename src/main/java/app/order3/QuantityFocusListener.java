@@ -70,7 +70,7 @@ public final class QuantityFocusListener implements View.OnFocusChangeListener {
                     } else {
                         // The rate is formatted in terms of the current spacing mode, so the same
                         // number reads differently per mode.
-                        PourSpacing selection = (PourSpacing) presenter.getModel().getUnitLive().getValue();
+                        PourSpacing selection = presenter.getModel().getUnitLive().getValue();
                         // With no spacing chosen, or a null result from formatQuantity, the field
                         // keeps the text as typed.
                         if (selection != null) {

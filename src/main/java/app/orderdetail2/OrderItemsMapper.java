@@ -244,7 +244,7 @@ public final class OrderItemsMapper {
         final User value = (User) this.userRepository.getUserLiveData().getValue();
         // Foremen are read from the current live-data value; when it is null, no foreman match is
         // possible.
-        final List<User> foremen = (List<User>) LiveDataResultKt.getValueOrNull(this.userRepository.getForemenLiveData());
+        final List<User> foremen = LiveDataResultKt.getValueOrNull(this.userRepository.getForemenLiveData());
         User user = null;
         if (foremen != null) {
             for (final User foreman : foremen) {
@@ -533,7 +533,7 @@ public final class OrderItemsMapper {
             // whether the current user uses delivery rates.
             if (!OrderUiUtils.isQuantityLimited(orderItem)) {
                 String rateText;
-                if (OrderUiUtils.hasQtyPerHourWrite((User) this.userRepository.getUserLiveData().getValue())) {
+                if (OrderUiUtils.hasQtyPerHourWrite(this.userRepository.getUserLiveData().getValue())) {
                     rateText = this.strings.formatString(R.string.kMapp_text_deliveryRate, this.strings.getString(R.string.common_notAvailableAbbreviation));
                 }
                 else {

@@ -48,7 +48,7 @@ public abstract class OrderDataSourceBase extends DataSource.Factory<String, Ord
         // siteId starts from the user's current preferences. It is null when no user or
         // preferences are loaded yet, and the user observer updates it later.
         OrderFilter orderFilter = null;
-        User user = (User) userRepository.getUserLiveData().getValue();
+        User user = userRepository.getUserLiveData().getValue();
         if (user != null) {
             UserPreferences userPreferences = user.userPreferences;
             if (userPreferences != null) {

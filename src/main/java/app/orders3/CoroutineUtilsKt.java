@@ -221,7 +221,7 @@ public class CoroutineUtilsKt {
             continuation = continuationImpl.intercepted();
             if (continuation == null) {
                 CoroutineContext context = continuationImpl.getContext();
-                ContinuationInterceptor continuationInterceptor = (ContinuationInterceptor) context.get(ContinuationInterceptor.Key);
+                ContinuationInterceptor continuationInterceptor = context.get(ContinuationInterceptor.Key);
                 // Without an interceptor in the context, the continuation stands in for itself,
                 // and that is cached too.
                 if (continuationInterceptor == null) {

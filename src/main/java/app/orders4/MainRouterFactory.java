@@ -155,7 +155,7 @@ public final class MainRouterFactory extends OrdersModel {
     @Override
     public boolean isSelected(LocalDate selectedDate) {
         Intrinsics.checkNotNullParameter(selectedDate, "selectedDate");
-        Set<OrderInfo> set = (Set<OrderInfo>) LiveDataResultKt.getValueOrNull(this.repository.currentOrdersInfo.ordersLiveData);
+        Set<OrderInfo> set = LiveDataResultKt.getValueOrNull(this.repository.currentOrdersInfo.ordersLiveData);
         if (set != null) {
             OrderInfo match = null;
             for (OrderInfo element : set) {

@@ -59,7 +59,7 @@ public final class HorizontalScrollAlphaBlock extends kotlin.coroutines.jvm.inte
         }
         float floatValue = f.floatValue();
         MapHeaderPresenter mapHeaderPresenter = this.presenter;
-        SelectionState selectionState = (SelectionState) mapHeaderPresenter.viewModel.getSelectedTicket().getValue();
+        SelectionState selectionState = mapHeaderPresenter.viewModel.getSelectedTicket().getValue();
         Integer selectedIndex = null;
         // Index of the selected payload in the loaded list. It stays null with no selection, no
         // data or no matching id, which gives full opacity.

@@ -51,7 +51,7 @@ public final class TextWidthMeasurer {
         for (String extraLabel : extraLabels) {
             extraLabelWidths.add(TextWidthProvider.TextWidthDefaults.measureWidth(this.view, extraLabel, bold, false, 4, null) + extraWidth);
         }
-        Integer maxWidth = (Integer) CollectionsKt.maxOrNull((Iterable<Integer>) CollectionsKt.plus(widths, extraLabelWidths));
+        Integer maxWidth = CollectionsKt.maxOrNull((Iterable<Integer>) CollectionsKt.plus(widths, extraLabelWidths));
         // A null result gives a width of 0.
         return maxWidth == null ? 0 : maxWidth.intValue();
     }

@@ -128,7 +128,7 @@ public final class MixChooserPresenter extends app.search2.SearchPresenterBase<E
         Intrinsics.checkNotNullParameter(entry, "item");
         Intrinsics.checkNotNullParameter(sharedTransitionViews, "sharedTransitionViews");
         // Passes a copy of the shared views array to the base handler.
-        super.bindViews(entry, (android.view.View[]) Arrays.copyOf(sharedTransitionViews, sharedTransitionViews.length));
+        super.bindViews(entry, Arrays.copyOf(sharedTransitionViews, sharedTransitionViews.length));
 
         boolean isEntry = entry instanceof app.orders.request.ProductListItem;
         if (isEntry) {

@@ -66,6 +66,6 @@ public final class SearchResultAdapter extends SimpleListAdapter {
                 throw new IllegalArgumentException(viewType + " not recognised");
         }
 
-        return (ListViewHolder)holder;
+        return holder;
     }
 }

@@ -174,7 +174,7 @@ public final class TicketSignatureItem implements TicketListItem2 {
 					RequestManager requestManager3 = Glide.with(binding.signatureImage);
 					RequestBuilder requestBuilder = requestManager3.asDrawable();
 					requestBuilder.load(str2);
-					target = ((RequestBuilder) requestBuilder).into(binding.signatureImage);
+					target = requestBuilder.into(binding.signatureImage);
 				}
 			}
 
@@ -193,7 +193,7 @@ public final class TicketSignatureItem implements TicketListItem2 {
 				RequestManager requestManager4 = Glide.with(binding.signatureLocation);
 				RequestBuilder locationRequest = requestManager4.asDrawable();
 				locationRequest.load(str5);
-				((RequestBuilder) locationRequest).into(binding.signatureLocation);
+				locationRequest.into(binding.signatureLocation);
 			}
 
 			LinkedHashMap linkedHashMap = new LinkedHashMap();

@@ -89,7 +89,7 @@ public final class FilterPresenter   implements FilterActions
             viewModel.setSearchText(id);
         } else {
 
-            final User user = (User)viewModel.getOrderDetails().getValue();
+            final User user = viewModel.getOrderDetails().getValue();
             if (user == null) {
                 return;
             }
@@ -168,7 +168,7 @@ public final class FilterPresenter   implements FilterActions
         } else {
 
             final User user;
-            if ((user = (User)viewModel.getOrderDetails().getValue()) == null) {
+            if ((user = viewModel.getOrderDetails().getValue()) == null) {
                 return;
             }
 
@@ -235,7 +235,7 @@ public final class FilterPresenter   implements FilterActions
             return;
         } else {
             final User user;
-            if ((user = (User)viewModel.getOrderDetails().getValue()) == null) {
+            if ((user = viewModel.getOrderDetails().getValue()) == null) {
                 return;
             }
 

@@ -36,7 +36,7 @@ public final class NameTextWatcher implements TextWatcher {
         NameFragmentPresenter nameFragmentPresenter = (NameFragmentPresenter) nameFragmentContract;
         // If there is no form yet, or its account type is neither business nor personal, the typed
         // text is dropped.
-        SignUpForm signUpForm = (SignUpForm) nameFragmentPresenter.interactor.getSignUpState().getValue();
+        SignUpForm signUpForm = nameFragmentPresenter.interactor.getSignUpState().getValue();
         if (signUpForm != null) {
             accountType = signUpForm.accountType;
         }

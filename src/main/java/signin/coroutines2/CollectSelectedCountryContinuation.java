@@ -77,7 +77,7 @@ public final class CollectSelectedCountryContinuation extends SuspendLambda impl
         fragment.getBinding().phoneNumberInput.setFilters(new InputFilter.LengthFilter[]{lengthFilter});
         // The stored number goes through StringsKt.take with the length of localDigits, or 15 when there
         // is none, before it is applied again.
-        String truncatedNumber = StringsKt.take((String) this.presenter.getModel().getPhoneNumber().getValue(), localDigits != null ? localDigits.length() : defaultMaxLength);
+        String truncatedNumber = StringsKt.take(this.presenter.getModel().getPhoneNumber().getValue(), localDigits != null ? localDigits.length() : defaultMaxLength);
         this.presenter.getModel().setPhoneNumber(truncatedNumber);
         // This must stay after setCountryCode above, because applyPrefixedNumber reads the code
         // from the model to build its prefix.

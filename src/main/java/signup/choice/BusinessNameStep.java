@@ -25,7 +25,7 @@ public final class BusinessNameStep extends Lambda implements Function0 {
   public Object invoke() {
     BusinessOrMyselfContext context = (BusinessOrMyselfContext) fragment.getPresenter();
     final RegistrationViewModel presenter = context.presenter;
-    SignUpForm form = (SignUpForm) presenter.getSignUpState().getValue();
+    SignUpForm form = presenter.getSignUpState().getValue();
     // The form is reset only when the account type changes, so returning and picking business
     // again keeps what was entered. A missing form counts as a change.
     if ((form != null ? form.accountType : null) != AccountType.BUSINESS) {

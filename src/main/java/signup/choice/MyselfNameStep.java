@@ -25,7 +25,7 @@ public final class MyselfNameStep extends Lambda implements Function0 {
   public Object invoke() {
     BusinessOrMyselfContext context = (BusinessOrMyselfContext) fragment.getPresenter();
     final RegistrationViewModel presenter = context.presenter;
-    SignUpForm form = (SignUpForm) presenter.getSignUpState().getValue();
+    SignUpForm form = presenter.getSignUpState().getValue();
     // The form is reset only when the account type changes, so picking myself again keeps earlier
     // input. A missing form counts as a change.
     if ((form != null ? form.accountType : null) != AccountType.MYSELF) {

@@ -31,11 +31,11 @@ public final class NumberFilterFactory {
         Lazy decimalSeparator = LazyKt.lazy(DecimalSymbolsProvider.INSTANCE);
 
         if(decimal)  {
-            pattern.append(((DecimalFormatSymbols) ((Lazy) decimalSeparator).getValue()).getDecimalSeparator());
+            pattern.append(((DecimalFormatSymbols) decimalSeparator.getValue()).getDecimalSeparator());
         }
 
         if(grouping)  {
-            pattern.append(((DecimalFormatSymbols) ((Lazy) decimalSeparator).getValue()).getGroupingSeparator());
+            pattern.append(((DecimalFormatSymbols) decimalSeparator.getValue()).getGroupingSeparator());
         }
 
         pattern.append("]*");

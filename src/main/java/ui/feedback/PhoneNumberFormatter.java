@@ -87,7 +87,7 @@ public final class PhoneNumberFormatter {
         String countryCode = null;
         try {
             PhoneNumberUtil phoneUtil = this.phoneUtil;
-            PhoneNumber phoneNumber = phoneUtil.parse((String) rawPhoneNumber, null);
+            PhoneNumber phoneNumber = phoneUtil.parse(rawPhoneNumber, null);
             countryCode = String.valueOf(phoneNumber.getCountryCode());
         } catch (NumberParseException e) {
             AppLogger.error("UI", "Failed to parse phone number: " + rawPhoneNumber + " to get country code");
@@ -137,7 +137,7 @@ public final class PhoneNumberFormatter {
             if (countryCodeNum != null) {
                 int code = countryCodeNum;
                 List<String> list = phoneUtil.getRegionCodesForCountryCode(code);
-                region = (String) CollectionsKt.firstOrNull(list);
+                region = CollectionsKt.firstOrNull(list);
             }
         }
         return region;
@@ -151,7 +151,7 @@ public final class PhoneNumberFormatter {
         boolean valid = false;
         try {
             PhoneNumberUtil phoneUtil = this.phoneUtil;
-            PhoneNumber phoneNumber = phoneUtil.parse((String) rawPhoneNumber, null);
+            PhoneNumber phoneNumber = phoneUtil.parse(rawPhoneNumber, null);
             valid = phoneUtil.isValidNumber(phoneNumber);
         } catch (NumberParseException e) {
             AppLogger.error("UI", "Failed to parse phone number: " + rawPhoneNumber + ", it is invalid");

@@ -63,7 +63,7 @@ public class AddFileAttachmentTask implements Task {
             if (settingsManager.attachmentNames.size() == 3 && !settingsManager.attachmentNames.containsKey(uri)) {
                 // Adding a Uri already in the map only updates its name and never evicts another
                 // entry.
-                Uri firstUri = (Uri) settingsManager.attachmentNames.keySet().iterator().next();
+                Uri firstUri = settingsManager.attachmentNames.keySet().iterator().next();
                 settingsManager.attachmentNames.remove(firstUri);
             }
             settingsManager.attachmentNames.put(uri, name);

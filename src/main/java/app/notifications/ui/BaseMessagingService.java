@@ -143,7 +143,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
         // The body is tried in this order: body_translations, then non_translatable_body, then the
         // plain notification body. Note the plural key here against the singular title key.
         if (bodyJson != null && (cleanedBodyJson = bodyTranslator.removeEmptyParams(bodyJson)) != null) {
-            ArrayList bodies = (TranslatableFieldList) ((com.google.gson.Gson) bodyTranslator.holder).fromJson(cleanedBodyJson,
+            ArrayList bodies = ((com.google.gson.Gson) bodyTranslator.holder).fromJson(cleanedBodyJson,
                     TranslatableFieldList.class);
             ArrayList resolvedBodies = new ArrayList<>();
             for (app.api.models.TranslatableField bodyObject : (ArrayList<app.api.models.TranslatableField>) bodies) {
@@ -649,7 +649,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
      * loaded, chat therefore uses the regular channel and the default sound.
      */
     public final boolean isImportantChannelEnabled() {
-        User user = (User) userRepository.getUserLiveData().getValue();
+        User user = userRepository.getUserLiveData().getValue();
         if (user != null) {
             UserPreferences preferences = user.userPreferences;
             if (preferences != null) {

@@ -127,7 +127,7 @@ public final class CreateOrderPresenterImpl implements CreateOrderPresenter {
         // Logging needs a calendar, a date range and a start date; if any of them is missing, only
         // the navigation happens.
         if (isDuplicate) {
-            AppCalendar calendar = (AppCalendar)getModel().getCalendarLiveData().getValue();
+            AppCalendar calendar = getModel().getCalendarLiveData().getValue();
             if (calendar != null) {
                 kotlin.Pair pair = calendar.dateRange;
                 if (pair != null) {

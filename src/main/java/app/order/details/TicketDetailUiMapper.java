@@ -706,7 +706,7 @@ public final class TicketDetailUiMapper {
         items2[3] = new TicketMultiLineWithDescription(string7, items3, null);
         // The SSD weights entry exists only with water adjustment on; otherwise this slot stays
         // null.
-        items2[4] = (TicketListOtherPageItem) ExtensionKt.valueIfTrue(order2.printBatchWeights,
+        items2[4] = ExtensionKt.valueIfTrue(order2.printBatchWeights,
                 new SsdWeightsEntryProvider(ticketUiMapper1));
         TicketListItem2 slumpItem;
         // With water adjustment on, the slump row also carries the water-to-add amount as its info
@@ -762,7 +762,7 @@ public final class TicketDetailUiMapper {
         // Without payload, order or events, every step shows "--:--", which the marker pass below
         // turns into empty markers.
         if (payload3 != null && order3 != null && payload3.payloadEvent != null) {
-            User currentUser = (User) userUtils.userRepository.userLiveData().getValue();
+            User currentUser = userUtils.userRepository.userLiveData().getValue();
             Region userRegion;
             int useBatchStart;
             // The region's useBatchStartTime switches the start-load time from startLoadTime to
@@ -911,7 +911,7 @@ public final class TicketDetailUiMapper {
             }
             markers.put(stepObject, previousMarker);
         }
-        User user2 = (User) jobTimesBuilder.userRepository.userLiveData().getValue();
+        User user2 = jobTimesBuilder.userRepository.userLiveData().getValue();
         AppVariantChecker appHelper = jobTimesBuilder.appHelper;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appHelper, "appHelper");
         boolean isTracking;

@@ -16,11 +16,11 @@ public final class TimeOfDayAdapter implements IntegerRange {
 
     @Override
     public Integer getMinValue() {
-        return (int) this.time.getMinute();
+        return this.time.getMinute();
     }
 
     @Override
     public Integer getMaxValue() {
-        return (int) this.time.getHour();
+        return this.time.getHour();
     }
 }

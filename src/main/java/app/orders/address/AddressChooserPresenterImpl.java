@@ -105,7 +105,7 @@ public final class AddressChooserPresenterImpl implements AddressChooserPresente
      * formatted address as title.
      */
     public final void refreshSelectedAddress() {
-        LocalAddress address = (LocalAddress) viewModel.getSelectedAddress().getValue();
+        LocalAddress address = viewModel.getSelectedAddress().getValue();
         if (address != null) {
             showDeliveryHint();
             getSearchModel().setTitle(this.addressFormatter.formatFullAddress(address.address, true, false));

@@ -20,13 +20,13 @@ public final class EmailFormObserver implements Observer<SignUpForm> {
 
     @Override
     public void onChanged(SignUpForm data) {
-                EmailPresenter emailHost = (EmailPresenter) this.target;
+                EmailPresenter emailHost = this.target;
                 SignUpForm signUpForm = (SignUpForm) data;
                 if (ExtensionKt.isNotNullOrBlank(signUpForm == null ? null : signUpForm.email)) {
-                    Button nextButton = (Button) ((EmailFragment) (EmailView) emailHost.view).getCachedView(R.id.signUpNext);
+                    Button nextButton = (Button) ((EmailFragment) emailHost.view).getCachedView(R.id.signUpNext);
                     if (nextButton != null) { nextButton.setEnabled(true); }
                 } else {
-                    Button nextButton = (Button) ((EmailFragment) (EmailView) emailHost.view).getCachedView(R.id.signUpNext);
+                    Button nextButton = (Button) ((EmailFragment) emailHost.view).getCachedView(R.id.signUpNext);
                     if (nextButton != null) { nextButton.setEnabled(false); }
                 }
     }

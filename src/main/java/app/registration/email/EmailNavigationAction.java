@@ -30,7 +30,7 @@ public final class EmailNavigationAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         EmailPresenter presenter = this.fragment.getPresenter();
-        ((RegistrationViewModel) presenter.viewModel).submitSignUp();
+        presenter.viewModel.submitSignUp();
         EmailFragment emailFragment = (EmailFragment) presenter.view;
         NavController findNavController = NavHostFragment.findNavController(emailFragment);
         findNavController.navigate(R.id.action_emailFragment_to_signUpCompleteFragment, (Bundle) null);

@@ -64,6 +64,6 @@ public final class ReportItemAdapter extends SimpleListAdapter {
                 throw null;
         }
 
-        return (ListViewHolder)holder;
+        return holder;
     }
 }

@@ -33,7 +33,7 @@ public final class SendReportAction extends Lambda implements Function0 {
         ReportOverview overview = LiveDataResultKt.getValueOrNull(((ReportView) presenter.reportView).observeSummary());
         if (overview != null) {
             AnalyticsTracker analytics = (AnalyticsTracker) presenter.analytics;
-            org.threeten.bp.LocalDate lastSentAt = ((ReportEmailContract) presenter.emailContract).getLastSentAt();
+            org.threeten.bp.LocalDate lastSentAt = presenter.emailContract.getLastSentAt();
             Long days;
             // days stays null when no earlier send is stored.
             if(lastSentAt == null) {
@@ -46,8 +46,8 @@ public final class SendReportAction extends Lambda implements Function0 {
                 days = lastSentAt.until(now, unit);
             }
             AnalyticsTracker.trackEvent(analytics, "send_report", null, days, null, null, 26);
-            ((ReportEmailContract) presenter.emailContract).setLastSentAt(org.threeten.bp.LocalDate.now());
-            ((ReportView) presenter.reportView).observeOrdersFor(overview.fileOrders).observe(((ExportableFileFragment) presenter.host).getViewLifecycleOwner(), new ReportEventObserver(presenter, 2));
+            presenter.emailContract.setLastSentAt(org.threeten.bp.LocalDate.now());
+            presenter.reportView.observeOrdersFor(overview.fileOrders).observe(((ExportableFileFragment) presenter.host).getViewLifecycleOwner(), new ReportEventObserver(presenter, 2));
         }
         return Unit.INSTANCE;
     }

@@ -44,9 +44,9 @@ public abstract class BaseFragment extends DaggerFragment implements VersionInfo
     IntValueMarker intValueMarker;
     // Looks up the IntValueMarker on this class. Returns 0 when there is none.
     if (Activity.class.isAssignableFrom(getClass())) {
-      intValueMarker = (IntValueMarker)ScreenAnnotations.findAnnotation(this, Activity.class, IntValueMarker.class);
+      intValueMarker = ScreenAnnotations.findAnnotation(this, Activity.class, IntValueMarker.class);
     } else if (Fragment.class.isAssignableFrom(getClass())) {
-      intValueMarker = (IntValueMarker)ScreenAnnotations.findAnnotation(this, Fragment.class, IntValueMarker.class);
+      intValueMarker = ScreenAnnotations.findAnnotation(this, Fragment.class, IntValueMarker.class);
     } else {
       intValueMarker = null;
     } 

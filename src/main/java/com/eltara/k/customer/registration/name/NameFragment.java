@@ -148,7 +148,7 @@ public final class NameFragment extends BaseFragment implements NameView {
             }
         }
         // A missing form leaves accountType null, which maps to -1, so no form observer is added.
-        SignUpForm form = (SignUpForm) presenterImpl.interactor.getSignUpState().getValue();
+        SignUpForm form = presenterImpl.interactor.getSignUpState().getValue();
         if (form != null) {
             accountType = form.accountType;
         }

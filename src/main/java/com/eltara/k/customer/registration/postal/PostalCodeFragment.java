@@ -82,7 +82,7 @@ public final class PostalCodeFragment extends BaseFragment implements PostalCode
         }
         // The prefill comes from the form's postalCode. Nothing is restored when the form or the
         // code is null.
-        SignUpForm form = (SignUpForm) ((RegistrationViewModel) postalPresenter.viewModel).getSignUpState().getValue();
+        SignUpForm form = postalPresenter.viewModel.getSignUpState().getValue();
         if (form != null) {
             String postalCode = form.postalCode;
             if (postalCode != null) {

@@ -323,7 +323,7 @@ public final class CustomerTicketsFragment extends TicketsFragment implements Ti
     super.onViewCreated(v, savedInstanceState);
     // Assumes the map header presenter is a MapHeaderPresenterImpl whose view is this fragment
     // class. Anything else throws ClassCastException.
-    MapHeaderPresenter initMapPresenter = (MapHeaderPresenter) getMapHeaderPresenter();
+    MapHeaderPresenter initMapPresenter = getMapHeaderPresenter();
     CustomerTicketsFragment view = (CustomerTicketsFragment) initMapPresenter.view;
     MapUpdateSource mapReference = view.map;
     KProperty kProperty = PROPERTIES[2];
