@@ -125,7 +125,7 @@ public final class ShareResultObserver implements Observer {
 						intent2.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", requireActivity.getPackageName());
 						intent2.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", requireActivity.getPackageName());
 						// 524288 is Intent.FLAG_ACTIVITY_NEW_DOCUMENT.
-						intent2.addFlags(524288);
+						intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 						// Unwrap the context until the hosting activity is found
 						Context context = requireActivity;
 						Activity activity3;

@@ -35,7 +35,7 @@ public final class OpenAccountAction extends Lambda implements Function0 {
             AnalyticsTracker.trackEvent(activity.getCustomerAnalyticsService(), "menu_settings", null, null, null, null, 30);
             // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, reusing an AboutActivity already on
             // top.
-            Intent intent = new Intent(activity, AboutActivity.class).addFlags(536870912);
+            Intent intent = new Intent(activity, AboutActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             Intrinsics.checkNotNullExpressionValue(intent, "Intent(this@NavigationBa\u2026FLAG_ACTIVITY_SINGLE_TOP)");
             activity.startActivityFromMenu(intent);
         }

@@ -34,7 +34,7 @@ public final class OpenAddUsersAction extends Lambda implements Function0 {
             AnalyticsTracker.trackEvent(activity.getCustomerAnalyticsService(), "menu_add_users", null, null, null, null, 30);
             // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, reusing an AddUserActivity already on
             // top.
-            Intent intent = new Intent(activity, AddUserActivity.class).addFlags(536870912);
+            Intent intent = new Intent(activity, AddUserActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             Intrinsics.checkNotNullExpressionValue(intent, "Intent(this@NavigationBa\u2026FLAG_ACTIVITY_SINGLE_TOP)");
             activity.startActivityFromMenu(intent);
         }

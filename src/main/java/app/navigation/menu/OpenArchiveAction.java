@@ -36,7 +36,7 @@ public final class OpenArchiveAction extends Lambda implements Function0 {
       AppLogger.debug("UI", "open archive via menu");
       AnalyticsTracker.trackEvent(activity.getCustomerAnalyticsService(), "menu_archive", null, null, null, null, 30);
       // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, reusing an archive screen already on top.
-      Intent intent = new Intent(activity, ArchiveOrdersActivity.class).addFlags(536870912);
+      Intent intent = new Intent(activity, ArchiveOrdersActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
       Intrinsics.checkNotNullExpressionValue(intent, "Intent(this@NavigationBa\u2026FLAG_ACTIVITY_SINGLE_TOP)");
       activity.startActivityFromMenu(intent);
     }

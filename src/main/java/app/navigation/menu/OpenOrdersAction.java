@@ -34,7 +34,7 @@ public final class OpenOrdersAction extends Lambda implements Function0 {
       AnalyticsTracker.trackEvent(activity.getCustomerAnalyticsService(), "menu_orders", null, null, null, null, 30);
       // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so a current orders screen already on top is
       // reused.
-      Intent intent = new Intent(activity, CurrentOrdersActivity.class).addFlags(536870912);
+      Intent intent = new Intent(activity, CurrentOrdersActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
       Intrinsics.checkNotNullExpressionValue(intent, "Intent(this@NavigationBa\u2026FLAG_ACTIVITY_SINGLE_TOP)");
       activity.startActivityFromMenu(intent);
     }

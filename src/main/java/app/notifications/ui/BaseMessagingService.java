@@ -472,7 +472,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
                     deleteServiceIntent.putExtra("notification_id", notificationId);
                     deleteServiceIntent.putExtras(bundle);
                     PendingIntent deleteIntent = PendingIntent.getService(service, deleteRequestCode,
-                            deleteServiceIntent, Build.VERSION.SDK_INT >= 23 ? 67108864 : 0);
+                            deleteServiceIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
                     AppNotificationProperties props = new AppNotificationProperties(notificationId, title, body,
                             subtitle, soundUri, orderNumberImage, contentIntent, deleteIntent, orderId);
                     AppNotificationChannelProperties channel = service.buildChannel(notificationType);
@@ -637,11 +637,11 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
     public final PendingIntent getLaunchPendingIntent(Bundle bundle, int requestCode) {
         Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
         if (launchIntent != null) {
-            launchIntent.setFlags(268468224);
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             launchIntent.putExtras(bundle);
         }
         return PendingIntent.getActivity(this, requestCode, launchIntent,
-                Build.VERSION.SDK_INT >= 23 ? 67108864 : 0);
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
     }
 
     /**

@@ -120,7 +120,7 @@ public final class ReportEventObserver implements Observer {
                         // support keys, so receivers using either library can read it.
                         intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", hostContext.getPackageName());
                         intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", hostContext.getPackageName());
-                        intent.addFlags(524288);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                         Context context = hostContext;
                         Activity activity;
                         // Walk the wrapper chain to find the hosting activity

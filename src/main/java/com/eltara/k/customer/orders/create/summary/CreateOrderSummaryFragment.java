@@ -1,5 +1,6 @@
 package com.eltara.k.customer.orders.create.summary;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -205,7 +206,7 @@ public final class CreateOrderSummaryFragment extends BaseFragment implements Or
         if (activity != null) {
             Intent intent = new Intent();
             intent.putExtra("EXTRA_KEY_ORDER_RESULT", viewState);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }

@@ -227,7 +227,7 @@ public final class CustomerTicketsFragment extends TicketsFragment implements Ti
     if (activity != null) {
       Intent intent = new Intent();
       intent.putExtra("EXTRA_KEY_SELECTED_PAYLOAD_ID_KEY", message);
-      activity.setResult(-1, intent);
+      activity.setResult(Activity.RESULT_OK, intent);
       activity.finish();
     }
   }
