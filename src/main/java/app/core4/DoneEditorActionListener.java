@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -41,7 +42,7 @@ public final class DoneEditorActionListener implements TextView.OnEditorActionLi
                 EditText editText = (EditText) this.target;
                 // 6 is EditorInfo.IME_ACTION_DONE. Any other action returns false, so the default
                 // handling still runs.
-                if (actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     Context context = editText.getContext();
                     if (context instanceof Activity) {
                         activity = (Activity) context;
@@ -93,7 +94,7 @@ public final class DoneEditorActionListener implements TextView.OnEditorActionLi
                 // The presenter must be an EditDialogState, or this cast throws
                 // ClassCastException.
                 EditDialogState editDialogState = (EditDialogState) presenter;
-                if (actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     StatusListener statusListener = editDialogState.submitCallback;
                     if (statusListener != null) {
                         // The text reaches the callback before the dialog is dismissed. Without a

@@ -29,7 +29,7 @@ public final class DeliveryRateTouchListener implements View.OnTouchListener {
         final CreateOrderItemFragment createOrderItemFragment = this.fragment;
         final int i = this.index;
         // Only ACTION_UP (1) acts, and a null event counts as no release.
-        boolean z = motionEvent != null && motionEvent.getAction() == 1;
+        boolean z = motionEvent != null && motionEvent.getAction() == MotionEvent.ACTION_UP;
         boolean z2 = false;
         if (z) {
             final CreateOrderItemPresenter createOrderItemPresenter = (CreateOrderItemPresenter) createOrderItemFragment.getPresenter();

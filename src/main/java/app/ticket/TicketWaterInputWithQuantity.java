@@ -5,6 +5,7 @@ import android.text.InputFilter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -185,8 +186,8 @@ public final class TicketWaterInputWithQuantity implements TicketListItem2 {
             if (firstBind) {
                 // 5 is IME_ACTION_NEXT and 6 is IME_ACTION_DONE, matching the listeners below:
                 // left moves on, right finishes.
-                viewHolderTicketItemDoubleInputBinding.inputLeft.setImeOptions(5);
-                viewHolderTicketItemDoubleInputBinding.inputRight.setImeOptions(6);
+                viewHolderTicketItemDoubleInputBinding.inputLeft.setImeOptions(EditorInfo.IME_ACTION_NEXT);
+                viewHolderTicketItemDoubleInputBinding.inputRight.setImeOptions(EditorInfo.IME_ACTION_DONE);
                 viewHolderTicketItemDoubleInputBinding.inputLeft.setNextFocusRightId(R.id.inputRight);
                 viewHolderTicketItemDoubleInputBinding.inputLeft.setOnEditorActionListener(new ImeActionListener(viewHolderTicketItemDoubleInputBinding, 0));
                 viewHolderTicketItemDoubleInputBinding.inputRight.setOnEditorActionListener(new ImeActionListener(viewHolderTicketItemDoubleInputBinding, 1));

@@ -40,7 +40,7 @@ public final class AddUserActivity extends NavigationBaseActivity {
         Intrinsics.checkNotNullParameter(ev, "event");
         // Action 0 is ACTION_DOWN. A press outside any input view moves focus to the holder and
         // hides the keyboard. The event is still dispatched as normal.
-        if (ev.getAction() == 0 && !ViewExtensionsKt.isInputView(ViewExtensionsKt.viewAt(this, (int) ev.getRawX(), (int) ev.getRawY()))) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN && !ViewExtensionsKt.isInputView(ViewExtensionsKt.viewAt(this, (int) ev.getRawX(), (int) ev.getRawY()))) {
             View focusHolderView = findCachedView(R.id.focusHolder);
             if (focusHolderView != null) {
                 focusHolderView.requestFocus();

@@ -24,6 +24,6 @@ public final class ForcedKeyboardTextInputEditText extends TextInputEditText {
         Intrinsics.checkNotNullParameter(event, "event");
         // 4 is KEYCODE_BACK and 1 is ACTION_UP. The back press and every other key go through
         // dispatchKeyEvent before the IME sees them.
-        return event.getKeyCode() == 4 && event.getAction() == 1 ? true : this.dispatchKeyEvent(event);
+        return event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP ? true : this.dispatchKeyEvent(event);
     }
 }
