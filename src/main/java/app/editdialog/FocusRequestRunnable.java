@@ -47,7 +47,7 @@ public final class FocusRequestRunnable implements Runnable
                 Object systemService;
                 Context context;
                 if (editText2 != null && (context = editText2.getContext()) != null) {
-                    systemService = context.getSystemService("input_method");
+                    systemService = context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 }
                 else {
                     systemService = null;

@@ -23,7 +23,7 @@ public abstract class MemoryAvailablePredicate extends Predicate {
     public boolean isMemoryAvailable(long requiredBytes) {
         Context context = (Context) this.target;
         if (context != null) {
-            ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             long usableBytes = 0;
             if (activityManager != null) {

@@ -29,7 +29,7 @@ public final class InputFocusTask implements Runnable {
                 Context context = view != null ? view.getContext() : null;
                 // A view without a context, or a service that is not an InputMethodManager, skips
                 // the whole step, including the focus request.
-                Object systemService = context != null ? context.getSystemService("input_method") : null;
+                Object systemService = context != null ? context.getSystemService(Context.INPUT_METHOD_SERVICE) : null;
                 if (systemService instanceof InputMethodManager) {
                     inputMethodManager = (InputMethodManager) systemService;
                 }

@@ -1,6 +1,7 @@
 package app.util2;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -13,7 +14,7 @@ public final class KeyboardUtils {
      */
     public static final void hideKeyboard(Activity activity) {
         if (activity != null) {
-            Object systemService = activity.getSystemService("input_method");
+            Object systemService = activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             InputMethodManager inputMethodManager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
             if (inputMethodManager != null) {
                 View currentFocus = activity.getCurrentFocus();

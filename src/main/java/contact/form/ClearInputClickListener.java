@@ -51,7 +51,7 @@ public final class ClearInputClickListener implements View.OnClickListener
         // Each lookup may come back empty. Without an InputMethodManager, focus is not requested
         // either.
         if (inputField != null && (context = inputField.getContext()) != null) {
-          systemService = context.getSystemService("input_method");
+          systemService = context.getSystemService(Context.INPUT_METHOD_SERVICE);
         } else {
           systemService = null;
         }

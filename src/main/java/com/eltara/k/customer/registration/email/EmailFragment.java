@@ -54,7 +54,7 @@ public final class EmailFragment extends BaseFragment implements EmailView {
         EditText inputField = (EditText) getCachedView(R.id.signUpInput);
         if (inputField != null) {
             Context context = inputField.getContext();
-            Object systemService = context == null ? null : context.getSystemService("input_method");
+            Object systemService = context == null ? null : context.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (systemService instanceof InputMethodManager) {
                 if (!inputField.hasFocus()) {
                     inputField.requestFocus();

@@ -72,7 +72,7 @@ public final class NameFragment extends BaseFragment implements NameView {
         // The keyboard is requested only when the input exists and the input method service is an
         // InputMethodManager; otherwise this step is skipped without error.
         if (inputField != null && (context = inputField.getContext()) != null) {
-            systemService = context.getSystemService("input_method");
+            systemService = context.getSystemService(Context.INPUT_METHOD_SERVICE);
         } else {
             systemService = null;
         }

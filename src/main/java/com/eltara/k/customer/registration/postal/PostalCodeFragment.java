@@ -65,7 +65,7 @@ public final class PostalCodeFragment extends BaseFragment implements PostalCode
         // The keyboard is requested only when the input exists and the service is an
         // InputMethodManager.
         if (inputField != null && (context = inputField.getContext()) != null) {
-            systemService = context.getSystemService("input_method");
+            systemService = context.getSystemService(Context.INPUT_METHOD_SERVICE);
         } else {
             systemService = null;
         }
