@@ -1,6 +1,7 @@
 package app.battery;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
@@ -25,7 +26,7 @@ public final class CollapseBannerAnimation extends Animation {
             // Finished: hide the view and restore wrap_content height
             View view = this.view;
             view.setVisibility(View.INVISIBLE);
-            view.getLayoutParams().height = -2;
+            view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             // Posted to the view's queue instead of running inside the animation callback.
             view.post(new ViewTask(view, 2));
             return;

@@ -36,7 +36,7 @@ public final class ScrollToMessage implements Runnable {
             }
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the difference of the two dimensions is
             // scaled by display density.
-            int offset = (int) TypedValue.applyDimension(1,
+            int offset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                     fragment.getResources().getDimension(R.dimen.unread_messages_indicator_top_scroll_offset)
                     - fragment.getResources().getDimension(R.dimen.unread_message_indicator_vertical_margin),
                     fragment.getResources().getDisplayMetrics());

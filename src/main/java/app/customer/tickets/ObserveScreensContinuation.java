@@ -126,7 +126,7 @@ public final class ObserveScreensContinuation extends SuspendLambda implements F
 
             viewPager.setAdapter(new PageFragmentAdapter<>(list, fragmentManager, lifecycle));
             // 0 is ViewPager2.ORIENTATION_HORIZONTAL.
-            viewPager.setOrientation(0);
+            viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
 
             RecyclerView recyclerView = (RecyclerView) SequencesKt.firstOrNull(
                     SequencesKt.filter(ViewGroupKt.getChildren(viewPager), RecyclerViewPredicate.instance));

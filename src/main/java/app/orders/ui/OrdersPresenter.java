@@ -279,7 +279,7 @@ public abstract class OrdersPresenter implements OrdersListContract {
                     newOrderOverlay = new NewOrderOverlayView(context, null, 0, 6);
                     // -1 is MATCH_PARENT for both width and height, so the overlay covers the
                     // whole container.
-                    newOrderOverlay.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                    newOrderOverlay.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     viewById.addView(newOrderOverlay);
                 }
                 // This passes null if the list is missing. The old target's adapter is then only

@@ -105,7 +105,7 @@ public final class BatteryStatusDialogFragment extends DaggerDialogFragment impl
         // Screen width minus both margins, capped at the maximum dialog width
         attributes.width = Math.min(getResources().getDisplayMetrics().widthPixels - getResources().getDimensionPixelSize(R.dimen.marginBig) * 2, getResources().getDimensionPixelSize(R.dimen.maxBatteryStatusDialogWidth));
         // -2 is WRAP_CONTENT.
-        attributes.height = -2;
+        attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         Dialog dialog3 = getDialog();
         Window window3 = dialog3 != null ? dialog3.getWindow() : null;
         if (window3 != null) {

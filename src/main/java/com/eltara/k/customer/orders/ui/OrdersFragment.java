@@ -144,7 +144,7 @@ public abstract class OrdersFragment extends BaseFragment implements OrdersFragm
                     newOrderOverlayView = new NewOrderOverlayView(context, null, 0, 6);
                     // -1 is MATCH_PARENT for both width and height, so the overlay covers the
                     // container.
-                    newOrderOverlayView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                    newOrderOverlayView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     view.addView(newOrderOverlayView);
                 }
             }
