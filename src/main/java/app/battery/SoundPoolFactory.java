@@ -16,7 +16,7 @@ public final class SoundPoolFactory implements Provider {
     @Override // javax.inject.Provider
     public Object get() {
         // Short sonification sounds whose audibility is enforced
-        AudioAttributes build = new AudioAttributes.Builder().setUsage(10).setContentType(4).setFlags(1).build();
+        AudioAttributes build = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION_EVENT).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setFlags(AudioAttributes.FLAG_AUDIBILITY_ENFORCED).build();
         // At most three sounds can play at the same time from one pool.
         SoundPool.Builder maxStreams = new SoundPool.Builder().setMaxStreams(3);
         SoundPool build2 = maxStreams.setAudioAttributes(build).build();

@@ -202,7 +202,7 @@ public class CoroutineUtilsKt {
                 }
             }
         } while (injectorProvider == null);
-        if (Log.isLoggable("dagger.android.support", 3)) {
+        if (Log.isLoggable("dagger.android.support", Log.DEBUG)) {
             Log.d("dagger.android.support", String.format("An injector for %s was found in %s", new Object[]{fragment.getClass().getCanonicalName(), injectorProvider.getClass().getCanonicalName()}));
         }
         AndroidInjector<Object> injector = injectorProvider.androidInjector();
