@@ -21,8 +21,7 @@ public final class CacheManager {
     }
 
     public Map<Object, Object> getCache(String name) {
-        Map<Object, Object> cache = caches.computeIfAbsent(name, k -> new ConcurrentHashMap<>());
-        return cache;
+        return caches.computeIfAbsent(name, k -> new ConcurrentHashMap<>());
     }
 
     public void clear() {
