@@ -63,8 +63,7 @@ public final class SingletonProvider implements javax.inject.Provider {
     }
 
     public static PhoneNumberUtil provideDatabase(ApplicationModule applicationModule) {
-        PhoneNumberUtil instance = PhoneNumberUtil.getInstance();
-        return instance;
+        return PhoneNumberUtil.getInstance();
     }
 
     public static ZoneId provideConfig(ApplicationModule applicationModule) {
@@ -93,8 +92,7 @@ public final class SingletonProvider implements javax.inject.Provider {
                     firebaseApp.checkNotDeleted();
                     // The library keeps one instance per app for the "(default)" database, so
                     // every call returns the same FirebaseFirestore.
-                    FirebaseFirestore firestore = FirebaseFirestore.getInstance(firebaseApp);
-                    return firestore;
+                    return FirebaseFirestore.getInstance(firebaseApp);
                 }
             case 5:
                 return provideDatabase((ApplicationModule) module);
