@@ -374,7 +374,6 @@ public final class ServiceProviderFactory implements javax.inject.Provider {
         builder.setWorkerFactory(appWorkerFactory);
         androidx.work.Configuration configuration = builder.build();
         androidx.work.WorkManager.initialize(context, configuration);
-        androidx.work.WorkManager instance = androidx.work.WorkManager.getInstance(context);
-        return instance;
+        return androidx.work.WorkManager.getInstance(context);
     }
 }
