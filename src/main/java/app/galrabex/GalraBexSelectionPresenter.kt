@@ -76,11 +76,11 @@ class GalraBexSelectionPresenter(
                             stateResult.value
                             stateResult.error
                             // collectLatest cancels this delay when a newer state arrives, so
-                            // hideLoading runs only after a full second of loading.
+                            // showLoading runs only after a full second of loading.
                             delay(1000)
 
                             (view as BaseFragment)
-                                .hideLoading()
+                                .showLoading()
                         }
 
                         if (stateResult is SuccessResult) {
@@ -192,7 +192,7 @@ class GalraBexSelectionPresenter(
                     stateResult.value
                     stateResult.error
                     (view as BaseFragment)
-                        .hideLoading()
+                        .showLoading()
                 }
                 stateResult !is LoadingState
             } ?: awaitCancellation()

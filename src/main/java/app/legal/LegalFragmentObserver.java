@@ -112,7 +112,7 @@ public final class LegalFragmentObserver implements Observer {
                 if (state != null) {
                     // ViewState values other than loading, error and success are ignored.
                     if (state instanceof LoadingState) {
-                        fragment.hideLoading();
+                        fragment.showLoading();
                         Button acceptButton = (Button) fragment.findCachedViewById(R.id.acceptButton);
                         if (acceptButton != null) {
                             // Accept stays disabled while loading. The error branch turns it back

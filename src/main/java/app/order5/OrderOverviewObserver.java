@@ -143,7 +143,7 @@ public final class OrderOverviewObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("networkStateHelper");
                 throw null;
             } else if (viewState instanceof LoadingState) {
-                orderOverviewFragment2.hideLoading();
+                orderOverviewFragment2.showLoading();
             }
         } else {
             OrderOverviewFragment orderOverviewFragment3 = this.fragment;

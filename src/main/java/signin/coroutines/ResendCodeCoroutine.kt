@@ -17,7 +17,7 @@ suspend fun SignInTokenPresenterImpl.resendCode(phoneNumber : String, regionCode
        if(it is LoadingState<*>) {
            val loading = it.value
            val cancel = it.error
-           (view as BaseFragment).hideLoading()
+           (view as BaseFragment).showLoading()
        }
 
         it !is LoadingState<*>

@@ -22,7 +22,7 @@ suspend fun SignInTokenPresenterImpl.submitToken(countryCode: String, phoneNumbe
     // Every LoadingState shows the loading indicator; the first other state ends the wait.
     val result: ViewState<*>? = model.validateToken(countryCode, phoneNumber, model.token.value).await {
         if (it is LoadingState<*>) {
-            (view as BaseFragment).hideLoading()
+            (view as BaseFragment).showLoading()
         }
         it !is LoadingState<*>
     }

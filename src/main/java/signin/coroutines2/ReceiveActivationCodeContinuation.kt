@@ -20,7 +20,7 @@ internal suspend fun SignInPhoneNumberPresenter.receiveActivationCode(phoneNumbe
         // LoadingState values are skipped; any other state is accepted, not only success or error.
         val isLoading = it is LoadingState<*>
         if (isLoading) {
-            (view as BaseFragment).hideLoading()
+            (view as BaseFragment).showLoading()
         }
         !isLoading
     } ?: awaitCancellation()

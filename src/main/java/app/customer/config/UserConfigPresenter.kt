@@ -301,7 +301,7 @@ class UserConfigPresenter @Inject constructor(
 
         source.collectWhenStarted((view as UserConfigFragment).viewLifecycleOwner) { state ->
             if (state.isLoading) {
-                (view as BaseFragment).hideLoading()
+                (view as BaseFragment).showLoading()
             }
             if (state.isError) {
                 val exception = state.errorOrNull

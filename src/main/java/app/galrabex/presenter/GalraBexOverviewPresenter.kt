@@ -53,7 +53,7 @@ class GalraBexOverviewPresenter constructor(
           if (state is LoadingState) {
             state.isLoading
             state.error
-            fragment.hideLoading()
+            fragment.showLoading()
           }
           state !is LoadingState
         }

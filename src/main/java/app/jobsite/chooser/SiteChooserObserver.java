@@ -64,7 +64,7 @@ public final class SiteChooserObserver implements Observer {
                         view.postDelayed(new ChooserCloseRunnable(fragment), 150L);
                     }
                 } else if (state instanceof LoadingState) {
-                    ((BaseFragment) presenter.view).hideLoading();
+                    ((BaseFragment) presenter.view).showLoading();
                 } else if (state instanceof ErrorState) {
                     ((BaseFragment) presenter.view).notifyBackPressed();
                     // The error is shown to the user only when offline.

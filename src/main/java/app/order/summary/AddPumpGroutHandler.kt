@@ -16,7 +16,7 @@ class AddPumpGroutHandler(
         // A null result means no grout was found. The screen goes back, then updates the title
         // when online or shows an error when offline, and returns without navigating.
         val grout = presenter.summaryRepository.loadAddressSuggestions(site) {
-            presenter.view.hideLoading()
+            presenter.view.showLoading()
         } ?: run {
             presenter.view.notifyBackPressed()
             if (presenter.networkStateHelper.isOnline()) {

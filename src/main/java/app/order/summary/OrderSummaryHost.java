@@ -8,7 +8,7 @@ import android.content.res.Resources;
 public interface OrderSummaryHost {
     Resources getResources();
 
-    void hideLoading();
+    void showLoading();
 
     void notifyBackPressed();
 

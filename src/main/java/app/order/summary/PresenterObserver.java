@@ -97,7 +97,7 @@ public final class PresenterObserver implements Observer {
                             presenter.rebuildItems(rebuild);
                         }
                     } else if (state instanceof LoadingState) {
-                        ((BaseFragment) presenter.view).hideLoading();
+                        ((BaseFragment) presenter.view).showLoading();
                     }
                 }
 
@@ -144,7 +144,7 @@ public final class PresenterObserver implements Observer {
                         boolean rebuild = true;
                         presenter.rebuildItems(rebuild);
                     } else if (state instanceof LoadingState) {
-                        ((BaseFragment) presenter.view).hideLoading();
+                        ((BaseFragment) presenter.view).showLoading();
                     }
                 }
 

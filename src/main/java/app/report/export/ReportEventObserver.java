@@ -83,7 +83,7 @@ public final class ReportEventObserver implements Observer {
                 ViewState state = (ViewState)value;
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
                 if(state instanceof LoadingState) {
-                    ((BaseFragment)presenter.host).hideLoading();
+                    ((BaseFragment)presenter.host).showLoading();
                 } else if(state instanceof ErrorState) {
                     ((BaseFragment)presenter.host).notifyBackPressed();
                     // When online, an error only notifies the title change. The error itself is

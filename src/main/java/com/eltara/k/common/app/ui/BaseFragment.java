@@ -167,7 +167,7 @@ public abstract class BaseFragment extends DaggerFragment implements VersionInfo
     } 
   }
   
-  public final void hideLoading() {
+  public final void showLoading() {
     BaseActivity baseActivity;
     FragmentActivity activity = getActivity();
     if (activity instanceof BaseActivity) {
