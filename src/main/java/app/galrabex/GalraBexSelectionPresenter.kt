@@ -87,13 +87,13 @@ class GalraBexSelectionPresenter(
                             val result = stateResult.result as MixCatalogPreSearch
 
                             // Only the first result starts the transition. Any later result,
-                            // including one after the timeout fallback, navigates back instead.
+                            // including one after the timeout fallback, hides the loading instead.
                             if (!transitionStarted) {
                                 transitionStarted = true
                                 view.startPostponedEnterTransition()
                             } else {
                                 (view as BaseFragment)
-                                    .notifyBackPressed()
+                                    .hideLoading()
                             }
 
                             viewModel.updateState(result)
@@ -108,7 +108,7 @@ class GalraBexSelectionPresenter(
                                 view.startPostponedEnterTransition()
                             } else {
                                 (view as BaseFragment)
-                                    .notifyBackPressed()
+                                    .hideLoading()
                             }
                         }
                     }
@@ -200,7 +200,7 @@ class GalraBexSelectionPresenter(
             if (stateResult is SuccessResult) {
                 val result = stateResult.result as MixCatalogPreSearch
                 (view as BaseFragment)
-                    .notifyBackPressed()
+                    .hideLoading()
 
                 // Order matters: the selection and the filters are saved before the screen goes
                 // back to the overview, which reads them.
@@ -213,7 +213,7 @@ class GalraBexSelectionPresenter(
 
             if (stateResult is ErrorState) {
                 (view as BaseFragment)
-                    .notifyBackPressed()
+                    .hideLoading()
                 // The dialog type depends on connectivity, and both dialogs receive the filters
                 // that failed.
                 if (networkStateHelper.isOnline()) {

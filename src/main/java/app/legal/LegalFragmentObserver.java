@@ -120,14 +120,14 @@ public final class LegalFragmentObserver implements Observer {
                             acceptButton.setEnabled(false);
                         }
                     } else if (state instanceof ErrorState) {
-                        fragment.notifyBackPressed();
+                        fragment.hideLoading();
                         Button acceptButton = (Button) fragment.findCachedViewById(R.id.acceptButton);
                         if (acceptButton != null) {
                             acceptButton.setEnabled(true);
                         }
                         fragment.showError(state.getError());
                     } else if (state instanceof SuccessResult) {
-                        fragment.notifyBackPressed();
+                        fragment.hideLoading();
                         FragmentActivity activity = fragment.getActivity();
                         Intent intent = new Intent(activity, CurrentOrdersActivity.class);
                         FragmentActivity currentActivity = fragment.getActivity();

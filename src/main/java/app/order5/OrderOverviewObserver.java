@@ -88,10 +88,10 @@ public final class OrderOverviewObserver implements Observer {
             ViewState viewState = (ViewState) obj;
             OrderOverviewFragment.Companion companion2 = OrderOverviewFragment.Companion;
             Intrinsics.checkNotNullParameter(orderOverviewFragment2, "this$0");
-            // On success notifyBackPressed runs first, then either the change-request confirmation
+            // On success hideLoading runs first, then either the change-request confirmation
             // or the cancellation tracking and snackbar.
             if (viewState instanceof SuccessResult) {
-                orderOverviewFragment2.notifyBackPressed();
+                orderOverviewFragment2.hideLoading();
                 // Only ORDER_CHANGE_REQUEST_SENT counts as a change request; any other message,
                 // null included, is handled as a cancellation.
                 if (((OrderDetails) ((SuccessResult) viewState).result).updateMessage == OrderUpdateMessage.ORDER_CHANGE_REQUEST_SENT) {
@@ -113,7 +113,7 @@ public final class OrderOverviewObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("customerAnalyticsService");
                 throw null;
             } else if (viewState instanceof ErrorState) {
-                orderOverviewFragment2.notifyBackPressed();
+                orderOverviewFragment2.hideLoading();
                 ErrorState errorState = (ErrorState) viewState;
                 Throwable th = errorState.error;
                 // Only HTTP 422 means the order can't be canceled; any other error, HTTP or not,

@@ -29,7 +29,7 @@ suspend fun SignInTokenPresenterImpl.resendCode(phoneNumber : String, regionCode
     }
 
     if(result is SuccessResult<*>) {
-        (view as BaseFragment).notifyBackPressed()
+        (view as BaseFragment).hideLoading()
         val message = strings.getString(R.string.kMapp_activationCode_snackbarText_newActivationCodeRequested)
         (view as SignInTokenFragment).tokenFormatter.showSnackbarOnView((view as SignInTokenFragment).view, message, null, false, -1, {})
         (view as SignInTokenFragment).focusTokenInput()
@@ -37,7 +37,7 @@ suspend fun SignInTokenPresenterImpl.resendCode(phoneNumber : String, regionCode
 
     if(result is ErrorState<*>) {
         val throwable = result.error
-        (view as BaseFragment).notifyBackPressed()
+        (view as BaseFragment).hideLoading()
         val error = countryCodeProvider.parseErrorDetail(throwable)
         val phoneNumber = phoneFormatter.formatPhoneNumber(mainModel.getFullPhoneNumber())
 

@@ -32,7 +32,7 @@ suspend fun SignInTokenPresenterImpl.submitToken(countryCode: String, phoneNumbe
     }
 
     if (result is SuccessResult<*>) {
-        (view as BaseFragment).notifyBackPressed()
+        (view as BaseFragment).hideLoading()
         model.saveCountryAndPhone(countryCode, phoneNumber)
         val fragment = view as SignInTokenFragment
         // isAuthenticated tells whether legal agreements are still pending.
@@ -46,7 +46,7 @@ suspend fun SignInTokenPresenterImpl.submitToken(countryCode: String, phoneNumbe
 
     if (result is ErrorState<*>) {
         val throwable = result.error
-        (view as BaseFragment).notifyBackPressed()
+        (view as BaseFragment).hideLoading()
         val error = countryCodeProvider.parseErrorDetail(throwable)
         val formattedPhoneNumber = phoneFormatter.formatPhoneNumber(mainModel.getFullPhoneNumber())
         when (error?.code) {

@@ -28,12 +28,12 @@ internal suspend fun SignInPhoneNumberPresenter.receiveActivationCode(phoneNumbe
     // A non-loading state that is neither success nor error ends with no UI change.
     when (result) {
         is SuccessResult<*> -> {
-            (view as BaseFragment).notifyBackPressed()
+            (view as BaseFragment).hideLoading()
             (view as SignInPhoneNumberFragment).getNavController().navigate(R.id.action_signInPhoneNumberFragment_to_signInTokenFragment, null)
         }
 
         is ErrorState<*> -> {
-            (view as BaseFragment).notifyBackPressed()
+            (view as BaseFragment).hideLoading()
             // A null result makes error?.code null, so the generic showError branch runs.
             val error = sessionManager.parseErrorDetail(result.error)
             // Uses the model's full number, not the phoneNumber argument.

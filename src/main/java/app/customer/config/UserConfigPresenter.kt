@@ -305,7 +305,7 @@ class UserConfigPresenter @Inject constructor(
             }
             if (state.isError) {
                 val exception = state.errorOrNull
-                (view as BaseFragment).notifyBackPressed()
+                (view as BaseFragment).hideLoading()
                 if (networkStateHelper.isOnline()) {
                     (view as BaseFragment).notifyActivityTitleChanged()
                 } else {
@@ -323,7 +323,7 @@ class UserConfigPresenter @Inject constructor(
 
                 (view as UserConfigFragment).showMessage(strings.getString(message))
 
-                (view as BaseFragment).notifyBackPressed()
+                (view as BaseFragment).hideLoading()
                 // The invite state is reset before popping back. popBackStack keeps
                 // addUsersFragment on the stack because inclusive is false.
                 mainModel.postInviteState(InviteState.Idle.INSTANCE)

@@ -58,17 +58,17 @@ class GalraBexOverviewPresenter constructor(
           state !is LoadingState
         }
         ?: awaitCancellation()
-      // When the search ends in an error, the screen is closed before either the title change or
+      // When the search ends in an error, loading is hidden before either the title change or
       // the dialog.
       finalState.apply {
         if (this is SuccessResult) {
           val result = this.result
-          fragment.notifyBackPressed()
+          fragment.hideLoading()
           mainModel.select(result)
           createOrderModel.setValidationErrors(emptyMap())
         }
         if (this is ErrorState) {
-          fragment.notifyBackPressed()
+          fragment.hideLoading()
           // When offline, only the activity title is notified and no dialog is shown. When online,
           // the unable-to-connect dialog is offered with ClearFiltersAction for this fragment.
           if (!networkStateHelper.get().isOnline()) {

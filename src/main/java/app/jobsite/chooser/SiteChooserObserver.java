@@ -45,7 +45,7 @@ public final class SiteChooserObserver implements Observer {
                 SiteChooserPresenter presenter = this.presenter;
                 ViewState state = (ViewState) o;
                 if (state instanceof SuccessResult) {
-                    ((BaseFragment) presenter.view).notifyBackPressed();
+                    ((BaseFragment) presenter.view).hideLoading();
                     // jobSite is resolved from its provider on first access, which may be here.
                     presenter.jobSite.getValue().setJobSite((Site2) ((SuccessResult) state).result);
                     // Re-renders the list so the selected flag follows the new site, but only if a
@@ -66,7 +66,7 @@ public final class SiteChooserObserver implements Observer {
                 } else if (state instanceof LoadingState) {
                     ((BaseFragment) presenter.view).showLoading();
                 } else if (state instanceof ErrorState) {
-                    ((BaseFragment) presenter.view).notifyBackPressed();
+                    ((BaseFragment) presenter.view).hideLoading();
                     // The error is shown to the user only when offline.
                     if (presenter.networkStateHelper.isOnline()) {
                         ((BaseFragment) presenter.view).notifyActivityTitleChanged();

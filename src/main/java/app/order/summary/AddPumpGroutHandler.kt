@@ -18,7 +18,7 @@ class AddPumpGroutHandler(
         val grout = presenter.summaryRepository.loadAddressSuggestions(site) {
             presenter.view.showLoading()
         } ?: run {
-            presenter.view.notifyBackPressed()
+            presenter.view.hideLoading()
             if (presenter.networkStateHelper.isOnline()) {
                 presenter.view.notifyActivityTitleChanged()
             } else {
@@ -28,7 +28,7 @@ class AddPumpGroutHandler(
             return
         }
 
-        presenter.view.notifyBackPressed()
+        presenter.view.hideLoading()
         // A fresh random id keeps each added grout a separate item. Its quantity is one, in the
         // same unit as the source item.
         val groutOrderItem = OrderItem(

@@ -10,7 +10,7 @@ public interface OrderSummaryHost {
 
     void showLoading();
 
-    void notifyBackPressed();
+    void hideLoading();
 
     void notifyActivityTitleChanged();
 

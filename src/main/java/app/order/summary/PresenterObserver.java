@@ -91,7 +91,7 @@ public final class PresenterObserver implements Observer {
                             ErrorState result = new ErrorState(((ErrorState) state).error, null);
                             fragment.setOrderResultAndFinish(result);
                         } else {
-                            ((BaseFragment) presenter.view).notifyBackPressed();
+                            ((BaseFragment) presenter.view).hideLoading();
                             ((CreateOrderSummaryFragment) presenter.view).showError(((ErrorState) state).error);
                             boolean rebuild = true;
                             presenter.rebuildItems(rebuild);
@@ -139,7 +139,7 @@ public final class PresenterObserver implements Observer {
                         androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(((CreateOrderSummaryFragment) presenter.view).getViewLifecycleOwner()).launchWhenResumed(new PlaceOrderSuccessHandler(presenter, order));
                     } else if (state instanceof ErrorState) {
                         AppLogger.debug("UI", "Error in placing the order");
-                        ((BaseFragment) presenter.view).notifyBackPressed();
+                        ((BaseFragment) presenter.view).hideLoading();
                         ((CreateOrderSummaryFragment) presenter.view).showError(state.getError());
                         boolean rebuild = true;
                         presenter.rebuildItems(rebuild);

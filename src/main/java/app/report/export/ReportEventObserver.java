@@ -85,7 +85,7 @@ public final class ReportEventObserver implements Observer {
                 if(state instanceof LoadingState) {
                     ((BaseFragment)presenter.host).showLoading();
                 } else if(state instanceof ErrorState) {
-                    ((BaseFragment)presenter.host).notifyBackPressed();
+                    ((BaseFragment)presenter.host).hideLoading();
                     // When online, an error only notifies the title change. The error itself is
                     // shown only when the monitor reports offline.
                     if(((NetworkStateMonitor)presenter.networkMonitor).isOnline()) {
@@ -96,7 +96,7 @@ public final class ReportEventObserver implements Observer {
                         ((BaseFragment)host).showError(error);
                     }
                 } else if(state instanceof SuccessResult) {
-                    ((BaseFragment)presenter.host).notifyBackPressed();
+                    ((BaseFragment)presenter.host).hideLoading();
                     // An accessId of abc gives the path v1/report/download/abc, which is appended
                     // to the API base address.
                     String path = String.format("v1/report/download/%s", Arrays.copyOf(new Object[]{((ReportAccess)((SuccessResult)state).result).accessId}, 1));

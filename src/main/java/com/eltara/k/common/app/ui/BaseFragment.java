@@ -67,7 +67,7 @@ public abstract class BaseFragment extends DaggerFragment implements VersionInfo
     return str;
   }
   
-  public final void notifyBackPressed() {
+  public final void hideLoading() {
     BaseActivity baseActivity;
     FragmentActivity activity = getActivity();
     // Helpers below do nothing when the host activity is missing or is not a BaseActivity.
