@@ -131,9 +131,9 @@ public final class OrderOverviewObserver implements Observer {
                 }
                 NetworkStateMonitor networkStateMonitor = orderOverviewFragment2.networkStateHelper;
                 if (networkStateMonitor != null) {
-                    // Online calls only notifyActivityTitleChanged; offline shows the error.
+                    // Online calls only showNetworkIssue; offline shows the error.
                     if (networkStateMonitor.isOnline()) {
-                        orderOverviewFragment2.notifyActivityTitleChanged();
+                        orderOverviewFragment2.showNetworkIssue();
                         return;
                     } else {
                         orderOverviewFragment2.showError(errorState.error);

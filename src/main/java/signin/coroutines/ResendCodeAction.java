@@ -54,7 +54,7 @@ public final class ResendCodeAction extends Lambda implements Function0 {
                     str = (String) presenter.getMainModel().getPhoneNumber().getValue();
                 }
                 if (presenter.networkStateHelper.isOffline()) {
-                    ((BaseFragment) presenter.view).notifyActivityTitleChanged();
+                    ((BaseFragment) presenter.view).showNetworkIssue();
                 } else {
                     presenter.getModel().setToken("");
                     // The coroutine runs in the view lifecycle scope, so it is cancelled when the

@@ -44,7 +44,7 @@ public final class SubmitTokenAction extends Lambda implements Function0 {
             // Only a null error lets the request go ahead.
             if (valueIfTrue == null) {
                 if (presenter.networkStateHelper.isOffline()) {
-                    ((BaseFragment) presenter.view).notifyActivityTitleChanged();
+                    ((BaseFragment) presenter.view).showNetworkIssue();
                 } else {
                     // The request is bound to the view lifecycle scope and stops when the fragment
                     // view is destroyed.

@@ -44,7 +44,7 @@ public final class SubmitPhoneNumberAction extends Lambda implements Function0 {
         // offline.
         if (countryCode != null && presenter.phoneNumberUtil.isValidNumber(presenter.getModel().getFullPhoneNumber())) {
             if (presenter.networkState.isOffline()) {
-                ((BaseFragment) presenter.view).notifyActivityTitleChanged();
+                ((BaseFragment) presenter.view).showNetworkIssue();
             } else {
                 // Only for the OTHER region is the typed value given a "+" and passed to StringsKt.replace
                 // with "+" plus the dial code. Other regions send the typed value as it is.

@@ -307,7 +307,7 @@ class UserConfigPresenter @Inject constructor(
                 val exception = state.errorOrNull
                 (view as BaseFragment).hideLoading()
                 if (networkStateHelper.isOnline()) {
-                    (view as BaseFragment).notifyActivityTitleChanged()
+                    (view as BaseFragment).showNetworkIssue()
                 } else {
                     (view as BaseFragment).showError(exception)
                 }

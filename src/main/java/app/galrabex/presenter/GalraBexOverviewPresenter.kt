@@ -58,7 +58,7 @@ class GalraBexOverviewPresenter constructor(
           state !is LoadingState
         }
         ?: awaitCancellation()
-      // When the search ends in an error, loading is hidden before either the title change or
+      // When the search ends in an error, loading is hidden before either the network issue or
       // the dialog.
       finalState.apply {
         if (this is SuccessResult) {
@@ -69,10 +69,10 @@ class GalraBexOverviewPresenter constructor(
         }
         if (this is ErrorState) {
           fragment.hideLoading()
-          // When offline, only the activity title is notified and no dialog is shown. When online,
+          // When offline, only the network issue is shown. When online,
           // the unable-to-connect dialog is offered with ClearFiltersAction for this fragment.
           if (!networkStateHelper.get().isOnline()) {
-            fragment.notifyActivityTitleChanged()
+            fragment.showNetworkIssue()
           } else {
             // The dialog is skipped when the fragment has no context.
             fragment.context?.let { nonNullContext ->

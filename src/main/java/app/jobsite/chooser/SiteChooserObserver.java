@@ -69,7 +69,7 @@ public final class SiteChooserObserver implements Observer {
                     ((BaseFragment) presenter.view).hideLoading();
                     // The error is shown to the user only when offline.
                     if (presenter.networkStateHelper.isOnline()) {
-                        ((BaseFragment) presenter.view).notifyActivityTitleChanged();
+                        ((BaseFragment) presenter.view).showNetworkIssue();
                     } else {
                         JobSiteChooserView siteChooserView = presenter.view;
                         Throwable throwable = ((ErrorState) state).error;

@@ -13,14 +13,14 @@ class AddPumpGroutHandler(
 ) {
     suspend fun handle() {
         val site = presenter.orderModel.jobSite.value
-        // A null result means no grout was found. The screen goes back, then updates the title
-        // when online or shows an error when offline, and returns without navigating.
+        // A null result means no grout was found. Loading is hidden, then the network issue shows
+        // when online or an error when offline, and returns without navigating.
         val grout = presenter.summaryRepository.loadAddressSuggestions(site) {
             presenter.view.showLoading()
         } ?: run {
             presenter.view.hideLoading()
             if (presenter.networkStateHelper.isOnline()) {
-                presenter.view.notifyActivityTitleChanged()
+                presenter.view.showNetworkIssue()
             } else {
                 presenter.view.showError(null)
             }

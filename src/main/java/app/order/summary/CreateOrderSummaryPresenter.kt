@@ -413,13 +413,13 @@ class CreateOrderSummaryPresenter(
             return
         }
 
-        // When offline the title is refreshed and the rows are rebuilt with a forced reset.
+        // When offline the network issue shows and the rows are rebuilt with a forced reset.
         // Otherwise the order is sent: an edit first checks availability for the items whose start
         // time changed, and a new order is placed directly.
         if (action is SummaryAction.PlaceOrder) {
             val isOnline = networkStateHelper.isOnline()
             if (!isOnline) {
-                (view as BaseFragment).notifyActivityTitleChanged()
+                (view as BaseFragment).showNetworkIssue()
                 rebuildItems(true)
             } else {
                 val buildOrderSummary = buildOrderSummary()

@@ -12,7 +12,7 @@ public interface OrderSummaryHost {
 
     void hideLoading();
 
-    void notifyActivityTitleChanged();
+    void showNetworkIssue();
 
     void showError(Throwable error);
 

@@ -86,10 +86,10 @@ public final class ReportEventObserver implements Observer {
                     ((BaseFragment)presenter.host).showLoading();
                 } else if(state instanceof ErrorState) {
                     ((BaseFragment)presenter.host).hideLoading();
-                    // When online, an error only notifies the title change. The error itself is
+                    // When online, an error only shows the network issue. The error itself is
                     // shown only when the monitor reports offline.
                     if(((NetworkStateMonitor)presenter.networkMonitor).isOnline()) {
-                        ((BaseFragment)presenter.host).notifyActivityTitleChanged();
+                        ((BaseFragment)presenter.host).showNetworkIssue();
                     } else {
                         ExportableFileView host = (ExportableFileView)presenter.host;
                         Throwable error = ((ErrorState)state).error;

@@ -153,7 +153,7 @@ public abstract class BaseFragment extends DaggerFragment implements VersionInfo
     this.cachedViews.clear();
   }
   
-  public void notifyActivityTitleChanged() {
+  public void showNetworkIssue() {
     BaseActivity baseActivity;
     FragmentActivity activity = getActivity();
     if (activity instanceof BaseActivity) {
