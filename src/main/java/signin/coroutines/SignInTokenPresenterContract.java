@@ -18,7 +18,7 @@ public interface SignInTokenPresenterContract {
 
     StateFlow<String> getToken();
 
-    boolean isAuthenticated();
+    boolean hasPendingLegalAgreements();
 
     void saveCountryAndPhone(String countryCode, String phoneNumber);
 

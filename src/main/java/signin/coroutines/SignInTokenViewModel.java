@@ -37,7 +37,7 @@ public final class SignInTokenViewModel extends ViewModel implements SignInToken
     public interface Factory extends ViewModelFactory<SignInTokenViewModel> {
     }
 
-    public boolean isAuthenticated() {
+    public boolean hasPendingLegalAgreements() {
         return this.authenticationHelper.hasPendingLegalAgreements();
     }
 

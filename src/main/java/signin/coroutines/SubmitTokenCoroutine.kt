@@ -35,8 +35,7 @@ suspend fun SignInTokenPresenterImpl.submitToken(countryCode: String, phoneNumbe
         (view as BaseFragment).hideLoading()
         model.saveCountryAndPhone(countryCode, phoneNumber)
         val fragment = view as SignInTokenFragment
-        // isAuthenticated tells whether legal agreements are still pending.
-        if (model.isAuthenticated()) {
+        if (model.hasPendingLegalAgreements()) {
             fragment.findNavController().navigate(R.id.legalAgreementsFragment)
         } else {
             val activity = fragment.activity as? BaseActivity
