@@ -37,12 +37,12 @@ public final class SearchObserver implements Observer {
                 // A null state is ignored.
                 if (viewState != null) {
                     if (viewState instanceof LoadingState) {
-                        resultsPresenter.view.hideError();
+                        resultsPresenter.view.hideList();
                         resultsPresenter.view.hideErrorMessage();
                         resultsPresenter.view.hideEmptyState();
                         return;
                     } else if (viewState instanceof ErrorState) {
-                        resultsPresenter.view.hideError();
+                        resultsPresenter.view.hideList();
                         resultsPresenter.view.showItems(EmptyList.INSTANCE);
                         if (resultsPresenter.connectivity.isOnline()) {
                             resultsPresenter.view.showErrorWithRetry(() -> {

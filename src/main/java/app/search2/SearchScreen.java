@@ -28,7 +28,7 @@ public interface SearchScreen<T> {
 
     void hideProgress();
 
-    void hideError();
+    void hideList();
 
     void showErrorWithRetry(Function0<Unit> retry);
 

@@ -108,7 +108,7 @@ public abstract class SearchFragment<T extends Entry, V extends ListViewHolder<T
     }
 
     @Override
-    public void hideError() {
+    public void hideList() {
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.searchList);
         if (recyclerView != null) {
             recyclerView.setVisibility(View.GONE);
