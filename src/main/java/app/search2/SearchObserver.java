@@ -66,7 +66,7 @@ public final class SearchObserver implements Observer {
                         }
                     } else {
                         resultsPresenter.view.showProgress();
-                        resultsPresenter.view.hideProgress();
+                        resultsPresenter.view.showList();
                         // A success state without a value is treated as an empty list.
                         List list = (List) viewState.getValue();
                         if (list == null) {

@@ -26,7 +26,7 @@ public interface SearchScreen<T> {
 
     void showProgress();
 
-    void hideProgress();
+    void showList();
 
     void hideList();
 

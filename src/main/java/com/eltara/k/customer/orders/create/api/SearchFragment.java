@@ -124,7 +124,7 @@ public abstract class SearchFragment<T extends Entry, V extends ListViewHolder<T
     }
 
     @Override
-    public void hideProgress() {
+    public void showList() {
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.searchList);
         if (recyclerView != null) {
             recyclerView.setVisibility(View.VISIBLE);
