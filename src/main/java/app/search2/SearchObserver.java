@@ -72,12 +72,12 @@ public final class SearchObserver implements Observer {
                         if (list == null) {
                             list = EmptyList.INSTANCE;
                         }
-                        // On empty results, clear button visibility follows whether the hint is
+                        // On empty results the empty state shows, told whether the search text is
                         // null or empty.
                         if (resultsPresenter.isEmptyResult(list)) {
                             SearchScreen searchView2 = resultsPresenter.view;
                             CharSequence charSequence = (CharSequence) resultsPresenter.getViewModel().getHint().getValue();
-                            searchView2.setClearButtonVisible(charSequence == null || charSequence.length() == 0);
+                            searchView2.showEmptyState(charSequence == null || charSequence.length() == 0);
                         } else {
                             resultsPresenter.view.hideEmptyState();
                         }

@@ -18,7 +18,7 @@ public interface SearchScreen<T> {
 
     void clearSearch();
 
-    void setClearButtonVisible(boolean visible);
+    void showEmptyState(boolean searchTextEmpty);
 
     void replaceItems(List<? extends T> items);
 

@@ -249,7 +249,7 @@ public abstract class SearchFragment<T extends Entry, V extends ListViewHolder<T
     }
 
     @Override
-    public void setClearButtonVisible(boolean z) {
+    public void showEmptyState(boolean searchTextEmpty) {
         TextView textView = (TextView) findCachedView(R.id.searchEmpty);
         if (textView != null) {
             textView.setVisibility(View.VISIBLE);
