@@ -50,7 +50,7 @@ internal suspend fun TelnoRioPresenter.refreshPayloadHeaderContinuation(
             backgroundColorRes = OrderUiUtils.statusBackgroundColor(payload.payload),
             textColorRes = if (payload.payload.status == BatchStatus.DELIVERED) R.color.fontPrimaryLight else R.color.fontPrimaryDark,
             strokeWidthDp = if (payload.payload.status == BatchStatus.DELIVERED) 0f else 4f,
-            statusText = multiTypeHolder.formatPayloadVolume(payload.payload, orderUnit),
+            payloadVolumeText = multiTypeHolder.formatPayloadVolume(payload.payload, orderUnit),
             quantityText = multiTypeHolder.formatTotalVolume(payload.payload.volume?.value ?: payload.payload.cumulativeQuantity.value, orderUnit),
             truckNumberText = OrderUiUtils.getDisplayValue(payload.vehicle, resourceProvider.stringProvider),
             etaText = OrderUiUtils.statusText(payload.payload, resourceProvider.orderDisplayFormatter, resourceProvider.stringProvider)!!,

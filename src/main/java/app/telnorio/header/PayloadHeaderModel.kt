@@ -11,7 +11,7 @@ data class PayloadHeaderModel(
     @JvmField val backgroundColorRes: Int?,
     @JvmField val textColorRes: Int,
     @JvmField val strokeWidthDp: Float,
-    @JvmField val statusText: String?,
+    @JvmField val payloadVolumeText: String?,
     @JvmField val quantityText: String?,
     @JvmField val truckNumberText: String?,
     @JvmField val etaText: String,

@@ -95,10 +95,10 @@ public final class CustomerTelnoRioFragment extends TelnoRioFragment implements 
         if (header.truckNumberText != null) {
             text.append(" \u00b7 ").append(header.truckNumberText);
         }
-        if (header.statusText != null || header.quantityText != null) {
-            text.append('\n').append(header.statusText != null ? header.statusText : "");
+        if (header.payloadVolumeText != null || header.quantityText != null) {
+            text.append('\n').append(header.payloadVolumeText != null ? header.payloadVolumeText : "");
             if (header.quantityText != null) {
-                text.append(header.statusText != null ? " / " : "").append(header.quantityText);
+                text.append(header.payloadVolumeText != null ? " / " : "").append(header.quantityText);
             }
         }
         if (header.notificationText != null) {
