@@ -53,7 +53,7 @@ internal suspend fun TelnoRioPresenter.refreshPayloadHeaderContinuation(
             payloadVolumeText = multiTypeHolder.formatPayloadVolume(payload.payload, orderUnit),
             quantityText = multiTypeHolder.formatTotalVolume(payload.payload.volume?.value ?: payload.payload.cumulativeQuantity.value, orderUnit),
             truckNumberText = OrderUiUtils.getDisplayValue(payload.vehicle, resourceProvider.stringProvider),
-            etaText = OrderUiUtils.statusText(payload.payload, resourceProvider.orderDisplayFormatter, resourceProvider.stringProvider)!!,
+            statusText = OrderUiUtils.statusText(payload.payload, resourceProvider.orderDisplayFormatter, resourceProvider.stringProvider)!!,
             notificationText = notificationText,
             positionText = (indexOfPayload + 1).toString() + "."
         ).let { view.updateHeaderView(it) }

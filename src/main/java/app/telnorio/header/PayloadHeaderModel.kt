@@ -14,7 +14,7 @@ data class PayloadHeaderModel(
     @JvmField val payloadVolumeText: String?,
     @JvmField val quantityText: String?,
     @JvmField val truckNumberText: String?,
-    @JvmField val etaText: String,
+    @JvmField val statusText: String,
     @JvmField val notificationText: String?,
     @JvmField val positionText: String
 )

@@ -91,7 +91,7 @@ public final class CustomerTelnoRioFragment extends TelnoRioFragment implements 
         Integer background = header.backgroundColorRes != null ? header.backgroundColorRes : header.backgroundRes;
         headerView.setBackgroundResource(background != null ? background : 0);
         headerView.setTextColor(ContextCompat.getColor(requireContext(), header.textColorRes));
-        StringBuilder text = new StringBuilder(header.positionText).append(' ').append(header.etaText);
+        StringBuilder text = new StringBuilder(header.positionText).append(' ').append(header.statusText);
         if (header.truckNumberText != null) {
             text.append(" \u00b7 ").append(header.truckNumberText);
         }
