@@ -16,7 +16,7 @@ import network.ViewState;
 
 /**
  * One class serves both observers of SearchPresenterBase. Type 0 handles search result states; any
- * other value handles hint changes.
+ * other value handles search text changes.
  */
 public final class SearchObserver implements Observer {
     public final int observerType;
@@ -47,7 +47,7 @@ public final class SearchObserver implements Observer {
                         if (resultsPresenter.connectivity.isOnline()) {
                             resultsPresenter.view.showErrorWithRetry(() -> {
                                 // Repeat the search with the current query
-                                String query = (String) resultsPresenter.getViewModel().getHint().getValue();
+                                String query = (String) resultsPresenter.getViewModel().getSearchText().getValue();
                                 if (query != null) {
                                     resultsPresenter.onQueryTextChange(query);
                                 }
@@ -56,7 +56,7 @@ public final class SearchObserver implements Observer {
                             return;
                         } else {
                             resultsPresenter.view.showErrorWithCancel(() -> {
-                                String query = (String) resultsPresenter.getViewModel().getHint().getValue();
+                                String query = (String) resultsPresenter.getViewModel().getSearchText().getValue();
                                 if (query != null) {
                                     resultsPresenter.onQueryTextChange(query);
                                 }
@@ -76,7 +76,7 @@ public final class SearchObserver implements Observer {
                         // null or empty.
                         if (resultsPresenter.isEmptyResult(list)) {
                             SearchScreen searchView2 = resultsPresenter.view;
-                            CharSequence charSequence = (CharSequence) resultsPresenter.getViewModel().getHint().getValue();
+                            CharSequence charSequence = (CharSequence) resultsPresenter.getViewModel().getSearchText().getValue();
                             searchView2.showEmptyState(charSequence == null || charSequence.length() == 0);
                         } else {
                             resultsPresenter.view.hideEmptyState();
@@ -98,7 +98,8 @@ public final class SearchObserver implements Observer {
                 SearchPresenterBase hintPresenter = this.presenter;
                 String query = (String) obj;
                 Intrinsics.checkNotNullParameter(hintPresenter, "this$0");
-                // A null hint is ignored. Any other value, empty included, re-runs the search.
+                // A null search text is ignored. Any other value, empty included, re-runs the
+                // search.
                 if (query != null) {
                     hintPresenter.onQueryTextChange(query);
                     return;

@@ -55,9 +55,9 @@ public abstract class SearchPresenterBase<T> implements SearchPresenter<T> {
         // items.
         this.resetPending = true;
         this.source.observeResults().observe(this.view.getLifecycleOwner(), new SearchObserver(this, 0));
-        // LiveData delivers the current hint on registration, so an existing hint triggers a
+        // LiveData delivers the current search text on registration, so an existing one triggers a
         // search right away.
-        getViewModel().getHint().observe(this.view.getLifecycleOwner(), new SearchObserver(this, 1));
+        getViewModel().getSearchText().observe(this.view.getLifecycleOwner(), new SearchObserver(this, 1));
     }
 
     @Override

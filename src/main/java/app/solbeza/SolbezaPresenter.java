@@ -64,7 +64,7 @@ public final class SolbezaPresenter extends SearchPresenterBase<ListItem> {
         super.onCreate(bundle);
 
         // The search text is cleared and the view prepared before the title and error strings are set.
-        getViewModel().setHint("");
+        getViewModel().setSearchText("");
         this.solbezaView.prepareSearch();
         getViewModel().setTitle(this.strings.getString(R.string.kMCapp_orderSolbeza_appBar_title));
 

@@ -120,10 +120,11 @@ class CatalogMixChooserPresenter(
 
         val lifecycleOwner = (view7 as SearchFragment<*, *>).viewLifecycleOwner
         lifecycleOwner.launchAndRepeatOnLifecycle(Lifecycle.State.STARTED) {
-            // Hint changes are deduplicated, then debounced: several changes within 500 ms produce
-            // one showSearchResult with the latest value, and a null hint is shown as "".
+            // Search text changes are deduplicated, then debounced: several changes within 500 ms
+            // produce one showSearchResult with the latest value, and a null search text is shown
+            // as "".
             FlowUtils.debounce(
-                FlowUtils.distinctUntilChanged(createOrderModelValue.hint.asFlow()),
+                FlowUtils.distinctUntilChanged(createOrderModelValue.searchText.asFlow()),
                 500L
             )
                 .collect {
@@ -136,7 +137,7 @@ class CatalogMixChooserPresenter(
         }
 
         galraBexModel.value.setQuery(site.siteId)
-        viewModel.setHint("")
+        viewModel.setSearchText("")
         viewModel.setError(strings.getString(R.string.kMCapp_orderMix_hint_searchField))
 
         val httpState = catalogView.observeProducts()

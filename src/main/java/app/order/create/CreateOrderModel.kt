@@ -74,11 +74,11 @@ class CreateOrderModel(
 
     private val calendar = MutableLiveData<AppCalendar>()
 
-    // The search toolbar of the activity: title is the app bar title, hint the text typed into
-    // the search field (what the search screens search for), subtitle the field's placeholder
+    // The search toolbar of the activity: title is the app bar title, searchText the text typed
+    // into the search field (what the search screens search for), subtitle the field's placeholder
     private val title = MutableLiveData<String>()
     private val subtitle = MutableLiveData<String>()
-    private val hint = MutableLiveData<String>()
+    private val searchText = MutableLiveData<String>()
     private val mapActive = MutableLiveData(false)
     private val error = MutableLiveData<String>()
     private val editable = MutableLiveData(false)
@@ -199,16 +199,16 @@ class CreateOrderModel(
         this.editable.value = editable
     }
 
-    override fun getHint(): LiveData<String> = hint
+    override fun getSearchText(): LiveData<String> = searchText
 
     override fun getTitle(): LiveData<String> = title
 
-    override fun setHint(hint: String) {
-        this.hint.value = hint
+    override fun setSearchText(searchText: String) {
+        this.searchText.value = searchText
     }
 
     override fun setQuery(query: String) {
-        hint.value = query
+        searchText.value = query
     }
 
     override fun setMapActive(active: Boolean) {

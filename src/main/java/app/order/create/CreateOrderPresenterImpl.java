@@ -89,7 +89,7 @@ public final class CreateOrderPresenterImpl implements CreateOrderPresenter {
 
     @Override
     public void onSearchTextChanged(String query) {
-        getModel().setHint(query);
+        getModel().setSearchText(query);
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class CreateOrderPresenterImpl implements CreateOrderPresenter {
 
     @Override
     public void onSearchCollapsed() {
-        getModel().getHint().removeObservers(view);
+        getModel().getSearchText().removeObservers(view);
     }
 
     @Override
@@ -204,8 +204,8 @@ public final class CreateOrderPresenterImpl implements CreateOrderPresenter {
     public void observeOrderState(boolean z) {
         view.setProgressVisible(z);
         // Progress visibility is applied before observing; each call adds another observer of the
-        // hint bound to the view.
-        getModel().getHint().observe(view, new ViewModelObserver(this, 1));
+        // search text bound to the view.
+        getModel().getSearchText().observe(view, new ViewModelObserver(this, 1));
     }
 
     static {

@@ -3,7 +3,7 @@ package app.order.create;
 import androidx.lifecycle.LiveData;
 
 /**
- * Observable title, subtitle, hint, error, loading and editable state, each paired with its
+ * Observable title, subtitle, search text, error, loading and editable state, each paired with its
  * setter.
  */
 public interface OrderTitleSource {
@@ -15,11 +15,11 @@ public interface OrderTitleSource {
 
    void setEditable(boolean editable);
 
-   LiveData<String> getHint();
+   LiveData<String> getSearchText();
 
    LiveData<String> getTitle();
 
-   void setHint(String hint);
+   void setSearchText(String searchText);
 
    LiveData<String> getError();
 
