@@ -150,11 +150,11 @@ public final class AddressMapPresenter implements AddressMapListener {
     }
 
     /**
-     * Clears the title so only the message is shown, in the error slot.
+     * Clears the title so only the message is shown, in the search sub text.
      */
     public final void showMessage(int i) {
         getSearchModel().setTitle("");
-        getSearchModel().setError(this.strings.getString(i));
+        getSearchModel().setSearchSubText(this.strings.getString(i));
     }
 
     @Override

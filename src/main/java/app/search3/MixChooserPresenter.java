@@ -92,7 +92,7 @@ public final class MixChooserPresenter extends app.search2.SearchPresenterBase<E
 
         // The search query starts empty on every create.
         this.getViewModel().setQuery("");
-        this.getViewModel().setError(this.strings.getString(R.string.kMCapp_orderMix_hint_searchField));
+        this.getViewModel().setSearchSubText(this.strings.getString(R.string.kMCapp_orderMix_hint_searchField));
         StateFlow<ViewState<Set<Product2>>> productsState = this.mixChooserView.getProductsState();
         LifecycleOwner lifecycleOwner = ((SearchFragment) this.view).getViewLifecycleOwner();
         // The collector captures this site, and its retry callbacks re-apply the same site.

@@ -63,11 +63,11 @@ public final class SolbezaPresenter extends SearchPresenterBase<ListItem> {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        // The search text is cleared and the view prepared before the title and error strings are set.
+        // The search text is cleared and the view prepared before the title and sub text are set.
         getViewModel().setSearchText("");
         this.solbezaView.prepareSearch();
         getViewModel().setTitle(this.strings.getString(R.string.kMCapp_orderSolbeza_appBar_title));
 
-        getViewModel().setError(this.strings.getString(R.string.kMCapp_orderSolbeza_hint_searchField));
+        getViewModel().setSearchSubText(this.strings.getString(R.string.kMCapp_orderSolbeza_hint_searchField));
     }
 }

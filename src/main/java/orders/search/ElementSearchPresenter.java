@@ -53,10 +53,10 @@ public final class ElementSearchPresenter extends SearchPresenterBase {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The search text is cleared. Title and error texts are set once at creation from
+        // The search text is cleared. Title and sub text are set once at creation from
         // the string provider.
         getViewModel().setSearchText("");
         getViewModel().setTitle(this.strings.getString(R.string.kMCapp_orderElementToPour_appBar_title));
-        getViewModel().setError(this.strings.getString(R.string.kMCapp_orderElementToPour_hint_searchField));
+        getViewModel().setSearchSubText(this.strings.getString(R.string.kMCapp_orderElementToPour_hint_searchField));
     }
 }

@@ -193,7 +193,7 @@ public final class ResultObserver implements Observer {
                             }
                             addressChooserViewModel.selectAddress(new LocalAddress(null, null, siteId, new Date(), null, latLng.latitude, latLng.longitude));
                         } else if (viewState instanceof SuccessResult) {
-                            addressMapPresenter.getSearchModel().setError(addressMapPresenter.strings.getString(R.string.kMCapp_orderAddress_hint_searchField));
+                            addressMapPresenter.getSearchModel().setSearchSubText(addressMapPresenter.strings.getString(R.string.kMCapp_orderAddress_hint_searchField));
                             AddressMapBinding addressMapBinding = ((AddressMapFragment) addressMapPresenter.view).binding;
                             if (addressMapBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -138,7 +138,7 @@ class CatalogMixChooserPresenter(
 
         galraBexModel.value.setQuery(site.siteId)
         viewModel.setSearchText("")
-        viewModel.setError(strings.getString(R.string.kMCapp_orderMix_hint_searchField))
+        viewModel.setSearchSubText(strings.getString(R.string.kMCapp_orderMix_hint_searchField))
 
         val httpState = catalogView.observeProducts()
         val continuation = CollectProductsContinuation(this, site, null)

@@ -80,7 +80,7 @@ class CreateOrderModel(
     private val subtitle = MutableLiveData<String>()
     private val searchText = MutableLiveData<String>()
     private val mapActive = MutableLiveData(false)
-    private val error = MutableLiveData<String>()
+    private val searchSubText = MutableLiveData<String>()
     private val editable = MutableLiveData(false)
     private val loading = MutableLiveData(false)
 
@@ -215,12 +215,12 @@ class CreateOrderModel(
         mapActive.value = active
     }
 
-    override fun getError(): LiveData<String> = error
+    override fun getSearchSubText(): LiveData<String> = searchSubText
 
     override fun getLoading(): LiveData<Boolean> = loading
 
-    override fun setError(error: String) {
-        this.error.value = error
+    override fun setSearchSubText(searchSubText: String) {
+        this.searchSubText.value = searchSubText
     }
 
     override fun setLoading(loading: Boolean) {

@@ -83,7 +83,7 @@ public final class CreateOrderPresenterImpl implements CreateOrderPresenter {
         getModel().getTitle().observe(view, new ViewModelObserver(this, 3));
         getModel().getSubtitle().observe(view, new ViewModelObserver(this, 4));
         getModel().getSelectedDateLive().observe(view, new ViewModelObserver(this, 0));
-        getModel().getError().observe(view, new ViewModelObserver(this, 2));
+        getModel().getSearchSubText().observe(view, new ViewModelObserver(this, 2));
         getModel().getEditable().observe(view, new ViewModelObserver(this, 5));
     }
 

@@ -3,7 +3,7 @@ package app.order.create;
 import androidx.lifecycle.LiveData;
 
 /**
- * Observable title, subtitle, search text, error, loading and editable state, each paired with its
+ * Observable title, subtitle, search text, search sub text, loading and editable state, each paired with its
  * setter.
  */
 public interface OrderTitleSource {
@@ -21,11 +21,11 @@ public interface OrderTitleSource {
 
    void setSearchText(String searchText);
 
-   LiveData<String> getError();
+   LiveData<String> getSearchSubText();
 
    LiveData<Boolean> getLoading();
 
-   void setError(String error);
+   void setSearchSubText(String searchSubText);
 
    void setLoading(boolean loading);
 

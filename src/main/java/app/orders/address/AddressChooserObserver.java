@@ -58,10 +58,10 @@ public final class AddressChooserObserver implements Observer {
                 // ONLINE shows the search hint; any other state, null included, shows the offline
                 // text.
                 if (it == NetworkState.ONLINE) {
-                    presenter.getSearchModel().setError(presenter.strings.getString(R.string.kMCapp_orderAddress_hint_searchField));
+                    presenter.getSearchModel().setSearchSubText(presenter.strings.getString(R.string.kMCapp_orderAddress_hint_searchField));
                     return;
                 } else {
-                    presenter.getSearchModel().setError(presenter.strings.getString(R.string.kMCapp_orderAddress_SearchFieldText_appIsOffline));
+                    presenter.getSearchModel().setSearchSubText(presenter.strings.getString(R.string.kMCapp_orderAddress_SearchFieldText_appIsOffline));
                     return;
                 }
             case 1:
@@ -161,10 +161,10 @@ public final class AddressChooserObserver implements Observer {
                     }
                     presenter3.getSearchModel().setLoading(false);
                     if (presenter3.networkStateHelper.isOffline()) {
-                        presenter3.getSearchModel().setError(presenter3.strings.getString(R.string.kMCapp_orderAddress_SearchFieldText_appIsOffline));
+                        presenter3.getSearchModel().setSearchSubText(presenter3.strings.getString(R.string.kMCapp_orderAddress_SearchFieldText_appIsOffline));
                         return;
                     } else {
-                        presenter3.getSearchModel().setError(presenter3.strings.getString(R.string.kMCapp_orderAddress_hint_searchField));
+                        presenter3.getSearchModel().setSearchSubText(presenter3.strings.getString(R.string.kMCapp_orderAddress_hint_searchField));
                         return;
                     }
                 }
