@@ -31,7 +31,7 @@ public interface CreateOrderView extends LifecycleOwner {
 
     void setSearchText(String text);
 
-    void showError(String error);
+    void setSearchSubText(String text);
 
     void showInfo(String title, String logistics);
 

@@ -15,9 +15,9 @@ public final class ViewModelObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        // The kind decides both the cast and the target: 0 selected date, 1 search text, 2 error,
-        // 3 title info, 4 subtitle, anything else the sub-text flag. A value of the wrong type
-        // throws ClassCastException.
+        // The kind decides both the cast and the target: 0 selected date, 1 search text, 2 search
+        // sub text, 3 title info, 4 subtitle, anything else the sub-text flag. A value of the wrong
+        // type throws ClassCastException.
         switch (kind) {
             case 0: {
                 CreateOrderPresenterImpl presenter = this.presenter;
@@ -42,7 +42,7 @@ public final class ViewModelObserver implements Observer {
                 CreateOrderPresenterImpl presenter = this.presenter;
                 String string = (String) value;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "this$0");
-                presenter.view.showError(string);
+                presenter.view.setSearchSubText(string);
                 return;
             }
             case 3: {

@@ -172,8 +172,8 @@ class CreateOrderActivity : BaseSocketEventListeningActivity(), CreateOrderView 
         findViewById<View>(R.id.searchSubText)?.visibility = View.GONE
     }
 
-    override fun showError(error: String) {
-        findViewById<TextView>(R.id.searchSubText)?.text = error
+    override fun setSearchSubText(text: String) {
+        findViewById<TextView>(R.id.searchSubText)?.text = text
     }
 
     override fun getDateCount(): Int {
