@@ -65,7 +65,7 @@ public final class SearchObserver implements Observer {
                             return;
                         }
                     } else {
-                        resultsPresenter.view.showProgress();
+                        resultsPresenter.view.clearLoadingIndicator();
                         resultsPresenter.view.showList();
                         // A success state without a value is treated as an empty list.
                         List list = (List) viewState.getValue();

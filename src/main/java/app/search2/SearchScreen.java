@@ -24,7 +24,7 @@ public interface SearchScreen<T> {
 
     void showItems(List<? extends T> items);
 
-    void showProgress();
+    void clearLoadingIndicator();
 
     void showList();
 

@@ -267,7 +267,7 @@ public abstract class SearchFragment<T extends Entry, V extends ListViewHolder<T
     }
 
     @Override
-    public void showProgress() {
+    public void clearLoadingIndicator() {
         BackgroundLoadingIndicator backgroundLoadingIndicator = (BackgroundLoadingIndicator) findCachedView(R.id.loadingIndicator);
         if (backgroundLoadingIndicator != null) {
             backgroundLoadingIndicator.reset();
