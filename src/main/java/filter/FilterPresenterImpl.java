@@ -34,7 +34,7 @@ import java.util.Map;
 import network.NetworkStateMonitor;
 import network.ViewState;
 
-import site.model.Site2;
+import site.model.Site;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -75,12 +75,12 @@ public final class FilterPresenterImpl implements FilterPresenter {
         if (alreadySelected) {
             this.repository.setSortKey(jobSiteId);
         } else {
-            ViewState<List<Site2>> result = this.repository.jalbeVelResult().getValue();
+            ViewState<List<Site>> result = this.repository.jalbeVelResult().getValue();
             if (result != null) {
-                List<Site2> jalbeVel = result.getValue();
+                List<Site> jalbeVel = result.getValue();
                 if (jalbeVel != null) {
-                    Site2 site = null;
-                    for (Site2 candidate : jalbeVel) {
+                    Site site = null;
+                    for (Site candidate : jalbeVel) {
                         if (Intrinsics.areEqual(candidate.siteId, jobSiteId)) {
                             site = candidate;
                             break;
@@ -136,14 +136,14 @@ public final class FilterPresenterImpl implements FilterPresenter {
             return;
         }
         FilterViewModel repo = this.repository;
-        ViewState<List<Site2>> result = repo.jalbeVelResult().getValue();
+        ViewState<List<Site>> result = repo.jalbeVelResult().getValue();
         List<ChipItem> chips = null;
         if (result != null) {
-            List<Site2> jalbeVel = result.getValue();
+            List<Site> jalbeVel = result.getValue();
             if (jalbeVel != null) {
                 // Presized to the job site count, since the argument is a collection.
                 chips = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(jalbeVel, 10));
-                for (Site2 site : jalbeVel) {
+                for (Site site : jalbeVel) {
                     chips.add(ChipPresentation.toPresentation(site));
                 }
             }
@@ -158,8 +158,8 @@ public final class FilterPresenterImpl implements FilterPresenter {
      * progress bar as it is.
      */
     public final void updateChips() {
-        ViewState<List<Site2>> jalbeVelResult = this.repository.jalbeVelResult().getValue();
-        List<Site2> jalbeVel = jalbeVelResult == null ? null : jalbeVelResult.getValue();
+        ViewState<List<Site>> jalbeVelResult = this.repository.jalbeVelResult().getValue();
+        List<Site> jalbeVel = jalbeVelResult == null ? null : jalbeVelResult.getValue();
         if (jalbeVel == null) {
             return;
         } else {
@@ -179,7 +179,7 @@ public final class FilterPresenterImpl implements FilterPresenter {
                 // toMap keeps the last pair for a repeated id, so sites of one company share one
                 // entry.
                 List<Pair<String, Company>> companyPairs = new ArrayList<>();
-                for (Site2 site : jalbeVel) {
+                for (Site site : jalbeVel) {
                     String companyId = site.companyId;
                     Company company;
                     if (companyId != null && (company = this.repository.getTabTitle(companyId)) != null) {

@@ -16,13 +16,13 @@ import network.isLoadingForKey
 import network.putErrorForKey
 import network.putSuccessForKey
 import network.sendResult
-import site.model.Site2
+import site.model.Site
 
 internal suspend fun fetchPlant(
     plantRepository: PlantViewModel,
     plantId: String,
     forceRefresh: Boolean = false,
-    collector: ProducerScope<ViewState<Site2>>
+    collector: ProducerScope<ViewState<Site>>
 ) {
     // Another request for this plant is already running: wait for its outcome.
     if (plantRepository.plantsByCompany.isLoadingForKey(plantId)) {
@@ -74,7 +74,7 @@ internal suspend fun fetchPlant(
                         company
                     )
                 }
-                val site = Site2.fromApiObject(result.result)
+                val site = Site.fromApiObject(result.result)
                 plantRepository.plantsByCompany.putSuccessForKey(plantId, site)
             } else {
                 plantRepository.plantsByCompany.putErrorForKey(plantId, result.error)
@@ -86,5 +86,5 @@ internal suspend fun fetchPlant(
 /**
  * The plant as a flow: loading, then the cached or fetched plant (see fetchPlant).
  */
-fun PlantViewModel.getPlant(plantId: String, forceRefresh: Boolean = false): Flow<ViewState<Site2>> =
+fun PlantViewModel.getPlant(plantId: String, forceRefresh: Boolean = false): Flow<ViewState<Site>> =
     channelFlow { fetchPlant(this@getPlant, plantId, forceRefresh, this) }

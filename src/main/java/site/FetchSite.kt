@@ -14,7 +14,7 @@ import network.launchAndSendResult
 import network.putErrorForKey
 import network.putSuccessForKey
 import network.sendResult
-import site.model.Site2
+import site.model.Site
 
 internal class FetchSite(
     private val repository: SiteRepository,
@@ -22,7 +22,7 @@ internal class FetchSite(
     private val forceRefresh: Boolean,
 ) {
     suspend operator fun invoke(
-        collector: ProducerScope<ViewState<Site2>>,
+        collector: ProducerScope<ViewState<Site>>,
     ) {
         // If a request for this site is already running, wait for it instead of starting a second
         // one. If it ends in anything other than success, fall through to the cache check and a
@@ -58,7 +58,7 @@ internal class FetchSite(
                 response.result.company?.let { Company(it) }?.let {
                     repository.companyRepository.companiesCache.putSuccessForKey(it.id, it)
                 }
-                repository.plantLiveData.putSuccessForKey(siteId, Site2.fromApiObject(response.result))
+                repository.plantLiveData.putSuccessForKey(siteId, Site.fromApiObject(response.result))
             } else {
                 repository.plantLiveData.putErrorForKey(siteId, response.error)
             }

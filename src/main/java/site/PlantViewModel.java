@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.company.CompanyRepository;
 import kotlin.Unit;
-import site.model.Site2;
+import site.model.Site;
 import network.AppDispatchers;
 import network.StateLiveDataFactory;
 import network.ViewState;
@@ -12,7 +12,7 @@ import network.ViewState;
 import java.util.Map;
 
 public final class PlantViewModel {
-    public final MutableLiveData<Map<String, ViewState<Site2>>> plantsByCompany;
+    public final MutableLiveData<Map<String, ViewState<Site>>> plantsByCompany;
     public final MutableLiveData<ViewState<Unit>> statusLiveData;
     public final CompanyRepository companyRepository;
     public final PlantApi plantService;

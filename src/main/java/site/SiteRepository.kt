@@ -16,7 +16,7 @@ import network.isLoading
 import network.postResource
 import network.putAllSuccessIfChanged
 import kotlinx.coroutines.flow.channelFlow
-import site.model.Site2
+import site.model.Site
 
 class SiteRepository(
     internal val companyRepository: CompanyRepository,
@@ -24,18 +24,18 @@ class SiteRepository(
     internal val coroutineHelper: AppDispatchers,
     liveDataFactory: StateLiveDataFactory
 ) {
-    @JvmField val plantLiveData: MutableLiveData<Map<String, ViewState<Site2>>> =
+    @JvmField val plantLiveData: MutableLiveData<Map<String, ViewState<Site>>> =
         liveDataFactory.createStateMapLiveData()
 
     /** Sites (job sites and plants) loaded one by one, by id: the same map as plantLiveData. */
-    val sites: MutableLiveData<Map<String, ViewState<Site2>>>
+    val sites: MutableLiveData<Map<String, ViewState<Site>>>
         get() = plantLiveData
 
-    private val sitesLiveData: MutableLiveData<ViewState<List<Site2>>> =
+    private val sitesLiveData: MutableLiveData<ViewState<List<Site>>> =
         liveDataFactory.createMutableStateLiveData()
 
     suspend fun fetchSite(plantId: String, forceRefresh: Boolean = false) =
-        channelFlow<ViewState<Site2>> { FetchSite(this@SiteRepository, plantId, forceRefresh)(this) }
+        channelFlow<ViewState<Site>> { FetchSite(this@SiteRepository, plantId, forceRefresh)(this) }
 
     /**
      * Returns a stored success when available, otherwise waits for a running request or starts
@@ -43,7 +43,7 @@ class SiteRepository(
      */
     suspend fun fetchOptimizedSites(
         onLoading: () -> Unit
-    ): ViewState<List<Site2>> {
+    ): ViewState<List<Site>> {
         if (sitesLiveData.isLoading()) {
             onLoading.invoke()
             val result = sitesLiveData.awaitStateValue()
@@ -69,14 +69,14 @@ class SiteRepository(
                     when (this) {
                         is SuccessResult -> {
                             SuccessResult(result.sites?.map { site ->
-                                Site2.fromApiObject(site)
+                                Site.fromApiObject(site)
                             } ?: emptyList())
                         }
 
                         is ErrorState -> {
                             ErrorState(error, value?.let { response ->
                                 response.sites?.map { site ->
-                                    Site2.fromApiObject(site)
+                                    Site.fromApiObject(site)
                                 } ?: emptyList()
                             })
                         }
@@ -84,7 +84,7 @@ class SiteRepository(
                         is LoadingState -> {
                             LoadingState(value?.let { response ->
                                 response.sites?.map { site ->
-                                    Site2.fromApiObject(site)
+                                    Site.fromApiObject(site)
                                 } ?: emptyList()
                             }, error)
                         }

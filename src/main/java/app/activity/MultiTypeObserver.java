@@ -141,7 +141,7 @@ import network.SuccessResult;
 import network.ViewState;
 import ordermessages.OrderMessage;
 import permissions.PermissionUtils;
-import site.model.Site2;
+import site.model.Site;
 import spotlight.details.SpotLightDetailsPresenter;
 import spotlight.details.SpotLightDotsRunnable;
 import spotlight.details.SpotLightItem;

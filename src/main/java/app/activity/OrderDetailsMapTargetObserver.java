@@ -11,7 +11,7 @@ import app.orders.request.Order;
 import app.orders.request.OrderItem;
 import app.payload2.TicketFiltersKt;
 import network.ViewState;
-import site.model.Site2;
+import site.model.Site;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,8 +53,8 @@ public final class OrderDetailsMapTargetObserver implements Observer {
                         if (Intrinsics.areEqual(id, orderItemId)) { selectedOrderItem = item; break; }
                     }
                     MapMarkerBuilder markerBuilder = presenter5.orderRepository;
-                    Site2 site = null;
-                    for (Site2 s : orderDetails.plants) {
+                    Site site = null;
+                    for (Site s : orderDetails.plants) {
                         // Without a matching item, the site and payload filters compare against
                         // null. The markers are then built without the item's site.
                         if (Intrinsics.areEqual(s.siteId, selectedOrderItem == null ? null : selectedOrderItem.plantId)) { site = s; break; }

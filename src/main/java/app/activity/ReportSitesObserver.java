@@ -15,7 +15,7 @@ import network.LiveDataResultKt;
 import network.LoadingState;
 import network.SuccessResult;
 import network.ViewState;
-import site.model.Site2;
+import site.model.Site;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
@@ -57,7 +57,7 @@ public final class ReportSitesObserver implements Observer {
             MutableLiveData sites = viewModel.liveData;
             ReportOverview overview = (ReportOverview) ((SuccessResult) siteResult).result;
             java.util.Collection<Order> orders = overview.fileOrders;
-            java.util.Collection<Site2> allSites = overview.fileSites;
+            java.util.Collection<Site> allSites = overview.fileSites;
             // orders grouped by their site id
             Map<String, List<Order>> map1 = new LinkedHashMap<>();
             // Orders are grouped in the order their site ids first appear. For example, orders at
@@ -77,8 +77,8 @@ public final class ReportSitesObserver implements Observer {
                 PaymentOptionItem option = null;
                 // Orders without a site id get no row.
                 if (siteId != null) {
-                    Site2 site = null;
-                    for (Site2 s : allSites) {
+                    Site site = null;
+                    for (Site s : allSites) {
                         if (Intrinsics.areEqual(s.siteId, siteId)) {
                             site = s;
                             break;

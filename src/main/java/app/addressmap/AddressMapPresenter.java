@@ -40,7 +40,7 @@ import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.Deferred;
 import network.NetworkStateMonitor;
 import site.model.Address;
-import site.model.Site2;
+import site.model.Site;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.SupervisorKt;
@@ -241,7 +241,7 @@ public final class AddressMapPresenter implements AddressMapListener {
                     loadNearby = AnnouncementDao.isNullOrEmpty(selectedAddress != null ? selectedAddress.address : noAddress);
                 }
                 if (loadNearby) {
-                    this.addressViewModel.getAddressesNearLocation(newLocation, (Site2) getJobSiteProvider().getJobSite().getValue()).observe(((AddressMapFragment) this.view).getLifecycleOwner(), new ResultObserver(this, newLocation));
+                    this.addressViewModel.getAddressesNearLocation(newLocation, (Site) getJobSiteProvider().getJobSite().getValue()).observe(((AddressMapFragment) this.view).getLifecycleOwner(), new ResultObserver(this, newLocation));
                 }
                 this.addressViewModel.setLocationSearchEnabled(true);
             }

@@ -6,7 +6,7 @@ import app.orders.request.OrderItem
 import app.orders.request.Product2
 import app.session2.UserSession
 import com.eltara.k.customer.R
-import site.model.Site2
+import site.model.Site
 
 /**
  * Names of mixes and products for display, and the region rules around them: the region's
@@ -36,7 +36,7 @@ class MixDisplayHelper(
         productId != null && productRepository.setsByKey[siteId]?.contains(productId) == true
 
     /** The name the site gives the product, when it has one. */
-    fun findMatchingItemValue(site: Site2?, product: Product2?): String? {
+    fun findMatchingItemValue(site: Site?, product: Product2?): String? {
         val productId = product?.id ?: return null
         return site?.associatedProducts
             ?.firstOrNull { it.product?.id == productId || it.itemId == productId }
@@ -44,9 +44,9 @@ class MixDisplayHelper(
             ?.takeIf { it.isNotBlank() }
     }
 
-    fun getSiteSpecificName(site: Site2?, product: Product2?): String? = findMatchingItemValue(site, product)
+    fun getSiteSpecificName(site: Site?, product: Product2?): String? = findMatchingItemValue(site, product)
 
-    fun plantMixName(plant: Site2?, product: Product2?): String? = findMatchingItemValue(plant, product)
+    fun plantMixName(plant: Site?, product: Product2?): String? = findMatchingItemValue(plant, product)
 
     fun getDisplayName(product: Product2): String =
         product.description?.takeIf { it.isNotBlank() } ?: product.externalId ?: ""

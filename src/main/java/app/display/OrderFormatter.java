@@ -31,7 +31,7 @@ import java.util.Objects;
 
 import measure.UnitOfMeasure;
 
-import site.model.Site2;
+import site.model.Site;
 
 /**
  * Formats order amounts, volumes and water values as display text in the user's locale, and
@@ -201,7 +201,7 @@ public final class OrderFormatter {
 	/**
 	 * settings must be non-null. An item without a product is never eligible.
 	 */
-	public final boolean isOrderItemEligible(@NonNull OrderItem orderItem, Site2 site) {
+	public final boolean isOrderItemEligible(@NonNull OrderItem orderItem, Site site) {
 
 		Product2 product = orderItem.product;
 		if(product == null){
@@ -211,7 +211,7 @@ public final class OrderFormatter {
 		return isEligibleForSite(product, orderItem.settings.exact, site);
 	}
 
-	public final boolean isEligibleForSite(Product2 product, boolean enabled, Site2 site) {
+	public final boolean isEligibleForSite(Product2 product, boolean enabled, Site site) {
 
 		// the site's default is used when present, otherwise the region service supplies it
 		String eligibleGroutId = (site == null) ? null : site.defaultGroutItemId;

@@ -10,7 +10,7 @@ import app.jobsite.User;
 import app.jobsite.UserPreferences;
 import app.jobsite.view.ChipItem;
 
-import site.model.Site2;
+import site.model.Site;
 
 import network.ViewState;
 
@@ -128,7 +128,7 @@ public final class FilterObserver implements Observer {
                 if (sites != null && jalbeVelPresenter.model.getSelectedJalbeVel().getValue() == null) {
                     ArrayList matchingSites = new ArrayList();
                     for (Object element : sites) {
-                        Site2 site = (Site2) element;
+                        Site site = (Site) element;
                         List selectedSites = null;
                         User siteDetails = (User) jalbeVelPresenter.model.getOrderDetails().getValue();
                         if (siteDetails != null) {
@@ -147,7 +147,7 @@ public final class FilterObserver implements Observer {
                     ArrayList siteChips = new ArrayList(CollectionsKt.collectionSizeOrDefault(matchingSites, 10));
                     Iterator it = matchingSites.iterator();
                     while (it.hasNext()) {
-                        siteChips.add(ChipPresentation.toPresentation((Site2) it.next()));
+                        siteChips.add(ChipPresentation.toPresentation((Site) it.next()));
                     }
                     jalbeVelPresenter.model.setJobSiteChips(siteChips);
                     return;

@@ -31,7 +31,7 @@ import network.postErrorDefault
 import network.postSuccess
 import order.FlowUtils
 import site.SiteRepository
-import site.model.Site2
+import site.model.Site
 
 class FilterTabModel(
     val userRepository: UserRepository,
@@ -48,7 +48,7 @@ class FilterTabModel(
         liveDataFactory.createMutableLiveData()
     val foremen: MutableLiveData<List<ChipItem>> =
         liveDataFactory.createMutableLiveData()
-    val jalbeVelResult: MediatorLiveData<ViewState<List<Site2>>> =
+    val jalbeVelResult: MediatorLiveData<ViewState<List<Site>>> =
         liveDataFactory.createStateLiveData()
     val foremenResult: MediatorLiveData<ViewState<List<User>>> =
         liveDataFactory.createStateLiveData()
@@ -70,7 +70,7 @@ class FilterTabModel(
         account.addSource(userRepository.getUserLiveData(), FilterTabUserObserver(this))
     }
 
-    override fun jalbeVelResult(): LiveData<ViewState<List<Site2>>> = jalbeVelResult
+    override fun jalbeVelResult(): LiveData<ViewState<List<Site>>> = jalbeVelResult
 
     override fun isAllProfilesSelected(): Boolean = enabled
 

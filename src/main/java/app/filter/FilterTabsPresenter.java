@@ -17,7 +17,7 @@ import com.eltara.k.customer.filter.FilterActivity;
 
 import network.ViewState;
 
-import site.model.Site2;
+import site.model.Site;
 
 import java.util.Iterator;
 import java.util.List;
@@ -109,9 +109,9 @@ public final class FilterTabsPresenter implements FilterTabListener {
         }
 
         String totalCount;
-        ViewState<List<Site2>> jalbeVel = this.model.jalbeVelResult().getValue();
+        ViewState<List<Site>> jalbeVel = this.model.jalbeVelResult().getValue();
         if (jalbeVel != null) {
-            List<Site2> sites = jalbeVel.getValue();
+            List<Site> sites = jalbeVel.getValue();
             totalCount = sites != null ? Integer.valueOf(sites.size()).toString() : "";
         } else {
             totalCount = "";

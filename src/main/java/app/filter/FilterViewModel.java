@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
 
 import network.ViewState;
 
-import site.model.Site2;
+import site.model.Site;
 
 /**
  * Shared data model of the Filter screen.
@@ -30,7 +30,7 @@ public interface FilterViewModel {
      * LiveData getters return null until a value is first set, and the observers rely on that null
      * to mean not loaded yet.
      */
-    LiveData<ViewState<List<Site2>>> jalbeVelResult();
+    LiveData<ViewState<List<Site>>> jalbeVelResult();
 
     boolean isAllProfilesSelected();
 

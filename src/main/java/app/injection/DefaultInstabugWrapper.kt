@@ -53,7 +53,7 @@ import network.SuccessResult
 import replies.RepliesStateSetter
 import site.NoOpAction
 import site.SiteRepository
-import site.model.Site2
+import site.model.Site
 import remoteconfig.RemoteConfigManager
 import session.SessionManager
 import users.UserManager
@@ -79,8 +79,8 @@ class DefaultInstabugWrapper constructor(
      * Orders sites by name only; the order decides which site wins the fallbacks in
      * loginWithJobsite.
      */
-    private class EventTimeComparator : Comparator<Site2> {
-        override fun compare(a: Site2, b: Site2): Int {
+    private class EventTimeComparator : Comparator<Site> {
+        override fun compare(a: Site, b: Site): Int {
             return compareValues(a.name, b.name)
         }
     }
@@ -179,15 +179,15 @@ class DefaultInstabugWrapper constructor(
         coroutineHelper.getMainScope().launch {
             val sites = siteRepository.fetchOptimizedSites { NoOpAction.INSTANCE.invoke() }
 
-            var site: Site2? = null
+            var site: Site? = null
             // Keeps only sites whose expiration date is set and not before now. It prefers one in
             // the user's company, then any unexpired site, then the first site by name even if
             // expired. An empty list leaves site null and the name without a suffix.
             if (sites is SuccessResult) {
                 val companyId = user.companyId
                 val siteList =
-                    (sites.result as List<Site2>).sortedWith(EventTimeComparator())
-                val filteredSubscribedSiteList = mutableListOf<Site2>()
+                    (sites.result as List<Site>).sortedWith(EventTimeComparator())
+                val filteredSubscribedSiteList = mutableListOf<Site>()
                 siteList.forEach {
                     val expirationDateIsInFuture =
                         it.expirationDate?.let { date -> date >= zonedDateTimeWrapper.now() } == true

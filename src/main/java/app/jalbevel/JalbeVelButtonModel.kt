@@ -13,7 +13,7 @@ import network.StateLiveDataFactory
 import network.ViewState
 import network.setLoading
 import site.SiteRepository
-import site.model.Site2
+import site.model.Site
 
 class JalbeVelButtonModel(
         private val userRepository: UserRepository,
@@ -25,8 +25,8 @@ class JalbeVelButtonModel(
     override fun getSelectedSite(): LiveData<User?> = selectedSite
     private val foremen = MediatorLiveData<List<User>>()
     override fun getJalbeVel(): LiveData<List<User>> = foremen
-    private val sitesResult = liveDataFactory.createMutableStateLiveData<List<Site2>>()
-    override fun getSitesResult(): LiveData<ViewState<List<Site2>>> = sitesResult
+    private val sitesResult = liveDataFactory.createMutableStateLiveData<List<Site>>()
+    override fun getSitesResult(): LiveData<ViewState<List<Site>>> = sitesResult
     /**
      * Shares the repository's sync flag instead of keeping its own state.
      */

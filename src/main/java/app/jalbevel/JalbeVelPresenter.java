@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.jobsite.User;
 import network.ViewState;
-import site.model.Site2;
+import site.model.Site;
 
 /**
  * Presenter of the job-site filter button on the order lists: the button names the job sites the
@@ -33,14 +33,14 @@ public final class JalbeVelPresenter {
       }
       User user = viewModel.getSelectedSite().getValue();
       List<String> selected = user == null || user.userPreferences == null ? null : user.userPreferences.sitesSelected;
-      ViewState<List<Site2>> sitesState = viewModel.getSitesResult().getValue();
-      List<Site2> sites = sitesState == null ? null : sitesState.getValue();
+      ViewState<List<Site>> sitesState = viewModel.getSitesResult().getValue();
+      List<Site> sites = sitesState == null ? null : sitesState.getValue();
       if (selected == null || selected.isEmpty() || sites == null || selected.size() >= sites.size()) {
          button.setText(R.string.kMCapp_visibleJalbevel_chip_everythingSelected);
          return;
       }
       String firstName = selected.get(0);
-      for (Site2 site : sites) {
+      for (Site site : sites) {
          if (selected.get(0).equals(site.siteId)) {
             firstName = site.name;
             break;

@@ -9,7 +9,7 @@ import java.util.List;
 
 import network.ViewState;
 
-import site.model.Site2;
+import site.model.Site;
 
 /**
  * Contract for a JalbeVelViewModel.
@@ -50,5 +50,5 @@ public interface JalbeVelViewModel {
      *
      * @return {@link ViewState}
      */
-    LiveData<ViewState<List<Site2>>> getSitesResult();
+    LiveData<ViewState<List<Site>>> getSitesResult();
 }

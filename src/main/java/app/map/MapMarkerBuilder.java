@@ -20,7 +20,7 @@ import network.LiveDataResultKt;
 import order.OrderDisplayFormatter;
 
 import site.model.Location;
-import site.model.Site2;
+import site.model.Site;
 
 import org.threeten.bp.Duration;
 import org.threeten.bp.ZonedDateTime;
@@ -37,7 +37,7 @@ public final class MapMarkerBuilder {
     * A payload adds no vehicle when its vehicleId is null or the lookup returns null. Two payloads
     * with the same vehicle add it twice, so they yield two pins.
     */
-   public final List<MapMarker> buildMarkers(Site2 site, Order order, List<Payload> payloads) {
+   public final List<MapMarker> buildMarkers(Site site, Order order, List<Payload> payloads) {
       Intrinsics.checkNotNullParameter(order, "order");
       ArrayList vehicles = new ArrayList<>();
       Iterator<Payload> iterator = payloads.iterator();

@@ -26,7 +26,7 @@ import network.putSuccessForKey
 import network.setResourceForKeyIfChanged
 import com.eltara.k.common.app.api.executeForResult
 import site.SiteRepository
-import site.model.Site2
+import site.model.Site
 
 class OrderRepository(
     val orderService: OrderApi,
@@ -206,7 +206,7 @@ class OrderRepository(
     suspend fun handlePayloadsLoaded(payloadApiObjects: List<PayloadApiObject>): Set<String> {
         // Create / Update location data
         payloadApiObjects.mapNotNull {
-            it.plant?.let { Site2.fromApiObject(it) }
+            it.plant?.let { Site.fromApiObject(it) }
         }.map {
             Pair(it.siteId, it)
         }.let { sites ->

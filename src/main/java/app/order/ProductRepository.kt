@@ -18,7 +18,7 @@ import network.isLoadingForKey
 import network.putErrorForKey
 import network.putSuccessForKey
 import kotlinx.coroutines.flow.channelFlow as producerFlow
-import site.model.Site2
+import site.model.Site
 
 class ProductRepository(private val productService: ItemApi,
                         private val coroutineHelper: AppDispatchers,
@@ -27,7 +27,7 @@ class ProductRepository(private val productService: ItemApi,
 
     fun fetchProduct(productId: String,
                      product: ProductApiObject?,
-                     site: Site2?): Flow<ViewState<Product2>> {
+                     site: Site?): Flow<ViewState<Product2>> {
         // Lookup order: a passed product wins, then the site's associated products, then a cached
         // success; otherwise the product is loaded from the network.
         return producerFlow {

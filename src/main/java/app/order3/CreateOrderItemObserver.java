@@ -38,7 +38,7 @@ import app.orders.request.ProductListItem;
 import org.threeten.bp.LocalTime;
 import app.display.DateTimeFormatter;
 import app.region.Region;
-import site.model.Site2;
+import site.model.Site;
 import spinner.SpinnerOption;
 import kotlin.text.StringsKt;
 import app.datetime.DatePatterns;
@@ -53,7 +53,7 @@ import java.util.List;
 /**
  * One observer class serves many observed values of the presenter. The type picks the branch in
  * onChanged, and each branch mirrors its value into the fragment. Types 0 to 9 each have their own
- * branch, and any other type treats the value as a Site2.
+ * branch, and any other type treats the value as a Site.
  */
 public final class CreateOrderItemObserver implements Observer {
     // Selects which of the presenter's observed values this instance handles.
@@ -321,7 +321,7 @@ public final class CreateOrderItemObserver implements Observer {
             if (product22 != null) {
                 String name = createOrderItemPresenter11.mixNameResolver.getDisplayName(product22);
                 String str5 = product22.externalId;
-                String siteName = createOrderItemPresenter11.mixNameResolver.getSiteSpecificName((Site2) createOrderItemPresenter11.createOrderModel.getJobSite().getValue(), product22);
+                String siteName = createOrderItemPresenter11.mixNameResolver.getSiteSpecificName((Site) createOrderItemPresenter11.createOrderModel.getJobSite().getValue(), product22);
                 // A site-specific name, when present, replaces the display name as the primary
                 // text.
                 String primaryText = siteName == null ? name : siteName;
@@ -411,7 +411,7 @@ public final class CreateOrderItemObserver implements Observer {
             return;
         } else {
             CreateOrderItemPresenter createOrderItemPresenter12 = this.presenter;
-            Site2 site2 = (Site2) obj;
+            Site site2 = (Site) obj;
             if (site2 != null) {
                 // The product is read before setSite so that its clearing by the site change can
                 // be detected.

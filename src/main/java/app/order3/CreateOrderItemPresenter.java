@@ -36,7 +36,7 @@ import measure.UnitOfMeasure;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.LocalTime;
-import site.model.Site2;
+import site.model.Site;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -152,7 +152,7 @@ public final class CreateOrderItemPresenter implements CreateOrderItemModel {
     if (product == null) {
       return false;
     } else {
-      Site2 jobSite = this.createOrderModel.getJobSite().getValue();
+      Site jobSite = this.createOrderModel.getJobSite().getValue();
       return mixFormatter.isEligibleForSite(product, true, jobSite);
     }
   }
@@ -257,7 +257,7 @@ public final class CreateOrderItemPresenter implements CreateOrderItemModel {
           showErrorMessage(R.string.kMCapp_createNewOrderSecondScreen_error_noMix);
           orderItem = null;
         } else {
-          Site2 site = createOrderModel.getJobSite().getValue();
+          Site site = createOrderModel.getJobSite().getValue();
           String searchName = mixNameResolver.findMatchingItemValue(site, item);
           // A site-specific name wins over the product description.
           String itemName = searchName == null ? item.description : searchName;

@@ -29,7 +29,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import measure.UnitOfMeasure;
 import site.model.ItemFilterEntry;
-import site.model.Site2;
+import site.model.Site;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -444,14 +444,14 @@ public final class OrderItemViewModel extends ViewModel implements OrderItemView
     }
 
     @Override
-    public final void setEndDate(Site2 site2) {
+    public final void setEndDate(Site site2) {
         androidx.lifecycle.MutableLiveData<Product2> discount = this.mixData;
         Product2 mix = discount.getValue();
         discount.setValue((mix != null && OrderUiUtils.isEditable(mix, site2, this.productUtils)) ? mix : null);
     }
 
     @Override
-    public final void filterAdditives(Site2 site) {
+    public final void filterAdditives(Site site) {
         androidx.lifecycle.MutableLiveData<List<Product2>> additives = this.additivesData;
         List<Product2> current = additives.getValue();
         ArrayList<Product2> filtered = null;

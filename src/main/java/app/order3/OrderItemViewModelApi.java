@@ -9,7 +9,7 @@ import app.orders.request.PourMethod;
 import app.orders.request.PourSpacing;
 import app.orders.request.Product2;
 import app.survey.source.IntegerRange;
-import site.model.Site2;
+import site.model.Site;
 import measure.UnitOfMeasure;
 
 import java.math.BigDecimal;
@@ -97,8 +97,8 @@ public interface OrderItemViewModelApi {
      */
     void setStartTime(org.threeten.bp.LocalTime timeSlot);
 
-    void setEndDate(Site2 value);
+    void setEndDate(Site value);
 
-    void filterAdditives(Site2 value);
+    void filterAdditives(Site value);
 
 }

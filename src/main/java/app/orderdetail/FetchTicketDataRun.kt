@@ -18,7 +18,7 @@ import network.combineResults
 import network.SuccessResult
 import network.ViewState
 import order.FlowUtils
-import site.model.Site2
+import site.model.Site
 
 class FetchTicketDataRun(
     private val useCase: TicketDataSource,
@@ -44,18 +44,18 @@ class FetchTicketDataRun(
             useCase.observeTicketData(scope, orderFlow) { order ->
                 // Missing ids fall back to a single successful empty result
                 val siteObservable = order.jobSiteId?.let {
-                    NullableSiteFlow(SiteFetchCoroutine(useCase.siteUseCase, it).run { toFlow() } as Flow<ViewState<Site2?>>)
+                    NullableSiteFlow(SiteFetchCoroutine(useCase.siteUseCase, it).run { toFlow() } as Flow<ViewState<Site?>>)
                 } ?: flowOf(SuccessResult(null))
                 // The plant comes from payload.siteId, while the site comes from order.jobSiteId.
                 val plantObservable = payload.siteId?.let {
-                    NullablePlantFlow(useCase.plantUseCase.run { PlantObserverFlow(it) } as Flow<ViewState<Site2?>>)
+                    NullablePlantFlow(useCase.plantUseCase.run { PlantObserverFlow(it) } as Flow<ViewState<Site?>>)
                 } ?: flowOf(SuccessResult(null))
                 val vehicleObservable = payload.transportedByVehicleId?.let {
                     NullableVehicleFlow(FlowUtils.wrap(VehicleFetchCoroutine(useCase.vehicleUseCase, it).run { toFlow() }) as Flow<ViewState<Vehicle?>>)
                 } ?: flowOf(SuccessResult(null))
 
                 val co = CombineTicketDataLambda(null)
-                val emit = FlowUtils.combine<Any, Any, Any, ViewState<Triple<Site2?, Site2?, Vehicle?>>>(siteObservable, plantObservable, vehicleObservable, co)
+                val emit = FlowUtils.combine<Any, Any, Any, ViewState<Triple<Site?, Site?, Vehicle?>>>(siteObservable, plantObservable, vehicleObservable, co)
                 useCase.observeTicketData(scope, emit) { (site, plant, vehicle) ->
                     val productsObservable: Flow<ViewState<List<Product2>>> = payload.additives
                         .mapNotNull { it.productItemId }
@@ -93,8 +93,8 @@ private class CombinedResultsFlow(private val flows: Array<Flow<ViewState<Produc
 private class ResultCollector(
     private val payload: Payload,
     private val order: Order,
-    private val site: Site2?,
-    private val plant: Site2?,
+    private val site: Site?,
+    private val plant: Site?,
     private val vehicle: Vehicle?,
     private val scope: ProducerScope<ViewState<TicketData>>,
 ) : FlowCollector<ViewState<List<Product2>>> {

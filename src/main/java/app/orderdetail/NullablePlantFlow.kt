@@ -6,27 +6,27 @@ import network.ErrorState
 import network.LoadingState
 import network.SuccessResult
 import network.ViewState
-import site.model.Site2
+import site.model.Site
 
 /**
- * Uses the same mapping as NullableSiteFlow, also over Site2. Each upstream state is re-created
+ * Uses the same mapping as NullableSiteFlow, also over Site. Each upstream state is re-created
  * with its result, error and value, and exactly one item is emitted per upstream item.
  */
-class NullablePlantFlow(private val flow: Flow<ViewState<Site2?>>) : Flow<ViewState<Site2?>>{
+class NullablePlantFlow(private val flow: Flow<ViewState<Site?>>) : Flow<ViewState<Site?>>{
 
-    override suspend fun collect(collector: FlowCollector<ViewState<Site2?>>) {
-        flow.collect(object : FlowCollector<ViewState<Site2?>> {
-            override suspend fun emit(value: ViewState<Site2?>) {
+    override suspend fun collect(collector: FlowCollector<ViewState<Site?>>) {
+        flow.collect(object : FlowCollector<ViewState<Site?>> {
+            override suspend fun emit(value: ViewState<Site?>) {
                 // Collection runs in the caller's coroutine, so cancelling the collector also
                 // stops upstream collection.
                 collector.emit(
                     when (value) {
-                        is SuccessResult<Site2?> -> SuccessResult(value.result)
-                        is ErrorState<Site2?> -> ErrorState(
+                        is SuccessResult<Site?> -> SuccessResult(value.result)
+                        is ErrorState<Site?> -> ErrorState(
                             value.error,
                             value.value
                         )
-                        is LoadingState<Site2?> -> LoadingState(
+                        is LoadingState<Site?> -> LoadingState(
                             value.value,
                             value.error
                         )

@@ -1,7 +1,7 @@
 package app.orderdetail;
 
 import app.legal.HashUtil;
-import site.model.Site2;
+import site.model.Site;
 import app.model3.Payload;
 import app.orders.request.Order;
 import app.orders.request.Product2;
@@ -17,15 +17,15 @@ import java.util.List;
 public final class TicketData {
     public final Order order;
     public final Payload payload;
-    public final Site2 plant;
+    public final Site plant;
     public final List<Product2> products;
-    public final Site2 jobSite;
+    public final Site jobSite;
     public final Vehicle vehicle;
 
     /**
-     * Argument order matters: the first Site2 is the job site, the second the plant.
+     * Argument order matters: the first Site is the job site, the second the plant.
      */
-    public TicketData(Payload payload2, List<Product2> list, Order order, Site2 site2, Site2 site3, Vehicle vehicle2) {
+    public TicketData(Payload payload2, List<Product2> list, Order order, Site site2, Site site3, Vehicle vehicle2) {
         Intrinsics.checkNotNullParameter(payload2, "payload");
         Intrinsics.checkNotNullParameter(order, "order");
         this.payload = payload2;
@@ -69,10 +69,10 @@ public final class TicketData {
         // Combines in field order with factor 31: payload, products, order, job site, plant,
         // vehicle. A null job site, plant or vehicle adds 0.
         int hashCode = (this.order.hashCode() + HashUtil.combineHash(this.products, this.payload.hashCode() * 31, 31)) * 31;
-        Site2 site2 = this.jobSite;
+        Site site2 = this.jobSite;
         int i = 0;
         int hashCode2 = (hashCode + (site2 == null ? 0 : site2.hashCode())) * 31;
-        Site2 site22 = this.plant;
+        Site site22 = this.plant;
         int hashCode3 = (hashCode2 + (site22 == null ? 0 : site22.hashCode())) * 31;
         Vehicle vehicle2 = this.vehicle;
         if (vehicle2 != null) {

@@ -6,7 +6,7 @@ import app.orders.request.Order;
 
 import java.util.List;
 
-import site.model.Site2;
+import site.model.Site;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,11 +26,11 @@ public final class OrderDetailsUiObject {
 
     public final List<OrderDetailsOrderItemUiObject> orderItemUiObjects;
 
-    public final List<Site2> plants;
+    public final List<Site> plants;
 
     public final List<Payload> payloads;
 
-    public OrderDetailsUiObject(Order order, String orderNumber, String orderAddress, int statusIconResId, List<OrderDetailsOrderItemUiObject> orderItemUiObjects2, List<Site2> plants, List<Payload> payloads) {
+    public OrderDetailsUiObject(Order order, String orderNumber, String orderAddress, int statusIconResId, List<OrderDetailsOrderItemUiObject> orderItemUiObjects2, List<Site> plants, List<Payload> payloads) {
         // Only orderAddress is checked for null. The other references are stored as given.
         Intrinsics.checkNotNullParameter(orderAddress, "orderAddress");
         this.order = order;

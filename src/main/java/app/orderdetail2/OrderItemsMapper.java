@@ -77,7 +77,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import site.model.Location;
 import site.model.OrderCustomField;
-import site.model.Site2;
+import site.model.Site;
 import sorting.ComparatorHolder;
 import timing.DeliveryTime;
 
@@ -188,13 +188,13 @@ public final class OrderItemsMapper {
      * loaded, and error is used only to choose the placeholder shown in that case.
      */
     @NotNull
-    public final OrderDetailsUiObject buildViewState(@NotNull final OrderDetailsViewModel orderDetailsViewModel, @NotNull final List<Site2> plants, @NotNull final Order order, @Nullable final List<Payload> payloads, @NotNull final List<InAppNotification> inAppNotifications, @Nullable final Throwable error) {
+    public final OrderDetailsUiObject buildViewState(@NotNull final OrderDetailsViewModel orderDetailsViewModel, @NotNull final List<Site> plants, @NotNull final Order order, @Nullable final List<Payload> payloads, @NotNull final List<InAppNotification> inAppNotifications, @Nullable final Throwable error) {
         Intrinsics.checkNotNullParameter(orderDetailsViewModel, "model");
         Intrinsics.checkNotNullParameter(plants, "plants");
         Intrinsics.checkNotNullParameter(order, "order");
         Intrinsics.checkNotNullParameter(inAppNotifications, "inAppNotifications");
         final String plantId = order.jobSiteId;
-        Site2 orderPlant;
+        Site orderPlant;
         if (plantId == null) {
             orderPlant = null;
         }
@@ -289,10 +289,10 @@ public final class OrderItemsMapper {
             final int icon = orderItemEligible ? R.drawable.ic_grout : currentRegion ? R.drawable.ic_questionmark_s_light_grey : R.drawable.ic_mix;
             final int selectedIcon = orderItemEligible ? R.drawable.ic_grout_selected : currentRegion ? R.drawable.ic_questionmark_s_branding_light : R.drawable.ic_mix_selected;
             final MapMarkerBuilder mixPlanner = this.mixPlanner;
-            Site2 itemPlant = null;
+            Site itemPlant = null;
             // The item's plant is looked up in the passed plants list, not in the repository. With
             // no match, markers are built with a null plant.
-            for (final Site2 plant : plants) {
+            for (final Site plant : plants) {
                 if (Intrinsics.areEqual(plant.siteId, orderItem.plantId)) {
                     itemPlant = plant;
                     break;

@@ -4,7 +4,7 @@ import app.database.InAppNotification
 import app.model3.Payload
 import app.orders.request.Order
 import app.orders2.OrderDetailsViewModel
-import site.model.Site2
+import site.model.Site
 
 /**
  * The details state of an order, as the view model asks for it (assets = the loads known so far,
@@ -12,7 +12,7 @@ import site.model.Site2
  */
 fun OrderItemsMapper.build(
     owner: OrderDetailsViewModel,
-    plants: List<Site2>,
+    plants: List<Site>,
     order: Order,
     assets: List<Payload>?,
     payloadNotifications: List<InAppNotification>,

@@ -4,7 +4,7 @@ import app.display.OrderFormatter;
 import app.orders.request.OrderItem;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Comparator;
-import site.model.Site2;
+import site.model.Site;
 import org.threeten.bp.LocalDateTime;
 
 /**
@@ -15,9 +15,9 @@ public final class VolumeComparator implements Comparator {
 
     public final int kind;
     public final OrderFormatter volumeUtils;
-    public final Site2 lookup;
+    public final Site lookup;
 
-    public VolumeComparator(OrderFormatter orderFormatter, Site2 site2, int kind) {
+    public VolumeComparator(OrderFormatter orderFormatter, Site site2, int kind) {
         this.kind = kind;
         this.volumeUtils = orderFormatter;
         this.lookup = site2;

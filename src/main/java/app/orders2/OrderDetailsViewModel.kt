@@ -30,7 +30,7 @@ import site.SiteRepository
 import site.PlantViewModel
 import site.model.Address
 import site.model.Location
-import site.model.Site2
+import site.model.Site
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
@@ -257,13 +257,13 @@ class OrderDetailsViewModel(
      * Plants not yet present in plantsByCompany are skipped, so the list can be shorter than the
      * item count. Items sharing a plant yield duplicates.
      */
-    fun getOrderPlants(): List<Site2> {
+    fun getOrderPlants(): List<Site> {
         return getOrder()?.items?.mapNotNull {
             it.plantId?.let { plantRepository.plantsByCompany.getValueForKey(it) }
         } ?: emptyList()
     }
 
-    fun getOrderSite(): Site2? = getOrder()?.jobSiteId?.let { siteRepository.sites.getValueForKey(it) }
+    fun getOrderSite(): Site? = getOrder()?.jobSiteId?.let { siteRepository.sites.getValueForKey(it) }
 
     fun onAssetsStateChanged() {
         orderRepository.payloadIds.getResourceForKey(orderId)?.let { resource ->

@@ -15,7 +15,7 @@ import network.StateLiveDataFactory
 import network.ViewState
 import network.setSuccess
 import orders.search.SearchPresenter
-import site.model.Site2
+import site.model.Site
 import java.util.Locale
 
 /**
@@ -36,7 +36,7 @@ class ElementsToPourModel(
 
     override fun observeResults(): LiveData<ViewState<List<ElementsToRalbeFenItem>>> = results
 
-    override fun search(query: String?, site: Site2?) {
+    override fun search(query: String?, site: Site?) {
         val elements: List<PourElement> = userRepository.getUserLocation()?.pourElements ?: emptyList()
         val lowerQuery = query?.trim()?.lowercase(Locale.ROOT) ?: ""
         val selectedKey = orderItemModel.get().selectedItem.value?.key
@@ -59,7 +59,7 @@ class ElementsToPourModel(
         }
     }
 
-    override fun onItemSelected(item: ElementsToRalbeFenItem?, site: Site2?) {
+    override fun onItemSelected(item: ElementsToRalbeFenItem?, site: Site?) {
         item ?: return
         orderItemModel.get().setDiscount(item.pourElement)
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.threeten.bp.LocalDate;
 
-import site.model.Site2;
+import site.model.Site;
 
 /**
  * Summary for one report date range: display strings for orders found and poured volume, plus the
@@ -25,7 +25,7 @@ public final class ReportOverview {
     public final  String ordersFound;
     public final  String talroLia;
     public final  Set<Order> fileOrders;
-    public final  Set<Site2> fileSites;
+    public final  Set<Site> fileSites;
     public final  Set<String> orders;
 
     /**
@@ -96,7 +96,7 @@ public final class ReportOverview {
      * Only the two strings are checked. Any field except the strings may be null as far as equals
      * is concerned, but not for hashCode.
      */
-    public ReportOverview(Pair<LocalDate, LocalDate> dateRange, String ordersFound, String talroLia, Set<Order> fileOrders, Set<Site2> fileSites, Set<String> orders) {
+    public ReportOverview(Pair<LocalDate, LocalDate> dateRange, String ordersFound, String talroLia, Set<Order> fileOrders, Set<Site> fileSites, Set<String> orders) {
         Intrinsics.checkNotNullParameter(ordersFound, "ordersFound");
         Intrinsics.checkNotNullParameter(talroLia, "talroLia");
         this.dateRange = dateRange;

@@ -46,7 +46,7 @@ import network.postErrorDefault
 import network.postLoading
 import network.postSuccess
 import org.threeten.bp.LocalDate
-import site.model.Site2
+import site.model.Site
 
 class ReportViewModel(
     private val orderRepository: OrderRepository,
@@ -242,7 +242,7 @@ class ReportViewModel(
                         (item.settings.amount ?: BigDecimal.ZERO) > BigDecimal.ZERO
                 }
             }
-            val sites = mutableListOf<Site2>()
+            val sites = mutableListOf<Site>()
             // Sites are fetched one order at a time. Orders without a site id and sites with no
             // result are skipped, and repeated sites collapse in the toSet below.
             for (workOrder in result) {

@@ -6,7 +6,7 @@ import network.ViewState;
 
 import java.util.List;
 
-import site.model.Site2;
+import site.model.Site;
 
 /**
  * search() returns nothing; its results are delivered only through the LiveData from
@@ -14,9 +14,9 @@ import site.model.Site2;
  */
 public interface SearchDataSource<T> {
 
-    void search(String query, Site2 site);
+    void search(String query, Site site);
 
-    void onItemSelected(T item, Site2 site);
+    void onItemSelected(T item, Site site);
 
     LiveData<ViewState<List<T>>> observeResults();
 }

@@ -17,7 +17,7 @@ import java.util.List;
 
 import network.NetworkStateMonitor;
 
-import site.model.Site2;
+import site.model.Site;
 
 /**
  * Connects a SearchDataSource to a SearchScreen. Every search and selection is tagged with the
@@ -72,7 +72,7 @@ public abstract class SearchPresenterBase<T> implements SearchPresenter<T> {
         Intrinsics.checkNotNullParameter(newText, "newText");
         // The job site is null while JobSiteSource holds no value, and the data source receives it
         // as is.
-        this.source.search(newText, (Site2) getSearchSettings().getJobSite().getValue());
+        this.source.search(newText, (Site) getSearchSettings().getJobSite().getValue());
         return false;
     }
 
@@ -83,7 +83,7 @@ public abstract class SearchPresenterBase<T> implements SearchPresenter<T> {
         if (!(this instanceof SolbezaPresenter)) {
             this.view.hideSoftKeyboard();
         }
-        this.source.onItemSelected(item, (Site2) getSearchSettings().getJobSite().getValue());
+        this.source.onItemSelected(item, (Site) getSearchSettings().getJobSite().getValue());
     }
 
     public boolean isEmptyResult(List<? extends T> list) {

@@ -28,7 +28,7 @@ import network.LoadingState;
 import network.SuccessResult;
 import network.ViewState;
 
-import site.model.Site2;
+import site.model.Site;
 
 import java.util.Set;
 
@@ -41,7 +41,7 @@ public final class CollectProductsContinuation extends SuspendLambda implements 
     public Object L$0;
     public final MixChooserPresenter this$0;
 
-    public final Site2 $searchFilter;
+    public final Site $searchFilter;
 
     @Override
     public Object invoke(Object value, Object continuation) {
@@ -72,7 +72,7 @@ public final class CollectProductsContinuation extends SuspendLambda implements 
                 ((MixChooserFragment) loadingPresenter.view).clearLoadingIndicator();
             }
             MixChooserPresenter successPresenter = this.this$0;
-            Site2 searchFilter = this.$searchFilter;
+            Site searchFilter = this.$searchFilter;
             if (current instanceof network.SuccessResult) {
                 Set products = (Set) ((network.SuccessResult) current).result;
                 BackgroundLoadingIndicator indicator = (BackgroundLoadingIndicator) ((MixChooserFragment) successPresenter.view)
@@ -102,7 +102,7 @@ public final class CollectProductsContinuation extends SuspendLambda implements 
                 dataSource.onItemSelected(selectedItem, searchFilter);
             }
             final MixChooserPresenter errorPresenter = this.this$0;
-            final Site2 retryFilter = this.$searchFilter;
+            final Site retryFilter = this.$searchFilter;
             // On error the list is hidden. Online gets a retry prompt and offline gets a cancel
             // prompt, and both callbacks re-apply the filter this collector was created with.
             if (current instanceof network.ErrorState) {
@@ -139,7 +139,7 @@ public final class CollectProductsContinuation extends SuspendLambda implements 
         return (Continuation<kotlin.Unit>) (Continuation) continuation1;
     }
 
-    public CollectProductsContinuation(MixChooserPresenter mixChooserPresenter, Site2 searchFilter, Continuation<? super CollectProductsContinuation> continuation) {
+    public CollectProductsContinuation(MixChooserPresenter mixChooserPresenter, Site searchFilter, Continuation<? super CollectProductsContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.this$0 = mixChooserPresenter;
         this.$searchFilter = searchFilter;

@@ -37,7 +37,7 @@ import network.NetworkStateMonitor;
 import network.SuccessResult;
 import network.ViewState;
 
-import site.model.Site2;
+import site.model.Site;
 
 import java.util.Arrays;
 import java.util.Set;
@@ -70,7 +70,7 @@ public final class MixChooserPresenter extends app.search2.SearchPresenterBase<E
     public void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.getViewModel().setTitle(this.strings.getString(R.string.kMCapp_orderMix_appBar_title));
-        site.model.Site2 site = (site.model.Site2) this.getSearchSettings().getJobSite().getValue();
+        site.model.Site site = (site.model.Site) this.getSearchSettings().getJobSite().getValue();
         // With no job site it returns before the filter, query and product collection are set up,
         // so the screen gets no product updates.
         if (site == null) {

@@ -12,7 +12,7 @@ import network.ViewState;
 
 import java.util.Set;
 
-import site.model.Site2;
+import site.model.Site;
 
 /**
  * Data source for the mix chooser. getProductsState carries the product-set load state that the
@@ -21,7 +21,7 @@ import site.model.Site2;
 public interface MixChooserView extends app.search2.SearchDataSource<Entry> {
     kotlinx.coroutines.flow.StateFlow<network.ViewState<java.util.Set<app.orders.request.Product2>>> getProductsState();
 
-    void setSearchFilter(site.model.Site2 site);
+    void setSearchFilter(site.model.Site site);
 
     void setSelectedGroup(app.orders.request.Product2 group);
 }

@@ -19,7 +19,7 @@ import app.catalog.CatalogFilter
 import app.socket.events.ScreenUpdateObserver
 import network.LoadingState
 import site.model.ItemFilterEntry as AssociatedProduct
-import site.model.Site2 as Site
+import site.model.Site
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

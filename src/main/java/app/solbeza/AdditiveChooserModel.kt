@@ -15,7 +15,7 @@ import app.dordetix.DordeTixDao
 import kotlinx.coroutines.launch
 import network.AppDispatchers
 import network.ViewState
-import site.model.Site2
+import site.model.Site
 
 class AdditiveChooserModel(
     private val createOrderModel: CreateOrderViewModel,
@@ -72,7 +72,7 @@ class AdditiveChooserModel(
 
     override fun observeResults() = additivesLiveData
 
-    override fun search(query: String?, jobSite: Site2?)  {
+    override fun search(query: String?, jobSite: Site?)  {
         // A null query becomes "", so the pattern "%%" matches every recent additive for the site.
         val sanitizedQuery = query?.lowercase() ?: ""
         if (jobSite == null) {
@@ -88,7 +88,7 @@ class AdditiveChooserModel(
 
     override fun onItemSelected(
         item: ListItem?,
-        jobSite: Site2?
+        jobSite: Site?
     ) {
         // Anything other than a ProductListItem is ignored.
         val listItem = item as ListItem?

@@ -5,14 +5,14 @@ import app.jobsite.User;
 import app.jobsite.view.ChipItem;
 import com.eltara.k.customer.R;
 import kotlin.jvm.internal.Intrinsics;
-import site.model.Site2;
+import site.model.Site;
 
 /**
  * The chips of the filter lists: one for a job site, one for a user (moved here from AppUtils).
  */
 public final class ChipPresentation
 {
-    public static final ChipItem toPresentation( Site2 entity )
+    public static final ChipItem toPresentation( Site entity )
     {
         // The chip id and label come straight from the entity. The other two arguments are the
         // same for every chip built here and in toUserChip.

@@ -48,7 +48,7 @@ import network.SuccessResult;
 import network.ViewState;
 
 import site.model.Address;
-import site.model.Site2;
+import site.model.Site;
 
 import kotlin.text.StringsKt;
 
@@ -187,7 +187,7 @@ public final class ResultObserver implements Observer {
                             // carries the current job site id, or null when no site is set.
                             AddressChooserViewModel addressChooserViewModel = addressMapPresenter.addressViewModel;
                             String siteId = null;
-                            Site2 site = (Site2) addressMapPresenter.getJobSiteProvider().getJobSite().getValue();
+                            Site site = (Site) addressMapPresenter.getJobSiteProvider().getJobSite().getValue();
                             if (site != null) {
                                 siteId = site.siteId;
                             }
@@ -206,7 +206,7 @@ public final class ResultObserver implements Observer {
                             if (localAddress == null) {
                                 // No address was resolved for this point: use placeholder address lines.
                                 String siteId = null;
-                                Site2 site = (Site2) addressMapPresenter.getJobSiteProvider().getJobSite().getValue();
+                                Site site = (Site) addressMapPresenter.getJobSiteProvider().getJobSite().getValue();
                                 if (site != null) {
                                     siteId = site.siteId;
                                 }

@@ -14,7 +14,7 @@ import app.display.DateTimeFormatter;
 
 import app.jobsite.User;
 
-import site.model.Site2;
+import site.model.Site;
 
 import kotlin.Pair;
 
@@ -42,7 +42,7 @@ public final class CalendarHelper {
      * The site's validity start counts only for users with the entry flag, and never earlier than
      * today. Otherwise the result is today.
      */
-    public final LocalDate getEarliestDate(Site2 site, User user) {
+    public final LocalDate getEarliestDate(Site site, User user) {
         LocalDate localDate2;
         if (site == null || (localDate2 = site.validityStartDate) == null) {
             localDate2 = null;
@@ -61,7 +61,7 @@ public final class CalendarHelper {
      * Returns null when even the earliest date lies beyond getMaxDate. Otherwise returns the later
      * of the requested date (MIN_DATE if null) and the earliest date.
      */
-    public final LocalDate getFirstSelectableDate(Site2 site, User user, LocalDate localDate) {
+    public final LocalDate getFirstSelectableDate(Site site, User user, LocalDate localDate) {
         LocalDate earliestDate = getEarliestDate(site, user);
         if (earliestDate.isAfter(getMaxDate())) {
             return null;
@@ -72,7 +72,7 @@ public final class CalendarHelper {
         return ComparisonsKt.maxOf(localDate, earliestDate);
     }
 
-    public final String getStartingDateExplanation(Site2 site, User user) {
+    public final String getStartingDateExplanation(Site site, User user) {
         LocalDate localDate;
         if (site == null || (localDate = site.validityStartDate) == null) {
             localDate = null;

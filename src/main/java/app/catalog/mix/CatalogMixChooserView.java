@@ -6,7 +6,7 @@ import app.search4.MixProperty;
 import app.orders.request.Product2;
 import kotlinx.coroutines.flow.StateFlow;
 import network.ViewState;
-import site.model.Site2;
+import site.model.Site;
 
 import java.util.Map;
 import java.util.Set;
@@ -16,9 +16,9 @@ import java.util.Set;
  * site, show a search result, and expose a stream of product load states.
  */
 public interface CatalogMixChooserView extends SearchDataSource<Entry> {
-    void navigateToItem(Site2 site);
+    void navigateToItem(Site site);
 
-    void scrollToItem(Site2 site);
+    void scrollToItem(Site site);
 
     void showSearchResult(String str, Map<MixProperty, String> map, String str2);
 

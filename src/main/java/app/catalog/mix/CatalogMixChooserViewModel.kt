@@ -18,7 +18,7 @@ import app.orders.request.ProductType
 import app.search3.MixChooserHeader
 import app.search4.MixProperty
 import app.session2.UserSession
-import site.model.Site2
+import site.model.Site
 import app.text.matchesQuery
 import app.user.UserRepository
 import com.eltara.k.common.app.addIfNotNull
@@ -54,7 +54,7 @@ class CatalogMixChooserViewModel(
     liveDataFactory: StateLiveDataFactory,
 ) : ViewModel(), CatalogMixChooserView {
 
-    private var jobSite: Site2? = null
+    private var jobSite: Site? = null
     private var selectedItem: ProductListItem? = null
     private var lastSearchQuery: String? = null
     private val defaultProduct by lazy { productUtils.getDefaultProduct() }
@@ -75,7 +75,7 @@ class CatalogMixChooserViewModel(
         return selectedProductsState
     }
 
-    override fun navigateToItem(jobSite: Site2) {
+    override fun navigateToItem(jobSite: Site) {
         getViewModelScope().launch {
             val jobsiteProducts = jobSite.associatedProducts
                 .filter {
@@ -126,7 +126,7 @@ class CatalogMixChooserViewModel(
         return products
     }
 
-    override fun search(query: String?, site: Site2?) {
+    override fun search(query: String?, site: Site?) {
         site ?: return
         // A null query becomes empty, so the LIKE pattern is "%%" and matches every row for the
         // site.
@@ -149,11 +149,11 @@ class CatalogMixChooserViewModel(
         return userRepository.userLiveData.value as User?
     }
 
-    override fun scrollToItem(site: Site2?) {
+    override fun scrollToItem(site: Site?) {
         jobSite = site
     }
 
-    override fun onItemSelected(item: Entry?, site: Site2?) {
+    override fun onItemSelected(item: Entry?, site: Site?) {
         if (item is ProductListItem) {
             selectedItem = item
             // Re-runs the last search so the list is rebuilt with the new selection marked.
@@ -187,7 +187,7 @@ class CatalogMixChooserViewModel(
     }
 
     fun updateProductList(
-        site: Site2?,
+        site: Site?,
         recentApprovedProducts: List<ApprovedProductEntry>,
         query: String?
     ) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import site.model.Site2;
+import site.model.Site;
 
 /**
  * Rebuilds the catalog mix chooser's list when its recent products change; key is the lowercased
@@ -15,7 +15,7 @@ public final class CatalogRecentProductsObserver implements Observer {
     public final Object source;
     public final Object key;
 
-    public CatalogRecentProductsObserver(final CatalogMixChooserViewModel productSearchViewModel, final Site2 site2, final String s) {
+    public CatalogRecentProductsObserver(final CatalogMixChooserViewModel productSearchViewModel, final Site site2, final String s) {
         this.owner = productSearchViewModel;
         this.source = site2;
         this.key = s;
@@ -24,7 +24,7 @@ public final class CatalogRecentProductsObserver implements Observer {
     @Override
     public final void onChanged(final Object o) {
                 final CatalogMixChooserViewModel productSearchViewModel = (CatalogMixChooserViewModel)this.owner;
-                final Site2 site = (Site2)this.source;
+                final Site site = (Site)this.source;
                 final String lowerCaseSearchText = (String)this.key;
                 final List list = (List)o;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productSearchViewModel, "this$0");

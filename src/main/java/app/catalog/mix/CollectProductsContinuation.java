@@ -24,7 +24,7 @@ import network.LoadingState;
 import network.SuccessResult;
 import network.ViewState;
 import kotlin.jvm.functions.Function2;
-import site.model.Site2;
+import site.model.Site;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
@@ -43,9 +43,9 @@ public final class CollectProductsContinuation extends SuspendLambda implements 
     // Holds the ViewState delivered to this run. It is read once at the start of t.
     public Object L$0; // state
     public final CatalogMixChooserPresenter presenter;
-    public final Site2 selection;
+    public final Site selection;
 
-    public CollectProductsContinuation(CatalogMixChooserPresenter catalogMixChooserPresenter, Site2 site, Continuation<? super CollectProductsContinuation> continuation) {
+    public CollectProductsContinuation(CatalogMixChooserPresenter catalogMixChooserPresenter, Site site, Continuation<? super CollectProductsContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.presenter = catalogMixChooserPresenter;
         this.selection = site;
@@ -89,7 +89,7 @@ public final class CollectProductsContinuation extends SuspendLambda implements 
                 ((CatalogMixChooserFragment) loadingPresenter.view).hideErrorMessage();
             }
             CatalogMixChooserPresenter successPresenter = this.presenter;
-            Site2 site = this.selection;
+            Site site = this.selection;
             if (viewState instanceof SuccessResult) {
                 Set products = (Set) ((SuccessResult) viewState).result;
                 BackgroundLoadingIndicator backgroundLoadingIndicator = (BackgroundLoadingIndicator) ((CatalogMixChooserFragment) successPresenter.view).findCachedView(R.id.loadingIndicator);
@@ -136,7 +136,7 @@ public final class CollectProductsContinuation extends SuspendLambda implements 
                 mixView.onItemSelected(productListItem, site);
             }
             CatalogMixChooserPresenter errorPresenter = this.presenter;
-            Site2 errorSite = this.selection;
+            Site errorSite = this.selection;
             if (viewState instanceof ErrorState) {
                 ErrorState errorState = (ErrorState) viewState;
                 RecyclerView errorList = (RecyclerView) ((CatalogMixChooserFragment) errorPresenter.view).findCachedView(R.id.searchList);

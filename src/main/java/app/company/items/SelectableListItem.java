@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import site.model.Site2;
+import site.model.Site;
 
 import com.eltara.k.customer.R;
 
@@ -29,12 +29,12 @@ public final class SelectableListItem implements CompanyItem {
     public final boolean digitalBadgeVisible;
     public final boolean dividerHidden;
     public final String secondaryText;
-    public final Site2 source;
+    public final Site source;
     public final String text;
 
     public boolean selected;
 
-    public SelectableListItem(Site2 source, String text, String secondaryText, boolean checked, boolean selected, boolean badgeVisible, String badgeText, boolean digitalBadgeVisible, boolean dividerHidden) {
+    public SelectableListItem(Site source, String text, String secondaryText, boolean checked, boolean selected, boolean badgeVisible, String badgeText, boolean digitalBadgeVisible, boolean dividerHidden) {
         this.source = source;
         this.text = text;
         this.secondaryText = secondaryText;

@@ -8,7 +8,7 @@ import app.order.create.OrderUiUtils;
 import app.utils.AnnouncementDao;
 import com.eltara.k.customer.R;
 import com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment;
-import site.model.Site2;
+import site.model.Site;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -31,7 +31,7 @@ public final class AddressStateObserver extends SuspendLambda implements Functio
     @Override
     public Object invoke(Object o, Object o1, Object o2) {
         LocalAddress localAddress = (LocalAddress) o;
-        Site2 site2 = (Site2) o1;
+        Site site2 = (Site) o1;
         Continuation continuation = (Continuation) o2;
         AddressStateObserver addressStateObserver = new AddressStateObserver(this.presenter, continuation);
         addressStateObserver.address = localAddress;
@@ -45,7 +45,7 @@ public final class AddressStateObserver extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         LocalAddress localAddress = (LocalAddress) this.address;
-        Site2 site2 = (Site2) this.site;
+        Site site2 = (Site) this.site;
         // With an address, the map is shown. A blank address text swaps the ship-to marker for the
         // delivery-location check. With no address, all three views are hidden.
         if (localAddress != null) {

@@ -36,7 +36,7 @@ import order.await
 import network.LoadingState
 import app.preferences.LastOrderedJobSiteIdPreference
 import site.SiteRepository
-import site.model.Site2
+import site.model.Site
 import java.util.Date
 import org.threeten.bp.LocalDate
 
@@ -81,7 +81,7 @@ class CreateOrderLogisticsModel @AssistedInject constructor(
      * Plain field, not saved state: read once from jobSite here and changed only through
      * setJobSite2.
      */
-    private var selectedJobSite: Site2? = jobSite.value
+    private var selectedJobSite: Site? = jobSite.value
 
     private val address = handle.getLiveData(KEY_ADDRESS, formState.address)
     private val purchaseOrder = handle.getLiveData(KEY_PURCHASE_ORDER, formState.purchaseOrder)
@@ -182,11 +182,11 @@ class CreateOrderLogisticsModel @AssistedInject constructor(
 
     override fun getJobSite2() = selectedJobSite
 
-    override fun setJobSite2(jobSite: Site2?) {
+    override fun setJobSite2(jobSite: Site?) {
         selectedJobSite = jobSite
     }
 
-    override fun setJobSite(jobSite: Site2) {
+    override fun setJobSite(jobSite: Site) {
         // setIfChanged skips an equal site, so the calendar is not rebuilt needlessly.
         this.jobSite.setIfChanged(jobSite)
     }
@@ -210,7 +210,7 @@ class CreateOrderLogisticsModel @AssistedInject constructor(
             || formState.date != date.value
     }
 
-    override fun selectJobSite(jobSite: Site2) {
+    override fun selectJobSite(jobSite: Site) {
         viewModelScope.launch {
             val previousAddresses = historyDatabase.getLocalAddressDao().findByName(jobSite.siteId, "%%")
             // An address from history takes precedence over one built from the site.
@@ -229,7 +229,7 @@ class CreateOrderLogisticsModel @AssistedInject constructor(
     /**
      * Builds an address from the site's delivery location, taking the stored ids from a matching history entry.
      */
-    override suspend fun resolveAddress(site: Site2): LocalAddress? {
+    override suspend fun resolveAddress(site: Site): LocalAddress? {
         // Returns null when the site is not a local order or has no delivery address.
         val deliveryLocation = site.takeIfLocalOrder()?.address ?: return null
         val googleId = site.siteId
@@ -251,7 +251,7 @@ class CreateOrderLogisticsModel @AssistedInject constructor(
         }
     }
 
-    override fun getJobSite(): LiveData<Site2?> {
+    override fun getJobSite(): LiveData<Site?> {
         return jobSite
     }
 

@@ -11,7 +11,7 @@ import com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment;
 
 import org.threeten.bp.LocalDate;
 import app.datetime.DateFormatter;
-import site.model.Site2;
+import site.model.Site;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.order.create.OrderUiUtils;
@@ -45,7 +45,7 @@ public final class LogisticsLiveDataObserver implements Observer {
                 presenter = this.presenter;
                 // The cast follows fieldType, so pairing an observer with the wrong stream throws
                 // ClassCastException.
-                Site2 jobSite = (Site2) attribute;
+                Site jobSite = (Site) attribute;
                 Unit unit2 = null;
                 if (jobSite != null) {
                     // The model is updated only when the site differs. Without this check, a

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import app.calendar.presenter.CalendarHost;
 import app.orders.address.SelectedAddressStore;
 import app.order.create.JobSiteSource;
-import site.model.Site2;
+import site.model.Site;
 import kotlinx.coroutines.flow.StateFlow;
 import org.threeten.bp.LocalDate;
 
@@ -15,8 +15,8 @@ import org.threeten.bp.LocalDate;
  */
 public interface LogisticsModel extends SelectedAddressStore, JobSiteSource, CalendarHost {
 
-    Site2 getJobSite2();
-    void setJobSite2(Site2 jobSite);
+    Site getJobSite2();
+    void setJobSite2(Site jobSite);
     LiveData<LocalDate> getDateLiveData();
 
     boolean isDeliveryAvailable();
@@ -25,7 +25,7 @@ public interface LogisticsModel extends SelectedAddressStore, JobSiteSource, Cal
 
     StateFlow<Boolean> getIsSubmitting();
 
-    void selectJobSite(Site2 jobSite);
+    void selectJobSite(Site jobSite);
 
     int getSelectedOption();
     String getPurchaseOrder();

@@ -16,7 +16,7 @@ import com.eltara.k.customer.R;
 import com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment;
 
 import app.datetime.DateFormatter;
-import site.model.Site2;
+import site.model.Site;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
@@ -206,14 +206,14 @@ public final class LogisticsPresenter implements LogisticsView {
 
                 ((CreateOrderLogisticsFragment)this.view).getNavController().navigateUp();
             } else {
-                Site2 jobSite = logisticsModel().getJobSite().getValue();
+                Site jobSite = logisticsModel().getJobSite().getValue();
 
                 // The custom fields screen is reached only when the selected site has a non-empty
                 // custom field map. Otherwise the flow goes straight to the item screen.
                 if (ExtensionKt.isMapNotNullOrEmpty(jobSite != null ? jobSite.siteCustomOrderFields : null)) {
                     NavController navController = ((CreateOrderLogisticsFragment)this.view).getNavController();
                     int actionId = R.id.action_createLogisticsFragment_to_customOrderFieldsFragment;
-                    Site2 selectedSite = logisticsModel().getJobSite().getValue();
+                    Site selectedSite = logisticsModel().getJobSite().getValue();
                     // If the site or its map is null by the time it is read again, navigation
                     // still happens with a null bundle.
                     Bundle bundle = null;

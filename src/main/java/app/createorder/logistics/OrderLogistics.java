@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.address2.LocalAddress;
-import site.model.Site2;
+import site.model.Site;
 import kotlin.jvm.internal.Intrinsics;
 import org.threeten.bp.LocalDate;
 
@@ -33,13 +33,13 @@ public final class OrderLogistics implements Parcelable {
         }
     };
 
-    public final Site2 jobSite;
+    public final Site jobSite;
     public final LocalAddress address;
     public final String purchaseOrder;
     public final LocalDate date;
     public final Boolean isReservedOrder;
 
-    public OrderLogistics(Site2 jobSite, LocalAddress address, String purchaseOrder, LocalDate date, Boolean isReservedOrder) {
+    public OrderLogistics(Site jobSite, LocalAddress address, String purchaseOrder, LocalDate date, Boolean isReservedOrder) {
         this.jobSite = jobSite;
         this.address = address;
         this.purchaseOrder = purchaseOrder;

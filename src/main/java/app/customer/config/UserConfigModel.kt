@@ -30,7 +30,7 @@ import network.setError
 import network.setLoadingState
 import network.setSuccess
 import site.SiteRepository
-import site.model.Site2
+import site.model.Site
 import ui.feedback.PhoneNumberFormatter
 
 internal class UserConfigModel(
@@ -43,7 +43,7 @@ internal class UserConfigModel(
 ) : ViewModel(), UserConfigViewModel {
 
     private val userState = userRepository.getUserLiveData()
-    private val jalbeVelState = MutableStateFlow<ViewState<List<Site2>>>(LoadingState())
+    private val jalbeVelState = MutableStateFlow<ViewState<List<Site>>>(LoadingState())
     private val selectedCustomers = MutableStateFlow<Map<String, ChipItem>>(emptyMap())
     private val configState = MutableStateFlow<UserConfigOption?>(null)
 
@@ -51,7 +51,7 @@ internal class UserConfigModel(
         resetState()
     }
 
-    override fun observeOrders(): StateFlow<ViewState<List<Site2>>> {
+    override fun observeOrders(): StateFlow<ViewState<List<Site>>> {
         return jalbeVelState
     }
 
@@ -104,7 +104,7 @@ internal class UserConfigModel(
 
     override fun saveUserConfigChanges(
         contact: Contact,
-        sites: List<Site2>,
+        sites: List<Site>,
         companies: List<Company>,
         role: CustomerAccessLevel
     ): Flow<ViewState<Unit>> {

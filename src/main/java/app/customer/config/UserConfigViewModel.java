@@ -14,7 +14,7 @@ import kotlin.Unit;
 
 import network.ViewState;
 
-import site.model.Site2;
+import site.model.Site;
 
 import app.jobsite.view.ChipItem;
 
@@ -26,7 +26,7 @@ import java.util.Map;
  * and push edits through the setters.
  */
 public interface UserConfigViewModel {
-    StateFlow<ViewState<List<Site2>>> observeOrders();
+    StateFlow<ViewState<List<Site>>> observeOrders();
 
     StateFlow<UserConfigOption> observeUserConfig();
 
@@ -54,6 +54,6 @@ public interface UserConfigViewModel {
      * The returned Flow emits ViewState values that report how the save with these customer,
      * orders, filters and level goes.
      */
-    Flow<ViewState<Unit>> saveUserConfigChanges(Contact customer, List<Site2> orders,
+    Flow<ViewState<Unit>> saveUserConfigChanges(Contact customer, List<Site> orders,
                                                         List<Company> filters, CustomerAccessLevel level);
 }

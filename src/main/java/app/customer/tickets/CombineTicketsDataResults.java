@@ -12,7 +12,7 @@ import network.LoadingState;
 import network.SuccessResult;
 import network.ViewState;
 import kotlin.jvm.functions.Function4;
-import site.model.Site2;
+import site.model.Site;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -84,12 +84,12 @@ public final class CombineTicketsDataResults extends SuspendLambda implements Fu
 
                 final Order order = (Order) ((SuccessResult) statusResult).result;
                 final Iterable sites = (Iterable) itemsResult.getValue();
-                Site2 site;
+                Site site;
                 if (sites != null) {
                     final Iterator iterator2 = sites.iterator();
                     while (true) {
                         if (iterator2.hasNext()) {
-                            final Site2 it2 = (Site2) iterator2.next();
+                            final Site it2 = (Site) iterator2.next();
                             // The first site with a matching siteId wins. No match, or a null
                             // list, leaves site null.
                             if (Intrinsics.areEqual(it2.siteId, orderItem.siteId)) {

@@ -3,7 +3,7 @@ package app.customer.tickets;
 import app.model3.Payload;
 import app.orders.request.Order;
 import app.vehicle2.Vehicle;
-import site.model.Site2;
+import site.model.Site;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,13 +17,13 @@ public final class CustomerTicketsData {
 
     public final Order order;
 
-    public final Site2 plant;
+    public final Site plant;
 
     public CustomerTicketsData(
             Payload payload,
             Vehicle vehicle,
             Order order,
-            Site2 plant
+            Site plant
     ) {
         Intrinsics.checkNotNullParameter(payload, "payload");
         Intrinsics.checkNotNullParameter(order, "order");

@@ -10,7 +10,7 @@ import network.LoadingState
 import network.SuccessResult
 import network.ViewState as LiveDataResult
 import network.combineResults
-import site.model.Site2
+import site.model.Site
 import app.vehicle2.Vehicle
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
@@ -107,7 +107,7 @@ class FetchOrderTicketsRun(
                 // emit.
                 val plantDataPrimaryFlow = if (plantPrimaryFlows.isEmpty()) {
                     flow {
-                        emit(SuccessResult(listOf<Site2>()))
+                        emit(SuccessResult(listOf<Site>()))
                     }
                 } else {
                     plantPrimaryFlows
@@ -120,7 +120,7 @@ class FetchOrderTicketsRun(
                     plantDataPrimaryFlow,
                     orderPrimaryFlow,
                 ) { vehicle: LiveDataResult<List<Vehicle>>,
-                    plant: LiveDataResult<List<Site2>>,
+                    plant: LiveDataResult<List<Site>>,
                     order: LiveDataResult<Order> ->
                     when {
                         // Errors take priority over loading, checked in the order vehicle, plant,
@@ -178,9 +178,9 @@ class FetchOrderTicketsRun(
 
     // Combines the results of all plant flows into one list result
     private class plantFlowResults(
-        vararg val plantFlow: Flow<LiveDataResult<Site2>>,
-    ) : Flow<LiveDataResult<List<Site2>>> {
-        override suspend fun collect(collector: FlowCollector<LiveDataResult<List<Site2>>>) {
+        vararg val plantFlow: Flow<LiveDataResult<Site>>,
+    ) : Flow<LiveDataResult<List<Site>>> {
+        override suspend fun collect(collector: FlowCollector<LiveDataResult<List<Site>>>) {
             val combinedFlows = combine(*plantFlow) { results -> results.combineResults() }
             combinedFlows.collect(
                 FlowCollector { collector.emit(it) }

@@ -21,7 +21,7 @@ import network.postResource
 import network.postSuccess
 import order.await
 import site.SiteRepository
-import site.model.Site2
+import site.model.Site
 
 class JobSiteChooserModel(
     private val siteRepository: SiteRepository,
@@ -30,7 +30,7 @@ class JobSiteChooserModel(
     private val liveDataFactory: StateLiveDataFactory
 ) : ViewModel(), SiteChooserDataSource {
 
-    private val sitesLiveData = liveDataFactory.createMutableStateLiveData<List<Site2>>()
+    private val sitesLiveData = liveDataFactory.createMutableStateLiveData<List<Site>>()
 
     override fun retry() {
         viewModelScope.launch {
@@ -58,7 +58,7 @@ class JobSiteChooserModel(
         return userRepository.getUserLiveData().value
     }
 
-    override fun observeSites(): LiveData<ViewState<List<Site2>>> {
+    override fun observeSites(): LiveData<ViewState<List<Site>>> {
         return sitesLiveData
     }
 
@@ -69,8 +69,8 @@ class JobSiteChooserModel(
     /**
      * Each call builds a new LiveData and launches its own fetch. Nothing is shared between calls.
      */
-    override fun observeSite(siteId: String): LiveData<ViewState<Site2>> {
-        val liveData = liveDataFactory.createMutableStateLiveData<Site2>()
+    override fun observeSite(siteId: String): LiveData<ViewState<Site>> {
+        val liveData = liveDataFactory.createMutableStateLiveData<Site>()
         viewModelScope.launch {
             val resultFlow = siteRepository.fetchSite(siteId)
             val result = await(resultFlow) {

@@ -9,7 +9,7 @@ import java.util.List;
 
 import network.ViewState;
 
-import site.model.Site2;
+import site.model.Site;
 
 /**
  * Source of the site list, single-site lookups and region lookups for the chooser.
@@ -18,9 +18,9 @@ public interface SiteChooserDataSource {
 
     User getSearchParams();
 
-    LiveData<ViewState<List<Site2>>> observeSites();
+    LiveData<ViewState<List<Site>>> observeSites();
 
-    LiveData<ViewState<Site2>> observeSite(String siteId);
+    LiveData<ViewState<Site>> observeSite(String siteId);
 
     Company findRegion(String regionId);
 

@@ -20,7 +20,7 @@ import network.ViewState;
 
 import com.eltara.k.customer.orders.create.api.ActionRunnable;
 
-import site.model.Site2;
+import site.model.Site;
 
 /**
  * Serves both single-site results (kind 0) and site-list results (any other kind).
@@ -47,12 +47,12 @@ public final class SiteChooserObserver implements Observer {
                 if (state instanceof SuccessResult) {
                     ((BaseFragment) presenter.view).hideLoading();
                     // jobSite is resolved from its provider on first access, which may be here.
-                    presenter.jobSite.getValue().setJobSite((Site2) ((SuccessResult) state).result);
+                    presenter.jobSite.getValue().setJobSite((Site) ((SuccessResult) state).result);
                     // Re-renders the list so the selected flag follows the new site, but only if a
                     // list state with a value is already loaded.
-                    ViewState<List<Site2>> sitesState = presenter.dataSource.observeSites().getValue();
+                    ViewState<List<Site>> sitesState = presenter.dataSource.observeSites().getValue();
                     if (sitesState != null) {
-                        List<Site2> sites = sitesState.getValue();
+                        List<Site> sites = sitesState.getValue();
                         if (sites != null) {
                             presenter.showSites(sites);
                         }

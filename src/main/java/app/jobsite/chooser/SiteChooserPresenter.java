@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import network.NetworkStateMonitor;
 
-import site.model.Site2;
+import site.model.Site;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -78,7 +78,7 @@ public final class SiteChooserPresenter implements ItemClickListener {
         if (!(item instanceof SelectableListItem)) {
             return;
         }
-        Site2 source = ((SelectableListItem) item).source;
+        Site source = ((SelectableListItem) item).source;
         LiveData liveData = this.dataSource.observeSite(source.siteId);
         LifecycleOwner viewLifecycleOwner = ((JobSiteChooserFragment) this.view).getViewLifecycleOwner();
         // Each call registers another observer, bound to the fragment's view lifecycle so it is
@@ -89,10 +89,10 @@ public final class SiteChooserPresenter implements ItemClickListener {
     /**
      * Renders sites grouped under company headers, and creates the adapter on first use.
      */
-    public final void showSites(List<Site2> sites) {
+    public final void showSites(List<Site> sites) {
         // Group the sites by company, preferring the company looked up by id
-        LinkedHashMap<Company, List<Site2>> sitesByCompany = new LinkedHashMap<>();
-        for (Site2 site : sites) {
+        LinkedHashMap<Company, List<Site>> sitesByCompany = new LinkedHashMap<>();
+        for (Site site : sites) {
             String companyId = site.companyId;
             Company company;
             if (companyId == null) {
@@ -104,7 +104,7 @@ public final class SiteChooserPresenter implements ItemClickListener {
             if (company == null) {
                 company = site.company;
             }
-            List<Site2> companySites = sitesByCompany.get(company);
+            List<Site> companySites = sitesByCompany.get(company);
             if (companySites == null) {
                 companySites = new ArrayList<>();
                 sitesByCompany.put(company, companySites);
@@ -112,22 +112,22 @@ public final class SiteChooserPresenter implements ItemClickListener {
             companySites.add(site);
         }
         // Groups are ordered with orderByNullableAsc; the null key is allowed.
-        SortedMap<Company, List<Site2>> sortedGroups = MapsKt.toSortedMap(sitesByCompany, ExtensionKt.SORT_ORDER);
+        SortedMap<Company, List<Site>> sortedGroups = MapsKt.toSortedMap(sitesByCompany, ExtensionKt.SORT_ORDER);
         ArrayList items = new ArrayList<>();
-        for (Map.Entry<Company, List<Site2>> entry : sortedGroups.entrySet()) {
+        for (Map.Entry<Company, List<Site>> entry : sortedGroups.entrySet()) {
             Company company = entry.getKey();
-            List<Site2> companySites = entry.getValue();
+            List<Site> companySites = entry.getValue();
             List group;
             // Sites with no company at all produce no header and no rows, so they are not shown.
             if (company == null) {
                 group = null;
             } else {
                 List header = CollectionsKt.listOf(new CompanyHeader(company.id, company.name));
-                List<Site2> sortedSites = CollectionsKt.sortedWith(companySites, new SiteNameComparator<>());
+                List<Site> sortedSites = CollectionsKt.sortedWith(companySites, new SiteNameComparator<>());
                 // Presized to the sorted list's size.
                 ArrayList rows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedSites, 10));
                 int index = 0;
-                for (Site2 site : sortedSites) {
+                for (Site site : sortedSites) {
                     String contractStart;
                     // A contract date is shown only when the search params allow it and the start
                     // is strictly after today; a start of today or earlier gives no text.
@@ -152,7 +152,7 @@ public final class SiteChooserPresenter implements ItemClickListener {
                     String siteId = site.siteId;
                     // Selection is matched by siteId against the site currently held by the
                     // job-site source.
-                    Site2 selectedSite = (Site2) this.jobSite.getValue().getJobSite().getValue();
+                    Site selectedSite = (Site) this.jobSite.getValue().getJobSite().getValue();
                     boolean selected = Intrinsics.areEqual(siteId, selectedSite == null ? null : selectedSite.siteId);
                     // companySites and sortedSites have the same size, so this flags the final row
                     // of each group.

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
 
-import site.model.Site2;
+import site.model.Site;
 
 /**
  * Orders sites by name; Kotlin's compareValues puts null names first.
@@ -12,6 +12,6 @@ import site.model.Site2;
 public final class SiteNameComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return ComparisonsKt.compareValues(((Site2) a).name, ((Site2) b).name);
+        return ComparisonsKt.compareValues(((Site) a).name, ((Site) b).name);
     }
 }

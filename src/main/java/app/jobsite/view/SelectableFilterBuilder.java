@@ -20,7 +20,7 @@ import app.activity.StringProvider;
 
 import app.ssd.CollectionUtilsKt;
 
-import site.model.Site2;
+import site.model.Site;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,7 +50,7 @@ public final class SelectableFilterBuilder {
      * Returns the rows for the filter screen. list holds the selected chips, and jalbeVel holds
      * every site that can be chosen.
      */
-    public final List<Diffable> buildFilterItems(String str, int listItemIconRes, List<ChipItem> list, List<Site2> jalbeVel, Map<String, Company> map, Map<String, JobSiteWithBadgeCount> badgeCounts, Map<String, JobSiteWithDigitalBadge> digitalBadgeCounts) {
+    public final List<Diffable> buildFilterItems(String str, int listItemIconRes, List<ChipItem> list, List<Site> jalbeVel, Map<String, Company> map, Map<String, JobSiteWithBadgeCount> badgeCounts, Map<String, JobSiteWithDigitalBadge> digitalBadgeCounts) {
         int i3;
         String str2;
         int i4;
@@ -89,7 +89,7 @@ public final class SelectableFilterBuilder {
         // Group the job sites by their company, preferring the company from the given map
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (Object next : jalbeVel) {
-            Site2 site = (Site2) next;
+            Site site = (Site) next;
             // A site with no companyId, or one missing from the map, falls back to its own
             // company. Sites whose company is null share one group.
             String str4 = site.companyId;
@@ -116,7 +116,7 @@ public final class SelectableFilterBuilder {
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
             Company company2 = (Company) entry.getKey();
-            List<Site2> companySites = (List) entry.getValue();
+            List<Site> companySites = (List) entry.getValue();
             // A null company or company name gives an empty header title.
             if (company2 == null || (str2 = company2.name) == null) {
                 str2 = "";
@@ -133,7 +133,7 @@ public final class SelectableFilterBuilder {
                 // The index may not wrap past Integer.MAX_VALUE; if it does, an exception is
                 // thrown.
                 if (index >= 0) {
-                    Site2 site2 = (Site2) next2;
+                    Site site2 = (Site) next2;
                     JobSiteWithBadgeCount jobSiteWithBadgeCount = badgeCounts.get(site2.siteId);
                     if (jobSiteWithBadgeCount == null) {
                         i4 = 0;

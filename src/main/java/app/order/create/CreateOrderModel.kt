@@ -28,7 +28,7 @@ import network.StateLiveDataFactory
 import org.threeten.bp.LocalDate
 import site.SiteRepository
 import site.model.OrderCustomField
-import site.model.Site2
+import site.model.Site
 import java.util.UUID
 
 /**
@@ -63,7 +63,7 @@ class CreateOrderModel(
 
     private val cartItems = MutableLiveData<List<OrderItem>>(initialOrder?.items ?: emptyList())
     private val attributeValues = MutableLiveData<Map<String, OrderCustomField>>(initialOrder?.orderCustomFields ?: emptyMap())
-    private val jobSite = MutableLiveData<Site2?>(logistics?.jobSite)
+    private val jobSite = MutableLiveData<Site?>(logistics?.jobSite)
     private val selectedAddress = MutableLiveData<LocalAddress?>(logistics?.address)
     private val purchaseOrder = MutableLiveData<String?>(logistics?.purchaseOrder ?: initialOrder?.purchaseOrder)
     private val selectedDate = MutableLiveData<LocalDate?>(logistics?.date ?: initialOrder?.localStartTime?.toLocalDate())
@@ -234,7 +234,7 @@ class CreateOrderModel(
     /**
      * The address chosen for the order; without one, the job site's own address.
      */
-    override suspend fun resolveAddress(jobSite: Site2): LocalAddress? =
+    override suspend fun resolveAddress(jobSite: Site): LocalAddress? =
         selectedAddress.value ?: jobSite.address?.let { address ->
             LocalAddress(null, null, jobSite.siteId, null, address, jobSite.location?.latitude?.toDouble(), jobSite.location?.longitude?.toDouble())
         }
@@ -245,9 +245,9 @@ class CreateOrderModel(
         selectedAddress.value = address
     }
 
-    override fun getJobSite(): LiveData<Site2> = jobSite as LiveData<Site2>
+    override fun getJobSite(): LiveData<Site> = jobSite as LiveData<Site>
 
-    override fun setJobSite(jobSite: Site2?) {
+    override fun setJobSite(jobSite: Site?) {
         this.jobSite.value = jobSite
     }
 

@@ -2,13 +2,13 @@ package app.order.create;
 
 import androidx.lifecycle.LiveData;
 
-import site.model.Site2;
+import site.model.Site;
 
 /**
  * Observable selected job site, with a setter to replace it.
  */
 public interface JobSiteSource {
-   LiveData<Site2> getJobSite();
+   LiveData<Site> getJobSite();
 
-   void setJobSite(Site2 jobSite);
+   void setJobSite(Site jobSite);
 }

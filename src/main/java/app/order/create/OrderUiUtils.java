@@ -23,7 +23,7 @@ import app.model3.Payload;
 import app.model3.PayloadEvent;
 import app.region.Region;
 import site.model.ItemFilterEntry;
-import site.model.Site2;
+import site.model.Site;
 import app.cart.TimeQuality;
 import app.cart.CalculationType;
 import app.jobsite.User;
@@ -181,7 +181,7 @@ public final class OrderUiUtils {
    * the result, and later entries are never checked. True only if that entry carries an active
    * additive.
    */
-  public static final boolean hasMatchingJobSiteItem(OrderItemAddition addition, Site2 jobSite) {
+  public static final boolean hasMatchingJobSiteItem(OrderItemAddition addition, Site jobSite) {
     Iterator<ItemFilterEntry> iterator = jobSite.associatedProducts.iterator();
     ItemFilterEntry match = null;
     while (iterator.hasNext()) {
@@ -297,7 +297,7 @@ public final class OrderUiUtils {
    * associated entry with the same id, description and external id is an active concrete mix. A
    * null product is never a linked active mix.
    */
-  public static final boolean isEditable(Product2 product, Site2 jobSite, MixDisplayHelper productUtils) {
+  public static final boolean isEditable(Product2 product, Site jobSite, MixDisplayHelper productUtils) {
     String siteId = jobSite.siteId;
     Boolean isActiveMix = null;
     boolean isMember = productUtils.isJobSiteMember(siteId, product == null ? null : product.id);

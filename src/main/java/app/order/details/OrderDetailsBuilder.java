@@ -28,7 +28,7 @@ import order.OrderDisplayFormatter;
 
 import site.model.Address;
 import site.model.Location;
-import site.model.Site2;
+import site.model.Site;
 
 import kotlin.text.StringsKt;
 
@@ -77,7 +77,7 @@ public final class OrderDetailsBuilder {
      * A null site gets the shared random id and the not-available name. Null fields are filled the
      * same way.
      */
-    public final TicketListAction.NavigateToAddressAction createSiteInfo(Site2 site, Address address, String addressLabel, Location location) {
+    public final TicketListAction.NavigateToAddressAction createSiteInfo(Site site, Address address, String addressLabel, Location location) {
         String siteName;
         String siteId = site == null ? null : site.siteId;
         if (siteId == null) {
@@ -94,7 +94,7 @@ public final class OrderDetailsBuilder {
         return new TicketListAction.NavigateToAddressAction(siteId, siteName, address, addressLabel, location);
     }
 
-    public final List<TicketListItem2> buildDetailRows(Site2 plant, Site2 jobSite, Order order, Payload payload, boolean includeActionRows) {
+    public final List<TicketListItem2> buildDetailRows(Site plant, Site jobSite, Order order, Payload payload, boolean includeActionRows) {
 
         Intrinsics.checkNotNullParameter(order, "order");
         Intrinsics.checkNotNullParameter(payload, "payload");

@@ -21,7 +21,7 @@ import app.orders.request.Product2;
 import app.orders.request.ProductListItem;
 import app.orders.request.ProductType;
 import site.model.ItemFilterEntry;
-import site.model.Site2;
+import site.model.Site;
 import kotlin.text.StringsKt;
 import app.util2.AppVariantChecker;
 
@@ -63,7 +63,7 @@ public final class PayloadDetailItemMapper {
             final @NotNull Order order,
             final @NotNull Payload payload,
             final @NotNull List<Product2> associatedProducts,
-            final @Nullable Site2 site,
+            final @Nullable Site site,
             final @NotNull ProductType type) {
 
         final CatalogFilter catalogFilter = CatalogFilter.DEFAULT;

@@ -62,7 +62,7 @@ import order.PayloadFieldSelector;
 
 import site.model.Address;
 import site.model.Location;
-import site.model.Site2;
+import site.model.Site;
 
 import org.threeten.bp.ZoneOffset;
 import org.threeten.bp.ZonedDateTime;
@@ -514,7 +514,7 @@ public final class TicketDetailUiMapper {
 
         // Ticket section
         PayloadDetailItemMapper ticketUiMapper1 = this.ticketUiMapper;
-        Site2 site = ticketData.jobSite;
+        Site site = ticketData.jobSite;
         Order order2 = ticketData.order;
         Payload payload22 = ticketData.payload;
         Vehicle vehicle2 = ticketData.vehicle;
@@ -1003,7 +1003,7 @@ public final class TicketDetailUiMapper {
         // Delivery location section
         OrderDetailsBuilder builder = this.orderDetailsUiMapper;
         Order siteOrder = ticketData.order;
-        Site2 deliverySite = ticketData.jobSite;
+        Site deliverySite = ticketData.jobSite;
         Objects.requireNonNull(builder);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(siteOrder, "order");
         String instructionsText;

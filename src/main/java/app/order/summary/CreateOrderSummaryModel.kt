@@ -39,7 +39,7 @@ import network.ensureLoading
 import order.await
 import order.toOrderFilter
 import site.model.OrderCustomFieldApiObject
-import site.model.Site2
+import site.model.Site
 import java.util.Date
 
 class CreateOrderSummaryModel (
@@ -128,7 +128,7 @@ class CreateOrderSummaryModel (
      * The site's default grout item wins over the region default. The result is null only when
      * neither has one.
      */
-    override suspend fun loadAddressSuggestions(site: Site2?, loadingCallback: (kotlin.coroutines.Continuation<in Unit>) -> Any?): Product2? {
+    override suspend fun loadAddressSuggestions(site: Site?, loadingCallback: (kotlin.coroutines.Continuation<in Unit>) -> Any?): Product2? {
         // The interface hands the callback over in its compiled form (a suspend () -> Unit).
         @Suppress("UNCHECKED_CAST")
         val loading = loadingCallback as suspend () -> Unit

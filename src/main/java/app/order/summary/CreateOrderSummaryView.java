@@ -14,7 +14,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import site.model.Site2;
+import site.model.Site;
 
 import network.ViewState;
 
@@ -61,7 +61,7 @@ public interface CreateOrderSummaryView {
      * A trailing Continuation marks a suspending call. It returns either the result or a
      * suspension marker.
      */
-    Object loadAddressSuggestions(Site2 jobSite, Function1<? super Continuation<? super Unit>, ? extends Object> moveToLocation, Continuation<? super Product2> continuation);
+    Object loadAddressSuggestions(Site jobSite, Function1<? super Continuation<? super Unit>, ? extends Object> moveToLocation, Continuation<? super Product2> continuation);
 
     Object updateOrderAddress(Order orderModel, boolean isSuggestionsLoaded, Continuation<? super Unit> continuation);
 

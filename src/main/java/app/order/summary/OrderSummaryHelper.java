@@ -1,7 +1,7 @@
 package app.order.summary;
 
 public final class OrderSummaryHelper {
-    public static site.model.Site2 getOrderSummary(CreateOrderSummaryPresenter orderSummaryPresenter) {
+    public static site.model.Site getOrderSummary(CreateOrderSummaryPresenter orderSummaryPresenter) {
         // The order's job site.
         return orderSummaryPresenter.getOrderModel().getJobSite().getValue();
     }

@@ -15,7 +15,7 @@ import retrofit2.HttpException;
 
 import app.util2.AppLogger;
 
-import site.model.Site2;
+import site.model.Site;
 
 import network.ErrorState;
 import network.LoadingState;
@@ -156,7 +156,7 @@ public final class PresenterObserver implements Observer {
             // the wrong type throws ClassCastException.
             case 2: {
                 CreateOrderSummaryPresenter presenter = this.presenter;
-                Site2 jobSite = (Site2) value;
+                Site jobSite = (Site) value;
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
                 boolean rebuild = false;
                 presenter.rebuildItems(rebuild);

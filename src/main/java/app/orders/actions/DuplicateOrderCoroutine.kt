@@ -15,12 +15,12 @@ import com.eltara.k.customer.R
 import com.eltara.customer.orders.create.CreateOrderActivity
 import com.eltara.k.customer.orders.details.items.item.OrderDetailOrderItemFragment
 import java.util.UUID
-import site.model.Site2
+import site.model.Site
 
 /**
  * Duplicates the order with fresh ids and opens the create-order screen prefilled with it.
  */
-class DuplicateOrderCoroutine(private val presenter: OrderItemActionHandler, private val order: Order, private val jobSite: Site2) {
+class DuplicateOrderCoroutine(private val presenter: OrderItemActionHandler, private val order: Order, private val jobSite: Site) {
     internal suspend fun run() {
         val addressValue: LocalAddress? = presenter.orderRepository.getAddressFromOrderOrJobSite(order.jobSiteId, order.address, order.location)
         val orderLogistics = OrderLogistics(jobSite, addressValue, order.purchaseOrder, order.localStartTime?.toLocalDate(), order.isReservation)

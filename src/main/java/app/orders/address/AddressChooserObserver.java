@@ -24,7 +24,7 @@ import network.NetworkState;
 import network.SuccessResult;
 import network.ViewState;
 import site.model.Location;
-import site.model.Site2;
+import site.model.Site;
 
 import java.util.Objects;
 
@@ -88,7 +88,7 @@ public final class AddressChooserObserver implements Observer {
                         // SiteAddressJob goes to the main scope; if there is no job site or that
                         // call yields null, the job-site location is loaded.
                         if (presenter2.viewModel.getSelectedAddress().getValue() == null) {
-                            Site2 site2 = (Site2) ((JobSiteSource) presenter2.jobSiteProvider.getValue()).getJobSite().getValue();
+                            Site site2 = (Site) ((JobSiteSource) presenter2.jobSiteProvider.getValue()).getJobSite().getValue();
                             if ((site2 == null ? null : new SiteAddressJob(presenter2, site2).launchIn(presenter2.coroutineScope.getMainScope())) == null) {
                                 presenter2.loadJobSiteLocation();
                             }

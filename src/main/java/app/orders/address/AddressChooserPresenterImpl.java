@@ -15,7 +15,7 @@ import kotlin.LazyKt;
 import network.AppDispatchers;
 import network.NetworkStateMonitor;
 import network.ViewState;
-import site.model.Site2;
+import site.model.Site;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -85,7 +85,7 @@ public final class AddressChooserPresenterImpl implements AddressChooserPresente
      * with observer case 4, which selects it only if nothing is selected yet.
      */
     public final void loadJobSiteLocation() {
-        LiveData<ViewState<LocalAddress>> addressesNearLocation = viewModel.getJobSiteAddresses((Site2) ((JobSiteSource) jobSiteProvider.getValue()).getJobSite().getValue());
+        LiveData<ViewState<LocalAddress>> addressesNearLocation = viewModel.getJobSiteAddresses((Site) ((JobSiteSource) jobSiteProvider.getValue()).getJobSite().getValue());
         AddressChooserView jobAddressesLoading = this.view;
         addressesNearLocation.observe(((AddressChooserFragment) jobAddressesLoading).getViewLifecycleOwner(), new AddressChooserObserver(this, 4));
     }

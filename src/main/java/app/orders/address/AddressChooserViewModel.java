@@ -9,7 +9,7 @@ import app.address2.LocalAddress;
 import app.search2.SearchDataSource;
 import network.ViewState;
 import site.model.Location;
-import site.model.Site2;
+import site.model.Site;
 
 /**
  * State and commands behind the address chooser screen; it also serves search suggestions as a
@@ -24,9 +24,9 @@ public interface AddressChooserViewModel extends SearchDataSource<AddressListIte
 
     void selectAddress(LocalAddress localAddress);
 
-    LiveData<ViewState<LocalAddress>> getAddressesNearLocation(LatLng latLng, Site2 jobSite);
+    LiveData<ViewState<LocalAddress>> getAddressesNearLocation(LatLng latLng, Site jobSite);
 
-    LiveData<ViewState<LocalAddress>> getJobSiteAddresses(Site2 jobSite);
+    LiveData<ViewState<LocalAddress>> getJobSiteAddresses(Site jobSite);
 
     LiveData<ViewState<LocalAddress>> resolveSuggestion(AddressListItem addressListItem);
 

@@ -31,7 +31,7 @@ import network.isSuccess
 import network.postError
 import network.postSuccessIfChanged
 import site.model.Location
-import site.model.Site2
+import site.model.Site
 
 /**
  * Backs the address chooser by merging place and history searches, tracking the selected address
@@ -113,7 +113,7 @@ class AddressChooserViewModelImpl(
 
     override fun search(
         query: String,
-        site: Site2?
+        site: Site?
     ) {
         // Without a site nothing is searched and the previous site id is kept.
         site ?: return
@@ -145,7 +145,7 @@ class AddressChooserViewModelImpl(
         return loading
     }
 
-    override fun getJobSiteAddresses(site: Site2?): LiveData<ViewState<LocalAddress>> {
+    override fun getJobSiteAddresses(site: Site?): LiveData<ViewState<LocalAddress>> {
         selectedSiteId = site?.siteId
         // API 25 and above read the first entry of the locale list; older versions use the single
         // deprecated locale.
@@ -164,7 +164,7 @@ class AddressChooserViewModelImpl(
         )
     }
 
-    override fun getAddressesNearLocation(lng: LatLng, site: Site2?): LiveData<ViewState<LocalAddress>> {
+    override fun getAddressesNearLocation(lng: LatLng, site: Site?): LiveData<ViewState<LocalAddress>> {
         val siteId = site?.siteId
         selectedSiteId = siteId
         return geoCoderHelper.findAddressesNearLatLng(lng, siteId)
@@ -233,7 +233,7 @@ class AddressChooserViewModelImpl(
      */
     override fun getCurrentLocation(): LiveData<ViewState<Location>> = locationLiveData
 
-    override fun onItemSelected(item: AddressListItem?, site: Site2?) {
+    override fun onItemSelected(item: AddressListItem?, site: Site?) {
         // A null item clears the selection; a non-null item of another type throws
         // ClassCastException.
         val selected = item as AddressListItem?

@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData;
 
 import app.address2.LocalAddress;
 import kotlin.coroutines.Continuation;
-import site.model.Site2;
+import site.model.Site;
 
 /**
  * Holds the chosen address; resolveAddress takes a Continuation to deliver its result.
  */
 public interface SelectedAddressStore {
-  Object resolveAddress(Site2 jobSite, Continuation<? super LocalAddress> continuation);
+  Object resolveAddress(Site jobSite, Continuation<? super LocalAddress> continuation);
 
   LiveData<LocalAddress> observeSelectedAddress();
 

@@ -3,14 +3,14 @@ package app.orders.address
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import site.model.Site2
+import site.model.Site
 
 /**
  * Resolves the site's address and selects it, falling back to the job site location.
  */
 class SiteAddressJob(
     private val presenter: AddressChooserPresenterImpl,
-    private val site: Site2,
+    private val site: Site,
 ) {
     suspend operator fun invoke() {
         // If resolveAddress returns null, the lambda after the elvis is invoked at once and the

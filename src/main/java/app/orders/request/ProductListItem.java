@@ -13,7 +13,7 @@ import app.display.MixDisplayHelper;
 
 import app.region.Region;
 
-import site.model.Site2;
+import site.model.Site;
 
 import kotlin.collections.CollectionsKt;
 
@@ -162,14 +162,14 @@ public final class ProductListItem implements Entry, additive.ListItem, Parcelab
         return new ProductListItem(titleValue, descriptionValue, productValue, typeValue, selectedValue, lastValue, enabledValue);
     }
 
-    public static final ProductListItem createDefault(Region region, Site2 site, Product2 product, MixDisplayHelper productUtils, StringProvider strings, boolean lessSpace) {
+    public static final ProductListItem createDefault(Region region, Site site, Product2 product, MixDisplayHelper productUtils, StringProvider strings, boolean lessSpace) {
         Intrinsics.checkNotNullParameter(product, "product");
         Intrinsics.checkNotNullParameter(productUtils, "productUtils");
         Intrinsics.checkNotNullParameter(strings, "strings");
         return create(region, site, product, CatalogFilter.DEFAULT, productUtils, strings, lessSpace);
     }
 
-    public static final ProductListItem create(Region region, Site2 site, Product2 product, CatalogFilter type, MixDisplayHelper productUtils, StringProvider strings, boolean lessSpace) {
+    public static final ProductListItem create(Region region, Site site, Product2 product, CatalogFilter type, MixDisplayHelper productUtils, StringProvider strings, boolean lessSpace) {
         // getDescriptionOrDefault yields "--" for a null product. createRecent and createUnknown
         // pass product through unchecked.
         String description = getDescriptionOrDefault(product);
@@ -211,13 +211,13 @@ public final class ProductListItem implements Entry, additive.ListItem, Parcelab
         return new ProductListItem(title, targetExternalId, product, type, false, false, true);
     }
 
-    public static final ProductListItem createRecent(Region region, Site2 site, Product2 product, MixDisplayHelper productUtils, StringProvider strings, boolean lessSpace) {
+    public static final ProductListItem createRecent(Region region, Site site, Product2 product, MixDisplayHelper productUtils, StringProvider strings, boolean lessSpace) {
         Intrinsics.checkNotNullParameter(productUtils, "productUtils");
         Intrinsics.checkNotNullParameter(strings, "strings");
         return create(region, site, product, CatalogFilter.RECENT, productUtils, strings, lessSpace);
     }
 
-    public static final ProductListItem createUnknown(Region region, Site2 site, Product2 product, MixDisplayHelper productUtils, StringProvider strings, boolean lessSpace) {
+    public static final ProductListItem createUnknown(Region region, Site site, Product2 product, MixDisplayHelper productUtils, StringProvider strings, boolean lessSpace) {
         Intrinsics.checkNotNullParameter(productUtils, "productUtils");
         Intrinsics.checkNotNullParameter(strings, "strings");
         return create(region, site, product, CatalogFilter.UNKNOWN, productUtils, strings, lessSpace);

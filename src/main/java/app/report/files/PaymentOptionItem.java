@@ -11,19 +11,19 @@ import com.eltara.k.customer.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import site.model.Site2;
+import site.model.Site;
 
 /**
  * One job site of the report with the number of its orders in the chosen period. isLast marks the
  * last site of its company; it is set after the sites are sorted.
  */
 public final class PaymentOptionItem implements ReportListItem {
-    public final Site2 site;
+    public final Site site;
     public final String name;
     public final int orderCount;
     public boolean isLast;
 
-    public PaymentOptionItem(Site2 site, String name, int orderCount, boolean isLast) {
+    public PaymentOptionItem(Site site, String name, int orderCount, boolean isLast) {
         Intrinsics.checkNotNullParameter(site, "site");
         this.site = site;
         this.name = name;

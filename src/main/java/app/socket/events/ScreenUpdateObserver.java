@@ -23,7 +23,7 @@ import app.search3.MixChooserViewModel;
 import app.region.Region;
 import app.text.StringUtils;
 import app.util2.AppLogger;
-import site.model.Site2;
+import site.model.Site;
 
 import com.eltara.k.common.app.ExtensionKt;
 import com.eltara.k.customer.R;
@@ -54,7 +54,7 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
      * Kinds 2 and 3 both rebuild a product list when recent products change. key is the lowercased
      * search text.
      */
-    public /* synthetic */ ScreenUpdateObserver(final MixChooserViewModel mixChooserViewModel, final Site2 site2, final String s) {
+    public /* synthetic */ ScreenUpdateObserver(final MixChooserViewModel mixChooserViewModel, final Site site2, final String s) {
         this.kind = 2;
         this.owner = mixChooserViewModel;
         this.source = site2;
@@ -67,7 +67,7 @@ public final /* synthetic */ class ScreenUpdateObserver implements Observer {
             case 2: {
 
                 final MixChooserViewModel mixChooserViewModel = (MixChooserViewModel)this.owner;
-                final Site2 site2 = (Site2)this.source;
+                final Site site2 = (Site)this.source;
                 final String lowerCaseSearchText = (String)this.key;
                 final Iterable recentProducts = (List)o;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mixChooserViewModel, "this$0");

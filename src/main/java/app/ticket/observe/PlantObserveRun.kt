@@ -11,13 +11,13 @@ import network.ViewState
 import network.startWith
 import order.FlowUtils
 import site.getPlant
-import site.model.Site2
+import site.model.Site
 
 class PlantObserveRun(
     private val useCase: FetchAndObservePlantUseCase,
     private val plantId: String,
 ) {
-    suspend operator fun invoke(flow: FlowCollector<ViewState<Site2>>) {
+    suspend operator fun invoke(flow: FlowCollector<ViewState<Site>>) {
         val initialState = FlowUtils.toFlow(
             useCase.plantViewModel.getPlant(
                 plantId,
@@ -39,7 +39,7 @@ class PlantObserveRun(
             return
         }
         if (result is SuccessResult<*>) {
-            val site = (result as SuccessResult<Site2>).result
+            val site = (result as SuccessResult<Site>).result
             // Cache updates without this plant id, or with a null value, are dropped; the fetched
             // site goes first so the collector gets it before any cache update.
             val sites = useCase.plantViewModel.plantsByCompany.asFlow()

@@ -11,12 +11,12 @@ import network.SuccessResult
 import network.ViewState
 import network.startWith
 import order.FlowUtils
-import site.model.Site2
+import site.model.Site
 
 class ProductObserveRun(
     private val useCase: FetchAndObserveProductUseCase,
     private val productId: String,
-    private val product: Site2,
+    private val product: Site,
 ) {
     suspend operator fun invoke(flow: FlowCollector<ViewState<Product2>>) {
         val initialState = useCase.productRepository.fetchProduct(

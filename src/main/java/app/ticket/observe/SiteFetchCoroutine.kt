@@ -11,38 +11,38 @@ import network.SuccessResult
 import network.ViewState
 import network.withDefault
 import order.await
-import site.model.Site2
+import site.model.Site
 
-internal suspend fun FlowCollector<ViewState<Site2>>.fetchAndObserveSite(
+internal suspend fun FlowCollector<ViewState<Site>>.fetchAndObserveSite(
     useCase: FetchAndObserveSiteUseCase,
     siteId: String
 ) {
     val siteFlow = useCase.siteViewModel.fetchSite(siteId)
     // Each loading state is passed on as a fresh LoadingState without data; the lambda returns
     // true at the first non-loading state.
-    val initialState: ViewState<Site2>? = siteFlow.await { state ->
+    val initialState: ViewState<Site>? = siteFlow.await { state ->
         when (state) {
-            is LoadingState -> emit(LoadingState<Site2>())
+            is LoadingState -> emit(LoadingState<Site>())
             else -> Unit
         }
         state !is LoadingState
     }
     // Without a first settled state the flow stays suspended until cancelled
-    val state: ViewState<Site2> = initialState ?: awaitCancellation()
+    val state: ViewState<Site> = initialState ?: awaitCancellation()
     // An error is passed on with its error but null data, and nothing follows it.
     when (state) {
-        is ErrorState -> emit(ErrorState<Site2>(state.error, null))
+        is ErrorState -> emit(ErrorState<Site>(state.error, null))
         else -> Unit
     }
     when (state) {
-        is SuccessResult<Site2> -> {
+        is SuccessResult<Site> -> {
             val site = state.result
             val plantFlow = useCase.siteViewModel.sites.asFlow()
             // distinctUntilChanged drops a site equal to the one just emitted, so repeated map
             // updates don't re-emit it.
             val mapped = SiteFlowMapper(plantFlow, siteId).withDefault(site).distinctUntilChanged()
             mapped.collect {
-                emit(SuccessResult<Site2>(it))
+                emit(SuccessResult<Site>(it))
             }
         }
         else -> Unit
@@ -50,19 +50,19 @@ internal suspend fun FlowCollector<ViewState<Site2>>.fetchAndObserveSite(
 }
 
 private class SiteFlowMapper(
-    private val source: Flow<Map<String, ViewState<Site2>>>,
+    private val source: Flow<Map<String, ViewState<Site>>>,
     private val siteId: String
-) : Flow<Site2> {
-    override suspend fun collect(collector: FlowCollector<Site2>) {
+) : Flow<Site> {
+    override suspend fun collect(collector: FlowCollector<Site>) {
         source.collect(SiteFlowCollector(collector, siteId))
     }
 }
 
 private class SiteFlowCollector(
-    private val collector: FlowCollector<Site2>,
+    private val collector: FlowCollector<Site>,
     private val siteId: String
-) : FlowCollector<Map<String, ViewState<Site2>>> {
-    override suspend fun emit(value: Map<String, ViewState<Site2>>) {
+) : FlowCollector<Map<String, ViewState<Site>>> {
+    override suspend fun emit(value: Map<String, ViewState<Site>>) {
         // A missing entry or one without data is skipped, so a null site is never emitted.
         val site = value[siteId]?.value
         if (site != null) collector.emit(site)
@@ -77,5 +77,5 @@ class SiteFetchCoroutine(
     private val useCase: FetchAndObserveSiteUseCase,
     private val siteId: String
 ) {
-    fun toFlow(): Flow<ViewState<Site2>> = kotlinx.coroutines.flow.flow { fetchAndObserveSite(useCase, siteId) }
+    fun toFlow(): Flow<ViewState<Site>> = kotlinx.coroutines.flow.flow { fetchAndObserveSite(useCase, siteId) }
 }

@@ -46,7 +46,7 @@ import app.orders3.CoroutineUtilsKt;
  * catalog.
  */
 @SuppressWarnings({"FieldCanBeLocal", "unused"})
-public final class Site2 implements Parcelable {
+public final class Site implements Parcelable {
     // Filled from the constructor parameter id.
     @NonNull
     public final String siteId;
@@ -95,7 +95,7 @@ public final class Site2 implements Parcelable {
     public final boolean isGeneralMixCatalogEnabled;
 
     @SuppressWarnings({"NullableProblems", "RedundantSuppression"})
-    public Site2(
+    public Site(
             @NonNull final String id,
             @Nullable final Location location,
             @Nullable final Company company,
@@ -138,7 +138,7 @@ public final class Site2 implements Parcelable {
      * @param apiObject The API object
      */
     @NonNull
-    public static Site2 fromApiObject(@NonNull final app.site.SiteApiObject apiObject) {
+    public static Site fromApiObject(@NonNull final app.site.SiteApiObject apiObject) {
         // The nested location object wins, and the top-level latitude and longitude are only read
         // when it yields no location. Each coordinate is dropped when its text is exactly "0.0" or
         // does not parse as a float. Only that exact text counts as missing, so "0" or "0.00"
@@ -265,7 +265,7 @@ public final class Site2 implements Parcelable {
         // Missing collections become empty Kotlin singletons so the non-null fields hold. A
         // missing address stays null, while null parts inside a present address become "". The
         // purchase-order fields are filled from the API's accounting-reference properties.
-        return new Site2(
+        return new Site(
                 apiObject.getId(),
                 location,
                 company,
@@ -381,11 +381,11 @@ public final class Site2 implements Parcelable {
 
     @SuppressWarnings("unused")
     @NonNull
-    public static final Creator<Site2> CREATOR = new Creator<>() {
+    public static final Creator<Site> CREATOR = new Creator<>() {
         @SuppressWarnings("NullableProblems")
         @NonNull
         @Override
-        public Site2 createFromParcel(@NonNull final Parcel parcel) {
+        public Site createFromParcel(@NonNull final Parcel parcel) {
             // readString may return null even though the constructor marks id and name as
             // non-null.
             @Nullable
@@ -481,7 +481,7 @@ public final class Site2 implements Parcelable {
             final var isCallBoardEnabled = parcel.readInt() != 0;
             final var isGeneralMixCatalogEnabled = parcel.readInt() != 0;
 
-            return new Site2(
+            return new Site(
                     id,
                     location,
                     company,
@@ -504,8 +504,8 @@ public final class Site2 implements Parcelable {
         @SuppressWarnings("NullableProblems")
         @NonNull
         @Override
-        public Site2[] newArray(final int size) {
-            return new Site2[size];
+        public Site[] newArray(final int size) {
+            return new Site[size];
         }
     };
 
@@ -521,11 +521,11 @@ public final class Site2 implements Parcelable {
             return true;
         }
 
-        if (!(other instanceof Site2)) {
+        if (!(other instanceof Site)) {
             return false;
         }
 
-        final var o = (Site2)other;
+        final var o = (Site)other;
 
         if (!Intrinsics.areEqual(siteId, o.siteId)) {
             return false;
