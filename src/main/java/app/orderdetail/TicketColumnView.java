@@ -1,6 +1,6 @@
 package app.orderdetail;
 
-import app.ticket.TicketListItem2;
+import app.ticket.TicketListItem;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ import java.util.List;
 public interface TicketColumnView {
     int getColumnCount();
 
-    void showItems(List<? extends TicketListItem2>... listArr);
+    void showItems(List<? extends TicketListItem>... listArr);
 }

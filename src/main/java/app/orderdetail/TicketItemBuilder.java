@@ -12,7 +12,7 @@ import app.ticket.TicketInstructions;
 import app.ticket.TicketListAction;
 import app.ticket.TicketListCheckMark;
 import app.ticket.TicketListEditableText;
-import app.ticket.TicketListItem2;
+import app.ticket.TicketListItem;
 import app.ticket.TicketSignatureItem;
 import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
 import com.eltara.k.customer.R;
@@ -53,8 +53,8 @@ public final class TicketItemBuilder {
      * Returns the instruction row, then a comment row only when a non-blank missing-signature
      * comment exists, so one or two items.
      */
-    public final List<TicketListItem2> buildSignatureItems(TicketData ticketData, boolean signatureRequired) {
-        TicketListItem2[] items = new TicketListItem2[2];
+    public final List<TicketListItem> buildSignatureItems(TicketData ticketData, boolean signatureRequired) {
+        TicketListItem[] items = new TicketListItem[2];
         items[0] = new TicketInstructions(this.strings.getString(signatureRequired ? R.string.kMCapp_payloadDetail_text_sign
                 : R.string.kMCapp_payloadDetail_noSignatureRequiredAtPointOfDelivery), true, true);
         PayloadComment payloadComment = ticketData.payload.eSignatureMissingComment;
@@ -78,7 +78,7 @@ public final class TicketItemBuilder {
         return CollectionUtilsKt.listOfNonNull(items);
     }
 
-    public final List<TicketListItem2> buildDeliveryItems(TicketData ticketData) {
+    public final List<TicketListItem> buildDeliveryItems(TicketData ticketData) {
         OrderDisplayFormatter signatureMapper = this.mapper;
         Payload signaturePayload = ticketData.payload;
         Objects.requireNonNull(signatureMapper);
@@ -157,7 +157,7 @@ public final class TicketItemBuilder {
 
         // Three slots: the delivery check mark always, the waiver mark only if accepted, then the
         // signature item. Null slots are dropped on return.
-        TicketListItem2[] items = new TicketListItem2[3];
+        TicketListItem[] items = new TicketListItem[3];
         items[0] = new TicketListCheckMark(this.strings.getString(R.string.common_deliveryReceivedOnJobsite));
         PayloadSignature waiverSignature = ticketData.payload.payloadSignature;
         TicketListCheckMark waiverItem;

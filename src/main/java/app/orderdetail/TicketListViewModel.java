@@ -3,7 +3,7 @@ package app.orderdetail;
 import androidx.lifecycle.ViewModel;
 
 import app.ssd.CollectionUtilsKt;
-import app.ticket.TicketListItem2;
+import app.ticket.TicketListItem;
 
 import com.eltara.k.common.app.ExtensionKt;
 
@@ -40,9 +40,9 @@ public abstract class TicketListViewModel<T extends PositionedItem> extends View
 
     public abstract boolean shouldReplace(List<? extends T> list, T t);
 
-    public abstract List<TicketListItem2> toRows(TicketData ticketData, List<? extends T> list);
+    public abstract List<TicketListItem> toRows(TicketData ticketData, List<? extends T> list);
 
-    public final List<TicketListItem2> buildRows(TicketData ticketData) {
+    public final List<TicketListItem> buildRows(TicketData ticketData) {
         List<T> loadItems = loadItems(ticketData);
         // Each stored item is merged with the loaded item at its position. The greater of the two
         // by time is kept.

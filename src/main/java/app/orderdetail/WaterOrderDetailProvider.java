@@ -9,7 +9,7 @@ import app.text.StringUtils;
 import app.ticket.TicketListAction;
 import app.ticket.TicketListBigButtonInverted;
 import app.ticket.TicketListClickable;
-import app.ticket.TicketListItem2;
+import app.ticket.TicketListItem;
 import app.ticket.TicketMultiLineWithDescription;
 import app.ticket.SubTextListItem;
 import app.ticket.TicketWaterInputWithQuantity;
@@ -212,9 +212,9 @@ public final class WaterOrderDetailProvider extends TicketListViewModel {
                 if (subTextListItem != null) {
                     subTextListItem.isBold = true;
                 }
-                TicketListItem2[] ticketListItems = new TicketListItem2[2];
+                TicketListItem[] ticketListItems = new TicketListItem[2];
                 // The header is null when showWaterToAdd is off, and listOfNotNull drops it.
-                ticketListItems[0] = (TicketListItem2) ExtensionKt.valueIfTrue(orderWithPayload.order.printBatchWeights, new WaterToAddDetailProvider(this, orderWithPayload));
+                ticketListItems[0] = (TicketListItem) ExtensionKt.valueIfTrue(orderWithPayload.order.printBatchWeights, new WaterToAddDetailProvider(this, orderWithPayload));
                 ticketListItems[1] = new TicketMultiLineWithDescription(strings.getString(R.string.common_payloadDetail_textField_waterAddedLabel), null, entryList);
                 return CollectionsKt.listOfNotNull(ticketListItems);
             }

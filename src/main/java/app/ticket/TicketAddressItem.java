@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A key/value row with an optional action. Only the key is checked for null; value and action may
  * be null.
  */
-public final class TicketAddressItem implements TicketListItem2 {
+public final class TicketAddressItem implements TicketListItem {
 
 	public static final Factory FACTORY = new Factory(null);
 	public final String key;

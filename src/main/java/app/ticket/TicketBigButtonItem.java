@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A button row with text, an optional icon resource, an optional action and an enabled state. Only
  * buttonText is checked for null by the constructor.
  */
-public final class TicketBigButtonItem implements TicketListItem2 {
+public final class TicketBigButtonItem implements TicketListItem {
 
 	public static final Factory FACTORY = new Factory(null);
 	public final String id;

@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding;
  * List row with a title, an optional subtitle and an action. The title identifies the row in
  * diffing, while equals also compares the subtitle and the action.
  */
-public final class TicketHeaderWithSubTitleAndImage implements TicketListItem2 {
+public final class TicketHeaderWithSubTitleAndImage implements TicketListItem {
     public static final Companion DELEGATE = new Companion(null);
     public final String title;
     public final String subTitle;

@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBinding;
  * Text row whose colour follows isEnabled and whose top padding follows hasSmallTopMargin. It
  * never carries an action.
  */
-public final class TicketInstructions implements TicketListItem2 {
+public final class TicketInstructions implements TicketListItem {
     public static final Companion DELEGATE = new Companion(null);
     public final String text;
     public final boolean isEnabled;

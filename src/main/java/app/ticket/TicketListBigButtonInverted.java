@@ -20,7 +20,7 @@ import java.util.Objects;
  * A button row whose layout root is the Button itself. It carries an action for the click and can
  * be shown disabled.
  */
-public final class TicketListBigButtonInverted implements TicketListItem2 {
+public final class TicketListBigButtonInverted implements TicketListItem {
     public static final Factory factory = new Factory();
     public final TicketListAction action;
     public final String buttonText;

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * List row that shows one line of text next to a check mark. It never carries an action, so
  * getAction always returns null.
  */
-public final class TicketListCheckMark implements TicketListItem2 {
+public final class TicketListCheckMark implements TicketListItem {
     public static final CheckMarkFactory factory = new CheckMarkFactory(null);
 
     public final String text;

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Row with a title, a value with a leading drawable, and a click that is optional. The click
  * reports to the ViewBinder only while isEnabled is true.
  */
-public final class TicketListClickable implements TicketListItem2 {
+public final class TicketListClickable implements TicketListItem {
     public static final ClickableFactory factory = new ClickableFactory(null);
 
     public final String key;

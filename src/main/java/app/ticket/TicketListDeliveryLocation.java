@@ -32,7 +32,7 @@ import java.util.Objects;
 /**
  * Row that shows a map with markers, an address line and an optional navigate button.
  */
-public final class TicketListDeliveryLocation implements TicketListItem2 {
+public final class TicketListDeliveryLocation implements TicketListItem {
     public static final DeliveryLocationFactory factory = new DeliveryLocationFactory(null);
     public final List<MapMarker> markers;
     public final LatLng location;

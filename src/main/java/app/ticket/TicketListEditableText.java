@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A list row that shows a comment in a text box the user cannot type into. Tapping the box or the
  * delete icon hands the item back through the row's ViewBinder.
  */
-public final class TicketListEditableText implements TicketListItem2 {
+public final class TicketListEditableText implements TicketListItem {
 
     /**
      * One binder is shared by every row of this type. The static block below creates it once.

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Section title row with no action. Its bottom padding is either the ticketListHeaderBottomPadding
  * dimension or zero.
  */
-public final class TicketListHeader implements TicketListItem2 {
+public final class TicketListHeader implements TicketListItem {
 
     public static final TicketListHeader.Factory factory;
 

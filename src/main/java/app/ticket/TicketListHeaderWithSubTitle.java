@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Title row with a second line of text. It has no action, so getAction returns null.
  */
-public final class TicketListHeaderWithSubTitle implements TicketListItem2 {
+public final class TicketListHeaderWithSubTitle implements TicketListItem {
 
     public static final TicketListHeaderWithSubTitle.Factory factory;
 

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A ticket-list row that shows one title. Companion is the delegate that inflates and binds this
  * row type.
  */
-public final class TicketListOtherPageItem implements TicketListItem2 {
+public final class TicketListOtherPageItem implements TicketListItem {
     public final String title;
     public final TicketListAction action;
     public static final TicketListOtherPageDelegate Companion = new TicketListOtherPageDelegate(null);

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A single shared row that acts as its own binding delegate. All instances are interchangeable, as
  * isContentSame shows.
  */
-public final class TicketListPaperlessItem implements TicketListItem2, BindingDelegate {
+public final class TicketListPaperlessItem implements TicketListItem, BindingDelegate {
     public static final TicketListPaperlessItem instance = new TicketListPaperlessItem();
 
     @Override

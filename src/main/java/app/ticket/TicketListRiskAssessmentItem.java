@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A row that shows one button, styled by shouldUseOutlinedButton, with its other button hidden.
  */
-public final class TicketListRiskAssessmentItem implements TicketListItem2 {
+public final class TicketListRiskAssessmentItem implements TicketListItem {
     public static final RiskAssessmentDelegate Companion = new RiskAssessmentDelegate(null);
     public final String buttonText;
     public final Integer iconId;

@@ -18,7 +18,7 @@ import java.util.Objects;
 /**
  * A row of label, value and info text with no click action, since getAction always returns null.
  */
-public final class TicketListSingleLineWithInfo implements TicketListItem2 {
+public final class TicketListSingleLineWithInfo implements TicketListItem {
     public static final Factory factory = new Factory();
     public final String info;
     public final String key;

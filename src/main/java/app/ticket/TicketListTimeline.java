@@ -20,7 +20,7 @@ import java.util.Objects;
 /**
  * A timeline entry with event text, time and an optional item type. It has no click action.
  */
-public final class TicketListTimeline implements TicketListItem2 {
+public final class TicketListTimeline implements TicketListItem {
     public static final Factory factory = new Factory();
     public final String event;
     public final String time;

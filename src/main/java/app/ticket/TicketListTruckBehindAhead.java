@@ -21,7 +21,7 @@ import java.util.Objects;
  * Shows the current truck number between the numbers behind and ahead of it. Either neighbour may
  * be null, which hides that side.
  */
-public final class TicketListTruckBehindAhead implements TicketListItem2 {
+public final class TicketListTruckBehindAhead implements TicketListItem {
     public final String aheadNumber;
     public final String behindNumber;
     public final String currentTruckNumber;

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Key/value row. The key identifies the row and must be non-null, while the value may be null.
  */
-public final class TicketMultiLine implements TicketListItem2 {
+public final class TicketMultiLine implements TicketListItem {
     public static final Companion DELEGATE = new Companion(null);
     public final String key;
     public final String value;

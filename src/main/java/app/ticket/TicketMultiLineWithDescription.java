@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Row with a key and a nested list built either from products or from sub-text items.
  */
-public final class TicketMultiLineWithDescription implements TicketListItem2 {
+public final class TicketMultiLineWithDescription implements TicketListItem {
     public static final Companion DELEGATE = new Companion(null);
     public final String key;
     public final List<ProductListItem> ticketProducts;

@@ -37,7 +37,7 @@ import java.util.Set;
  * Row with a signature image, an optional location image with coordinates, and a date and time.
  * Any field may be null, and the row never has an action.
  */
-public final class TicketSignatureItem implements TicketListItem2 {
+public final class TicketSignatureItem implements TicketListItem {
 
 	public static final Factory FACTORY = new Factory(null);
 	public final String eSignature;

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Key/value row with no action and no click handling. The key must be non-null; the value may be
  * null.
  */
-public final class TicketSingleLineItem implements TicketListItem2 {
+public final class TicketSingleLineItem implements TicketListItem {
 
 	public static final Factory FACTORY = new Factory(null);
 	public final String key;

@@ -40,7 +40,7 @@ import java.util.Locale;
  * Row model for a pair of numeric inputs. The left shows action.waterAmount and the right
  * action.concreteAmount, each with its own hint, suffix and enabled flag.
  */
-public final class TicketWaterInputWithQuantity implements TicketListItem2 {
+public final class TicketWaterInputWithQuantity implements TicketListItem {
     public static final TicketWaterInputDelegate Companion = new TicketWaterInputDelegate(null);
     public static final Class<TicketWaterInputWithQuantity> clazz = TicketWaterInputWithQuantity.class;
     public static final NumberFormat numberFormat;
@@ -306,7 +306,7 @@ public final class TicketWaterInputWithQuantity implements TicketListItem2 {
         this.action = addWaterAction;
     }
 
-    @Override // app.ticket.TicketListItem2
+    @Override // app.ticket.TicketListItem
     public TicketListAction getAction() {
         return this.action;
     }

@@ -16,7 +16,7 @@ import app.model3.Payload;
 import app.ticket.TicketAddressItem;
 import app.ticket.TicketListAction;
 import app.ticket.TicketListHeader;
-import app.ticket.TicketListItem2;
+import app.ticket.TicketListItem;
 import app.ticket.TicketMultiLine;
 import app.ticket.TicketSingleLineItem;
 
@@ -94,13 +94,13 @@ public final class OrderDetailsBuilder {
         return new TicketListAction.NavigateToAddressAction(siteId, siteName, address, addressLabel, location);
     }
 
-    public final List<TicketListItem2> buildDetailRows(Site plant, Site jobSite, Order order, Payload payload, boolean includeActionRows) {
+    public final List<TicketListItem> buildDetailRows(Site plant, Site jobSite, Order order, Payload payload, boolean includeActionRows) {
 
         Intrinsics.checkNotNullParameter(order, "order");
         Intrinsics.checkNotNullParameter(payload, "payload");
         // Row order: header, order number, order date, plant address, job site, customer-app job
         // site address, customer, purchase order, pouring mode.
-        List<TicketListItem2> detailRows = CollectionUtilsKt.createList();
+        List<TicketListItem> detailRows = CollectionUtilsKt.createList();
         String headerLabel = this.strings.getString(R.string.common_payloadDetail_header_orderDetails);
         TicketListHeader header = new TicketListHeader(headerLabel, false);
 

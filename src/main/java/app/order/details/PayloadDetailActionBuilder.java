@@ -21,7 +21,7 @@ import app.ticket.TicketListAction;
 import app.ticket.TicketListBigButtonInverted;
 import app.ticket.TicketListEditableText;
 import app.ticket.TicketListHeader;
-import app.ticket.TicketListItem2;
+import app.ticket.TicketListItem;
 import app.util2.AppVariantChecker;
 
 /**
@@ -56,15 +56,15 @@ public final class PayloadDetailActionBuilder {
      * Returns the jobsite header, then the signature items, then the water addition rows. The
      * header is always present, even when both following lists are empty.
      */
-    public @NotNull List<TicketListItem2> buildActions(final TicketData ticketData) {
-        final List<TicketListItem2> headerItems = kotlin.collections.CollectionsKt.listOf(
+    public @NotNull List<TicketListItem> buildActions(final TicketData ticketData) {
+        final List<TicketListItem> headerItems = kotlin.collections.CollectionsKt.listOf(
                 new TicketListHeader(
                         strings.getString(R.string.common_payloadDetail_headline_JobsiteAcknowledgement),
                         false
                 )
         );
 
-        final List<TicketListItem2> actionItems;
+        final List<TicketListItem> actionItems;
 
         // A null region counts as e-signature disabled, so the plain delivered flow is used until
         // a region is available.
@@ -72,7 +72,7 @@ public final class PayloadDetailActionBuilder {
         final boolean isESignatureEnabled = region != null && region.isESignatureEnabled;
         if (isESignatureEnabled) {
             final TicketItemBuilder signatureHelper = payloadSignatureHelper;
-            final List<TicketListItem2> signatureItems;
+            final List<TicketListItem> signatureItems;
             // Checked in this order: signed wins over noSignature, so a payload with both flags
             // true shows the signed items. Only Boolean.TRUE matches, so a null flag counts as not
             // set.
@@ -81,7 +81,7 @@ public final class PayloadDetailActionBuilder {
             } else if (Intrinsics.areEqual(ticketData.payload.eSignatureMissing, Boolean.TRUE)) {
                 signatureItems = (List) signatureHelper.buildSignatureError(ticketData);
             } else if (signatureHelper.appHelper.isDriverApp()) {
-                final TicketListItem2 signButton = new TicketBigButtonItem(
+                final TicketListItem signButton = new TicketBigButtonItem(
                         "SIGN_TICKET_BIG_BUTTON",
                         signatureHelper.strings.getString(R.string.kMDapp_payloadDetail_button_signTicket),
                         null,
@@ -98,7 +98,7 @@ public final class PayloadDetailActionBuilder {
                 }
 
                 // A non-blank comment is shown as a link, otherwise the plain no-signature button
-                final TicketListItem2 noSignatureItem;
+                final TicketListItem noSignatureItem;
                 if (commentText != null) {
                     noSignatureItem = new TicketListEditableText(
                             signatureHelper.strings.getString(R.string.kMDapp_payloadDetail_textLink_signatureNotReceived),
@@ -120,7 +120,7 @@ public final class PayloadDetailActionBuilder {
                     );
                 }
 
-                signatureItems = kotlin.collections.CollectionsKt.listOf(new TicketListItem2[]{signButton, noSignatureItem});
+                signatureItems = kotlin.collections.CollectionsKt.listOf(new TicketListItem[]{signButton, noSignatureItem});
             } else {
                 signatureItems = signatureHelper.buildSignatureItems(ticketData, true);
             }
@@ -131,7 +131,7 @@ public final class PayloadDetailActionBuilder {
             );
         } else {
             final TicketItemBuilder signatureHelper = payloadSignatureHelper;
-            final List<TicketListItem2> signatureItems;
+            final List<TicketListItem> signatureItems;
             // Same precedence as the e-signature branch: signed, then noSignature, then allowed
             // delivery actions.
             if (Intrinsics.areEqual(ticketData.payload.hasESignature, Boolean.TRUE)) {
@@ -141,7 +141,7 @@ public final class PayloadDetailActionBuilder {
             } else if (signatureHelper.appHelper.isDriverApp()) {
                 // Without e-signature, a delivered button replaces signing, preceded by an
                 // instruction that no signature is needed.
-                signatureItems = kotlin.collections.CollectionsKt.listOfNotNull(new TicketListItem2[]{
+                signatureItems = kotlin.collections.CollectionsKt.listOfNotNull(new TicketListItem[]{
                         new TicketInstructions(
                                 signatureHelper.strings.getString(R.string.kMCapp_payloadDetail_noSignatureRequiredAtPointOfDelivery),
                                 true,

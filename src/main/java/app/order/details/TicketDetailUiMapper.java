@@ -30,7 +30,7 @@ import app.ticket.TicketListAction;
 import app.ticket.TicketListDeliveryLocation;
 import app.ticket.TicketListHeader;
 import app.ticket.TicketListHeaderWithSubTitle;
-import app.ticket.TicketListItem2;
+import app.ticket.TicketListItem;
 import app.ticket.TicketListOtherPageItem;
 import app.ticket.TicketListPaperlessItem;
 import app.ticket.TicketListRiskAssessmentItem;
@@ -447,7 +447,7 @@ public final class TicketDetailUiMapper {
         if (testResult == null) {
             testResultItems = null;
         } else {
-            TicketListItem2[] items = new TicketListItem2[3];
+            TicketListItem[] items = new TicketListItem[3];
             String slump = testResult.testSlump;
             TicketSingleLineItem item1;
             if (slump != null) {
@@ -523,8 +523,8 @@ public final class TicketDetailUiMapper {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(order2, "order");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload22, "payload");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(products, "products");
-        TicketListItem2[] items2 = new TicketListItem2[9];
-        TicketListItem2 ticketItem;
+        TicketListItem[] items2 = new TicketListItem[9];
+        TicketListItem ticketItem;
         // Extended layout: a header with the ticket number as subtitle and a cancel action, and a
         // missing number is replaced by the blank-order-number text. The other layout passes the
         // number through even when it is null.
@@ -708,7 +708,7 @@ public final class TicketDetailUiMapper {
         // null.
         items2[4] = ExtensionKt.valueIfTrue(order2.printBatchWeights,
                 new SsdWeightsEntryProvider(ticketUiMapper1));
-        TicketListItem2 slumpItem;
+        TicketListItem slumpItem;
         // With water adjustment on, the slump row also carries the water-to-add amount as its info
         // text.
         if (order2.printBatchWeights) {
@@ -936,7 +936,7 @@ public final class TicketDetailUiMapper {
         } else {
             isFinal = false;
         }
-        TicketListItem2[] items4 = new TicketListItem2[7];
+        TicketListItem[] items4 = new TicketListItem[7];
         String string15 = jobTimesBuilder.strings.getString(R.string.common_payloadDetail_header_jobTimes);
         items4[0] = new TicketListHeader(string15, false);
         String string16 = jobTimesBuilder.strings.getString(R.string.common_payloadDetail_startLoad);
@@ -997,7 +997,7 @@ public final class TicketDetailUiMapper {
                 new AndNotPredicate(isTracking, isFinal), new WashingButtonFactory(jobTimesBuilder, ticketData));
 
         // Order details section
-        List<TicketListItem2> orderDetailItems = this.orderDetailsUiMapper.buildDetailRows(ticketData.plant, ticketData.jobSite,
+        List<TicketListItem> orderDetailItems = this.orderDetailsUiMapper.buildDetailRows(ticketData.plant, ticketData.jobSite,
                 ticketData.order, ticketData.payload, includeSiteAddress);
 
         // Delivery location section
@@ -1075,12 +1075,12 @@ public final class TicketDetailUiMapper {
         int titleRes = ((Number) additionalItem.getFirst()).intValue();
         String additionalString = (String) additionalItem.getSecond();
         boolean fd8 = (Boolean) additionalItem.getThird();
-        TicketListItem2[] items5 = new TicketListItem2[2];
+        TicketListItem[] items5 = new TicketListItem[2];
         String addInstruction = taInfoBuilder.strings.getString(titleRes);
         items5[0] = new TicketListHeader(addInstruction, false);
         items5[1] = new TicketInstructions(additionalString, fd8, false);
         List additionalInformationItems = kotlin.collections.CollectionsKt.listOf(items5);
-        List<TicketListItem2> volumeItems = this.simpleSectionUiMapper.buildActions(ticketData);
+        List<TicketListItem> volumeItems = this.simpleSectionUiMapper.buildActions(ticketData);
 
         // Volume overview section, built only when enabled
         final class VolumeOverviewItems extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
@@ -1090,7 +1090,7 @@ public final class TicketDetailUiMapper {
                 TicketData data = ticketData;
                 Objects.requireNonNull(focVolumeBuilder);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "ticketData");
-                TicketListItem2[] items6 = new TicketListItem2[4];
+                TicketListItem[] items6 = new TicketListItem[4];
                 String string35 = focVolumeBuilder.strings.getString(R.string.common_payloadDetail_header_volumeOverview);
                 items6[0] = new TicketListHeader(string35, false);
                 Order order6 = data.order;

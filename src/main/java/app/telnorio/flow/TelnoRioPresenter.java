@@ -20,7 +20,7 @@ import app.orderdetail.TicketData;
 import app.orderdetail.TicketPresenterBase;
 import app.ssd.CollectionUtilsKt;
 import app.ticket.TicketListAction;
-import app.ticket.TicketListItem2;
+import app.ticket.TicketListItem;
 import app.ticket.observe.SelectionState;
 import app.ticket.observe.TicketsDataSource;
 import app.util2.DialogFactory;
@@ -116,15 +116,15 @@ public final class TelnoRioPresenter extends TicketPresenterBase implements Teln
     }
 
     /**
-     * The item must be a TicketListItem2, or the cast throws. Only refresh and back actions do
+     * The item must be a TicketListItem, or the cast throws. Only refresh and back actions do
      * anything; any other action is only logged.
      */
     @Override
-    public void bindViews(final TicketListItem2 item, final View... sharedTransitionViews) {
-        Intrinsics.checkNotNullParameter((TicketListItem2) item, "item");
+    public void bindViews(final TicketListItem item, final View... sharedTransitionViews) {
+        Intrinsics.checkNotNullParameter((TicketListItem) item, "item");
         Intrinsics.checkNotNullParameter(sharedTransitionViews, "sharedTransitionViews");
 
-        final TicketListAction action = ((TicketListItem2) item).getAction();
+        final TicketListAction action = ((TicketListItem) item).getAction();
         if (action instanceof TicketListAction.RefreshAction) {
             final Fragment fragment = (TelnoRioFragment) view;
             final String it = dataSource.getTicketNumber();

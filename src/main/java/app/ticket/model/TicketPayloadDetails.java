@@ -1,6 +1,6 @@
 package app.ticket.model;
 
-import app.ticket.TicketListItem2;
+import app.ticket.TicketListItem;
 
 import app.legal.HashUtil;
 
@@ -20,47 +20,47 @@ public final class TicketPayloadDetails {
 	/**
 	 * The paperless information.
 	 */
-	public final List<TicketListItem2> paperlessInfo;
+	public final List<TicketListItem> paperlessInfo;
 	/**
 	 * The obtained payload Truck Ahead and Truck Behind information.
 	 */
-	public final List<TicketListItem2> truckAheadBehind;
+	public final List<TicketListItem> truckAheadBehind;
 	/**
 	 * The obtained payload Risk Assessment information.
 	 */
-	public final List<TicketListItem2> riskAssessment;
+	public final List<TicketListItem> riskAssessment;
 	/**
 	 * The obtained payload Ticket information.
 	 */
-	public final List<TicketListItem2> ticket;
+	public final List<TicketListItem> ticket;
 	/**
 	 * The obtained payload Test Results information.
 	 */
-	public final List<TicketListItem2> testResults;
+	public final List<TicketListItem> testResults;
 	/**
 	 * The payload Job Times Information.
 	 */
-	public final List<TicketListItem2> jobTimes;
+	public final List<TicketListItem> jobTimes;
 	/**
 	 * The payload Order Details Information.
 	 */
-	public final List<TicketListItem2> orderDetails;
+	public final List<TicketListItem> orderDetails;
 	/**
 	 * The delivery location information.
 	 */
-	public final List<TicketListItem2> deliveryLocation;
+	public final List<TicketListItem> deliveryLocation;
 	/**
 	 * The payload volume overview information.
 	 */
-	public final List<TicketListItem2> volumeOverview;
+	public final List<TicketListItem> volumeOverview;
 	/**
 	 * The payload delivery instructions.
 	 */
-	public final List<TicketListItem2> deliveryInstructions;
+	public final List<TicketListItem> deliveryInstructions;
 	/**
 	 * The payload signature and site access information.
 	 */
-	public final List<TicketListItem2> jobSiteAcknowledgement;
+	public final List<TicketListItem> jobSiteAcknowledgement;
 
 	/**
 	 * Each section list is stored as given, not copied, so later changes the caller makes to a
@@ -68,33 +68,33 @@ public final class TicketPayloadDetails {
 	 */
 	public TicketPayloadDetails(
 		String payloadId,
-		List<? extends TicketListItem2> paperlessInfo,
-		List<? extends TicketListItem2> truckAheadBehind,
-		List<? extends TicketListItem2> riskAssessment,
-		List<? extends TicketListItem2> ticket,
-		List<? extends TicketListItem2> testResults,
-		List<? extends TicketListItem2> jobTimes,
-		List<? extends TicketListItem2> orderDetails,
-		List<? extends TicketListItem2> deliveryLocation,
-		List<? extends TicketListItem2> volumeOverview,
-		List<? extends TicketListItem2> deliveryInstructions,
-		List<? extends TicketListItem2> jobSiteAcknowledgement
+		List<? extends TicketListItem> paperlessInfo,
+		List<? extends TicketListItem> truckAheadBehind,
+		List<? extends TicketListItem> riskAssessment,
+		List<? extends TicketListItem> ticket,
+		List<? extends TicketListItem> testResults,
+		List<? extends TicketListItem> jobTimes,
+		List<? extends TicketListItem> orderDetails,
+		List<? extends TicketListItem> deliveryLocation,
+		List<? extends TicketListItem> volumeOverview,
+		List<? extends TicketListItem> deliveryInstructions,
+		List<? extends TicketListItem> jobSiteAcknowledgement
 	) {
 		this.payloadId = payloadId;
 		// The unchecked casts only widen the element type for reading. Adding an item through one
 		// of these fields could put a different subtype into the caller's list, so the lists must
 		// be treated as read-only.
-		this.paperlessInfo = (List<TicketListItem2>) paperlessInfo;
-		this.truckAheadBehind = (List<TicketListItem2>) truckAheadBehind;
-		this.riskAssessment = (List<TicketListItem2>) riskAssessment;
-		this.ticket = (List<TicketListItem2>) ticket;
-		this.testResults = (List<TicketListItem2>) testResults;
-		this.jobTimes = (List<TicketListItem2>) jobTimes;
-		this.orderDetails = (List<TicketListItem2>) orderDetails;
-		this.deliveryLocation = (List<TicketListItem2>) deliveryLocation;
-		this.volumeOverview = (List<TicketListItem2>) volumeOverview;
-		this.deliveryInstructions = (List<TicketListItem2>) deliveryInstructions;
-		this.jobSiteAcknowledgement = (List<TicketListItem2>) jobSiteAcknowledgement;
+		this.paperlessInfo = (List<TicketListItem>) paperlessInfo;
+		this.truckAheadBehind = (List<TicketListItem>) truckAheadBehind;
+		this.riskAssessment = (List<TicketListItem>) riskAssessment;
+		this.ticket = (List<TicketListItem>) ticket;
+		this.testResults = (List<TicketListItem>) testResults;
+		this.jobTimes = (List<TicketListItem>) jobTimes;
+		this.orderDetails = (List<TicketListItem>) orderDetails;
+		this.deliveryLocation = (List<TicketListItem>) deliveryLocation;
+		this.volumeOverview = (List<TicketListItem>) volumeOverview;
+		this.deliveryInstructions = (List<TicketListItem>) deliveryInstructions;
+		this.jobSiteAcknowledgement = (List<TicketListItem>) jobSiteAcknowledgement;
 	}
 
 	/**

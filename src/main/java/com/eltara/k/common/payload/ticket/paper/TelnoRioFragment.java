@@ -52,7 +52,7 @@ import com.eltara.k.common.app.ui.BaseFragment;
 import com.eltara.k.common.app.ui.FragmentViewBindingDelegate;
 import com.eltara.k.common.app.ui.lists.CommonBindingListAdapter;
 import com.eltara.k.common.payload.ui.list.NoScrollLinearLayoutManager;
-import app.ticket.TicketListItem2;
+import app.ticket.TicketListItem;
 import com.eltara.k.customer.R;
 
 import java.util.ArrayList;
@@ -144,10 +144,10 @@ public abstract class TelnoRioFragment extends BaseFragment implements TicketCol
     }
 
     @Override
-    public void showItems(List<? extends TicketListItem2>... columns) {
+    public void showItems(List<? extends TicketListItem>... columns) {
         ArrayList pairs = new ArrayList(columns.length);
         int column = 0;
-        for (List<? extends TicketListItem2> list : columns) {
+        for (List<? extends TicketListItem> list : columns) {
             int nextColumn = column + 1;
             Integer columnIndex = Integer.valueOf(column);
             boolean visible = true;

@@ -5,6 +5,6 @@ import adapters.Diffable;
 /**
  * Common type for ticket list rows. Rows without an action return null from getAction.
  */
-public interface TicketListItem2 extends Diffable {
+public interface TicketListItem extends Diffable {
     TicketListAction getAction();
 }
