@@ -25,7 +25,7 @@ import app.activity.StringProvider;
 import app.battery.BatteryDialogPresenter;
 import app.click.LegalAgreementItems;
 import app.countries.CountryListSorter;
-import app.di.ProvidesFactory01;
+import app.di.CommonFullScreenWebViewFragmentInjectorFactoryProvider;
 import app.di.ProvidesFactory07;
 import app.di.ProvidesFactory14;
 import app.di.ProvidesFactory17;
@@ -514,7 +514,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
     public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
         map.put(StartActivity.class, (Provider) () -> new StartActivityInjectorFactory(self, null));
-        map.put(CommonFullScreenWebViewFragment.class, (Provider) new ProvidesFactory01(this));
+        map.put(CommonFullScreenWebViewFragment.class, (Provider) new CommonFullScreenWebViewFragmentInjectorFactoryProvider(this));
         map.put(SignInActivity.class, (Provider) new ProvidesFactory07(this));
         map.put(com.eltara.k.common.app.ui.common.CommonListFragment.class, (Provider) new app.di.ProvidesFactory04(this));
         map.put(CustomerLegalAgreementsFragment.class, (Provider) new ProvidesFactory14(this));

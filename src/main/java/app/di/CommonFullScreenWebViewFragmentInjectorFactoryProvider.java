@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory01 implements Provider<Object> {
+public class CommonFullScreenWebViewFragmentInjectorFactoryProvider implements Provider<Object> {
     public final AppComponent provider;
 
-    public ProvidesFactory01(AppComponent provider) {
+    public CommonFullScreenWebViewFragmentInjectorFactoryProvider(AppComponent provider) {
         this.provider = provider;
     }
 
