@@ -1823,7 +1823,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
             map.put(BatteryStatusDialogFragment.class, (Provider) () -> new InjectorFactory<BatteryStatusDialogFragment>(
                     f -> c.injectBatteryStatusDialog(f, fragmentInjector())));
-            map.put(com.eltara.customer.calendar.CalendarFragment.class, (Provider) new app.di.ProvidesFactory02(this));
+            map.put(com.eltara.customer.calendar.CalendarFragment.class, (Provider) new app.di.CalendarFragmentInjectorFactoryProvider(this));
             map.put(com.eltara.k.common.app.ui.dialogs.expandable.EditTextDialogExpandableFragment.class,
                     (Provider) new app.di.ProvidesFactory08(this));
             map.put(com.eltara.k.customer.orders.create.site.JobSiteChooserFragment.class,

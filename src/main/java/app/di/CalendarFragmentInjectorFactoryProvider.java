@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory02 implements Provider<Object> {
+public class CalendarFragmentInjectorFactoryProvider implements Provider<Object> {
     public final AppComponent.FragmentParentComponent provider;
 
-    public ProvidesFactory02(AppComponent.FragmentParentComponent provider) {
+    public CalendarFragmentInjectorFactoryProvider(AppComponent.FragmentParentComponent provider) {
         this.provider = provider;
     }
 
