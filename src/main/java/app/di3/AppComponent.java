@@ -1544,7 +1544,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
             map.put(BatteryStatusDialogFragment.class, (Provider) () -> new InjectorFactory<BatteryStatusDialogFragment>(
                     f -> fragmentInjectors.injectBatteryStatusDialog(f, fragmentInjector())));
-            map.put(com.eltara.k.common.share.ShareQrCodeFragment.class, (Provider) new app.di.ProvidesFactory03(this));
+            map.put(com.eltara.k.common.share.ShareQrCodeFragment.class, (Provider) new app.di.ShareQrCodeFragmentFactoryProvider(this));
             map.put(com.eltara.k.customer.share.chooser.EllaLixChooserBottomSheetDialogFragment.class,
                     (Provider) new app.di.ProvidesFactory06(this));
             map.put(com.eltara.k.customer.share.type.ShareTypeBottomSheetDialogFragment.class,

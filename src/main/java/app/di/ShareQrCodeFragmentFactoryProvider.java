@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory03 implements Provider<Object> {
+public class ShareQrCodeFragmentFactoryProvider implements Provider<Object> {
     public final AppComponent.PayloadDetailsActivityComponent provider;
 
-    public ProvidesFactory03(AppComponent.PayloadDetailsActivityComponent provider) {
+    public ShareQrCodeFragmentFactoryProvider(AppComponent.PayloadDetailsActivityComponent provider) {
         this.provider = provider;
     }
 
