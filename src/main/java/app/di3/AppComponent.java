@@ -516,7 +516,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         map.put(StartActivity.class, (Provider) () -> new StartActivityInjectorFactory(self, null));
         map.put(CommonFullScreenWebViewFragment.class, (Provider) new CommonFullScreenWebViewFragmentInjectorFactoryProvider(this));
         map.put(SignInActivity.class, (Provider) new ProvidesFactory07(this));
-        map.put(com.eltara.k.common.app.ui.common.CommonListFragment.class, (Provider) new app.di.ProvidesFactory04(this));
+        map.put(com.eltara.k.common.app.ui.common.CommonListFragment.class, (Provider) new app.di.CommonListFragmentInjectorFactoryProvider(this));
         map.put(CustomerLegalAgreementsFragment.class, (Provider) new ProvidesFactory14(this));
         map.put(com.eltara.k.common.device.legal.LegalAgreementsFragment.class, (Provider) new app.di.ProvidesFactory11(this));
         map.put(com.eltara.k.common.notifications.NotificationSettingsFragment.class, (Provider) new app.di.ProvidesFactory21(this));

@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory04 implements Provider<Object> {
+public class CommonListFragmentInjectorFactoryProvider implements Provider<Object> {
     public final AppComponent provider;
 
-    public ProvidesFactory04(AppComponent provider) {
+    public CommonListFragmentInjectorFactoryProvider(AppComponent provider) {
         this.provider = provider;
     }
 
