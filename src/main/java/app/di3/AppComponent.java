@@ -1853,7 +1853,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             map.put(com.eltara.k.customer.orders.create.item.CreateOrderItemFragment.class,
                     (Provider) new app.di.ProvidesFactory12(this));
             map.put(com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment.class,
-                    (Provider) new app.di.ProvidesFactory05(this));
+                    (Provider) new app.di.CreateOrderSummaryFragmentSubcomponentFactoryProvider(this));
             map.put(com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment.class, (Provider) () ->
                     new InjectorFactory<com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment>(this::injectLogistics));
             return map;

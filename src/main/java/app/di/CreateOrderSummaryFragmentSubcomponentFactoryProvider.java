@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory05 implements Provider<Object> {
+public class CreateOrderSummaryFragmentSubcomponentFactoryProvider implements Provider<Object> {
     public final AppComponent.FragmentParentComponent provider;
 
-    public ProvidesFactory05(AppComponent.FragmentParentComponent provider) {
+    public CreateOrderSummaryFragmentSubcomponentFactoryProvider(AppComponent.FragmentParentComponent provider) {
         this.provider = provider;
     }
 
