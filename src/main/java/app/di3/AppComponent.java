@@ -1546,7 +1546,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
                     f -> fragmentInjectors.injectBatteryStatusDialog(f, fragmentInjector())));
             map.put(com.eltara.k.common.share.ShareQrCodeFragment.class, (Provider) new app.di.ShareQrCodeFragmentFactoryProvider(this));
             map.put(com.eltara.k.customer.share.chooser.EllaLixChooserBottomSheetDialogFragment.class,
-                    (Provider) new app.di.ProvidesFactory06(this));
+                    (Provider) new app.di.EllaLixChooserFactoryProvider(this));
             map.put(com.eltara.k.customer.share.type.ShareTypeBottomSheetDialogFragment.class,
                     (Provider) new app.di.ProvidesFactory09(this));
             map.put(com.eltara.k.common.payload.ssd.SSDFragment.class, (Provider) new app.di.ProvidesFactory13(this));

@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory06 implements Provider<Object> {
+public class EllaLixChooserFactoryProvider implements Provider<Object> {
     public final AppComponent.PayloadDetailsActivityComponent provider;
 
-    public ProvidesFactory06(AppComponent.PayloadDetailsActivityComponent provider) {
+    public EllaLixChooserFactoryProvider(AppComponent.PayloadDetailsActivityComponent provider) {
         this.provider = provider;
     }
 
