@@ -26,7 +26,7 @@ import app.battery.BatteryDialogPresenter;
 import app.click.LegalAgreementItems;
 import app.countries.CountryListSorter;
 import app.di.CommonFullScreenWebViewFragmentInjectorFactoryProvider;
-import app.di.ProvidesFactory07;
+import app.di.SignInActivityInjectorFactoryProvider;
 import app.di.ProvidesFactory14;
 import app.di.ProvidesFactory17;
 import app.di.ProvidesFactory29;
@@ -515,7 +515,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
         map.put(StartActivity.class, (Provider) () -> new StartActivityInjectorFactory(self, null));
         map.put(CommonFullScreenWebViewFragment.class, (Provider) new CommonFullScreenWebViewFragmentInjectorFactoryProvider(this));
-        map.put(SignInActivity.class, (Provider) new ProvidesFactory07(this));
+        map.put(SignInActivity.class, (Provider) new SignInActivityInjectorFactoryProvider(this));
         map.put(com.eltara.k.common.app.ui.common.CommonListFragment.class, (Provider) new app.di.CommonListFragmentInjectorFactoryProvider(this));
         map.put(CustomerLegalAgreementsFragment.class, (Provider) new ProvidesFactory14(this));
         map.put(com.eltara.k.common.device.legal.LegalAgreementsFragment.class, (Provider) new app.di.ProvidesFactory11(this));

@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory07 implements Provider<Object> {
+public class SignInActivityInjectorFactoryProvider implements Provider<Object> {
     public final AppComponent provider;
 
-    public ProvidesFactory07(AppComponent provider) {
+    public SignInActivityInjectorFactoryProvider(AppComponent provider) {
         this.provider = provider;
     }
 
