@@ -1825,7 +1825,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
                     f -> c.injectBatteryStatusDialog(f, fragmentInjector())));
             map.put(com.eltara.customer.calendar.CalendarFragment.class, (Provider) new app.di.CalendarFragmentInjectorFactoryProvider(this));
             map.put(com.eltara.k.common.app.ui.dialogs.expandable.EditTextDialogExpandableFragment.class,
-                    (Provider) new app.di.ProvidesFactory08(this));
+                    (Provider) new app.di.EditTextDialogExpandableFragmentSubcomponentFactoryProvider(this));
             map.put(com.eltara.k.customer.orders.create.site.JobSiteChooserFragment.class,
                     (Provider) new app.di.ProvidesFactory15(this));
             map.put(com.eltara.k.customer.orders.create.item.additive.AdditiveChooserFragment.class, (Provider) () ->

@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory08 implements Provider<Object> {
+public class EditTextDialogExpandableFragmentSubcomponentFactoryProvider implements Provider<Object> {
     public final AppComponent.FragmentParentComponent provider;
 
-    public ProvidesFactory08(AppComponent.FragmentParentComponent provider) {
+    public EditTextDialogExpandableFragmentSubcomponentFactoryProvider(AppComponent.FragmentParentComponent provider) {
         this.provider = provider;
     }
 
