@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory09 implements Provider<Object> {
+public class ShareTypeBottomSheetFactoryProvider implements Provider<Object> {
     public final AppComponent.PayloadDetailsActivityComponent provider;
 
-    public ProvidesFactory09(AppComponent.PayloadDetailsActivityComponent provider) {
+    public ShareTypeBottomSheetFactoryProvider(AppComponent.PayloadDetailsActivityComponent provider) {
         this.provider = provider;
     }
 
