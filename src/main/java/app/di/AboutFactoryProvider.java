@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory10 implements Provider<Object> {
+public class AboutFactoryProvider implements Provider<Object> {
     public final AppComponent provider;
 
-    public ProvidesFactory10(AppComponent provider) {
+    public AboutFactoryProvider(AppComponent provider) {
         this.provider = provider;
     }
 
