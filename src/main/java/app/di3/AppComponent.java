@@ -518,7 +518,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         map.put(SignInActivity.class, (Provider) new SignInActivityInjectorFactoryProvider(this));
         map.put(com.eltara.k.common.app.ui.common.CommonListFragment.class, (Provider) new app.di.CommonListFragmentInjectorFactoryProvider(this));
         map.put(CustomerLegalAgreementsFragment.class, (Provider) new ProvidesFactory14(this));
-        map.put(com.eltara.k.common.device.legal.LegalAgreementsFragment.class, (Provider) new app.di.ProvidesFactory11(this));
+        map.put(com.eltara.k.common.device.legal.LegalAgreementsFragment.class, (Provider) new app.di.LegalAgreementsFragmentInjectorFactoryProvider(this));
         map.put(com.eltara.k.common.notifications.NotificationSettingsFragment.class, (Provider) new app.di.ProvidesFactory21(this));
         map.put(HereMapsPolicyFragment.class, (Provider) new ProvidesFactory17(this));
         map.put(SignUpActivity.class, (Provider) new ProvidesFactory29(this));

@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory11 implements Provider<Object> {
+public class LegalAgreementsFragmentInjectorFactoryProvider implements Provider<Object> {
     public final AppComponent provider;
 
-    public ProvidesFactory11(AppComponent provider) {
+    public LegalAgreementsFragmentInjectorFactoryProvider(AppComponent provider) {
         this.provider = provider;
     }
 
