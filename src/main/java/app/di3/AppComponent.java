@@ -1851,7 +1851,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             map.put(com.eltara.customer.orders.create.address.map.AddressMapFragment.class, (Provider) () ->
                     new InjectorFactory<com.eltara.customer.orders.create.address.map.AddressMapFragment>(this::injectAddressMap));
             map.put(com.eltara.k.customer.orders.create.item.CreateOrderItemFragment.class,
-                    (Provider) new app.di.ProvidesFactory12(this));
+                    (Provider) new app.di.CreateOrderItemFactoryProvider(this));
             map.put(com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment.class,
                     (Provider) new app.di.CreateOrderSummaryFragmentSubcomponentFactoryProvider(this));
             map.put(com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment.class, (Provider) () ->

@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory12 implements Provider<Object> {
+public class CreateOrderItemFactoryProvider implements Provider<Object> {
     public final AppComponent.FragmentParentComponent provider;
 
-    public ProvidesFactory12(AppComponent.FragmentParentComponent provider) {
+    public CreateOrderItemFactoryProvider(AppComponent.FragmentParentComponent provider) {
         this.provider = provider;
     }
 
