@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory13 implements Provider<Object> {
+public class SSDFragmentFactoryProvider implements Provider<Object> {
     public final AppComponent.PayloadDetailsActivityComponent provider;
 
-    public ProvidesFactory13(AppComponent.PayloadDetailsActivityComponent provider) {
+    public SSDFragmentFactoryProvider(AppComponent.PayloadDetailsActivityComponent provider) {
         this.provider = provider;
     }
 
