@@ -27,7 +27,7 @@ import app.click.LegalAgreementItems;
 import app.countries.CountryListSorter;
 import app.di.CommonFullScreenWebViewFragmentInjectorFactoryProvider;
 import app.di.SignInActivityInjectorFactoryProvider;
-import app.di.ProvidesFactory14;
+import app.di.CustomerLegalAgreementsFragmentInjectorFactoryProvider;
 import app.di.ProvidesFactory17;
 import app.di.ProvidesFactory29;
 import app.di.ProvidesFactory40;
@@ -517,7 +517,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         map.put(CommonFullScreenWebViewFragment.class, (Provider) new CommonFullScreenWebViewFragmentInjectorFactoryProvider(this));
         map.put(SignInActivity.class, (Provider) new SignInActivityInjectorFactoryProvider(this));
         map.put(com.eltara.k.common.app.ui.common.CommonListFragment.class, (Provider) new app.di.CommonListFragmentInjectorFactoryProvider(this));
-        map.put(CustomerLegalAgreementsFragment.class, (Provider) new ProvidesFactory14(this));
+        map.put(CustomerLegalAgreementsFragment.class, (Provider) new CustomerLegalAgreementsFragmentInjectorFactoryProvider(this));
         map.put(com.eltara.k.common.device.legal.LegalAgreementsFragment.class, (Provider) new app.di.LegalAgreementsFragmentInjectorFactoryProvider(this));
         map.put(com.eltara.k.common.notifications.NotificationSettingsFragment.class, (Provider) new app.di.ProvidesFactory21(this));
         map.put(HereMapsPolicyFragment.class, (Provider) new ProvidesFactory17(this));

@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory14 implements Provider<Object> {
+public class CustomerLegalAgreementsFragmentInjectorFactoryProvider implements Provider<Object> {
     public final AppComponent provider;
 
-    public ProvidesFactory14(AppComponent provider) {
+    public CustomerLegalAgreementsFragmentInjectorFactoryProvider(AppComponent provider) {
         this.provider = provider;
     }
 
