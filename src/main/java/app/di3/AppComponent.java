@@ -1827,7 +1827,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             map.put(com.eltara.k.common.app.ui.dialogs.expandable.EditTextDialogExpandableFragment.class,
                     (Provider) new app.di.EditTextDialogExpandableFragmentSubcomponentFactoryProvider(this));
             map.put(com.eltara.k.customer.orders.create.site.JobSiteChooserFragment.class,
-                    (Provider) new app.di.ProvidesFactory15(this));
+                    (Provider) new app.di.JobSiteChooserFragmentSubcomponentFactoryProvider(this));
             map.put(com.eltara.k.customer.orders.create.item.additive.AdditiveChooserFragment.class, (Provider) () ->
                     new InjectorFactory<com.eltara.k.customer.orders.create.item.additive.AdditiveChooserFragment>(this::injectAdditives));
             map.put(com.eltara.k.customer.orders.create.custom.CreateOrderCustomOrderFieldsFragment.class, (Provider) () ->

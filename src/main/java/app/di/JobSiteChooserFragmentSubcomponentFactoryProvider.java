@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory15 implements Provider<Object> {
+public class JobSiteChooserFragmentSubcomponentFactoryProvider implements Provider<Object> {
     public final AppComponent.FragmentParentComponent provider;
 
-    public ProvidesFactory15(AppComponent.FragmentParentComponent provider) {
+    public JobSiteChooserFragmentSubcomponentFactoryProvider(AppComponent.FragmentParentComponent provider) {
         this.provider = provider;
     }
 
