@@ -1550,7 +1550,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             map.put(com.eltara.k.customer.share.type.ShareTypeBottomSheetDialogFragment.class,
                     (Provider) new app.di.ShareTypeBottomSheetFactoryProvider(this));
             map.put(com.eltara.k.common.payload.ssd.SSDFragment.class, (Provider) new app.di.SSDFragmentFactoryProvider(this));
-            map.put(com.eltara.k.common.order.map.OrderDetailsMapFragment.class, (Provider) new app.di.ProvidesFactory16(this));
+            map.put(com.eltara.k.common.order.map.OrderDetailsMapFragment.class, (Provider) new app.di.OrderDetailsMapFragmentFactoryProvider(this));
             map.put(com.eltara.k.customer.payloads.details.pages.ui.CustomerTicketsFragment.class, (Provider) () ->
                     new InjectorFactory<com.eltara.k.customer.payloads.details.pages.ui.CustomerTicketsFragment>(
                             this::injectCustomerTicketsFragment));

@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory16 implements Provider<Object> {
+public class OrderDetailsMapFragmentFactoryProvider implements Provider<Object> {
     public final AppComponent.PayloadDetailsActivityComponent provider;
 
-    public ProvidesFactory16(AppComponent.PayloadDetailsActivityComponent provider) {
+    public OrderDetailsMapFragmentFactoryProvider(AppComponent.PayloadDetailsActivityComponent provider) {
         this.provider = provider;
     }
 
