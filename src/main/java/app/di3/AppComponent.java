@@ -28,7 +28,7 @@ import app.countries.CountryListSorter;
 import app.di.CommonFullScreenWebViewFragmentInjectorFactoryProvider;
 import app.di.SignInActivityInjectorFactoryProvider;
 import app.di.CustomerLegalAgreementsFragmentInjectorFactoryProvider;
-import app.di.ProvidesFactory17;
+import app.di.HereMapsPolicyFragmentInjectorFactoryProvider;
 import app.di.ProvidesFactory29;
 import app.di.ProvidesFactory40;
 import app.di.ProvidesFactory44;
@@ -520,7 +520,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         map.put(CustomerLegalAgreementsFragment.class, (Provider) new CustomerLegalAgreementsFragmentInjectorFactoryProvider(this));
         map.put(com.eltara.k.common.device.legal.LegalAgreementsFragment.class, (Provider) new app.di.LegalAgreementsFragmentInjectorFactoryProvider(this));
         map.put(com.eltara.k.common.notifications.NotificationSettingsFragment.class, (Provider) new app.di.ProvidesFactory21(this));
-        map.put(HereMapsPolicyFragment.class, (Provider) new ProvidesFactory17(this));
+        map.put(HereMapsPolicyFragment.class, (Provider) new HereMapsPolicyFragmentInjectorFactoryProvider(this));
         map.put(SignUpActivity.class, (Provider) new ProvidesFactory29(this));
         map.put(com.eltara.k.customer.notifications.CustomerFirebaseMessagingService.class, (Provider) () ->
                 new InjectorFactory<com.eltara.k.customer.notifications.CustomerFirebaseMessagingService>(

@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory17 implements Provider<Object> {
+public class HereMapsPolicyFragmentInjectorFactoryProvider implements Provider<Object> {
     public final AppComponent provider;
 
-    public ProvidesFactory17(AppComponent provider) {
+    public HereMapsPolicyFragmentInjectorFactoryProvider(AppComponent provider) {
         this.provider = provider;
     }
 
