@@ -1201,7 +1201,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         @SuppressWarnings({"unchecked", "rawtypes"})
         public DispatchingAndroidInjector<Object> fragmentInjector() {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
-            map.put(BatteryStatusDialogFragment.class, (Provider) new app.di.ProvidesFactory18(this));
+            map.put(BatteryStatusDialogFragment.class, (Provider) new app.di.AboutBatteryStatusDialogFactoryProvider(this));
             return appComponent.childInjector(map);
         }
     }

@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory18 implements Provider<Object> {
+public class AboutBatteryStatusDialogFactoryProvider implements Provider<Object> {
     public final AppComponent.AboutActivitySubcomponent provider;
 
-    public ProvidesFactory18(AppComponent.AboutActivitySubcomponent provider) {
+    public AboutBatteryStatusDialogFactoryProvider(AppComponent.AboutActivitySubcomponent provider) {
         this.provider = provider;
     }
 
