@@ -1847,7 +1847,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             map.put(com.eltara.k.customer.orders.create.item.elements.ElementsToPourFragment.class, (Provider) () ->
                     new InjectorFactory<com.eltara.k.customer.orders.create.item.elements.ElementsToPourFragment>(this::injectElements));
             map.put(com.eltara.k.customer.orders.create.address.AddressChooserFragment.class,
-                    (Provider) new app.di.ProvidesFactory19(this));
+                    (Provider) new app.di.AddressChooserFactoryProvider(this));
             map.put(com.eltara.customer.orders.create.address.map.AddressMapFragment.class, (Provider) () ->
                     new InjectorFactory<com.eltara.customer.orders.create.address.map.AddressMapFragment>(this::injectAddressMap));
             map.put(com.eltara.k.customer.orders.create.item.CreateOrderItemFragment.class,

@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory19 implements Provider<Object> {
+public class AddressChooserFactoryProvider implements Provider<Object> {
     public final AppComponent.FragmentParentComponent provider;
 
-    public ProvidesFactory19(AppComponent.FragmentParentComponent provider) {
+    public AddressChooserFactoryProvider(AppComponent.FragmentParentComponent provider) {
         this.provider = provider;
     }
 
