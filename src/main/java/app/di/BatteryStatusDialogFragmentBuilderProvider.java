@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory20 implements Provider<Object> {
+public class BatteryStatusDialogFragmentBuilderProvider implements Provider<Object> {
     public final AppComponent.ReportActivitySubcomponent provider;
 
-    public ProvidesFactory20(AppComponent.ReportActivitySubcomponent provider) {
+    public BatteryStatusDialogFragmentBuilderProvider(AppComponent.ReportActivitySubcomponent provider) {
         this.provider = provider;
     }
 
