@@ -519,7 +519,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         map.put(com.eltara.k.common.app.ui.common.CommonListFragment.class, (Provider) new app.di.CommonListFragmentInjectorFactoryProvider(this));
         map.put(CustomerLegalAgreementsFragment.class, (Provider) new CustomerLegalAgreementsFragmentInjectorFactoryProvider(this));
         map.put(com.eltara.k.common.device.legal.LegalAgreementsFragment.class, (Provider) new app.di.LegalAgreementsFragmentInjectorFactoryProvider(this));
-        map.put(com.eltara.k.common.notifications.NotificationSettingsFragment.class, (Provider) new app.di.ProvidesFactory21(this));
+        map.put(com.eltara.k.common.notifications.NotificationSettingsFragment.class, (Provider) new app.di.NotificationSettingsFragmentInjectorFactoryProvider(this));
         map.put(HereMapsPolicyFragment.class, (Provider) new HereMapsPolicyFragmentInjectorFactoryProvider(this));
         map.put(SignUpActivity.class, (Provider) new ProvidesFactory29(this));
         map.put(com.eltara.k.customer.notifications.CustomerFirebaseMessagingService.class, (Provider) () ->

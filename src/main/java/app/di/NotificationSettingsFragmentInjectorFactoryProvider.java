@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory21 implements Provider<Object> {
+public class NotificationSettingsFragmentInjectorFactoryProvider implements Provider<Object> {
     public final AppComponent provider;
 
-    public ProvidesFactory21(AppComponent provider) {
+    public NotificationSettingsFragmentInjectorFactoryProvider(AppComponent provider) {
         this.provider = provider;
     }
 
