@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory22 implements Provider<Object> {
+public class AddUserBatteryStatusDialogFragmentInjectorFactoryProvider implements Provider<Object> {
     public final AppComponent.AddUserActivityComponent provider;
 
-    public ProvidesFactory22(AppComponent.AddUserActivityComponent provider) {
+    public AddUserBatteryStatusDialogFragmentInjectorFactoryProvider(AppComponent.AddUserActivityComponent provider) {
         this.provider = provider;
     }
 
