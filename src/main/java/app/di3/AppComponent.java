@@ -2479,7 +2479,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         @SuppressWarnings({"unchecked", "rawtypes"})
         public DispatchingAndroidInjector<Object> fragmentInjector() {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
-            map.put(BatteryStatusDialogFragment.class, (Provider) new app.di.ProvidesFactory23(this));
+            map.put(BatteryStatusDialogFragment.class, (Provider) new app.di.BatteryStatusDialogFragmentSubcomponentFactoryForCurrentProvider(this));
             map.put(com.eltara.k.customer.orders.ui.current.CurrentOrdersFragment.class,
                     (Provider) new app.di.ProvidesFactory27(this));
             map.put(com.eltara.k.customer.orders.ui.calendar.VelbeZoFragment.class,

@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory23 implements Provider<Object> {
+public class BatteryStatusDialogFragmentSubcomponentFactoryForCurrentProvider implements Provider<Object> {
     public final AppComponent.CurrentOrdersActivityComponent provider;
 
-    public ProvidesFactory23(AppComponent.CurrentOrdersActivityComponent provider) {
+    public BatteryStatusDialogFragmentSubcomponentFactoryForCurrentProvider(AppComponent.CurrentOrdersActivityComponent provider) {
         this.provider = provider;
     }
 
