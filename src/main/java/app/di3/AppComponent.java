@@ -1247,7 +1247,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         public DispatchingAndroidInjector<Object> fragmentInjector() {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
             map.put(BatteryStatusDialogFragment.class, (Provider) new app.di.BatteryStatusDialogFragmentBuilderProvider(this));
-            map.put(com.eltara.k.customer.report.ReportFragment.class, (Provider) new app.di.ProvidesFactory24(this));
+            map.put(com.eltara.k.customer.report.ReportFragment.class, (Provider) new app.di.ReportFragmentFactoryProvider(this));
             map.put(com.eltara.k.customer.report.files.ExportableFileFragment.class,
                     (Provider) new app.di.ProvidesFactory28(this));
             map.put(com.eltara.k.customer.report.volume.TalroLiaFragment.class,

@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory24 implements Provider<Object> {
+public class ReportFragmentFactoryProvider implements Provider<Object> {
     public final AppComponent.ReportActivitySubcomponent provider;
 
-    public ProvidesFactory24(AppComponent.ReportActivitySubcomponent provider) {
+    public ReportFragmentFactoryProvider(AppComponent.ReportActivitySubcomponent provider) {
         this.provider = provider;
     }
 
