@@ -549,7 +549,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         map.put(com.eltara.k.customer.orders.ui.archive.ArchiveOrdersActivity.class, (Provider) new app.di.ProvidesFactory37(this));
         map.put(com.eltara.k.customer.orders.details.ui.OrderDetailsActivity.class, (Provider) new app.di.ProvidesFactory41(this));
         map.put(com.eltara.k.customer.account.ui.AboutActivity.class, (Provider) new app.di.AboutFactoryProvider(this));
-        map.put(com.eltara.k.customer.add.AddUserActivity.class, (Provider) new app.di.ProvidesFactory25(this));
+        map.put(com.eltara.k.customer.add.AddUserActivity.class, (Provider) new app.di.AddUserActivityInjectorFactoryProvider(this));
         map.put(com.eltara.k.customer.report.ReportActivity.class, (Provider) () ->
                 new InjectorFactory<com.eltara.k.customer.report.ReportActivity>(this::injectReportActivity));
         map.put(com.eltara.k.customer.payloads.details.pages.PayloadDetailsActivity.class, (Provider) () ->

@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory25 implements Provider<Object> {
+public class AddUserActivityInjectorFactoryProvider implements Provider<Object> {
     public final AppComponent provider;
 
-    public ProvidesFactory25(AppComponent provider) {
+    public AddUserActivityInjectorFactoryProvider(AppComponent provider) {
         this.provider = provider;
     }
 
