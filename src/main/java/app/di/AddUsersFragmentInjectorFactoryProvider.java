@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory26 implements Provider<Object> {
+public class AddUsersFragmentInjectorFactoryProvider implements Provider<Object> {
     public final AppComponent.AddUserActivityComponent provider;
 
-    public ProvidesFactory26(AppComponent.AddUserActivityComponent provider) {
+    public AddUsersFragmentInjectorFactoryProvider(AppComponent.AddUserActivityComponent provider) {
         this.provider = provider;
     }
 
