@@ -2481,7 +2481,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
             map.put(BatteryStatusDialogFragment.class, (Provider) new app.di.BatteryStatusDialogFragmentSubcomponentFactoryForCurrentProvider(this));
             map.put(com.eltara.k.customer.orders.ui.current.CurrentOrdersFragment.class,
-                    (Provider) new app.di.ProvidesFactory27(this));
+                    (Provider) new app.di.CurrentOrdersFragmentSubcomponentFactoryProvider(this));
             map.put(com.eltara.k.customer.orders.ui.calendar.VelbeZoFragment.class,
                     (Provider) new app.di.ProvidesFactory31(this));
             return parentComponent.childInjector(map);

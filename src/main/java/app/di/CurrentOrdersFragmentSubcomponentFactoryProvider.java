@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory27 implements Provider<Object> {
+public class CurrentOrdersFragmentSubcomponentFactoryProvider implements Provider<Object> {
     public final AppComponent.CurrentOrdersActivityComponent provider;
 
-    public ProvidesFactory27(AppComponent.CurrentOrdersActivityComponent provider) {
+    public CurrentOrdersFragmentSubcomponentFactoryProvider(AppComponent.CurrentOrdersActivityComponent provider) {
         this.provider = provider;
     }
 
