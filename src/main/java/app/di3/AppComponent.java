@@ -1249,7 +1249,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             map.put(BatteryStatusDialogFragment.class, (Provider) new app.di.BatteryStatusDialogFragmentBuilderProvider(this));
             map.put(com.eltara.k.customer.report.ReportFragment.class, (Provider) new app.di.ReportFragmentFactoryProvider(this));
             map.put(com.eltara.k.customer.report.files.ExportableFileFragment.class,
-                    (Provider) new app.di.ProvidesFactory28(this));
+                    (Provider) new app.di.ExportableFileFragmentFactoryProvider(this));
             map.put(com.eltara.k.customer.report.volume.TalroLiaFragment.class,
                     (Provider) new app.di.ProvidesFactory32(this));
             map.put(com.eltara.customer.calendar.CalendarFragment.class, (Provider) new app.di.ProvidesFactory36(this));

@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory28 implements Provider<Object> {
+public class ExportableFileFragmentFactoryProvider implements Provider<Object> {
     public final AppComponent.ReportActivitySubcomponent provider;
 
-    public ProvidesFactory28(AppComponent.ReportActivitySubcomponent provider) {
+    public ExportableFileFragmentFactoryProvider(AppComponent.ReportActivitySubcomponent provider) {
         this.provider = provider;
     }
 
