@@ -29,7 +29,7 @@ import app.di.CommonFullScreenWebViewFragmentInjectorFactoryProvider;
 import app.di.SignInActivityInjectorFactoryProvider;
 import app.di.CustomerLegalAgreementsFragmentInjectorFactoryProvider;
 import app.di.HereMapsPolicyFragmentInjectorFactoryProvider;
-import app.di.ProvidesFactory29;
+import app.di.SignUpActivityInjectorFactoryProvider;
 import app.di.ProvidesFactory40;
 import app.di.ProvidesFactory44;
 import com.eltara.k.common.signin.phonenumber.SignInPhoneNumberFragment;
@@ -521,7 +521,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         map.put(com.eltara.k.common.device.legal.LegalAgreementsFragment.class, (Provider) new app.di.LegalAgreementsFragmentInjectorFactoryProvider(this));
         map.put(com.eltara.k.common.notifications.NotificationSettingsFragment.class, (Provider) new app.di.NotificationSettingsFragmentInjectorFactoryProvider(this));
         map.put(HereMapsPolicyFragment.class, (Provider) new HereMapsPolicyFragmentInjectorFactoryProvider(this));
-        map.put(SignUpActivity.class, (Provider) new ProvidesFactory29(this));
+        map.put(SignUpActivity.class, (Provider) new SignUpActivityInjectorFactoryProvider(this));
         map.put(com.eltara.k.customer.notifications.CustomerFirebaseMessagingService.class, (Provider) () ->
                 new InjectorFactory<com.eltara.k.customer.notifications.CustomerFirebaseMessagingService>(
                         service -> ServiceInjectors.injectMessagingService(this, service)));

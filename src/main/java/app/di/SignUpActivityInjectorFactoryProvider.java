@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory29 implements Provider<Object> {
+public class SignUpActivityInjectorFactoryProvider implements Provider<Object> {
     public final AppComponent provider;
 
-    public ProvidesFactory29(AppComponent provider) {
+    public SignUpActivityInjectorFactoryProvider(AppComponent provider) {
         this.provider = provider;
     }
 
