@@ -1386,7 +1386,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
             map.put(BatteryStatusDialogFragment.class, (Provider) new app.di.AddUserBatteryStatusDialogFragmentInjectorFactoryProvider(this));
             map.put(com.eltara.k.customer.add.users.AddUsersFragment.class, (Provider) new app.di.AddUsersFragmentInjectorFactoryProvider(this));
-            map.put(com.eltara.k.customer.add.config.UserConfigFragment.class, (Provider) new app.di.ProvidesFactory30(this));
+            map.put(com.eltara.k.customer.add.config.UserConfigFragment.class, (Provider) new app.di.UserConfigFragmentInjectorFactoryProvider(this));
             map.put(com.eltara.k.customer.add.users.edit.EditContactFragment.class,
                     (Provider) new app.di.ProvidesFactory34(this));
             return map;

@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory30 implements Provider<Object> {
+public class UserConfigFragmentInjectorFactoryProvider implements Provider<Object> {
     public final AppComponent.AddUserActivityComponent provider;
 
-    public ProvidesFactory30(AppComponent.AddUserActivityComponent provider) {
+    public UserConfigFragmentInjectorFactoryProvider(AppComponent.AddUserActivityComponent provider) {
         this.provider = provider;
     }
 
