@@ -2483,7 +2483,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             map.put(com.eltara.k.customer.orders.ui.current.CurrentOrdersFragment.class,
                     (Provider) new app.di.CurrentOrdersFragmentSubcomponentFactoryProvider(this));
             map.put(com.eltara.k.customer.orders.ui.calendar.VelbeZoFragment.class,
-                    (Provider) new app.di.ProvidesFactory31(this));
+                    (Provider) new app.di.VelbeZoFragmentSubcomponentFactoryForCurrentProvider(this));
             return parentComponent.childInjector(map);
         }
 

@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory31 implements Provider<Object> {
+public class VelbeZoFragmentSubcomponentFactoryForCurrentProvider implements Provider<Object> {
     public final AppComponent.CurrentOrdersActivityComponent provider;
 
-    public ProvidesFactory31(AppComponent.CurrentOrdersActivityComponent provider) {
+    public VelbeZoFragmentSubcomponentFactoryForCurrentProvider(AppComponent.CurrentOrdersActivityComponent provider) {
         this.provider = provider;
     }
 
