@@ -1251,7 +1251,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             map.put(com.eltara.k.customer.report.files.ExportableFileFragment.class,
                     (Provider) new app.di.ExportableFileFragmentFactoryProvider(this));
             map.put(com.eltara.k.customer.report.volume.TalroLiaFragment.class,
-                    (Provider) new app.di.ProvidesFactory32(this));
+                    (Provider) new app.di.TalroLiaFragmentFactoryProvider(this));
             map.put(com.eltara.customer.calendar.CalendarFragment.class, (Provider) new app.di.ProvidesFactory36(this));
             return parent.childInjector(map);
         }

@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory32 implements Provider<Object> {
+public class TalroLiaFragmentFactoryProvider implements Provider<Object> {
     public final AppComponent.ReportActivitySubcomponent provider;
 
-    public ProvidesFactory32(AppComponent.ReportActivitySubcomponent provider) {
+    public TalroLiaFragmentFactoryProvider(AppComponent.ReportActivitySubcomponent provider) {
         this.provider = provider;
     }
 
