@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory33 implements Provider<Object> {
+public class CurrentOrdersActivitySubcomponentFactoryProvider implements Provider<Object> {
     public final AppComponent provider;
 
-    public ProvidesFactory33(AppComponent provider) {
+    public CurrentOrdersActivitySubcomponentFactoryProvider(AppComponent provider) {
         this.provider = provider;
     }
 
