@@ -1388,7 +1388,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             map.put(com.eltara.k.customer.add.users.AddUsersFragment.class, (Provider) new app.di.AddUsersFragmentInjectorFactoryProvider(this));
             map.put(com.eltara.k.customer.add.config.UserConfigFragment.class, (Provider) new app.di.UserConfigFragmentInjectorFactoryProvider(this));
             map.put(com.eltara.k.customer.add.users.edit.EditContactFragment.class,
-                    (Provider) new app.di.ProvidesFactory34(this));
+                    (Provider) new app.di.EditContactFragmentInjectorFactoryProvider(this));
             return map;
         }
 

@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory34 implements Provider<Object> {
+public class EditContactFragmentInjectorFactoryProvider implements Provider<Object> {
     public final AppComponent.AddUserActivityComponent provider;
 
-    public ProvidesFactory34(AppComponent.AddUserActivityComponent provider) {
+    public EditContactFragmentInjectorFactoryProvider(AppComponent.AddUserActivityComponent provider) {
         this.provider = provider;
     }
 
