@@ -1689,7 +1689,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         public DispatchingAndroidInjector<Object> fragmentInjector() {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(parentSubcomponent.factories());
             map.put(com.eltara.k.customer.payloads.details.paper.ui.CustomerTelnoRioFragment.class,
-                    (Provider) new app.di.ProvidesFactory35(this));
+                    (Provider) new app.di.CustomerTelnoRioFactoryProvider(this));
             return appComponent.childInjector(map);
         }
     }

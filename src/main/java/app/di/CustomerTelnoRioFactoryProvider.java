@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory35 implements Provider<Object> {
+public class CustomerTelnoRioFactoryProvider implements Provider<Object> {
     public final AppComponent.CustomerTicketsInjector provider;
 
-    public ProvidesFactory35(AppComponent.CustomerTicketsInjector provider) {
+    public CustomerTelnoRioFactoryProvider(AppComponent.CustomerTicketsInjector provider) {
         this.provider = provider;
     }
 
