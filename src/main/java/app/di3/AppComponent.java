@@ -1252,7 +1252,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
                     (Provider) new app.di.ExportableFileFragmentFactoryProvider(this));
             map.put(com.eltara.k.customer.report.volume.TalroLiaFragment.class,
                     (Provider) new app.di.TalroLiaFragmentFactoryProvider(this));
-            map.put(com.eltara.customer.calendar.CalendarFragment.class, (Provider) new app.di.ProvidesFactory36(this));
+            map.put(com.eltara.customer.calendar.CalendarFragment.class, (Provider) new app.di.CalendarFragmentSubcomponentWithParentFactoryProvider(this));
             return parent.childInjector(map);
         }
 

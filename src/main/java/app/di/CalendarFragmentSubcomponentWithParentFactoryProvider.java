@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory36 implements Provider<Object> {
+public class CalendarFragmentSubcomponentWithParentFactoryProvider implements Provider<Object> {
     public final AppComponent.ReportActivitySubcomponent provider;
 
-    public ProvidesFactory36(AppComponent.ReportActivitySubcomponent provider) {
+    public CalendarFragmentSubcomponentWithParentFactoryProvider(AppComponent.ReportActivitySubcomponent provider) {
         this.provider = provider;
     }
 
