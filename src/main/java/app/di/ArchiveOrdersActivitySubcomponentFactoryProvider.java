@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory37 implements Provider<Object> {
+public class ArchiveOrdersActivitySubcomponentFactoryProvider implements Provider<Object> {
     public final AppComponent provider;
 
-    public ProvidesFactory37(AppComponent provider) {
+    public ArchiveOrdersActivitySubcomponentFactoryProvider(AppComponent provider) {
         this.provider = provider;
     }
 
