@@ -1439,7 +1439,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         public DispatchingAndroidInjector<Object> fragmentInjector() {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(addUserActivityComponent.factories());
             map.put(com.eltara.k.customer.add.users.contacts.ContactsFragment.class,
-                    (Provider) new app.di.ProvidesFactory38(this));
+                    (Provider) new app.di.ContactsFragmentInjectorFactoryProvider(this));
             return appComponent.childInjector(map);
         }
 

@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory38 implements Provider<Object> {
+public class ContactsFragmentInjectorFactoryProvider implements Provider<Object> {
     public final AppComponent.AddUserFragmentComponent provider;
 
-    public ProvidesFactory38(AppComponent.AddUserFragmentComponent provider) {
+    public ContactsFragmentInjectorFactoryProvider(AppComponent.AddUserFragmentComponent provider) {
         this.provider = provider;
     }
 
