@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory39 implements Provider<Object> {
+public class FilterBatteryStatusDialogFactoryProvider implements Provider<Object> {
     public final AppComponent.FilterActivitySubcomponent provider;
 
-    public ProvidesFactory39(AppComponent.FilterActivitySubcomponent provider) {
+    public FilterBatteryStatusDialogFactoryProvider(AppComponent.FilterActivitySubcomponent provider) {
         this.provider = provider;
     }
 
