@@ -30,7 +30,7 @@ import app.di.SignInActivityInjectorFactoryProvider;
 import app.di.CustomerLegalAgreementsFragmentInjectorFactoryProvider;
 import app.di.HereMapsPolicyFragmentInjectorFactoryProvider;
 import app.di.SignUpActivityInjectorFactoryProvider;
-import app.di.ProvidesFactory40;
+import app.di.SignInBatteryStatusDialogFragmentInjectorFactoryProvider;
 import app.di.ProvidesFactory44;
 import com.eltara.k.common.signin.phonenumber.SignInPhoneNumberFragment;
 import signin.coroutines2.SignInPhoneNumberPresenter;
@@ -786,7 +786,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         @SuppressWarnings({"unchecked", "rawtypes"})
         public DispatchingAndroidInjector<Object> fragmentInjector() {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
-            map.put(BatteryStatusDialogFragment.class, (Provider) new ProvidesFactory40(this));
+            map.put(BatteryStatusDialogFragment.class, (Provider) new SignInBatteryStatusDialogFragmentInjectorFactoryProvider(this));
             map.put(SignInPhoneNumberFragment.class, (Provider) new ProvidesFactory44(this));
             map.put(com.eltara.k.common.signin.token.SignInTokenFragment.class, (Provider) () ->
                     new InjectorFactory<com.eltara.k.common.signin.token.SignInTokenFragment>(this::injectToken));

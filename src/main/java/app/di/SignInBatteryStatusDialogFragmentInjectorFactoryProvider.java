@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory40 implements Provider<Object> {
+public class SignInBatteryStatusDialogFragmentInjectorFactoryProvider implements Provider<Object> {
     public final AppComponent.SignInActivitySubcomponent provider;
 
-    public ProvidesFactory40(AppComponent.SignInActivitySubcomponent provider) {
+    public SignInBatteryStatusDialogFragmentInjectorFactoryProvider(AppComponent.SignInActivitySubcomponent provider) {
         this.provider = provider;
     }
 
