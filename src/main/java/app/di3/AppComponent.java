@@ -547,7 +547,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
                 fragment -> injectBatteryStatusDialog(fragment, noFragmentInjector())));
         map.put(com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity.class, (Provider) new app.di.CurrentOrdersActivitySubcomponentFactoryProvider(this));
         map.put(com.eltara.k.customer.orders.ui.archive.ArchiveOrdersActivity.class, (Provider) new app.di.ArchiveOrdersActivitySubcomponentFactoryProvider(this));
-        map.put(com.eltara.k.customer.orders.details.ui.OrderDetailsActivity.class, (Provider) new app.di.ProvidesFactory41(this));
+        map.put(com.eltara.k.customer.orders.details.ui.OrderDetailsActivity.class, (Provider) new app.di.OrderDetailsActivitySubcomponentFactoryProvider(this));
         map.put(com.eltara.k.customer.account.ui.AboutActivity.class, (Provider) new app.di.AboutFactoryProvider(this));
         map.put(com.eltara.k.customer.add.AddUserActivity.class, (Provider) new app.di.AddUserActivityInjectorFactoryProvider(this));
         map.put(com.eltara.k.customer.report.ReportActivity.class, (Provider) () ->

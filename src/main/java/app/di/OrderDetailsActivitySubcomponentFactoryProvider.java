@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory41 implements Provider<Object> {
+public class OrderDetailsActivitySubcomponentFactoryProvider implements Provider<Object> {
     public final AppComponent provider;
 
-    public ProvidesFactory41(AppComponent provider) {
+    public OrderDetailsActivitySubcomponentFactoryProvider(AppComponent provider) {
         this.provider = provider;
     }
 
