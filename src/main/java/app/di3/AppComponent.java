@@ -2215,7 +2215,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         public DispatchingAndroidInjector<Object> fragmentInjector() {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = addressInjector.fragmentInjectors();
             map.put(com.eltara.app.customer.orders.create.address.list.AddressListFragment.class,
-                    (Provider) new app.di.ProvidesFactory42(this));
+                    (Provider) new app.di.AddressListFactoryProvider(this));
             return appComponent.childInjector(map);
         }
     }

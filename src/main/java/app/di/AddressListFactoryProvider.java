@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory42 implements Provider<Object> {
+public class AddressListFactoryProvider implements Provider<Object> {
     public final AppComponent.AddressChooserFragmentInjector provider;
 
-    public ProvidesFactory42(AppComponent.AddressChooserFragmentInjector provider) {
+    public AddressListFactoryProvider(AppComponent.AddressChooserFragmentInjector provider) {
         this.provider = provider;
     }
 
