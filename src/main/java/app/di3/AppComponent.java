@@ -2617,7 +2617,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             AppComponent c = appComponent;
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
             map.put(BatteryStatusDialogFragment.class, (Provider) new app.di.FilterBatteryStatusDialogFactoryProvider(this));
-            map.put(com.eltara.k.customer.filter.site.JobSiteFragment.class, (Provider) new app.di.ProvidesFactory43(this));
+            map.put(com.eltara.k.customer.filter.site.JobSiteFragment.class, (Provider) new app.di.JobSiteFragmentFactoryProvider(this));
             map.put(com.eltara.k.customer.filter.foreman.ForemanFragment.class, (Provider) () ->
                     new InjectorFactory<com.eltara.k.customer.filter.foreman.ForemanFragment>(f -> {
                         c.injectBaseFragment(f, fragmentInjector());

@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory43 implements Provider<Object> {
+public class JobSiteFragmentFactoryProvider implements Provider<Object> {
     public final AppComponent.FilterActivitySubcomponent provider;
 
-    public ProvidesFactory43(AppComponent.FilterActivitySubcomponent provider) {
+    public JobSiteFragmentFactoryProvider(AppComponent.FilterActivitySubcomponent provider) {
         this.provider = provider;
     }
 
