@@ -31,7 +31,7 @@ import app.di.CustomerLegalAgreementsFragmentInjectorFactoryProvider;
 import app.di.HereMapsPolicyFragmentInjectorFactoryProvider;
 import app.di.SignUpActivityInjectorFactoryProvider;
 import app.di.SignInBatteryStatusDialogFragmentInjectorFactoryProvider;
-import app.di.ProvidesFactory44;
+import app.di.SignInPhoneNumberFragmentInjectorFactoryProvider;
 import com.eltara.k.common.signin.phonenumber.SignInPhoneNumberFragment;
 import signin.coroutines2.SignInPhoneNumberPresenter;
 import app.view.MultiTypeHolder;
@@ -787,7 +787,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         public DispatchingAndroidInjector<Object> fragmentInjector() {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
             map.put(BatteryStatusDialogFragment.class, (Provider) new SignInBatteryStatusDialogFragmentInjectorFactoryProvider(this));
-            map.put(SignInPhoneNumberFragment.class, (Provider) new ProvidesFactory44(this));
+            map.put(SignInPhoneNumberFragment.class, (Provider) new SignInPhoneNumberFragmentInjectorFactoryProvider(this));
             map.put(com.eltara.k.common.signin.token.SignInTokenFragment.class, (Provider) () ->
                     new InjectorFactory<com.eltara.k.common.signin.token.SignInTokenFragment>(this::injectToken));
             map.put(CountryPickerFragment.class, (Provider) () -> new InjectorFactory<CountryPickerFragment>(this::injectCountryPicker));

@@ -4,10 +4,10 @@ import app.di3.AppComponent;
 
 import javax.inject.Provider;
 
-public class ProvidesFactory44 implements Provider<Object> {
+public class SignInPhoneNumberFragmentInjectorFactoryProvider implements Provider<Object> {
     public final AppComponent.SignInActivitySubcomponent provider;
 
-    public ProvidesFactory44(AppComponent.SignInActivitySubcomponent provider) {
+    public SignInPhoneNumberFragmentInjectorFactoryProvider(AppComponent.SignInActivitySubcomponent provider) {
         this.provider = provider;
     }
 
