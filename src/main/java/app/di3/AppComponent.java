@@ -196,7 +196,7 @@ import ui.feedback.SnackbarHelperProvider;
  * The application's dependency graph, written by hand in the shape of a generated dagger-android
  * component: application-wide singletons are DoubleCheck providers built once here, the
  * DispatchingAndroidInjector maps each injectable screen class to its AndroidInjector.Factory
- * (the app/di ProvidesFactory classes or the nested factories below), and each nested
+ * (the app/di *FactoryProvider classes or the nested factories below), and each nested
  * subcomponent injects the fields of its screen. The objects themselves come from the merged
  * factories (app.module.ServiceFactory and DependencyFactory, app.device3.ServiceFactory,
  * app.order.ServiceFactory, app.orders.OrderModuleProvider, app.injection.ComponentProvider,
