@@ -3,15 +3,15 @@ package app.customer;
 import app.activity.BaseActivity;
 import app.customer.config.UserConfigModel;
 import app.customer.config.UserConfigViewModel;
-import app.di3.ViewModelFactory2;
+import app.di3.ProviderViewModelFactory;
 import app.module.ViewModelCreator;
 import javax.inject.Provider;
 
 public final class ActivityFormProvider implements Provider {
     public final Provider<BaseActivity> activityProvider;
-    public final Provider<ViewModelFactory2<UserConfigModel>> factoryProvider;
+    public final Provider<ProviderViewModelFactory<UserConfigModel>> factoryProvider;
 
-    public ActivityFormProvider(Provider<BaseActivity> activityProvider, Provider<ViewModelFactory2<UserConfigModel>> factoryProvider) {
+    public ActivityFormProvider(Provider<BaseActivity> activityProvider, Provider<ProviderViewModelFactory<UserConfigModel>> factoryProvider) {
         this.activityProvider = activityProvider;
         this.factoryProvider = factoryProvider;
     }
@@ -20,7 +20,7 @@ public final class ActivityFormProvider implements Provider {
     public Object get() {
         // Activity and factory are fetched again on every call.
         BaseActivity activity = activityProvider.get();
-        ViewModelFactory2<UserConfigModel> factory = factoryProvider.get();
+        ProviderViewModelFactory<UserConfigModel> factory = factoryProvider.get();
         // The model created for UserConfigModel.class is cast to UserConfigViewModel; if the
         // created instance is not one, get throws ClassCastException.
         return (UserConfigViewModel) ViewModelCreator.createViewModel(activity, "activity", factory, "factory", activity, factory, UserConfigModel.class);

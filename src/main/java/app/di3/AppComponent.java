@@ -473,8 +473,8 @@ public final class AppComponent implements ViewModelFactoryBinding {
 
     /** The view model factory around a provider (the merged factory's id 4). */
     @SuppressWarnings("unchecked")
-    static <VM extends androidx.lifecycle.ViewModel> ViewModelFactory2<VM> viewModelFactory(Provider<VM> provider) {
-        return (ViewModelFactory2<VM>) app.module.ServiceFactory.viewModelFactory(provider).get();
+    static <VM extends androidx.lifecycle.ViewModel> ProviderViewModelFactory<VM> viewModelFactory(Provider<VM> provider) {
+        return (ProviderViewModelFactory<VM>) app.module.ServiceFactory.viewModelFactory(provider).get();
     }
 
     /** A provider that builds its value once (a dagger singleton). */
@@ -1528,7 +1528,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             AppComponent c = fragmentInjectors;
             app.ticket.model.TicketIds ticketIds = (app.ticket.model.TicketIds) activity.getIntent()
                     .getParcelableExtra("TICKET_IDS");
-            ViewModelFactory2<app.customer.tickets.TicketDetailsViewModel> factory = viewModelFactory(() ->
+            ProviderViewModelFactory<app.customer.tickets.TicketDetailsViewModel> factory = viewModelFactory(() ->
                     new app.customer.tickets.TicketDetailsViewModel((app.customer.tickets.CustomerTicketsDependencies)
                             new app.device3.ServiceFactory(c.fetchOrderItemPayloadsUseCase(), c.fetchVehicleUseCase(),
                                     c.fetchOrderUseCase(), c.fetchPlantUseCase(), 14).get(),

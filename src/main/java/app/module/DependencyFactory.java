@@ -42,7 +42,7 @@ import app.ticket.observe.FetchPayloadUseCase;
 import app.vehicle.VehicleApi;
 import app.vehicle.VehicleServiceHolder;
 import app.vehicle.VehicleViewModel;
-import app.di3.ViewModelFactory2;
+import app.di3.ProviderViewModelFactory;
 import com.eltara.k.customer.orders.create.address.history.HistoryDatabase;
 import network.AppDispatchers;
 import network.StateLiveDataFactory;
@@ -127,31 +127,31 @@ public final class DependencyFactory implements Provider {
      * The created object is cast to OrdersView, so a presenter class that is not an OrdersView
      * fails here with a ClassCastException.
      */
-    public static OrdersView provideOppositeOrdersRouter(BaseActivity activity, ViewModelFactory2<OppositeOrdersPresenter> factory) {
+    public static OrdersView provideOppositeOrdersRouter(BaseActivity activity, ProviderViewModelFactory<OppositeOrdersPresenter> factory) {
         return (OrdersView) ViewModelCreator.createViewModel(activity, "activity", factory, "factory", activity, factory, OppositeOrdersPresenter.class);
     }
 
-    public static OrdersView provideMainRouter(BaseActivity activity, ViewModelFactory2<MainRouterFactory> factory) {
+    public static OrdersView provideMainRouter(BaseActivity activity, ProviderViewModelFactory<MainRouterFactory> factory) {
         return (OrdersView) ViewModelCreator.createViewModel(activity, "activity", factory, "factory", activity, factory, MainRouterFactory.class);
     }
 
     /**
      * Same as the two methods above, but the result is cast to ReportView.
      */
-    public static ReportView provideReportView(BaseActivity activity, ViewModelFactory2<ReportViewModel> factory) {
+    public static ReportView provideReportView(BaseActivity activity, ProviderViewModelFactory<ReportViewModel> factory) {
         return (ReportView) ViewModelCreator.createViewModel(activity, "activity", factory, "factory", activity, factory, ReportViewModel.class);
     }
 
     /**
      * Reached from get() for ids 21 and 22: 21 builds the opposite-orders router and every other
-     * id builds the main router. Both suppliers must give a BaseActivity and a ViewModelFactory2.
+     * id builds the main router. Both suppliers must give a BaseActivity and a ProviderViewModelFactory.
      */
     public OrdersView provideActivityComponent() {
         switch (this.providerId) {
             case 21:
-                return provideOppositeOrdersRouter((BaseActivity) this.firstProvider.get(), (ViewModelFactory2) this.secondProvider.get());
+                return provideOppositeOrdersRouter((BaseActivity) this.firstProvider.get(), (ProviderViewModelFactory) this.secondProvider.get());
             default:
-                return provideMainRouter((BaseActivity) this.firstProvider.get(), (ViewModelFactory2) this.secondProvider.get());
+                return provideMainRouter((BaseActivity) this.firstProvider.get(), (ProviderViewModelFactory) this.secondProvider.get());
         }
     }
 
@@ -283,9 +283,9 @@ public final class DependencyFactory implements Provider {
                 return new RegistrationViewModelImpl(signUpViewModel, stateLiveDataFactory);
             }
             // Id 24, and any id not listed above, builds a ReportView. Both suppliers must give a
-            // BaseActivity and a ViewModelFactory2.
+            // BaseActivity and a ProviderViewModelFactory.
             default: {
-                return provideReportView((BaseActivity) this.firstProvider.get(), (ViewModelFactory2) this.secondProvider.get());
+                return provideReportView((BaseActivity) this.firstProvider.get(), (ProviderViewModelFactory) this.secondProvider.get());
             }
         }
     }

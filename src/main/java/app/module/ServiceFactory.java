@@ -68,7 +68,7 @@ import network.StateLiveDataFactory;
 
 import app.payload2.PayloadRepository;
 
-import app.di3.ViewModelFactory2;
+import app.di3.ProviderViewModelFactory;
 
 import app.device3.AuthTokenStore;
 import app.device3.ConfigLoader;
@@ -122,9 +122,9 @@ public final class ServiceFactory implements Provider {
       }
       case 4: {
         // Unlike most ids, the provider is passed on uncalled, so creating the value is left to
-        // ViewModelFactory.
+        // ProviderViewModelFactory.
         Provider viewModelProvider = provider;
-        return new ViewModelFactory2<>(viewModelProvider);
+        return new ProviderViewModelFactory<>(viewModelProvider);
       }
       case 5: {
         LocaleInfo localeInfo = (LocaleInfo) provider.get();

@@ -7,18 +7,18 @@ import app.orderdetail.TicketListViewModel;
 import app.orderdetail.WaterOrderDetailProvider;
 import javax.inject.Provider;
 import com.eltara.k.customer.payloads.details.paper.ui.CustomerTelnoRioFragment;
-import app.di3.ViewModelFactory2;
+import app.di3.ProviderViewModelFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TelnoRioViewModelProvider implements Provider<TicketListViewModel<WaterAddition>> {
 
     public final Provider<CustomerTelnoRioFragment> fragmentProvider;
 
-    public final Provider<ViewModelFactory2<WaterOrderDetailProvider>> factoryProvider;
+    public final Provider<ProviderViewModelFactory<WaterOrderDetailProvider>> factoryProvider;
 
     public TelnoRioViewModelProvider(
             final Provider<CustomerTelnoRioFragment> fragmentProvider,
-            final Provider<ViewModelFactory2<WaterOrderDetailProvider>> factoryProvider) {
+            final Provider<ProviderViewModelFactory<WaterOrderDetailProvider>> factoryProvider) {
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;
     }
@@ -26,7 +26,7 @@ public final class TelnoRioViewModelProvider implements Provider<TicketListViewM
     @Override
     public TicketListViewModel<WaterAddition> get() {
         final CustomerTelnoRioFragment fragment = fragmentProvider.get();
-        final ViewModelFactory2<WaterOrderDetailProvider> factory = factoryProvider.get();
+        final ProviderViewModelFactory<WaterOrderDetailProvider> factory = factoryProvider.get();
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(factory, "factory");
         // The fragment is the store owner, so every call for the same fragment returns the same

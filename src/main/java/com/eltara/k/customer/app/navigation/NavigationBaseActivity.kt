@@ -21,7 +21,7 @@ import javax.inject.Inject
 import app.activity.DrawerArrowAnimatorListener
 import app.orders.OrderCollectionHelper
 import app.orders.chat.BaseSocketEventListeningActivity
-import app.di3.ViewModelFactory2
+import app.di3.ProviderViewModelFactory
 import app.navigation.menu.BadgeView
 import app.navigation.menu.ClearNotificationsAction
 import app.navigation.menu.MenuNotificationIndicators
@@ -45,7 +45,7 @@ import com.eltara.k.customer.report.ReportActivity
 
 abstract class NavigationBaseActivity : BaseSocketEventListeningActivity(), FragmentManager.OnBackStackChangedListener {
     @BindView(R.id.toolbar) lateinit var toolbar: Toolbar
-    @Inject lateinit var viewModelFactory: ViewModelFactory2<MenuViewModel>
+    @Inject lateinit var viewModelFactory: ProviderViewModelFactory<MenuViewModel>
     @Inject lateinit var orderCollectionHelper: OrderCollectionHelper
     lateinit var drawerArrowDrawable: BadgeView
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.activity.BaseActivity
 import app.annotation.IntValueAnnotation
-import app.di3.ViewModelFactory2
+import app.di3.ProviderViewModelFactory
 import app.spotlight.LocalizedStringResolver
 import com.eltara.k.common.app.ui.layouts.BackgroundLoadingIndicator
 import com.eltara.k.customer.R
@@ -39,7 +39,7 @@ class SpotLightDetailsActivity : BaseActivity() {
         @JvmField val viewPager: ViewPager2
     )
 
-    @Inject lateinit var viewModelFactory: ViewModelFactory2<SpotlightDetailsModel>
+    @Inject lateinit var viewModelFactory: ProviderViewModelFactory<SpotlightDetailsModel>
     @Inject lateinit var stringResolver: LocalizedStringResolver
     @Inject lateinit var connectivity: Lazy<NetworkStateMonitor>
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Provider
 
-class ViewModelFactory2<VM : ViewModel>(private val viewModelProvider: Provider<VM>) : ViewModelProvider.Factory {
+class ProviderViewModelFactory<VM : ViewModel>(private val viewModelProvider: Provider<VM>) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored and the cast is unchecked, so a class other than VM fails only
