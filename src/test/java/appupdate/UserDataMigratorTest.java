@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import retrofit2.Retrofit;
 
-/** K6: the start-up data migration, built the way the app's component builds it. */
+/** The start-up data migration, built the way the app's component builds it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UserDataMigratorTest {

@@ -13,7 +13,7 @@ import com.eltara.k.customer.R;
 import com.eltara.k.customer.payloads.details.pages.ui.CustomerTicketsFragment;
 
 /**
- * The comments of the customer's ticket screen (G4). A tap on the new-comment field opens the
+ * The comments of the customer's ticket screen. A tap on the new-comment field opens the
  * expandable comment editor with the text typed so far; what the editor sends comes back through
  * the screen presenter's status handler (TicketsListener) and is submitted as a comment.
  */

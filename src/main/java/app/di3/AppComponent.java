@@ -817,7 +817,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
                     (AnalyticsTracker) c.analyticsProvider.get(), c.stringProvider.get());
         }
 
-        /** B2: the SMS code step; its model is the fragment's, the phone number the graph's. */
+        /** The SMS code step; its model is the fragment's, the phone number the graph's. */
         @SuppressWarnings({"unchecked", "rawtypes"})
         void injectToken(com.eltara.k.common.signin.token.SignInTokenFragment fragment) {
             parentComponent.injectBaseFragment(fragment, fragmentInjector());
@@ -873,7 +873,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         }
     }
 
-    /** B3: the legal agreements to accept after sign-in. */
+    /** The legal agreements to accept after sign-in. */
     public static final class LegalAgreementsFragmentInjectorFactory
             extends InjectorFactory<com.eltara.k.common.device.legal.LegalAgreementsFragment> {
         public LegalAgreementsFragmentInjectorFactory(AppComponent appComponent, Object unused) {
@@ -892,7 +892,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         }
     }
 
-    /** J2: the notification settings list (its model observes the signed-in user). */
+    /** The notification settings list (its model observes the signed-in user). */
     public static final class NotificationSettingsFragmentInjectorFactory
             implements AndroidInjector.Factory<com.eltara.k.common.notifications.NotificationSettingsFragment> {
         public final AppComponent appComponent;
@@ -945,7 +945,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         }
     }
 
-    /** The About list (J1): version, legal documents, bug report through the SDK wrapper. */
+    /** The About list: version, legal documents, bug report through the SDK wrapper. */
     void injectAboutFragment(AboutFragment fragment) {
         injectBaseFragment(fragment, noFragmentInjector());
         fragment.appVersionName = new AppInfo().getDeviceToken();
@@ -953,7 +953,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         fragment.aboutListHelper = legalAgreementItems();
     }
 
-    // ---- SignUpActivity (B4) and its navigation graph
+    // ---- SignUpActivity and its navigation graph
 
     public static final class SignUpActivityInjectorFactory extends InjectorFactory<SignUpActivity> {
         public SignUpActivityInjectorFactory(AppComponent appComponent, Object unused) {
@@ -1187,7 +1187,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         fragment.alertDialogBuilderWrapper = DoubleCheck.lazy((Provider<DialogFactory>) DialogFactory::new);
     }
 
-    // ---- About (J1): the drawer's account screen
+    // ---- About: the drawer's account screen
 
     /** The fragment graph of the account screen (AboutActivity), which registers it when it is injected. */
     public static final class AboutActivitySubcomponent {
@@ -1213,7 +1213,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         }
     }
 
-    // ---- reports (H1-H3): one ReportViewModel per report screen, shared by its fragments
+    // ---- reports: one ReportViewModel per report screen, shared by its fragments
 
     public app.report2.ReportRepository reportRepository() {
         return new app.report2.ReportRepository((app.report2.ReportApi) new app.module.ServiceFactory(retrofitProvider, 29).get(),
@@ -1334,7 +1334,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         }
     }
 
-    // ---- adding users (I1): the add-user screen's fragment graph
+    // ---- adding users: the add-user screen's fragment graph
 
     private app.customer.CustomerInviteRepository sharedInviteRepository;
 
@@ -1506,7 +1506,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         }
     }
 
-    // ---- delivery tickets (G1-G5): one TicketDetailsViewModel per ticket screen, shared by its fragments
+    // ---- delivery tickets: one TicketDetailsViewModel per ticket screen, shared by its fragments
 
     /**
      * The fragment graph of the ticket screen (PayloadDetailsActivity, which registers it when it
@@ -1564,7 +1564,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             return fragmentInjectors.childInjector(factories());
         }
 
-        /** G1/G4: a ticket page with its map header and comments (its paper pages are its children). */
+        /** A ticket page with its map header and comments (its paper pages are its children). */
         void injectCustomerTicketsFragment(com.eltara.k.customer.payloads.details.pages.ui.CustomerTicketsFragment fragment) {
             AppComponent c = fragmentInjectors;
             c.injectBaseFragment(fragment, new CustomerTicketsInjector(c, this).fragmentInjector());
@@ -1585,7 +1585,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
                     new app.customer.tickets.PayloadStrings(c.stringProvider.get()));
         }
 
-        /** F4: the live map of the tickets' order item, opened by a tap on a ticket page's map header. */
+        /** The live map of the tickets' order item, opened by a tap on a ticket page's map header. */
         void injectOrderDetailsMapFragment(com.eltara.k.common.order.map.OrderDetailsMapFragment fragment) {
             AppComponent c = fragmentInjectors;
             c.injectBaseFragment(fragment, fragmentInjector());
@@ -1595,7 +1595,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
                     new app.order.OrderDetailsMapPresenter(fragment, c.locationModel(fragment)));
         }
 
-        /** G3: the SSD table of the fragment's PAYLOAD_ID. */
+        /** The SSD table of the fragment's PAYLOAD_ID. */
         void injectSSDFragment(com.eltara.k.common.payload.ssd.SSDFragment fragment) {
             AppComponent c = fragmentInjectors;
             c.injectBaseFragment(fragment, fragmentInjector());
@@ -1605,7 +1605,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
                     new app.search.TextWidthMeasurer(fragment, c.stringProvider.get()), c.networkStateMonitorProvider.get());
         }
 
-        /** G5: the ticket's QR code, shown at full screen brightness. */
+        /** The ticket's QR code, shown at full screen brightness. */
         void injectShareQrCodeFragment(com.eltara.k.common.share.ShareQrCodeFragment fragment) {
             AppComponent c = fragmentInjectors;
             c.injectBaseFragment(fragment, fragmentInjector());
@@ -1626,7 +1626,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
                             .getParcelable("SHARE_QR_CODE_INPUT"));
         }
 
-        /** G5: the share sheets. */
+        /** The share sheets. */
         void injectEllaLixChooser(com.eltara.k.customer.share.chooser.EllaLixChooserBottomSheetDialogFragment fragment) {
             AppComponent c = fragmentInjectors;
             fragment.androidInjector = fragmentInjector();
@@ -1694,7 +1694,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         }
     }
 
-    /** G2: the paper ticket page (its presenter comes with the page's view model). */
+    /** The paper ticket page (its presenter comes with the page's view model). */
     public static final class CustomerTelnoRioFactory
             extends InjectorFactory<com.eltara.k.customer.payloads.details.paper.ui.CustomerTelnoRioFragment> {
         public CustomerTelnoRioFactory(AppComponent appComponent, PayloadDetailsActivityComponent activityComponent,
@@ -1703,7 +1703,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
                 appComponent.injectBaseFragment(fragment, ticketsComponent.fragmentInjector());
                 fragment.alertDialogBuilderWrapper = DoubleCheck.lazy((Provider<DialogFactory>) DialogFactory::new);
                 fragment.snackbarUtils = appComponent.snackbarHelper().get();
-                // G2: the paper ticket's presenter, its view model keyed to the fragment, the ticket pages' model
+                // The paper ticket's presenter, its view model keyed to the fragment, the ticket pages' model
                 AppComponent c = appComponent;
                 app.orderdetail.TelnoRioInput input = new app.telnorio.flow.TelnoRioInputProvider(() -> fragment).get();
                 order.OrderDisplayFormatter formatter = c.orderDisplayFormatter();
@@ -1746,7 +1746,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         }
     }
 
-    // ---- About (J1): the drawer's account screen
+    // ---- About: the drawer's account screen
 
     public static final class AboutFactory extends InjectorFactory<com.eltara.k.customer.account.ui.AboutActivity> {
         public AboutFactory(AppComponent appComponent, Object unused) {
@@ -1756,7 +1756,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
     }
 
 
-    // ---- creating, editing and duplicating an order (E1-E3): one CreateOrderModel per CreateOrderActivity
+    // ---- creating, editing and duplicating an order: one CreateOrderModel per CreateOrderActivity
 
     public static final class CreateOrderActivitySubcomponentFactory
             extends InjectorFactory<com.eltara.customer.orders.create.CreateOrderActivity> {
@@ -1859,14 +1859,14 @@ public final class AppComponent implements ViewModelFactoryBinding {
             return map;
         }
 
-        /** E1: the date and time step (calendar), reporting the choice to the order's presenter. */
+        /** The date and time step (calendar), reporting the choice to the order's presenter. */
         void injectCalendar(com.eltara.customer.calendar.CalendarFragment fragment) {
             parentComponent.injectCalendarFragment(fragment, (app.calendar.presenter.CalendarHost)
                     new app.createorder.logistics.OrderModelProvider(() -> fragment, this::model, logisticsModel(fragment)).get(),
                     activity.getPresenter(), fragmentInjector());
         }
 
-        /** E1: the additives of the item. */
+        /** The additives of the item. */
         void injectAdditives(com.eltara.k.customer.orders.create.item.additive.AdditiveChooserFragment fragment) {
             AppComponent c = parentComponent;
             c.injectBaseFragment(fragment, fragmentInjector());
@@ -1881,7 +1881,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
                     lazyJobSite(), c.networkStateMonitorProvider.get());
         }
 
-        /** E1: the job-site chooser. */
+        /** The job-site chooser. */
         void injectJobSiteChooser(com.eltara.k.customer.orders.create.site.JobSiteChooserFragment fragment) {
             AppComponent c = parentComponent;
             c.injectBaseFragment(fragment, fragmentInjector());
@@ -1906,7 +1906,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             return DoubleCheck.lazy((Provider<app.order.create.OrderTitleSource>) (Provider) this::model);
         }
 
-        /** E1: the mix of the item (recent and approved products, or the general mix catalog). */
+        /** The mix of the item (recent and approved products, or the general mix catalog). */
         @SuppressWarnings({"unchecked", "rawtypes"})
         void injectMixChooser(com.eltara.k.customer.orders.create.item.mix.MixChooserFragment fragment) {
             AppComponent c = parentComponent;
@@ -1929,7 +1929,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
                     lazyJobSite());
         }
 
-        /** E1f: the general mix catalog (a search over the catalog's products for the job site). */
+        /** The general mix catalog (a search over the catalog's products for the job site). */
         @SuppressWarnings({"unchecked", "rawtypes"})
         void injectCatalogMixChooser(com.eltara.k.customer.orders.create.item.mix.chooser.CatalogMixChooserFragment fragment) {
             AppComponent c = parentComponent;
@@ -1967,7 +1967,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
                                     new app.customer.mixcatalog.MixChooserViewModel(catalog)));
         }
 
-        /** E1f: the catalog filter overview (one row per filter category, "show results"). */
+        /** The catalog filter overview (one row per filter category, "show results"). */
         void injectMixFilterOverview(com.eltara.k.customer.orders.create.item.mix.catalog.overview.GalraBexOverviewFragment fragment) {
             AppComponent c = parentComponent;
             c.injectBaseFragment(fragment, fragmentInjector());
@@ -1977,7 +1977,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             fragment.alertDialogBuilderWrapper = DoubleCheck.lazy((Provider<DialogFactory>) DialogFactory::new);
         }
 
-        /** E1f: the options of one catalog filter category. */
+        /** The options of one catalog filter category. */
         void injectMixFilterSelection(com.eltara.k.customer.orders.create.item.mix.catalog.selection.GalraBexSelectionFragment fragment) {
             AppComponent c = parentComponent;
             c.injectBaseFragment(fragment, fragmentInjector());
@@ -1990,7 +1990,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             fragment.alertDialogBuilderWrapper = DoubleCheck.lazy((Provider<DialogFactory>) DialogFactory::new);
         }
 
-        /** E2: the order's custom fields (the site's fields, the edited order's values). */
+        /** The order's custom fields (the site's fields, the edited order's values). */
         @SuppressWarnings({"unchecked", "rawtypes"})
         void injectCustomFields(com.eltara.k.customer.orders.create.custom.CreateOrderCustomOrderFieldsFragment fragment) {
             AppComponent c = parentComponent;
@@ -2031,7 +2031,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
                     () -> fragment, app.createorder.logistics.LogisticsViewModelFactory.create(dependencies), isEdit);
         }
 
-        /** E1: the first step (job site, address, date, time). */
+        /** The first step (job site, address, date, time). */
         @SuppressWarnings({"unchecked", "rawtypes"})
         void injectLogistics(com.eltara.k.customer.orders.create.order.CreateOrderLogisticsFragment fragment) {
             AppComponent c = parentComponent;
@@ -2053,7 +2053,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             fragment.toastUtils = new ui.feedback.ToastHelper();
         }
 
-        /** E1: the order item step. */
+        /** The order item step. */
         void injectCreateOrderItem(com.eltara.k.customer.orders.create.item.CreateOrderItemFragment fragment) {
             AppComponent c = parentComponent;
             c.injectBaseFragment(fragment, fragmentInjector());
@@ -2067,7 +2067,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             fragment.stringProvider = c.stringProvider.get();
         }
 
-        /** E1: the summary and placing the order. */
+        /** The summary and placing the order. */
         void injectSummary(com.eltara.k.customer.orders.create.summary.CreateOrderSummaryFragment fragment) {
             AppComponent c = parentComponent;
             c.injectBaseFragment(fragment, fragmentInjector());
@@ -2086,7 +2086,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             fragment.alertDialogBuilderWrapper = DoubleCheck.lazy((Provider<DialogFactory>) DialogFactory::new);
         }
 
-        /** E1b: the address chooser's model, shared by the chooser and its list and map children. */
+        /** The address chooser's model, shared by the chooser and its list and map children. */
         app.orders.address.AddressChooserViewModelImpl addressModel(
                 com.eltara.k.customer.orders.create.address.AddressChooserFragment chooser) {
             AppComponent c = parentComponent;
@@ -2108,7 +2108,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
                     .get(app.orders.address.AddressChooserViewModelImpl.class);
         }
 
-        /** E1b: where the chosen address goes (the logistics model, or the order's when editing the summary). */
+        /** Where the chosen address goes (the logistics model, or the order's when editing the summary). */
         @SuppressWarnings({"unchecked", "rawtypes"})
         dagger.Lazy<app.orders.address.SelectedAddressStore> addressStore(
                 com.eltara.k.customer.orders.create.address.AddressChooserFragment chooser) {
@@ -2123,7 +2123,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
                     () -> chooser, this::model, logisticsModel(chooser)));
         }
 
-        /** E1b: the delivery address chooser (search, history, map, current location). */
+        /** The delivery address chooser (search, history, map, current location). */
         void injectAddressChooser(com.eltara.k.customer.orders.create.address.AddressChooserFragment fragment) {
             AppComponent c = parentComponent;
             c.injectBaseFragment(fragment, new AddressChooserFragmentInjector(c, this).fragmentInjector());
@@ -2134,7 +2134,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
                     c.appDispatchersProvider.get(), c.networkStateMonitorProvider.get(), c.stringProvider.get()));
         }
 
-        /** E1b: the chooser's address list (a child of the chooser). */
+        /** The chooser's address list (a child of the chooser). */
         void injectAddressList(com.eltara.app.customer.orders.create.address.list.AddressListFragment fragment) {
             AppComponent c = parentComponent;
             c.injectBaseFragment(fragment, fragmentInjector());
@@ -2146,7 +2146,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             fragment.alertDialogBuilderWrapper = DialogFactory::new;
         }
 
-        /** E1b: the chooser's map (a child of the chooser; injects itself in onAttach). */
+        /** The chooser's map (a child of the chooser; injects itself in onAttach). */
         @SuppressWarnings({"unchecked", "rawtypes"})
         void injectAddressMap(com.eltara.customer.orders.create.address.map.AddressMapFragment fragment) {
             AppComponent c = parentComponent;
@@ -2161,7 +2161,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
             fragment.snackbarUtils = c.snackbarHelper().get();
         }
 
-        /** E1: the elements to pour of the item. */
+        /** The elements to pour of the item. */
         void injectElements(com.eltara.k.customer.orders.create.item.elements.ElementsToPourFragment fragment) {
             AppComponent c = parentComponent;
             c.injectBaseFragment(fragment, fragmentInjector());
@@ -2200,7 +2200,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         }
     }
 
-    /** E1b: the address chooser's own graph, which injects its children (the address list). */
+    /** The address chooser's own graph, which injects its children (the address list). */
     public static final class AddressChooserFragmentInjector {
         public final AppComponent appComponent;
         public final FragmentParentComponent addressInjector;
@@ -2252,7 +2252,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         }
     }
 
-    // ---- order details (F1-F4): one OrderDetailsViewModel per OrderDetailsActivity, shared by its fragments
+    // ---- order details: one OrderDetailsViewModel per OrderDetailsActivity, shared by its fragments
 
     public static final class OrderDetailsActivitySubcomponentFactory
             extends InjectorFactory<com.eltara.k.customer.orders.details.ui.OrderDetailsActivity> {
@@ -2372,7 +2372,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
                 .get(app.map.LocationViewModel.class);
     }
 
-    /** A spotlight's details (D5), opened from its card in the order list. */
+    /** A spotlight's details, opened from its card in the order list. */
     void injectSpotLightDetailsActivity(com.eltara.k.customer.announcement.spotlight.details.SpotLightDetailsActivity activity) {
         injectBaseActivity(activity, noFragmentInjector());
         activity.viewModelFactory = viewModelFactory(
@@ -2399,7 +2399,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         activity.coroutineHelper = DoubleCheck.lazy(appDispatchersProvider);
     }
 
-    /** The drawer screens (C1): menu model with badges and response times. */
+    /** The drawer screens: menu model with badges and response times. */
     public void injectNavigationBaseActivity(com.eltara.k.customer.app.navigation.NavigationBaseActivity activity,
             DispatchingAndroidInjector<Object> fragmentInjector) {
         injectSocketEventListeningActivity(activity, fragmentInjector);
@@ -2444,7 +2444,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         fragment.snackbarUtils = snackbarHelper();
     }
 
-    // ---- current orders (D1)
+    // ---- current orders
 
     public static final class CurrentOrdersActivitySubcomponentFactory
             extends InjectorFactory<com.eltara.k.customer.orders.ui.current.CurrentOrdersActivity> {
@@ -2531,7 +2531,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         }
     }
 
-    // ---- archive (D2)
+    // ---- archive
 
     public static final class ArchiveOrdersActivitySubcomponentFactory
             extends InjectorFactory<com.eltara.k.customer.orders.ui.archive.ArchiveOrdersActivity> {
@@ -2589,7 +2589,7 @@ public final class AppComponent implements ViewModelFactoryBinding {
         }
     }
 
-    // ---- the order list filter (D4): one FilterTabModel per FilterActivity, shared by its tabs
+    // ---- the order list filter: one FilterTabModel per FilterActivity, shared by its tabs
 
     public static final class FilterActivitySubcomponent {
         public final AppComponent appComponent;
@@ -2671,12 +2671,12 @@ public final class AppComponent implements ViewModelFactoryBinding {
         }
     }
 
-    /** The report screen (H1): the drawer's base fields and the report's fragment graph. */
+    /** The report screen: the drawer's base fields and the report's fragment graph. */
     void injectReportActivity(com.eltara.k.customer.report.ReportActivity activity) {
         injectJalbeVelActivity(activity, new ReportActivitySubcomponent(this, activity).fragmentInjector());
     }
 
-    /** The ticket screen (G1): the drawer's base fields, the tickets' model and its fragment graph. */
+    /** The ticket screen: the drawer's base fields, the tickets' model and its fragment graph. */
     void injectPayloadDetailsActivity(com.eltara.k.customer.payloads.details.pages.PayloadDetailsActivity activity) {
         PayloadDetailsActivityComponent component = new PayloadDetailsActivityComponent(this, activity);
         injectNavigationBaseActivity(activity, component.fragmentInjector());

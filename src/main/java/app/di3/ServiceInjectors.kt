@@ -17,11 +17,11 @@ import com.eltara.k.customer.notifications.NotificationIntentService
 import com.eltara.k.customer.notifications.NotificationListenerService
 
 /*
- * The field injection of the app's services (K1 push, K2 notification bookkeeping, K3 realtime
+ * The field injection of the app's services (push, notification bookkeeping, realtime
  * socket), kept in Kotlin because the push service's injected fields are module-internal.
  */
 
-/** K1: the push service and its base class's helpers. */
+/** The push service and its base class's helpers. */
 fun injectMessagingService(component: AppComponent, service: CustomerFirebaseMessagingService) {
     val context: Context = component.contextProvider.get()
     service.notificationFactory = NotificationFactory(component.notificationManagerProvider.get(), context)
@@ -42,18 +42,18 @@ fun injectMessagingService(component: AppComponent, service: CustomerFirebaseMes
     service.spotlightImageHelper = SpotlightImageHelper(context)
 }
 
-/** K2: removes a dismissed notification from the in-app list. */
+/** Removes a dismissed notification from the in-app list. */
 fun injectNotificationIntentService(component: AppComponent, service: NotificationIntentService) {
     service.notificationRepository = component.notificationRepositoryProvider.get()
     service.notificationManager = component.notificationManagerProvider.get()
 }
 
-/** K2: the system notification listener. */
+/** The system notification listener. */
 fun injectNotificationListenerService(component: AppComponent, service: NotificationListenerService) {
     service.notificationRepository = component.notificationRepositoryProvider.get()
 }
 
-/** K3: the socket service (started and bound by the order screens). */
+/** The socket service (started and bound by the order screens). */
 fun injectSocketService(component: AppComponent, service: CustomerSocketService) {
     injectSocketServiceBase(component, service)
     service.sessionRepository = component.orderMessageRepositoryProvider.get()

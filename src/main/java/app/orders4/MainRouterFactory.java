@@ -32,7 +32,7 @@ import statistics.StatisticsRepository;
 import java.util.Set;
 
 /**
- * Orders model for the current list (D1), the counterpart of OppositeOrdersPresenter. The list,
+ * Orders model for the current list, the counterpart of OppositeOrdersPresenter. The list,
  * the summary it observes, the calendar days and the day selection come from the current-order
  * data; the selectable days of the other screen, the order summary and the info load come from
  * the archived data. The spotlight picked in the spotlight details arrives through applyFilter.

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import network.NetworkStateMonitor;
 
 /**
- * Presenter of the exportable-file screen (H2): lists the report's job sites with their order
+ * Presenter of the exportable-file screen: lists the report's job sites with their order
  * counts, shows the report's date span, and on "send" requests a download link and hands it to
  * an e-mail app (ReportEventObserver).
  */

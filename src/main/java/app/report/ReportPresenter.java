@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import network.NetworkStateMonitor;
 
 /**
- * Presenter of the report overview (H1). view is the report model shared by the report screens
+ * Presenter of the report overview. view is the report model shared by the report screens
  * (dates, summary, date-limit flag); host is the fragment.
  */
 public final class ReportPresenter {

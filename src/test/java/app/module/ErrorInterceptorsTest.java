@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs A3 (forced update on HTTP 406) and A4 (session errors read from any error body). */
+/** The forced update on HTTP 406, and session errors read from any error body. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ErrorInterceptorsTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** J2: a notification setting changed in the account screen (titled as such) reaches the user's preferences, and the chosen truck option shows its check mark; J3: each legal document opens its own address in the web view, in the user's country's version. */
+/** A notification setting changed in the account screen (titled as such) reaches the user's preferences, and the chosen truck option shows its check mark; each legal document opens its own address in the web view, in the user's country's version. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -30,7 +30,7 @@ public class AccountSettingsTest {
             assertEquals(activity.getString(R.string.kMCapp_settings_appBar_title), String.valueOf(((Toolbar) activity.findViewById(R.id.toolbar)).getTitle()));
             assertFalse("a blank button shows", activity.findViewById(R.id.buttonJalbeVel).isShown());
             AppStart.runWorkHere((CustomerApplication) activity.getApplication());
-            // J1: the settings rows show their chevron.
+            // The settings rows show their chevron.
             assertTrue(((View) AppStart.find(activity.getWindow().getDecorView(), "Notifications").getParent()).findViewById(R.id.chevron).getWidth() > 0);
             View row = (View) AppStart.find(activity.getWindow().getDecorView(), "Notifications").getParent();
             assertTrue(row.findViewById(R.id.chevron).getTop() < row.findViewById(R.id.optionItem).getBottom() && row.findViewById(R.id.itemDivider).getTop() >= row.findViewById(R.id.optionItem).getBottom());

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** I1: on the "enter contact" tab an admin types a name and number, picks the permission and job site, and invites the user; on the contacts tab a typed name narrows the phone's contacts. */
+/** On the "enter contact" tab an admin types a name and number, picks the permission and job site, and invites the user; on the contacts tab a typed name narrows the phone's contacts. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AddContactTest {

@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** K5: the battery banner and plug handling are the driver app's; the customer app's screens leave battery broadcasts alone. */
+/** The battery banner and plug handling are the driver app's; the customer app's screens leave battery broadcasts alone. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BatteryTest {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import stubs.backend.BackendServer;
 
-/** K7: shaking the device opens the bug report; a report needs a message, and one with a message is sent. */
+/** Shaking the device opens the bug report; a report needs a message, and one with a message is sent. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BugReportTest {

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** A1/K6: the manifest's Application starts, builds its component and runs the start-up migration. */
+/** The manifest's Application starts, builds its component and runs the start-up migration. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CustomerApplicationTest {

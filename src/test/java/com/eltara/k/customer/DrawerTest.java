@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** C1: the drawer offers an admin the user screen, shows the order response time, leaves no row for an archive the user may not read, and opens the report; a chat message that comes over the socket counts in its badge. */
+/** The drawer offers an admin the user screen, shows the order response time, leaves no row for an archive the user may not read, and opens the report; a chat message that comes over the socket counts in its badge. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DrawerTest {

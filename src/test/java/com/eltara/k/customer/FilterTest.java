@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** D4: a touch on the orders screen's filter button opens the filter screen (whatever the user's include_unknown_profiles holds); a foreman chosen there by touches is saved to the user's preferences on the back end, and an order with no orderer is listed only while unknown profiles are chosen. */
+/** A touch on the orders screen's filter button opens the filter screen (whatever the user's include_unknown_profiles holds); a foreman chosen there by touches is saved to the user's preferences on the back end, and an order with no orderer is listed only while unknown profiles are chosen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h720dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)

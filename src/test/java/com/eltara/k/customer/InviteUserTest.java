@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** I1: an admin invites a user by phone number, who can then sign in; an invite without a number is refused. */
+/** An admin invites a user by phone number, who can then sign in; an invite without a number is refused. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class InviteUserTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** B3: a US document needs the electronic signature as well before it can be accepted (accepting one: SignInTest). */
+/** A US document needs the electronic signature as well before it can be accepted (accepting one: SignInTest). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LegalAgreementsTest {

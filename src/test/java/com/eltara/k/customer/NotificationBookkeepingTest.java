@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** K2: when the user swipes a push away, its in-app notification is dropped; the one still shown stays. */
+/** When the user swipes a push away, its in-app notification is dropped; the one still shown stays. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NotificationBookkeepingTest {

@@ -24,7 +24,7 @@ import org.threeten.bp.LocalDate;
 import org.threeten.bp.format.TextStyle;
 import stubs.backend.BackendServer;
 
-/** D3: a tap on the list's toolbar calendar item opens the delivery days, where only the days with orders can be picked; picking one goes to it in the list. The archive's calendar does the same for its past orders. */
+/** A tap on the list's toolbar calendar item opens the delivery days, where only the days with orders can be picked; picking one goes to it in the list. The archive's calendar does the same for its past orders. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OrderCalendarTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** F2: an order's Messages tab shows its chat, and a message typed there reaches the back end's chat of that order and shows. */
+/** An order's Messages tab shows its chat, and a message typed there reaches the back end's chat of that order and shows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)

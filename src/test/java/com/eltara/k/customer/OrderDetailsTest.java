@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 
-/** F1: the details of an order opened by its id show its number, address, table headings and progress, and open its additional information; F3: the order can be cancelled from them. */
+/** The details of an order opened by its id show its number, address, table headings and progress, and open its additional information; the order can be cancelled from them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** D1/D2: the current and the archived orders lists show the signed-in user's orders from the back end; a tap on an order's card opens it. */
+/** The current and the archived orders lists show the signed-in user's orders from the back end; a tap on an order's card opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h720dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)

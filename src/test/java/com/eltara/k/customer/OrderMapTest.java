@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** F4: the live map of an order item, opened from the order's details or from a ticket's map, pins the delivery address, the plant and the item's truck. */
+/** The live map of an order item, opened from the order's details or from a ticket's map, pins the delivery address, the plant and the item's truck. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OrderMapTest {

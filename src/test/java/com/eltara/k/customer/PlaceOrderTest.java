@@ -42,7 +42,7 @@ import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalTime;
 import stubs.backend.BackendServer;
 
-/** E1: the wizard places a new order (job site, day, mix, additive, volume, rate per hour), its delivery address is confirmed on the chooser's map (E1b), and its mix catalog filters (E1f); E2: "Duplicate" asks only for a day and places the same item; E3: "Reschedule" moves the order. */
+/** The wizard places a new order (job site, day, mix, additive, volume, rate per hour), its delivery address is confirmed on the chooser's map, and its mix catalog filters; "Duplicate" asks only for a day and places the same item; "Reschedule" moves the order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -163,7 +163,7 @@ public class PlaceOrderTest {
             stepWheel(picker, "minute");
             AppStart.touch(picker.continueButton);
             assertEquals(LocalTime.of(8, 5), ((CreateOrderItemPresenter) ((CreateOrderItemFragment) shown(wizard)).getPresenter()).getModel().getTimeLive().getValue());
-            // E1g: a touch on the additives opens their chooser; the one picked there goes into the order.
+            // A touch on the additives opens their chooser; the one picked there goes into the order.
             AppStart.touch(wizard.findViewById(R.id.additives));
             assertTrue(String.valueOf(shown(wizard)), shown(wizard) instanceof AdditiveChooserFragment);
             assertTrue(AppStart.texts(shown(wizard).requireView()).contains("Nothing selected"));
@@ -192,7 +192,7 @@ public class PlaceOrderTest {
         }
     }
 
-    /** E1f: the catalog's filter narrows the mixes to the chosen classification; clearing it shows them all again. */
+    /** The catalog's filter narrows the mixes to the chosen classification; clearing it shows them all again. */
     @Test
     public void theCatalogFilterNarrowsTheMixes() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
@@ -224,7 +224,7 @@ public class PlaceOrderTest {
         }
     }
 
-    /** E1b: a touch on the delivery address opens its chooser; a typed search finds the plant's address, the one tapped shows under the map's pin, and once confirmed the wizard shows it. */
+    /** A touch on the delivery address opens its chooser; a typed search finds the plant's address, the one tapped shows under the map's pin, and once confirmed the wizard shows it. */
     @Test
     public void theAddressConfirmedOnTheMapShowsInTheWizard() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
@@ -320,7 +320,7 @@ public class PlaceOrderTest {
         }
     }
 
-    /** E3: "Reschedule" opens the order's summary; a new day slid through moves the order on the back end. */
+    /** "Reschedule" opens the order's summary; a new day slid through moves the order on the back end. */
     @Test
     public void aRescheduledOrderMovesToTheNewDay() throws Exception {
         try (BackendServer backend = BackendServer.start()) {

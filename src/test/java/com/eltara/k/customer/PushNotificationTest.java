@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.backend.BackendServer;
 
-/** K1: a push about an order shows a system notification; one without a site is dropped; orders, chat and important chat each have their own channel; an announcement's image comes from the back end. */
+/** A push about an order shows a system notification; one without a site is dropped; orders, chat and important chat each have their own channel; an announcement's image comes from the back end. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PushNotificationTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** K3: a change the plant makes to an order reaches the open orders list through the socket; G1: a change of a load's truck and status reaches its open ticket. */
+/** A change the plant makes to an order reaches the open orders list through the socket; a change of a load's truck and status reaches its open ticket. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RealtimeUpdateTest {

@@ -39,7 +39,7 @@ import org.threeten.bp.LocalDate;
 import org.threeten.bp.temporal.WeekFields;
 import stubs.backend.BackendServer;
 
-/** H2: the report's exportable file, an XLSX of the range's orders, is sent as a download link by e-mail; H3: the poured volume lists the range's volume, its bars showing the poured figures. */
+/** The report's exportable file, an XLSX of the range's orders, is sent as a download link by e-mail; the poured volume lists the range's volume, its bars showing the poured figures. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ReportExportTest {

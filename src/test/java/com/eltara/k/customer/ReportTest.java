@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** H1: the report overview, under its title, sums up the orders of the chosen days; a day picked for the start moves the start. */
+/** The report overview, under its title, sums up the orders of the chosen days; a day picked for the start moves the start. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ReportTest {

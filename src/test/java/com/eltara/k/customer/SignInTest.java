@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.backend.BackendServer;
 
-/** B1–B3 from the launcher on an online device: the phone, the logged SMS code, the legal documents, the orders. */
+/** Sign-in from the launcher on an online device: the phone, the logged SMS code, the legal documents, the orders. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SignInTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.backend.BackendServer;
 
-/** B4: a number the sign-in does not know starts the sign-up, which stores one request per phone number with its time. */
+/** A number the sign-in does not know starts the sign-up, which stores one request per phone number with its time. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SignUpTest {

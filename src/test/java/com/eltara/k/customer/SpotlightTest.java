@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** D5: the back end's announcement shows as a card in the order list once it opens, with the picture it links to, and a tap opens its full text. */
+/** The back end's announcement shows as a card in the order list once it opens, with the picture it links to, and a tap opens its full text. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SpotlightTest {

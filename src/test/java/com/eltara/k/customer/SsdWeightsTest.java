@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.backend.BackendServer;
 
-/** G3: a ticket's SSD weights list the batched against the design quantities and the water/cement ratio, in portrait and in landscape with its column headings. */
+/** A ticket's SSD weights list the batched against the design quantities and the water/cement ratio, in portrait and in landscape with its column headings. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SsdWeightsTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.backend.BackendServer;
 
-/** A1/A2: the launcher sends a new device to sign-in, and opens the order a tapped push names. */
+/** The launcher sends a new device to sign-in, and opens the order a tapped push names. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartActivityTest {

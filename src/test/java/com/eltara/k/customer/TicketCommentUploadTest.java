@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import payload.cache.PayloadUpdateDiskCache;
 import stubs.backend.BackendServer;
 
-/** G4/K4: a comment on a ticket is kept on the device, then the upload worker posts it and clears it; posted again (a retry), it is held once; comments typed on the ticket leave the upload store once sent, each upload sending only its own; preferences left to sync are uploaded by their worker. */
+/** A comment on a ticket is kept on the device, then the upload worker posts it and clears it; posted again (a retry), it is held once; comments typed on the ticket leave the upload store once sent, each upload sending only its own; preferences left to sync are uploaded by their worker. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TicketCommentUploadTest {

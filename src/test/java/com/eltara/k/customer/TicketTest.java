@@ -27,7 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 
-/** G1: a delivery ticket opened from its order item shows the ticket (G2: its paper view, down to its job times and plant, within its page) and its truck; G4: a comment added to it joins the earlier ones as a customer comment; G5: sharing it sends a download link to its PDF that the back end issued; its paperless row and safety warnings link open their pages. */
+/** A delivery ticket opened from its order item shows the ticket (its paper view, down to its job times and plant, within its page) and its truck; a comment added to it joins the earlier ones as a customer comment; sharing it sends a download link to its PDF that the back end issued; its paperless row and safety warnings link open their pages. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TicketTest {
@@ -63,7 +63,7 @@ public class TicketTest {
             assertTrue(shown.toString(), shown.contains("16 / 24+ m³"));
             assertTrue(shown.toString(), shown.contains("TRUCK 12"));
             assertTrue(shown.toString(), shown.contains(activity.getString(R.string.common_payloadDetail_plantAddress)));
-            // G2: the paper's column stands whole within its page.
+            // The paper's column stands whole within its page.
             View column = activity.findViewById(R.id.payloadItems1);
             View page = (View) column.getParent();
             int[] columnAt = new int[2], pageAt = new int[2];
@@ -77,7 +77,7 @@ public class TicketTest {
     public void sharingATicketSendsItsDownloadLink() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             PayloadDetailsActivity activity = openTicket(backend);
-            // G1: a finger's swipe to the second ticket selects it; the title and the share follow it.
+            // A finger's swipe to the second ticket selects it; the title and the share follow it.
             AppStart.swipe(activity.findViewById(R.id.payloadDetailViewPager), 0.8f, 0.2f);
             AppStart.settle(1500);
             assertEquals("Ticket 2 of 2", String.valueOf(activity.getTitle()));
@@ -93,7 +93,7 @@ public class TicketTest {
             String text = send.getStringExtra(Intent.EXTRA_TEXT);
             assertEquals(1, backend.store().reportAccess.size());
             assertTrue(text, text.contains("/api/v1/report/download/" + backend.store().reportAccess.get(0)));
-            // G5: the text names the second ticket, and the order number once.
+            // The text names the second ticket, and the order number once.
             assertTrue(text, text.startsWith("Here is delivery ticket T-5001 of order 1001."));
             URL file = new URL(backend.restBaseUrl() + "v1/report/download/" + backend.store().reportAccess.get(0));
             assertEquals("%PDF", new String(file.openStream().readNBytes(4), StandardCharsets.US_ASCII));
@@ -110,7 +110,7 @@ public class TicketTest {
             AppStart.settle(500);
             AppStart.touch(sheet(activity).getDialog().findViewById(R.id.thisOrder));
             AppStart.settle(6000);
-            // G5: its title names the order number once; the window is at full brightness while it shows, and follows the system after.
+            // Its title names the order number once; the window is at full brightness while it shows, and follows the system after.
             assertEquals("Order number: 1001", String.valueOf(activity.getTitle()));
             // The code is made at the width that the screen gives it.
             android.widget.ImageView qr = activity.findViewById(R.id.qrCode);
@@ -158,13 +158,13 @@ public class TicketTest {
         try (BackendServer backend = BackendServer.start()) {
             backend.store().order("order-1").addProperty("print_batch_weights", true);
             PayloadDetailsActivity activity = openTicket(backend);
-            // G1: the paperless row's touch tells what a paperless order is.
+            // The paperless row's touch tells what a paperless order is.
             AppStart.touch(activity.findViewById(R.id.paperlessLayout));
             assertEquals(activity.getString(R.string.common_dialogText_paperlessOrder),
                     ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
             ShadowDialog.getLatestDialog().dismiss();
             assertTrue(AppStart.texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.kMapp_header_legalAgreements)));
-            // J3: "Safety warnings" opens the safety warnings page of the user's country.
+            // "Safety warnings" opens the safety warnings page of the user's country.
             AppStart.tap(activity.getWindow().getDecorView(), activity.getString(R.string.kMapp_payloadDetail_listElement_legalSectionSafetyWarnings));
             Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
             assertEquals("https://legal.service.example/us/safety-warnings", shown.requireArguments().getString("WEB_VIEW_URL_KEY"));

@@ -13,7 +13,7 @@ import com.eltara.k.customer.report.ReportPageFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Exportable files of the report (H2): the report's date span, its job sites with their order
+ * Exportable files of the report: the report's date span, its job sites with their order
  * counts, and a button that mails a download link. Opened from the report overview
  * (ExportFileAction).
  */

@@ -21,7 +21,7 @@ import kotlin.reflect.KProperty;
 import ui.feedback.SnackbarHelper;
 
 /**
- * The customer's paper view of one delivery ticket (G2), shown as a page of the ticket details.
+ * The customer's paper view of one delivery ticket, shown as a page of the ticket details.
  * It is created by CustomerTicketsFragment.newTelnoRioFragment with a TelnoRioInput under
  * PAPER_TICKET_INPUT; the items come from the injected presenter.
  */
