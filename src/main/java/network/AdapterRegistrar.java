@@ -23,7 +23,7 @@ public final class AdapterRegistrar {
     readResourceType: {
       TemporalQuery resourceType;
       try {
-        // get(null) reads a static field. FROM must be static and a bw.k_2, or an exception
+        // get(null) reads a static field. FROM must be static and a TemporalQuery, or an exception
         // escapes that the catch below does not handle.
         resourceType = (TemporalQuery) resourceClass.getField("FROM").get(null);
       } catch (NoSuchFieldException | IllegalAccessException e) {

@@ -16,7 +16,7 @@ public final class DefaultContextInit extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Returns p0_2.d directly; DefaultScopeInit passes the same value to a_2.a.
+        // Returns Dispatchers.getDefault() directly; DefaultScopeInit passes the same value to CoroutineScope.
         return Dispatchers.getDefault();
     }
 }

@@ -18,7 +18,7 @@ public final class DefaultScopeInit extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Passes p0_2.d, the value DefaultContextInit returns, to a_2.a.
+        // Passes Dispatchers.getDefault(), the value DefaultContextInit returns, to CoroutineScope.
         return CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
     }
 }

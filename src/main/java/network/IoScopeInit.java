@@ -18,7 +18,7 @@ public final class IoScopeInit extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Built from p0_2.c, a value that no context init returns.
+        // Built from Dispatchers.getIO(), a value that no context init returns.
         return CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     }
 }

@@ -17,7 +17,7 @@ public final class MainContextInit extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Dispatchers dispatchers = Dispatchers.INSTANCE;
-        // Returns cv.p_2.a, the same value MainScopeInit passes to a_2.a.
+        // Returns Dispatchers.getMain(), the same value MainScopeInit passes to CoroutineScope.
         return Dispatchers.getMain();
     }
 }

@@ -19,7 +19,7 @@ public final class MainScopeInit extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Dispatchers dispatchers = Dispatchers.INSTANCE;
-        // Passes cv.p_2.a itself to a_2.a; MainImmediateScopeInit passes its B0() result.
+        // Passes Dispatchers.getMain() itself to CoroutineScope; MainImmediateScopeInit passes its getImmediate() result.
         return CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
     }
 }

@@ -22,7 +22,7 @@ public class ResourceTypeAdapter extends TypeAdapter {
     @Override
     public Object read(JsonReader reader) throws IOException {
         String text = reader.nextString();
-        // Text for which ba.g_2.l is true reads as null and never reaches the converter.
+        // Text for which StringsKt.isBlank is true reads as null and never reaches the converter.
         if (StringsKt.isBlank(text)) {
             return null;
         }

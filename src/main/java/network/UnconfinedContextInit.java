@@ -16,7 +16,7 @@ public final class UnconfinedContextInit extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Returns p0_2.b directly; UnconfinedScopeInit passes the same value to a_2.a.
+        // Returns Dispatchers.getUnconfined() directly; UnconfinedScopeInit passes the same value to CoroutineScope.
         return Dispatchers.getUnconfined();
     }
 }

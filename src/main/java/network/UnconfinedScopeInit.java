@@ -18,7 +18,7 @@ public final class UnconfinedScopeInit extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Passes p0_2.b, the value UnconfinedContextInit returns, to a_2.a.
+        // Passes Dispatchers.getUnconfined(), the value UnconfinedContextInit returns, to CoroutineScope.
         return CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
     }
 }

@@ -18,7 +18,7 @@ public abstract sealed class ViewState<T> implements Serializable permits Succes
     public abstract Throwable getError();
 
     /**
-     * Each instance gets its own j_2.O() result when it is constructed.
+     * Each instance gets its own LocalDateTime.now() result when it is constructed.
      */
     public final LocalDateTime timestamp = LocalDateTime.now();
 

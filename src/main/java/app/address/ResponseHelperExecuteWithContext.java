@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 
 /**
  * Coroutine body that passes a new ResponseHelperExecuteOrThrow for the same call to
- * kotlinx.coroutines.a_2.j and returns whatever that returns.
+ * BuildersKt.runBlocking and returns whatever that returns.
  */
 @DebugMetadata(c = "com.eltara.k.common.app.api.ResponseHelperKt$executeWithContext$2", f = "ResponseHelper.kt", l = {}, m = "invokeSuspend")
 public final class ResponseHelperExecuteWithContext extends SuspendLambda implements Function2<Object, Object, Object> {

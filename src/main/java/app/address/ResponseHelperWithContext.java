@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 
 /**
  * Coroutine body that passes a new ResponseHelperOrThrow for the same call to
- * kotlinx.coroutines.a_2.j and returns its result.
+ * BuildersKt.runBlocking and returns its result.
  */
 @DebugMetadata(c = "com.eltara.k.common.app.api.ResponseHelperKt$executeWithContext$2", f = "ResponseHelper.kt", l = {}, m = "invokeSuspend")
 public final class ResponseHelperWithContext extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -123,7 +123,7 @@ public final class PayloadEvent {
     }
 
     /**
-     * The seven time fields are compared through xo.c_2.a. The two quality enums are compared by
+     * The seven time fields are compared through Intrinsics.areEqual. The two quality enums are compared by
      * identity, which is exact for enum constants.
      */
     @Override

@@ -187,7 +187,7 @@ public final class OrderChatMessage implements MessageItem {
             messageFooter = itemView.findViewById(R.id.messageFooter);
             if (messageFooter != null) {
                 // messageFooterColor is a color resource id, not a color value. It goes through
-                // a_2.b with the view's context before reaching setTextColor.
+                // ContextCompat.getColor with the view's context before reaching setTextColor.
                 messageFooter.setTextColor(ContextCompat.getColor(itemView.getContext(), messageFooterColor));
             }
         }

@@ -282,7 +282,7 @@ public abstract class CommentsPresenter implements CommentsActions {
                 } else {
                     // Only sent comments show a timestamp: date, four spaces, then time, formatted
                     // with the value from getCurrentUserName. A missing updatedAt falls back to
-                    // w_2.Q().
+                    // ZonedDateTime.now().
                     ZonedDateTime sentAt = payloadComment3.updatedAt;
                     if (sentAt == null) {
                         sentAt = ZonedDateTime.now();

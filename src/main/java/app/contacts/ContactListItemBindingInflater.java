@@ -31,7 +31,7 @@ public final class ContactListItemBindingInflater extends FunctionReferenceImpl 
         super(3, ContactListItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/eltara/k/customer/databinding/ViewHolderAddUserContactBinding;", 0);
     }
 
-    @Override // nu.Function3
+    @Override // Function3
     public Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;

@@ -34,7 +34,7 @@ public class CrashReport implements Serializable {
                 }
 
                 // '.*' stops at line breaks, so only the line before the first frame changes.
-                // "a.B: text" becomes "a.B", unless h_2 put the message back.
+                // "a.B: text" becomes "a.B", unless an HttpException put the message back.
                 stackTrace = stackTrace
                         .replaceFirst(".*" + lineSeparator + "\tat", exceptionName + lineSeparator + "\tat");
             }

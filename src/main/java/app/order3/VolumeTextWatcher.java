@@ -28,7 +28,7 @@ public final class VolumeTextWatcher implements TextWatcher {
         String valueOf = editable == null ? null : editable.toString();
         CreateOrderItemPresenter presenter = (CreateOrderItemPresenter) createOrderItemModel;
         // Only the quantity-per-hour unit is parsed as a localized decimal. Every other unit goes
-        // through wu.n_2.F instead.
+        // through StringsKt.toBigDecimalOrNull instead.
         if (CreateOrderItemUtils.getOrderItemSetting(presenter) == PourSpacing.QTY_PER_HOUR) {
             // Read on each edit, so the separator follows the current default locale.
             char dc = DecimalFormatSymbols.getInstance().getDecimalSeparator();

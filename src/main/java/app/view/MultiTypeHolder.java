@@ -29,7 +29,7 @@ public class MultiTypeHolder implements MixChooserListener, Logger {
 
     public final Object value;
     /**
-     * 0 collection, 1 clipboard, 2 ContextHolder, 3 fs.a_2, 4 OrderFormatter, 6 string list, 7
+     * 0 collection, 1 clipboard, 2 ContextHolder, 3 dagger.Lazy, 4 OrderFormatter, 6 string list, 7
      * RealConnectionPool; any other int from the int constructor holds an AtomicLong.
      */
     public int type = 0;

@@ -38,7 +38,7 @@ public final class BulkOrderLoadingErrorsResponse {
   }
 
   public int hashCode() {
-    // Hashes the list, or 0 when it is null, while equals compares the same field through c_2.a.
+    // Hashes the list, or 0 when it is null, while equals compares the same field through Intrinsics.areEqual.
     return errors == null ? 0 : errors.hashCode();
   }
 

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * State and actions for editing a customer user's configuration. Screens observe the v0_2 streams
+ * State and actions for editing a customer user's configuration. Screens observe the StateFlow streams
  * and push edits through the setters.
  */
 public interface UserConfigViewModel {

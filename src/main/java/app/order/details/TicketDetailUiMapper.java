@@ -395,7 +395,7 @@ public final class TicketDetailUiMapper {
                     // Pending items on the merged assessment give state 1, none give state 2.
                     riskState = eligibilityChecker.hasPendingItems(mergedRa) ? 1 : 2;
                 }
-                // The branch value is r.g_2.i(riskState). Values 0 to 3 each choose one risk item,
+                // The branch value is riskState - 1. Values 0 to 3 each choose one risk item,
                 // and any other value throws.
                 int riskOrdinal = riskState - 1;
                 TicketListRiskAssessmentItem riskAssessmentItem;

@@ -18,7 +18,7 @@ public final class AddressProviderLazy extends Lambda<SelectedAddressStore> impl
         this.lazyAddressProvider = lazyAddressProvider;
     }
 
-    @Override // nu.Function0
+    @Override // Function0
     public SelectedAddressStore invoke() {
         return this.lazyAddressProvider.get();
     }

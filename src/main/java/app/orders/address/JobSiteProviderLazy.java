@@ -18,7 +18,7 @@ public final class JobSiteProviderLazy extends Lambda<JobSiteSource> implements 
         this.lazyJobSiteProvider = lazyJobSiteProvider;
     }
 
-    @Override // nu.Function0
+    @Override // Function0
     public JobSiteSource invoke() {
         return this.lazyJobSiteProvider.get();
     }

@@ -18,7 +18,7 @@ public final class SearchModelLazy extends Lambda<OrderTitleSource> implements F
         this.lazySearchModel = lazySearchModel;
     }
 
-    @Override // nu.Function0
+    @Override // Function0
     public OrderTitleSource invoke() {
         return this.lazySearchModel.get();
     }

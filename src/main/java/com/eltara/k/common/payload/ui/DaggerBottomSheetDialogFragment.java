@@ -43,7 +43,7 @@ public abstract class DaggerBottomSheetDialogFragment extends BottomSheetDialogF
         return view;
     }
 
-    @Override // gs.c_2
+    @Override // HasAndroidInjector
     public AndroidInjector<Object> androidInjector() {
         DispatchingAndroidInjector<Object> injector = this.androidInjector;
         if (injector != null) {

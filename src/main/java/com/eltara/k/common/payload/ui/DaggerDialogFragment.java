@@ -23,7 +23,7 @@ public abstract class DaggerDialogFragment extends DialogFragment implements Has
         this.viewCache.clear();
     }
 
-    @Override // gs.c_2
+    @Override // HasAndroidInjector
     public AndroidInjector<Object> androidInjector() {
         DispatchingAndroidInjector<Object> injector = this.androidInjector;
         if (injector != null) {

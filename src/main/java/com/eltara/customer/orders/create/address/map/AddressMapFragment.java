@@ -108,7 +108,7 @@ public final class AddressMapFragment extends SupportMapFragment implements Addr
             super(0);
         }
 
-        @Override // nu.Function0
+        @Override // Function0
         public Object invoke() {
             AddressMapBinding viewBinding = AddressMapFragment.this.binding;
             if (viewBinding != null) {
@@ -150,7 +150,7 @@ public final class AddressMapFragment extends SupportMapFragment implements Addr
             super(0);
         }
 
-        @Override // nu.Function0
+        @Override // Function0
         public Object invoke() {
             AddressMapBinding viewBinding = AddressMapFragment.this.binding;
             if (viewBinding != null) {
@@ -204,7 +204,7 @@ public final class AddressMapFragment extends SupportMapFragment implements Addr
             super(0);
         }
 
-        @Override // nu.Function0
+        @Override // Function0
         public Object invoke() {
             AddressMapBinding viewBinding = AddressMapFragment.this.binding;
             if (viewBinding != null) {

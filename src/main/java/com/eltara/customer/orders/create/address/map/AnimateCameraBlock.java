@@ -28,7 +28,7 @@ public final class AnimateCameraBlock extends Lambda<Unit> implements Function1<
         this.zoom = f;
     }
 
-    @Override // nu.Function1
+    @Override // Function1
     public Unit invoke(GoogleMap googleMap) {
         GoogleMap map = googleMap;
         Intrinsics.checkNotNullParameter(map, "$this$awaitWhenCreated");

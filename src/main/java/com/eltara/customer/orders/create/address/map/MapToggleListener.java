@@ -24,7 +24,7 @@ public final class MapToggleListener extends Lambda<Unit> implements Function0<U
         this.fragment = addressMapFragment;
     }
 
-    @Override // nu.Function0
+    @Override // Function0
     public Unit invoke() {
         AddressMapFragment fragment = this.fragment;
         AddressMapBinding addressMapBinding = fragment.binding;

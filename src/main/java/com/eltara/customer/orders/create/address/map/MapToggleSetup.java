@@ -35,7 +35,7 @@ public final class MapToggleSetup extends Lambda<Unit> implements Function0<Unit
         this.fragment = addressMapFragment;
     }
 
-    @Override // nu.Function0
+    @Override // Function0
     public Unit invoke() {
         Drawable drawable = ContextCompat.getDrawable(this.context, this.iconRes);
         // When the drawable cannot be resolved the old icon stays, but the toggle still fades back

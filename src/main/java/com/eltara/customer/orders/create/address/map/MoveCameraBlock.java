@@ -28,7 +28,7 @@ public final class MoveCameraBlock extends Lambda<Unit> implements Function1<Goo
         this.zoom = f;
     }
 
-    @Override // nu.Function1
+    @Override // Function1
     public Unit invoke(GoogleMap googleMap) {
         GoogleMap map = googleMap;
         Intrinsics.checkNotNullParameter(map, "$this$awaitWhenCreated");
