@@ -241,7 +241,7 @@ public final class AddressMapPresenter implements AddressMapListener {
                     loadNearby = AnnouncementDao.isNullOrEmpty(selectedAddress != null ? selectedAddress.address : noAddress);
                 }
                 if (loadNearby) {
-                    this.addressViewModel.getAddressesNearLocation(newLocation, (Site) getJobSiteProvider().getJobSite().getValue()).observe(((AddressMapFragment) this.view).getLifecycleOwner(), new ResultObserver(this, newLocation));
+                    this.addressViewModel.getAddressesNearLocation(newLocation, getJobSiteProvider().getJobSite().getValue()).observe(((AddressMapFragment) this.view).getLifecycleOwner(), new ResultObserver(this, newLocation));
                 }
                 this.addressViewModel.setLocationSearchEnabled(true);
             }

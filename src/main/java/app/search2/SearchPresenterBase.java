@@ -72,7 +72,7 @@ public abstract class SearchPresenterBase<T> implements SearchPresenter<T> {
         Intrinsics.checkNotNullParameter(newText, "newText");
         // The job site is null while JobSiteSource holds no value, and the data source receives it
         // as is.
-        this.source.search(newText, (Site) getSearchSettings().getJobSite().getValue());
+        this.source.search(newText, getSearchSettings().getJobSite().getValue());
         return false;
     }
 
@@ -83,7 +83,7 @@ public abstract class SearchPresenterBase<T> implements SearchPresenter<T> {
         if (!(this instanceof SolbezaPresenter)) {
             this.view.hideSoftKeyboard();
         }
-        this.source.onItemSelected(item, (Site) getSearchSettings().getJobSite().getValue());
+        this.source.onItemSelected(item, getSearchSettings().getJobSite().getValue());
     }
 
     public boolean isEmptyResult(List<? extends T> list) {

@@ -58,7 +58,7 @@ public final class Vehicle implements Parcelable {
             if (parcel.readInt() == 0) {
                 location = null;
             } else {
-                location = (Location) Location.CREATOR.createFromParcel(parcel);
+                location = Location.CREATOR.createFromParcel(parcel);
             }
             // Java evaluates arguments left to right, so the flag, the two strings and the
             // timestamp are read in write order. Reordering these arguments would shift every read

@@ -187,7 +187,7 @@ public final class ResultObserver implements Observer {
                             // carries the current job site id, or null when no site is set.
                             AddressChooserViewModel addressChooserViewModel = addressMapPresenter.addressViewModel;
                             String siteId = null;
-                            Site site = (Site) addressMapPresenter.getJobSiteProvider().getJobSite().getValue();
+                            Site site = addressMapPresenter.getJobSiteProvider().getJobSite().getValue();
                             if (site != null) {
                                 siteId = site.siteId;
                             }
@@ -206,7 +206,7 @@ public final class ResultObserver implements Observer {
                             if (localAddress == null) {
                                 // No address was resolved for this point: use placeholder address lines.
                                 String siteId = null;
-                                Site site = (Site) addressMapPresenter.getJobSiteProvider().getJobSite().getValue();
+                                Site site = addressMapPresenter.getJobSiteProvider().getJobSite().getValue();
                                 if (site != null) {
                                     siteId = site.siteId;
                                 }

@@ -127,7 +127,7 @@ public final class CollectProductsContinuation extends SuspendLambda implements 
                 SearchDataSource mixView = successPresenter.catalogView;
                 // With no selected product, onItemSelected receives null as the list item. A
                 // missing user gives a null region.
-                Product2 product2 = (Product2) successPresenter.getOrderItemModel().getOrderItemLive().getValue();
+                Product2 product2 = successPresenter.getOrderItemModel().getOrderItemLive().getValue();
                 ProductListItem productListItem = null;
                 if (product2 != null) {
                     User user = successPresenter.getOrderItemModel().getRepository();

@@ -400,7 +400,7 @@ public final class Order implements Parcelable {
                 // The presence flag is read first, and the object is read only when the flag is
                 // nonzero, mirroring writeToParcel.
                 Address address = (Address) (parcel.readInt() == 0 ? null : Address.CREATOR.createFromParcel(parcel));
-                Location location = (Location) (parcel.readInt() == 0 ? null : Location.CREATOR.createFromParcel(parcel));
+                Location location = parcel.readInt() == 0 ? null : Location.CREATOR.createFromParcel(parcel);
                 // Java evaluates the condition first, so the flag int is always read before the
                 // value int.
                 Integer progressPercent = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());

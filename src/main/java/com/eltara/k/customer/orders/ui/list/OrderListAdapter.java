@@ -173,7 +173,7 @@ public final class OrderListAdapter extends PagedListAdapter<OrderListRow, Bindi
     @Override
     public int getItemViewType(int i) {
         Class<?> cls;
-        OrderListRow orderListItem = (OrderListRow) getItem(i);
+        OrderListRow orderListItem = getItem(i);
         Integer num = null;
         if (orderListItem != null && (cls = orderListItem.getClass()) != null) {
             num = Integer.valueOf(cls.hashCode());
@@ -196,7 +196,7 @@ public final class OrderListAdapter extends PagedListAdapter<OrderListRow, Bindi
         if (this.lifecycleOwner.getLifecycle().getCurrentState().compareTo(Lifecycle.State.CREATED) >= 0) {
             holder.dispatchLifecycleEvent(Lifecycle.Event.ON_CREATE);
         }
-        OrderListRow orderListItem = (OrderListRow) getItem(i);
+        OrderListRow orderListItem = getItem(i);
         // A placeholder slot keeps its fresh lifecycle but stays unbound.
         if (orderListItem == null) {
             return;
