@@ -16,7 +16,6 @@ public final class MainContextInit extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Dispatchers dispatchers = Dispatchers.INSTANCE;
         // Returns Dispatchers.getMain(), the same value MainScopeInit passes to CoroutineScope.
         return Dispatchers.getMain();
     }

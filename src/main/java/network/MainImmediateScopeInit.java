@@ -18,7 +18,6 @@ public final class MainImmediateScopeInit extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Dispatchers dispatchers = Dispatchers.INSTANCE;
         // Differs from MainScopeInit only in passing the result of Dispatchers.getMain().getImmediate() to CoroutineScope.
         return CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().getImmediate());
     }

@@ -18,7 +18,6 @@ public final class MainScopeInit extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Dispatchers dispatchers = Dispatchers.INSTANCE;
         // Passes Dispatchers.getMain() itself to CoroutineScope; MainImmediateScopeInit passes its getImmediate() result.
         return CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
     }

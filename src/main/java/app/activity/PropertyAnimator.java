@@ -46,7 +46,6 @@ public final class PropertyAnimator implements CoroutineScope {
         this.startValue = startValue;
         this.endValue = endValue;
         CompletableJob job = kotlinx.coroutines.JobKt.Job(null);
-        Dispatchers dispatchers = Dispatchers.INSTANCE;
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         scope = DefaultImpls.plus((Job) job, mainDispatcher);
         // the initial value is used when given, else the current property value
