@@ -63,7 +63,7 @@ class FetchTicketDataRun(
                             val flow = useCase.productUseCase.run {
                                 // Products are looked up against the site, so they are fetched
                                 // again for each new site.
-                                ProductObserverFlow(productId, site!!)
+                                ProductObserverFlow(productId, site)
                             }
                             flow
                         }

@@ -17,7 +17,7 @@ class FetchAndObserveProductUseCase(val productRepository: ProductRepository) {
      * The states of one product looked up against [site] (see ProductObserveRun), run anew for
      * each collector.
      */
-    inner class ProductObserverFlow(private val productId: String, private val site: Site) : Flow<ViewState<Product2>> {
+    inner class ProductObserverFlow(private val productId: String, private val site: Site?) : Flow<ViewState<Product2>> {
         override suspend fun collect(collector: FlowCollector<ViewState<Product2>>) {
             ProductObserveRun(this@FetchAndObserveProductUseCase, productId, site)(collector)
         }

@@ -16,7 +16,7 @@ import site.model.Site
 class ProductObserveRun(
     private val useCase: FetchAndObserveProductUseCase,
     private val productId: String,
-    private val product: Site,
+    private val product: Site?,
 ) {
     suspend operator fun invoke(flow: FlowCollector<ViewState<Product2>>) {
         val initialState = useCase.productRepository.fetchProduct(

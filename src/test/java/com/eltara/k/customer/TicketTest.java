@@ -101,6 +101,18 @@ public class TicketTest {
     }
 
     @Test
+    public void aTicketOfAnOrderWithoutJobSiteShowsItsAdditive() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            // The order names no job site; the load carries an additive.
+            backend.store().order("order-1").remove("jobsite_id");
+            backend.store().changePayload("payload-2", com.google.gson.JsonParser.parseString("{\"additives\": [{\"product_item_id\": \"item-2\", \"quantity\": \"2\"}]}").getAsJsonObject());
+            PayloadDetailsActivity activity = openTicket(backend);
+            List<String> shown = AppStart.texts(activity.getWindow().getDecorView());
+            assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("Retarder")));
+        }
+    }
+
+    @Test
     public void theQrCodeOfTheOrderShowsAtFullBrightness() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             PayloadDetailsActivity activity = openTicket(backend);
