@@ -170,6 +170,10 @@ public final class OrderDisplayFormatter {
         return date + " - " + dateUtils.formatLocalTime(dateUtils.getOrderStart(order));
     }
 
+    /**
+     * The order's reference; without one, the external id of the payload's order item. Null when
+     * neither is there.
+     */
     @Nullable
     public final String getSiteName(@Nullable Order order, @Nullable Payload payload) {
         String siteName = null;
@@ -186,7 +190,7 @@ public final class OrderDisplayFormatter {
                         }
                     }
                     if (orderItem != null) {
-                        siteName = orderItem.name;
+                        siteName = orderItem.externalId;
                     }
                 }
             }

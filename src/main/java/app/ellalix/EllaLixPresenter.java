@@ -67,8 +67,8 @@ public final class EllaLixPresenter implements EllaLixContract {
 	}
 
 	public final String orderReferenceText() {
-		// Empty when no ticket is selected. Otherwise it is the site name formatted for the user's
-		// region, or the not-available text when there is no site name.
+		// Empty when no ticket is selected. Otherwise it is the order reference (or its item's external
+		// id) formatted for the user's region, or the not-available text when there is neither.
 		String str = "";
 		CustomerTicketsData findSelectedTicket = findSelectedTicket();
 		if (findSelectedTicket != null) {

@@ -101,6 +101,25 @@ public class TicketTest {
     }
 
     @Test
+    public void sharingATicketOfAnOrderWithoutReferenceNamesItsItemsNumber() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            // The order has no reference of its own; its item carries its number and a description.
+            com.google.gson.JsonObject item = backend.store().order("order-1").getAsJsonArray("order_items").get(0).getAsJsonObject();
+            backend.store().order("order-1").addProperty("order_reference", "");
+            item.addProperty("external_id", "2001");
+            item.addProperty("description", "North slab");
+            PayloadDetailsActivity activity = openTicket(backend);
+            AppStart.touch(activity.findViewById(R.id.actionShare));
+            AppStart.touch(sheet(activity).getDialog().findViewById(R.id.share));
+            AppStart.settle(500);
+            AppStart.touch(sheet(activity).getDialog().findViewById(R.id.thisTicket));
+            Intent chooser = AppStart.nextScreen((CustomerApplication) activity.getApplication());
+            String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+            assertTrue(text, text.startsWith("Here is delivery ticket T-5002 of order 2001."));
+        }
+    }
+
+    @Test
     public void aTicketOfAnOrderWithoutJobSiteShowsItsAdditive() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             // The order names no job site; the load carries an additive.
