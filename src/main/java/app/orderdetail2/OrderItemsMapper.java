@@ -442,7 +442,7 @@ public final class OrderItemsMapper {
                         final int textColor = batchStatus == BatchStatus.DELIVERED ? R.color.fontPrimaryLight : R.color.fontPrimaryDark;
                         final float elevation = batchStatus == BatchStatus.DELIVERED ? 0.0f : 4.0f;
                         final String vehicleName = OrderUiUtils.getDisplayValue(vehicle, this.strings);
-                        final PayloadVolume deliveredVolume = payload.volume;
+                        final PayloadVolume deliveredVolume = payload.cumulativeQuantity;
                         BigDecimal volume;
                         // Uses the delivered volume when present and falls back to the payload's
                         // planned volume.

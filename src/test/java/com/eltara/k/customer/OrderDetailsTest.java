@@ -69,6 +69,31 @@ public class OrderDetailsTest {
     }
 
     @Test
+    public void aTruckRowShowsTheTotalLoadedSoFar() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            OrderDetailsActivity activity = openOrder1(backend);
+            for (int waited = 0; waited < 10000 && activity.findViewById(R.id.totalLoad) == null; waited += 200) {
+                AppStart.settle(200);
+            }
+            // Payload 2 carries 8 of a cumulative 16: its row's total reads 16, its load 8.
+            List<String> totals = new java.util.ArrayList<>();
+            collectTotals(activity.getWindow().getDecorView(), totals);
+            assertTrue(totals.toString(), totals.contains("16 m³"));
+        }
+    }
+
+    private static void collectTotals(View view, List<String> totals) {
+        if (view.getId() == R.id.totalLoad) {
+            totals.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectTotals(((android.view.ViewGroup) view).getChildAt(i), totals);
+            }
+        }
+    }
+
+    @Test
     public void theAdditionalInformationOpensInFull() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             backend.store().order("order-1").addProperty("additional_information", "Call the foreman at the gate");
