@@ -51,7 +51,7 @@ internal suspend fun TelnoRioPresenter.refreshPayloadHeaderContinuation(
             textColorRes = if (payload.payload.status == BatchStatus.DELIVERED) R.color.fontPrimaryLight else R.color.fontPrimaryDark,
             strokeWidthDp = if (payload.payload.status == BatchStatus.DELIVERED) 0f else 4f,
             payloadVolumeText = multiTypeHolder.formatPayloadVolume(payload.payload, orderUnit),
-            quantityText = multiTypeHolder.formatTotalVolume(payload.payload.volume?.value ?: payload.payload.cumulativeQuantity.value, orderUnit),
+            quantityText = multiTypeHolder.formatTotalVolume(payload.payload.cumulativeQuantity?.value ?: payload.payload.volume.value, orderUnit),
             truckNumberText = OrderUiUtils.getDisplayValue(payload.vehicle, resourceProvider.stringProvider),
             statusText = OrderUiUtils.statusText(payload.payload, resourceProvider.orderDisplayFormatter, resourceProvider.stringProvider)!!,
             notificationText = notificationText,

@@ -74,6 +74,17 @@ public class TicketTest {
     }
 
     @Test
+    public void theTicketsHeaderShowsItsLoadAndTheTotalLoadedSoFar() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            PayloadDetailsActivity activity = openTicket(backend);
+            AppStart.settle(1000);
+            // Payload 2 carries 8 of a cumulative 16.
+            String header = ((TextView) activity.getWindow().getDecorView().findViewWithTag("paperTicketPayloadHeader")).getText().toString();
+            assertTrue(header, header.contains("8 m³ / 16 m³"));
+        }
+    }
+
+    @Test
     public void sharingATicketSendsItsDownloadLink() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             PayloadDetailsActivity activity = openTicket(backend);
