@@ -6,6 +6,7 @@ import java.io.PrintWriter;
 import java.io.Serializable;
 import java.io.StringWriter;
 import java.util.Calendar;
+import java.util.Date;
 
 import app.json.GsonHolder;
 
@@ -15,10 +16,17 @@ import app.json.GsonHolder;
 
 public class CrashReport implements Serializable {
 
+    public int status;
+    public String code;
+    public String message;
+    public Date timestamp;
     public String stackTrace;
 
     public CrashReport(int status, String code, String message, Throwable throwable) {
-        Calendar.getInstance().getTime();
+        this.status = status;
+        this.code = code;
+        this.message = message;
+        timestamp = Calendar.getInstance().getTime();
 
         if (throwable != null) {
             StringWriter sw = new StringWriter();

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.eltara.k.customer.R;
 import com.instabug.bug.SentReports;
 import com.instabug.bug.view.reporting.ReportingContainerActivity;
+import com.eltara.k.customer.app.ui.StartActivity;
 import manager.BugReportingManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSensorManager;
 import stubs.backend.BackendServer;
 
@@ -58,6 +60,22 @@ public class BugReportTest {
             assertEquals(1, SentReports.getAll().size());
             assertEquals("The map shows no trucks", SentReports.getAll().get(0).message);
             assertTrue(activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void theLinesTheAppLogsReachTheBugReportLog() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            CustomerApplication app = AppStart.start(backend);
+            Robolectric.buildActivity(StartActivity.class).setup();
+            AppStart.online(app);
+            AppStart.nextScreen(app);
+            boolean logged = false;
+            for (int waited = 0; waited < 5000 && !logged; waited += 200) {
+                AppStart.settle(200);
+                logged = ShadowLog.getLogsForTag("InstabugLog").stream().anyMatch(l -> l.msg.contains("User not registered, opening onboarding screen"));
+            }
+            assertTrue(ShadowLog.getLogsForTag("InstabugLog").toString(), logged);
         }
     }
 }
