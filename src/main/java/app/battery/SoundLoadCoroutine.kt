@@ -5,6 +5,12 @@ import java.io.IOException
 import kotlinx.coroutines.withContext
 
 internal suspend fun loadSound(presenter: PlugSoundPresenter, soundName: String) {
+    // Loading is asynchronous: the new sample plays once it is ready (status 0), not at once.
+    presenter.soundPool.setOnLoadCompleteListener { _, soundId, status ->
+        if (status == 0) {
+            presenter.soundPool.play(soundId, 1f, 1f, 1, 0, 1f)
+        }
+    }
     // Opening the asset file runs on the IO context rather than the caller's.
     val soundId = withContext(presenter.coroutineHelper.ioContext) {
         try {
@@ -28,6 +34,5 @@ internal suspend fun loadSound(presenter: PlugSoundPresenter, soundName: String)
     }
     if (soundId != null) {
         presenter.soundIds[soundName] = soundId
-        presenter.soundPool.play(soundId, 1f, 1f, 1, 0, 1f)
     }
 }
