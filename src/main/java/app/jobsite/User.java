@@ -76,29 +76,29 @@ public final class User{
 		this.signalingType = signalingType;
 	}
 
-	// Only the id, user type and user preferences are taken from the arguments; any other field not kept by the mask becomes null.
+	// Every field not kept by the mask is taken from the arguments.
 	public static User copy$default(User user, String userId, String externalId, String deviceId, List siteIds, List roles, List permissions, UserType userType, String givenName, String lastName, String companyId, String email, String systemId, Region region, List legalDocuments, UserPreferences userPreferences, UserSettings userSettings, SignerType signalingType, int i) {
-		// A set bit in i keeps this user's value. A clear bit gives null, except bits 1, 64 and
+		// A set bit in i keeps this user's value. A clear bit takes the argument, as do bits 1, 64 and
 		// 16384, which take the argument. For example, i = 0x1FFBF keeps everything except the
-		// user type. Bits 8, 16, 32 and 8192 must be set, or the list becomes null and is rejected
+		// user type. Bits 8, 16, 32 and 8192 must be set or given a non-null list; a null list is rejected
 		// by the checks below.
 		String userId2 = (i & 1) != 0 ? user.userId : userId;
-		String externalId2 = (i & 2) != 0 ? user.externalId : null;
-		String deviceId2 = (i & 4) != 0 ? user.deviceId : null;
-		List siteIds2 = (i & 8) != 0 ? user.siteIds : null;
-		List roles2 = (i & 16) != 0 ? user.roles : null;
-		List permissions2 = (i & 32) != 0 ? user.permissions : null;
+		String externalId2 = (i & 2) != 0 ? user.externalId : externalId;
+		String deviceId2 = (i & 4) != 0 ? user.deviceId : deviceId;
+		List siteIds2 = (i & 8) != 0 ? user.siteIds : siteIds;
+		List roles2 = (i & 16) != 0 ? user.roles : roles;
+		List permissions2 = (i & 32) != 0 ? user.permissions : permissions;
 		UserType userType2 = (i & 64) != 0 ? user.userType : userType;
-		String givenName2 = (i & 128) != 0 ? user.givenName : null;
-		String lastName2 = (i & 256) != 0 ? user.lastName : null;
-		String companyId2 = (i & 512) != 0 ? user.companyId : null;
-		String email2 = (i & 1024) != 0 ? user.email : null;
-		String systemId2 = (i & 2048) != 0 ? user.systemId : null;
-		Region region2 = (i & 4096) != 0 ? user.region : null;
-		List legalDocuments2 = (i & 8192) != 0 ? user.legalDocuments : null;
+		String givenName2 = (i & 128) != 0 ? user.givenName : givenName;
+		String lastName2 = (i & 256) != 0 ? user.lastName : lastName;
+		String companyId2 = (i & 512) != 0 ? user.companyId : companyId;
+		String email2 = (i & 1024) != 0 ? user.email : email;
+		String systemId2 = (i & 2048) != 0 ? user.systemId : systemId;
+		Region region2 = (i & 4096) != 0 ? user.region : region;
+		List legalDocuments2 = (i & 8192) != 0 ? user.legalDocuments : legalDocuments;
 		UserPreferences userPreferences2 = (i & 16384) != 0 ? user.userPreferences : userPreferences;
-		UserSettings userSettings2 = (32768 & i) != 0 ? user.userSettings : null;
-		SignerType signalingType2 = (i & 65536) != 0 ? user.signalingType : null;
+		UserSettings userSettings2 = (32768 & i) != 0 ? user.userSettings : userSettings;
+		SignerType signalingType2 = (i & 65536) != 0 ? user.signalingType : signalingType;
 		Intrinsics.checkNotNullParameter(userId2, "id");
 		Intrinsics.checkNotNullParameter(siteIds2, "siteIds");
 		Intrinsics.checkNotNullParameter(roles2, "roles");

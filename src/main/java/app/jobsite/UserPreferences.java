@@ -45,7 +45,7 @@ public final class UserPreferences implements Parcelable {
 
 	/**
 	 * A set bit keeps the existing value, and a clear bit takes the argument. The bits are 1 for
-	 * sites, 2 for users, 4 for settings and 8 for the unknown-profile flag. Unlike
+	 * sites, 2 for users, 4 for settings and 8 for the unknown-profile flag. As in
 	 * User.copy$default, no field falls back to null.
 	 */
 	public static UserPreferences copy$default(UserPreferences userPreferences, List sitesSelected, List usersSelected, NotificationSettings notificationSettings, boolean includeUnknownProfile, int i) {

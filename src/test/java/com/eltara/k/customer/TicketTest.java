@@ -196,6 +196,16 @@ public class TicketTest {
     }
 
     @Test
+    public void aCopyOfACommentsAuthorTakesTheNameItIsGiven() {
+        // The comments show a driver's comment through a copy of its author; a copy given a name keeps it.
+        app.jobsite.User author = new app.jobsite.User("user-1", null, null, List.of(), List.of(), List.of(), app.jobsite.UserType.DRIVER,
+                "Alex", "Foreman", null, null, null, null, List.of(), null, null, null);
+        app.jobsite.User copy = app.jobsite.User.copy$default(author, null, null, null, null, null, null, null, "Sam",
+                null, null, null, null, null, null, null, null, null, 0x1FF7F);
+        assertEquals("Sam", copy.givenName);
+    }
+
+    @Test
     public void thePaperlessRowAndTheSafetyWarningsOpenTheirPages() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             backend.store().order("order-1").addProperty("print_batch_weights", true);
