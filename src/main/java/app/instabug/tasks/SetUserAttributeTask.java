@@ -37,9 +37,9 @@ public class SetUserAttributeTask implements tasks.Task {
             String key = this.key;
             String value = this.value;
             Objects.requireNonNull(instabugDelegate);
-            // Storing is handed to StoreUserAttributeTask on the IO executor and may finish after
-            // run returns.
-            AppExecutors.getIoExecutor().execute(new StoreUserAttributeTask(key, value));
+            // Storing is handed to StoreUserAttributeTask on the user attributes executor, the one
+            // removals use, and may finish after run returns.
+            AppExecutors.getUserAttributesExecutor().execute(new StoreUserAttributeTask(key, value));
         }
         Logger2.apiCall("Instabug", "setUserAttribute");
     }
