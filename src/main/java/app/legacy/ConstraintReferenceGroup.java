@@ -7,6 +7,7 @@ import android.view.ViewParent;
 
 import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.R;
 
 public abstract class ConstraintReferenceGroup extends ConstraintHelper {
     public boolean applyVisibility;
@@ -22,7 +23,7 @@ public abstract class ConstraintReferenceGroup extends ConstraintHelper {
         super.init(attrs);
 
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, AttrIds.emptyAttrsB);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ConstraintLayout_Layout);
 
             int count = a.getIndexCount();
             for (int i = 0; i < count; i++) {
