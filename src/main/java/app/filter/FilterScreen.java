@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 public interface FilterScreen {
 
     /**
-     * Fills in defaults for the snackbar call. The showSnackbar call never passes the action text.
+     * Fills in defaults for the snackbar call. With bit 4 set, no action text is passed.
      */
     final class FilterScreenDefaults {
         /** Shows a snackbar on the screen; the mask selects which arguments take their defaults. */
@@ -21,7 +21,7 @@ public interface FilterScreen {
             boolean showPersistent = (mask & 2) != 0 ? false : persistent;
             // With bit 8 set, the shared no-op action is passed. Otherwise the caller's action is passed.
             Function0 defaultAction = (mask & 8) != 0 ? EmptyAction.instance : action;
-            ((BaseActivity) screen).showSnackbar(message, showPersistent, null, defaultAction);
+            ((BaseActivity) screen).showSnackbar(message, showPersistent, (mask & 4) != 0 ? null : actionText, defaultAction);
         }
 
         /**
