@@ -20,12 +20,12 @@ public final class NewOrderInformation {
     this.didResetList = didResetList;
   }
 
-  // The orderId and status arguments are unused: a set mask bit copies them from information, otherwise they become null
+  // A set mask bit copies orderId and status from information, a clear bit takes the argument
   public static NewOrderInformation copy(NewOrderInformation information, String orderId, OrderStatus status, boolean shouldSlideIn, boolean didResetFilter, boolean didResetList, int mask) {
-    String newOrderId = (mask & 1) != 0 ? information.orderId : null;
-    OrderStatus newStatus = (mask & 2) != 0 ? information.status : null;
+    String newOrderId = (mask & 1) != 0 ? information.orderId : orderId;
+    OrderStatus newStatus = (mask & 2) != 0 ? information.status : status;
     // Bits 4, 8 and 0x10 keep this instance's flag, and a clear bit takes the argument. For
-    // example, mask 0x1F copies everything, and mask 0 gives null id and status with the three
+    // example, mask 0x1F copies everything, and mask 0 gives the given id and status with the three
     // given flags.
     boolean newShouldSlideIn = (mask & 4) != 0 ? information.shouldSlideIn : shouldSlideIn;
     boolean newDidResetFilter = (mask & 8) != 0 ? information.didResetFilter : didResetFilter;
