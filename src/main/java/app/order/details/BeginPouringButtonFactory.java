@@ -22,6 +22,6 @@ public final class BeginPouringButtonFactory extends Lambda implements Function0
 
     @Override
     public final TicketListBigButtonInverted invoke() {
-        return new TicketListBigButtonInverted("BUTTON_CHANGE_STATE_ID", this.this$0.strings.getString(R.string.kMDapp_payloadDetail_buttonLabel_beginPouring), null, TicketListAction.ShareAction.instance, true);
+        return new TicketListBigButtonInverted("BUTTON_CHANGE_STATE_ID", this.this$0.strings.getString(R.string.kMDapp_payloadDetail_buttonLabel_beginPouring), null, TicketListAction.OpenDocumentAction.instance, true);
     }
 }
