@@ -58,6 +58,7 @@ public class ReviewPresenter extends BasePresenter {
                     request.addOnFailureListener(new ReviewRequestFailureCallback(callback));
                     ReviewReadyCallback readyCallback = new ReviewReadyCallback(callback);
                     request.addOnCompleteListener(TaskExecutors.MAIN_THREAD, readyCallback);
+                    request.addOnSuccessListener(TaskExecutors.MAIN_THREAD, info -> reviewInfo = (ReviewInfo) info);
                 } catch (Exception e) {
                     Logger2.logError("PlayStoreUtils",
                             e.getMessage() != null ? e.getMessage() : "GooglePlay in-app review request failed", e);
