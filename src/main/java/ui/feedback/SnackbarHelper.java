@@ -44,11 +44,9 @@ public final class SnackbarHelper {
         if ((mask & 16) != 0) {
             duration = -1;
         }
-        // The action is only passed on when its default is requested
+        // The given action is passed on; bit 32 replaces it with the no-op default
         if ((mask & 32) != 0) {
             onActionClicked = NoOpAction.INSTANCE;
-        } else {
-            onActionClicked = null;
         }
         return snackbarHelper.showSnackbarOnView(view, message, null, isError, duration, onActionClicked);
     }
