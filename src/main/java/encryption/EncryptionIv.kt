@@ -23,6 +23,7 @@ public object EncryptionIv {
                 //so that one thread initializes and the others
                 //wait using the synchronized to use the initialized instance.
                 synchronized(IvKeyStore) {
+                    if (EncryptedPrefs.getEncryptedIv().isNotEmpty()) return@synchronized
                     val keyStore = IvKeyStore.keyStore
                     // Create RSA keys if they don't exist.
                     if (keyStore != null && !keyStore.containsAlias("iv_rsa_keys")) {
