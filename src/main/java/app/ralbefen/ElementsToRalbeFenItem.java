@@ -47,16 +47,12 @@ public final class ElementsToRalbeFenItem implements Entry {
      * clear, the passed argument is kept.
      */
     public static ElementsToRalbeFenItem copy$default(ElementsToRalbeFenItem elementsToRalbeFenItem, PourElement pourElement, String text, boolean isRecent, boolean isSelected, boolean isLast, int mask) {
-        // Element and text are only taken from the source item; an unset bit leaves them null
+        // Bits 1 and 2 take the element and text from the source item in the same way
         if ((mask & 1) != 0) {
             pourElement = elementsToRalbeFenItem.pourElement;
-        } else {
-            pourElement = null;
         }
         if ((mask & 2) != 0) {
             text = elementsToRalbeFenItem.text;
-        } else {
-            text = null;
         }
         if ((mask & 4) != 0) {
             isRecent = elementsToRalbeFenItem.isRecent;
