@@ -69,7 +69,7 @@ public final class CollectProductsContinuation extends SuspendLambda implements 
                     // 8 is GONE, so the list is hidden while loading.
                     searchList.setVisibility(View.GONE);
                 }
-                ((MixChooserFragment) loadingPresenter.view).clearLoadingIndicator();
+                ((MixChooserFragment) loadingPresenter.view).hideErrorMessage();
             }
             MixChooserPresenter successPresenter = this.this$0;
             Site searchFilter = this.$searchFilter;

@@ -32,6 +32,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -221,6 +227,33 @@ public class PlaceOrderTest {
             shadowOf(wizard).clickMenuItem(R.id.actionClearAll);
             AppStart.settle(3000);
             assertTrue(AppStart.texts(shown(wizard).requireView()).contains("Show 2 results"));
+        }
+    }
+
+    /** The mix chooser shows its loading indicator while the region's default mix, which the site does not list, is asked for; the mixes replace it. */
+    @Test
+    public void theMixChooserShowsItsProgressWhileItsMixesLoad() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            backend.store().userByPhone("+1", "2015550101").getAsJsonObject("region").addProperty("default_grout_item_id", "item-3");
+            // The back end answers for that mix only once the indicator has been looked at.
+            java.lang.reflect.Field field = BackendServer.class.getDeclaredField("rest");
+            field.setAccessible(true);
+            MockWebServer rest = (MockWebServer) field.get(backend);
+            Dispatcher served = rest.getDispatcher();
+            CountDownLatch answer = new CountDownLatch(1);
+            rest.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                    answer.await(request.getPath().endsWith("/items/item-3") ? 10 : 0, TimeUnit.SECONDS);
+                    return served.dispatch(request);
+                }
+            });
+            CreateOrderActivity wizard = toMixChooser(backend);
+            View progress = shown(wizard).requireView().findViewById(R.id.backgroundLoadingIndicatorProgressBar);
+            assertTrue(progress.isShown());
+            answer.countDown();
+            AppStart.settle(2000);
+            assertFalse(progress.isShown());
         }
     }
 
