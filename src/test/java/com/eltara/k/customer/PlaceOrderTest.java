@@ -32,8 +32,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -230,28 +231,33 @@ public class PlaceOrderTest {
         }
     }
 
+    /** Requests whose path holds this part get what the supplier gives, or the back end's own answer when it gives null. */
+    private static void intercept(BackendServer backend, String part, Supplier<MockResponse> answer) throws Exception {
+        java.lang.reflect.Field field = BackendServer.class.getDeclaredField("rest");
+        field.setAccessible(true);
+        MockWebServer rest = (MockWebServer) field.get(backend);
+        Dispatcher served = rest.getDispatcher();
+        rest.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                MockResponse instead = request.getPath().contains(part) ? answer.get() : null;
+                return instead != null ? instead : served.dispatch(request);
+            }
+        });
+    }
+
     /** The mix chooser shows its loading indicator while the region's default mix, which the site does not list, is asked for; the mixes replace it. */
     @Test
     public void theMixChooserShowsItsProgressWhileItsMixesLoad() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             backend.store().userByPhone("+1", "2015550101").getAsJsonObject("region").addProperty("default_grout_item_id", "item-3");
             // The back end answers for that mix only once the indicator has been looked at.
-            java.lang.reflect.Field field = BackendServer.class.getDeclaredField("rest");
-            field.setAccessible(true);
-            MockWebServer rest = (MockWebServer) field.get(backend);
-            Dispatcher served = rest.getDispatcher();
-            CountDownLatch answer = new CountDownLatch(1);
-            rest.setDispatcher(new Dispatcher() {
-                @Override
-                public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                    answer.await(request.getPath().endsWith("/items/item-3") ? 10 : 0, TimeUnit.SECONDS);
-                    return served.dispatch(request);
-                }
-            });
+            CompletableFuture<MockResponse> answer = new CompletableFuture<>();
+            intercept(backend, "/items/item-3", () -> answer.completeOnTimeout(null, 10, TimeUnit.SECONDS).join());
             CreateOrderActivity wizard = toMixChooser(backend);
             View progress = shown(wizard).requireView().findViewById(R.id.backgroundLoadingIndicatorProgressBar);
             assertTrue(progress.isShown());
-            answer.countDown();
+            answer.complete(null);
             AppStart.settle(2000);
             assertFalse(progress.isShown());
         }
@@ -288,6 +294,22 @@ public class PlaceOrderTest {
             AppStart.settle(3000);
             assertTrue(String.valueOf(shown(wizard)), shown(wizard) instanceof CreateOrderLogisticsFragment);
             assertEquals("5 Quarry Lane\nSpringfield IL 12346\nUS", ((TextView) wizard.findViewById(R.id.jobSiteAddressText)).getText().toString());
+        }
+    }
+
+    /** An address search that fails while the device is online says the server could not be reached, not that the device is offline. */
+    @Test
+    public void aFailedAddressSearchOnlineSaysUnableToConnect() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            backend.store().userByPhone("+1", "2015550101").getAsJsonArray("permissions").add("DESTINATION_WRITE");
+            intercept(backend, "geocode/json", () -> new MockResponse().setResponseCode(500));
+            CreateOrderActivity wizard = toLogistics(backend);
+            AppStart.touch(wizard.findViewById(R.id.addressInput));
+            AppStart.settle(3000);
+            ((TextView) wizard.findViewById(R.id.search_src_text)).setText("Quarry");
+            AppStart.settle(3000);
+            List<String> texts = AppStart.texts(wizard.getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.contains(wizard.getString(R.string.kMapp_title_unableToConnect)));
         }
     }
 

@@ -282,7 +282,7 @@ public abstract class SearchFragment<T extends Entry, V extends ListViewHolder<T
     public void showErrorWithCancel(Function0<Unit> function0) {
         BackgroundLoadingIndicator backgroundLoadingIndicator = (BackgroundLoadingIndicator) findCachedView(R.id.loadingIndicator);
         if (backgroundLoadingIndicator != null) {
-            backgroundLoadingIndicator.showErrorState(new ActionRunnable(function0, 9), true);
+            backgroundLoadingIndicator.showErrorState(new ActionRunnable(function0, 9), false);
         }
     }
 
@@ -290,7 +290,7 @@ public abstract class SearchFragment<T extends Entry, V extends ListViewHolder<T
     public void showErrorWithRetry(Function0<Unit> function0) {
         BackgroundLoadingIndicator backgroundLoadingIndicator = (BackgroundLoadingIndicator) findCachedView(R.id.loadingIndicator);
         if (backgroundLoadingIndicator != null) {
-            backgroundLoadingIndicator.showErrorState(new ActionRunnable(function0, 8), false);
+            backgroundLoadingIndicator.showErrorState(new ActionRunnable(function0, 8), true);
         }
     }
 
