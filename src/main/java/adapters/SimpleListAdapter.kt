@@ -27,7 +27,7 @@ abstract class SimpleListAdapter<T : Entry, V : ListViewHolder<T>>
     open fun showEmptyState(): Boolean = false
 
     override fun isHeaderPosition(position: Int): Boolean {
-        return position < itemCount && items[position] is ListEntry
+        return position < items.size && items[position] is ListEntry
     }
 
     override fun getHeaderType(position: Int): Int = getItemViewType(position)
@@ -104,7 +104,9 @@ abstract class SimpleListAdapter<T : Entry, V : ListViewHolder<T>>
             val diffResult = withContext(context) {
                 DiffUtil.calculateDiff(EntryDiffCallback(items, newItems), true)
             }
-            diffResult.dispatchUpdatesTo(this@SimpleListAdapter)
+            // The empty state's placeholder row is not in the diff, so a change to or from no items
+            // redraws the list whole.
+            if (showEmptyState() && (oldItems.isEmpty() || newItems.isEmpty())) notifyDataSetChanged() else diffResult.dispatchUpdatesTo(this@SimpleListAdapter)
             items = newItems
             yield()
             // The 200 ms pause spaces out updates; only after it does updating clear and a queued

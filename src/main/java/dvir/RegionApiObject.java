@@ -195,7 +195,7 @@ public final class RegionApiObject {
         // reference adds 0 and a boolean adds 1 or 0. Reordering the steps changes every resulting
         // hash.
         int hashCode = (this.id == null ? 0 : this.id.hashCode()) * 31;
-        hashCode = (hashCode + this.systemId.hashCode()) * 31;
+        hashCode = (hashCode + (this.systemId == null ? 0 : this.systemId.hashCode())) * 31;
         hashCode = (hashCode + (this.fullName == null ? 0 : this.fullName.hashCode())) * 31;
         hashCode = (hashCode + (this.dispatchPhoneNumber == null ? 0 : this.dispatchPhoneNumber.hashCode())) * 31;
         hashCode = (hashCode + (this.defaultGroutItemId == null ? 0 : this.defaultGroutItemId.hashCode())) * 31;
@@ -213,8 +213,8 @@ public final class RegionApiObject {
         hashCode = (hashCode + (this.isEbmRegion ? 1 : 0)) * 31;
         // The two pour lists are added with the running hash and 31, in the same
         // position as in equals.
-        hashCode = (hashCode + this.pourMethods.hashCode()) * 31;
-        hashCode = (hashCode + this.pourElements.hashCode()) * 31;
+        hashCode = (hashCode + (this.pourMethods == null ? 0 : this.pourMethods.hashCode())) * 31;
+        hashCode = (hashCode + (this.pourElements == null ? 0 : this.pourElements.hashCode())) * 31;
         hashCode = (hashCode + (this.defaultPourMethod == null ? 0 : this.defaultPourMethod.hashCode())) * 31;
         hashCode = (hashCode + (this.defaultPourElement == null ? 0 : this.defaultPourElement.hashCode())) * 31;
         // The last field is added without a final multiply by 31.

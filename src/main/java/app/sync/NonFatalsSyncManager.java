@@ -17,7 +17,7 @@ import callbacks.ErrorCallback;
 
 import registry.ObjectRegistry;
 
-import nonfatals.NonFatalReport;
+import nonfatal.NonFatalReport;
 
 import org.json.JSONArray;
 
